@@ -1,0 +1,7 @@
+package com.galtevia.api;
+
+/**
+ * No members are declared, so implementing this adds no obligations.
+ */
+public interface ApiFeature {
+}

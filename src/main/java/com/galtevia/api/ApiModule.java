@@ -1,0 +1,7 @@
+package com.galtevia.api;
+
+/**
+ * Declares no members, so implementing it requires nothing.
+ */
+public interface ApiModule {
+}

@@ -1,0 +1,7 @@
+package com.galtevia.api;
+
+/**
+ * Marker interface that declares no members at all.
+ */
+public interface ApiRole {
+}

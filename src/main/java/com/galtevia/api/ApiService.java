@@ -1,0 +1,7 @@
+package com.galtevia.api;
+
+/**
+ * Declares no members; ApiDefaultImpl implements it with an empty body.
+ */
+public interface ApiService {
+}

@@ -1,0 +1,10 @@
+package com.galtevia.api;
+
+import com.galtevia.data.maps.TileNumber;
+
+public interface TileApi {
+    /**
+     * Loads tiles for one tile number and named layer, with an allowCachedOnError flag.
+     */
+    qd.j loadTiles(TileNumber tileNumber, String layer, boolean allowCachedOnError);
+}

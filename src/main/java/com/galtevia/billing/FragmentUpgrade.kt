@@ -1,0 +1,147 @@
+package com.galtevia.billing
+
+import app.base.BaseFragment
+import app.base.GalteviaBaseActivity
+import com.galtevia.R
+import com.galtevia.app.GalteviaApplication
+import com.galtevia.service.AlertType
+import com.galtevia.service.AnalyticsScreen
+import com.galtevia.service.PaymentAuthorizationService
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+
+class FragmentUpgrade : BaseFragment() {
+
+    var plusPurchaseButton: Button? = null
+    var adFreePurchaseButton: Button? = null
+    var plusPriceText: TextView? = null
+    var adFreePriceText: TextView? = null
+
+    var plusPlanContainer: View? = null
+    var supporterPlanContainer: View? = null
+    var basicPlanContainer: View? = null
+    var supporterPurchaseButton: Button? = null
+    var supporterPriceText: TextView? = null
+    var premiumPlanContainer: View? = null
+
+    var restorePurchaseButton: Button? = null
+    var descriptionText: TextView? = null
+
+    /**
+     * Services are injected here so they are set before onViewCreated and onResume use them.
+     * Without an injector, nothing is injected.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        (requireActivity() as GalteviaBaseActivity).galteviaApplication.injector?.apply {
+            inject(this@FragmentUpgrade)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // If inflation fails, no view is returned. onViewCreated then never runs and the screen
+        // stays empty.
+        return try {
+            inflater.inflate(R.layout.fragment_upgrade, container, false)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        analyticsService.trackScreen(
+            activity,
+            "screen_upgrade",
+            AnalyticsScreen.BILLING,
+            null
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        basicPlanContainer = view.findViewById(R.id.upgrade_card_free)
+        premiumPlanContainer = view.findViewById(R.id.upgrade_card_complete)
+        plusPlanContainer = view.findViewById(R.id.upgrade_card_plus)
+        supporterPlanContainer = view.findViewById(R.id.upgrade_card_supporter)
+
+        plusPurchaseButton = view.findViewById(R.id.button_purchase_upgrade_plus)
+        adFreePurchaseButton = view.findViewById(R.id.button_purchase_upgrade_adfree)
+        supporterPurchaseButton = view.findViewById(R.id.button_purchase_support)
+        restorePurchaseButton = view.findViewById(R.id.button_restore_purchase)
+        plusPurchaseButton?.setOnClickListener(UpgradeClickListener(this, 2))
+        adFreePurchaseButton?.setOnClickListener(UpgradeClickListener(this, 3))
+        supporterPurchaseButton?.setOnClickListener(UpgradeClickListener(this, 4))
+        restorePurchaseButton?.setOnClickListener(UpgradeClickListener(this, 5))
+        plusPriceText = view.findViewById(R.id.textview_plus_price)
+        adFreePriceText = view.findViewById(R.id.textview_adfree_price)
+        supporterPriceText = view.findViewById(R.id.textview_supporter_purchase)
+        descriptionText = view.findViewById(R.id.textview_description_plan)
+
+        // These are the default card states from plusFeaturesActive. They hold until
+        // checkPurchasedProducts overrides them.
+        basicPlanContainer?.visibility = if (GalteviaApplication.plusFeaturesActive) View.GONE else View.VISIBLE
+        premiumPlanContainer?.visibility = if (GalteviaApplication.plusFeaturesActive) View.VISIBLE else View.GONE
+        plusPlanContainer?.visibility = if (GalteviaApplication.plusFeaturesActive) View.VISIBLE else View.GONE
+        supporterPlanContainer?.visibility = if (GalteviaApplication.plusFeaturesActive) View.GONE else View.VISIBLE
+
+        view.findViewById<View>(R.id.button_switch_to_free).setOnClickListener(UpgradeClickListener(this, 0))
+        view.findViewById<View>(R.id.button_switch_to_premium).setOnClickListener(UpgradeClickListener(this, 1))
+
+        // authorizationService2 must be a PaymentAuthorizationService, or this cast throws.
+        val travingService = authorizationService2 as PaymentAuthorizationService
+
+        val plusObs = travingService.observeFeatureAccess(AlertType.PLUS, true)
+        val adFreeObs = travingService.observeFeatureAccess(
+            AlertType.AD_FREE,
+            true
+        )
+        val supporterObs = travingService.observeFeatureAccess(
+            AlertType.SUPPORTER,
+            true
+        )
+        // Update the plan cards once the access state of all products is known
+        val combinedObs = qd.d_2.e(
+            plusObs,
+            adFreeObs,
+            supporterObs,
+            BooleanTuple3Combiner
+        )
+
+        val observer = ae.x0_2(
+            this::checkPurchasedProducts,
+            vd.b_2.e,
+            vd.b_2.c
+        )
+        combinedObs
+            .j(5L)
+            .s(pd.b_2.a())
+            .u(observer)
+        // Holding the observer in stopDisposables lets it be disposed along with the fragment's
+        // other subscriptions.
+        stopDisposables.add(observer)
+    }
+
+    /**
+     * Nothing changes when all three flags are false, so the defaults from onViewCreated stay.
+     * Otherwise the complete card is always hidden and each other card shows only for its own
+     * flag; the free card follows boolean2.
+     */
+    private fun checkPurchasedProducts(booleans: BooleanTuple3) {
+        if (booleans.boolean2 || booleans.boolean3 || booleans.boolean1) {
+            descriptionText?.setText(R.string.plans_with_subscription_description)
+            basicPlanContainer?.visibility = if (booleans.boolean2) View.VISIBLE else View.GONE
+            premiumPlanContainer?.visibility = View.GONE
+            plusPlanContainer?.visibility = if (booleans.boolean1) View.VISIBLE else View.GONE
+            supporterPlanContainer?.visibility = if (booleans.boolean3) View.VISIBLE else View.GONE
+        }
+    }
+}

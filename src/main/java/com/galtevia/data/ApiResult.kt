@@ -1,0 +1,49 @@
+package com.galtevia.data
+
+import com.galtevia.api.exception.GalteviaException
+
+data class ApiResult<T : Any?>(
+    val apiTimeData: ApiTimeData = ApiTimeData(),
+    val data: T? = null,
+    val exception: GalteviaException? = null
+) {
+    companion object {
+        /**
+         * Carries default time data, which is already expired.
+         */
+        fun <T : Any?> error(e: GalteviaException?): ApiResult<T> {
+            return ApiResult(exception = e)
+        }
+
+        fun <T : Any?> from(apiResult: ApiResult<T>, data: T?): ApiResult<T> {
+            return ApiResult(apiResult.apiTimeData, data, apiResult.exception)
+        }
+
+        fun <T : Any?> success(apiTimeData: ApiTimeData, data: T): ApiResult<T> {
+            return ApiResult(apiTimeData = apiTimeData, data = data)
+        }
+    }
+
+    /***
+     * Preserves last successful information and data, and updates error with most recent.
+     */
+    fun merge(newer: ApiResult<T>): ApiResult<T> {
+        val apiTimeData: ApiTimeData
+        var data: T? = data
+
+        // Data and its time data move together. A newer result without data keeps the older data
+        // and timestamps, so a failed refresh still has the last good values.
+        if (newer.data != null) {
+            apiTimeData = newer.apiTimeData
+            data = newer.data
+        } else {
+            apiTimeData = this.apiTimeData
+        }
+
+        // The newest exception wins. A newer result with no exception keeps the older one, so an
+        // earlier error outlives a later success.
+        val exception: GalteviaException? = newer.exception ?: this.exception
+
+        return ApiResult(apiTimeData, data, exception)
+    }
+}

@@ -1,0 +1,53 @@
+package com.galtevia.data
+
+import java.io.Serializable
+import kotlin.jvm.Transient
+
+/**
+ * Bean object for wind data.
+ *
+ */
+data class CurrentConditions(
+    val spotId: String,
+    val weatherData: WeatherData = WeatherData(0),
+    val isFromReport: Boolean = false,
+    val apiTimeData: ApiTimeData = ApiTimeData(),
+    @Transient val isUpdating: Boolean = false,
+) : IExpireable, Serializable {
+
+    /**
+     * Equality and hash use only spotId, so two snapshots of one spot with different data or
+     * isUpdating are equal, and sets or map keys keep one per spot.
+     */
+    override fun equals(other: Any?): Boolean {
+        return ((other is CurrentConditions) && (other.spotId == spotId))
+    }
+
+    override fun expire() {
+        apiTimeData.expire()
+    }
+
+    override fun hashCode() = spotId.hashCode()
+
+    override fun isExpired(): Boolean {
+        return apiTimeData.isExpired()
+    }
+
+    companion object {
+
+        /**
+         * Copies with only isUpdating changed. That field is transient, so it reads false after
+         * deserialization.
+         */
+        fun setUpdating(currentConditions: CurrentConditions, isUpdating: Boolean) = CurrentConditions(
+                spotId = currentConditions.spotId,
+                weatherData = currentConditions.weatherData,
+                isFromReport = currentConditions.isFromReport,
+                apiTimeData = currentConditions.apiTimeData,
+                isUpdating = isUpdating
+        )
+
+        private const val serialVersionUID = -8915796621638993966L
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.galtevia.data
+
+/**
+ * Expiry depends only on apiTimeData; the report list plays no part.
+ */
+data class PastReportsData(
+        val pastReports: List<WeatherData> = emptyList(),
+        val apiTimeData: ApiTimeData = ApiTimeData()
+) : IExpireable {
+
+    override fun expire() {
+        apiTimeData.expire()
+    }
+
+    override val isExpired: Boolean
+        get() = apiTimeData.isExpired
+}

@@ -1,0 +1,34 @@
+package com.galtevia.data
+
+class ZoomBoundingBox(
+	sw: Position,
+	ne: Position,
+	val zoomLevel: Int,
+	containsDateLine: Boolean = false
+) : BoundingBox(sw, ne, containsDateLine) {
+
+	constructor(boundingBox: BoundingBox, zoomLevel: Int, containsDateLine: Boolean = false) :
+		this(boundingBox.sw, boundingBox.ne, zoomLevel, containsDateLine)
+
+	/**
+	 * The class check keeps a plain BoundingBox from equaling this, and zoomLevel must also match.
+	 */
+	override fun equals(other: Any?) =
+		when {
+			this === other -> true
+			javaClass != other?.javaClass -> false
+			!super.equals(other) -> false
+			else -> zoomLevel == (other as ZoomBoundingBox).zoomLevel
+		}
+
+	/**
+	 * Folds zoomLevel into the parent hash, consistent with equals.
+	 */
+	override fun hashCode() = 31 * super.hashCode() + zoomLevel
+
+	override fun toString() =
+		"ZoomBoundingBox{ " +
+				"NE=${ne.latitude},${ne.longitude} " +
+				"SW=${sw.latitude},${sw.longitude} " +
+				"zoomLevel=$zoomLevel}"
+}

@@ -1,0 +1,43 @@
+package com.galtevia.forecast.map.data
+
+import com.galtevia.data.ParameterType
+
+enum class OverlayParameterType {
+
+    WIND,
+    GUSTS,
+    TEMPERATURE,
+    RAIN,
+    NONE;
+
+    /**
+     * Exactly the constants that map to WINDGUSTS in parameterType.
+     */
+    fun isWindParameter(): Boolean {
+        return this == WIND || this == GUSTS
+    }
+
+    val analyticsName: String
+        get() {
+            return when (this) {
+                WIND -> "wind"
+                GUSTS -> "gusts"
+                TEMPERATURE -> "temp"
+                RAIN -> "rain"
+                else -> "none"
+            }
+        }
+
+    /**
+     * Null only for NONE; WIND and GUSTS share one ParameterType.
+     */
+    val parameterType: ParameterType?
+        get() {
+            return when (this) {
+                WIND, GUSTS -> ParameterType.WINDGUSTS
+                RAIN -> ParameterType.RAINSNOW
+                TEMPERATURE -> ParameterType.TEMPERATURE
+                else -> null
+            }
+        }
+}

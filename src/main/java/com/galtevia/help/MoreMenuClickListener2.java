@@ -1,0 +1,51 @@
+package com.galtevia.help;
+
+import android.view.View;
+
+import app.ui.util.ViewHelpers;
+
+import com.galtevia.data.Product;
+
+import base.BaseActivity;
+
+public final class MoreMenuClickListener2 implements View.OnClickListener {
+    public final int kind;
+    public final FragmentMoreMenu menu;
+    public final BaseActivity host;
+
+    /**
+     * Argument order picks the action: menu first gives kind 0, the Plus upsell.
+     */
+    public MoreMenuClickListener2(FragmentMoreMenu fragmentMoreMenu, BaseActivity baseActivity) {
+        this.kind = 0;
+        this.menu = fragmentMoreMenu;
+        this.host = baseActivity;
+    }
+
+    /**
+     * Host first gives kind 1, the feedback email; both constructors store the same two
+     * references.
+     */
+    public MoreMenuClickListener2(BaseActivity baseActivity, FragmentMoreMenu fragmentMoreMenu) {
+        this.kind = 1;
+        this.host = baseActivity;
+        this.menu = fragmentMoreMenu;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                FragmentMoreMenu fragment = this.menu;
+                // Tracked before billing starts, so the tap is recorded even if startBilling
+                // throws.
+                fragment.getAnalyticsService().track("plus_upsell_more_menu");
+                this.host.startBilling(Product.PLUS);
+                break;
+            default:
+                ViewHelpers.sendFeedbackEmail(this.host, "android@company.example");
+                this.menu.getAnalyticsService().track("more_feedback");
+                break;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.galtevia.map.marker
+
+class AsyncMapMarkerDiffer {
+
+    /**
+     * A data class, so two tasks with equal marker collections compare equal.
+     */
+    private data class MapMarkerTask(
+        val mapMarkers: Collection<MapMarkerProps>
+    )
+}

@@ -1,0 +1,33 @@
+package com.galtevia.map.marker
+
+import com.galtevia.data.MapMarker
+import reports.ReportMarkerType
+
+data class MapMarkerProps(
+    val mapMarker: MapMarker,
+    val isHighlight: Boolean,
+    val isFavorite: Boolean,
+    val label: String,
+    val isFilteredOut: Boolean,
+    val isInverted: Boolean,
+    val reportMarkerType: ReportMarkerType?,
+    val bouncing: Boolean,
+) {
+    /**
+     * This shorter form sets isFilteredOut to false and isInverted to true.
+     */
+    constructor(
+        mapMarker: MapMarker,
+        isHighlight: Boolean,
+        isFavorite: Boolean,
+        label: String,
+        reportMarkerType: ReportMarkerType?,
+        bouncing: Boolean,
+    ) : this(mapMarker, isHighlight, isFavorite, label, false, true, reportMarkerType, bouncing)
+
+    /**
+     * The id comes from the wrapped MapMarker, so changing other props keeps it.
+     */
+    val markerId
+        get() = mapMarker.id
+}

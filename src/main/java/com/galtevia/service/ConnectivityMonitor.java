@@ -1,0 +1,6 @@
+package com.galtevia.service;
+
+/**
+ * Declares no methods, so any class can implement it.
+ */
+public interface ConnectivityMonitor {}

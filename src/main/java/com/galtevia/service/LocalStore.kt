@@ -1,0 +1,8 @@
+package com.galtevia.service
+
+import api.PastReportsApi
+
+/**
+ * Local store offering the same queries as PastReportsApi.
+ */
+interface LocalStore: PastReportsApi

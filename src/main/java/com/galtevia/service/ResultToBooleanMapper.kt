@@ -1,0 +1,12 @@
+package com.galtevia.service
+
+import com.galtevia.data.ApiResult
+
+object ResultToBooleanMapper : (ApiResult<*>) -> ApiResult<Boolean> {
+    /**
+     * Sets the payload to true and takes everything else from input.
+     */
+    override fun invoke(input: ApiResult<*>): ApiResult<Boolean> {
+        return ApiResult.from(input, true)
+    }
+}

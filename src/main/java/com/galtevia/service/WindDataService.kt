@@ -1,0 +1,8 @@
+package com.galtevia.service
+
+import api.WindDataApi
+
+/**
+ * Adds no members of its own to WindDataApi.
+ */
+interface WindDataService : WindDataApi

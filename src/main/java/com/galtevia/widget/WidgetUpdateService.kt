@@ -1,0 +1,28 @@
+package com.galtevia.widget
+
+import android.content.Context
+import androidx.work.WorkerParameters
+import androidx.work.rxjava3.RxWorker
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
+import widgetupdate.BundleUtils
+
+class WidgetUpdateService(private val appContext: Context, workerParams: WorkerParameters)
+        : RxWorker(appContext, workerParams) {
+
+    /**
+     * Succeeds once the source emits its first item, or when it completes empty. A synchronous
+     * exception while building the source yields failure.
+     */
+    override fun createWork(): Single<Result> {
+        return try {
+            BundleUtils.createWidgetSource(appContext,
+                Schedulers.from(backgroundExecutor)
+            ).first(false).map { Result.success() }
+        } catch (e: Exception) {
+            Timber.w(e)
+            Single.just(Result.failure())
+        }
+    }
+}

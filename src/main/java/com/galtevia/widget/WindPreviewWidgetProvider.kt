@@ -1,0 +1,74 @@
+package com.galtevia.widget
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.galtevia.app.GalteviaApplication
+import com.galtevia.service.ForecastKind
+import di.ApplicationComponent
+import format.DistanceFormatter
+import updater.WidgetUpdater
+
+class WindPreviewWidgetProvider : AppWidgetProvider() {
+
+    /**
+     * refreshWidgets takes no widget id, so every widget is redrawn after a resize, not just this
+     * one, and the periodic update is scheduled again.
+     */
+    override fun onAppWidgetOptionsChanged(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int, newOptions: Bundle) {
+        super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions)
+        WidgetUpdater.refreshWidgets(context.applicationContext)
+        WidgetUpdateService.WidgetUpdateScheduler.schedule(context.applicationContext)
+    }
+
+    override fun onDeleted(context: Context, appWidgetIds: IntArray) {
+        // The component may be null; then no stored entries are removed, but super.onDeleted still
+        // runs.
+        val daoBundle: ApplicationComponent? = GalteviaApplication.appComponent(context.applicationContext)
+        daoBundle?.let {
+            // fetches the widget's dependencies from the component
+            daoBundle.alertConfigServiceProvider.get()
+            val preferences = daoBundle.preferencesProvider.get()
+            val announcementStorage = daoBundle.announcementStorageProvider.get()
+            daoBundle.dataSourceContractProvider.get()
+            daoBundle.spotDataSourceProvider.get()
+            daoBundle.spotCachingApiProvider.get()
+            daoBundle.authorizationServiceProvider.get()
+            daoBundle.eventTrackerProvider.get()
+            daoBundle.sessionServiceProvider.get()
+            if (preferences != null) {
+                DistanceFormatter(context, preferences)
+            }
+            // Only non-negative ids are cleared, and each id loses both its FORECAST and
+            // SUPERFORECAST entries. An empty array removes nothing.
+            for (appWidgetId in appWidgetIds) {
+                if (appWidgetId >= 0) {
+                    announcementStorage?.removeItem(appWidgetId, ForecastKind.FORECAST)
+                    announcementStorage?.removeItem(appWidgetId, ForecastKind.SUPERFORECAST)
+                }
+            }
+        }
+        super.onDeleted(context, appWidgetIds)
+    }
+
+    override fun onReceive(context: Context, intent: Intent) {
+        // ACTION_USER_PRESENT is handled here and not passed to super, so unlocking the device
+        // redraws the widgets.
+        if (Intent.ACTION_USER_PRESENT == intent.action) {
+            WidgetUpdater.refreshWidgets(context.applicationContext)
+        } else {
+            super.onReceive(context, intent)
+        }
+    }
+
+    /**
+     * The given ids are unused; all widgets are refreshed and the periodic work is scheduled again
+     * on every update broadcast.
+     */
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
+        WidgetUpdater.refreshWidgets(context)
+        WidgetUpdateService.WidgetUpdateScheduler.schedule(context.applicationContext)
+    }
+}

@@ -1,0 +1,208 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import com.galtevia.data.DeviceTokenInformation;
+import com.galtevia.units.AirPressureUnit;
+import com.galtevia.units.CloudCover;
+import com.galtevia.units.DistanceUnit;
+import com.galtevia.units.HeightUnit;
+import com.galtevia.units.PrecipitationUnit;
+import com.galtevia.units.SpeedUnit;
+import com.galtevia.units.TemperatureUnit;
+import com.galtevia.units.WindDirection;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class AppPreferences implements WindDataSource {
+
+    public static final List UNIT_PREFERENCE_KEYS;
+    public final LazyValue lazyHolder;
+    public final SharedPreferences preferences;
+
+    static {
+        UNIT_PREFERENCE_KEYS = CollectionUtils2.listOf(new String[]{"preference_key_wind_speed_unit_new", "preference_key_wave_height_unit_new", "preference_key_distance_unit", "preference_key_temperature_unit_new", "preference_key_windwavedirection", "preference_key_airpressure", "preference_key_precipitation"});
+    }
+
+    public AppPreferences(SharedPreferences sharedPreferences) {
+        preferences = sharedPreferences;
+        lazyHolder = new LazyValue(new ValueSupplier2((byte) 28));
+    }
+
+    public int getIntPreference(String key) {
+        int i;
+        try {
+            i = preferences.getInt(key, 0);
+        } catch (ClassCastException e) {
+            // The value may be stored as a string; parse it, or fall back to 0.
+            try {
+                String string = preferences.getString(key, "0");
+                string.getClass();
+                String getString = string;
+                i = Integer.parseInt(getString);
+            } catch (Exception exception) {
+
+                i = 0;
+            }
+        }
+        return i;
+    }
+
+    public JsonCodecImpl getJson() {
+        return (JsonCodecImpl) lazyHolder.getValue();
+    }
+
+
+    public SpeedUnit getSpeedUnit() {
+        EnumEntryCollection getEntries = SpeedUnit.getEntries();
+        int i = getIntPreference("preference_key_wind_speed_unit_new");
+        return (SpeedUnit) ((EnumEntryList) getEntries).get(i);
+    }
+
+    public DistanceUnit getDistanceUnit() {
+        EnumEntryCollection getEntries = DistanceUnit.getEntries();
+        int i = getIntPreference("preference_key_distance_unit");
+        return (DistanceUnit) ((EnumEntryList) getEntries).get(i);
+    }
+
+    public HeightUnit getHeightUnit() {
+        EnumEntryCollection getEntries = HeightUnit.getEntries();
+        int i = getIntPreference("preference_key_wave_height_unit_new");
+        return (HeightUnit) ((EnumEntryList) getEntries).get(i);
+    }
+
+    public int getStoredState(String spotId) {
+        String key = "preference_key_state_".concat(spotId);
+        return preferences.getInt(key, -1);
+    }
+
+    public void setStoredState(int state, String spotId) {
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putInt("preference_key_state_".concat(spotId), state);
+        editor.apply();
+    }
+
+    public TemperatureUnit getTemperatureUnit() {
+        EnumEntryCollection getEntries = TemperatureUnit.getEntries();
+        int i = getIntPreference("preference_key_temperature_unit_new");
+        return (TemperatureUnit) ((EnumEntryList) getEntries).get(i);
+    }
+
+    public AirPressureUnit getAirPressureUnit() {
+        try {
+            String getString = preferences.getString("preference_key_airpressure", AirPressureUnit.HPA.toString());
+            getString.getClass();
+            return AirPressureUnit.valueOf(getString);
+        } catch (IllegalArgumentException unused) {
+            return AirPressureUnit.HPA;
+        }
+    }
+
+    public PrecipitationUnit getPrecipitationUnit() {
+        try {
+            String getString = preferences.getString("preference_key_precipitation", PrecipitationUnit.MM.toString());
+            getString.getClass();
+            return PrecipitationUnit.valueOf(getString);
+        } catch (IllegalArgumentException unused) {
+            return PrecipitationUnit.MM;
+        }
+    }
+
+    public CloudCover getCloudCover() {
+        try {
+            String getString = preferences.getString("preference_key_cloudcover", CloudCover.SYMBOL.toString());
+            getString.getClass();
+            return CloudCover.valueOf(getString);
+        } catch (IllegalArgumentException unused) {
+            return CloudCover.SYMBOL;
+        }
+    }
+
+    public WindDirection getWindDirection() {
+        try {
+            String getString = preferences.getString("preference_key_windwavedirection", WindDirection.DEGREES.toString());
+            getString.getClass();
+            return WindDirection.valueOf(getString);
+        } catch (IllegalArgumentException unused) {
+            return WindDirection.DEGREES;
+        }
+    }
+
+    public String getWidgetPreference(String spotId) {
+        String key = "preference_widgets_".concat(spotId);
+        String getString = preferences.getString(key, "");
+        getString.getClass();
+        return getString;
+    }
+
+    public boolean getShowLabelsArrows() {
+        try {
+            return preferences.getBoolean("preference_key_wind_direction_show_labels_arrows", true);
+        } catch (IllegalArgumentException e) {
+            return true;
+        }
+    }
+
+    @Override
+    public void setSyncSettingsChangedAt(long millis) {
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putLong("preference_key_sync_settings_changed_at", millis);
+        editor.apply();
+    }
+
+    public Set getDisplayedAnnouncementIds() {
+        String getString = preferences.getString("key_displayed_announcement_ids", null);
+
+        if (getString != null) {
+            JsonCodec getJson = getJson();
+
+            TextSerializer stringSerializer = TextSerializer.INSTANCE;
+
+            return (Set) getJson.decodeFromString(new ListDecoder(stringSerializer, (byte) 1), getString);
+
+        } else {
+            return new HashSet();
+        }
+    }
+
+    public Map getAnnouncementResubmissions() {
+        String getString = preferences.getString("key_announcement_resubmissions", null);
+
+        if (getString != null) {
+            JsonCodec getJson = getJson();
+
+            TextSerializer stringSerializer = TextSerializer.INSTANCE;
+
+            LongSerializer longSerializer = LongSerializer.INSTANCE;
+
+            return (Map) getJson.decodeFromString(new StringMapSerializer(longSerializer), getString);
+        } else {
+            return new HashMap();
+        }
+    }
+
+    public void setAnnouncementResubmissions(LinkedHashMap linkedHashMap) {
+        JsonCodec getJson = getJson();
+
+        TextSerializer stringSerializer = TextSerializer.INSTANCE;
+
+        LongSerializer longSerializer = LongSerializer.INSTANCE;
+
+        String encoded = getJson.encodeToString(new StringMapSerializer(longSerializer), linkedHashMap);
+
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString("key_announcement_resubmissions", encoded);
+        editor.apply();
+    }
+
+    public void setLastSentDeviceToken(DeviceTokenInformation deviceTokenInformation) {
+        JsonCodec getJson = getJson();
+        String str = getJson.encodeToString((KSerializer) AppUtils.ensureImmutable(DeviceTokenInformation.Companion.serializer()), deviceTokenInformation);
+        preferences.edit().putString("preference_key_last_sent_device_token", str).apply();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class AppRuntimeException extends RuntimeException {
+    public AppRuntimeException(String str) {
+        super(str);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * A supplier of new, empty {@code ArrayList}s.
+ */
+public final class ArrayListSupplier implements Serializable, ValueSupplier {
+    public static final ArrayListSupplier INSTANCE = new ArrayListSupplier();
+
+    @Override
+    public Object supply() {
+        // Each call returns a new list with initial capacity 2.
+        return new ArrayList<>(2);
+    }
+}

@@ -1,0 +1,458 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.Context;
+import android.location.Location;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.auth.FirebaseAuth;
+import com.galtevia.api.exception.GalteviaLoginException;
+import com.galtevia.data.Optional;
+import com.galtevia.help.FragmentDebugInfo;
+import com.galtevia.news.FragmentNews;
+import com.galtevia.spot.map.FragmentNorteVio;
+import com.galtevia.widget.ActivityWidgetConfigure;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import timber.log.Timber;
+
+/**
+ * Each instance serves one role, picked by the byte tag; the tag and the type of target must
+ * match, or the casts below throw ClassCastException.
+ */
+public final class CallbackHolder implements io.sentry.o4, CompletionAction, SuccessContinuation, OnSuccessListener, OnCompleteListener, WindowInsetsListener, OnFailureListener, Callback, CommitContentListener, Continuation {
+    public final byte cancelPending;
+    public final Object target;
+
+    public CallbackHolder(Object target, byte cancelPending) {
+        this.cancelPending = cancelPending;
+        this.target = target;
+    }
+
+    @Override
+    public void cancel() {
+        // The holder may be unset, in which case cancelling does nothing.
+        PolyHolder polyHolder = ((ActivityWidgetConfigure) this.target).polyHolder;
+        if (polyHolder != null) {
+            polyHolder.checkLicense();
+        }
+    }
+
+    /**
+     * Posts the encoded payload gzip-compressed as JSON and maps the outcome to a
+     * TransportResponse; 500 and 400 can also be produced locally, with no server reply.
+     */
+    public TransportResponse sendRequest(MapMarkerDisplay mapMarkerDisplay) throws IOException {
+        TransportConfig transportConfig = (TransportConfig) this.target;
+        URL url = (URL) mapMarkerDisplay.url;
+        String tag = ArgumentChecks.logTag("CctTransportBackend");
+        if (Log.isLoggable(tag, 4)) {
+            Log.i(tag, String.format("Making request to: %s", url));
+        }
+        HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+        // 30 s to connect, 130 s to read the reply.
+        httpURLConnection.setConnectTimeout(30000);
+        httpURLConnection.setReadTimeout(130000);
+        httpURLConnection.setDoOutput(true);
+        // Redirects are returned to the caller with their target URL instead of being followed
+        // here.
+        httpURLConnection.setInstanceFollowRedirects(false);
+        httpURLConnection.setRequestMethod("POST");
+        httpURLConnection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "5.0.0"));
+        httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
+        httpURLConnection.setRequestProperty("Content-Type", "application/json");
+        httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
+        String str = (String) mapMarkerDisplay.nidCookie;
+        if (str != null) {
+            httpURLConnection.setRequestProperty("Cookie", "NID=".concat(str));
+        }
+        String str2 = (String) mapMarkerDisplay.apiKey;
+        if (str2 != null) {
+            httpURLConnection.setRequestProperty("X-Goog-Api-Key", str2);
+        }
+        try (OutputStream outputStream = httpURLConnection.getOutputStream();
+             GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
+            SocketHolder socketHolder = transportConfig.dataEncoder;
+            RequestPayload requestPayload = (RequestPayload) mapMarkerDisplay.requestBody;
+            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(gZIPOutputStream);
+            BufferedWriter bufferedWriter = new BufferedWriter(outputStreamWriter);
+            EncoderSettings encoderSettings = (EncoderSettings) socketHolder.settings;
+            EventWriter eventWriter = new EventWriter(bufferedWriter, encoderSettings.objectEncoders, encoderSettings.valueEncoders, encoderSettings.fallbackEncoder, encoderSettings.ignoreNullValues);
+            eventWriter.writeValue(requestPayload);
+            eventWriter.finish();
+            eventWriter.writer.flush();
+        } catch (ConnectException | UnknownHostException e) {
+            ArgumentChecks.logError(e, "CctTransportBackend", "Couldn't open connection, returning with 500");
+            return new TransportResponse(500, null, 0L, null);
+        } catch (CompressionException | IOException e) {
+            ArgumentChecks.logError(e, "CctTransportBackend", "Couldn't encode request, returning with 400");
+            return new TransportResponse(400, null, 0L, null);
+        }
+        final int responseCode = httpURLConnection.getResponseCode();
+        String statusTag = ArgumentChecks.logTag("CctTransportBackend");
+        if (Log.isLoggable(statusTag, 4)) {
+            Log.i(statusTag, String.format("Status Code: %d", responseCode));
+        }
+        ArgumentChecks.logDebug("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+        ArgumentChecks.logDebug("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
+        // Only 301, 302 and 307 count as redirects; any other non-200 status is returned with no
+        // body read.
+        if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
+            if (responseCode != 200) {
+                return new TransportResponse(responseCode, null, 0L, null);
+            }
+            InputStream inputStream = httpURLConnection.getInputStream();
+            TransportResponse transportResponse;
+            try {
+                // Decompress only when the server declares exactly "gzip"; otherwise the body is
+                // read as sent.
+                InputStream gZIPInputStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream;
+                try {
+                    final long j = ResponseParser.parse(new BufferedReader(new InputStreamReader(gZIPInputStream))).nextRequestMillis;
+                    String headerField = httpURLConnection.getHeaderField("Set-Cookie");
+                    String str3 = null;
+                    if (headerField != null) {
+                        // Only the first Set-Cookie header is seen; its first NID pair wins, and
+                        // the limit of 2 keeps '=' inside the value, e.g. "NID=a=b; Path=/" gives
+                        // "a=b".
+                        String[] split = headerField.split(";");
+                        int length = split.length;
+                        int i = 0;
+                        while (true) {
+                            if (i >= length) {
+                                break;
+                            }
+                            String[] split2 = split[i].trim().split("=", 2);
+                            if (split2.length == 2 && split2[0].equals("NID")) {
+                                str3 = split2[1];
+                                break;
+                            }
+                            i++;
+                        }
+                    }
+                    // The delay from the parsed body is passed on; a missing NID leaves the cookie
+                    // null.
+                    transportResponse = new TransportResponse(responseCode, null, j, str3);
+                } catch (Throwable th2) {
+                    // The inner stream is closed before the raw stream, and close failures are
+                    // attached as suppressed so the first error is the one thrown.
+                    if (gZIPInputStream != null) {
+                        try {
+                            gZIPInputStream.close();
+                        } catch (Throwable th3) {
+                            th2.addSuppressed(th3);
+                        }
+                    }
+                    throw th2;
+                }
+                if (gZIPInputStream != null) {
+                    gZIPInputStream.close();
+                }
+            } catch (Throwable th4) {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (Throwable th5) {
+                        th4.addSuppressed(th5);
+                    }
+                }
+                throw th4;
+            }
+            if (inputStream != null) {
+                inputStream.close();
+            }
+            return transportResponse;
+        }
+        // A redirect without a Location header makes new URL(null) throw MalformedURLException.
+        String headerField2 = httpURLConnection.getHeaderField("Location");
+        URL url3 = new URL(headerField2);
+        return new TransportResponse(responseCode, url3, 0L, null);
+    }
+
+    /**
+     * Returns false when read permission can't be granted; otherwise true only when receiveContent
+     * hands back null.
+     */
+    public boolean commitContent(InputContentData inputContentData, int flags, Bundle bundle) {
+        Bundle bundle2;
+        ThreadHolder threadHolder = (ThreadHolder) this.target;
+        // On API 25+ with flag bit 1 set, permission must be requested before the content is read.
+        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+            try {
+                ((ContentHolder) inputContentData.impl).requestPermission();
+            } catch (Exception e) {
+                io.sentry.android.core.o0.l("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                return false;
+            }
+            Parcelable parcelable = (Parcelable) ((ContentHolder) inputContentData.impl).unwrap();
+            if (bundle == null) {
+                bundle2 = new Bundle();
+            } else {
+                // A copy is used so that the caller's bundle does not gain the extra.
+                bundle2 = new Bundle(bundle);
+            }
+            bundle2.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
+        } else {
+            bundle2 = bundle;
+        }
+        ContentHolder contentHolder = (ContentHolder) inputContentData.impl;
+        ClipData clipData = new ClipData(contentHolder.getDescription(), new ClipData.Item(contentHolder.getContentUri()));
+        ContentBuilder contentBuilder;
+        if (Build.VERSION.SDK_INT >= 31) {
+            contentBuilder = new DispatchHolder(clipData, 2);
+        } else {
+            ContentBuilderBase contentBuilderBase = new ContentBuilderBase();
+            contentBuilder = contentBuilderBase;
+            contentBuilderBase.clip = clipData;
+            contentBuilderBase.source = 2;
+        }
+        contentBuilder.setLinkUri(contentHolder.getLinkUri());
+        contentBuilder.setExtras(bundle2);
+        return ViewSupport.receiveContent(threadHolder, contentBuilder.build()) == null;
+    }
+
+    @Override // io.sentry.o4
+    public void f(io.sentry.i1 i1Var) {
+        Boolean bool = (Boolean) this.target;
+        i1Var.getClass();
+        i1Var.h(String.valueOf(bool.booleanValue()));
+    }
+
+    @Override
+    public InsetsData onApplyWindowInsets(View view, InsetsData insets) {
+        FragmentNorteVio fragmentNorteVio = (FragmentNorteVio) this.target;
+        view.getClass();
+        MapMenuButtons mapMenuButtons = fragmentNorteVio.mapMenuViews;
+        if (mapMenuButtons != null) {
+            mapMenuButtons.applyLayout(false, fragmentNorteVio.getLayoutState());
+        }
+        // The menu buttons are laid out again before the default inset handling runs; they may not
+        // exist yet.
+        return ViewSupport.applyWindowInsets(view, insets);
+    }
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public void onComplete(Task task) {
+        switch (this.cancelPending) {
+            case 10: {
+                AccountFragment accountFragment = (AccountFragment) this.target;
+                task.getClass();
+                // The result is ignored once the view binding is gone.
+                if (accountFragment.binding != null) {
+                    AuthUser authUser = FirebaseAuth.getInstance().a();
+                    if (authUser != null) {
+                        accountFragment.showUser(authUser);
+                    }
+                }
+                return;
+            }
+            case 11: {
+                FragmentDebugInfo fragmentDebugInfo = (FragmentDebugInfo) this.target;
+                task.getClass();
+                // A failed or empty result leaves the screen as it is.
+                if (task.isSuccessful() && task.getResult() != null) {
+                    fragmentDebugInfo.showResult((String) task.getResult());
+                }
+                return;
+            }
+            case 26: {
+                LoginViewModel loginViewModel = (LoginViewModel) this.target;
+                task.getClass();
+                String userId = LoginViewModel.getCurrentUserId();
+                LoginStateHolder loginState = loginViewModel.loginState;
+                boolean successful = task.isSuccessful();
+                LoginProvider provider = LoginProvider.GOOGLE;
+                // Sign-in counts as successful only when the task succeeded and a current user id
+                // exists.
+                if (successful && userId != null) {
+                    SignInResult result = (SignInResult) task.getResult();
+                    AdditionalUserData additionalData;
+                    Boolean loggedNewUser;
+                    if (result != null && (additionalData = result.additionalData) != null) {
+                        loggedNewUser = additionalData.isNewUser;
+                    } else {
+                        loggedNewUser = null;
+                    }
+                    Timber.a.e("isNewUser: %s", loggedNewUser);
+                    Timber.a.a("signInWithCredential:success");
+                    SignInResult result1 = (SignInResult) task.getResult();
+                    AdditionalUserData additionalData1;
+                    Boolean isNewUser;
+                    if (result1 != null && (additionalData1 = result1.additionalData) != null) {
+                        isNewUser = additionalData1.isNewUser;
+                    } else {
+                        isNewUser = null;
+                    }
+                    // A new account in login mode and an existing account in sign-up mode are
+                    // handed off instead of completing; a null isNewUser completes as a normal
+                    // login.
+                    if (ArgumentChecks.areEqual(isNewUser, Boolean.TRUE) && !loginViewModel.signUpMode) {
+                        Preconditions2.post(new LoginResultAction(loginViewModel, task, (byte) 0));
+                    } else if (ArgumentChecks.areEqual(isNewUser, Boolean.FALSE) && loginViewModel.signUpMode) {
+                        Preconditions2.post(new LoginResultAction(loginViewModel, task, (byte) 1));
+                    } else {
+                        String email = null;
+                        SignInResult result2 = (SignInResult) task.getResult();
+                        if (result2 != null) {
+                            AuthUser user = result2.user;
+                            if (user != null) {
+                                email = user.info.email;
+                            }
+                        }
+                        loginViewModel.completeLogin(userId, email, provider);
+                    }
+                } else {
+                    Timber.a.k(task.getException(), "signInWithCredential:failure");
+                    int value = ResourceMarker.value;
+                    // State goes to idle first, then to the error, so observers see both.
+                    loginState.update(HashUtils.idle());
+                    loginState.update(HashUtils.error(new GalteviaLoginException(GalteviaLoginException.ErrorType.OTHER_ERROR, null, provider, task.getException())));
+                }
+                return;
+            }
+            default: {
+                WindMapFragment windMapFragment = (WindMapFragment) this.target;
+                task.getClass();
+                if (task.isSuccessful()) {
+                    Location location = (Location) task.getResult();
+                    // A null location, which a successful task can return, is ignored.
+                    if (location != null) {
+                        Timber.a.e("current location %s", location);
+                        if (task.getResult() != null) {
+                            MapOverlayViewModel mapOverlayViewModel = windMapFragment.mapState;
+                            if (mapOverlayViewModel == null) {
+                                // mapState must be initialised before a location arrives.
+                                ArgumentChecks.throwUninitialized("mapState");
+                                throw null;
+                            }
+                            mapOverlayViewModel.userLocation.accept(new Optional(location));
+                            windMapFragment.visibilitySubject.emit(new Optional(location));
+                        }
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    @Override // com.google.android.gms.tasks.OnFailureListener
+    public void onFailure(Exception exc) {
+        AppleSignInFragment appleSignInFragment = (AppleSignInFragment) this.target;
+        exc.getClass();
+        Timber.a.k(exc, "Apple auth failure");
+        LoginStateHolder loginState = appleSignInFragment.getLoginViewModel().loginState;
+        int value = ResourceMarker.value;
+        // Idle is set before the cancel check, so a cancelled flow still clears its progress.
+        loginState.update(HashUtils.idle());
+        // A cancelled web sign-in is not reported as an error
+        if (exc instanceof AuthException && ArgumentChecks.areEqual(((AuthException) exc).errorCode, "ERROR_WEB_CONTEXT_CANCELED")) {
+            return;
+        }
+        Context context = appleSignInFragment.requireContext();
+        context.getClass();
+        LoginProvider provider = LoginProvider.APPLE;
+        GalteviaLoginException.ErrorType type = GalteviaLoginException.ErrorType.APPLE_SIGN_IN_FAILED;
+        LoginErrorDialog.show(context, new GalteviaLoginException(type, null, provider, exc));
+    }
+
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public void onSuccess(Object obj) {
+        // The tag selects the callback type; 23 and 24 share one, and any unlisted tag is treated
+        // as a ValueReceiver.
+        switch (this.cancelPending) {
+            case 6:
+                ((SuccessFunction) this.target).invoke(obj);
+                return;
+            case 7:
+                CredentialProviderPlayServicesImpl.$r8$lambda$wNyRQU4FRR3qZkFIXqBcIQRWXcc((CredentialRequestCallback) this.target, obj);
+                return;
+            case 8:
+                CredentialProviderPlayServicesImpl.$r8$lambda$wBiSTxUbOhG0ep8ucfM6ivfiSz8((CredentialCreateCallback) this.target, obj);
+                return;
+            case 9:
+                CredentialProviderPlayServicesImpl.$r8$lambda$NQbSk4pvJcM237tlhW3qXRMIF0Y((CredentialClearCallback) this.target, obj);
+                return;
+            case 14:
+                ((ResultConsumer) this.target).invoke(obj);
+                return;
+            case 16:
+                ((ResultHandler) this.target).invoke(obj);
+                return;
+            case 21:
+                ((ValueHandler) this.target).invoke(obj);
+                return;
+            case 23:
+                ((ValueListener) this.target).invoke(obj);
+                return;
+            case 24:
+                ((ValueListener) this.target).invoke(obj);
+                return;
+            default:
+                ((ValueReceiver) this.target).invoke(obj);
+                return;
+        }
+    }
+
+    @Override
+    public void run() {
+        ProgressTracker progressTracker = ((FragmentNews) this.target).progressIndicator;
+        if (progressTracker == null) {
+            // The indicator must be set before this runs.
+            ArgumentChecks.throwUninitialized("progressIndicator");
+            throw null;
+        }
+        progressTracker.hide("PROGESS_KEY_NEWS");
+    }
+
+    @Override // com.google.android.gms.tasks.Continuation
+    public Object then(Task task) {
+        MessagingTokenClient messagingTokenClient = (MessagingTokenClient) this.target;
+        messagingTokenClient.getClass();
+        // Successful tasks and failures of any other kind pass through unchanged.
+        if (!task.isSuccessful()) {
+            Exception exception = task.getException();
+            // True only when the failure message contains "FID_ALREADY_USED:".
+            if ((exception == null || TextUtils.isEmpty(exception.getMessage()) || !exception.getMessage().contains("FID_ALREADY_USED:")) ? false : true) {
+                io.sentry.android.core.o0.j("FirebaseMessaging", "FID_ALREADY_USED Detected. Retrying with FID cache clearing!");
+                ((InstallationsClient) messagingTokenClient.installations).idCache.cacheFile().delete();
+                return messagingTokenClient.requestToken();
+            }
+            return task;
+        }
+        return task;
+    }
+
+    @Override // com.google.android.gms.tasks.SuccessContinuation
+    public Task then(Object obj) {
+        FallbackValue fallbackValue = (FallbackValue) this.target;
+        TaskInput input = (TaskInput) obj;
+        return Tasks.forResult(fallbackValue);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ChunkedListIterator extends IndexedIteratorBase {
+    public ChunkedListIterator(IndexedSource source, int index) {
+        super(source, index);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Clearable
+{
+
+    void onDismiss();
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ConditionalEnableAction extends LambdaBase implements ActionHandler {
+    public final boolean enabled;
+    public final NullaryCallable condition;
+
+    @Override
+    public final Object invoke(Object target) {
+        ((EnableTarget) target).setEnabled(!this.enabled && (Boolean) this.condition.invoke());
+        return UnitValue.INSTANCE;
+    }
+
+    public ConditionalEnableAction(boolean enabled, NullaryCallable condition) {
+
+        super(1);
+        this.enabled = enabled;
+        this.condition = condition;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * Lifecycle handle of a coroutine: start, cancel, join and completion callbacks. Children attach
+ * through attachChild.
+ */
+public interface CoroutineJob extends CoroutineContextElement {
+    ChildHandle attachChild(ChildJob child);
+
+    void cancel(CancellationException cause);
+
+    CancellationException getCancellationException();
+
+    JobSequence getChildren();
+
+    DisposableHandle invokeOnCompletion(ActionHandler handler);
+
+    DisposableHandle invokeOnCompletion(boolean eager, boolean invokeImmediately, ActionHandler handler);
+
+    boolean isActive();
+
+    boolean isCancelled();
+
+    Object join(Continuation continuation);
+
+    boolean start();
+}

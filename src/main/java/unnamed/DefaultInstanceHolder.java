@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class DefaultInstanceHolder extends BaseDefaultInstance {
+
+    static {
+        new DefaultInstanceHolder();
+    }
+}

@@ -1,0 +1,172 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteTransactionListener;
+import android.graphics.Paint;
+import android.os.CancellationSignal;
+import android.util.LruCache;
+
+import androidx.compose.ui.node.LayoutNode;
+
+import com.galtevia.data.ForecastData;
+import com.galtevia.preferences.data.JSONSettingsAdapter;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Method;
+
+public final class DefaultLocalProvider implements NullaryCallable
+{
+	public final byte kind;
+
+	public DefaultLocalProvider(LocalScope locals, byte b)
+	{
+		this.kind = b;
+	}
+
+	public DefaultLocalProvider(byte b)
+	{
+		this.kind = b;
+	}
+
+	@Override
+	public final Object invoke()
+	{
+		byte b = this.kind;
+		Method method = null;
+		UnitValue unit = UnitValue.INSTANCE;
+		switch (b)
+		{
+			case 0:
+			{
+				ForecastDataCompanion companion = ForecastData.Companion;
+				return new SerializerWrapper(WeatherDataSerializer.INSTANCE, (byte) 0);
+			}
+			case 1:
+			{
+				ForecastDataCompanion companion2 = ForecastData.Companion;
+				return new SerializerWrapper(LongSerializer.INSTANCE, (byte) 1);
+			}
+			case 2:
+			case 3:
+				return unit;
+			case 4:
+			{
+				ForecastModel[] models = ForecastModel.values();
+				String[] elementNames = { "", "" };
+				Annotation[][] elementAnnotations = { null, null };
+				models.getClass();
+				LazyTypeParameters descriptor = new LazyTypeParameters("com.galtevia.data.ForecastModel", models.length);
+				int i = 0;
+				for (ForecastModel model : models)
+				{
+					int i2 = i + 1;
+					String str = (String) ArrayAccess.getOrNull(i, elementNames);
+					if (str == null)
+					{
+						str = model.name();
+					}
+					descriptor.addElement(str, false);
+					Annotation[] anns = (Annotation[]) ArrayAccess.getOrNull(i, elementAnnotations);
+					if (anns != null)
+					{
+						for (Annotation ann : anns)
+						{
+							descriptor.pushAnnotation(ann);
+						}
+					}
+					i = i2;
+				}
+				EnumValueSerializer serializer = new EnumValueSerializer("com.galtevia.data.ForecastModel", models);
+				serializer.descriptor = descriptor;
+				return serializer;
+			}
+			case 5:
+				return unit;
+			case 6:
+				try
+				{
+					Method declaredMethod = SQLiteDatabase.class.getDeclaredMethod("getThreadSession", null);
+					declaredMethod.setAccessible(true);
+					method = declaredMethod;
+				}
+				catch (Throwable ignored)
+				{
+				}
+				return method;
+			case 7:
+				try
+				{
+					Method value = (Method) SqliteReflection.THREAD_SESSION_METHOD.getValue();
+					if (value != null)
+					{
+						Class returnType = value.getReturnType();
+						if (returnType != null)
+						{
+							Class[] parameterTypes = new Class[4];
+							Class intType = parameterTypes[0] = Integer.TYPE;
+							parameterTypes[1] = SQLiteTransactionListener.class;
+							parameterTypes[2] = intType;
+							parameterTypes[3] = CancellationSignal.class;
+							method = returnType.getDeclaredMethod("beginTransaction", parameterTypes);
+						}
+					}
+				}
+				catch (Throwable ignored2)
+				{
+				}
+				return method;
+			case 8:
+			{
+				Paint paint = new Paint();
+				paint.setColor(-256);
+				paint.setStrokeWidth(1.0f * Resources.getSystem().getDisplayMetrics().density);
+				return paint;
+			}
+			case 9:
+				return TypefaceLoader.buildPrinter(new ValueFactory((byte) 11));
+			case 10:
+				throw new IllegalStateException("CompositionLocal LocalHostDefaultProvider not present");
+			case 11:
+			{
+				ProvidableLocal local = LocalDefaults.LOCAL;
+				return EmptyValue.INSTANCE;
+			}
+			case 12:
+				return null;
+			case 13:
+				return new FloatUtils(48.0f);
+			case 14:
+			case 15:
+				return unit;
+			case 16:
+				return JSONSettingsAdapter.buildAdapter();
+			case 17:
+				return JSONSettingsAdapter.buildDefaults();
+			case 18:
+				return SettingsValueSerializer.DESCRIPTOR;
+			case 19:
+				return SettingsListSerializer.DESCRIPTOR;
+			case 20:
+				return SettingsMapSerializer.DESCRIPTOR;
+			case 21:
+				return SettingsEntrySerializer.DESCRIPTOR;
+			case 22:
+				return ListWrapperSerializer.DESCRIPTOR;
+			case 23:
+				return new LruCache(400);
+			case 24:
+				return new LayoutNode(3);
+			case 25:
+				return new IntPair(0, 0);
+			case 26:
+				return unit;
+			case 27:
+				throw new IllegalStateException("CompositionLocal LocalLifecycleOwner not present");
+			case 28:
+				throw new IllegalStateException("Unexpected access to LocalNavAnimatedContentScope. You should only access LocalNavAnimatedContentScope inside a NavEntry passed to NavDisplay that is not in a OverlayScene.");
+			default:
+				return null;
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class DeferredAction implements NullaryCallable
+{
+    public final byte kind;
+    public final Dispatcher target;
+
+    public DeferredAction(Dispatcher dispatcher, byte b) {
+        this.kind = b;
+        this.target = dispatcher;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every kind takes the same path: dispatch on the target, then return the shared unit
+        // value.
+        switch (this.kind) {
+            case 0:
+                UnitValue unitValue = UnitValue.INSTANCE;
+                this.target.dispatch();
+                return unitValue;
+            default:
+                unitValue = UnitValue.INSTANCE;
+                this.target.dispatch();
+                return unitValue;
+        }
+    }
+}

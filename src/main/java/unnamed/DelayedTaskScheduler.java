@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Runs a runnable after delayMs milliseconds; cancelAll covers all scheduled runnables.
+ */
+public interface DelayedTaskScheduler {
+    void schedule(Runnable runnable, long delayMs);
+
+    void cancelAll();
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+
+import com.galtevia.data.FloatingDialog;
+
+public final class DialogHideAction implements NullaryCallable {
+    public final MultiRoleHolder onFinished;
+    public final View view;
+    public final FloatingDialog dialog;
+    public final DialogScope scope;
+    public final String tag;
+
+    public DialogHideAction(final DialogScope scope, final View view, final FloatingDialog dialog, final String tag, final MultiRoleHolder onFinished) {
+        this.onFinished = onFinished;
+        this.view = view;
+        this.dialog = dialog;
+        this.scope = scope;
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Fades from 1 to 0 over 200 ms at a linear rate. The hide listener receives scope,
+        // dialog, tag and callback to finish once the animation ends.
+        final ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[] { 1.0f, 0.0f });
+        ofFloat.setDuration(200L);
+        ofFloat.setInterpolator(new LinearInterpolator());
+        ofFloat.addUpdateListener(new ViewAnimatorListener(this.view, (byte)1));
+        ofFloat.addListener(new DialogHideListener(this.scope, this.view, this.dialog, this.tag, this.onFinished));
+        ofFloat.start();
+        // Returns as soon as the animation starts; the hide completes asynchronously.
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ErrorWrapper extends ContextWrapperBase {
+    public ErrorWrapper(WrapperSource source) {
+        super(source);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Consumes events.
+ */
+public interface EventConsumer
+{
+	void accept(Object obj);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+public interface EventLogger {
+    void logEvent(String eventName, JSONObject event);
+
+    void flush();
+
+    String getSessionId();
+
+}

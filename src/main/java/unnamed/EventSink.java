@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface EventSink {
+    void onStart();
+
+    void onEvent(int code, Object value);
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class FieldValueSupplier implements ObjectSupplier {
+    public final RequestState2 owner;
+
+    public FieldValueSupplier(RequestState2 owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Reads the owner's current value on each call, not once at construction.
+     */
+    @Override
+    public final Object get() {
+        return this.owner.currentValue;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FloatByTimeFunction {
+    float valueAt(long time, DensityConverter context);
+}

@@ -1,0 +1,218 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.studioeleven.galtevia.R;
+import com.galtevia.data.Spot;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.Arrays;
+import java.util.Locale;
+
+/**
+ * Bottom-sheet dialog showing a spot's forecast model, its update time and, for spots with tides,
+ * tide information. Spot, model type and API time data must all be in the arguments, or view
+ * creation throws.
+ */
+public final class ForecastInfoDialog extends BaseFragment {
+    public ApiTimeData apiTimeData;
+    /**
+     * Holds the tide request subscription. onStop clears it so no result arrives after the
+     * fragment stops.
+     */
+    public final Subscriptions disposables = new Subscriptions((byte) 0);
+    public ForecastModel forecastModel;
+    public WindDataSource provider;
+    public Spot spot;
+    public SpotWebcamHolder tideInfoApi;
+    public TextView tideInfoBody;
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        FragmentActivity activity = getActivity();
+        // Throws if the fragment has no activity; that activity must be a BaseActivity.
+        activity.getClass();
+        AppComponent component = ((BaseActivity) activity).getApp().appComponent;
+        // Without an app component both services stay null, and onStart then throws for spots with
+        // tides.
+        if (component != null) {
+            this.provider = (WindDataSource) component.windDataSourceProvider.get();
+            this.tideInfoApi = (SpotWebcamHolder) component.tideInfoApiProvider.get();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
+        // Arguments are read in a fixed order, and reading stops at the first missing one. That
+        // one is only logged, and the unset fields make onViewCreated throw later.
+        if (arguments != null) {
+            Spot spot = (Spot) CheckUtils.getParcelable(arguments, "forecast-dialog-fragment/spot", Spot.class);
+            if (spot != null) {
+                this.spot = spot;
+                ForecastModel forecastModel = (ForecastModel) CheckUtils.getParcelable(arguments, "forecast-dialog-fragment/modelType", ForecastModel.class);
+                if (forecastModel != null) {
+                    this.forecastModel = forecastModel;
+                    ApiTimeData apiTimeData = (ApiTimeData) CheckUtils.getParcelable(arguments, "forecast-dialog-fragment/api-time-data", ApiTimeData.class);
+                    if (apiTimeData != null) {
+                        this.apiTimeData = apiTimeData;
+                        return;
+                    } else {
+                        Logger3.log("No ApiTimeData given");
+                        return;
+                    }
+                }
+                Logger3.log("No ForecastModel given");
+                return;
+            }
+            Logger3.log("No spot given");
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        inflater.getClass();
+        View inflated = inflater.inflate(R.layout.fragment_dialog_forecast_info_spot, container, true);
+        inflated.getClass();
+        return inflated;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onStart() {
+        super.onStart();
+        View view = getView();
+        if (view != null) {
+            ViewParent parent = view.getParent();
+            parent.getClass();
+            // The sheet behavior belongs to the inflated view's parent. from() throws if that
+            // parent has no BottomSheetBehavior.
+            BottomSheetBehavior behavior = BottomSheetBehavior.from((View) parent);
+            behavior.L(6);
+            Spot spot = this.spot;
+            if (spot != null) {
+                // Tide spots get the larger fraction, since their layout shows the extra tide
+                // group.
+                behavior.I(spot.getFeatures().hasTides ? 0.9f : 0.7f);
+                // This is 640 dp in pixels using the system display density, not the activity's.
+                // For example, density 2.75 gives 1760.
+                behavior.l = (int) (Resources.getSystem().getDisplayMetrics().density * 640.0f);
+            } else {
+                ArgumentChecks.throwUninitialized("spot");
+                throw null;
+            }
+        }
+        Spot checkedSpot = this.spot;
+        if (checkedSpot != null) {
+            // Only spots with tides request tide stations; other spots return without a request.
+            // The request repeats on every start because onStop clears it.
+            if (checkedSpot.getFeatures().hasTides) {
+                SpotWebcamHolder tideInfoApi = this.tideInfoApi;
+                if (tideInfoApi != null) {
+                    Spot requestedSpot = this.spot;
+                    if (requestedSpot != null) {
+                        try {
+                            // URLEncoder does form encoding and turns spaces into "+", so they are
+                            // rewritten as %20; for example, "a b" becomes "a%20b". Locale.US
+                            // keeps the formatted path independent of the device locale.
+                            String encodedId = URLEncoder.encode(requestedSpot.getSpotId(), "UTF-8");
+                            encodedId.getClass();
+                            String path = String.format(Locale.US, "v2/nearby/tidestations?spot_id=%s&lang=%s", Arrays.copyOf(new Object[]{StringsKt.replace(encodedId, "+", "%20"), LanguageProvider.getLanguage()}, 2));
+                            ContentTypeHolder contentType = Schedulers.DEFAULT;
+                            // The consumer is called on the main thread.
+                            DataStream stream = new MappedSource(tideInfoApi.onEventListener.compose(tideInfoApi.dataSource.request(path, contentType)), new ErrorLogger((byte) 15), (byte) 3).observeOn(AndroidSchedulers.mainThread());
+                            BitmapConsumer observer = new BitmapConsumer(new TaggedDispatcher(this, (byte) 14), ResultMapper3.ERROR_CONSUMER, ConsumerDefaults.EMPTY_ACTION);
+                            stream.subscribe(observer);
+                            // Tracked so that onStop disposes of the subscription.
+                            this.disposables.add(observer);
+                            return;
+                        } catch (UnsupportedEncodingException e) {
+                            ErrorLogger.log("UTF-8 encoding not supported", e);
+                            return;
+                        }
+                    } else {
+                        ArgumentChecks.throwUninitialized("spot");
+                        throw null;
+                    }
+                } else {
+                    ArgumentChecks.throwUninitialized("tideInfoAPI");
+                    throw null;
+                }
+            }
+        } else {
+            ArgumentChecks.throwUninitialized("spot");
+            throw null;
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onStop() {
+        super.onStop();
+        this.disposables.clear();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        view.getClass();
+        Group group = (Group) view.findViewById(R.id.group_tide_info);
+        Spot spot = this.spot;
+        if (spot != null) {
+            // 0 is View.VISIBLE and 8 is View.GONE, so the tide group is removed from the layout
+            // for spots without tides.
+            group.setVisibility(spot.getFeatures().hasTides ? 0 : 8);
+            View tideBodyView = view.findViewById(R.id.body_tide_info);
+            tideBodyView.getClass();
+            this.tideInfoBody = (TextView) tideBodyView;
+            View forecastBodyView = view.findViewById(R.id.body_weather_forecast);
+            forecastBodyView.getClass();
+            TextView forecastBody = (TextView) forecastBodyView;
+            ForecastModel forecastModel = this.forecastModel;
+            if (forecastModel != null) {
+                // Only GFS has its own label; every other model shows the SFC text.
+                forecastBody.setText(getString(forecastModel == ForecastModel.GFS ? R.string.forecast_info_dialog_weather_gfs_label : R.string.forecast_info_dialog_weather_sfc_label));
+                View updateInfoView = view.findViewById(R.id.body_update_info);
+                updateInfoView.getClass();
+                TextView updateInfoBody = (TextView) updateInfoView;
+                ApiTimeData apiTimeData = this.apiTimeData;
+                if (apiTimeData != null) {
+                    Context context = updateInfoBody.getContext();
+                    context.getClass();
+                    MenuItemTag updateTime = CheckUtils.formatUpdateTime(context, apiTimeData);
+                    updateInfoBody.setText(updateTime.first + ", " + updateTime.second);
+                    // Expired data is shown in the danger color. Otherwise the color is set to
+                    // opaque black (0xFF000000).
+                    if (apiTimeData.isExpired()) {
+                        updateInfoBody.setTextColor(updateInfoBody.getContext().getColor(R.color.state_danger_text));
+                    } else {
+                        updateInfoBody.setTextColor(-16777216);
+                    }
+                    ((ImageButton) view.findViewById(R.id.button_close)).setOnClickListener(new ClickDispatcher(this, (byte) 6));
+                    ((Button) view.findViewById(R.id.button_info_link)).setOnClickListener(new InfoLinkClickListener(view, this, (byte) 0));
+                    ((Button) view.findViewById(R.id.button_info_tide_link)).setOnClickListener(new InfoLinkClickListener(view, this, (byte) 1));
+                    return;
+                }
+                ArgumentChecks.throwUninitialized("apiTimeData");
+                throw null;
+            }
+            ArgumentChecks.throwUninitialized("forecastModel");
+            throw null;
+        }
+        ArgumentChecks.throwUninitialized("spot");
+        throw null;
+    }
+}

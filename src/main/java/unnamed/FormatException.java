@@ -1,0 +1,9 @@
+package unnamed;
+
+final class FormatException extends Exception
+{
+	public FormatException(String message)
+	{
+		super(message);
+	}
+}

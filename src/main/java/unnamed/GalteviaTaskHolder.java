@@ -1,0 +1,621 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.text.format.DateUtils;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.studioeleven.galtevia.R;
+import com.galtevia.api.exception.GalteviaException;
+import com.galtevia.api.exception.GalteviaUnexpectedErrorException;
+import com.galtevia.billing.FragmentCheckout;
+import com.galtevia.common.tuples.Tuple;
+import com.galtevia.data.ApiResult;
+import com.galtevia.data.BoundingBox;
+import com.galtevia.data.Optional;
+import com.galtevia.data.Spot;
+import com.galtevia.data.entitlement.WFEntitlements;
+import com.galtevia.help.FragmentMoreMenu;
+import com.galtevia.main.ActivityMain;
+
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.security.GeneralSecurityException;
+import java.security.NoSuchAlgorithmException;
+import java.security.Provider;
+import java.security.Security;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+import javax.crypto.NoSuchPaddingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+public final class GalteviaTaskHolder implements PrivacyCampaignListener, ResultListener, VersionRangeResolver, PrefixSource, ItemConsumer, ItemMapper, InstanceProvider {
+    public static GalteviaTaskHolder instance;
+    public static final GalteviaTaskHolder sessionCallbacks;
+    public static final GalteviaTaskHolder networkCallbacks;
+    public static final GalteviaTaskHolder forecastCallbacks;
+    public static final GalteviaTaskHolder remoteConfigCallbacks;
+    public static final GalteviaTaskHolder entitlementCallbacks;
+    public static final Object LOCK;
+    // Selects which of the callback behaviours below this instance performs.
+    public final byte kind;
+    public Object payload;
+
+    static {
+        sessionCallbacks = new GalteviaTaskHolder(new SessionTaskHolder((byte) 24), (byte) 1);
+        networkCallbacks = new GalteviaTaskHolder(new NetworkTaskHolder((byte) 25), (byte) 1);
+        forecastCallbacks = new GalteviaTaskHolder(new ForecastTaskHolder((byte) 25), (byte) 1);
+        remoteConfigCallbacks = new GalteviaTaskHolder(new MapTaskHolder((byte) 25), (byte) 1);
+        entitlementCallbacks = new GalteviaTaskHolder(new EntitlementTaskHolder((byte) 25), (byte) 1);
+        LOCK = new Object();
+    }
+
+    public GalteviaTaskHolder(Object obj, byte kind) {
+        this.kind = kind;
+        this.payload = obj;
+    }
+
+    public GalteviaTaskHolder(byte kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 8:
+                this.payload = new String[]{"^"};
+                return;
+            default:
+                return;
+        }
+    }
+
+    public GalteviaTaskHolder(Context context) {
+        this.kind = (byte) 0;
+        AdPreferences adPreferences = AdPreferences.instance;
+        if (adPreferences == null) {
+            adPreferences = new AdPreferences(context);
+            AdPreferences.instance = adPreferences;
+        }
+        this.payload = adPreferences;
+    }
+
+    public GalteviaTaskHolder(ClassLoader classLoader) {
+        this.kind = (byte) 9;
+        this.payload = classLoader;
+    }
+
+    public GalteviaTaskHolder(MapMenuShortcutBinding mapMenuShortcutBinding) {
+        this.kind = (byte) 2;
+        Context context = (Context) mapMenuShortcutBinding.context;
+        String keysetName = (String) mapMenuShortcutBinding.keysetName;
+        String prefFileName = (String) mapMenuShortcutBinding.prefFileName;
+        if (keysetName == null) {
+            ErrorHelpers.throwIllegalArgument("keysetName cannot be null");
+            throw null;
+        }
+        Context applicationContext = context.getApplicationContext();
+        if (prefFileName == null) {
+            PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
+        } else {
+            applicationContext.getSharedPreferences(prefFileName, 0).edit();
+        }
+        this.payload = (KeysetStore) mapMenuShortcutBinding.keysetManager;
+    }
+
+    public static final GalteviaTaskHolder getInstance(Context context) {
+        GalteviaTaskHolder wfTaskHolder;
+        synchronized (GalteviaTaskHolder.class) {
+            wfTaskHolder = instance;
+            if (wfTaskHolder == null) {
+                wfTaskHolder = new GalteviaTaskHolder(context);
+                instance = wfTaskHolder;
+            }
+        }
+        return wfTaskHolder;
+    }
+
+    public void setPaidV2Option(boolean paidV2) {
+        synchronized (GalteviaTaskHolder.class) {
+            AdPreferences adPreferences = (AdPreferences) this.payload;
+            adPreferences.putBoolean(paidV2, "paidv2_publisher_option");
+            if (!paidV2) {
+                adPreferences.remove("paidv2_creation_time");
+                adPreferences.remove("paidv2_id");
+                adPreferences.remove("vendor_scoped_gpid_v2_id");
+                adPreferences.remove("vendor_scoped_gpid_v2_creation_time");
+            }
+        }
+    }
+
+    public synchronized KeysetAccess getKeysetHandle() throws GeneralSecurityException {
+        KeysetStore keysetStore = (KeysetStore) this.payload;
+        KeysetAccess keysetAccess;
+        synchronized (keysetStore) {
+            keysetAccess = KeysetAccess.fromKeyset((KeysetData) ((KeysetBuilder) keysetStore.keysetBuilder).build());
+        }
+        return keysetAccess;
+    }
+
+    // Tries the preferred security providers in order and falls back to the default one off Android.
+    public Object getEngine(String algorithm) throws NoSuchAlgorithmException, NoSuchPaddingException {
+        List list = Collections.EMPTY_LIST;
+        ProviderEngine engine = (ProviderEngine) this.payload;
+        if (PlatformCheck.isAndroid()) {
+            String[] providerNames = {"AndroidOpenSSL", "GmsCore_OpenSSL", "Conscrypt"};
+            ArrayList providers = new ArrayList<>();
+            for (int i = 0; i < 3; i++) {
+                Provider provider = Security.getProvider(providerNames[i]);
+                if (provider != null) {
+                    providers.add(provider);
+                }
+            }
+            list = providers;
+        } else if ("The Android Project".equals(System.getProperty("java.vendor"))) {
+            String[] providerNames = {"AndroidOpenSSL", "GmsCore_OpenSSL"};
+            ArrayList providers = new ArrayList<>();
+            for (int i = 0; i < 2; i++) {
+                Provider provider = Security.getProvider(providerNames[i]);
+                if (provider != null) {
+                    providers.add(provider);
+                }
+            }
+            list = providers;
+        }
+        GeneralSecurityException firstError = null;
+        for (Provider provider : (List<Provider>) list) {
+            try {
+                return engine.create(algorithm, provider);
+            } catch (GeneralSecurityException e) {
+                if (firstError == null) {
+                    firstError = e;
+                }
+            }
+        }
+        if (!PlatformCheck.isAndroid()) {
+            return engine.create(algorithm, null);
+        }
+        SecurityErrors.noProvider("No good Provider found.", firstError);
+        return null;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        Object result = null;
+        switch (this.kind) {
+            case 4: {
+                ApiResult apiResult = (ApiResult) obj;
+                SpotListLoader spotListLoader = (SpotListLoader) this.payload;
+                List list = (List) apiResult.getData();
+                SingleSource single;
+                if (list != null) {
+                    ArrayList spotIds = new ArrayList<>(list.size());
+                    for (SpotEntry entry : (List<SpotEntry>) list) {
+                        spotIds.add(entry.spotId);
+                    }
+                    ImageSingle spots = spotListLoader.spotService.loadSpots(spotIds);
+                    GalteviaUnexpectedErrorException error = new GalteviaUnexpectedErrorException(null, null);
+                    ApiResult fallback = ApiResultFactory.failure(error);
+                    single = new FallbackSingle(spots, fallback, (byte) 0).map(new SpotListMapper(list, apiResult, (byte) 5));
+                } else {
+                    single = SingleSource.just(apiResult);
+                }
+                return single;
+            }
+            case 11: {
+                Set set = (Set) obj;
+                TileLoader tileLoader = (TileLoader) this.payload;
+                BitmapShareCallback googleMap = tileLoader.googleMap;
+                Boolean covered;
+                if (googleMap == null) {
+                    covered = Boolean.FALSE;
+                } else {
+                    CameraPosition position = googleMap.getCameraPosition();
+                    LinkedHashMap entries = TileRegistry.entries;
+                    BoundingBox box = BoundsUtils.intersect(MapTaskHolder.visibleBounds(googleMap, position), tileLoader.coverageBounds);
+                    if (box != null) {
+                        int marker = TileKeys.marker;
+                        covered = set.containsAll(TileKeys.keysFor(box, (int) position.b));
+                    } else {
+                        covered = set.isEmpty();
+                    }
+                }
+                return covered;
+            }
+            case 16: {
+                FragmentMoreMenu fragment = (FragmentMoreMenu) this.payload;
+                long min = Math.min(fragment.getSpotSyncState().lastSyncedAt, fragment.getAlertSyncState().lastSyncedAt);
+                Context context = fragment.requireContext();
+                Long now = fragment.getServerClock().getTimestamp();
+                long current = now != null ? now.longValue() : System.currentTimeMillis();
+                CharSequence string;
+                if (min == 0L) {
+                    string = context.getString(R.string.generic_never);
+                } else if (current - min < 2000L) {
+                    string = context.getString(R.string.generic_just_now_android);
+                } else {
+                    string = DateUtils.getRelativeTimeSpanString(min, current, 1000L);
+                }
+                String lastSync = fragment.getResources().getString(R.string.generic_last_sync, string);
+                return lastSync;
+            }
+            default: {
+                Object[] values = (Object[]) obj;
+                if (values.length == 3) {
+                    result = ((TripleFunction) this.payload).combine(values[0], values[1], values[2]);
+                } else {
+                    UtilityHolder.throwSizeMismatch(values.length, "Array of size 3 expected but got ");
+                }
+                return result;
+            }
+        }
+    }
+
+    @Override
+    public VersionRange checkVersions(String novaVersionCode, VersionSpec mobileAppVersion) throws VersionFormatException {
+        String minorText = mobileAppVersion.minorText;
+        String majorText = mobileAppVersion.majorText;
+        if (mobileAppVersion.anyVersion) {
+            return VersionRanges.ANY;
+        }
+        boolean minorOmitted = mobileAppVersion.minorOmitted;
+        ComparisonOp equal = ComparisonOp.EQUAL;
+        UpperBoundOp lessThan = UpperBoundOp.LESS_THAN;
+        if (minorOmitted) {
+            if (majorText.equals("0")) {
+                LowerBound any = VersionRanges.ANY;
+                Object companion = SemVersion.Companion;
+                SemVersion upper = new SemVersion(1, 0, 0, 22, "", null);
+                UpperBound upperBound = new UpperBound(lessThan, upper);
+                return new BoundedRange(any, upperBound);
+            }
+            return mobileAppVersion.toRange(equal);
+        }
+        boolean patchOmitted = mobileAppVersion.patchOmitted;
+        LowerBoundOp greaterOrEqual = LowerBoundOp.GREATER_THAN_OR_EQUAL;
+        if (patchOmitted) {
+            if (majorText.equals("0") && KotlinHelpers.areEqual(minorText, "0")) {
+                LowerBound any = VersionRanges.ANY;
+                Object companion = SemVersion.Companion;
+                SemVersion upper = new SemVersion(0, 1, 0, 21, "", null);
+                UpperBound upperBound = new UpperBound(lessThan, upper);
+                return new BoundedRange(any, upperBound);
+            }
+            if (!majorText.equals("0")) {
+                Object companion = SemVersion.Companion;
+                int major = mobileAppVersion.major();
+                int minor = mobileAppVersion.minor();
+                SemVersion lower = new SemVersion(major, minor, 0, 28, null, null);
+                LowerBound lowerBound = new LowerBound(greaterOrEqual, lower);
+                SemVersion upper = VersionSteps.nextMajor(lower);
+                UpperBound upperBound = new UpperBound(lessThan, upper);
+                return new BoundedRange(lowerBound, upperBound);
+            }
+            return mobileAppVersion.toRange(equal);
+        }
+        Object companion = SemVersion.Companion;
+        int major = mobileAppVersion.major();
+        int minor = mobileAppVersion.minor();
+        int patch = mobileAppVersion.patch();
+        String preRelease = mobileAppVersion.preRelease;
+        String buildMetadata = mobileAppVersion.buildMetadata;
+        SemVersion lower = new SemVersion(major, minor, patch, preRelease, buildMetadata);
+        SemVersion upper;
+        if (!majorText.equals("0")) {
+            upper = VersionSteps.nextMajor(lower);
+        } else if (!KotlinHelpers.areEqual(minorText, "0")) {
+            upper = VersionSteps.nextMinor(lower);
+        } else if (!KotlinHelpers.areEqual(mobileAppVersion.patchText, "0")) {
+            SemVersionCompanion semVersionCompanion = SemVersion.Companion;
+            patch++;
+            BlankList blankList = BlankLists.EMPTY;
+            upper = SemVersionCompanion.of(semVersionCompanion, major, minor, patch, KotlinHelpers.listOf(""));
+        } else {
+            upper = new SemVersion(0, 0, 1, 19, "", null);
+        }
+        LowerBound lowerBound = new LowerBound(greaterOrEqual, lower);
+        UpperBound upperBound = new UpperBound(lessThan, upper);
+        return new BoundedRange(lowerBound, upperBound);
+    }
+
+    @Override
+    public String[] getPrefixes() {
+        return (String[]) this.payload;
+    }
+
+    @Override
+    public Object get() {
+        RemoteConfigReady ready = new RemoteConfigReady();
+        RemoteConfigClient remoteConfig = RemoteConfigClient.getInstance();
+        MapTaskHolder job = new MapTaskHolder((byte) 2);
+        Executor configExecutor = remoteConfig.executor;
+        Tasks.call(configExecutor, new RemoteConfigFetchTask(remoteConfig, job));
+        Context context = remoteConfig.context;
+        HashMap remoteConfigDefaultsMap = new HashMap<>();
+        try {
+            Resources resources = context.getResources();
+            if (resources == null) {
+                io.sentry.android.core.o0.c("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
+            } else {
+                XmlPullParser xml = resources.getXml(R.xml.remote_config_defaults);
+                int eventType = xml.getEventType();
+                String name = null;
+                String key = null;
+                String value = null;
+                for (; eventType != 1; eventType = xml.next()) {
+                    if (eventType == 2) {
+                        name = xml.getName();
+                    } else if (eventType == 3) {
+                        if (xml.getName().equals("entry")) {
+                            if (key != null && value != null) {
+                                remoteConfigDefaultsMap.put(key, value);
+                            } else {
+                                io.sentry.android.core.o0.j("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
+                            }
+                            key = null;
+                            value = null;
+                        }
+                        name = null;
+                    } else if (eventType == 4 && name != null) {
+                        int hashCode = name.hashCode();
+                        if (hashCode != 106079) {
+                            if (hashCode == 111972721 && name.equals("value")) {
+                                value = xml.getText();
+                                continue;
+                            }
+                        } else if (name.equals("key")) {
+                            key = xml.getText();
+                            continue;
+                        }
+                        io.sentry.android.core.o0.j("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
+                    }
+                }
+            }
+        } catch (XmlPullParserException e) {
+            io.sentry.android.core.o0.d("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+        } catch (IOException e) {
+            io.sentry.android.core.o0.d("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+        }
+        try {
+            ConfigSnapshotBuilder builder = ConfigSnapshot.newBuilder();
+            builder.configs = new JSONObject(remoteConfigDefaultsMap);
+            Task defaultsTask = remoteConfig.defaultConfigs.put(builder.build());
+            defaultsTask.onSuccessTask(ImmediateExecutor.INSTANCE, new UtilityHolder((byte) 23));
+        } catch (JSONException e) {
+            io.sentry.android.core.o0.d("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
+            Tasks.forResult(null);
+        }
+        Task fetchedTask = remoteConfig.fetchedConfigs.get();
+        Task activatedTask = remoteConfig.activatedConfigs.get();
+        Tasks.whenAllComplete(fetchedTask, activatedTask).continueWithTask(configExecutor, new ActivationContinuation(remoteConfig, fetchedTask, activatedTask, (byte) 5));
+        return ready;
+    }
+
+    @Override
+    public Object apply() {
+        return (CachedValue) this.payload;
+    }
+
+    @Override
+    public void onPrivacyCampaignsAvailable(Object obj) {
+        CallbackError event = (CallbackError) obj;
+        SuspendedCall call = (SuspendedCall) this.payload;
+        if (call.getState() instanceof PendingState) {
+            call.resumeWith(new FailureResult(event));
+        }
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        CallbackResult event = (CallbackResult) obj;
+        SuspendedCall call = (SuspendedCall) this.payload;
+        if (call.getState() instanceof PendingState) {
+            call.resumeWith(event);
+        }
+    }
+
+    // Registers a proxy consumer for window layout updates through reflection.
+    public ListenerRegistration registerLayoutListener(Object obj, ConsumerClass consumerClass, Activity activity, ConsumerCallback consumerCallback) {
+        try {
+            Object[] args = new Object[2];
+            args[0] = activity;
+            ConsumerInvocationHandler handler = new ConsumerInvocationHandler(consumerClass, consumerCallback);
+            Class[] addParameterTypes = new Class[2];
+            addParameterTypes[0] = Activity.class;
+            Class[] proxyInterfaces = new Class[1];
+            ClassLoader classLoader = (ClassLoader) this.payload;
+            proxyInterfaces[0] = classLoader.loadClass("java.util.function.Consumer");
+            Object consumerProxy = Proxy.newProxyInstance(classLoader, proxyInterfaces, handler);
+            Class targetClass = obj.getClass();
+            addParameterTypes[1] = classLoader.loadClass("java.util.function.Consumer");
+            args[1] = consumerProxy;
+            targetClass.getMethod("addWindowLayoutInfoListener", addParameterTypes).invoke(obj, args);
+            Method removeMethod = obj.getClass().getMethod("removeWindowLayoutInfoListener", classLoader.loadClass("java.util.function.Consumer"));
+            return new ListenerRegistration(removeMethod, obj, consumerProxy);
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 3:
+                Boolean bool = (Boolean) obj;
+                ActivityMain mainActivity = (ActivityMain) this.payload;
+                if (bool.booleanValue()) {
+                    mainActivity.getSessionFlags().setFlag(SessionFlag.PLUS_PROMO, false);
+                }
+                mainActivity.getErrorLogger().setTag("PLUS_USER", bool.booleanValue() ? "YES" : "");
+                PlusUserScopeCallback scopeCallback = new PlusUserScopeCallback(bool, (byte) 2);
+                io.sentry.x4.b().r(scopeCallback);
+                break;
+            case 5:
+                TaggedHolder2 payload = (TaggedHolder2) this.payload;
+                SharedPreferences sharedPreferences = (SharedPreferences) payload.extra;
+                if (sharedPreferences.getBoolean("is_changed_at_pending", false)) {
+                    Long lastSyncFinished = ((ExpiryTimestamp) payload.tertiary).getTimestamp();
+                    if (lastSyncFinished != null) {
+                        long longValue = lastSyncFinished.longValue();
+                        ((SyncDataDao) payload.primary).setChangedAt(longValue);
+                        SharedPreferences.Editor editor = sharedPreferences.edit();
+                        editor.putBoolean("is_changed_at_pending", false);
+                        editor.apply();
+                        ((SyncManager) payload.secondary).sync();
+                        break;
+                    } else {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 7:
+                ApiResult apiResult = (ApiResult) obj;
+                ResultSink resultSink = (ResultSink) this.payload;
+                resultSink.deliver(apiResult);
+                break;
+            case 12:
+                ApiResult tokenResult = (ApiResult) obj;
+                PreferenceStore preferenceStore = ((WindDataSource) this.payload).preferences;
+                if (KotlinHelpers.areEqual(tokenResult.getData(), Boolean.TRUE)) {
+                    ((AppPreferences) preferenceStore).sharedPreferences.edit().putLong("preference_key_last_sent_device_token_date", 0L).apply();
+                    ((AppPreferences) preferenceStore).setLastSentDeviceToken(null);
+                }
+                break;
+            case 13:
+                ApiResult entitlementResult = (ApiResult) obj;
+                WFEntitlements entitlements = (WFEntitlements) entitlementResult.getData();
+                if (entitlements != null) {
+                    ((EntitlementUpdater) this.payload).store.update(entitlements);
+                    break;
+                } else {
+                    return;
+                }
+            case 15:
+                Tuple tuple = (Tuple) obj;
+                AnalyticsTracker.trackEvent$default(((FragmentCheckout) this.payload).getAnalyticsService(), "billing_error", null, (String) tuple.getFirst(), null, 8);
+                break;
+            case 17:
+                LocalMapFragment localMapFragment = (LocalMapFragment) this.payload;
+                localMapFragment.getAnalyticsService().logClick("btn_mapmenu");
+                MapMenuFragment self = new MapMenuFragment();
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("FORECAST_MODEL_SECTION_VISIBLE", false);
+                self.setArguments(bundle);
+                LocalMapViewModel localMapViewModel = localMapFragment.viewModel;
+                if (localMapViewModel == null) {
+                    KotlinHelpers.throwUninitialized("viewModel");
+                    throw null;
+                }
+                self.mapMenuViewModel = localMapViewModel.mapMenuViewModel;
+                self.showMenu(localMapFragment.getChildFragmentManager(), "MapMenuDialogFragment");
+                break;
+            case 22:
+                ApiResult signOutResult = (ApiResult) obj;
+                Boolean bloomStatus = (Boolean) signOutResult.component1();
+                if (bloomStatus != null && bloomStatus.booleanValue()) {
+                    ((UserSignOut) this.payload).signOut();
+                    break;
+                } else {
+                    return;
+                }
+            case 23:
+                NorteVioSetting norteVioSetting = (NorteVioSetting) obj;
+                AccountBinding accountBinding = (AccountBinding) this.payload;
+                ImageView mapLayerButton = (ImageButton) accountBinding.mapLayerButton;
+                Context context = (Context) accountBinding.context;
+                int ordinal = norteVioSetting.ordinal();
+                Drawable drawable;
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal != 2) {
+                            if (ordinal != 3) {
+                                if (ordinal != 4) {
+                                    WhenBranches.noBranchMatched();
+                                    return;
+                                }
+                                drawable = context.getDrawable(R.drawable.ic_btn_map_no_forecast);
+                            } else {
+                                drawable = context.getDrawable(R.drawable.ic_btn_map_rain_normal);
+                            }
+                        } else {
+                            drawable = context.getDrawable(R.drawable.ic_btn_map_temperature_normal);
+                        }
+                    } else {
+                        drawable = context.getDrawable(R.drawable.ic_btn_map_gusts);
+                    }
+                } else {
+                    drawable = context.getDrawable(R.drawable.ic_btn_map_wind_normal);
+                }
+                mapLayerButton.setImageDrawable(drawable);
+                break;
+            case 24:
+                ApiResult modelRunResult = (ApiResult) obj;
+                MapOverlayViewModel mapOverlayViewModel = (MapOverlayViewModel) this.payload;
+                ResultSubject refreshResult = mapOverlayViewModel.refreshResult;
+                if (modelRunResult.getData() != null) {
+                    mapOverlayViewModel.modelRunDates.update(modelRunResult.getData());
+                    mapOverlayViewModel.selectLayer((ForecastLayer) mapOverlayViewModel.layerState.value);
+                    int resultMarker = SingleResult.marker;
+                    refreshResult.emit(OutcomeFactory.success(Boolean.TRUE));
+                    break;
+                } else {
+                    GalteviaException galteviaException = modelRunResult.getException();
+                    if (galteviaException != null) {
+                        int resultMarker = SingleResult.marker;
+                        refreshResult.emit(OutcomeFactory.failure(galteviaException));
+                        break;
+                    } else {
+                        return;
+                    }
+                }
+            case 26:
+                Optional newSelectedSpot = (Optional) obj;
+                MapPickerPanel mapPickerPanel = (MapPickerPanel) this.payload;
+                mapPickerPanel.selectedSpot.emit(newSelectedSpot);
+                Spot spot = (Spot) newSelectedSpot.getValue();
+                if (spot != null) {
+                    DisposableSet disposableSet = mapPickerPanel.disposables;
+                    ImageSingle spotImage = mapPickerPanel.spotImageLoader.load(spot.getSpotId());
+                    TaggedDispatcher2 taggedDispatcher2 = new TaggedDispatcher2(mapPickerPanel, (byte) 26);
+                    BitmapConsumer bitmapConsumer = new BitmapConsumer(taggedDispatcher2, ConsumerDefaults.ON_ERROR, ConsumerDefaults.ON_COMPLETE);
+                    spotImage.subscribe(bitmapConsumer);
+                    disposableSet.add(bitmapConsumer);
+                    break;
+                } else {
+                    return;
+                }
+            default:
+                TextChangeEvent textChangeEvent = (TextChangeEvent) obj;
+                String text = textChangeEvent.view.getText().toString();
+                SearchQueryHandler queryHandler = (SearchQueryHandler) this.payload;
+                SearchState searchState = queryHandler.state;
+                if (!KotlinHelpers.areEqual(text, searchState.query.value)) {
+                    queryHandler.onQueryChanged(text);
+                    searchState.query.emit(text);
+                }
+                break;
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

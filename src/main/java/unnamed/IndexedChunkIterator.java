@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class IndexedChunkIterator extends ConcurrentMapSegment
+{
+
+    public IndexedChunkIterator(GlobalStatsDao globalStatsDao, int i)
+    {
+        super(globalStatsDao, i);
+    }
+}

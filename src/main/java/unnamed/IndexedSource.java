@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface IndexedSource {
+    ColorSpaceConverter get(int index);
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+final class InitException extends Exception {
+   public InitException() {
+      super();
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+final class InvalidStateException extends IllegalStateException {
+  public InvalidStateException(String message) {
+    super(message);
+  }
+}

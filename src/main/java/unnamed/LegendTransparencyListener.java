@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.galtevia.spot.map.FragmentNorteVio;
+import com.galtevia.spot.map.MapLegendView;
+
+public final class LegendTransparencyListener implements ApplyFunction {
+
+    public final FragmentNorteVio fragment;
+
+    public LegendTransparencyListener(FragmentNorteVio fragmentNorteVio) {
+        this.fragment = fragmentNorteVio;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        FragmentNorteVio fragmentNorteVio = this.fragment;
+        // Only a visible overlay with an existing menu and legend is updated. obj is ignored.
+        if (((NorteVioSetting) fragmentNorteVio.getViewModel().mapSettings.overlay.value).isVisible()) {
+            MapMenuViews mapMenuViews = fragmentNorteVio.mapMenuViews;
+            if (mapMenuViews != null) {
+                MapLegendView mapLegendView = (MapLegendView) mapMenuViews.legend;
+                if (mapLegendView != null) {
+                    NorteVioSetting norteVioSetting = (NorteVioSetting) fragmentNorteVio.getViewModel().mapSettings.overlay.value;
+                    boolean isEdges = fragmentNorteVio.getViewModel().mapSettings.gradient.value == NorteVioOption.EDGES;
+                    int ordinal = norteVioSetting.ordinal();
+                    // Transparency is 1 minus an opacity: 0.5 for overlay ordinals 2 and 3,
+                    // otherwise 0.35 with the EDGES gradient and 0.4 without. For example, EDGES
+                    // gives a transparency of 0.65.
+                    mapLegendView.setTransparency(1.0f - (ordinal == 2 ? 0.5f : ordinal == 3 ? 0.5f : isEdges ? 0.35f : 0.4f));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public
+interface Listener
+{
+
+    default void attach( CallbackDispatcher dispatcher )
+    {}
+
+    default int getFlags()
+    {
+        return 0;
+    }
+
+    default void onChanged( int objectType, long objectId )
+    {}
+
+    void reset();
+
+}

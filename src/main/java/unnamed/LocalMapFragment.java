@@ -1,0 +1,634 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.galtevia.data.MapMarker;
+import com.galtevia.data.Optional;
+import com.galtevia.data.Spot;
+import com.galtevia.map.data.MapMovingState;
+import com.galtevia.map.data.MapScope;
+import com.galtevia.spot.map.MapLegendView;
+import com.galtevia.spot.map.data.PickerState;
+import com.galtevia.spot.view.SwitchButton;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Objects;
+
+public final class LocalMapFragment extends EventEmitter implements MapEventListener, SharedPreferences.OnSharedPreferenceChangeListener {
+   public SpotMapViewModel viewModel;
+   public final String screenName;
+   public SwitchButton viewSwitchButton;
+   public Button recenterButton;
+   public ImageButton menuButton;
+   public Button infoButton;
+   public MapLegendView legendView;
+   public MapPickerPanel pickerController;
+   public WindMapFragment mapFragment;
+   public MultiTypeDelegate spotHolder;
+   public View spotForecastContent;
+   public MapMenuShortcutBinding mapBinding;
+
+   public LocalMapFragment() {
+      this.screenName = "localmap";
+   }
+
+   @Override
+   public final String getScreenName() {
+      return this.screenName;
+   }
+
+   @Override
+   public final void onViewCreated(View view, Bundle bundle) {
+      view.getClass();
+      Button infoButton = (Button) view.findViewById(com.studioeleven.galtevia.R.id.button_info);
+      this.infoButton = infoButton;
+      if (infoButton != null) {
+         infoButton.setOnClickListener(new LocalMapClickListener(this, (byte) 0));
+      }
+
+      this.viewSwitchButton = (SwitchButton) view.findViewById(com.studioeleven.galtevia.R.id.button_switch_view);
+      this.mapBinding = new MapMenuShortcutBinding(view);
+      this.legendView = (MapLegendView) view.findViewById(com.studioeleven.galtevia.R.id.map_legend_view);
+      this.recenterButton = (Button) view.findViewById(com.studioeleven.galtevia.R.id.button_re_center_map);
+      this.menuButton = (ImageButton) view.findViewById(com.studioeleven.galtevia.R.id.button_map_menu);
+      this.spotForecastContent = view.findViewById(com.studioeleven.galtevia.R.id.map_spot_forecast_content);
+      MapPickerPanel pickerController = new MapPickerPanel(
+              this.getBaseActivity(),
+              Objects.requireNonNull(view.getContext()),
+              Objects.requireNonNull(view.findViewById(com.studioeleven.galtevia.R.id.map_picker_content)),
+              this.getFragmentHost(),
+              this.getAnalyticsTracker(),
+              this.getPickerSettings(),
+              view.findViewById(com.studioeleven.galtevia.R.id.imageview_picker_target),
+              false,
+              true);
+      this.pickerController = pickerController;
+      pickerController.formatter = new UnitFormatter(Objects.requireNonNull(this.requireContext()), this.getUnitPreferences());
+      Fragment existing = this.getChildFragmentManager().findFragmentById(com.studioeleven.galtevia.R.id.fragment_map);
+      WindMapFragment found = null;
+      if (existing instanceof WindMapFragment) {
+         found = (WindMapFragment) existing;
+      }
+
+      WindMapFragment mapFragment = found;
+      if (found == null) {
+         mapFragment = new WindMapFragment();
+      }
+
+      SpotMapViewModel viewModel = this.viewModel;
+      if (viewModel == null) {
+         ArgumentChecks.throwUninitialized("viewModel");
+         throw null;
+      } else {
+         MapStateModel mapState = viewModel.mapState;
+         MapScope scope = MapScope.SPOT_MAP;
+         scope.getClass();
+         mapFragment.mapState = mapState;
+         mapFragment.mapScope = scope;
+         mapFragment.updateScheduler = this;
+         this.mapFragment = mapFragment;
+         if (found == null) {
+            FragmentManager childFragmentManager = this.getChildFragmentManager();
+            childFragmentManager.getClass();
+            androidx.fragment.app.a transaction = new androidx.fragment.app.a(childFragmentManager);
+            transaction.l(com.studioeleven.galtevia.R.id.fragment_map, mapFragment, null);
+            transaction.g(true, true);
+         }
+
+         SwitchButton viewSwitchButton = this.viewSwitchButton;
+         if (viewSwitchButton != null) {
+            viewSwitchButton.setButtonStartClickListener(new LocalMapClickListener(this, (byte) 1));
+         }
+      }
+   }
+
+   @Override
+   public final void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      Bundle arguments = this.getArguments();
+      if (arguments == null) {
+         Logger3.reportError("No spot available");
+      } else {
+         Spot spot = (Spot) CheckUtils.getFromBundle(arguments, "SPOT", Spot.class);
+         if (spot == null) {
+            Logger3.reportError("No spot available");
+         } else {
+            arguments = this.getArguments();
+            ForecastModel defaultModel = ForecastModel.GFS;
+            ForecastModel forecastModel;
+            if (arguments != null) {
+               Object storedModel = CheckUtils.getFromBundle(arguments, "FORECAST_MODEL", ForecastModel.class);
+               forecastModel = defaultModel;
+               if (storedModel != null) {
+                  forecastModel = (ForecastModel) storedModel;
+               }
+            } else {
+               forecastModel = defaultModel;
+            }
+
+            this.spotHolder = new MultiTypeDelegate(spot.getTimeZone());
+            FragmentActivity activity = this.requireActivity();
+            activity.getClass();
+            this.viewModel = ViewBinder.obtainViewModel(activity, this.getServices(), spot, forecastModel);
+            Fragment dialog = this.getChildFragmentManager().findFragmentByTag("MapMenuDialogFragment");
+            MapMenuFragment menuFragment = null;
+            if (dialog instanceof MapMenuFragment) {
+               menuFragment = (MapMenuFragment) dialog;
+            }
+
+            if (menuFragment != null) {
+               SpotMapViewModel viewModel = this.viewModel;
+               if (viewModel == null) {
+                  ArgumentChecks.throwUninitialized("viewModel");
+                  throw null;
+               }
+
+               menuFragment.mapMenuViewModel = viewModel.mapState;
+            }
+
+            AppPreferences.of(this.requireContext()).registerOnSharedPreferenceChangeListener(this);
+         }
+      }
+   }
+
+   @Override
+   public final void onResume() {
+      super.onResume();
+      SpotMapViewModel viewModel = this.viewModel;
+      if (viewModel == null) {
+         ArgumentChecks.throwUninitialized("viewModel");
+         throw null;
+      } else {
+         MapStateModel mapState = viewModel.mapState;
+         SearchFilterSheet filterSheet = mapState.filterSheet;
+         if (filterSheet != null) {
+            DispatcherRef dispatcher = CoroutineDispatchers.DEFAULT;
+            CoroutineBuilders.launch(StreamUtils.scopeOf(IoDispatcher.INSTANCE), null, null, new SearchFilterRefresh(filterSheet, mapState, false, null), 3);
+         }
+
+         AnalyticsTracker tracker = this.getAnalyticsTracker();
+         FragmentActivity activity = this.getActivity();
+         viewModel = this.viewModel;
+         if (viewModel == null) {
+            ArgumentChecks.throwUninitialized("viewModel");
+            throw null;
+         } else {
+            String screen = "localmap_".concat(viewModel.forecastModel.key);
+            viewModel = this.viewModel;
+            if (viewModel == null) {
+               ArgumentChecks.throwUninitialized("viewModel");
+               throw null;
+            } else {
+               tracker.logScreenView(activity, screen, ScreenCategory.LOCALMAP, viewModel.spot);
+            }
+         }
+      }
+   }
+
+   @Override
+   public final void onDestroy() {
+      super.onDestroy();
+      AppPreferences.of(this.requireContext()).unregisterOnSharedPreferenceChangeListener(this);
+   }
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+      inflater.getClass();
+      return inflater.inflate(com.studioeleven.galtevia.R.layout.fragment_spot_forecast_map, group, false);
+   }
+
+   @Override
+   public final void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
+      preferences.getClass();
+      List legendKeys = LegendPreferenceKeys.KEYS;
+      if (key != null && LegendPreferenceKeys.KEYS.contains(key)) {
+         MapLegendView legendView = this.legendView;
+         if (legendView != null) {
+            legendView.refresh();
+         }
+      }
+   }
+
+   @Override
+   public final void onMapClick(LatLng latLng) {
+      WindMapFragment mapFragment = this.mapFragment;
+      if (mapFragment != null) {
+         SpotMapViewModel viewModel = this.viewModel;
+         if (viewModel == null) {
+            ArgumentChecks.throwUninitialized("viewModel");
+            throw null;
+         }
+
+         if (((NorteVioSetting) viewModel.mapState.forecastSetting.current).isEnabled()) {
+            viewModel = this.viewModel;
+            if (viewModel == null) {
+               ArgumentChecks.throwUninitialized("viewModel");
+               throw null;
+            }
+
+            if (((PickerState) viewModel.mapState.pickerState.current).getPickerType() == PickerType.NO_PICKER) {
+               CameraPosition position = ((MapMovingState) mapFragment.cameraState.current).getActualCameraPosition();
+               if (position != null) {
+                  viewModel = this.viewModel;
+                  if (viewModel == null) {
+                     ArgumentChecks.throwUninitialized("viewModel");
+                     throw null;
+                  }
+
+                  StateRelay pickerState = viewModel.mapState.pickerState;
+                  PickerStateCompanion companion = PickerState.Companion;
+                  LatLng target = position.target;
+                  companion.getClass();
+                  pickerState.publish(new PickerState(PickerType.RANDOM_PICKER, null, target));
+               }
+
+               this.getAnalyticsTracker().logEvent("localmap_picker");
+               return;
+            } else {
+               viewModel = this.viewModel;
+               if (viewModel == null) {
+                  ArgumentChecks.throwUninitialized("viewModel");
+                  throw null;
+               }
+
+               viewModel.mapState.pickerState.publish(PickerState.getDisabled());
+               return;
+            }
+         }
+      }
+   }
+
+   @Override
+   public final void onMarkerClicked(MapMarker marker) {
+      if (marker.isSpotMarker()) {
+         String markerId = marker.getId();
+         SpotMapViewModel viewModel = this.viewModel;
+         if (viewModel == null) {
+            ArgumentChecks.throwUninitialized("viewModel");
+            throw null;
+         }
+
+         if (ArgumentChecks.areEqual(markerId, viewModel.spot.getSpotId())) {
+            viewModel = this.viewModel;
+            if (viewModel == null) {
+               ArgumentChecks.throwUninitialized("viewModel");
+               throw null;
+            }
+
+            StateRelay pickerState = viewModel.mapState.pickerState;
+            PickerState.Companion.getClass();
+            pickerState.publish(PickerState.getDisabled());
+            return;
+         }
+      }
+
+      MapPickerPanel pickerController = this.pickerController;
+      if (pickerController != null) {
+         pickerController.logPopupEvent(marker);
+      }
+
+      SpotMapViewModel viewModel = this.viewModel;
+      if (viewModel == null) {
+         ArgumentChecks.throwUninitialized("viewModel");
+         throw null;
+      } else {
+         StateRelay pickerState = viewModel.mapState.pickerState;
+         PickerState.Companion.getClass();
+         pickerState.publish(new PickerState(PickerType.SPOT_PICKER, marker, null));
+      }
+   }
+
+   @Override
+   public final void onCameraIdle() {
+      WindMapFragment mapFragment = this.mapFragment;
+      if (mapFragment != null) {
+         StateRelay cameraState = mapFragment.cameraState;
+         if (cameraState != null) {
+            MapMovingState movingState = (MapMovingState) cameraState.current;
+            if (movingState != null) {
+               CameraPosition position = movingState.getActualCameraPosition();
+               if (position != null) {
+                  LatLng target = position.target;
+                  if (target != null) {
+                     SpotMapViewModel viewModel = this.viewModel;
+                     if (viewModel == null) {
+                        ArgumentChecks.throwUninitialized("viewModel");
+                        throw null;
+                     }
+
+                     if (((PickerState) viewModel.mapState.pickerState.current).getPickerType() == PickerType.RANDOM_PICKER) {
+                        viewModel = this.viewModel;
+                        if (viewModel == null) {
+                           ArgumentChecks.throwUninitialized("viewModel");
+                           throw null;
+                        }
+
+                        StateRelay pickerState = viewModel.mapState.pickerState;
+                        PickerState.Companion.getClass();
+                        pickerState.publish(new PickerState(PickerType.RANDOM_PICKER, null, target));
+                     }
+                  }
+               }
+            }
+         }
+      }
+   }
+
+   @Override
+   public final void onCameraMove() {
+      WindMapFragment mapFragment = this.mapFragment;
+      if (mapFragment != null) {
+         CameraPosition position = ((MapMovingState) mapFragment.cameraState.current).getActualCameraPosition();
+         if (position != null) {
+            MapHandle googleMap = mapFragment.googleMap;
+            TaggedHolder3 projection;
+            if (googleMap == null) {
+               projection = null;
+            } else {
+               LinkedHashMap cache = ProjectionCache.cache;
+               projection = MultiFunctionHolder.getProjection(googleMap, position);
+            }
+
+            if (projection != null) {
+               SpotMapViewModel viewModel = this.viewModel;
+               if (viewModel == null) {
+                  ArgumentChecks.throwUninitialized("viewModel");
+                  throw null;
+               }
+
+               GeoPosition spotPosition = viewModel.spot.getPosition();
+               if (spotPosition != null) {
+                  Point cameraPoint = projection.toScreenLocation(position.target);
+                  cameraPoint.getClass();
+                  Point spotPoint = projection.toScreenLocation(CollectionUtils2.toLatLng(spotPosition));
+                  spotPoint.getClass();
+                  double dx = Math.pow(spotPoint.x - cameraPoint.x, 2.0);
+                  int distance = (int) Math.sqrt(Math.pow(spotPoint.y - cameraPoint.y, 2.0) + dx);
+                  Button recenterButton = this.recenterButton;
+                  if (recenterButton != null) {
+                     // visible once the camera is more than 20dp away from the spot or the zoom has changed
+                     ViewUtils.setVisible(recenterButton, (int) (distance / Resources.getSystem().getDisplayMetrics().density) > 20
+                             || Math.abs(position.zoom - 8.0F) >= 0.1F);
+                  }
+               }
+            }
+         }
+      }
+   }
+
+   public final void centerOnSpot(boolean animate) {
+      SpotMapViewModel viewModel = this.viewModel;
+      if (viewModel == null) {
+         ArgumentChecks.throwUninitialized("viewModel");
+         throw null;
+      } else {
+         GeoPosition position = viewModel.spot.getPosition();
+         if (position != null) {
+            WindMapFragment mapFragment = this.mapFragment;
+            if (mapFragment != null) {
+               CameraPosition cameraPosition = new CameraPosition(CollectionUtils2.toLatLng(position), 8.0F, 0.0F, 0.0F);
+               mapFragment.sendTileOverlay(RxPlugins.cameraUpdateFor(cameraPosition), animate);
+            }
+         }
+      }
+   }
+
+   @Override
+   public final void bindSubscriptions() {
+      Subscriptions subscriptions = this.subscriptions;
+      subscriptions.clear();
+      WindMapFragment mapFragment = this.mapFragment;
+      if (mapFragment != null) {
+         MapMenuShortcutBinding mapBinding = this.mapBinding;
+         if (mapBinding != null) {
+            SpotMapViewModel viewModel = this.viewModel;
+            if (viewModel == null) {
+               ArgumentChecks.throwUninitialized("viewModel");
+               throw null;
+            }
+
+            mapFragment.bindViewModel(mapBinding, viewModel.spot.getTimeZone());
+         }
+
+         SpotMapViewModel viewModel = this.viewModel;
+         if (viewModel == null) {
+            ArgumentChecks.throwUninitialized("viewModel");
+            throw null;
+         }
+
+         MapStateModel mapState = viewModel.mapState;
+         ForecastModel forecastModel = viewModel.forecastModel;
+         ForecastLayer.Companion.getClass();
+         forecastModel.getClass();
+         ForecastLayer layer;
+         switch (forecastModel.ordinal()) {
+            case 0:
+               layer = ForecastLayer.FORECAST;
+               break;
+            case 1:
+               layer = ForecastLayer.SUPERFORECAST;
+               break;
+            default:
+               ErrorReporter.unreachable();
+               return;
+         }
+
+         mapState.selectLayer(layer);
+         viewModel = this.viewModel;
+         if (viewModel == null) {
+            ArgumentChecks.throwUninitialized("viewModel");
+            throw null;
+         }
+
+         StateRelay selectedSpot = viewModel.mapState.selectedSpot;
+         Spot spot = viewModel.spot;
+         selectedSpot.publish(new Optional<>(spot));
+         viewModel = this.viewModel;
+         if (viewModel == null) {
+            ArgumentChecks.throwUninitialized("viewModel");
+            throw null;
+         }
+
+         StateRelay markers = viewModel.mapState.markers;
+         MapMarkerFactory markerFactory = MapMarker.Companion;
+         Spot markerSpot = viewModel.spot;
+         markerFactory.getClass();
+         markers.publish(MathUtils.singleList(MapMarkerFactory.fromSpot(markerSpot)));
+         this.centerOnSpot(false);
+         MapPickerPanel pickerController = this.pickerController;
+         if (pickerController != null) {
+            BaseActivity activity = this.getBaseActivity();
+            viewModel = this.viewModel;
+            if (viewModel == null) {
+               ArgumentChecks.throwUninitialized("viewModel");
+               throw null;
+            }
+
+            MapStateModel pickerMapState = viewModel.mapState;
+            MapHandle primaryMap = this.getServices().maps.primaryMap();
+            viewModel = this.viewModel;
+            if (viewModel == null) {
+               ArgumentChecks.throwUninitialized("viewModel");
+               throw null;
+            }
+
+            Spot pickerSpot = viewModel.spot;
+            DefaultLocalProvider provider = new DefaultLocalProvider((byte) 5);
+            new PickerBinding(pickerController, activity, pickerMapState, null, primaryMap, mapFragment, pickerSpot, provider).bindTo(subscriptions);
+         }
+      }
+
+      View view = this.getView();
+      if (view != null) {
+         ViewGroup shortcutLayout = (ViewGroup) view.findViewById(com.studioeleven.galtevia.R.id.map_menu_shortcut_buttons_layout);
+         ImageButton parameterButton = (ImageButton) view.findViewById(com.studioeleven.galtevia.R.id.map_menu_shortcut_button_parameter_type);
+         ImageButton sourcesButton = (ImageButton) view.findViewById(com.studioeleven.galtevia.R.id.map_menu_shortcut_button_spots_datasources);
+         ImageButton mapTypeButton = (ImageButton) view.findViewById(com.studioeleven.galtevia.R.id.map_menu_shortcut_button_map_type);
+         shortcutLayout.getClass();
+         parameterButton.getClass();
+         sourcesButton.getClass();
+         mapTypeButton.getClass();
+         SpotMapViewModel viewModel = this.viewModel;
+         if (viewModel == null) {
+            ArgumentChecks.throwUninitialized("viewModel");
+            throw null;
+         }
+
+         MapStateModel mapState = viewModel.mapState;
+         AnalyticsTracker tracker = this.getAnalyticsTracker();
+         MapHandle primaryMap = this.getServices().maps.primaryMap();
+         MapHandle secondaryMap = this.getServices().maps.secondaryMap();
+         Context context = this.requireContext();
+         context.getClass();
+         new AccountBinding(shortcutLayout, parameterButton, null, sourcesButton, mapTypeButton, mapState, tracker, primaryMap, secondaryMap, context).bindTo(subscriptions);
+      }
+
+      View menuButton = this.menuButton;
+      CompletionAction onComplete = ConsumerDefaults.emptyAction;
+      LoginTosBinder onError = ConsumerDefaults.errorHandler;
+      if (menuButton != null) {
+         GalteviaTaskHolder menuHandler = new GalteviaTaskHolder(this, (byte) 17);
+         CallbackObserver menuObserver = new CallbackObserver(menuHandler, onError, onComplete);
+         try {
+            if (MainThreadCheck.verify(menuObserver)) {
+               ClickDisposable listener = new ClickDisposable(menuButton, menuObserver);
+               menuObserver.onSubscribe(listener);
+               menuButton.setOnClickListener(listener);
+            }
+         } catch (NullPointerException exception) {
+            throw exception;
+         } catch (Throwable throwable) {
+            throw ErrorUtils.wrapChecked(throwable, throwable, "Actually not, but can't throw other exceptions due to RS", throwable);
+         }
+         subscriptions.add(menuObserver);
+      }
+
+      WindMapFragment map = this.mapFragment;
+      if (map != null) {
+         ImageSingle eventStream = map.eventStream;
+         TypedAdapter eventHandler = new TypedAdapter(this, (byte) 13);
+         eventStream.getClass();
+         CallbackObserver eventObserver = new CallbackObserver(eventHandler, onError, onComplete);
+         eventStream.subscribe(eventObserver);
+         SpotMapViewModel viewModel = this.viewModel;
+         if (viewModel == null) {
+            ArgumentChecks.throwUninitialized("viewModel");
+            throw null;
+         }
+
+         ImageSingle layerStream = (ValidationState) viewModel.mapState.layerState.observable;
+         MultiTypeDelegate layerHandler = new MultiTypeDelegate(this, (byte) 15);
+         CallbackObserver layerObserver = new CallbackObserver(layerHandler, onError, onComplete);
+         layerStream.subscribe(layerObserver);
+         viewModel = this.viewModel;
+         if (viewModel == null) {
+            ArgumentChecks.throwUninitialized("viewModel");
+            throw null;
+         }
+
+         MapStateModel mapState = viewModel.mapState;
+         ImageSingle combinedStream = ImageSingle.combine((ValidationState) mapState.forecastSetting.observable, (ValidationState) mapState.layerState.observable, NorteVioFunctions.combineSettings);
+         TaggedTask combinedHandler = new TaggedTask(this, (byte) 17);
+         CallbackObserver combinedObserver = new CallbackObserver(combinedHandler, onError, onComplete);
+         combinedStream.subscribe(combinedObserver);
+         viewModel = this.viewModel;
+         if (viewModel == null) {
+            ArgumentChecks.throwUninitialized("viewModel");
+            throw null;
+         }
+
+         ImageSingle overlayStream = (ValidationState) viewModel.mapState.overlayState.observable;
+         NotificationParams overlayHandler = new NotificationParams(this, (byte) 17);
+         overlayStream.getClass();
+         CallbackObserver overlayObserver = new CallbackObserver(overlayHandler, onError, onComplete);
+         overlayStream.subscribe(overlayObserver);
+         viewModel = this.viewModel;
+         if (viewModel == null) {
+            ArgumentChecks.throwUninitialized("viewModel");
+            throw null;
+         }
+
+         ImageSingle parameterStream = ((ValidationState) viewModel.mapState.parameterState.observable).map(ErrorHandlers.extractValue).distinct();
+         TaggedDispatcher parameterHandler = new TaggedDispatcher(this, (byte) 18);
+         CallbackObserver parameterObserver = new CallbackObserver(parameterHandler, onError, onComplete);
+         parameterStream.subscribe(parameterObserver);
+         ValidationState styleStream = (ValidationState) map.styleState.observable;
+         viewModel = this.viewModel;
+         if (viewModel == null) {
+            ArgumentChecks.throwUninitialized("viewModel");
+            throw null;
+         }
+
+         ImageSingle styleCombined = ImageSingle.combine(styleStream, (ValidationState) viewModel.mapState.forecastSetting.observable, ResultMapper2.combineStates);
+         TypedHolder styleHandler = new TypedHolder(this, (byte) 15);
+         CallbackObserver styleObserver = new CallbackObserver(styleHandler, onError, onComplete);
+         styleCombined.subscribe(styleObserver);
+         viewModel = this.viewModel;
+         if (viewModel == null) {
+            ArgumentChecks.throwUninitialized("viewModel");
+            throw null;
+         }
+
+         ImageSingle settingStream = (ValidationState) viewModel.mapState.forecastSetting.observable;
+         DispatchHolder settingHandler = new DispatchHolder(this, (byte) 18);
+         settingStream.getClass();
+         CallbackObserver settingObserver = new CallbackObserver(settingHandler, onError, onComplete);
+         settingStream.subscribe(settingObserver);
+         subscriptions.addAll(eventObserver, layerObserver, combinedObserver, overlayObserver, parameterObserver, styleObserver, settingObserver);
+      }
+
+      View recenterButton = this.recenterButton;
+      if (recenterButton != null) {
+         TaggedDispatcher2 recenterHandler = new TaggedDispatcher2(this, (byte) 19);
+         CallbackObserver recenterObserver = new CallbackObserver(recenterHandler, onError, onComplete);
+         try {
+            if (MainThreadCheck.verify(recenterObserver)) {
+               ClickDisposable listener = new ClickDisposable(recenterButton, recenterObserver);
+               recenterObserver.onSubscribe(listener);
+               recenterButton.setOnClickListener(listener);
+            }
+         } catch (NullPointerException exception) {
+            throw exception;
+         } catch (Throwable throwable) {
+            throw ErrorUtils.wrapChecked(throwable, throwable, "Actually not, but can't throw other exceptions due to RS", throwable);
+         }
+         subscriptions.add(recenterObserver);
+      }
+   }
+}

@@ -1,0 +1,160 @@
+package unnamed;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Email and password login screen. It tracks whether each field is non-empty in emailValid and
+ * passwordValid.
+ */
+public final class LoginEmailFragment extends BaseLoginFragment {
+    public SearchFilterSheet binding;
+    /**
+     * Both stay false until onViewCreated evaluates the current field text.
+     */
+    public final MapMarkerDisplay emailValid = new MapMarkerDisplay(Boolean.FALSE);
+    public final MapMarkerDisplay passwordValid = new MapMarkerDisplay(Boolean.FALSE);
+
+    @Override
+    public final Credential getTrackingCategory() {
+        return Credential.USERID_PASSWORD;
+    }
+
+    /**
+     * Null editor text yields "" rather than failing.
+     */
+    public static String trimmedText(final TextInputEditText textInputEditText) {
+        if (textInputEditText.getText() != null) {
+            return StringUtils.trim(String.valueOf(textInputEditText.getText())).toString();
+        } else {
+            return "";
+        }
+    }
+
+    @Override
+    public final String getScreenName() {
+        return "Login/Password";
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Binding is only valid between onCreateView and onDestroyView; onViewCreated dereferences
+        // it.
+        this.binding = null;
+    }
+
+    @Override
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        final View inflate = inflater.inflate(com.studioeleven.galtevia.R.layout.fragment_login_email, container, false);
+        // Holds the ID being looked up, so the error after the nested checks names the first view
+        // not found.
+        int missingId = com.studioeleven.galtevia.R.id.button_login_email;
+        final Button button = (Button) ViewBinder.findView(inflate, com.studioeleven.galtevia.R.id.button_login_email);
+        if (button != null) {
+            missingId = com.studioeleven.galtevia.R.id.edittext_login_email;
+            final TextInputEditText textInputEditText = (TextInputEditText) ViewBinder.findView(inflate, com.studioeleven.galtevia.R.id.edittext_login_email);
+            if (textInputEditText != null) {
+                missingId = com.studioeleven.galtevia.R.id.edittext_login_password;
+                final TextInputEditText textInputEditText2 = (TextInputEditText) ViewBinder.findView(inflate, com.studioeleven.galtevia.R.id.edittext_login_password);
+                if (textInputEditText2 != null) {
+                    missingId = com.studioeleven.galtevia.R.id.include_login_switch;
+                    final View view = ViewBinder.findView(inflate, com.studioeleven.galtevia.R.id.include_login_switch);
+                    if (view != null) {
+                        final BitmapShareCallback bind = BitmapShareCallback.bind(view);
+                        missingId = com.studioeleven.galtevia.R.id.include_password_forgotten;
+                        final View view2 = ViewBinder.findView(inflate, com.studioeleven.galtevia.R.id.include_password_forgotten);
+                        if (view2 != null) {
+                            // Looked up inside the included view, not the root, so its failure is
+                            // reported with that view's resources.
+                            Button divider3 = (Button) ViewBinder.findView(view2, com.studioeleven.galtevia.R.id.button_login_trouble_signing_in);
+                            if (divider3 != null) {
+                                RelativeLayout include = (RelativeLayout) view2;
+                                DispatchHolder binding2 = new DispatchHolder(divider3, (byte) 21);
+                                missingId = com.studioeleven.galtevia.R.id.layout_login_email;
+                                final ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.findView(inflate, com.studioeleven.galtevia.R.id.layout_login_email);
+                                if (constraintLayout != null) {
+                                    missingId = com.studioeleven.galtevia.R.id.textinputlayout_login_email;
+                                    final TextInputLayout textInputLayout = (TextInputLayout) ViewBinder.findView(inflate, com.studioeleven.galtevia.R.id.textinputlayout_login_email);
+                                    if (textInputLayout != null) {
+                                        missingId = com.studioeleven.galtevia.R.id.textinputlayout_login_password;
+                                        final TextInputLayout textInputLayout2 = (TextInputLayout) ViewBinder.findView(inflate, com.studioeleven.galtevia.R.id.textinputlayout_login_password);
+                                        if (textInputLayout2 != null) {
+                                            missingId = com.studioeleven.galtevia.R.id.textview_login_email;
+                                            final TextView textView = (TextView) ViewBinder.findView(inflate, com.studioeleven.galtevia.R.id.textview_login_email);
+                                            if (textView != null) {
+                                                missingId = com.studioeleven.galtevia.R.id.textview_login_password;
+                                                final TextView textView2 = (TextView) ViewBinder.findView(inflate, com.studioeleven.galtevia.R.id.textview_login_password);
+                                                if (textView2 != null) {
+                                                    // The layout root must be a ScrollView for this
+                                                    // cast.
+                                                    this.binding = new SearchFilterSheet((ScrollView) inflate, button, textInputEditText, textInputEditText2, bind, binding2, textInputLayout2, (byte) 4);
+                                                    return inflate;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            else {
+                                io.sentry.e2.j("Missing required view with ID: ".concat(view2.getResources().getResourceName(com.studioeleven.galtevia.R.id.button_login_trouble_signing_in)));
+                                return null;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Any missing required view is reported and no view is returned.
+        io.sentry.e2.j("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        return null;
+    }
+
+    @Override
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        this.updateAccountPrompt((TextView) ((BitmapShareCallback) this.binding.fourth).label, (Button) ((BitmapShareCallback) this.binding.fourth).button);
+        // Prefills the email only on first creation, so restored user input is kept. This needs
+        // USERID_PASSWORD credentials and a KEY_EMAIL argument.
+        if (savedInstanceState == null && this.getLoginState().getCredential() == Credential.USERID_PASSWORD && this.getLoginState().arguments.getString("KEY_EMAIL", null) != null) {
+            ((TextInputEditText) this.binding.second).setText(this.getLoginState().arguments.getString("KEY_EMAIL", null));
+        }
+        applyMeizuHintWorkaround(new TextInputEditText[] { (TextInputEditText) this.binding.second, (TextInputEditText) this.binding.third });
+        ((TextInputLayout) this.binding.sixth).setHelperText(null);
+        final ValueMapper valueMapper = new ValueMapper((byte) 24);
+        final ValueMapper valueMapper2 = new ValueMapper((byte) 24);
+        ((Button) this.binding.first).setOnClickListener(new LoginClickListener(this, (byte) 0));
+        final MapMarkerDisplay emailValid = this.emailValid;
+        final CharSequence text = ((TextInputEditText) this.binding.second).getText();
+        // Initial validity is set before the watcher is attached, because a TextWatcher reacts
+        // only to later changes.
+        emailValid.setValue(valueMapper2.isNotEmpty(text == null ? "" : text));
+        ((TextInputEditText) this.binding.second).addTextChangedListener(new LoginTextWatcher(this, valueMapper2, (byte) 0));
+        final MapMarkerDisplay passwordValid = this.passwordValid;
+        final CharSequence text2 = ((TextInputEditText) this.binding.third).getText();
+        passwordValid.setValue(valueMapper.isNotEmpty(text2 == null ? "" : text2));
+        ((TextInputEditText) this.binding.third).addTextChangedListener(new LoginTextWatcher(this, valueMapper, (byte) 1));
+        ((Button) ((DispatchHolder) this.binding.fifth).target).setOnClickListener(new LoginClickListener(this, (byte) 1));
+        // Observing with the view lifecycle owner stops delivery once the view is destroyed.
+        this.getViewModel().store.observe(this.getViewLifecycleOwner(), new ObserverWrapper2(new DispatchLambda(this, (byte) 23), (byte) 2));
+        ((TextInputEditText) this.binding.third).setText("");
+        // setAutofillHints exists only from API 26.
+        if (Build.VERSION.SDK_INT >= 26) {
+            ((TextInputEditText) this.binding.third).setAutofillHints("password");
+        }
+        final SearchFilterSheet binding = this.binding;
+        // The login button is handed the combined email and password validity sources.
+        this.setupTosPrivacy(view, (Button) binding.first, false, HttpResponseValidator.combine((StateSource) this.emailValid.value, (StateSource) this.passwordValid.value, ValueCombiners.overlayFilter));
+    }
+}

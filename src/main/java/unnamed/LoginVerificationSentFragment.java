@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.studioeleven.galtevia.R;
+
+public final class LoginVerificationSentFragment extends DialogFragment {
+
+    public final nf3 helper;
+
+    public LoginVerificationSentFragment() {
+        super();
+        this.helper = new nf3();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_login_verification_sent, container, false);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Resources resources = this.requireContext().getResources();
+        DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+        int heightPixels = displayMetrics.heightPixels;
+        int widthPixels = displayMetrics.widthPixels;
+        displayMetrics = Resources.getSystem().getDisplayMetrics();
+        int maxWidth = (int) (((float) 320) * displayMetrics.density);
+        heightPixels = Math.min(heightPixels, (int) (((float) 400) * Resources.getSystem().getDisplayMetrics().density));
+        Dialog dialog = this.Q;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                window.setLayout(Math.min(widthPixels, maxWidth), heightPixels);
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Button button_login_verification_sent = view.findViewById(R.id.button_login_verification_sent);
+        this.L = false;
+        Dialog dialog = this.Q;
+        if (dialog != null) {
+            dialog.setCancelable(false);
+        }
+        button_login_verification_sent.setOnClickListener(new ClickDispatcher(this, (byte) 17));
+    }
+}

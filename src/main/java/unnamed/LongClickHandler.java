@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.view.View;
+
+import com.galtevia.favorites.FragmentFavorites;
+import com.galtevia.windalertconfig.FragmentAlertConfigList;
+
+/**
+ * The kind decides what first and second hold. For 0 it is an alert-config holder and adapter, for
+ * 1 a favorites adapter and holder, and for anything else a map long-press handler and a
+ * forecast-hour holder. The casts fail if the pair doesn't match the kind.
+ */
+public final class LongClickHandler implements View.OnLongClickListener {
+    public final Object first, second;
+    public final byte kind;
+
+    public LongClickHandler(Object x, Object y, byte z) {
+        this.kind = z;
+        this.first = x;
+        this.second = y;
+    }
+
+    @Override
+    public final boolean onLongClick(View v) {
+        boolean result;
+        switch(this.kind) {
+            case 0: {
+                AlertConfigViewHolder holder = (AlertConfigViewHolder) this.first;
+                WindAlertConfigAdapter adapter = (WindAlertConfigAdapter) this.second;
+                int pos = holder.getItemPosition();
+                // In edit mode, or at position -1, or past the end of the item list, the long
+                // click is left unconsumed. Otherwise it is consumed even when no selection
+                // listener is set.
+                if (!adapter.editing && pos != -1 && pos < adapter.items.size()) {
+                    TaggedDispatcher listener = adapter.selectionListener;
+                    if (listener != null) {
+                        FragmentAlertConfigList fragment = (FragmentAlertConfigList) listener.owner;
+                        ActivityBase activity = fragment.requireActivityBase();
+                        ActivityTask task = new ActivityTask(activity, fragment, (byte) 9);
+                        // Each scheduled task replaces the fragment's pendingTask reference.
+                        fragment.pendingTask = activity.getScheduler().schedule(task);
+                    }
+                    result = true;
+                } else {
+                    result = false;
+                }
+                return result;
+            }
+            case 1: {
+                FavoritesAdapter fa = (FavoritesAdapter) this.first;
+                FavoritesViewHolder fvh = (FavoritesViewHolder) this.second;
+                if (!fa.editMode) {
+                    int pos = fvh.getItemPosition();
+                    if (pos != -1 && pos < fa.items.size()) {
+                        // Only the pressed row is refreshed, before the fragment task is
+                        // scheduled.
+                        fa.observable.notifyRangeChanged(null, pos, 1);
+                        FragmentFavorites fragment = fa.favoritesFragment;
+                        ActivityBase activity = fragment.requireActivityBase();
+                        ActivityTask task = new ActivityTask(activity, fragment, (byte) 10);
+                        fragment.pendingTask = activity.getScheduler().schedule(task);
+                        result = true;
+                    } else {
+                        result = false;
+                    }
+                    return result;
+                }
+                result = false;
+                return result;
+            }
+        }
+
+        MapLongPressHandler handler = (MapLongPressHandler) this.first;
+        ForecastHourViewHolder holder = (ForecastHourViewHolder) this.second;
+
+        handler.onLongPress.invoke(holder.forecastHour, handler.labelProvider.labelFor(holder.forecastHour));
+
+        handler.analytics.logEvent("longpress_to_map_".concat(handler.source.id));
+
+        EventEmitter eventContext = handler.events;
+        eventContext.record(AnalyticsEvent.LONG_PRESS_TO_MAP);
+        eventContext.record(AnalyticsEvent.MAP_OPENED_FROM_FORECAST);
+
+        // A long press on a forecast hour is always consumed.
+        return true;
+    }
+}

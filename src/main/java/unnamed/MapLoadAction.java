@@ -1,0 +1,68 @@
+package unnamed;
+
+public final class MapLoadAction extends FunctionRef implements NullaryCallable {
+    public final byte kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public MapLoadAction(MapMarkerDisplay mapDependencies, NullaryCallable f0, Subscriptions bind3, byte kind) {
+        super(0, ReferenceOwner.class, "innerLoad", "loadOnEvent$innerLoad(Lcom/galtevia/map/ObservableVariable;Lkotlin/jvm/functions/Function0;Ljava/lang/String;Lio/reactivex/rxjava3/disposables/CompositeDisposable;)V", 0);
+        this.kind = kind;
+        switch (kind) {
+            case 1:
+                this.first = mapDependencies;
+                this.second = f0;
+                this.third = bind3;
+                break;
+            case 2:
+                this.first = mapDependencies;
+                this.second = f0;
+                this.third = bind3;
+                break;
+            case 3:
+                this.first = mapDependencies;
+                this.second = f0;
+                this.third = bind3;
+                break;
+            default:
+                this.first = mapDependencies;
+                this.second = f0;
+                this.third = bind3;
+                break;
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        byte kind = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        switch (kind) {
+            case 0:
+                TypefaceLoader.innerLoad((Subscriptions) third, (NullaryCallable) second, (MapMarkerDisplay) first);
+                return unit;
+            case 1:
+                TypefaceLoader.innerLoad((Subscriptions) third, (NullaryCallable) second, (MapMarkerDisplay) first);
+                return unit;
+            case 2:
+                TypefaceLoader.innerLoad((Subscriptions) third, (NullaryCallable) second, (MapMarkerDisplay) first);
+                return unit;
+            case 3:
+                TypefaceLoader.innerLoad((Subscriptions) third, (NullaryCallable) second, (MapMarkerDisplay) first);
+                return unit;
+            default:
+                return RelocationNode.localRect((RelocationNode) first, (LayoutCoords) second, (TaskDispatcher) third);
+        }
+    }
+
+    public MapLoadAction(RelocationNode relocationNode, LayoutCoords layoutCoords, TaskDispatcher taskDispatcher) {
+        super(0, ReferenceOwner.class, "localRect", "bringIntoView$localRect(Landroidx/compose/foundation/relocation/BringIntoViewResponderNode;Landroidx/compose/ui/layout/LayoutCoordinates;Lkotlin/jvm/functions/Function0;)Landroidx/compose/ui/geometry/Rect;", 0);
+        this.kind = (byte) 4;
+        this.first = relocationNode;
+        this.second = layoutCoords;
+        this.third = taskDispatcher;
+    }
+}

@@ -1,0 +1,110 @@
+package unnamed;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.galtevia.map.menu.MapMenuShortcutButton;
+import com.galtevia.map.menu.MapMenuShortcutOption;
+
+import java.util.Set;
+
+public final class MapMenuClickListener implements ApplyFunction {
+    public final byte action;
+    public final MapOverlayViewModel mapState;
+    public final MapMenuFragment controller;
+
+    @Override
+    public final void accept(Object obj) {
+        NorteVioSetting norteVioSetting = NorteVioSetting.GUSTS;
+        UnitValue unitValue = (UnitValue) obj;
+        byte action = this.action;
+        MapOverlayViewModel mapState = this.mapState;
+        MapMenuFragment controller = this.controller;
+        switch (action) {
+            case 0:
+                unitValue.getClass();
+                ForecastLayer forecastLayer = ForecastLayer.FORECAST;
+                mapState.selectModel(forecastLayer);
+                controller.getAnalyticsService().logEvent("mp_btn_model_".concat(forecastLayer.getKey()));
+                return;
+            case 1:
+                unitValue.getClass();
+                MapMarkerDisplay mapMarkerDisplay = mapState.mapTypeDisplay;
+                MapType mapType = MapType.HYBRID;
+                mapMarkerDisplay.setSelection(mapType);
+                controller.getAnalyticsService().logEvent("mp_btn_map_type_".concat(mapType.getKey()));
+                return;
+            case 2:
+                unitValue.getClass();
+                mapState.colorModeDisplay.setSelection(NorteVioOption.EDGES);
+                controller.getAnalyticsService().logEvent("mp_btn_discrete_colors_true");
+                return;
+            case 3:
+                unitValue.getClass();
+                MapMarkerDisplay mapMarkerDisplay2 = mapState.overlayDisplay;
+                mapMarkerDisplay2.setSelection(norteVioSetting);
+                controller.getAnalyticsService().logEvent("mp_btn_overlay_".concat(norteVioSetting.getKey()));
+                return;
+            case 4:
+                unitValue.getClass();
+                MapMenuBinding mapMenuBinding = controller.binding;
+                mapMenuBinding.getClass();
+                if (((MapMenuShortcutButton) ((MapMenuShortcutBinding) mapMenuBinding.parameterTypeShortcut).button).checkable) {
+                    MapMarkerDisplay mapMarkerDisplay3 = mapState.shortcutDisplay;
+                    mapMarkerDisplay3.setSelection(controller.toggleShortcutOption((Set) mapMarkerDisplay3.selectedOptions, MapMenuShortcutOption.PARAMETER_TYPE));
+                    return;
+                } else {
+                    controller.showShortcutLimitSnackbar();
+                    return;
+                }
+            case 5:
+                unitValue.getClass();
+                MapMenuBinding mapMenuBinding2 = controller.binding;
+                mapMenuBinding2.getClass();
+                if (((MapMenuShortcutButton) ((MapMarkerDisplay) mapMenuBinding2.mapTypeShortcut).shortcutButton).checkable) {
+                    MapMarkerDisplay mapMarkerDisplay4 = mapState.shortcutDisplay;
+                    mapMarkerDisplay4.setSelection(controller.toggleShortcutOption((Set) mapMarkerDisplay4.selectedOptions, MapMenuShortcutOption.MAP_TYPE));
+                    return;
+                } else {
+                    controller.showShortcutLimitSnackbar();
+                    return;
+                }
+            case 6:
+                unitValue.getClass();
+                MapMarkerDisplay mapMarkerDisplay5 = mapState.markerCategoryDisplay;
+                MenuCategory menuCategory = MenuCategory.SPOTS;
+                mapMarkerDisplay5.setSelection(menuCategory);
+                controller.getAnalyticsService().logEvent("mp_btn_marker_".concat(menuCategory.getKey()));
+                return;
+            case 7:
+                unitValue.getClass();
+                MapMarkerDisplay mapMarkerDisplay6 = mapState.markerReportsDisplay;
+                WeatherParameter weatherParameter = WeatherParameter.TEMPERATURE;
+                mapMarkerDisplay6.setSelection(weatherParameter);
+                controller.getAnalyticsService().logEvent("mp_btn_marker_reports_".concat(weatherParameter.getKey()));
+                return;
+            default:
+                unitValue.getClass();
+                AnalyticsTracker analyticsService = controller.getAnalyticsService();
+                MapMenuBinding mapMenuBinding3 = controller.binding;
+                mapMenuBinding3.getClass();
+                analyticsService.logEvent(((SwitchCompat) ((SwitchRowBinding) mapMenuBinding3.placesBinding).switchView).isChecked() ? "mp_btn_marker_places_true" : "mp_btn_marker_places_false");
+                MapMarkerDisplay mapMarkerDisplay7 = mapState.placesDisplay;
+                MapMenuBinding mapMenuBinding4 = controller.binding;
+                mapMenuBinding4.getClass();
+                mapMarkerDisplay7.setSelection(((SwitchCompat) ((SwitchRowBinding) mapMenuBinding4.placesBinding).switchView).isChecked());
+                return;
+        }
+    }
+
+    public MapMenuClickListener(MapMenuFragment mapMenuFragment, MapOverlayViewModel mapOverlayViewModel, byte b) {
+        this.action = b;
+        this.controller = mapMenuFragment;
+        this.mapState = mapOverlayViewModel;
+    }
+
+    public MapMenuClickListener(MapOverlayViewModel mapOverlayViewModel, MapMenuFragment mapMenuFragment, byte b) {
+        this.action = b;
+        this.mapState = mapOverlayViewModel;
+        this.controller = mapMenuFragment;
+    }
+}

@@ -1,0 +1,137 @@
+package unnamed;
+
+import com.studioeleven.galtevia.R;
+import com.galtevia.map.menu.MapMenuSettingsButton;
+import com.galtevia.map.menu.MapMenuShortcutButton;
+import com.galtevia.map.menu.MapMenuShortcutOption;
+
+import java.util.Set;
+
+/**
+ * Mode 0 takes a MapType and marks the matching map type button; any other mode takes a
+ * MenuItemTag whose first is a Boolean and whose second is a Set of MapMenuShortcutOption.
+ */
+public final class MapMenuShortcutUpdater implements ApplyFunction {
+
+  public final byte mode;
+  public final MapMenuFragment fragment;
+
+  public MapMenuShortcutUpdater(MapMenuFragment menuFragment, byte mode) {
+    this.mode = mode;
+    this.fragment = menuFragment;
+  }
+
+  @Override
+  public final void accept(Object value) {
+    byte mode = this.mode;
+    MapMenuFragment fragment = this.fragment;
+    switch (mode) {
+      default:
+        MenuItemTag menuItemTag = (MenuItemTag) value;
+        // These getClass() calls throw NullPointerException for a null tag, first or second.
+        menuItemTag.getClass();
+        Object first = menuItemTag.first;
+        first.getClass();
+        Boolean bool = (Boolean) first;
+        Object second = menuItemTag.second;
+        second.getClass();
+        Set set = (Set) second;
+        fragment.binding.getClass();
+        // The Boolean shows or hides only the parameter type and forecast model shortcuts; the POI
+        // and map type shortcuts keep their visibility.
+        ViewUtils.setVisible(
+            (MapMenuShortcutButton)
+                ((MapMenuShortcutBinding) fragment.binding.parameterTypeMenu).shortcutButton,
+            bool);
+        fragment.binding.getClass();
+        ViewUtils.setVisible(
+            (MapMenuShortcutButton)
+                ((FragmentSpotForecastBinding) fragment.binding.forecastModelMenu).secondaryView,
+            bool);
+        // A shortcut is activated exactly when its option is in the set.
+        fragment.binding.getClass();
+        ((MapMenuShortcutButton)
+                ((MapMenuShortcutBinding) fragment.binding.parameterTypeMenu).shortcutButton)
+            .setActivated(set.contains(MapMenuShortcutOption.PARAMETER_TYPE));
+        fragment.binding.getClass();
+        ((MapMenuShortcutButton)
+                ((FragmentSpotForecastBinding) fragment.binding.forecastModelMenu).secondaryView)
+            .setActivated(set.contains(MapMenuShortcutOption.FORECAST_MODEL));
+        fragment.binding.getClass();
+        ((MapMenuShortcutButton) ((MapMenuPoiBinding) fragment.binding.poiMenu).shortcutButton)
+            .setActivated(set.contains(MapMenuShortcutOption.POINTS_OF_INTEREST));
+        fragment.binding.getClass();
+        ((MapMenuShortcutButton) ((MapMarkerDisplay) fragment.binding.mapTypeMenu).shortcutButton)
+            .setActivated(set.contains(MapMenuShortcutOption.MAP_TYPE));
+        int mapMenuShortcutOptionsLimit =
+            fragment.getResources().getInteger(R.integer.mapMenuShortcutOptionsLimit);
+        // With a limit of 3 and 3 options chosen, belowLimit is false, so only activated buttons
+        // stay checkable: the user can remove an option but cannot add a fourth.
+        boolean belowLimit = set.size() < mapMenuShortcutOptionsLimit;
+        fragment.binding.getClass();
+        MapMenuShortcutButton mapMenuShortcutParameterType =
+            (MapMenuShortcutButton)
+                ((MapMenuShortcutBinding) fragment.binding.parameterTypeMenu).shortcutButton;
+        fragment.binding.getClass();
+        // Reads the activated state set above, so the activation steps must come first.
+        mapMenuShortcutParameterType.setCheckable(
+            ((MapMenuShortcutButton)
+                        ((MapMenuShortcutBinding) fragment.binding.parameterTypeMenu)
+                            .shortcutButton)
+                    .isActivated()
+                || belowLimit);
+        fragment.binding.getClass();
+        MapMenuShortcutButton mapMenuShortcutForecastModel =
+            (MapMenuShortcutButton)
+                ((FragmentSpotForecastBinding) fragment.binding.forecastModelMenu).secondaryView;
+        fragment.binding.getClass();
+        mapMenuShortcutForecastModel.setCheckable(
+            ((MapMenuShortcutButton)
+                        ((FragmentSpotForecastBinding) fragment.binding.forecastModelMenu)
+                            .secondaryView)
+                    .isActivated()
+                || belowLimit);
+        fragment.binding.getClass();
+        MapMenuShortcutButton mapMenuShortcutPointsOfInterest =
+            (MapMenuShortcutButton) ((MapMenuPoiBinding) fragment.binding.poiMenu).shortcutButton;
+        fragment.binding.getClass();
+        mapMenuShortcutPointsOfInterest.setCheckable(
+            ((MapMenuShortcutButton) ((MapMenuPoiBinding) fragment.binding.poiMenu).shortcutButton)
+                    .isActivated()
+                || belowLimit);
+        fragment.binding.getClass();
+        MapMenuShortcutButton mapMenuShortcutMapType =
+            (MapMenuShortcutButton)
+                ((MapMarkerDisplay) fragment.binding.mapTypeMenu).shortcutButton;
+        fragment.binding.getClass();
+        // Same rule as the other buttons: checkable if activated or below the limit.
+        boolean checkable = true;
+        if (!((MapMenuShortcutButton)
+                    ((MapMarkerDisplay) fragment.binding.mapTypeMenu).shortcutButton)
+                .isActivated()
+            && !belowLimit) {
+          checkable = false;
+        }
+        mapMenuShortcutMapType.setCheckable(checkable);
+        return;
+      case 0:
+        // At most one of the three buttons is activated; any other MapType value leaves all three
+        // off.
+        MapType mapType = (MapType) value;
+        mapType.getClass();
+        MapMarkerDisplay mapTypesBinding = (MapMarkerDisplay) fragment.binding.mapTypeMenu;
+        ((MapMenuSettingsButton) mapTypesBinding.noneButton)
+            .setActivated(mapType == MapType.NONE);
+        ((MapMenuSettingsButton) mapTypesBinding.hybridButton)
+            .setActivated(mapType == MapType.HYBRID);
+        MapMenuSettingsButton mapMenuSettingsMapTypeNormal =
+            (MapMenuSettingsButton) mapTypesBinding.normalButton;
+        boolean isNormal = true;
+        if (mapType != MapType.NORMAL) {
+          isNormal = false;
+        }
+        mapMenuSettingsMapTypeNormal.setActivated(isNormal);
+        break;
+    }
+  }
+}

@@ -1,0 +1,175 @@
+package unnamed;
+
+import com.galtevia.data.NorteVioModelData;
+import com.galtevia.data.NorteVioV3Metadata;
+import com.galtevia.data.Optional;
+import com.galtevia.map.data.SecondaryOverlayTypeMapping;
+import com.galtevia.spot.map.data.PickerState;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+public final class MapOverlayViewModel {
+    public final PolyHolder modelHolder;
+    public final PolyHolder modelSource;
+
+    public final PolyHolder dataHolder;
+    public final PolyHolder dataSource;
+
+    public final MapMarkerDisplay forecastTime;
+    public final MapMarkerDisplay forecastTimeSource;
+
+    public final MapMarkerDisplay particleMeta;
+    public final MapMarkerDisplay particleMetaSource;
+
+    public final MapMarkerDisplay tiles;
+    public final MapMarkerDisplay selectedSpot;
+    public final MapMarkerDisplay selectedRegion;
+    public final MapMarkerDisplay loadingParticles;
+    public final MapMarkerDisplay loadingForecast;
+    public final MapMarkerDisplay loadingTiles;
+    public SearchFilterSheet subscription;
+    public final AppServices resources;
+    public final DisposableSet disposables;
+    public Long pendingTime;
+    public final MapMarkerDisplay spotLabels;
+    public final MapMarkerDisplay forecastMode;
+    public final MapMarkerDisplay forecastModeSource;
+    public final MapMarkerDisplay primaryOverlay;
+    public final MapMarkerDisplay gradientMode;
+    public final MapMarkerDisplay particleMode;
+    public final MapMarkerDisplay particleModeSource;
+    public final MapMarkerDisplay secondaryMapping;
+    public final MapMarkerDisplay reportMode;
+    public final MapMarkerDisplay weatherParameter;
+    public final MapMarkerDisplay mapType;
+    public final MapMarkerDisplay selectedMarker;
+    public final MapMarkerDisplay markers;
+    public final MapMarkerDisplay pickerState;
+    public final MapMarkerDisplay mapVisible;
+    public final MapMarkerDisplay markersVisible;
+
+    public MapOverlayViewModel(AppServices appServices) {
+        this.resources = appServices;
+        this.modelHolder = new PolyHolder((byte)19);
+        this.modelSource = this.modelHolder;
+        this.dataHolder = new PolyHolder((byte)19);
+        this.dataSource = this.dataHolder;
+        this.forecastTime = new MapMarkerDisplay(0L);
+        this.forecastTimeSource = this.forecastTime;
+        this.particleMeta = new MapMarkerDisplay(LoadStates.idle());
+        this.particleMetaSource = this.particleMeta;
+        this.tiles = new MapMarkerDisplay(EmptySet.INSTANCE);
+        this.selectedSpot = new MapMarkerDisplay(new Optional(null));
+        this.selectedRegion = new MapMarkerDisplay(new Optional(null));
+        Boolean bool = Boolean.FALSE;
+        this.loadingParticles = new MapMarkerDisplay(bool);
+        this.loadingForecast = new MapMarkerDisplay(bool);
+        this.loadingTiles = new MapMarkerDisplay(bool);
+        this.disposables = new DisposableSet();
+        this.spotLabels = new MapMarkerDisplay(EmptySet.INSTANCE);
+        this.forecastMode = new MapMarkerDisplay(ForecastMode.FORECAST);
+        this.forecastModeSource = this.forecastMode;
+        this.primaryOverlay = new MapMarkerDisplay(OverlayParameterType.WIND);
+        this.gradientMode = new MapMarkerDisplay(GradientMode.GRADIENT);
+        this.particleMode = new MapMarkerDisplay(ParticleMode.WINDPARTICLES);
+        this.particleModeSource = this.particleMode;
+        this.secondaryMapping = new MapMarkerDisplay(new SecondaryOverlayTypeMapping(MapUtilsKt.mapOf(new MapStatePair[]{new MapStatePair(OverlayParameterType.WIND, ListUtils.listOf(ParticleMode.WINDPARTICLES)), new MapStatePair(OverlayParameterType.GUSTS, ListUtils.listOf(ParticleMode.GUST_INHERITED_FROM_WIND)), new MapStatePair(OverlayParameterType.TEMPERATURE, ListUtils.listOf(ParticleMode.NONE)), new MapStatePair(OverlayParameterType.RAIN, ListUtils.listOf(ParticleMode.NONE)), new MapStatePair(OverlayParameterType.NONE, ListUtils.listOf(ParticleMode.NONE))})));
+        this.reportMode = new MapMarkerDisplay(MapReportMode.SPOTS);
+        this.weatherParameter = new MapMarkerDisplay(WeatherParameter.WIND);
+        this.mapType = new MapMarkerDisplay(MapType.NONE);
+        this.selectedMarker = new MapMarkerDisplay(new Optional(null));
+        this.markers = new MapMarkerDisplay(EmptyList.INSTANCE);
+        this.pickerState = new MapMarkerDisplay(PickerState.getDisabled());
+        Boolean bool2 = Boolean.TRUE;
+        this.mapVisible = new MapMarkerDisplay(bool2);
+        this.markersVisible = new MapMarkerDisplay(bool2);
+        ImageSingle combined = ImageSingle.combine((StreamSource) this.primaryOverlay.source, (StreamSource) this.secondaryMapping.source, ErrorHandlers.COMBINE_TO_PAIR);
+        TaggedDispatcher2 overlayHandler = new TaggedDispatcher2(this, (byte)24);
+        LoginTosBinder onError = ConsumerDefaults.ON_ERROR;
+        CompletionAction onComplete = ConsumerDefaults.EMPTY_ACTION;
+        combined.subscribe(new BitmapConsumer(overlayHandler, onError, onComplete));
+    }
+
+    public final void loadParticleMeta() {
+        this.particleMeta.setValue(LoadStates.loading());
+        ServiceContainer container = (ServiceContainer) this.resources;
+        String str = String.format(Locale.US, "v2/maps/particles/meta", Arrays.copyOf(new Object[0], 0));
+        ResponseConverter converter = container.converter;
+        TilesClient client = container.apiClient;
+        TaskScheduler scheduler = AppSchedulers.io;
+        scheduler.getClass();
+        ApiCall call = converter.convert(client.request(str, scheduler));
+        MapOperator operator = new MapOperator(call, new ItemMapper((byte)25), (byte)3);
+        ImageSingle single = operator.observeOn(UiSchedulers.main());
+        GalteviaTaskHolder onSuccess = new GalteviaTaskHolder(this, (byte)24);
+        DispatchHolder onError = new DispatchHolder(this, (byte)25);
+        BitmapConsumer consumer = new BitmapConsumer(onSuccess, onError, ConsumerDefaults.EMPTY_ACTION);
+        single.subscribe(consumer);
+        this.disposables.add(consumer);
+    }
+
+    public final void updateForecastTime(long j) {
+        NorteVioModelData modelData = (NorteVioModelData) this.dataSource.value;
+        if (modelData != null) {
+            long timestamp = modelData.getNearestTimestamp(j);
+            MapMarkerDisplay dataSubject = this.forecastTime;
+            if (timestamp != ((Number) dataSubject.value).longValue()) {
+                this.pendingTime = null;
+                dataSubject.setValue(timestamp);
+                return;
+            }
+            return;
+        }
+        this.pendingTime = Long.valueOf(j);
+    }
+
+    public final void selectModel(ForecastMode forecastMode) {
+        forecastMode.getClass();
+        this.forecastMode.setValue(forecastMode);
+        NorteVioV3Metadata metadata = (NorteVioV3Metadata) this.modelSource.value;
+        if (metadata != null) {
+            ForecastModel forecastModel;
+            int iOrdinal = forecastMode.ordinal();
+            if (iOrdinal != 0) {
+                if (iOrdinal != 1) {
+                    if (iOrdinal != 2) {
+                        Throwers.noWhenBranchMatched();
+                        return;
+                    }
+                    forecastModel = null;
+                } else {
+                    forecastModel = ForecastModel.SFC;
+                }
+            } else {
+                forecastModel = ForecastModel.GFS;
+            }
+            if (forecastModel != null) {
+                NorteVioModelData modelData = metadata.getModelData(forecastModel);
+                if (modelData != null) {
+                    this.dataHolder.setValue(modelData);
+                    long jF;
+                    Long l = this.pendingTime;
+                    if (l != null) {
+                        jF = l.longValue();
+                    } else {
+                        jF = ((Number) this.forecastTime.value).longValue();
+                    }
+                    if (jF == 0) {
+                        jF = System.currentTimeMillis() + (modelData.getOffsetHours() * 3600000L);
+                    }
+                    updateForecastTime(jF);
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+    }
+
+    public final void setSecondaryOverlay(OverlayParameterType overlayParameterType, ParticleMode particleMode) {
+        particleMode.getClass();
+        MapMarkerDisplay secondarySubject = this.secondaryMapping;
+        secondarySubject.setValue(((SecondaryOverlayTypeMapping) secondarySubject.value).withParticleMode(overlayParameterType, particleMode));
+    }
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+
+import com.galtevia.app.GalteviaApplication;
+import com.galtevia.map.marker.MapMarkerController;
+import com.galtevia.map.marker.MarkerManager;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Timer;
+
+public final class MapPresenter implements MarkerProvider, DefaultLifecycleObserver {
+
+    public MapMarkerListener markerListener;
+    public final MapRequest request;
+    public final MarkerManager markerManager;
+    public final MapHost host;
+    public final DisposableSet secondDisposables;
+    public final DisposableSet fourthDisposables;
+    public final DisposableSet thirdDisposables;
+    public final MapMarkerDisplay markersState;
+    public final TilesState tilesTriggerState;
+    public final TilesState secondTilesTriggerState;
+    public final DisposableSet firstDisposables;
+    public final View mapView;
+    public final Timer timer;
+    public final Repository repository;
+    public final WebcamsLoader webcamsLoader;
+    public final View markerContainer;
+    public final WebcamsService webcamsService;
+    public final MapState mapState;
+    public final SpotCacheRepository spotCache;
+
+    public final ComponentProvider firstProvider;
+
+    public final ComponentProvider secondProvider;
+
+    public final ComponentProvider thirdProvider;
+    public final NetworkMonitor networkMonitor;
+
+    @Override
+    public final Collection getMarkers() {
+        return this.markerManager.getMarkers();
+    }
+
+    @Override
+    public final void onPause(final x62 lifecycleOwner) {
+        lifecycleOwner.getClass();
+        this.firstDisposables.set(null);
+        this.secondDisposables.set(null);
+        this.thirdDisposables.set(null);
+        this.fourthDisposables.set(null);
+        this.markerManager.active = false;
+    }
+
+    @Override
+    public final void onResume(final x62 lifecycleOwner) {
+        lifecycleOwner.getClass();
+        this.markerManager.active = true;
+    }
+
+    public MapPresenter(final MapHost host, final MapState mapState, final GalteviaApplication galteviaApplication, final MapFragment mapFragment, final MapRequest request, final View mapView, final View markerContainer) {
+        this.host = host;
+        this.mapState = mapState;
+        this.request = request;
+        this.mapView = mapView;
+        this.markerContainer = markerContainer;
+        this.firstDisposables = new DisposableSet();
+        this.secondDisposables = new DisposableSet();
+        this.thirdDisposables = new DisposableSet();
+        this.fourthDisposables = new DisposableSet();
+        this.markersState = new MapMarkerDisplay(new MapMarkerController.MapMarkers(uw0.a, uw0.a, uw0.a, null, uw0.a, false, uw0.a, uw0.a, uw0.a, yw0.a, null, null));
+        this.tilesTriggerState = new TilesState(new MapMarkerController.TilesTrigger(yw0.a, false));
+        this.secondTilesTriggerState = new TilesState(new MapMarkerController.TilesTrigger(yw0.a, false));
+        this.timer = new Timer();
+        final AppComponent component = galteviaApplication.component;
+        if (component == null) {
+            Logger3.error("Could not initialize MapMarkerController");
+            throw null;
+        }
+        this.webcamsService = component.webcamsService.get();
+        this.firstProvider = component.firstProvider.get();
+        this.secondProvider = component.secondProvider.get();
+        this.thirdProvider = component.thirdProvider.get();
+        this.spotCache = component.spotCache.get();
+        component.windDataSource.get();
+        this.networkMonitor = component.networkMonitor.get();
+        this.repository = component.repository.get();
+        final MapMarkerBitmapDescriptorFactory bitmapFactory = component.markerBitmapFactory.get();
+        if (bitmapFactory == null) {
+            Comparisons.checkNotNull("mapMarkerBitmapDescriptorFactory");
+            throw null;
+        }
+        MultiTypeDelegate delegate = new  MultiTypeDelegate(bitmapFactory, (byte) 21);
+        ViewMarkerSource viewSource = new ViewMarkerSource(markerContainer, (byte) 0);
+        this.markerManager = new MarkerManager(delegate, viewSource);
+        this.markerManager.mapRequest = request;
+        WebcamsService service = this.webcamsService;
+        if (service == null) {
+            Comparisons.checkNotNull("webcamsService");
+            throw null;
+        }
+        WebcamCallback callback = new WebcamCallback(this, (byte) 5);
+        mapState.getClass();
+        WebcamsLoader loader = new WebcamsLoader(0);
+        loader.service = service;
+        loader.mapState = mapState;
+        loader.callback = callback;
+        loader.scheduler = SchedulerProvider.get();
+        loader.subscriptions = new Subscriptions((byte) 0);
+        Map synchronizedMap = Collections.synchronizedMap(new LinkedHashMap<Object, Object>());
+        synchronizedMap.getClass();
+        loader.cache = synchronizedMap;
+        loader.pending = new LinkedHashSet<>();
+        this.webcamsLoader = loader;
+        mapFragment.getLifecycle().a(this);
+    }
+}

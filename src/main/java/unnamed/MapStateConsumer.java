@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.galtevia.common.tuples.Tuple4;
+import com.galtevia.data.NorteVioModelData;
+import com.galtevia.map.data.MapMovingState;
+
+import java.util.LinkedHashMap;
+
+public final class MapStateConsumer implements ApplyFunction {
+    public final byte id;
+    public final WindMapFragment fragment;
+
+    public MapStateConsumer(WindMapFragment fragment, byte id) {
+        super();
+        this.id = id;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        byte id = this.id;
+        ForecastLayer none = ForecastLayer.NONE;
+        WindMapFragment fragment = this.fragment;
+        switch (id) {
+            case 0 : {
+                ForecastLayer layer = (ForecastLayer) object;
+                layer.getClass();
+                MapEventListener updateScheduler = fragment.updateScheduler;
+                if ((updateScheduler != null) && (layer != none)) {
+                    fragment.getEventTracker().track(updateScheduler.getEventPrefix() + "_model_" + layer.getKey());
+                }
+                return;
+            }
+            case 1 : {
+                Tuple4 tuple4 = (Tuple4) object;
+                tuple4.getClass();
+                MapOverlayViewModel mapOverlayViewModel = fragment.mapState;
+                if (mapOverlayViewModel == null) {
+                    ArgumentChecks.throwUninitialized("mapState");
+                    throw null;
+                }
+                NorteVioModelData norteVioModelData = (NorteVioModelData) mapOverlayViewModel.modelData.value;
+                if (norteVioModelData != null) {
+                    CameraPosition cameraPosition = ((MapMovingState) tuple4.getSecondValue()).getActualCameraPosition();
+                    if (cameraPosition != null) {
+                        if ((Boolean) tuple4.getFirst() && (((NorteVioSetting) tuple4.getThirdValue()).isActive())) {
+                            MapOverlayViewModel mapOverlayViewModel2 = fragment.mapState;
+                            if (mapOverlayViewModel2 == null) {
+                                ArgumentChecks.throwUninitialized("mapState");
+                                throw null;
+                            }
+                            ForecastLayer currentLayer = (ForecastLayer) mapOverlayViewModel2.forecastLayer.value;
+                            currentLayer.getClass();
+                            if (currentLayer != none) {
+                                BitmapShareCallback bitmapShareCallback = fragment.googleMap;
+                                if (bitmapShareCallback != null) {
+                                    LinkedHashMap entries = LoadingTracker.ENTRIES;
+                                    TaggedHolder3 taggedHolder = MultiFunctionHolder.getProjection(bitmapShareCallback, cameraPosition);
+                                    MapOverlayViewModel mapOverlayViewModel3 = fragment.mapState;
+                                    if (mapOverlayViewModel3 == null) {
+                                        ArgumentChecks.throwUninitialized("mapState");
+                                        throw null;
+                                    }
+                                    long selectedTime = ((Number) mapOverlayViewModel3.selectedTime.value).longValue();
+                                    Object setting = tuple4.getThirdValue();
+                                    setting.getClass();
+                                    fragment.updateOverlay(norteVioModelData, selectedTime, (NorteVioSetting) setting, (int) cameraPosition.zoom, taggedHolder, new OverlayCallback(fragment, (byte) 0));
+                                }
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+            default : {
+                LoadResult result = (LoadResult) object;
+                result.getClass();
+                LoadState state = result.state;
+                if (state == LoadState.WAITING) {
+                    View errorView = fragment.dataLoadingErrorView;
+                    if (errorView != null) {
+                        errorView.setVisibility(8);
+                    }
+                    ProgressListener progressIndicator = fragment.progressIndicator;
+                    if (progressIndicator == null) {
+                        ArgumentChecks.throwUninitialized("progressIndicator");
+                        throw null;
+                    }
+                    progressIndicator.showDelayed(300, "KEY_PROGRESS_MAP_METADATA");
+                }
+
+                if (state == LoadState.SUCCESS) {
+                    View errorView = fragment.dataLoadingErrorView;
+                    if (errorView != null) {
+                        errorView.setVisibility(8);
+                    }
+                    ProgressListener progressIndicator = fragment.progressIndicator;
+                    if (progressIndicator == null) {
+                        ArgumentChecks.throwUninitialized("progressIndicator");
+                        throw null;
+                    }
+                    progressIndicator.hide("KEY_PROGRESS_MAP_METADATA");
+                }
+
+                if (state == LoadState.ERROR) {
+                    ProgressListener progressIndicator = fragment.progressIndicator;
+                    if (progressIndicator == null) {
+                        ArgumentChecks.throwUninitialized("progressIndicator");
+                        throw null;
+                    }
+                    progressIndicator.hide("KEY_PROGRESS_MAP_METADATA");
+                    ChangedFlags.showError(fragment.dataLoadingErrorView, result.error, new RetryAction(fragment, (byte) 2));
+                    View errorView = fragment.dataLoadingErrorView;
+                    if (errorView != null) {
+                        errorView.setVisibility(0);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,378 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.galtevia.data.ApiResult;
+import com.galtevia.data.Optional;
+import com.galtevia.data.Spot;
+import com.galtevia.map.data.MapStateSaveable;
+import com.galtevia.map.data.SecondaryOverlayTypeMapping;
+import com.galtevia.map.menu.MapMenuShortcutOption;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Runs one of nine bodies chosen by tag; tag 8 and any value outside 0 to 7 take the default body.
+ * value is the receiver or a captured object, and argument is fixed at construction.
+ */
+public final class MapSuspendTask extends SuspendLambdaBase implements TwoArgSuspendFunction {
+    public final byte tag;
+    public Object value;
+    public final Object argument;
+    public MapSuspendTask(Object value, Object argument, Continuation2 completion, byte tag) {
+        super(2, completion);
+        this.tag = tag;
+        this.value = value;
+        this.argument = argument;
+    }
+
+    public MapSuspendTask(Object argument, Continuation2 completion, byte tag) {
+        super(2, completion);
+        this.tag = tag;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        byte tag = this.tag;
+        Object argument = this.argument;
+        switch (tag) {
+            case 0: {
+                MapSuspendTask task = new MapSuspendTask((SortableItem) argument, completion, (byte) 0);
+                task.value = value;
+                return task;
+            }
+            case 1: {
+                MapSuspendTask task = new MapSuspendTask((LifecycleObserver) argument, completion, (byte) 1);
+                task.value = value;
+                return task;
+            }
+            case 2:
+                return new MapSuspendTask((MapState) this.value, (SearchFilterSheet) argument, completion, (byte) 2);
+            case 3:
+                return new MapSuspendTask((ArrayList) this.value, (ObservableList) argument, completion, (byte) 3);
+            case 4:
+                return new MapSuspendTask((SpotLoader) this.value, (LifecycleState) argument, completion, (byte) 4);
+            case 5: {
+                MapSuspendTask task = new MapSuspendTask((TwoArgSuspendFunction) argument, completion, (byte) 5);
+                task.value = value;
+                return task;
+            }
+            case 6: {
+                MapSuspendTask task = new MapSuspendTask((Set) argument, completion, (byte) 6);
+                task.value = value;
+                return task;
+            }
+            case 7:
+                return new MapSuspendTask((StateViewModel) this.value, (Spot) argument, completion, (byte) 7);
+            default: {
+                MapSuspendTask task = new MapSuspendTask((SchemaLookup) argument, completion, (byte) 8);
+                task.value = value;
+                return task;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object completion) {
+        byte tag = this.tag;
+        UnitValue result = UnitValue.UNIT;
+        switch (tag) {
+            case 0: {
+                MapSuspendTask task = (MapSuspendTask) this.create(receiver, (Continuation2) completion);
+                return task.invokeSuspend(result);
+            }
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+                ((MapSuspendTask) this.create(receiver, (Continuation2) completion)).invokeSuspend(result);
+                return result;
+            case 5:
+                return ((MapSuspendTask) this.create(receiver, (Continuation2) completion)).invokeSuspend(result);
+            case 6: {
+                MapSuspendTask task = (MapSuspendTask) this.create(receiver, (Continuation2) completion);
+                return task.invokeSuspend(result);
+            }
+            case 7:
+                ((MapSuspendTask) this.create(receiver, (Continuation2) completion)).invokeSuspend(result);
+                return result;
+            default: {
+                MapSuspendTask task = (MapSuspendTask) this.create(receiver, (Continuation2) completion);
+                return task.invokeSuspend(result);
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object state) {
+        byte tag = this.tag;
+        boolean matched = true;
+        UnitValue result = UnitValue.UNIT;
+        Object argument = this.argument;
+        switch (tag) {
+            case 0: {
+                ResourceStrings.throwOnFailure(state);
+                SortableItem item = (SortableItem) this.value;
+                // True only when the item is a ComparableItem whose rank does not exceed the
+                // argument's rank. Ranks 3 against 5 or 5 against 5 give true; 6 against 5 gives
+                // false.
+                return !(item instanceof ComparableItem) || ((ComparableItem) item).rank > ((ComparableItem) (SortableItem) argument).rank ? false : matched;
+            }
+            case 1: {
+                ResourceStrings.throwOnFailure(state);
+                CoroutineScopeHolder scope = (CoroutineScopeHolder) this.value;
+                LifecycleObserver observer = (LifecycleObserver) argument;
+                ObservableLifecycle lifecycle = observer.lifecycle;
+                // Enum compareTo follows declaration order, so any state at or after INITIALIZED
+                // registers the observer. Earlier states cancel the scope instead.
+                if (((StateRecord) lifecycle).currentState.compareTo(LifecycleState.INITIALIZED) >= 0) {
+                    lifecycle.addObserver(observer);
+                } else {
+                    Launcher.cancel(scope.getCoroutineContext(), null);
+                }
+                return result;
+            }
+            case 2: {
+                SearchFilterSheet store = (SearchFilterSheet) argument;
+                ResourceStrings.throwOnFailure(state);
+                MapState mapState = (MapState) this.value;
+                // LinkedHashMap keeps the source map's iteration order in the saved form.
+                LinkedHashMap overlayMapping = new LinkedHashMap();
+                Iterator entryIterator = ((Set<Map.Entry>) ((SecondaryOverlayTypeMapping) mapState.secondaryOverlays.value).asMap().entrySet()).iterator();
+
+                while (entryIterator.hasNext()) {
+                    Map.Entry entry = (Map.Entry) entryIterator.next();
+                    String key = ((OverlayParameterType) entry.getKey()).toString();
+                    Iterable overlayTypes = (Iterable) entry.getValue();
+                    ArrayList typeNames = new ArrayList(CollectionSizes.sizeOrDefault(overlayTypes, 10));
+                    Iterator typeIterator = overlayTypes.iterator();
+
+                    while (typeIterator.hasNext()) {
+                        SecondaryOverlayType overlayType = (SecondaryOverlayType) typeIterator.next();
+                        typeNames.add(overlayType.toString());
+                    }
+
+                    overlayMapping.put(key, typeNames);
+                }
+
+                String overlay = ((OverlayParameterType) mapState.overlay.value).toString();
+                String gradientMode = ((GradientMode) mapState.gradientMode.value).toString();
+                String forecastMode = ((ForecastMode) mapState.forecastMode.value).toString();
+                String weatherParameter = ((WeatherParameter) mapState.weatherParameter.value).toString();
+                String mapType = ((MapType) mapState.mapType.value).toString();
+                Iterable shortcuts = (Iterable) mapState.shortcuts.value;
+                Collection shortcutNames = new ArrayList(CollectionSizes.sizeOrDefault(shortcuts, 10));
+                Iterator shortcutIterator = shortcuts.iterator();
+
+                while (shortcutIterator.hasNext()) {
+                    MapMenuShortcutOption option = (MapMenuShortcutOption) shortcutIterator.next();
+                    shortcutNames.add(option.toString());
+                }
+
+                Set shortcutSet = CollectionUtils.toSet(shortcutNames);
+                // Insertion order is kept: the report mode name comes first, then LABELS, then
+                // FAVORITES. MapReportMode.NONE adds no entry, so with all three off the set is
+                // empty.
+                Collection layers = new LinkedHashSet();
+                Object reportMode = mapState.reportMode.value;
+                if (reportMode != MapReportMode.NONE) {
+                    layers.add(((MapReportMode) reportMode).name());
+                }
+
+                if ((Boolean) mapState.showLabels.value) {
+                    layers.add("LABELS");
+                }
+
+                if ((Boolean) mapState.showFavorites.value) {
+                    layers.add("FAVORITES");
+                }
+
+                Optional tier = (Optional) mapState.tier.value;
+                MapStateSaveable serializableState = new MapStateSaveable(overlay, gradientMode, overlayMapping, forecastMode, weatherParameter, mapType, shortcutSet, (Set) layers, (MapMenuTier) tier.orNull());
+                StateBox json = (DefaultStateBox) ((StateFlowHolder) store.jsonLazy).getValue();
+                SerializerModule module = json.module;
+                String encoded = json.encode((ValueSerializer) MapStateSaveable.Companion.serializer(), serializableState);
+                PreferencesProvider provider = (PreferencesProvider) store.preferencesProvider;
+                SharedPreferences preferences = (SharedPreferences) provider.preferences;
+                // Opens the preferences lazily and caches them on the provider
+                if (preferences == null) {
+                    // Mode 0 is Context.MODE_PRIVATE.
+                    preferences = ((Context) provider.context).getSharedPreferences((String) provider.name, 0);
+                    provider.preferences = preferences;
+                    // getClass() here and on the editor only forces a NullPointerException if the
+                    // value is null.
+                    preferences.getClass();
+                }
+
+                SharedPreferences.Editor editor = preferences.edit();
+                editor.getClass();
+                // The whole map state is stored as one encoded string under "norteVioState".
+                // apply() updates the in-memory preferences at once and writes to disk
+                // asynchronously.
+                editor.putString("norteVioState", encoded);
+                editor.apply();
+                return result;
+            }
+            case 3: {
+                ResourceStrings.throwOnFailure(state);
+                ArrayList items = (ArrayList) this.value;
+                ObservableList target = (ObservableList) argument;
+                int size = items.size();
+                int index = 0;
+
+                // Any non-null element reports the problem and returns null, and nulls already
+                // added stay in target. Each null element adds a null only if target has none, so
+                // [null, null] into an empty list leaves [null].
+                while (index < size) {
+                    if (items.get(index) != null) {
+                        MapSorter.reportUnexpected();
+                        return null;
+                    }
+                    if (!target.contains(null)) {
+                        target.add(null);
+                    }
+
+                    ++index;
+                }
+
+                return result;
+            }
+            case 4: {
+                ResourceStrings.throwOnFailure(state);
+                SpotLoader loader = (SpotLoader) this.value;
+                loader.state = (LifecycleState) argument;
+                loader.refresh();
+                return result;
+            }
+            case 5: {
+                ResourceStrings.throwOnFailure(state);
+                // getClass() throws NullPointerException when the scope's context has no element
+                // for ErrorMapper.KEY.
+                ContextElement element = ((CoroutineScopeHolder) this.value).getCoroutineContext().get(ErrorMapper.KEY);
+                element.getClass();
+                Setting dispatcher = (Setting) element;
+                Object outcome;
+                Completer completer = ScheduledTask.create();
+                SuspendAction action = new SuspendAction(completer, (TwoArgSuspendFunction) argument, null, (byte) 17);
+                StreamCodecFactory.launch(RootScope.INSTANCE, dispatcher, StartMode.UNDISPATCHED, action);
+
+                // Blocks until the launched work completes, retrying when interrupted
+                while (!completer.isCompleted()) {
+                    try {
+                        if (false) {
+                            throw new InterruptedException();
+                        }
+
+                        outcome = HashUtils2.runBlocking(dispatcher, new SuspendBlock(completer, null, (byte) 14));
+                    } catch (InterruptedException interrupted) {
+                        continue;
+                    }
+
+                    // Returns after the first runBlocking call that is not interrupted, without
+                    // checking the completer again.
+                    return outcome;
+                }
+
+                // Reached only when the completer was already complete before the loop; its result
+                // is returned without blocking.
+                outcome = completer.getResult();
+                return outcome;
+            }
+            case 6: {
+                ResourceStrings.throwOnFailure(state);
+                Iterable keys = (Iterable) ((FilterSource) this.value).asMap().keySet();
+                ArrayList names = new ArrayList(CollectionSizes.sizeOrDefault(keys, 10));
+                Iterator keyIterator = keys.iterator();
+
+                while (keyIterator.hasNext()) {
+                    FilterEntry entry = (FilterEntry) keyIterator.next();
+                    names.add(entry.name);
+                }
+
+                Set<String> selected = (Set) argument;
+                // EMPTY_SET is compared by identity, so only that instance returns true here. Any
+                // other empty set falls through and returns false.
+                if (selected != EmptyDefaults.EMPTY_SET) {
+                    // Returns true as soon as one selected name is missing from the filter keys.
+                    // With names [A, B], the selection {A, C} gives true and {A} gives false.
+                    if (!selected.isEmpty()) {
+                        Iterator selectedIterator = selected.iterator();
+
+                        while (selectedIterator.hasNext()) {
+                            String name = (String) selectedIterator.next();
+                            if (!names.contains(name)) {
+                                return matched;
+                            }
+                        }
+                    }
+
+                    matched = false;
+                }
+
+                return matched;
+            }
+            case 7: {
+                ResourceStrings.throwOnFailure(state);
+                StateViewModel viewModel = (StateViewModel) this.value;
+                Spot spot = (Spot) argument;
+                viewModel.getClass();
+                GeoPosition position = spot.getPosition();
+                // A spot without a position sends no request and leaves nearbySpotsState
+                // unchanged.
+                if (position != null) {
+                    EventHandler nearbyState = viewModel.nearbySpotsState;
+                    ApiResult previousResult = ((LoadingState) nearbyState.getValue()).result;
+                    // Loading is marked while the previous result is kept, so earlier nearby spots
+                    // stay available during the request.
+                    nearbyState.setValue(new LoadingState(true, previousResult));
+                    ApiClientHolder clientHolder = viewModel.apiClientHolder;
+                    Object[] formatArgs = new Object[3];
+                    // Latitude goes first in the query even though longitude is formatted first,
+                    // and the language is sent as lang.
+                    String longitude = StreamUtils.formatCoordinate(position.getLongitude());
+                    formatArgs[0] = StreamUtils.formatCoordinate(position.getLatitude());
+                    formatArgs[1] = longitude;
+                    formatArgs[2] = LanguageProvider.getLanguage();
+                    String path = StreamUtils.format("v2/nearby/spots?lat=%s&lon=%s&lang=%s", formatArgs);
+                    ResponseConverter responseConverter = clientHolder.responseConverter;
+                    ApiClient client = clientHolder.apiClient;
+                    RequestOption option = RequestOptions.DEFAULT;
+                    option.getClass();
+                    ObservableWrapper response = responseConverter.convert(client.request(path, option));
+                    TaskScheduler scheduler = SchedulerFactory.create();
+                    AsyncSource source = new ObserveOnSource(response, scheduler, (byte) 0).map(new TaggedHolder3(spot, (byte) 4));
+                    CompletionEvent onSuccess = new CompletionEvent(viewModel, (byte) 6);
+                    ErrorAction onError = new ErrorAction(viewModel, (byte) 0);
+                    ObserverWrapper observer = new ObserverWrapper(onSuccess, onError, (byte) 0);
+                    source.subscribe(observer);
+                    // The observer is kept in disposables together with the view model's other
+                    // subscriptions.
+                    viewModel.disposables.add(observer);
+                }
+
+                return result;
+            }
+            default: {
+                ResourceStrings.throwOnFailure(state);
+                MessageBuilder builder = (AccountMessageBuilder) ((AccountMessage) this.value).toBuilder();
+                Collections.unmodifiableMap(((AccountMessage) builder.instance).getEntries());
+                SchemaLookup lookup = (SchemaLookup) argument;
+                String name = lookup.getName();
+                // A null name throws here, before the builder is changed.
+                name.getClass();
+                builder.copyOnWrite();
+                ((AccountMessage) builder.instance).getMutableEntries().put(name, lookup);
+                return (AccountMessage) builder.build();
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Mapper
+{
+	MonitorResult map(ScreenStateMonitor screenStateMonitor);
+}

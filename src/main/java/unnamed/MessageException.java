@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Carries only a message. No cause is attached.
+ */
+public final class MessageException extends BaseMessageException {
+    public MessageException(String proguardEscapedString) {
+        super(proguardEscapedString);
+    }
+}

@@ -1,0 +1,438 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Point;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.skydoves.balloon.radius.RadiusLayout;
+import com.studioeleven.galtevia.R;
+import com.galtevia.common.tuples.Tuple;
+import com.galtevia.data.ApiResult;
+import com.galtevia.data.Optional;
+import com.galtevia.search.SearchFilter;
+
+import org.json.JSONObject;
+
+/**
+ * One object that fills many single-method interfaces. typeId picks the behaviour in test and
+ * toString only.
+ */
+public final class MiscHelper implements Mapper, BiFunction, TimestampedValue, PaddingListener, StateChangeListener, ValueFilter, ItemMapper, EnabledPredicate, ClockSource, ViewAttachedProvider, FloatSupplier {
+    /**
+     * Shared instances by typeId. The constructor is public, so other ids can occur.
+     */
+    public static final MiscHelper OPTIONAL_PRESENT = new MiscHelper((byte)0);
+    public static final MiscHelper TYPE_ONE = new MiscHelper((byte)1);
+    public static final MiscHelper TYPE_TWO = new MiscHelper((byte)2);
+    public static final MiscHelper TYPE_THREE = new MiscHelper((byte)3);
+    public static final MiscHelper TYPE_FIVE = new MiscHelper((byte)5);
+    public static final MiscHelper TYPE_SIX = new MiscHelper((byte)6);
+    public static final MiscHelper TYPE_SEVEN = new MiscHelper((byte)7);
+    public static final MiscHelper TYPE_EIGHT = new MiscHelper((byte)8);
+    public static final MiscHelper TYPE_NINE = new MiscHelper((byte)9);
+    public static final MiscHelper TYPE_TEN = new MiscHelper((byte)10);
+    public static final MiscHelper TYPE_ELEVEN = new MiscHelper((byte)11);
+    public static final MiscHelper TYPE_TWELVE = new MiscHelper((byte)12);
+    public static final MiscHelper TYPE_THIRTEEN = new MiscHelper((byte)13);
+    public static final MiscHelper TYPE_FOURTEEN = new MiscHelper((byte)14);
+    public static final MiscHelper TYPE_FIFTEEN = new MiscHelper((byte)15);
+    public static final MiscHelper TYPE_SIXTEEN = new MiscHelper((byte)16);
+    public static final MiscHelper TYPE_SEVENTEEN  = new MiscHelper((byte)17);
+    public static final MiscHelper TYPE_EIGHTEEN = new MiscHelper((byte)18);
+    public static final MiscHelper TYPE_NINETEEN = new MiscHelper((byte)19);
+    public static final MiscHelper TYPE_TWENTY = new MiscHelper((byte)20);
+
+    public final byte typeId;
+
+    public MiscHelper(byte typeId) {
+        this.typeId = typeId;
+    }
+
+    @Override public void onStateChanged(UiState state, boolean mapReady) {}
+
+    /**
+     * Counts the filter's entries; a null filter throws.
+     */
+    @Override public Object apply(Object o) {
+        SearchFilter filter = (SearchFilter)o;
+        filter.getClass();
+        return filter.getEntries().size();
+    }
+
+    @Override public float getWeight() {
+        return Float.NaN;
+    }
+
+    /**
+     * Flag bit 0x200 turns on flagEnabled. Bit 0x400 drops the positive callback, and bit 0x800
+     * drops the negative one, which also hides the close button. The builder is first filled with
+     * defaults, then many fields are assigned again further down; the last assignment wins.
+     */
+    public static PopupHost createTooltip(final Context context, final LifecycleOwner lifecycleOwner, String title, String text, String  buttonText, ArrowSide hintSide, AlignmentStrategy alignmentStrategy, OverlayTapCallback weakReferenceReceiver, NullaryCallable positiveCallback, NullaryCallable negativeCallback, int flags) {
+        boolean forward = (flags & 0x200) != 0;
+        NullaryCallable finalPositiveCallback = (flags & 0x400) != 0 ? null : positiveCallback;
+        NullaryCallable finalNegativeCallback = (flags & 0x800) != 0 ? null : negativeCallback;
+
+        alignmentStrategy.getClass();
+
+        TimeHolder lastTouchX = new TimeHolder();
+        lastTouchX.time = System.currentTimeMillis();
+
+        StateHolder dismissBothFlag = new StateHolder();
+
+        BalloonBuilder balloonBuilder = new BalloonBuilder();
+
+        // The screen width in pixels.
+        balloonBuilder.width = new Point(Resources.getSystem().getDisplayMetrics().widthPixels, Resources.getSystem().getDisplayMetrics().heightPixels).x;
+        // Unit 1 is dip: 12dp at density 2.0 is 24px, and 10dp replaces it below.
+        balloonBuilder.padding = MathUtils.roundToInt(TypedValue.applyDimension(1, 12F, Resources.getSystem().getDisplayMetrics()));
+        balloonBuilder.alignment = ArrowAlignment.ALIGN_BALLOON;
+        balloonBuilder.side = Placement.BOTTOM;
+        // 0xFF000000, opaque black, replaced by bg_primary below.
+        balloonBuilder.backgroundColor = -16777216;
+        balloonBuilder.cornerRadius = TypedValue.applyDimension(1, 5F, Resources.getSystem().getDisplayMetrics());
+        MathUtils.roundToInt(TypedValue.applyDimension(1, 28F, Resources.getSystem().getDisplayMetrics()));
+        MathUtils.roundToInt(TypedValue.applyDimension(1, 28F, Resources.getSystem().getDisplayMetrics()));
+        MathUtils.roundToInt(TypedValue.applyDimension(1, 8F, Resources.getSystem().getDisplayMetrics()));
+        balloonBuilder.elevation = TypedValue.applyDimension(1, 2F, Resources.getSystem().getDisplayMetrics());
+
+        balloonBuilder.arrowShape = new DefaultArrow();
+        balloonBuilder.arrowSetter = Alignment.DEFAULT;
+        balloonBuilder.dismissOnTouch = true;
+        balloonBuilder.animation = AnimationType.FADE;
+        balloonBuilder.isRtl = context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+        // Read while isRtl still reflects the context's layout direction, before it is set to
+        // false below.
+        balloonBuilder.arrowDirection = balloonBuilder.isRtl ? -1 : 1;
+        balloonBuilder.autoDismiss = true;
+
+        balloonBuilder.lifecycleOwner = lifecycleOwner;
+        balloonBuilder.layoutResId = R.layout.tooltip;
+        balloonBuilder.padding = MathUtils.roundToInt(TypedValue.applyDimension(1, 10F, Resources.getSystem().getDisplayMetrics()));
+        balloonBuilder.marginHorizontal = MathUtils.roundToInt(TypedValue.applyDimension(1, 2F, Resources.getSystem().getDisplayMetrics()));
+        balloonBuilder.isRtl = false;
+        balloonBuilder.alignment = ArrowAlignment.ALIGN_ANCHOR;
+
+        // A null hintSide gives -1 and keeps BOTTOM.
+        int sideCase = hintSide != null ? ArrowSideMap.$SwitchMap$unnamed$ArrowSide[hintSide.ordinal()] : -1;
+        Placement side = Placement.BOTTOM;
+        if (sideCase == 1) {
+            side = Placement.TOP;
+        } else if (sideCase == 2) {
+            side = Placement.END;
+        } else if (sideCase == 3) {
+            side = Placement.START;
+        }
+        balloonBuilder.side = side;
+
+        balloonBuilder.backgroundColor = context.getColor(R.color.bg_primary);
+        balloonBuilder.cornerRadius = context.getResources().getDimension(R.dimen.corner_radius_tooltip);
+        balloonBuilder.elevation = MathUtils.roundToInt(TypedValue.applyDimension(1, 2F, Resources.getSystem().getDisplayMetrics()));
+        balloonBuilder.animation = AnimationType.OVERSHOOT;
+        balloonBuilder.autoDismissEnabled = true;
+        balloonBuilder.overlayColor = context.getColor(R.color.neutral_black_50a);
+        balloonBuilder.arrowSetter = alignmentStrategy;
+        balloonBuilder.fadeEnabled = true;
+        balloonBuilder.flagEnabled = forward;
+
+        TooltipStateAction touchAction = new TooltipStateAction(lastTouchX, (byte)4);
+        balloonBuilder.onTouch = new ActionWrapper(touchAction);
+
+        TooltipStateAction clickAction = new TooltipStateAction(dismissBothFlag, (byte)5);
+        balloonBuilder.onClick = new DismissWrapper(clickAction);
+
+        TooltipShowAction showAction = new TooltipShowAction(dismissBothFlag, (byte)3);
+        balloonBuilder.onShow = new PreShowWrapper(showAction);
+        // These set to false after the earlier true values; the later assignment wins.
+        balloonBuilder.dismissOnTouch = false;
+        balloonBuilder.autoDismiss = false;
+
+        TooltipDismissAction dismissAction = new TooltipDismissAction(dismissBothFlag, (byte)2);
+        balloonBuilder.onDismiss = new ShowWrapper(dismissAction);
+
+        // Shares the dismiss flag and the creation time with the actions above.
+        OverlayHandler onOverlayDismiss = new OverlayHandler(weakReferenceReceiver, dismissBothFlag, lastTouchX);
+        balloonBuilder.onOverlay = new OverlayWrapper(onOverlayDismiss);
+
+        PopupHost infoPopup = new PopupHost(context, balloonBuilder);
+
+        int textGravity;
+        // Arrows on the left or right get left-aligned text; all other sides, including null, are
+        // centred.
+        if (hintSide == ArrowSide.LEFT || hintSide == ArrowSide.RIGHT) {
+            textGravity = Gravity.LEFT;
+        } else {
+            textGravity = Gravity.CENTER_HORIZONTAL;
+        }
+
+        BalloonBinding balloonBinding = infoPopup.binding;
+
+        TextView titleView = ((RadiusLayout) balloonBinding.content).findViewById(R.id.tooltip_title_text_view);
+
+        if (title == null || StringUtils.isBlank(title)) {
+            titleView.setVisibility(View.GONE);
+        } else {
+            titleView.setVisibility(View.VISIBLE);
+        }
+        titleView.setText(title);
+        titleView.setGravity(textGravity);
+
+        // Only a centred title with a visible close button gets 12dp side margins; top and bottom
+        // margins are kept. The cast assumes LinearLayout parameters.
+        if (finalNegativeCallback != null && textGravity == Gravity.CENTER_HORIZONTAL) {
+            // The cast truncates: density 2.625 gives 31.5, which becomes 31px.
+            int paddingPx = (int) (12F * Resources.getSystem().getDisplayMetrics().density);
+            ViewGroup.LayoutParams params = titleView.getLayoutParams();
+            params.getClass();
+            ((LinearLayout.LayoutParams) params).setMargins(
+                    paddingPx, ((LinearLayout.LayoutParams) params).topMargin,
+                    paddingPx, ((LinearLayout.LayoutParams) params).bottomMargin
+            );
+            titleView.setLayoutParams(params);
+        }
+
+        TextView bodyView = ((RadiusLayout) balloonBinding.content).findViewById(R.id.tooltip_text_text_view);
+        bodyView.setText(text);
+        bodyView.setGravity(textGravity);
+
+        Button actionButton = ((RadiusLayout) balloonBinding.content).findViewById(R.id.tooltip_button);
+        if (buttonText == null || StringUtils.isBlank(buttonText)) {
+            actionButton.setVisibility(View.GONE);
+        } else {
+            actionButton.setVisibility(View.VISIBLE);
+        }
+        actionButton.setText(buttonText);
+        actionButton.setOnClickListener(new ButtonClickListener(finalPositiveCallback, infoPopup));
+
+        ImageView closeButton = ((RadiusLayout) balloonBinding.content).findViewById(R.id.tooltip_close_image_view);
+        // The close button is shown only when a negative callback remains.
+        closeButton.setVisibility(finalNegativeCallback == null ? View.GONE : View.VISIBLE);
+        closeButton.setOnClickListener(new ButtonClickListener(infoPopup, finalNegativeCallback));
+
+        return infoPopup;
+    }
+
+    /**
+     * The default vertical offset is 2dp and the default delay is 0. The show is posted on the
+     * anchor, so it runs on the anchor's thread after pending work.
+     */
+    public static void showTooltip(PopupHost tooltip, View anchor, ArrowSide displaySide, Integer verticalOffset, Long delayMs) {
+        tooltip.getClass();
+        anchor.getClass();
+        int verticalPad = verticalOffset != null ? verticalOffset.intValue() : (int) (2F * Resources.getSystem().getDisplayMetrics().density);
+        anchor.postDelayed(new TooltipShowRunnable(displaySide, anchor, tooltip, verticalPad), delayMs != null ? delayMs.longValue() : 0);
+    }
+
+
+    /**
+     * When the view is not yet attached, the work waits on an attach listener. callbackRef holds
+     * the runnable that removes that listener, so the returned callback can cancel it. When the
+     * view is attached but has no lifecycle owner, the error is logged and null is returned.
+     */
+    @Override public NullaryCallable findLifecycleOwner(AttachableView view) {
+
+        if(!view.isAttachedToWindow()) {
+            BooleanRef callbackRef = new BooleanRef();
+
+            AttachListener attachListener = new AttachListener(view, callbackRef, (byte)2);
+
+            view.addOnAttachStateChangeListener(attachListener);
+
+            callbackRef.value = new DetachRunnable(view, attachListener, (byte)8);
+
+            return new DetachCallback(callbackRef, (byte)22);
+        } else {
+            LifecycleOwner owner = ViewTreeUtils.getLifecycleOwner(view);
+            if(owner!=null) {
+                return ResourceUtils.attachComposition(view, owner.getLifecycle());
+            } else {
+                DebugLog.error("View tree for " + view + " has no ViewTreeLifecycleOwner");
+                ErrorReporter.report();
+                return null;
+            }
+        }
+
+    }
+
+
+    @Override public Paint2 getOrigin() {
+        return null;
+    }
+
+    public static final void evaluateJavascript(WebView webView, String script) {
+        // A null WebView or a null or empty script does nothing.
+        if (webView != null && !TextUtils.isEmpty(script)) {
+            try {
+                try {
+                    webView.evaluateJavascript(script, null);
+                } catch (IllegalStateException e) {
+                    // fall back to a javascript: URL
+                    String jsToEval = "javascript: " + script;
+                    webView.loadUrl(jsToEval);
+                }
+            } catch (Exception e) {
+                e.getMessage();
+            }
+        }
+    }
+
+    /**
+     * Builds "if(window.omidBridge!==undefined){omidBridge.fn(args)}". For example, fn "start"
+     * with ("x", 3, null) yields omidBridge.start("x",3,null).
+     */
+    public void callOmidBridge(WebView webView, String jsFunction, Object... params) {
+        if (webView != null) {
+            StringBuilder script = new StringBuilder(128);
+            script.append("if(window.omidBridge!==undefined){");
+            script.append("omidBridge.");
+            script.append(jsFunction);
+            script.append("(");
+
+            for (Object param : params) {
+                if (param == null) {
+                    script.append("null");
+                } else if (param instanceof String) {
+                    String paramString = param.toString();
+                    boolean isJson = paramString.startsWith("{");
+                    // A string starting with "{" is inserted raw, as a JSON object literal.
+                    if (isJson) {
+                        script.append(paramString);
+                    } else {
+                        // quoted and escaped as a JavaScript string literal
+                        script.append(JSONObject.quote(paramString));
+                    }
+                } else {
+                    script.append(param);
+                }
+                script.append(",");
+            }
+
+            // Removes the comma after the last argument.
+            script.setLength(script.length() - 1);
+            script.append(")}");
+
+            final String finalScript = script.toString();
+            Handler handler = webView.getHandler();
+            if (handler == null) {
+                handler = new Handler(Looper.getMainLooper());
+            }
+
+            // Runs directly when already on the handler's thread, otherwise posts. A WebView with
+            // no handler falls back to the main looper.
+            boolean isHandlerThread = Looper.myLooper() == handler.getLooper();
+            if (isHandlerThread) {
+                evaluateJavascript(webView, finalScript);
+            } else {
+                handler.post(new JavascriptRunnable(this, webView, finalScript, (byte)4));
+            }
+        }
+    }
+
+    /**
+     * Id 0 tests whether an Optional holds a value, id 3 tests a Long for nonzero, and every other
+     * id unboxes a Boolean (null throws).
+     */
+    @Override public boolean test(Object o) {
+        switch(typeId) {
+            case 0:
+                return ((Optional)o).getValue()!=null;
+
+            case 3:
+                return ((Long)o).longValue()!=0;
+
+            default:
+                return (Boolean)o;
+        }
+    }
+
+    @Override public long getTimestamp() {
+        int flags = DefaultValues.FLAGS;
+        return DefaultValues.UNSET;
+    }
+
+    @Override public boolean isEnabledFor(UiState state) {
+        return false;
+    }
+
+    @Override public String toString() {
+        switch(typeId) {
+            case 8:
+                return "NoDeclaredBrand";
+            case 26:
+                return "CompositionErrorContext";
+        }
+        return super.toString();
+    }
+
+    /**
+     * Adds the incoming insets onto paddingReference, mapping left and right to start and end by
+     * layout direction. For example, in RTL a right inset of 24 is added to start. Top is left as
+     * it is. paddingReference is changed in place, so repeated calls accumulate.
+     */
+    @Override public PaddingInsets applyPaddingInsets(View view, PaddingInsets originalPadding, InsetsPadding paddingReference) {
+
+        int finalLeftMenu = originalPadding.getBottom();
+        paddingReference.bottom += finalLeftMenu;
+
+        int layoutDirection = view.getLayoutDirection();
+        boolean rtl = layoutDirection == View.LAYOUT_DIRECTION_RTL;
+
+        int leftInset = originalPadding.getLeft();
+        int rightInset = originalPadding.getRight();
+
+        paddingReference.start += rtl ? rightInset : leftInset;
+        paddingReference.end += rtl ? leftInset: rightInset;
+
+        view.setPaddingRelative(paddingReference.start, paddingReference.top, paddingReference.end, paddingReference.bottom);
+
+        return originalPadding;
+    }
+
+    /**
+     * Only GeneratedMessageLite subclasses are served. Other classes, or a failure, are logged and
+     * give null.
+     */
+    @Override public MessageInfo getMessageInfo(Class c) {
+        if (GeneratedMessageLite.class.isAssignableFrom(c)) {
+            try {
+                GeneratedMessageLite defaultInstance = GeneratedMessageLite.getDefaultInstance(c.asSubclass(GeneratedMessageLite.class));
+                return (MessageInfo)defaultInstance.invokeMethod(3);
+            } catch (Exception e) {
+                ErrorLogger.report("Unable to get message info for " + c.getName(), e);
+                return null;
+            }
+        }
+
+        Logger3.reportError("Unsupported message type: " + c.getName());
+        return null;
+    }
+
+    @Override public boolean isMessageType(Class c) {
+        return GeneratedMessageLite.class.isAssignableFrom(c);
+    }
+
+    /**
+     * Pairs two results; a null in either position throws.
+     */
+    @Override public Object apply(Object o, Object o2) {
+        ApiResult first = (ApiResult)o;
+        first.getClass();
+
+        ApiResult second = (ApiResult)o2;
+        second.getClass();
+
+        return new Tuple(first, second);
+    }
+}

@@ -1,0 +1,303 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import androidx.preference.EditTextPreference;
+import androidx.preference.Preference;
+
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.studioeleven.galtevia.R;
+import com.galtevia.data.ApiResult;
+import com.galtevia.data.ForecastData;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.security.NoSuchAlgorithmException;
+import java.security.Provider;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.crypto.Mac;
+
+import timber.log.Timber;
+
+/**
+ * One class serves many callback interfaces; in this class, kind only changes what toString
+ * returns.
+ */
+public class MultiRoleHelper implements EngineFactory, Mapper, Callback, RealtimeClock, EventSink, Combiner, ScrollLimitListener, SummaryTextProvider, ResultTransformer, TimestampSink, SuccessContinuation, SeekIndexFactory, ExtensionConstructorLoader, SampleIndexProvider, ByteSlicer {
+    public static MultiRoleHelper current;
+    public final byte kind;
+
+    public static final MultiRoleHelper zeroInstance = new MultiRoleHelper((byte) 23);
+    public static final MultiRoleHelper oneInstance = new MultiRoleHelper((byte) 24);
+    public static final MultiRoleHelper twoInstance = new MultiRoleHelper((byte) 27);
+
+    /**
+     * The interpolation argument is ignored; kind is always 13.
+     */
+    public MultiRoleHelper(Interpolation interpolation) {
+        this((byte) 13);
+    }
+
+    public MultiRoleHelper(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object getMacInstance(String algorithm, Provider provider) throws NoSuchAlgorithmException {
+        // A null provider falls back to the default provider lookup of Mac.getInstance.
+        if (provider == null) {
+            return Mac.getInstance(algorithm);
+        } else {
+            return Mac.getInstance(algorithm, provider);
+        }
+    }
+
+    // Fills the gaps between consecutive forecast entries with hourly interpolated entries.
+    @Override
+    public Object apply(Object o) {
+        ApiResult<ForecastData> apiResult = (ApiResult<ForecastData>) o;
+
+        ApiTimeData apiTimeData = apiResult.getApiTimeData();
+        ForecastData forecastData = apiResult.getDataValue();
+
+        // With no data or fewer than two hours there is nothing to fill in, so the result is
+        // returned unchanged.
+        if (forecastData == null || forecastData.getForecastHours().size() < 2) {
+            return apiResult;
+        } else {
+            // One hour in milliseconds: 1000 * 60 * 60 = 3,600,000.
+            final long delta = 1000 * 60 * 60;
+
+            List<ForecastHour> forecast = forecastData.getForecastHours();
+            List<ForecastHour> newForecast = new ArrayList<>();
+
+            // Each pair emits entries from h0 up to but not including h1. If a gap is not a whole
+            // number of hours, the last step falls short of h1: with h0 at 0 and h1 at 90 minutes,
+            // entries are made at 0 and 60 minutes. A pair whose timestamps do not increase emits
+            // nothing.
+            for (int i = 0, n = forecast.size() - 1; i < n; i++) {
+                ForecastHour h0 = forecast.get(i);
+                ForecastHour h1 = forecast.get(i + 1);
+
+                for (long t = h0.timestamp; t < h1.timestamp; t += delta) {
+                    ForecastHour h;
+
+                    // Precipitation is divided by 3 in every generated entry, including this copy
+                    // of h0.
+                    if (t == h0.timestamp) {
+                        h = ViewBinder.rounded(ForecastHour.copyWith(h0, null, null, null, null,
+                                h0.precipitation == null ? null : h0.precipitation / 3f, null, null, null, 0x7bff), .1f);
+                    } else if (t == h1.timestamp) {
+                        h = ViewBinder.rounded(ForecastHour.copyWith(h1, null, null, null, null,
+                                h1.precipitation == null ? null : h1.precipitation / 3f, null, null, null, 0x7bff), .1f);
+                    } else {
+                        // k weights h0 and l weights h1, so k + l = 1. With h0 at 0 h, h1 at 3 h
+                        // and t at 1 h, k = 2/3 and l = 1/3.
+                        float k = ((float) (h1.timestamp - t)) / (float) (h1.timestamp - h0.timestamp);
+                        float l = ((float) (t - h0.timestamp)) / (float) (h1.timestamp - h0.timestamp);
+
+                        Float precipitation = Interpolation.lerp(h0.precipitation, h1.precipitation, k, l);
+                        // Humidity and cloud base are interpolated as floats, then rounded back to
+                        // ints.
+                        Float humidity = Interpolation.lerp(h0.humidity != null ? h0.humidity.floatValue() : null,
+                                h1.humidity != null ? h1.humidity.floatValue() : null, k, l);
+                        Float cloudBase = Interpolation.lerp(h0.cloudBase != null ? h0.cloudBase.floatValue() : null,
+                                h1.cloudBase != null ? h1.cloudBase.floatValue() : null, k, l);
+
+                        // Weather and sea state are not blended; they come from the nearer
+                        // neighbour, and a tie (l == k) picks h0.
+                        h = ViewBinder.rounded(new ForecastHour(t, Interpolation.lerp(h0.windSpeed, h1.windSpeed, k, l),
+                                Interpolation.lerp(h0.gustSpeed, h1.gustSpeed, k, l),
+                                Interpolation.lerpInt(h0.windDirection, h1.windDirection, k, l),
+                                Interpolation.lerp(h0.waveHeight, h1.waveHeight, k, l),
+                                Interpolation.lerp(h0.wavePeriod, h1.wavePeriod, k, l),
+                                Interpolation.lerp(h0.airTemperature, h1.airTemperature, k, l),
+                                Interpolation.lerp(h0.airPressure, h1.airPressure, k, l),
+                                Interpolation.lerpInt(h0.waveDirection, h1.waveDirection, k, l),
+                                Interpolation.lerp(h0.cloudCover, h1.cloudCover, k, l),
+                                precipitation != null ? precipitation / 3f : null,
+                                humidity != null ? Rounding.roundToInt(humidity) : null,
+                                cloudBase != null ? Rounding.roundToInt(cloudBase) : null,
+                                l > k ? h1.weatherState : h0.weatherState, l > k ? h1.seaState : h0.seaState), .1f);
+                    }
+                    newForecast.add(h);
+                }
+            }
+
+            // The last original hour is appended as is, without the rounding or precipitation
+            // division given to the other entries.
+            newForecast.add(ListJoiner.last(forecast));
+
+            // The original time data and error are carried into the new result.
+            return new ApiResult<>(apiTimeData, new ForecastData(newForecast, forecastData.getParameters(), apiResult.getApiTimeData()), apiResult.getError());
+        }
+    }
+
+    @Override
+    public long getDefaultValue(TrackSampleTable trackSampleTable) {
+        return -1L;
+    }
+
+    @Override
+    public long currentRealtime() {
+        return SystemClock.elapsedRealtime();
+    }
+
+    @Override
+    public void setTimestamp(long duration) {
+    }
+
+    @Override
+    public CharSequence getSummaryText(Preference preference) {
+        EditTextPreference editTextPreference = (EditTextPreference) preference;
+        // TextUtils.isEmpty treats null and "" alike, so both show the "not set" string.
+        if (TextUtils.isEmpty(editTextPreference.mText)) {
+            Context context = editTextPreference.mContext;
+            return context.getString(R.string.not_set);
+        } else {
+            return editTextPreference.mText;
+        }
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public DatabaseOpenHelper map(ScreenStateMonitor component) {
+        Context contextComponent = (Context) component.context;
+        String databaseName = (String) component.name;
+        DatabaseCallback baseEventFactory = (DatabaseCallback) component.callback;
+
+        FrameworkDatabaseOpenHelper analyticsLoggerImpl = new FrameworkDatabaseOpenHelper(
+                contextComponent,
+                databaseName,
+                baseEventFactory,
+                component.useNoBackupDirectory,
+                component.allowDataLossOnRecovery
+        );
+
+        return io.sentry.android.sqlite.g.j(analyticsLoggerImpl);
+    }
+
+    @Override
+    public void run() {
+        Timber.Forest.e("AdHandler whenAdFreeAuthorizationChanges %s", AdHandlerState.value);
+    }
+
+    @Override
+    public Task then(Object o) {
+        Bundle bundle = (Bundle) o;
+        int requestId = MessengerRpc.requestId;
+        // A bundle holding the "google.messenger" key becomes a null result; any other bundle is
+        // passed through.
+        bundle = (bundle != null && bundle.containsKey("google.messenger")) ? null : bundle;
+        return Tasks.forResult(bundle);
+    }
+
+    @Override
+    public String toString() {
+        // Only kind 20 has its own text, the hash in hex: hash 255 gives
+        // "CreationExtras.Key@ff<android.app.Application>".
+        switch (kind) {
+            case 20:
+                int radix = 16;
+                int hash = hashCode();
+                RadixChecks.checkRadix(radix);
+                String charSequence = Integer.toString(hash, radix);
+                return StringConcat.concat("CreationExtras.Key@", charSequence, "<", ClassReferences.kotlinClass(Application.class).getQualifiedName(), ">");
+
+            default:
+                return super.toString();
+        }
+    }
+
+    // Returns the FLAC extractor constructor when the FLAC extension is present and its native library is available.
+    @Override
+    public Constructor loadFlacExtractorConstructor() throws ClassNotFoundException, NoSuchMethodException, InvocationTargetException, IllegalAccessException {
+        int[] order = ExtractorDefaults.order;
+        // The extension is found by reflection, so a missing FLAC class surfaces as
+        // ClassNotFoundException to the caller.
+        Class<?> libraryClass = Class.forName("androidx.media3.decoder.flac.FlacLibrary");
+        Method method = libraryClass.getMethod("isAvailable", null);
+        Object available = method.invoke(null, null);
+        if (Boolean.TRUE.equals(available)) {
+            Class<?> extractorClass = Class.forName("androidx.media3.decoder.flac.FlacExtractor");
+            // The result is discarded; asSubclass only serves to throw ClassCastException if the
+            // class is not a ContainerExtractor.
+            extractorClass.asSubclass(ContainerExtractor.class);
+            Class intType = Integer.TYPE;
+            return extractorClass.getConstructor(intType);
+        }
+        // Null means the extension classes exist but the native library is not available.
+        return null;
+    }
+
+    @Override
+    public SeekIndex createSeekMap() {
+        return new UnseekableSeekIndex(-9223372036854775807L, 0L);
+    }
+
+    public float scaleFactor(float roleModel) {
+        return 1.0F;
+    }
+
+    @Override
+    public byte byteAt(ByteHolder aiPic, int i) {
+        return aiPic.byteAt(i);
+    }
+
+    @Override
+    public void onEvent(int cid, Object regionAi) {
+    }
+
+    @Override
+    public void onScrollProgress(int scrollAi, int col, int criterionSelectCard, int remainLow) {
+    }
+
+    @Override
+    public void onScrollLimit(int row, int col, int max, boolean qgAi) {
+    }
+
+    @Override
+    public ByteHolder copyRange(ByteHolder aiPic, int neApply, int buf) {
+        // The start must lie between 0 and end, and end within the array. With a 10-byte array,
+        // copyRange(2, 5) copies the 3 bytes at indices 2 to 4, and equal bounds give an empty
+        // array.
+        if (neApply < 0 || neApply > buf) {
+            throw new IndexOutOfBoundsException();
+        } else {
+            byte[] copy;
+            byte[] lookupRanges = aiPic.bytes;
+            int byId = lookupRanges.length;
+            if (buf <= byId && neApply <= buf) {
+                int count = buf - neApply;
+                if (count == 0) {
+                    copy = new byte[0];
+                } else {
+                    copy = new byte[count];
+                    System.arraycopy(lookupRanges, neApply, copy, 0, count);
+                }
+
+                return new ByteHolder(copy);
+            } else {
+                throw new IndexOutOfBoundsException();
+            }
+        }
+    }
+
+    @Override
+    public ByteSlicer createInstance() {
+        // Each call returns a new helper of kind 29, not this instance.
+        return new MultiRoleHelper((byte) 29);
+    }
+}

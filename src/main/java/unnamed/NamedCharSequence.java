@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class NamedCharSequence extends TaggedCharSequence {
+    public NamedCharSequence(CharSequence charSequence, String name) {
+        super(charSequence, name);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class NamedValue extends TextValue {
+
+    public NamedValue(String rawValue) {
+        super(rawValue);
+    }
+
+}

@@ -1,0 +1,886 @@
+package unnamed;
+
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.PersistableBundle;
+import android.provider.Settings;
+import android.util.Base64;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.compose.ui.node.LayoutNode;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.work.impl.foreground.SystemForegroundService;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.studioeleven.galtevia.R;
+import com.galtevia.app.GalteviaApplication;
+import com.galtevia.data.ApiResult;
+import com.galtevia.data.CurrentConditions;
+import com.galtevia.data.ForecastData;
+import com.galtevia.data.Optional;
+import com.galtevia.data.ValidationResult;
+import com.galtevia.spot.FragmentSpotForecastList;
+
+import java.io.File;
+import java.math.BigInteger;
+import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.Adler32;
+
+import timber.log.Timber;
+
+/**
+ * Holds up to three untyped slots whose meaning depends on tag, which the constructor fixes. Each
+ * method casts the slots to the types of one particular constructor, so calling it on an instance
+ * built another way fails with ClassCastException.
+ */
+public class PolyHolder implements ff3, uh1, oc0, hf3, h24 {
+    public static PolyHolder instance;
+    // Salt for the license response obfuscator.
+    public static final byte[] SALT = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+    public static final byte[] EMPTY_BYTES = new byte[0];
+    public final byte tag;
+    public Object first;
+    public Object second;
+    public Object third;
+
+    public PolyHolder(byte tag) {
+        this.tag = tag;
+        switch (tag) {
+            case 8:
+                first = new ml6((byte) 10);
+                second = new ml6((byte) 10);
+                third = new ml6((byte) 10);
+                return;
+            case 19:
+                {
+                    ww2 source = new qs(null);
+                    second = source;
+                    lx2 mapped = source.n();
+                    third = new cy2(mapped, (byte) 0);
+                    return;
+                }
+            case 20:
+                {
+                    long[] table = as3.a;
+                    first = new yo2();
+                    return;
+                }
+            case 28:
+                first = new WeakHashMap<>();
+                second = new WeakHashMap<>();
+                third = new WeakHashMap<>();
+                return;
+            default:
+                third = new lp0((byte) 18);
+                return;
+        }
+    }
+
+    /**
+     * Looks up required views in order, and missingId tracks the one currently being checked. On
+     * the first absent view the resource name is reported and null is returned.
+     */
+    public static PolyHolder inflate(LayoutInflater inflater, ViewGroup group) {
+        View view = inflater.inflate(R.layout.fragment_checkout_success, group, false);
+        int missingId = R.id.button_dismiss_checkout_success;
+        Button button = (Button) p09.L(view, R.id.button_dismiss_checkout_success);
+        if (button != null) {
+            missingId = R.id.include_checkout_success_explosion;
+            View explosionView = p09.L(view, R.id.include_checkout_success_explosion);
+            if (explosionView != null) {
+                int explosionMissingId = R.id.imageview_success_explosion_bg_purchase_confirm;
+                ImageView background = (ImageView) p09.L(explosionView, R.id.imageview_success_explosion_bg_purchase_confirm);
+                if (background == null) {
+                    // The explosion views are looked up inside the included layout, so their names
+                    // are resolved from its resources.
+                    io.sentry.e2.j("Missing required view with ID: ".concat(explosionView.getResources().getResourceName(explosionMissingId)));
+                    return null;
+                }
+                explosionMissingId = R.id.imageview_success_explosion_fg_purchase_confirm;
+                ImageView foreground = (ImageView) p09.L(explosionView, R.id.imageview_success_explosion_fg_purchase_confirm);
+                if (foreground == null) {
+                    io.sentry.e2.j("Missing required view with ID: ".concat(explosionView.getResources().getResourceName(explosionMissingId)));
+                    return null;
+                }
+                ConstraintLayout explosionRoot = (ConstraintLayout) explosionView;
+                CheckoutExplosionBinding explosionBinding = new CheckoutExplosionBinding(background, foreground);
+                // The text view is only checked for presence and is not kept in the binding.
+                if ((TextView) p09.L(view, R.id.textview_checkout_success) != null) {
+                    RelativeLayout root = (RelativeLayout) view;
+                    return new PolyHolder(root, button, explosionBinding, (byte) 11);
+                }
+                missingId = R.id.textview_checkout_success;
+            }
+        }
+        io.sentry.e2.j("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        return null;
+    }
+
+    /**
+     * Synchronized so only one instance is ever built. The application context is stored so a
+     * passed-in Activity is not retained.
+     */
+    public static synchronized PolyHolder getInstance(Context context) {
+        PolyHolder existing = instance;
+        if (existing != null) {
+            return existing;
+        }
+        Context applicationContext = context.getApplicationContext();
+        hf6.a(applicationContext);
+        ls9 services = ls9.B;
+        w69 w69Var = services.h.g();
+        w69Var.k(applicationContext);
+        applicationContext.getClass();
+        vt6 vt6Var = services.x;
+        instance = new PolyHolder(applicationContext, w69Var, vt6Var);
+        lt6 consentListener = (lt6) ((m59) instance.first).zzb();
+        SharedPreferences preferences = consentListener.b;
+        // The listener only fires on later changes, so it is invoked directly below to pick up the
+        // values already stored.
+        preferences.registerOnSharedPreferenceChangeListener(consentListener);
+        consentListener.onSharedPreferenceChanged(preferences, "gad_has_consent_for_cookies");
+        ef6 tcStringFlag = hf6.j1;
+        f76 flags = f76.e;
+        // The flag decides which consent key seeds the listener: the TC string or the purpose
+        // consents.
+        if ((Boolean) flags.c.a(tcStringFlag)) {
+            consentListener.onSharedPreferenceChanged(preferences, "IABTCF_TCString");
+        } else {
+            consentListener.onSharedPreferenceChanged(preferences, "IABTCF_PurposeConsents");
+        }
+        xt6 xt6Var = (xt6) ((m59) instance.third).zzb();
+        ef6 enabledFlag = hf6.d1;
+        if ((Boolean) flags.c.a(enabledFlag)) {
+            ef6 keysFlag = hf6.e1;
+            // When enabled, each key parsed from the flag value is passed to xt6Var.a before the
+            // observer is added under xt6Var's lock.
+            HashMap map = bq9.P((String) flags.c.a(keysFlag));
+            for (String key : (Set<String>) map.keySet()) {
+                xt6Var.a(key);
+            }
+            wt6 wt6Var = new wt6(xt6Var, map);
+            synchronized (xt6Var) {
+                xt6Var.b.add(wt6Var);
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Ordinal 0 adds to the first and third sets, 1 to the second and third. Ordinals 2 and 3 add
+     * to the third set when node.h is non-null, otherwise to the first or second set respectively.
+     * Any other ordinal is reported through ErrorReporter.p().
+     */
+    public void add(LayoutNode node, gx1 kind) {
+        ml6 firstSet = (ml6) this.first;
+        ml6 secondSet = (ml6) this.second;
+        ml6 thirdSet = (ml6) this.third;
+        int ordinal = kind.ordinal();
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2) {
+                    if (ordinal == 3) {
+                        if (node.h != null) {
+                            thirdSet.k(node);
+                            return;
+                        }
+                        secondSet.k(node);
+                        return;
+                    }
+                    ErrorReporter.p();
+                    return;
+                }
+                if (node.h != null) {
+                    thirdSet.k(node);
+                    return;
+                }
+                firstSet.k(node);
+                return;
+            }
+            secondSet.k(node);
+            thirdSet.k(node);
+            return;
+        }
+        firstSet.k(node);
+        thirdSet.k(node);
+    }
+
+    @Override
+    public void accept(Object obj) {
+        switch (this.tag) {
+            case 10:
+                {
+                    ((Integer) obj).getClass();
+                    ApiCache cache = (ApiCache) first;
+                    vy1 json = cache.m();
+                    Long value = (Long) second;
+                    RecalculateHandlerCache module = json.b;
+                    String encoded = json.b(sc2.a, value);
+                    cache.s((String) third, encoded);
+                    return;
+                }
+            case 12:
+                {
+                    ((Boolean) obj).getClass();
+                    w60 w60Var = (w60) first;
+                    if (w60Var != null) {
+                        ForecastListAdapter adapter = ((FragmentSpotForecastList) second).forecastListAdapter;
+                        // The adapter must be initialized by now. Otherwise zw1.B is called with
+                        // the field name and a NullPointerException follows.
+                        if (adapter == null) {
+                            zw1.B("forecastListAdapter");
+                            throw null;
+                        }
+                        ArrayList arrayList = adapter.r;
+                        ForecastData forecastData = (ForecastData) third;
+                        arrayList.getClass();
+                        w60Var.f(0, arrayList, forecastData);
+                    }
+                    return;
+                }
+            case 14:
+                {
+                    Boolean granted = (Boolean) obj;
+                    granted.getClass();
+                    // Acts only when granted and display.b's flag a is false.
+                    if (granted) {
+                        MapMarkerDisplay display = (MapMarkerDisplay) first;
+                        if (!((ka2) display.b).a) {
+                            oh1 oh1Var = (oh1) second;
+                            uj0.E((i80) third, oh1Var, display);
+                        }
+                    }
+                    return;
+                }
+            case 15:
+                {
+                    f43 pair = (f43) obj;
+                    pair.getClass();
+                    Object flag = pair.a;
+                    flag.getClass();
+                    boolean enabled = (Boolean) flag;
+                    Object value = pair.b;
+                    value.getClass();
+                    if (enabled) {
+                        MapMarkerDisplay display = (MapMarkerDisplay) first;
+                        if (!((la2) display.b).a) {
+                            uj0.H(display, (ph1) second, (yv4) third, value);
+                        }
+                    }
+                    return;
+                }
+            case 25:
+                {
+                    ((Integer) obj).getClass();
+                    ApiCache cache = (ApiCache) first;
+                    vy1 json = cache.m();
+                    ValidationResult validationResult = (ValidationResult) second;
+                    RecalculateHandlerCache module = json.b;
+                    String encoded = json.b((z02) ValidationResult.Companion.serializer(), validationResult);
+                    cache.s((String) third, encoded);
+                    return;
+                }
+            default:
+                {
+                    ((ho4) obj).getClass();
+                    aa0 binding = (aa0) first;
+                    if (!((ImageButton) binding.b).isSelected()) {
+                        ((AnalyticsTracker) second).logEvent("map_animation");
+                    }
+                    ((MapOverlayViewModel) third).p.H(!((ImageButton) binding.b).isSelected());
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        Optional optional = (Optional) obj;
+        c54 request = (c54) third;
+        String key = (String) second;
+        vx repository = (vx) first;
+        vo1 api = repository.a;
+        optional.getClass();
+        CurrentConditions conditions = (CurrentConditions) optional.a();
+        go0 emptyAction = ji1.c;
+        lp0 emptyConsumer = ji1.d;
+        // Cached conditions for which d() is true are emitted first and then followed by the
+        // remote result, whose values pass through the side-effect callback. When d() is false,
+        // only the cached value is emitted. With nothing cached, only the remote source is used.
+        if (conditions != null) {
+            if (conditions.d()) {
+                ww2 remote = api.a(key, request);
+                TaggedDispatcher2 onNext = new TaggedDispatcher2(repository, (byte) 9);
+                remote.getClass();
+                ox2 withSideEffect = new ox2(remote, onNext, emptyConsumer, emptyAction);
+                jg companion = ApiResult.Companion;
+                mg mgValue = conditions.a();
+                companion.getClass();
+                ww2 combined = ww2.k(ww2.s(jg.c(mgValue, conditions)), withSideEffect);
+                g74 mapper = new g74((byte) 14);
+                return new lx2(combined, mapper, (byte) 3);
+            }
+            jg companion = ApiResult.Companion;
+            mg mgValue = conditions.a();
+            companion.getClass();
+            return ww2.s(jg.c(mgValue, conditions));
+        }
+        ww2 remote = api.a(key, request);
+        u48 onNext = new u48(repository, (byte) 7);
+        remote.getClass();
+        ox2 withSideEffect = new ox2(remote, onNext, emptyConsumer, emptyAction);
+        g74 mapper = new g74((byte) 15);
+        return new lx2(withSideEffect, mapper, (byte) 3);
+    }
+
+    public void addEntry(b20 clazz, ph1 first, ph1 second, a70 a70Var) {
+        Map entries = (LinkedHashMap) this.second;
+        // Each clazz may be added once. A second add is reported and leaves the first entry in
+        // place. LinkedHashMap keeps insertion order.
+        if (!entries.containsKey(clazz)) {
+            entries.put(clazz, new ey0(clazz, first, second, a70Var));
+            return;
+        }
+        ErrorReporter.k("An `entry` with the same `clazz` has already been added: ", 46, clazz.d());
+    }
+
+    @Override
+    public void c(lq0 disposable) {
+        rq0.e((gp3) first, disposable);
+    }
+
+    public void checkLicense() {
+        // A missing timestamp reads as 0, so the elapsed time is huge and the first run always
+        // checks. 604800000 ms is 7 × 24 × 3600 × 1000.
+        long sinceLastCheck = System.currentTimeMillis() - ((AppPreferences) ((BaseActivity) third).appPreferences).preferences.getLong("preference_key_last_license_check", 0L);
+        // A check is forced when requested or once a week has passed.
+        boolean z = ((BaseActivity) third).licenseStatus.a().g() || sinceLastCheck > 604800000L;
+        boolean debugBuild = GalteviaApplication.isDebugBuild;
+        m66.y();
+        if (z) {
+            OutputBuffer outputBuffer = OutputBuffer.instance;
+            // Restarts the timing window for this check before any callback can fire.
+            outputBuffer.startMillis = System.currentTimeMillis();
+            outputBuffer.endMillis = 0L;
+            i62 b = (i62) second;
+            TaggedHolder4 callback = (TaggedHolder4) first;
+            // Runs under the checker's lock so the cached-response test, binding and queueing
+            // cannot interleave with stopLicenseCheck.
+            synchronized (b) {
+                // A still-valid cached response reports allowed without contacting the service.
+                if (b.b.a()) {
+                    Log.i("LicenseChecker", "Using cached license response");
+                    callback.onLicenseAllowed();
+                } else {
+                    // Each request gets a fresh random int from the shared generator.
+                    j62 j62Var = new j62(b.b, new lp0((byte) 9), callback, i62.I.nextInt(), b.c, b.d);
+                    // With no connection yet, the request is queued only after bindService
+                    // succeeds. When binding fails it is passed to b.b instead.
+                    if (b.g == null) {
+                        Log.i("LicenseChecker", "Binding to licensing service.");
+                        try {
+                            // Flag 1 is Context.BIND_AUTO_CREATE.
+                            if (b.a.bindService(new Intent(new String(w52.c("Y29tLmFuZHJvaWQudmVuZGluZy5saWNlbnNpbmcuSUxpY2Vuc2luZ1NlcnZpY2U="), StandardCharsets.UTF_8)).setPackage(new String(w52.c("Y29tLmFuZHJvaWQudmVuZGluZw=="), StandardCharsets.UTF_8)), b, 1)) {
+                                b.f.offer(j62Var);
+                            } else {
+                                io.sentry.android.core.o0.c("LicenseChecker", "Could not bind to service.");
+                                b.b(j62Var);
+                            }
+                        } catch (SecurityException unused) {
+                            // A SecurityException from binding is reported to the callback as an
+                            // error rather than propagated.
+                            Timber.a.a("Licensing service error: %d", 6);
+                            callback.onLicenseError(2055);
+                        } catch (mq | RuntimeException e) {
+                            io.sentry.android.core.o0.c("LicenseChecker", Log.getStackTraceString(e));
+                        }
+                    } else {
+                        // Already connected, so the request is queued and b.c() is called on the
+                        // existing connection.
+                        b.f.offer(j62Var);
+                        b.c();
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * True only when node.h is non-null and the node is in the first or second set; the third set
+     * is not consulted.
+     */
+    public boolean isPending(LayoutNode node) {
+        boolean detached = node.h == null;
+        boolean contained = ((y44) ((ml6) first).b).contains(node) || ((y44) ((ml6) second).b).contains(node);
+        return !detached && contained;
+    }
+
+    public kz getCanvas() {
+        return ((mz) third).a.c;
+    }
+
+    public dn0 getDensity() {
+        return ((mz) third).a.a;
+    }
+
+    @Override
+    public Object get() {
+        switch (tag) {
+            case 5:
+                {
+                    dc3 module = (dc3) first;
+                    Context context = (Context) ((ff3) second).get();
+                    cr crValue = (cr) ((ff3) third).get();
+                    module.getClass();
+                    context.getClass();
+                    crValue.getClass();
+                    File cacheDir = context.getCacheDir();
+                    // 20971520 bytes is 20 × 1024 × 1024, a 20 MiB cap for the "apiCache"
+                    // directory under the cache dir.
+                    return new ApiCache(new f24(new File(cacheDir, "apiCache"), 1504167864, 1, 20971520L), crValue);
+                }
+            case 21:
+                {
+                    Context context = (Context) ((hf3) first).get();
+                    qp3 qp3Var = (qp3) ((hf3) second).get();
+                    xn xnVar = (xn) ((RecalculateHandlerCache) third).get();
+                    return new PolyHolder(context, qp3Var, xnVar, (byte) 13);
+                }
+            case 27:
+                {
+                    go0 go0Var = new go0((byte) 21);
+                    MultiRoleHelper gv = new MultiRoleHelper((byte) 19);
+                    jl0 jl0Var = (jl0) ((Scheduler) first).get();
+                    MapMenuBinding menuBinding = (MapMenuBinding) ((oi4) second).get();
+                    MapMarkerDisplay markerDisplay = (MapMarkerDisplay) ((TaggedHolder2) third).get();
+                    return new wk4(go0Var, gv, jl0Var, menuBinding, markerDisplay);
+                }
+            default:
+                {
+                    RecalculateHandlerCache recalculateHandlerCache = (RecalculateHandlerCache) first;
+                    AlertConfigService alertService = (AlertConfigService) ((ff3) second).get();
+                    Store store = (Store) ((ff3) third).get();
+                    recalculateHandlerCache.getClass();
+                    alertService.getClass();
+                    store.getClass();
+                    return new b8(alertService, store.f);
+                }
+        }
+    }
+
+    public i22 getLayoutDirection() {
+        return ((mz) third).a.b;
+    }
+
+    public long getSize() {
+        return ((mz) third).a.d;
+    }
+
+    /**
+     * False only when all three sets are empty.
+     */
+    public boolean hasPendingNodes() {
+        return !(((y44) ((ml6) first).b).isEmpty() && ((y44) ((ml6) third).b).isEmpty() && ((y44) ((ml6) second).b).isEmpty());
+    }
+
+    public boolean measure(int strategy, jb0 measurer, cc0 widget) {
+        rr measure = (rr) second;
+        int[] behaviours = widget.o0;
+        int[] matchConstraints = widget.t;
+        measure.a = behaviours[0];
+        measure.b = behaviours[1];
+        measure.c = widget.o();
+        measure.d = widget.i();
+        measure.i = false;
+        measure.j = strategy;
+        boolean horizontalMatch = measure.a == 3;
+        boolean verticalMatch = measure.b == 3;
+        boolean horizontalRatio = horizontalMatch && widget.V > 0.0F;
+        boolean verticalRatio = verticalMatch && widget.V > 0.0F;
+        // A side with behaviour 3, a ratio V above 0 and match constraint 4 is measured as
+        // behaviour 1 instead.
+        if (horizontalRatio && matchConstraints[0] == 4) {
+            measure.a = 1;
+        }
+        if (verticalRatio && matchConstraints[1] == 4) {
+            measure.b = 1;
+        }
+        measurer.b(widget, measure);
+        widget.K(measure.e);
+        widget.H(measure.f);
+        widget.E = measure.h;
+        widget.Z = measure.g;
+        widget.E = widget.Z > 0;
+        // Resets the strategy so the shared measure object does not carry it into the next call.
+        measure.j = 0;
+        return measure.i;
+    }
+
+    public void stopLicenseCheck() {
+        i62 i62Var = (i62) second;
+        synchronized (i62Var) {
+            // Unbinds only while a connection is held. Clearing it afterwards makes the next check
+            // bind again.
+            if (i62Var.g != null) {
+                try {
+                    i62Var.a.unbindService(i62Var);
+                } catch (IllegalArgumentException unused) {
+                    io.sentry.android.core.o0.c("LicenseChecker", "Unable to unbind from licensing service (already unbound)");
+                }
+                i62Var.g = null;
+            }
+            // Quitting a Looper is permanent. Messages posted to this handler afterwards are not
+            // processed.
+            i62Var.i.getLooper().quit();
+        }
+    }
+
+    public void dispatch(m62 message) {
+        fy3 pending = (fy3) third;
+        // The previously posted task is run synchronously before being replaced, so no earlier
+        // message is skipped. At most one task is tracked at a time.
+        if (pending != null) {
+            pending.run();
+        }
+        fy3 task = new fy3((a72) first, message);
+        third = task;
+        ((Handler) second).postAtFrontOfQueue(task);
+    }
+
+    public void removeProvider(lk2 provider) {
+        ((CopyOnWriteArrayList) second).remove(provider);
+        // The observer is released and its reference cleared before the invalidation callback
+        // runs.
+        xj2 xj2Var = (xj2) ((HashMap) third).remove(provider);
+        if (xj2Var != null) {
+            xj2Var.a.b(xj2Var.b);
+            xj2Var.b = null;
+        }
+        ((Runnable) first).run();
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Errors are delivered with no delay, while success below waits delay.b milliseconds. Both
+        // go through rq0.e on the shared disposable.
+        rq0.e((gp3) first, ((b24) third).c.d(new d77((byte) 13, this, e, false), 0L, TimeUnit.MILLISECONDS));
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        gp3 disposable = (gp3) first;
+        b24 delay = (b24) third;
+        rq0.e(disposable, delay.c.d(new ij8((byte) 11, this, obj, false), delay.b, TimeUnit.MILLISECONDS));
+    }
+
+    /**
+     * The job id is an Adler32 over the package name, backend name, the priority as 4 big-endian
+     * bytes, and the extras if present. The same transport context therefore always maps to the
+     * same id, and scheduling again replaces the earlier job.
+     */
+    public void schedule(bo transportContext, int attemptNumber, boolean force) {
+        qp3 eventStore = (qp3) second;
+        Context context = (Context) first;
+        ComponentName serviceComponent = new ComponentName(context, JobInfoSchedulerService.class);
+        JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");
+        Adler32 checksum = new Adler32();
+        checksum.update(context.getPackageName().getBytes(Charset.forName("UTF-8")));
+        String backendName = transportContext.a;
+        checksum.update(backendName.getBytes(Charset.forName("UTF-8")));
+        ByteBuffer buffer = ByteBuffer.allocate(4);
+        hd3 priority = transportContext.c;
+        checksum.update(buffer.putInt(jd3.a(priority)).array());
+        byte[] extras = transportContext.b;
+        if (extras != null) {
+            checksum.update(extras);
+        }
+        // getValue() lies in [0, 2^32). The cast keeps the low 32 bits, so values at or above 2^31
+        // become negative; for example 0xFFFFFFFF becomes -1.
+        int jobId = (int) checksum.getValue();
+        // Without force, a pending job with this id and an equal or higher attempt number is kept
+        // as is. A lower attempt number breaks out of the loop and is overwritten by the schedule
+        // call below.
+        if (!force) {
+            for (JobInfo info : jobScheduler.getAllPendingJobs()) {
+                int attempt = info.getExtras().getInt("attemptNumber");
+                if (info.getId() == jobId) {
+                    if (attempt >= attemptNumber) {
+                        zw1.o("JobInfoScheduler", "Upload for context %s is already scheduled. Returning...", transportContext);
+                        return;
+                    }
+                    break;
+                }
+            }
+        }
+        Cursor cursor = eventStore.j()
+                .rawQuery("SELECT next_request_ms FROM transport_contexts WHERE backend_name = ? and priority = ?",
+                new String[]{backendName, String.valueOf(jd3.a(priority))});
+        Long nextRequestMs;
+        try {
+            // With no row for this backend and priority, the next request time is taken as 0.
+            nextRequestMs = cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : Long.valueOf(0L);
+        } finally {
+            cursor.close();
+        }
+        long nextRequest = nextRequestMs;
+        // Pending events are queried only when forced. Otherwise the latency is computed as if
+        // there were none.
+        boolean hasPendingEvents = force && (Boolean) eventStore.n(new mp3(eventStore, transportContext, (byte) 0));
+        xn config = (xn) third;
+        JobInfo.Builder builder = new JobInfo.Builder(jobId, serviceComponent);
+        hd3 jobPriority = transportContext.c;
+        builder.setMinimumLatency(config.a(jobPriority, nextRequest, attemptNumber, hasPendingEvents));
+        Set flags = ((yn) config.b.get(jobPriority)).c;
+        if (flags.contains(us3.NETWORK_UNMETERED)) {
+            // JobInfo network type 2 requires an unmetered network; type 1 accepts any connection.
+            builder.setRequiredNetworkType(2);
+        } else {
+            builder.setRequiredNetworkType(1);
+        }
+        if (flags.contains(us3.DEVICE_CHARGING)) {
+            builder.setRequiresCharging(true);
+        }
+        if (flags.contains(us3.DEVICE_IDLE)) {
+            builder.setRequiresDeviceIdle(true);
+        }
+        PersistableBundle bundle = new PersistableBundle();
+        bundle.putInt("attemptNumber", attemptNumber);
+        bundle.putString("backendName", backendName);
+        bundle.putInt("priority", jd3.a(priority));
+        if (extras != null) {
+            // Base64 flag 0 is DEFAULT. The bundle can only hold strings, so the extras are
+            // encoded to be restored from the bundle.
+            bundle.putString("extras", Base64.encodeToString(extras, 0));
+        }
+        builder.setExtras(bundle);
+        // The latency is computed a second time from the same inputs, only for the log line.
+        Object[] args = {transportContext, jobId, ((xn) third).a(transportContext.c, nextRequest, attemptNumber, hasPendingEvents), nextRequestMs, attemptNumber};
+        String logTag = zw1.v("JobInfoScheduler");
+        // Level 3 is Log.DEBUG, so the string is only formatted when debug logging is enabled for
+        // the tag.
+        if (Log.isLoggable(logTag, 3)) {
+            Log.d(logTag, String.format("Scheduling upload for context %s with jobId=%d in %dms(Backend next call timestamp %d). Attempt %d",
+                    args));
+        }
+        jobScheduler.schedule(builder.build());
+    }
+
+    public void setCanvas(kz canvas) {
+        ((mz) third).a.c = canvas;
+    }
+
+    public void setDensity(dn0 density) {
+        ((mz) third).a.a = density;
+    }
+
+    public void setLayoutDirection(i22 layoutDirection) {
+        ((mz) third).a.b = layoutDirection;
+    }
+
+    public void setSize(long size) {
+        ((mz) third).a.d = size;
+    }
+
+    @Override
+    public String toString() {
+        switch (tag) {
+            case 18:
+                {
+                    StringBuilder builder = new StringBuilder(32);
+                    builder.append((String) first);
+                    builder.append('{');
+                    MultiRoleHolder holder = (MultiRoleHolder) ((MultiRoleHolder) second).d;
+                    // The separator is empty before the first entry and ", " afterwards. Entries
+                    // without a name print only the value.
+                    String separator = "";
+                    while (holder != null) {
+                        String value = (String) holder.c;
+                        builder.append(separator);
+                        String name = (String) holder.b;
+                        if (name != null) {
+                            builder.append(name);
+                            builder.append('=');
+                        }
+                        if (value != null && value.getClass().isArray()) {
+                            // Wrapping the array in an Object[] lets deepToString handle nested
+                            // arrays. The outer brackets are then cut off, so "[[1, 2]]" is
+                            // appended as "[1, 2]".
+                            String arrayString = Arrays.deepToString(new Object[]{value});
+                            builder.append(arrayString, 1, arrayString.length() - 1);
+                        } else {
+                            builder.append((Object) value);
+                        }
+                        holder = (MultiRoleHolder) holder.d;
+                        separator = ", ";
+                    }
+                    return builder.append('}').toString();
+                }
+            default:
+                return super.toString();
+        }
+    }
+
+    public void setValue(Object value) {
+        // Rejects null before anything is stored, so first and the qs never disagree.
+        value.getClass();
+        this.first = value;
+        ((qs) second).e(value);
+    }
+
+    public void applyDimensions(dc0 container, int optimizationLevel, int width, int height) {
+        container.getClass();
+        // The saved a0 and b0 are zeroed while K and H run, then restored with negative values
+        // clamped to 0.
+        int minWidth = container.a0;
+        int minHeight = container.b0;
+        container.a0 = 0;
+        container.b0 = 0;
+        container.K(width);
+        container.H(height);
+        if (minWidth < 0) {
+            container.a0 = 0;
+        } else {
+            container.a0 = minWidth;
+        }
+        if (minHeight < 0) {
+            container.b0 = 0;
+        } else {
+            container.b0 = minHeight;
+        }
+        dc0 root = (dc0) third;
+        root.s0 = optimizationLevel;
+        root.Q();
+    }
+
+    public void collectMatchConstraintWidgets(dc0 container) {
+        ArrayList widgets = (ArrayList) first;
+        // Rebuilt from scratch on each call. Only widgets with behaviour 3 on either axis are
+        // kept.
+        widgets.clear();
+        int size = container.p0.size();
+        for (int i = 0; i < size; i++) {
+            cc0 widget = (cc0) container.p0.get(i);
+            int[] behaviours = widget.o0;
+            if (behaviours[0] == 3 || behaviours[1] == 3) {
+                widgets.add(widget);
+            }
+        }
+        container.r0.b = true;
+    }
+
+    public PolyHolder(Object first, Object second, Object third, byte tag) {
+        this.tag = tag;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    public PolyHolder(byte[] bytes, byte[] otherBytes, BigInteger second, al9 first) {
+        tag = 2;
+        third = BigInteger.ZERO;
+        this.second = second;
+        this.first = first;
+    }
+
+    public PolyHolder(Context applicationContext, String savedDeviceToken) {
+        tag = 23;
+        first = applicationContext;
+        second = savedDeviceToken;
+    }
+
+    public PolyHolder(SystemForegroundService systemForegroundService) {
+        tag = 22;
+        first = new a72(systemForegroundService, true);
+        second = new Handler(Looper.getMainLooper());
+    }
+
+    public PolyHolder(Context context, w69 w69Var, vt6 vt6Var) {
+        tag = 0;
+        o59 a = o59.a(context);
+        o59 a2 = o59.a(w69Var);
+        first = m59.a(new mt6(a, a2, (byte) 0));
+        o59 a4 = o59.a(hk0.a);
+        o59 a5 = o59.a(vt6Var);
+        m59 a6 = m59.a(new ot6(a4, a2, a5, (byte) 0));
+        second = a6;
+        pt6 pt6Var = new pt6(a4, a6);
+        third = m59.a(new yt6(a, pt6Var, (byte) 0));
+    }
+
+    public PolyHolder(BaseActivity baseActivity, TaggedHolder4 taggedHolder4) {
+        tag = 1;
+        first = taggedHolder4;
+        third = baseActivity;
+        String string = Settings.Secure.getString(baseActivity.getContentResolver(), "android_id");
+        String packageName = baseActivity.getPackageName();
+        second = new i62(baseActivity, new ey3(baseActivity, new ne2(SALT, packageName, string)));
+    }
+
+    public PolyHolder(com.google.android.gms.internal.oss_licenses.s0 s0Var) {
+        tag = 9;
+        first = s0Var;
+        second = new LinkedHashMap<>();
+        third = new LinkedHashMap<>();
+    }
+
+    public PolyHolder(b24 delay, gp3 disposable, h24 downstream) {
+        tag = 24;
+        third = delay;
+        first = disposable;
+        second = downstream;
+    }
+
+    public PolyHolder(mz drawScope) {
+        tag = 7;
+        third = drawScope;
+        first = new TaggedDispatcher2(this, (byte) 10);
+    }
+
+    public PolyHolder(Runnable onInvalidate) {
+        tag = 17;
+        second = new CopyOnWriteArrayList<>();
+        third = new HashMap<>();
+        first = onInvalidate;
+    }
+
+    public PolyHolder(dc0 dc0Var) {
+        tag = 4;
+        first = new ArrayList<>();
+        second = new rr();
+        third = dc0Var;
+    }
+
+    public PolyHolder(String className) {
+        tag = 18;
+        // second and third start as the same head node. toString walks from the head's d link.
+        second = new MultiRoleHolder((byte) 16, false);
+        third = second;
+        first = className;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public abstract class Preconditions {
+
+    public static int findEnumValue(int number) {
+        final int[] values = new int[]{
+                1, 2, 3, 4, 5, 6
+        };
+        for (int value : values) {
+            if (value == 0) throw null;
+            if (value - 1 == number) return value;
+        }
+        return 1;
+    }
+
+    public static void requireNonNullProvided(Object paramT) {
+        if (paramT == null) {
+            io.sentry.e2.j("Cannot return null from a non-@Nullable @Provides method");
+        }
+    }
+
+    public static void checkInjectedNotNull(Object object, Class name) {
+        if (object == null) {
+            Logger3.fail("" + name.getCanonicalName() + " must be set");
+        }
+    }
+
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+import com.galtevia.app.GalteviaApplication;
+import com.galtevia.data.Optional;
+
+import java.util.List;
+
+public final class PremiumViewModel extends BaseViewModel {
+
+    public final SessionRepository appState;
+    public final Store appComponent;
+    public final SettingsRepository settingsRepository;
+    public final UserRepository userRepository;
+
+    public final MapMarkerDisplay plusState;
+    public final MapMarkerDisplay planState;
+    public final MapMarkerDisplay plusStateView;
+    public final MapMarkerDisplay planStateView;
+
+    public final PolyHolder sharedHolder;
+    public final PolyHolder sharedHolderView;
+
+    public ProductData productDetails;
+    public List entitlements;
+    public boolean initialized;
+    public SubscriptionTier plan;
+    public final Subscriptions subscriptions;
+    public final DisposableSet plusDisposables;
+    public final DisposableSet planDisposables;
+
+    public PremiumViewModel(SessionRepository appState, UserRepository userRepository, SettingsRepository settingsRepository, Store appComponent) {
+        this.appState = appState;
+        this.userRepository = userRepository;
+        this.settingsRepository = settingsRepository;
+        this.appComponent = appComponent;
+        this.entitlements = EmptyValues.LIST;
+
+        this.plusState = new MapMarkerDisplay(new Optional(null));
+        this.plusStateView = plusState;
+
+        this.sharedHolder = new PolyHolder((byte) 19);
+        this.sharedHolderView = sharedHolder;
+
+        this.planState = new MapMarkerDisplay(new Optional(null));
+        this.planStateView = planState;
+
+        this.plusDisposables = new DisposableSet();
+        this.planDisposables = new DisposableSet();
+        this.subscriptions = new Subscriptions((byte) 0);
+
+        ImageSingle userSingle = userRepository.userStream;
+
+        MultiTypeDelegate onSuccess = new MultiTypeDelegate(this, (byte) 8);
+
+        userSingle.getClass();
+
+        BitmapConsumer subscription = new BitmapConsumer(onSuccess, ConsumerDefaults.ON_ERROR, ConsumerDefaults.ON_COMPLETE);
+
+        userSingle.subscribe(subscription);
+
+        subscriptions.add(subscription);
+    }
+
+    public final boolean isPlus() {
+        return plan == SubscriptionTier.PLUS;
+    }
+
+    public final void setPlan(SubscriptionTier plan) {
+        this.plan = plan;
+
+        if (plan == SubscriptionTier.PLUS) {
+            SubscriptionTier targetPlan = GalteviaApplication.supporterEdition ? SubscriptionTier.SUPPORTER : SubscriptionTier.ADFREE;
+
+            ImageSingle billingPage = (ValidationState) appComponent.billing.state.stream;
+
+            ConfigurableHolder delegate = new ConfigurableHolder(targetPlan, this, (byte) 7);
+
+            BitmapConsumer disposable = new BitmapConsumer(delegate, ConsumerDefaults.ON_ERROR, ConsumerDefaults.ON_COMPLETE);
+
+            billingPage.subscribe(disposable);
+
+            plusDisposables.add(disposable);
+        } else {
+            entitlements = EmptyValues.LIST;
+        }
+
+        ImageSingle map = ImageSingle.combine((ValidationState) appState.sessionState.stream, (ValidationState) appComponent.billing.state.stream, NorteVioFunctions.COMBINER);
+
+        TaggedTask onSuccess = new TaggedTask(this, (byte) 6);
+
+        BitmapConsumer subscription = new BitmapConsumer(onSuccess, ConsumerDefaults.ON_ERROR, ConsumerDefaults.ON_COMPLETE);
+
+        map.subscribe(subscription);
+
+        planDisposables.add(subscription);
+    }
+
+    @Override
+    public final void onCleared() {
+        subscriptions.clear();
+        plusDisposables.clear();
+        planDisposables.clear();
+    }
+}

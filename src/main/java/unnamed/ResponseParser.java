@@ -1,0 +1,763 @@
+package unnamed;
+
+import com.galtevia.api.data.AutoCompleteSearchResult;
+import com.galtevia.api.exception.GalteviaClientOutdatedException;
+import com.galtevia.api.exception.GalteviaJSONParsingException;
+import com.galtevia.data.BoundingBox;
+import com.galtevia.data.CurrentConditions;
+import com.galtevia.data.ForecastData;
+import com.galtevia.data.NorteVioModelData;
+import com.galtevia.data.NorteVioV3Metadata;
+import com.galtevia.data.MapTemplateResultV3;
+import com.galtevia.data.MapTemplateResultV3Entry;
+import com.galtevia.data.NearbyTideStation;
+import com.galtevia.data.PastReportsData;
+import com.galtevia.data.Spot;
+import com.galtevia.data.WeatherWarningAPIResult;
+import com.galtevia.data.WeatherWarningCategory;
+import com.galtevia.data.WeatherWarningSummary;
+import com.galtevia.data.WebcamInfo;
+import com.galtevia.data.WindAlert;
+import com.galtevia.data.tide.TideData;
+
+import java.text.ParseException;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.TimeZone;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import timber.log.Timber;
+
+/**
+ * Turns a raw response string into the result type chosen by kind. Each case expects its own root
+ * shape, a JSON array or a JSON object, and has its own failure policy. Some cases throw
+ * GalteviaJSONParsingException; others log an error code and return null.
+ */
+public final class ResponseParser extends ResponseConverter {
+    @Override
+    public final Object parse(String response, ApiTimeData apiTimeData) throws GalteviaClientOutdatedException, GalteviaJSONParsingException, JSONException {
+        JSONArray reportArray;
+
+        // Stays null for every case that logs a failure and breaks, so callers must handle a null
+        // result.
+        Object result = null;
+        switch (kind) {
+            case 0:
+                Objects.requireNonNull(response);
+                Objects.requireNonNull(apiTimeData);
+                try {
+                    Object value;
+                    try {
+                        value = new JSONTokener(response).nextValue();
+                        // getClass() serves as a null check here. A null value raises
+                        // NullPointerException, which this JSONException catch does not handle.
+                        value.getClass();
+                    } catch (JSONException e) {
+                        throw new GalteviaJSONParsingException("JA-01", e);
+                    }
+                    // A valid JSON root of the wrong kind, such as an object where an array is
+                    // expected, is reported as JA-02 rather than JA-01.
+                    JSONArray obj = (value instanceof JSONArray ? (JSONArray) value : null);
+                    if (obj == null) {
+                        throw new GalteviaJSONParsingException("JA-02");
+                    }
+
+                    ArrayList arrayList = new ArrayList(obj.length());
+                    int length = obj.length();
+                    for (int i = 0; i < length; i++) {
+                        JSONObject obj2 = obj.getJSONObject(i);
+                        obj2.getClass();
+                        arrayList.add(JsonItemParser.parseItem(obj2));
+                    }
+                    result = arrayList;
+                } catch (JSONException e) {
+                    ErrorLogger.log("WCA-04", e);
+                }
+                break;
+            case 1:
+                Objects.requireNonNull(response);
+                Objects.requireNonNull(apiTimeData);
+
+                // Returns the whole map unchanged. Case 2 applies the same parser but insists on a
+                // single entry.
+                return CurrentConditionsRepository.parseCurrentConditionsMap(response, apiTimeData);
+            case 2:
+                Objects.requireNonNull(response);
+                Objects.requireNonNull(apiTimeData);
+
+                // The response must contain exactly one entry
+                LinkedHashMap map = CurrentConditionsRepository.parseCurrentConditionsMap(response, apiTimeData);
+                // An empty map fails here too, so CollectionUtils.first below always has an
+                // element.
+                if (map.values().size() != 1) {
+                    throw new GalteviaJSONParsingException("CCA-02");
+                }
+                return (CurrentConditions) CollectionUtils.first(map.values());
+            case 3: {
+                Objects.requireNonNull(response);
+                Objects.requireNonNull(apiTimeData);
+                Object value;
+                try {
+                    value = new JSONTokener(response).nextValue();
+                    value.getClass();
+                } catch (JSONException e) {
+                    // Unlike case 4, a malformed document here is only logged and yields null. A
+                    // well-formed root that is not an object still throws JA-04.
+                    ErrorLogger.log("JA-03", e);
+                    break;
+                }
+                JSONObject obj = (value instanceof JSONObject ? (JSONObject) value : null);
+                if (obj == null) {
+                    throw new GalteviaJSONParsingException("JA-04");
+                }
+
+                JSONArray forecastArray = obj.getJSONArray("forecasts");
+
+                ArrayList forecasts = new ArrayList();
+                int forecastsLength = forecastArray.length();
+                for (int i2 = 0; i2 < forecastsLength; i2++) {
+                    ForecastHour forecastHour;
+                    JSONObject o;
+                    try {
+                        o = forecastArray.getJSONObject(i2);
+                        o.getClass();
+                    } catch (JSONException e) {
+                        // The failing index goes into the exception, so a non-object at position 3
+                        // reports FA-01 with "3".
+                        throw new GalteviaJSONParsingException(e, "FA-01", String.valueOf(i2));
+                    }
+                    forecastHour = WeatherJsonParser.parseCurrentWeather(o);
+                    // Hours with a zero timestamp or no data are dropped silently rather than
+                    // failing the whole forecast.
+                    if (forecastHour.timestamp != 0 && forecastHour.data != null) {
+                        forecasts.add(forecastHour);
+                    }
+                }
+
+                return new ForecastData(forecasts, EmptyValues.INSTANCE, apiTimeData);
+            }
+            case 4:
+                Objects.requireNonNull(response);
+                Objects.requireNonNull(apiTimeData);
+                try {
+                    Object value;
+                    try {
+                        value = new JSONTokener(response).nextValue();
+                        value.getClass();
+                    } catch (JSONException e) {
+                        throw new GalteviaJSONParsingException("JA-03", e);
+                    }
+                    JSONObject obj = (value instanceof JSONObject ? (JSONObject) value : null);
+                    if (obj == null) {
+                        throw new GalteviaJSONParsingException("JA-04");
+                    }
+
+                    JSONArray modelsArray = obj.getJSONArray("models");
+                    // Prefers t_url_v2 and falls back to t_url. If both are absent, optString
+                    // leaves an empty template, not null.
+                    String tUrlTemplate = obj.optString("t_url_v2", obj.optString("t_url"));
+
+                    ArrayList modelList = new ArrayList(modelsArray.length());
+                    int modelsLength = modelsArray.length();
+                    for (int i2 = 0; i2 < modelsLength; i2++) {
+                        Object extractedValue = modelsArray.get(i2);
+                        extractedValue.getClass();
+                        JSONObject modelObj = (JSONObject) extractedValue;
+                        String modelType = modelObj.getString("type");
+                        ForecastModel model =
+                                StringEquality.areEqual(modelType, "sfc")
+                                        ? ForecastModel.SFC
+                                        : null;
+                        if (StringEquality.areEqual(modelType, "gfs")) {
+                            model = ForecastModel.GFS;
+                        }
+                        // Only the sfc and gfs model types are kept. Any other type is skipped and
+                        // does not fail the response.
+                        if (model == null) continue;
+
+                        int endHorizon = modelObj.getInt("e_hor");
+                        int startHorizon = modelObj.getInt("s_hor");
+                        int interval = modelObj.getInt("int");
+
+                        // Both values stay 0 when the fields are missing or empty. Any parse
+                        // failure also leaves both at 0: runDt is reset in the catch, and dt is
+                        // assigned only after runDt parses.
+                        long runDt = 0;
+                        long dt = 0;
+
+                        try {
+                            String dtString = modelObj.optString("dt");
+                            String validDtString = modelObj.optString("valid_dt");
+                            runDt = dtString.length() > 0 ? IsoDateParser.parseIso8601(dtString, true).getTimeInMillis() : 0L;
+                            dt = validDtString.length() > 0 ? IsoDateParser.parseIso8601(validDtString, true).getTimeInMillis() : 0L;
+                        } catch (Exception ignore) {
+                            runDt = 0;
+                        }
+
+                        // Unlike dt and valid_dt, run_dt is mandatory. A missing or unparsable
+                        // value fails the whole response with FMA-01.
+                        long initTime;
+                        try {
+                            var string = modelObj.getString("run_dt");
+                            string.getClass();
+                            initTime = IsoDateParser.parseIso8601(string, true).getTimeInMillis();
+                        } catch (Exception e) {
+                            throw new GalteviaJSONParsingException("FMA-01");
+                        }
+
+                        int zoomMin = modelObj.getInt("data_zoom_min");
+                        int zoomMax = modelObj.getInt("data_zoom_max");
+
+                        JSONArray parameterArray = modelObj.getJSONArray("p");
+                        ArrayList parameters = new ArrayList(parameterArray.length());
+                        int parameterArrayLength = parameterArray.length();
+                        for (int i3 =0; i3 < parameterArrayLength; i3++) {
+                            Object extractedValue2 = parameterArray.get(i3);
+                            extractedValue2.getClass();
+
+                            JSONObject paramObj = (JSONObject) extractedValue2;
+                            String paramName = paramObj.getString("name");
+                            MapParameterType paramEnumValue;
+                            int paramVersion;
+                            int selector;
+                            String extension;
+                            try {
+                                paramName.getClass();
+                                // Locale.US keeps the case mapping independent of the device
+                                // locale. In a locale such as Turkish, "i" would not upper-case to
+                                // "I" and valueOf would miss the enum constant.
+                                var locale = Locale.US;
+                                locale.getClass();
+                                String str2 = paramName.toUpperCase(locale);
+                                str2.getClass();
+                                paramEnumValue = MapParameterType.valueOf(str2);
+                                paramVersion = paramObj.getInt("version");
+                                // A missing zoom_offset becomes -1 and a missing suffix becomes
+                                // "jpg".
+                                selector = paramObj.optInt("zoom_offset", -1);
+                                extension = paramObj.optString("suffix", "jpg");
+                                parameters.add(new NorteVioModelData.Parameter(paramEnumValue, paramVersion, selector, extension));
+                            } catch (IllegalArgumentException e) {
+                                // A parameter name with no MapParameterType constant makes valueOf
+                                // throw IllegalArgumentException. That one parameter is skipped,
+                                // and the model is kept with the parameters that did match.
+                                continue;
+                            }
+                        }
+
+                        String domainMask = modelObj.optString("domain_mask");
+                        // An empty domain_mask is passed on as null, so an absent field and a
+                        // blank one look the same downstream.
+                        if (domainMask.length() == 0) {
+                            domainMask = null;
+                        }
+
+                        JSONArray domainArray = modelObj.getJSONArray("d");
+                        ArrayList boundingBoxes = new ArrayList(domainArray.length());
+                        int domainArrayLength = domainArray.length();
+                        for (int i4 = 0; i4 < domainArrayLength; i4++) {
+                            JSONObject domainObj = domainArray.getJSONObject(i4);
+                            JSONArray sw = domainObj.getJSONArray("sw");
+                            JSONArray ne = domainObj.getJSONArray("ne");
+                            // Each corner is read as a two-element array, index 0 then index 1, in
+                            // the order MapCoordinate takes them.
+                            MapCoordinate swCoord = new MapCoordinate(sw.getDouble(0), sw.getDouble(1));
+                            MapCoordinate neCoord = new MapCoordinate(ne.getDouble(0), ne.getDouble(1));
+                            boundingBoxes.add(new BoundingBox(swCoord, neCoord));
+                        }
+
+                        tUrlTemplate.getClass();
+
+                        modelList.add(
+                                new NorteVioModelData(
+                                        apiTimeData,
+                                        model,
+                                        parameters,
+                                        boundingBoxes,
+                                        startHorizon,
+                                        endHorizon,
+                                        interval,
+                                        initTime,
+                                        tUrlTemplate,
+                                        domainMask,
+                                        zoomMin,
+                                        zoomMax,
+                                        runDt,
+                                        dt
+                                )
+                        );
+                    }
+                    return new NorteVioV3Metadata(apiTimeData, modelList);
+                } catch (JSONException e) {
+                    // Any JSONException in this case, including a missing required model field,
+                    // becomes FMA-02 and the original cause is not attached.
+                    throw new GalteviaJSONParsingException("FMA-02");
+                }
+            case 5:
+                Objects.requireNonNull(response);
+                Objects.requireNonNull(apiTimeData);
+                Object value;
+                try {
+                    value = new JSONTokener(response).nextValue();
+                    value.getClass();
+                } catch (JSONException e) {
+                    ErrorLogger.log("JA-03", e);
+                    break;
+                }
+                JSONObject obj = (value instanceof JSONObject ? (JSONObject) value : null);
+                if (obj == null) {
+                    throw new GalteviaJSONParsingException("JA-04");
+                }
+
+                JSONObject templateInfoObject = obj.getJSONObject("templates");
+
+                LinkedHashMap templateInfo = new LinkedHashMap();
+                EnumEntryList entries = MapTemplateType.entries;
+                entries.getClass();
+                // Walks MapTemplateType in declaration order. The LinkedHashMap therefore keeps
+                // enum order, not the order of keys in the response.
+                for (final IndexedIterator iterator = new IndexedIterator(entries, (byte) 0); iterator.hasNext(); ) {
+                    MapTemplateType type = (MapTemplateType) iterator.next();
+                    String name = type.name();
+                    var locale = Locale.US;
+                    locale.getClass();
+                    String lowercase = name.toLowerCase(locale);
+                    lowercase.getClass();
+                    // The JSON key is the lower-cased enum name, for example a constant FOO is
+                    // looked up under "foo". Types missing from "templates" are simply left out of
+                    // the map.
+                    JSONObject typeData = templateInfoObject.optJSONObject(lowercase);
+                    if (typeData != null) {
+                        // Once a type is present, its tiles, bounding_box and max_zoom fields are
+                        // all required.
+                        String urlTemplate = typeData.getString("tiles");
+                        urlTemplate.getClass();
+                        String boundingBox = typeData.getString("bounding_box");
+                        boundingBox.getClass();
+                        int maxZoom = typeData.getInt("max_zoom");
+
+                        templateInfo.put(type, new MapTemplateResultV3Entry(urlTemplate, maxZoom, boundingBox));
+                    }
+                }
+                return new MapTemplateResultV3(templateInfo);
+            case 6:
+                Objects.requireNonNull(response);
+                Objects.requireNonNull(apiTimeData);
+                Timber.Forest.e("parseNearbySpots: ".concat(response));
+
+                ArrayList spots = new ArrayList();
+                Object value2;
+                try {
+                    value2 = new JSONTokener(response).nextValue();
+                    value2.getClass();
+                } catch (JSONException e) {
+                    ErrorLogger.log("JA-01", e);
+                    break;
+                }
+                JSONArray spotArray = (value2 instanceof JSONArray ? (JSONArray) value2 : null);
+                if (spotArray == null) {
+                    throw new GalteviaJSONParsingException("JA-02");
+                }
+
+                int spotArrayLength = spotArray.length();
+                for (int i5 = 0; i5 < spotArrayLength; i5++) {
+                    JSONObject entryObj = spotArray.getJSONObject(i5);
+                    // Each entry must carry a numeric d and an integer dir besides the spot fields
+                    // read by parseSpot.
+                    double distance = entryObj.getDouble("d");
+                    int direction = entryObj.getInt("dir");
+                    spots.add(new NearbySpot(direction, distance, SnapshotMapUtils.parseSpot(entryObj, apiTimeData)));
+                }
+                return spots;
+            case 7:
+                Objects.requireNonNull(response);
+                Objects.requireNonNull(apiTimeData);
+                Object value3;
+                try {
+                    value3 = new JSONTokener(response).nextValue();
+                    value3.getClass();
+                } catch (JSONException e) {
+                    ErrorLogger.log("JA-01", e);
+                    break;
+                }
+                reportArray = value3 instanceof JSONArray ? (JSONArray) value3 : null;
+
+                if (reportArray == null) {
+                    throw new GalteviaJSONParsingException("JA-02");
+                }
+                ArrayList reports = new ArrayList(reportArray.length());
+
+                int reportArrayLength = reportArray.length();
+                for (int i6 = 0; i6 < reportArrayLength; i6++) {
+                    JSONObject reportObj;
+                    try {
+                        reportObj = reportArray.getJSONObject(i6);
+                        reportObj.getClass();
+                    } catch (JSONException e) {
+                        throw new GalteviaJSONParsingException(e, "PRA-01", LabelFormatter.format(i6, "R"));
+                    }
+                    ForecastHour forecastHour2 = parseForecastHour(reportObj);
+                    // Reports for which parseForecastHour yields null are dropped. Non-object
+                    // entries fail with PRA-01.
+                    if (forecastHour2 != null) {
+                        reports.add(forecastHour2);
+                    }
+                }
+                return new PastReportsData(apiTimeData, reports);
+            case 8:
+                Objects.requireNonNull(response);
+                Objects.requireNonNull(apiTimeData);
+                try {
+                    Object value4;
+                    try {
+                        value4 = new JSONTokener(response).nextValue();
+                        value4.getClass();
+                    } catch (JSONException e) {
+                        throw new GalteviaJSONParsingException("JA-03", e);
+                    }
+                    JSONObject obj3 = (value4 instanceof JSONObject ? (JSONObject) value4 : null);
+                    if (obj3 == null) {
+                        throw new GalteviaJSONParsingException("JA-04");
+                    }
+
+                    // All three suggestion arrays, spot, country and region, are required. If one
+                    // is missing, the whole search result is logged as SA-01 and null is returned.
+                    JSONObject suggestions = obj3.getJSONObject("suggestions");
+                    JSONArray spotSuggestions = suggestions.getJSONArray("spot");
+                    JSONArray countries = suggestions.getJSONArray("country");
+                    JSONArray regions = suggestions.getJSONArray("region");
+
+                    ArrayList spots2 = new ArrayList(spotSuggestions.length());
+                    int spotSuggestionsLength = spotSuggestions.length();
+                    for (int i7 = 0; i7 < spotSuggestionsLength; i7++) {
+                        JSONObject spotObj = spotSuggestions.getJSONObject(i7);
+                        spotObj.getClass();
+                        spots2.add(SnapshotMapUtils.parseSpot(spotObj, apiTimeData));
+                    }
+
+                    regions.getClass();
+                    ArrayList regions2 = LocationListParser.parseList(regions, apiTimeData);
+
+                    countries.getClass();
+                    ArrayList countries2 = LocationListParser.parseList(countries, apiTimeData);
+
+                    result = new AutoCompleteSearchResult(spots2, regions2, countries2);
+                } catch (JSONException e) {
+                    ErrorLogger.log("SA-01", e);
+                }
+                break;
+            case 9:
+                Objects.requireNonNull(response);
+                Objects.requireNonNull(apiTimeData);
+                return SpotMapParser.parseSpotMap(response, apiTimeData);
+            case 10:
+                Objects.requireNonNull(response);
+                Objects.requireNonNull(apiTimeData);
+                LinkedHashMap spotMap = SpotMapParser.parseSpotMap(response, apiTimeData);
+                // Same rule as case 2: zero or several spots both fail with SA-01.
+                if (spotMap.size() != 1) {
+                    throw new GalteviaJSONParsingException("SA-01");
+                }
+                return (Spot) CollectionUtils.first(spotMap.values());
+            case 11:
+                // The null checks and the failure handling live inside parseTideData.
+                return parseTideData(response, apiTimeData);
+            case 12:
+                Objects.requireNonNull(response);
+                Objects.requireNonNull(apiTimeData);
+                try {
+                    Object value5;
+                    try {
+                        value5 = new JSONTokener(response).nextValue();
+                        value5.getClass();
+                    } catch (JSONException e) {
+                        throw new GalteviaJSONParsingException("JA-01", e);
+                    }
+                    JSONArray stationArray = value5 instanceof JSONArray ? (JSONArray) value5 : null;
+
+                    if (stationArray == null) {
+                        throw new GalteviaJSONParsingException("JA-02");
+                    }
+
+                    ArrayList<NearbyTideStation> mutableList = new ArrayList<>();
+                    int length = stationArray.length();
+                    for (int i2 = 0; i2 < length; i2++) {
+                        NearbyTideStationParser companion = NearbyTideStation.Companion;
+                        JSONObject jSONObject = stationArray.getJSONObject(i2);
+                        jSONObject.getClass();
+                        companion.getClass();
+                        mutableList.add(NearbyTideStationParser.fromJson(jSONObject));
+                    }
+                    result = mutableList;
+                } catch (JSONException e) {
+                    // A bad element drops the whole station list and returns null.
+                    ErrorLogger.log("TIA_1", e);
+                }
+                break;
+            case 13:
+                Objects.requireNonNull(response);
+                Objects.requireNonNull(apiTimeData);
+                try {
+                    Object value6;
+                    try {
+                        value6 = new JSONTokener(response).nextValue();
+                        value6.getClass();
+                    } catch (JSONException e) {
+                        throw new GalteviaJSONParsingException("JA-03", e);
+                    }
+                    JSONObject obj4 = value6 instanceof JSONObject ? (JSONObject) value6 : null;
+
+                    if (obj4 == null) {
+                        throw new GalteviaJSONParsingException("JA-04");
+                    }
+
+                    JSONArray jSONArray = obj4.getJSONArray("categories");
+                    ArrayList<WeatherWarningCategory> mutableList2 = new ArrayList<>();
+                    int length2 = jSONArray.length();
+                    for (int i3 = 0; i3 < length2; i3++) {
+                        WeatherWarningCategoryParser companion2 = WeatherWarningCategory.Companion;
+                        JSONObject jSONObject2 = jSONArray.getJSONObject(i3);
+                        jSONObject2.getClass();
+                        companion2.getClass();
+                        mutableList2.add(WeatherWarningCategoryParser.fromJson(jSONObject2));
+                    }
+                    // The summary is optional; only the categories array is required.
+                    JSONObject optJSONObject = obj4.optJSONObject("summary");
+
+                    WeatherWarningSummary summary = null;
+                    if (optJSONObject != null) {
+                        WeatherWarningSummary.Companion.getClass();
+                        summary = WeatherWarningSummaryParser.fromJson(optJSONObject);
+                    }
+                    result = new WeatherWarningAPIResult(mutableList2, summary);
+
+                } catch (Exception e) {
+                    ErrorLogger.log("WWA_1", e);
+                }
+                break;
+            case 14:
+                Objects.requireNonNull(response);
+                Objects.requireNonNull(apiTimeData);
+                // parseWebcams logs and returns null on any failure, including a malformed root.
+                result = parseWebcams(response, apiTimeData);
+                break;
+            // Every kind without its own case, meaning anything but 0 to 14, is parsed as a wind
+            // alert list.
+            default:
+                Objects.requireNonNull(response);
+                Objects.requireNonNull(apiTimeData);
+                try {
+                    Object value7;
+                    try {
+                        value7 = new JSONTokener(response).nextValue();
+                        value7.getClass();
+                    } catch (JSONException e) {
+                        throw new GalteviaJSONParsingException("JA-01", e);
+                    }
+                    JSONArray alertArray = (value7 instanceof JSONArray ? (JSONArray) value7 : null);
+
+                    if (alertArray == null) {
+                        throw new GalteviaJSONParsingException("JA-02");
+                    }
+
+                    ArrayList alerts = new ArrayList(alertArray.length());
+                    int length3 = alertArray.length();
+                    for (int i4 = 0; i4 < length3; i4++) {
+                        JSONObject alertObj = alertArray.getJSONObject(i4);
+                        String type2 = alertObj.getString("tp");
+
+                        // Only alerts of type wind_fc are kept; other types are skipped without
+                        // error.
+                        if (!Comparisons.areEqual(type2, "wind_fc")) continue;
+
+                        int alertConfigId = alertObj.getInt("ac_id");
+                        String spotId = alertObj.getString("sid");
+                        String model2 = alertObj.getString("src");
+                        String validFrom = alertObj.getString("dt");
+                        String validUntil = alertObj.getString("vu");
+
+                        validFrom.getClass();
+                        long fromMillis = IsoDateParser.parseIso8601(validFrom, true).getTimeInMillis();
+
+                        validUntil.getClass();
+                        long untilMillis = IsoDateParser.parseIso8601(validUntil, true).getTimeInMillis();
+
+                        model2.getClass();
+                        var locale = Locale.US;
+                        locale.getClass();
+                        // The source is matched against ForecastModel by its upper-cased name, so
+                        // "gfs" maps to GFS. An unknown source throws IllegalArgumentException.
+                        String uppercase = model2.toUpperCase(locale);
+                        uppercase.getClass();
+
+                        alerts.add(
+                                new WindAlert(
+                                        Objects.requireNonNull(spotId),
+                                        alertConfigId,
+                                        ForecastModel.valueOf(uppercase),
+                                        fromMillis,
+                                        untilMillis
+                                )
+                        );
+                    }
+                    return alerts;
+                } catch (JSONException e) {
+                    ErrorLogger.log("WA-01", e);
+                } catch (ParseException e) {
+                    ErrorLogger.log("WA-02", e);
+                } catch (IllegalArgumentException e) {
+                    ErrorLogger.log("WA-03", e);
+                }
+                break;
+        }
+
+        return result;
+    }
+
+    /**
+     * Fixed at construction and selects the switch case in parse.
+     */
+    public final byte kind;
+
+    public ResponseParser(byte kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * The first argument is not used; only kind is kept.
+     */
+    public ResponseParser(Object ignored, byte kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Builds a map keyed by the start of each entry's hour in UTC. Failures of the root, an
+     * element, dtl or th throw GalteviaJSONParsingException, with the failing field name as
+     * detail.
+     */
+    private final Object parseTideData(String response, ApiTimeData apiTimeData) throws GalteviaJSONParsingException {
+        Objects.requireNonNull(response);
+        Objects.requireNonNull(apiTimeData);
+        try {
+            Object value;
+            try {
+                value = new JSONTokener(response).nextValue();
+                value.getClass();
+            } catch (JSONException e) {
+                throw new GalteviaJSONParsingException("JA-01", e);
+            }
+            JSONArray obj = value instanceof JSONArray ? (JSONArray) value : null;
+            if (obj == null) {
+                throw new GalteviaJSONParsingException("JA-02");
+            }
+
+            LinkedHashMap tideMap = new LinkedHashMap();
+
+            // Truncation happens in UTC so the keys do not depend on the device time zone. One
+            // Calendar is reused, and setTimeInMillis resets it on every iteration.
+            Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+
+            int arrayLength = obj.length();
+            for (int i = 0; i < arrayLength; i++) {
+                JSONObject entry;
+                try {
+                    entry = obj.getJSONObject(i);
+                    entry.getClass();
+                } catch (JSONException e) {
+                    // "go" is the detail label for an element that is not an object.
+                    throw new GalteviaJSONParsingException(e, "TA-01", "go");
+                }
+
+                String string;
+                try {
+                    string = entry.getString("dtl");
+                    string.getClass();
+                } catch (JSONException e) {
+                    throw new GalteviaJSONParsingException(e, "TA-01", "dtl");
+                }
+
+                long timestamp;
+                long hourTimestamp;
+                try {
+                    timestamp = IsoDateParser.parseIso8601(string, true).getTimeInMillis();
+
+                    // Truncate to the full hour for the map key
+                    calendar.setTimeInMillis(timestamp);
+                    calendar.set(Calendar.MINUTE, 0);
+                    calendar.set(Calendar.SECOND, 0);
+                    calendar.set(Calendar.MILLISECOND, 0);
+                    // For example, an entry at 10:37:12.500 UTC gets the key 10:00:00.000 UTC.
+                    hourTimestamp = calendar.getTimeInMillis();
+                } catch (ParseException e) {
+                    throw new GalteviaJSONParsingException(e, "TA-02", "dtl");
+                }
+
+                double height;
+                try {
+                    height = entry.getDouble("th");
+                } catch (JSONException e) {
+                    throw new GalteviaJSONParsingException(e, "TA-01", "th");
+                }
+
+                // The tide type is derived from the exact timestamp, while the Tide itself is
+                // stored with the truncated hour.
+                MenuItemTag tag = TideTypeParser.parse(entry.optString("tp"), timestamp);
+
+                Tide tide = new Tide(hourTimestamp, (float) height, (Long) tag.second, (TideType) tag.first);
+
+                // Two entries in the same hour share a key. The later one replaces the earlier but
+                // keeps the earlier one's position in the map.
+                tideMap.put(hourTimestamp, tide);
+            }
+
+            return new TideData(apiTimeData, tideMap);
+
+        } catch (NumberFormatException e) {
+            // A NumberFormatException is logged and yields null instead of being thrown.
+            ErrorLogger.log("TA-02", e);
+            return null;
+        }
+    }
+
+    private final Object parseWebcams(String response, ApiTimeData apiTimeData) throws GalteviaJSONParsingException {
+        Objects.requireNonNull(response);
+        Objects.requireNonNull(apiTimeData);
+        try {
+            Object value;
+            try {
+                value = new JSONTokener(response).nextValue();
+                value.getClass();
+            } catch (JSONException e) {
+                throw new GalteviaJSONParsingException("JA-01", e);
+            }
+            JSONArray jsonArray = value instanceof JSONArray ? (JSONArray) value : null;
+
+            if (jsonArray == null) {
+                throw new GalteviaJSONParsingException("JA-02");
+            }
+
+            ArrayList arrayList = new ArrayList();
+            int length = jsonArray.length();
+
+            for (int i = 0; i < length; i++) {
+                WebcamInfoParser companion = WebcamInfo.Companion;
+                JSONObject jSONObject = jsonArray.getJSONObject(i);
+                jSONObject.getClass();
+                companion.getClass();
+                arrayList.add(WebcamInfoParser.fromJson(jSONObject));
+            }
+
+            return arrayList;
+        } catch (Exception e) {
+            ErrorLogger.log("WCA_1", e);
+            return null;
+        }
+    }
+}

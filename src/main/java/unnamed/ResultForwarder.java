@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Adds each invoked ListEntry to the bound receiver list and always returns UnitValue.
+ */
+public final class ResultForwarder extends BoundFunctionReference implements ActionHandler {
+    public ResultForwarder(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        ListEntry entry = (ListEntry) p1;
+        ((ObjectList) this.receiver).add(entry);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,853 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.util.LruCache;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
+import androidx.credentials.playservices.controllers.identityauth.HiddenActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.tabs.TabLayout;
+import com.galtevia.api.exception.GalteviaException;
+import com.galtevia.api.exception.GalteviaNoDataException;
+import com.galtevia.data.ApiResult;
+import com.galtevia.data.CurrentConditions;
+import com.galtevia.data.ImageData;
+import com.galtevia.data.PastReportsData;
+import com.galtevia.data.Spot;
+import com.galtevia.data.WebcamInfo;
+import com.galtevia.spot.view.windchart.ReportChartView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+/**
+ * Holds four captured values and a branch tag. invoke casts them to the types its branch expects,
+ * so a tag that doesn't match the argument order fails with ClassCastException on the first call,
+ * not at construction.
+ */
+public final class ResultStateHandler implements ActionHandler {
+    public final byte branch;
+    public final Object valueE;
+    public final Object valueB;
+    public final Object valueC;
+    public final Object valueD;
+
+    /**
+     * Always branch 5. The holder comes first here but is stored as valueE, which case 5 reads as
+     * the frame-time override.
+     */
+    public ResultStateHandler(final MutableValueHolder valueE, final AnimationState valueB, final FloatRef valueC, final CoroutineScopeHolder valueD) {
+        this.branch = 5;
+        this.valueE = valueE;
+        this.valueB = valueB;
+        this.valueC = valueC;
+        this.valueD = valueD;
+    }
+
+    /**
+     * Any tag without its own case falls to the default branch, which reads valueB to valueE as
+     * flag, navigator, destination and Bundle.
+     */
+    public ResultStateHandler(final Object valueB, final Object valueC, final Object valueD, final Object valueE, final byte branch) {
+        this.branch = branch;
+        this.valueB = valueB;
+        this.valueC = valueC;
+        this.valueD = valueD;
+        this.valueE = valueE;
+    }
+
+    /**
+     * Always branch 0. valueD is the element that case 0 adds to the first set.
+     */
+    public ResultStateHandler(final Set valueB, final Object valueD, final Set valueC, final MutableValueHolder valueE) {
+        this.branch = 0;
+        this.valueB = valueB;
+        this.valueD = valueD;
+        this.valueC = valueC;
+        this.valueE = valueE;
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        final byte branch = this.branch;
+        final EmptyList emptyList = EmptyList.INSTANCE;
+        // Used only by the scale-zero loop in case 5.
+        int i = 0;
+        final UnitResult unitResult = UnitResult.INSTANCE;
+        final Object valueE = this.valueE;
+        final Object valueD = this.valueD;
+        final Object valueC = this.valueC;
+        final Object valueB = this.valueB;
+        switch (branch) {
+            default: {
+                final BooleanRef handled = (BooleanRef)valueB;
+                final RouteNavigator navigator = (RouteNavigator)valueC;
+                final RouteDestination destination = (RouteDestination)valueD;
+                final Bundle bundle = (Bundle)valueE;
+                final RouteEntry entry = (RouteEntry)o;
+                // getClass throws NullPointerException for a null entry before the flag or
+                // navigator is touched.
+                entry.getClass();
+                // Set before navigating, so the flag stays true even if navigate throws.
+                handled.value = true;
+                navigator.navigate(destination, bundle, entry, emptyList);
+                return unitResult;
+            }
+            case 7: {
+                final FloatRef consumedTotal = (FloatRef)valueB;
+                final ScrollConsumer consumer = (ScrollConsumer)valueC;
+                final ScrollTarget target = (ScrollTarget)valueD;
+                final StopCondition stopCondition = (StopCondition)valueE;
+                final ChangeEvent event = (ChangeEvent)o;
+                final ObservableValue value = event.value;
+                final Callback onCancel = event.onCancel;
+                final ObservableValue running = event.running;
+                // The part of the new value not yet consumed. Example: value 10 with 4 consumed
+                // gives delta 6.
+                final float delta = ((Number)value.getValue()).floatValue() - consumedTotal.value;
+                if (!FloatChecks.isNegligible(delta)) {
+                    // If the consumer takes less than offered, say 2 of 6, the leftover 4 ends the
+                    // run and consumedTotal is not advanced.
+                    if (!FloatChecks.isNegligible(delta - consumer.consume(target, delta))) {
+                        running.setValue(Boolean.FALSE);
+                        onCancel.invoke();
+                        return unitResult;
+                    }
+                    consumedTotal.value += delta;
+                }
+                // Checked even when delta was negligible, so a stop condition that is already met
+                // still ends the run.
+                if ((Boolean)stopCondition.invoke(consumedTotal.value)) {
+                    running.setValue(Boolean.FALSE);
+                    onCancel.invoke();
+                }
+                return unitResult;
+            }
+            case 6: {
+                final EffectHost host = (EffectHost)valueB;
+                final HostConfig config = (HostConfig)valueC;
+                final SessionState session = (SessionState)valueD;
+                final ChildNode node = (ChildNode)valueE;
+                final EffectScope scope = (EffectScope)o;
+                // Replaces any earlier holder on the host; the returned disposer is built for this
+                // host.
+                host.holder = new MultiStateHolder(config, session, node);
+                return new HostDisposer(host, (byte) 1);
+            }
+            case 5: {
+                final ReadableState holder = (MutableValueHolder)valueE;
+                final AnimationState animationState = (AnimationState)valueB;
+                final FloatRef scale = (FloatRef)valueC;
+                final CoroutineScopeHolder scope = (CoroutineScopeHolder)valueD;
+                // startTime is always taken from this argument, while play time is measured from
+                // frameTime, which a non-null state in the holder replaces.
+                final long longValue = (Long)o;
+                final ReadableState readableState = (ReadableState)holder.getValue();
+                final long frameTime = (readableState != null) ? ((Number)readableState.getValue()).longValue() : longValue;
+                final ObjectList items = animationState.items;
+                // Long.MIN_VALUE marks an animation that has not started. A change in motion scale
+                // also restarts every entry from this frame, because earlier offsets were measured
+                // in play time at the old scale.
+                if (animationState.startTime == Long.MIN_VALUE || scale.value != ArgumentChecks.motionScale(scope.getCoroutineContext())) {
+                    animationState.startTime = longValue;
+                    final Object[] content = items.content;
+                    for (int size = items.size, j = 0; j < size; ++j) {
+                        ((TransitionEntry)content[j]).needsRestart = true;
+                    }
+                    scale.value = ArgumentChecks.motionScale(scope.getCoroutineContext());
+                }
+                final float value = scale.value;
+                // A scale of zero jumps every entry straight to its target and keeps it flagged
+                // for restart. This also keeps the division below from ever using zero.
+                if (value == 0.0f) {
+                    final Object[] content = items.content;
+                    for (final int size = items.size; i < size; ++i) {
+                        final TransitionEntry entry = (TransitionEntry)content[i];
+                        entry.valueState.setValue(entry.animation.targetValue);
+                        entry.needsRestart = true;
+                    }
+                }
+                else {
+                    // Scaled play time: 1000 elapsed at scale 2 gives 500, and 999 at scale 2
+                    // gives 499 because the cast truncates.
+                    final long playTime = (long)((frameTime - animationState.startTime) / value);
+                    final Object[] content = items.content;
+                    final int size = items.size;
+                    boolean allFinished = true;
+                    for (int j = 0; j < size; ++j) {
+                        final TransitionEntry entry = (TransitionEntry)content[j];
+                        boolean finished = entry.finished;
+                        // Finished entries are skipped and keep their last value. Any unfinished
+                        // entry marks its owner as not completed.
+                        if (!finished) {
+                            entry.owner.completedState.setValue(Boolean.FALSE);
+                            // A restarting entry takes the current play time as its zero, so its
+                            // elapsed time starts at 0.
+                            if (entry.needsRestart) {
+                                entry.needsRestart = false;
+                                entry.startOffset = playTime;
+                            }
+                            final long elapsed = playTime - entry.startOffset;
+                            entry.valueState.setValue(entry.animation.getValueAt(elapsed));
+                            finished = entry.animation.isFinishedAt(elapsed);
+                            entry.finished = finished;
+                        }
+                        if (!finished) {
+                            allFinished = false;
+                        }
+                    }
+                    // running stays true while at least one entry is unfinished. With no entries
+                    // it becomes false.
+                    animationState.running.setValue(!allFinished);
+                }
+                return unitResult;
+            }
+            case 4: {
+                final CancellationSignal cancellationSignal = (CancellationSignal)valueB;
+                final BeginSignInController controller = (BeginSignInController)valueC;
+                final Context context = controller.context;
+                final Executor executor = (Executor)valueD;
+                final SignInCallback callback = (SignInCallback)valueE;
+                final PendingIntentResult pendingIntentResult = (PendingIntentResult)o;
+                CredentialProviderPlayServicesImpl.Companion.getClass();
+                // Nothing is launched once the signal is cancelled.
+                if (!CancellationUtils.isCancelled(cancellationSignal)) {
+                    final Intent intent = new Intent(context, HiddenActivity.class);
+                    // Both extras are attached before startActivity, since this intent is all the
+                    // hidden activity receives from here.
+                    IntentSetter.attachResultReceiver(controller.resultReceiver, intent, "BEGIN_SIGN_IN");
+                    intent.putExtra("EXTRA_FLOW_PENDING_INTENT", pendingIntentResult.pendingIntent);
+                    try {
+                        context.startActivity(intent);
+                    }
+                    catch (Exception ex) {
+                        CredentialProviderPlayServicesImpl.Companion.getClass();
+                        if (!CancellationUtils.isCancelled(cancellationSignal)) {
+                            executor.execute(new CallbackRunnable(callback, (byte) 7));
+                        }
+                    }
+                }
+                return unitResult;
+            }
+            case 3: {
+                final MapMarkerDisplay visibleState = (MapMarkerDisplay)valueB;
+                final WebcamsFragment vg = (WebcamsFragment)valueC;
+                final MapMarkerDisplay webcamsState = (MapMarkerDisplay)valueD;
+                final MapMarkerDisplay conditionsState = (MapMarkerDisplay)valueE;
+                final String key = (String)o;
+                // Throws NullPointerException on a null key. Each key is tested on its own, so a
+                // call updates only the state that key names.
+                key.getClass();
+                // The screen view is logged only while the visible flag is true.
+                if (key.equals("VISIBLE") && (Boolean)visibleState.value) {
+                    final BaseActivity baseActivity = vg.getBaseActivity();
+                    if (baseActivity != null) {
+                        baseActivity.screenName = "Webcams";
+                    }
+                    final AnalyticsTracker tracker = vg.getAnalyticsTracker();
+                    final FragmentActivity activity = vg.getActivity();
+                    final Spot spot2 = vg.spot;
+                    if (spot2 == null) {
+                        // Either throwUninitialized or the throw null after it ends this path with
+                        // an exception, so later code can rely on the field being set. The same
+                        // pattern repeats below.
+                        ArgumentChecks.throwUninitialized("spot");
+                        throw null;
+                    }
+                    tracker.logScreenView(activity, "Webcams", ScreenType.WEBCAMS, spot2);
+                }
+                if (key.equals("WEBCAMS_LOADING_RESULT")) {
+                    final LoadingState loadingState = (LoadingState)webcamsState.value;
+                    final boolean fetching = loadingState.isFetching;
+                    final ApiResult result = loadingState.result;
+                    final ProgressListener progressIndicator = vg.progressIndicator;
+                    // The progress indicator is shown while fetching and hidden otherwise, under
+                    // its own key.
+                    if (fetching) {
+                        if (progressIndicator == null) {
+                            ArgumentChecks.throwUninitialized("progressIndicator");
+                            throw null;
+                        }
+                        progressIndicator.show(300, "PROGRESS_KEY_WEBCAMS");
+                    }
+                    else {
+                        if (progressIndicator == null) {
+                            ArgumentChecks.throwUninitialized("progressIndicator");
+                            throw null;
+                        }
+                        progressIndicator.hide("PROGRESS_KEY_WEBCAMS");
+                    }
+                    // Views are rebuilt only once loading has completed. Updates that arrive while
+                    // loading only toggle the progress indicator.
+                    if (loadingState.isCompleted) {
+                        final SwipeRefreshLayout t0 = vg.swipeRefreshLayout;
+                        if (t0 == null) {
+                            ArgumentChecks.throwUninitialized("swipeRefreshLayout");
+                            throw null;
+                        }
+                        t0.setRefreshing(false);
+                        final GalteviaException error = (result != null) ? result.getError() : null;
+                        final View errorView = vg.emptyStateView;
+                        // An error takes the place of the list. The success path below hides the
+                        // error view.
+                        if (error != null) {
+                            if (errorView == null) {
+                                ArgumentChecks.throwUninitialized("errorState");
+                                throw null;
+                            }
+                            ChangedFlags.showError(errorView, result.getError(), new WebcamsClickListener(vg, (byte) 2), new View[] { null });
+                        }
+                        else {
+                            if (errorView == null) {
+                                ArgumentChecks.throwUninitialized("errorState");
+                                throw null;
+                            }
+                            errorView.setVisibility(8);
+                            List list;
+                            if (result == null) {
+                                list = null;
+                            }
+                            else {
+                                list = (List)result.getDataValue();
+                            }
+                            final boolean booleanValue = (Boolean)((BooleanProvider)vg.getServices().subscriptions.getState().isSubscribed).invoke();
+                            final View noWebcamsLayout = vg.noWebcamsLayout;
+                            if (noWebcamsLayout == null) {
+                                ArgumentChecks.throwUninitialized("noWebcamsLayout");
+                                throw null;
+                            }
+                            // A null list and an empty list are treated alike: the placeholder
+                            // shows, and the refresh layout and list are hidden.
+                            ViewVisibility.setVisible(noWebcamsLayout, list == null || list.isEmpty());
+                            final TextView q0 = vg.noWebcamsWebgaloreText;
+                            if (q0 == null) {
+                                ArgumentChecks.throwUninitialized("noWebcamsWebgaloreTextView");
+                                throw null;
+                            }
+                            // The submit text and button show only when there are no webcams and
+                            // the submit URL is non-empty.
+                            boolean showSubmitText;
+                            if (list == null || list.isEmpty()) {
+                                final String webcamSubmitUrl = vg.webcamSubmitUrl;
+                                if (webcamSubmitUrl == null) {
+                                    ArgumentChecks.throwUninitialized("webcamsSubmitURL");
+                                    throw null;
+                                }
+                                showSubmitText = webcamSubmitUrl.length() > 0;
+                            }
+                            else {
+                                showSubmitText = false;
+                            }
+                            ViewVisibility.setTextShown(q0, showSubmitText);
+                            final TextView noWebcamsWebgaloreButton = vg.noWebcamsWebgaloreButton;
+                            if (noWebcamsWebgaloreButton == null) {
+                                ArgumentChecks.throwUninitialized("noWebcamsWebgaloreButton");
+                                throw null;
+                            }
+                            boolean showSubmitButton;
+                            if (list == null || list.isEmpty()) {
+                                final String webcamSubmitUrl = vg.webcamSubmitUrl;
+                                if (webcamSubmitUrl == null) {
+                                    ArgumentChecks.throwUninitialized("webcamsSubmitURL");
+                                    throw null;
+                                }
+                                showSubmitButton = webcamSubmitUrl.length() > 0;
+                            }
+                            else {
+                                showSubmitButton = false;
+                            }
+                            ViewVisibility.setTextShown(noWebcamsWebgaloreButton, showSubmitButton);
+                            final SwipeRefreshLayout t2 = vg.swipeRefreshLayout;
+                            if (t2 == null) {
+                                ArgumentChecks.throwUninitialized("swipeRefreshLayout");
+                                throw null;
+                            }
+                            ViewVisibility.setVisible((View)t2, !(list == null || list.isEmpty()));
+                            final RecyclerView s0 = vg.webcamsRecyclerView;
+                            if (s0 == null) {
+                                ArgumentChecks.throwUninitialized("recyclerView");
+                                throw null;
+                            }
+                            ViewVisibility.setVisible((View)s0, !(list == null || list.isEmpty()));
+                            // Cached variants of every filtered image are dropped before the
+                            // adapter receives the new list.
+                            if (list != null && !list.isEmpty()) {
+                                final ImageLoader imageLoader = ImageLoader.getInstance();
+                                final Iterator iterator = list.iterator();
+                                while (iterator.hasNext()) {
+                                    for (final ImageData imageData : (ArrayList<ImageData>)((WebcamInfo)iterator.next()).getFilteredImages()) {
+                                        final String url = imageData.getUrl();
+                                        imageLoader.getClass();
+                                        if (url != null) {
+                                            final Uri parse = Uri.parse(url);
+                                            if (parse != null) {
+                                                final TaggedDispatcher dispatcher = imageLoader.memoryCacheHolder;
+                                                final String string = parse.toString();
+                                                // snapshot() returns a copy of the cache's entries,
+                                                // so removing entries while looping is allowed.
+                                                final LruCache cache = (ImageMemoryCache)dispatcher.target;
+                                                // drop every cached variant of this image url
+                                                for (final String str : (Set<String>)cache.snapshot().keySet()) {
+                                                    // Matches only keys of the form url, newline,
+                                                    // suffix. For url "a/b", "a/b\n64" is removed, while
+                                                    // "a/bc\n64" and the bare "a/b" stay.
+                                                    if (str.startsWith(string) && str.length() > string.length() && str.charAt(string.length()) == '\n') {
+                                                        cache.remove(str);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                                final WebcamsAdapter adapter = vg.webcamsAdapter;
+                                if (adapter == null) {
+                                    ArgumentChecks.throwUninitialized("webcamsAdapter");
+                                    throw null;
+                                }
+                                final WebcamItemCallbacks itemCallbacks = adapter.itemCallbacks;
+                                final UnitFormatter formatter = adapter.formatter;
+                                List items;
+                                // Subscribers get every webcam grouped by distance range. Others
+                                // get the nearest webcam plus an upsell item.
+                                if (booleanValue) {
+                                    final ByteTag comparator = new ByteTag((byte) 18);
+                                    final LinkedHashMap map = new LinkedHashMap();
+                                    // Sorting a copy leaves the result's own list in its original
+                                    // order.
+                                    final ArrayList list2 = new ArrayList();
+                                    final Iterator iterator3 = list.iterator();
+                                    while (iterator3.hasNext()) {
+                                        list2.add(iterator3.next());
+                                    }
+                                    ListSorting.sortWith(list2, comparator);
+                                    // Each group keeps the sorted order, because LinkedHashMap and
+                                    // ArrayList both keep insertion order.
+                                    for (final Object next : list2) {
+                                        final WebcamInfo webcamInfo = (WebcamInfo)next;
+                                        final Double distance = webcamInfo.getDistance();
+                                        double distanceValue;
+                                        // A missing distance counts as 0, which places the webcam
+                                        // in the nearest range.
+                                        if (distance != null) {
+                                            distanceValue = distance;
+                                        }
+                                        else {
+                                            distanceValue = 0.0;
+                                        }
+                                        DistanceRange.Companion.getClass();
+                                        DistanceRange range;
+                                        // Upper bounds are inclusive: 1.0 is One, 1.5 is Two, 25.0
+                                        // is TwentyFive and 25.1 is Rest.
+                                        if (distanceValue <= 1.0) {
+                                            range = DistanceRange.One;
+                                        }
+                                        else if (distanceValue <= 2.0) {
+                                            range = DistanceRange.Two;
+                                        }
+                                        else if (distanceValue <= 10.0) {
+                                            range = DistanceRange.Ten;
+                                        }
+                                        else if (distanceValue <= 25.0) {
+                                            range = DistanceRange.TwentyFive;
+                                        }
+                                        else {
+                                            range = DistanceRange.Rest;
+                                        }
+                                        Object group = map.get(range);
+                                        if (group == null) {
+                                            group = new ArrayList();
+                                            map.put(range, group);
+                                        }
+                                        ((List)group).add(next);
+                                    }
+                                    // Ranges are emitted in sorted order, each as a header item
+                                    // followed by its webcams.
+                                    final Iterator rangeIterator = CollectionUtils.sorted((Iterable)map.keySet()).iterator();
+                                    items = emptyList;
+                                    while (rangeIterator.hasNext()) {
+                                        final DistanceRange range = (DistanceRange)rangeIterator.next();
+                                        switch (range) {
+                                            case One: {
+                                                continue;
+                                            }
+                                            default: {
+                                                final List withHeader = CollectionUtils.plus(items, SingletonLists.of(new NearbyCategoryItem(range, formatter)));
+                                                Iterable iterable = (List)map.get(range);
+                                                if (iterable == null) {
+                                                    iterable = emptyList;
+                                                }
+                                                final ArrayList collection = new ArrayList(CollectionSizes.sizeOrDefault(iterable, 10));
+                                                for (final WebcamInfo info : (Iterable<WebcamInfo>)iterable) {
+                                                    collection.add(new WebcamItem(info, formatter, itemCallbacks));
+                                                }
+                                                items = CollectionUtils.plus(withHeader, collection);
+                                                continue;
+                                            }
+                                        }
+                                    }
+                                }
+                                else {
+                                    final Iterator iterator5 = list.iterator();
+                                    // Picks the smallest distance, counting null as 0. The strict
+                                    // comparison keeps the first of equal distances. Distances 3,
+                                    // null, 2 pick the null one.
+                                    Object nearest;
+                                    if (!iterator5.hasNext()) {
+                                        nearest = null;
+                                    }
+                                    else {
+                                        nearest = iterator5.next();
+                                        if (iterator5.hasNext()) {
+                                            final Double firstDistance = ((WebcamInfo)nearest).getDistance();
+                                            double nearestDistance = (firstDistance != null) ? firstDistance : 0.0;
+                                            do {
+                                                final Object next = iterator5.next();
+                                                final Double distance = ((WebcamInfo)next).getDistance();
+                                                double distanceValue;
+                                                if (distance != null) {
+                                                    distanceValue = distance;
+                                                }
+                                                else {
+                                                    distanceValue = 0.0;
+                                                }
+                                                if (Double.compare(nearestDistance, distanceValue) > 0) {
+                                                    nearestDistance = distanceValue;
+                                                    nearest = next;
+                                                }
+                                            } while (iterator5.hasNext());
+                                        }
+                                    }
+                                    final WebcamInfo nearestWebcam = (WebcamInfo)nearest;
+                                    final WebcamListItem[] array = new WebcamListItem[2];
+                                    WebcamItem webcamItem;
+                                    if (nearestWebcam != null) {
+                                        webcamItem = new WebcamItem(nearestWebcam, formatter, itemCallbacks);
+                                    }
+                                    else {
+                                        webcamItem = null;
+                                    }
+                                    array[0] = webcamItem;
+                                    UpsellItem upsellItem;
+                                    // The upsell appears only when there is more than the one
+                                    // webcam shown, and it carries the full count.
+                                    if (list.size() > 1) {
+                                        upsellItem = new UpsellItem(adapter.moreCallback, list.size());
+                                    }
+                                    else {
+                                        upsellItem = null;
+                                    }
+                                    array[1] = upsellItem;
+                                    // filterNotNull drops whichever slot was left empty.
+                                    items = ArrayUtils.filterNotNull(array);
+                                }
+                                adapter.differ.submitList(items);
+                            }
+                        }
+                    }
+                }
+                // Current conditions are bound on every update together with the fetching flag. An
+                // error is reported only after loading completes.
+                if (key.equals("CC_LOADING_RESULT")) {
+                    final LoadingState loadingState = (LoadingState)conditionsState.value;
+                    final Context requireContext = vg.requireContext();
+                    requireContext.getClass();
+                    final ApiResult result2 = loadingState.result;
+                    CurrentConditions currentConditions;
+                    if (result2 != null) {
+                        currentConditions = (CurrentConditions)result2.getDataValue();
+                    }
+                    else {
+                        currentConditions = null;
+                    }
+                    final UnitFormatter weatherDataFormatter = vg.weatherDataFormatter;
+                    if (weatherDataFormatter == null) {
+                        ArgumentChecks.throwUninitialized("weatherDataFormatter");
+                        throw null;
+                    }
+                    final View currentReportLayout = vg.currentReportLayout;
+                    final Spot spot3 = vg.spot;
+                    if (spot3 == null) {
+                        ArgumentChecks.throwUninitialized("spot");
+                        throw null;
+                    }
+                    SnapshotMapUtils.bindCurrentConditions(requireContext, weatherDataFormatter, currentReportLayout, spot3, currentConditions, loadingState.isFetching);
+                    if (loadingState.isCompleted && ((result2 != null) ? result2.getError() : null) != null) {
+                        vg.requireBaseActivity().reportErrorThrottled(result2.getError());
+                    }
+                }
+                return unitResult;
+            }
+            case 2: {
+                final MapMarkerDisplay ry = (MapMarkerDisplay)valueB;
+                final SpotReportFragment sf = (SpotReportFragment)valueC;
+                final MapMarkerDisplay ry2 = (MapMarkerDisplay)valueD;
+                final MapMarkerDisplay ry3 = (MapMarkerDisplay)valueE;
+                final String key = (String)o;
+                key.getClass();
+                // Logged for visibility, chart type or start time changes, but only while visible
+                // and while the fragment is resumed.
+                if ((key.equals("VISIBLE") || key.equals("WIND_CHART_TYPE") || key.equals("START_TIME")) && (Boolean)ry.value && sf.isResumed()) {
+                    final BaseActivity baseActivity = sf.getBaseActivity();
+                    if (baseActivity != null) {
+                        baseActivity.screenName = "Report";
+                    }
+                    final AnalyticsTracker tracker = sf.getAnalyticsTracker();
+                    final FragmentActivity activity2 = sf.getActivity();
+                    final Spot spot5 = sf.spot;
+                    if (spot5 == null) {
+                        ArgumentChecks.throwUninitialized("spot");
+                        throw null;
+                    }
+                    tracker.logScreenView(activity2, "Report", ScreenType.REPORT, spot5);
+                }
+                // The chart is rebuilt both on new results and on a chart type change, because the
+                // renderer depends on both.
+                if (key.equals("PAST_REPORTS_RESULT") || key.equals("WIND_CHART_TYPE")) {
+                    final Spot spot6 = sf.spot;
+                    if (spot6 == null) {
+                        ArgumentChecks.throwUninitialized("spot");
+                        throw null;
+                    }
+                    final LoadingResultWithTrigger loadingResultWithTrigger = (LoadingResultWithTrigger)ry2.value;
+                    final WindChartType chartType = (WindChartType)sf.windChartType.value;
+                    final boolean fetching2 = loadingResultWithTrigger.isFetching;
+                    final ProgressListener progressIndicator = sf.progressVisibility;
+                    if (fetching2) {
+                        if (progressIndicator == null) {
+                            ArgumentChecks.throwUninitialized("progressIndicator");
+                            throw null;
+                        }
+                        progressIndicator.show(300, "REPORTS_PROGRESS");
+                    }
+                    else {
+                        if (progressIndicator == null) {
+                            ArgumentChecks.throwUninitialized("progressIndicator");
+                            throw null;
+                        }
+                        progressIndicator.hide("REPORTS_PROGRESS");
+                    }
+                    final View view = sf.getView();
+                    final Context requireContext2 = sf.requireContext();
+                    requireContext2.getClass();
+                    final ReportChartView reportChartView = sf.reportChartView;
+                    if (reportChartView == null) {
+                        ArgumentChecks.throwUninitialized("reportChartView");
+                        throw null;
+                    }
+                    final ChartColors colorDefinitions = reportChartView.getColorDefinitions();
+                    // Needs chart colors, an attached activity and a root view. Without any one of
+                    // them nothing below runs, including the click listener.
+                    if (colorDefinitions != null && sf.getActivity() != null && view != null) {
+                        final ReportChartView reportChartView2 = sf.reportChartView;
+                        if (reportChartView2 == null) {
+                            ArgumentChecks.throwUninitialized("reportChartView");
+                            throw null;
+                        }
+                        if (reportChartView2.getColorDefinitions() != null) {
+                            final ApiResult result3 = loadingResultWithTrigger.result;
+                            PastReportsData pastReportsData;
+                            if (result3 != null) {
+                                pastReportsData = (PastReportsData)result3.getDataValue();
+                            }
+                            else {
+                                pastReportsData = null;
+                            }
+                            // After completion, missing data shows a no-data error with retry, and
+                            // an empty report list shows the same error without retry.
+                            if (loadingResultWithTrigger.isCompleted) {
+                                if (result3 != null && pastReportsData != null) {
+                                    if (pastReportsData.getReports().isEmpty()) {
+                                        final View emptyState = sf.emptyStateView;
+                                        if (emptyState == null) {
+                                            ArgumentChecks.throwUninitialized("emptyState");
+                                            throw null;
+                                        }
+                                        final GalteviaNoDataException ex2 = new GalteviaNoDataException(null);
+                                        final ReportChartView reportChartView3 = sf.reportChartView;
+                                        if (reportChartView3 == null) {
+                                            ArgumentChecks.throwUninitialized("reportChartView");
+                                            throw null;
+                                        }
+                                        ChangedFlags.showError(emptyState, ex2, null, new View[] { reportChartView3 });
+                                    }
+                                }
+                                else {
+                                    final View emptyState2 = sf.emptyStateView;
+                                    if (emptyState2 == null) {
+                                        ArgumentChecks.throwUninitialized("emptyState");
+                                        throw null;
+                                    }
+                                    final GalteviaNoDataException ex3 = new GalteviaNoDataException(null);
+                                    final ReportClickListener retryListener = new ReportClickListener(sf, (byte) 1);
+                                    final ReportChartView reportChartView4 = sf.reportChartView;
+                                    if (reportChartView4 == null) {
+                                        ArgumentChecks.throwUninitialized("reportChartView");
+                                        throw null;
+                                    }
+                                    ChangedFlags.showError(emptyState2, ex3, retryListener, new View[] { reportChartView4 });
+                                }
+                            }
+                            // Not tied to isCompleted, so reports that are present during a fetch
+                            // are drawn too.
+                            if (pastReportsData != null && !pastReportsData.getReports().isEmpty()) {
+                                final View emptyState3 = sf.emptyStateView;
+                                if (emptyState3 == null) {
+                                    ArgumentChecks.throwUninitialized("emptyState");
+                                    throw null;
+                                }
+                                final ReportChartView reportChartView5 = sf.reportChartView;
+                                if (reportChartView5 == null) {
+                                    ArgumentChecks.throwUninitialized("reportChartView");
+                                    throw null;
+                                }
+                                final TabLayout tabLayout = sf.tabLayout;
+                                if (tabLayout == null) {
+                                    ArgumentChecks.throwUninitialized("tabLayout");
+                                    throw null;
+                                }
+                                final View dateLayout = sf.dateLayout;
+                                if (dateLayout == null) {
+                                    ArgumentChecks.throwUninitialized("dateSelectionLayout");
+                                    throw null;
+                                }
+                                final View[] elements = { reportChartView5, tabLayout, dateLayout };
+                                emptyState3.setVisibility(8);
+                                // The empty state is hidden first, then the chart, tabs and date
+                                // row are shown.
+                                for (int k7 = 0; k7 < 3; ++k7) {
+                                    final View view2 = elements[k7];
+                                    if (view2 != null) {
+                                        view2.setVisibility(0);
+                                    }
+                                }
+                                final UnitFormatter nw = new UnitFormatter(requireContext2, sf.getSettings());
+                                // Ordinals map to renderer variants as 0 to 2, 1 to 0 and 2 to 1.
+                                // Any other ordinal fails.
+                                switch (chartType.ordinal()) {
+                                    default: {
+                                        Failures.noBranchMatched();
+                                        return null;
+                                    }
+                                    case 2: {
+                                        final ReportChartView reportChartView6 = sf.reportChartView;
+                                        if (reportChartView6 == null) {
+                                            ArgumentChecks.throwUninitialized("reportChartView");
+                                            throw null;
+                                        }
+                                        reportChartView6.setChart(new ChartBackgroundRenderer(requireContext2, colorDefinitions, sf.getSettings(), pastReportsData.getReports(), spot6, nw, (byte) 1));
+                                        break;
+                                    }
+                                    case 1: {
+                                        final ReportChartView reportChartView7 = sf.reportChartView;
+                                        if (reportChartView7 == null) {
+                                            ArgumentChecks.throwUninitialized("reportChartView");
+                                            throw null;
+                                        }
+                                        reportChartView7.setChart(new ChartBackgroundRenderer(requireContext2, colorDefinitions, sf.getSettings(), pastReportsData.getReports(), spot6, nw, (byte) 0));
+                                        break;
+                                    }
+                                    case 0: {
+                                        final ReportChartView reportChartView8 = sf.reportChartView;
+                                        if (reportChartView8 == null) {
+                                            ArgumentChecks.throwUninitialized("reportChartView");
+                                            throw null;
+                                        }
+                                        reportChartView8.setChart(new ChartBackgroundRenderer(requireContext2, colorDefinitions, sf.getSettings(), pastReportsData.getReports(), spot6, nw, (byte) 2));
+                                        break;
+                                    }
+                                }
+                                final View reportChartView9 = sf.reportChartView;
+                                if (reportChartView9 == null) {
+                                    ArgumentChecks.throwUninitialized("reportChartView");
+                                    throw null;
+                                }
+                                // Requests a redraw on the next animation frame after the chart is
+                                // swapped.
+                                reportChartView9.postInvalidateOnAnimation();
+                            }
+                            // Attached on every pass that reaches this point, and replaces any
+                            // earlier listener on the view.
+                            view.setOnClickListener(new ReportClickListener(sf, (byte) 2));
+                        }
+                    }
+                }
+                if (key.equals("CURRENT_CONDITIONS_RESULT")) {
+                    final Spot spot7 = sf.spot;
+                    if (spot7 == null) {
+                        ArgumentChecks.throwUninitialized("spot");
+                        throw null;
+                    }
+                    final LoadingState loadingState2 = (LoadingState)ry3.value;
+                    final Context context = sf.getContext();
+                    // Skipped when the fragment has no context.
+                    if (context != null) {
+                        final UnitFormatter nw2 = new UnitFormatter(context, sf.getSettings());
+                        final View currentReportLayout = sf.currentReportLayout;
+                        final ApiResult result4 = loadingState2.result;
+                        CurrentConditions currentConditions2;
+                        if (result4 == null) {
+                            currentConditions2 = null;
+                        }
+                        else {
+                            currentConditions2 = (CurrentConditions)result4.getDataValue();
+                        }
+                        SnapshotMapUtils.bindCurrentConditions(context, nw2, currentReportLayout, spot7, currentConditions2, loadingState2.isFetching);
+                        if (loadingState2.isCompleted) {
+                            final BaseActivity baseActivity = sf.requireBaseActivity();
+                            final ApiResult result5 = loadingState2.result;
+                            // Called after every completed load, with null when there is no result
+                            // or no error.
+                            baseActivity.reportErrorThrottled((result5 == null) ? null : result5.getError());
+                        }
+                    }
+                }
+                return unitResult;
+            }
+            case 1: {
+                final FloatRef lastValue = (FloatRef)valueB;
+                final Smoother smoother = (Smoother)valueC;
+                final FloatRef convertedValue = (FloatRef)valueD;
+                final Tracker tracker = (Tracker)valueE;
+                final ChangeEvent event = (ChangeEvent)o;
+                // delta is measured against the previous event's value. lastValue then advances
+                // whatever the outcome.
+                final float delta = ((Number)event.value.getValue()).floatValue() - lastValue.value;
+                final float dampened = smoother.dampen(delta);
+                lastValue.value = ((Number)event.value.getValue()).floatValue();
+                convertedValue.value = ((Number)event.converter.transform.invoke(event.source)).floatValue();
+                // A gap above 0.5 between raw and dampened movement cancels the run. Example:
+                // delta 2 dampened to 1.2 differs by 0.8.
+                if (Math.abs(delta - dampened) > 0.5f) {
+                    event.running.setValue(Boolean.FALSE);
+                    event.onCancel.invoke();
+                }
+                // Throws NullPointerException when no tracker was captured.
+                tracker.getClass();
+                return unitResult;
+            }
+            case 0: {
+                final Set set = (Set)valueB;
+                final Set set2 = (Set)valueC;
+                final MutableValueHolder dp = (MutableValueHolder)valueE;
+                final EffectScope scope = (EffectScope)o;
+                // Added before the disposable is built. Adding an element already in the set
+                // leaves the set unchanged.
+                set.add(valueD);
+                return new EntryDisposable(set, valueD, set2, dp);
+            }
+        }
+    }
+}

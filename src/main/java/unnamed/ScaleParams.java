@@ -1,0 +1,11 @@
+package unnamed;
+
+public final
+class ScaleParams
+{
+
+    public float scale;
+
+    public float offset;
+    public int index;
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.os.Build;
+
+public abstract class SdkFeatureFlags {
+    public static final int sdkExtensionLevel;
+
+    static {
+        sdkExtensionLevel = 0;
+
+        if (Build.VERSION.SDK_INT >= 30) {
+            ExtensionVersions.getExtensionVersion(30);
+        }
+        if (Build.VERSION.SDK_INT >= 30) {
+            ExtensionVersions.getExtensionVersion(31);
+        }
+        if (Build.VERSION.SDK_INT >= 30) {
+            ExtensionVersions.getExtensionVersion(33);
+        }
+        if (Build.VERSION.SDK_INT >= 30) {
+            ExtensionVersions.getExtensionVersion(1000000);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SerializerProvider {
+    public final DataSerializer serializer() {
+        return ApiTimeDataSerializer.INSTANCE;
+    }
+}

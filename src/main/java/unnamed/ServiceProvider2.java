@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface ServiceProvider2
+{
+    AdRequestQueue getRequestQueue();
+
+    AdRequestInfo getSessionStore();
+
+    TaskResult getSettings();
+
+}

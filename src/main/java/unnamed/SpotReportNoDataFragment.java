@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.studioeleven.galtevia.R;
+import com.galtevia.data.Spot;
+
+import java.util.Objects;
+
+public final class SpotReportNoDataFragment extends EventEmitter implements PreferenceChangeSource {
+    public View currentReportLayout;
+    public final AppHelper spotMetaHelper = new AppHelper((byte) 15);
+    public Spot spot;
+
+    @Override
+    public final void onRegisterLogger(Logger2 logger2) {
+        ValueSupplier saveValueSupplier = new ValueSupplier(this, (byte) 10);
+        MapMarkerDisplay startFromScope = TypefaceLoader.startFromScope(this.emitter, saveValueSupplier);
+        logger2.register(startFromScope, "CURRENT_CONDITIONS_RESULT");
+        logger2.bind(null, new SwitchedFunction(this, startFromScope, (byte) 13));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        Spot spot;
+        super.onCreate(bundle);
+        ActivityCallbacks activityCallbacks = getMainActivity().callbacks;
+        if (activityCallbacks != null) {
+            activityCallbacks.attach(this);
+        }
+        Bundle arguments = getArguments();
+        if (arguments == null || (spot = (Spot) CheckUtils.getSerializable(arguments, "SPOT", Spot.class)) == null) {
+            Logger3.warn("No Spot given");
+        } else {
+            this.spot = spot;
+            this.emitter.owner = this;
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        layoutInflater.getClass();
+        return layoutInflater.inflate(R.layout.fragment_spot_report_no_data, viewGroup, false);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        view.getClass();
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        childFragmentManager.getClass();
+        androidx.fragment.app.a aVar = new androidx.fragment.app.a(childFragmentManager);
+        Spot spot = getSpot();
+        SpotMetaFragment spotMetaFragment = new SpotMetaFragment();
+        Bundle bundle2 = new Bundle();
+        bundle2.putSerializable("SPOT", spot);
+        spotMetaFragment.setArguments(bundle2);
+        aVar.l(R.id.fragment_spot_report_container, spotMetaFragment, null);
+        aVar.f();
+        this.currentReportLayout = view.findViewById(R.id.current_report_layout);
+        UnitFormatter unitFormatter = new UnitFormatter(Objects.requireNonNull(requireContext()), getSettings());
+        SpotMetaBinder.bind(view, getSpot(), unitFormatter);
+        View findViewById = view.findViewById(R.id.layout_spotmeta_map);
+        Spot spot2 = getSpot();
+        Repository repository = getRepository();
+        Object obj = getMarkerFactoryProvider().get();
+        obj.getClass();
+        MarkerDescriptorFactory markerDescriptorFactory = (MarkerDescriptorFactory) obj;
+        this.spotMetaHelper.getClass();
+        AppHelper.bindSpotMap(findViewById, spot2, repository, markerDescriptorFactory);
+    }
+
+    public final Spot getSpot() {
+        Spot spot = this.spot;
+        if (spot != null) {
+            return spot;
+        }
+        ArgumentChecks.throwUninitialized("spot");
+        throw null;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class SuspendingInvocation extends ContinuationImpl {
+   public byte label;
+   public final BinaryFunction block;
+   public final Continuation2 receiver;
+
+   public SuspendingInvocation(Continuation2 completion, Continuation2 receiver, BinaryFunction block) {
+      super(completion);
+      this.block = block;
+      this.receiver = receiver;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      // label 0 starts the block, 1 returns its resumed result, and any later resume only logs
+      // that the coroutine already completed.
+      switch(this.label) {
+         case 0:
+            this.label = 1;
+            Base64Util.throwOnFailure(result);
+            BinaryFunction block = this.block;
+            ErrorReporter2.checkFunctionArity(2, block);
+            return block.invoke(this.receiver, this);
+         case 1:
+            this.label = 2;
+            Base64Util.throwOnFailure(result);
+            return result;
+         default:
+            Logger3.logError("This coroutine had already completed");
+            return null;
+      }
+   }
+}

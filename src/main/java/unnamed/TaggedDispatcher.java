@@ -1,0 +1,768 @@
+package unnamed;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.studioeleven.galtevia.R;
+import com.galtevia.api.exception.GalteviaException;
+import com.galtevia.api.exception.GalteviaHTTPException;
+import com.galtevia.api.exception.GalteviaJSONParsingException;
+import com.galtevia.api.exception.GalteviaUnexpectedErrorException;
+import com.galtevia.app.GalteviaApplication;
+import com.galtevia.billing.ActivityBilling;
+import com.galtevia.common.tuples.Tuple;
+import com.galtevia.data.ApiResult;
+import com.galtevia.data.NearbyTideStation;
+import com.galtevia.data.Optional;
+import com.galtevia.data.Spot;
+import com.galtevia.main.ActivityMain;
+import com.galtevia.map.marker.MapMarkerController$MapMarkers;
+import com.galtevia.news.FragmentNews;
+import com.galtevia.service.subscriptions.PurchaseSuccessInfo;
+import com.galtevia.spot.map.data.PickerState;
+import com.galtevia.units.WindDirection;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.CancellationException;
+import java.util.function.Consumer;
+
+import timber.log.Timber;
+
+/**
+ * One class serves many interfaces; tag selects the behaviour for each call and target holds the
+ * object that behaviour casts it to. If a tag is paired with the wrong target, the call fails with
+ * ClassCastException rather than at construction.
+ */
+public final class TaggedDispatcher implements ItemConsumer, ValueSupplier, ValueMapper, MenuCallback,
+        ConnectionReportCallback, ListUpdateListener, RequestCanceller, StreamCache {
+    public final byte tag;
+    public Object target;
+
+    /**
+     * Cache size is a seventh of the memory class, in bytes. Example: a memory class of 256 gives
+     * 256 * 1048576 / 7 = 38347922. The product is taken as long so a large memory class cannot
+     * overflow int before the division.
+     */
+    public TaggedDispatcher(Context context) {
+        this.tag = 23;
+        StringBuilder builder = SharedBuilders.BUILDER;
+        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        // 0x100000 is ApplicationInfo.FLAG_LARGE_HEAP; the cache gets a seventh of the memory class
+        int maxSize = (int) (((context.getApplicationInfo().flags & 0x100000) != 0
+                ? activityManager.getLargeMemoryClass()
+                : activityManager.getMemoryClass()) * 1048576L / 7L);
+        target = new MemoryCache(maxSize, (byte) 1);
+    }
+
+    /**
+     * A null client throws here, before anything is stored.
+     */
+    public TaggedDispatcher(RemoteServiceClient client) {
+        this.tag = 6;
+        Objects.requireNonNull(client);
+        this.target = client;
+    }
+
+    /**
+     * Tag 1 returns a fresh DefaultInstance on every call; every other tag returns target as
+     * stored.
+     */
+    @Override
+    public Object get() {
+        switch (this.tag) {
+            case 1:
+                return new DefaultInstance();
+            default:
+                return this.target;
+        }
+    }
+
+    /**
+     * Tag 11 gets an empty insertion-ordered map, as used by putBundleEntries. Every other tag
+     * gets a request vector with 16 initial slots, as used by cancelRequests and resumeAll.
+     */
+    public TaggedDispatcher(byte b) {
+        this.tag = b;
+        switch (b) {
+            case 11:
+                this.target = new LinkedHashMap<>();
+                return;
+            default:
+                this.target = new RequestVector(new PendingRequest[16]);
+                return;
+        }
+    }
+
+    /**
+     * Only a root menu of a live delegate that has an action bar and a window callback is reported
+     * as opened. Every path returns true.
+     */
+    @Override
+    public boolean onMenuItemSelected(MenuTree menu) {
+        CompatDelegate delegate = (CompatDelegate) this.target;
+        if (menu != menu.getRootMenu() || !delegate.hasActionBar) return true;
+        Window.Callback callback = delegate.window.getCallback();
+        if (callback == null || delegate.destroyed) return true;
+        // 108 is AppCompat's FEATURE_SUPPORT_ACTION_BAR
+        callback.onMenuOpened(108, menu);
+        return true;
+    }
+
+    /**
+     * A submenu is resolved to its root before the search, because panels are matched by their
+     * root menu. A null panels array or no matching panel leaves everything unchanged.
+     */
+    @Override
+    public void refreshPanel(MenuTree menu, boolean flag) {
+        boolean isSubMenu;
+        MenuTree rootMenu;
+        CompatDelegate delegate = (CompatDelegate) this.target;
+        rootMenu = menu.getRootMenu();
+        isSubMenu = rootMenu != menu;
+        if (isSubMenu) {
+            menu = rootMenu;
+        }
+        PanelState[] panels = delegate.panels;
+        int i = 0;
+        int j;
+        if (panels == null) {
+            j = 0;
+        } else {
+            j = panels.length;
+        }
+        PanelState panel = null;
+        while (true) {
+            if (i >= j) break;
+            PanelState candidate = panels[i];
+            if (candidate != null) {
+                if (candidate.menu == menu) {
+                    panel = candidate;
+                    break;
+                }
+            }
+            i++;
+        }
+        if (panel != null) {
+            // From a submenu, the close is reported with the root menu first and then forced with
+            // true; otherwise the caller's flag is passed through.
+            if (isSubMenu) {
+                delegate.callOnPanelClosed(panel.featureId, panel, rootMenu);
+                delegate.closePanel(panel, true);
+            } else {
+                delegate.closePanel(panel, flag);
+            }
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        switch (this.tag) {
+            // The input pairs the ids to fetch with the spot map already held. The held map is
+            // always emitted first, stamped with the oldest sync timestamp among its spots.
+            case 8: {
+                Couple couple = (Couple) obj;
+                SpotService spotService = (SpotService) this.target;
+                Object firstList = couple.first;
+                Object spotMap = couple.second;
+
+                Iterable spots = ((Map) spotMap).values();
+                ArrayList timestamps = new ArrayList<>(CollectionSizes.sizeOrDefault(spots, 10));
+                for (Spot spot : (Iterable<Spot>) spots) {
+                    timestamps.add(Long.valueOf(spot.getSyncInfo().timestamp));
+                }
+
+                // Minimum over the timestamps. Example: 500, 300, 800 gives 300. An empty map
+                // gives null, which becomes 0 below.
+                Iterator iterator = timestamps.iterator();
+                Object minimum;
+                if (!iterator.hasNext()) {
+                    minimum = null;
+                } else {
+                    minimum = iterator.next();
+                    while (iterator.hasNext()) {
+                        long timestamp = ((Number) iterator.next()).longValue();
+                        minimum = Long.min(((Number) minimum).longValue(), timestamp);
+                    }
+                }
+                Long oldest = (Long) minimum;
+                long oldestTimestamp = oldest != null ? oldest.longValue() : 0L;
+
+                EventStream result;
+                // With nothing to fetch, only the held map is emitted and no request is made.
+                if (((Collection) firstList).isEmpty()) {
+                    long currentTimeMillis = System.currentTimeMillis();
+                    ResultMeta meta = new ResultMeta(1, currentTimeMillis, oldestTimestamp);
+                    result = EventStream.just(new ApiResult<>(meta, spotMap, null));
+                } else {
+                    EventStream fetched = spotService.api.fetchSpots(CollectionUtils.toList((Iterable) firstList));
+                    SpotCacheWriter cacheWriter = new SpotCacheWriter(spotService, (byte) 8);
+                    SideEffectStream fetchedAndCached = new SideEffectStream(fetched, cacheWriter,
+                            DefaultCallbacks.EMPTY_CONSUMER, DefaultCallbacks.EMPTY_ACTION);
+
+                    long currentTimeMillis = System.currentTimeMillis();
+                    ResultMeta meta = new ResultMeta(1, currentTimeMillis, oldestTimestamp);
+                    // concat keeps the held map ahead of the fetched results, which are written to
+                    // the cache as they pass.
+                    EventStream combined = EventStream.concat(
+                            EventStream.just(new ApiResult<>(meta, spotMap, null)),
+                            fetchedAndCached
+                    );
+                    ResultMapper mapper = new ResultMapper((byte) 19);
+                    result = new MappedStream(combined, mapper, (byte) 3);
+                }
+                return result;
+            }
+
+            // A result counts as successful only with a payload that reports success. JSON parse
+            // errors become failures as they are. Any other exception is logged and wrapped before
+            // becoming a failure.
+            default: {
+                ApiResult apiResult = (ApiResult) obj;
+                ApiResult parsed;
+                if (apiResult.getData() != null && ((HttpPayload) apiResult.getData()).isSuccessful()) {
+                    try {
+                        ResultMeta meta = apiResult.getMeta();
+                        Object spotDetails = ((ResponseParser) this.target).parse(
+                                ((HttpPayload) apiResult.getData()).body,
+                                apiResult.getMeta()
+                        );
+                        parsed = ApiResultFactory.success(meta, spotDetails);
+                    } catch (GalteviaJSONParsingException parsingException) {
+                        parsed = ApiResultFactory.failure(parsingException);
+                    } catch (Exception exception) {
+                        Timber.a.d(exception, "Unexpected parse error");
+                        GalteviaUnexpectedErrorException cause =
+                                new GalteviaUnexpectedErrorException("HRM-02", exception);
+                        parsed = ApiResultFactory.failure(cause);
+                    }
+                } else {
+                    // With a payload, the failure carries its HTTP status code; without one, it
+                    // carries the result's own exception.
+                    GalteviaException cause = apiResult.getData() != null
+                            ? new GalteviaHTTPException(((HttpPayload) apiResult.getData()).statusCode)
+                            : apiResult.getException();
+                    parsed = ApiResultFactory.failure(cause);
+                }
+                return parsed;
+            }
+        }
+    }
+
+    @Override
+    public void accept(Object taggedObject) {
+        switch (this.tag) {
+            case 2: {
+                // Either the billing screen is opened with the purchase extras, or a pending
+                // purchase-success value is cleared. The clear is emitted only when a value is
+                // present, so observers see no repeated empty value.
+                PurchaseSuccessInfo purchaseSuccessInfo = (PurchaseSuccessInfo) taggedObject;
+                ActivityMain activityMain = (ActivityMain) this.target;
+                if (purchaseSuccessInfo.showsBilling()) {
+                    activityMain.launchActivity(ActivityBilling.class, purchaseSuccessInfo.getExtras());
+                } else {
+                    PurchaseSuccessService service = activityMain.purchaseSuccessService;
+                    if (service == null) {
+                        // The helper is expected to throw. throw null only ends the branch, and it
+                        // raises a NullPointerException if the helper ever returns.
+                        PropertyChecks.throwUninitialized("purchaseSuccessService");
+                        throw null;
+                    }
+
+                    ValueSubject purchaseSuccess = service.purchaseSuccess;
+                    if (((Optional) purchaseSuccess.value).isPresent()) {
+                        purchaseSuccess.emit(new Optional<>(null));
+                    }
+                }
+                return;
+            }
+
+            case 4: {
+                Throwable error = (Throwable) taggedObject;
+                LoadingPresenter presenter = (LoadingPresenter) this.target;
+                // The flag is cleared before anything is published. Started, failed and finished
+                // are always sent in that order, with the error wrapped under its localized
+                // message.
+                presenter.loading = false;
+
+                EventRelay host = presenter.events;
+                int code = StatusCodes.DEFAULT;
+                host.publish(UiEvents.started());
+
+                String localizedMessage = error.getLocalizedMessage();
+                host.publish(UiEvents.failed(new GalteviaUnexpectedErrorException(localizedMessage, error)));
+
+                host.publish(UiEvents.finished());
+                return;
+            }
+
+            case 10: {
+                Optional optional = (Optional) taggedObject;
+                ((AvailabilityHolder) this.target).presence.emit(optional.isPresent());
+                return;
+            }
+
+            case 14: {
+                ApiResult apiResult = (ApiResult) taggedObject;
+                List tides = (List) apiResult.getData();
+                // Null data or an empty list changes nothing; only the first station is shown.
+                if (tides != null) {
+                    NearbyTideStation station = (NearbyTideStation) CollectionUtils.firstOrNull(tides);
+                    if (station != null) {
+                        ForecastInfoDialog dialog = (ForecastInfoDialog) this.target;
+                        Spot spot = dialog.spot;
+                        if (spot == null) {
+                            PropertyChecks.throwUninitialized("spot");
+                            throw null;
+                        }
+                        Context context = dialog.requireContext();
+
+                        AppPreferences preferences = dialog.preferences;
+                        if (preferences == null) {
+                            PropertyChecks.throwUninitialized("preferences");
+                            throw null;
+                        }
+                        UnitFormatter unitFormatter = new UnitFormatter(context, preferences);
+
+                        String direction = unitFormatter.formatDirection(station.getDirection(), WindDirection.DIRECTION);
+                        String tidesValue = DistanceFormats.format(unitFormatter, (float) station.getDistance());
+
+                        TextView tideInfoTextView = dialog.tideInfoTextView;
+                        if (tideInfoTextView == null) {
+                            PropertyChecks.throwUninitialized("tideInfoTextView");
+                            throw null;
+                        }
+                        tideInfoTextView.setText(
+                                dialog.getResources().getString(
+                                        R.string.forecast_info_dialog_tides_label,
+                                        station.getName(),
+                                        spot.getName(),
+                                        tidesValue,
+                                        direction
+                                )
+                        );
+                    }
+                }
+                return;
+            }
+
+            case 17: {
+                ProgressIndicator progressIndicator = ((FragmentNews) this.target).progressIndicator;
+                if (progressIndicator == null) {
+                    PropertyChecks.throwUninitialized("progressIndicator");
+                    throw null;
+                }
+                progressIndicator.hide("PROGESS_KEY_NEWS");
+                return;
+            }
+
+            case 18: {
+                Long timestamp = (Long) taggedObject;
+                TimelineFragment fragment = (TimelineFragment) this.target;
+                TimelineAdapter adapter = fragment.timelineAdapter;
+                Integer position;
+                if (adapter != null) {
+                    position = adapter.positionOf(timestamp);
+                } else {
+                    position = null;
+                }
+                // A selection is emitted only when the adapter knows the timestamp and the
+                // fragment is resumed.
+                if (position != null && fragment.isResumed()) {
+                    TimelineViewModel viewModel = fragment.viewModel;
+                    if (viewModel == null) {
+                        PropertyChecks.throwUninitialized("viewModel");
+                        throw null;
+                    }
+                    ValueSubject selection = viewModel.selection;
+                    long longValue = timestamp;
+                    int intValue = position;
+                    SelectionSource source = SelectionSource.HORIZON_CONTROL;
+                    selection.emit(new TimeSelection(longValue, intValue, source, true));
+                }
+                return;
+            }
+
+            case 24: {
+                Tuple tuple = (Tuple) taggedObject;
+                // A false first element skips the whole update. When it is true, showAllControls
+                // forces the button visible whatever the second element says.
+                if ((Boolean) tuple.getFirst()) {
+                    ButtonBar buttonBar = (ButtonBar) this.target;
+                    boolean visible = (Boolean) tuple.getSecond() || GalteviaApplication.showAllControls;
+                    View button = (ImageButton) buttonBar.button;
+                    if (button != null) {
+                        button.setVisibility(visible ? View.VISIBLE : View.GONE);
+                    }
+                }
+                return;
+            }
+
+            case 25: {
+                Boolean loading = (Boolean) taggedObject;
+                ((MapScreen) this.target).loadingRelay.post(loading);
+                return;
+            }
+
+            case 26: {
+                ApiResult apiResult = (ApiResult) taggedObject;
+                // The callback may be null, in which case the result is dropped.
+                Consumer callback = (Consumer) this.target;
+                if (callback != null) {
+                    callback.accept(apiResult);
+                }
+                return;
+            }
+
+            case 27: {
+                Couple couple = (Couple) taggedObject;
+                MapViewModel viewModel = (MapViewModel) this.target;
+                List list = (List) couple.first;
+                // When true, spots for the list are loaded on the io scheduler, and the observer
+                // is added to the view model's subscription set. When false, the current markers
+                // are re-emitted as a copy built with the empty collection.
+                if ((Boolean) couple.second) {
+                    SubscriptionSet subscriptions = viewModel.subscriptions;
+                    SpotService spotService = viewModel.spotService;
+                    if (spotService == null) {
+                        PropertyChecks.throwUninitialized("spotService");
+                        throw null;
+                    }
+                    EventStream spots = spotService.getSpots(list);
+                    EventStream spotsOnIo = new TransformedStream(spots, (byte) 3).subscribeOn(WorkSchedulers.io);
+                    MapSpotsConsumer consumer = new MapSpotsConsumer(viewModel, (byte) 1);
+                    ErrorCallback onError = DefaultCallbacks.MISSING_ERROR_HANDLER;
+                    EmptyAction onComplete = DefaultCallbacks.EMPTY_ACTION;
+                    CallbackObserver observer = new CallbackObserver(consumer, onError, onComplete);
+                    spotsOnIo.subscribe(observer);
+                    subscriptions.add(observer);
+                } else {
+                    ValueSubject markersSubject = viewModel.markers;
+                    MapMarkerController$MapMarkers markers = (MapMarkerController$MapMarkers) markersSubject.value;
+                    markersSubject.emit(MapMarkerController$MapMarkers.copy$default(markers, null, null, null, null,
+                            EmptyCollections.EMPTY, false, null, null, null, null, null, null, 4047));
+                }
+                return;
+            }
+
+            case 28: {
+                LayerControls controls = (LayerControls) this.target;
+                Context context = (Context) controls.context;
+                MapSettings settings = (MapSettings) controls.settings;
+                LayerState layerState = (LayerState) controls.layerState;
+                // The popup is anchored at the controls' button.
+                new LayerPopup(context, settings, layerState, (byte) 1)
+                        .showAt((ImageButton) controls.button, new LayerSelectionListener(controls, (byte) 2));
+                return;
+            }
+
+            default: {
+                // Any tag without its own case resets the picker to its initial state.
+                ValueSubject pickerState = ((PickerController) this.target).viewModel.pickerState;
+                pickerState.emit(PickerState.initial());
+                return;
+            }
+        }
+    }
+
+    /**
+     * Each cancel is expected to take its request out of the vector, so the continuations are
+     * copied first rather than read while the vector changes. Any request still present afterwards
+     * is an illegal state.
+     */
+    public void cancelRequests(final CancellationException cause) {
+        RequestVector requests = (RequestVector) this.target;
+        RequestContinuation[] requestsCopy = new RequestContinuation[requests.size];
+        for (int i = 0; i < requestsCopy.length; i++) {
+            PendingRequest request = (PendingRequest) requests.content[i];
+            requestsCopy[i] = request.continuation;
+        }
+        for (RequestContinuation request : requestsCopy) {
+            request.cancel(cause);
+        }
+        if (requests.size == 0) {
+            return;
+        }
+        Errors.illegalState("uncancelled requests present");
+    }
+
+    @Override
+    public void onChanged(final int n, final int n2) {
+        // List updates are forwarded unchanged, with the same positions and counts.
+        ListUpdateForwarder listUpdateCallback = (ListUpdateForwarder) this.target;
+        listUpdateCallback.callback.onChanged(n, n2);
+    }
+
+    @Override
+    public void onRemoved(final int n, final int n2) {
+        ListUpdateForwarder listUpdateCallback = (ListUpdateForwarder) this.target;
+        listUpdateCallback.callback.onRemoved(n, n2);
+    }
+
+    @Override
+    public void onChangedWithPayload(final Object payload, final int n, final int n2) {
+        ListUpdateForwarder listUpdateCallback = (ListUpdateForwarder) this.target;
+        listUpdateCallback.callback.onChangedWithPayload(payload, n, n2);
+    }
+
+    @Override
+    public void onMoved(int n, int n2) {
+        ListUpdateForwarder listUpdateCallback = (ListUpdateForwarder) this.target;
+        listUpdateCallback.callback.onMoved(n, n2);
+    }
+
+    /**
+     * Lookup and store happen under this object's lock, so concurrent callers for one key share
+     * one stream. The source is invoked at most once while that entry stays cached, and it runs
+     * while the lock is held. The wrapped stream is the one stored and returned, so later callers
+     * receive the same instance as the first.
+     */
+    public EventStream getOrLoad(final String key, final Producer source) {
+        EventStream cached;
+        synchronized (this) {
+            KeyedCache memoryCache = (KeyedCache) this.target;
+            cached = (EventStream) memoryCache.lookup(key);
+            if (cached == null) {
+                EventStream loaded = (EventStream) source.invoke();
+                CachedStream cacheSet = new CachedStream(new WrappedStream(new WrappedStream(loaded)),
+                        SharedInstances.PASS_THROUGH, (byte) 1);
+                MappedStream loadedZO = new MappedStream(cacheSet, new CacheEviction(this, key, (byte) 4), (byte) 1);
+                memoryCache.store(key, loadedZO);
+                return loadedZO;
+            }
+        }
+        return cached;
+    }
+
+    /**
+     * Every pending request is resumed in index order and the vector is cleared only afterwards.
+     * until(0, size) ends at size - 1; for example, size 3 visits 0, 1 and 2. Size 0 makes first
+     * exceed last, so the loop is skipped.
+     */
+    public void resumeAll() {
+        RequestVector requests = (RequestVector) this.target;
+        IntSpan range = Ranges.until(0, requests.size);
+        int i = range.first;
+        int last = range.last;
+        if (i <= last) {
+            while (true) {
+                PendingRequest request = (PendingRequest) requests.content[i];
+                request.continuation.resumeWith(Done.INSTANCE);
+                if (i == last) break;
+                i++;
+            }
+        }
+        requests.clear();
+    }
+
+    public void reloadAll() {
+        ((ReloadableScreen) this.target).content.reload();
+    }
+
+    /**
+     * Null values are stored as null. Accepted scalar, String and boxed-array types are stored
+     * unchanged, and primitive arrays are boxed first. Any other type is reported and stops the
+     * loop, while entries already stored stay. Because HashMap order is unspecified, which entries
+     * those are can vary.
+     */
+    public void putBundleEntries(final HashMap entries) {
+        for (Map.Entry entry : (Set<Map.Entry>) entries.entrySet()) {
+            String key = (String) entry.getKey();
+            Object value = entry.getValue();
+            Map values = (LinkedHashMap) this.target;
+            if (value != null) {
+                TypeKey type = TypeKeys.of(value.getClass());
+                if (!type.equals(TypeKeys.of(boolean.class)) && !type.equals(TypeKeys.of(byte.class))
+                        && !type.equals(TypeKeys.of(int.class)) && !type.equals(TypeKeys.of(long.class))
+                        && !type.equals(TypeKeys.of(float.class)) && !type.equals(TypeKeys.of(double.class))
+                        && !type.equals(TypeKeys.of(String.class)) && !type.equals(TypeKeys.of(Boolean[].class))
+                        && !type.equals(TypeKeys.of(Byte[].class)) && !type.equals(TypeKeys.of(Integer[].class))
+                        && !type.equals(TypeKeys.of(Long[].class)) && !type.equals(TypeKeys.of(Float[].class))
+                        && !type.equals(TypeKeys.of(Double[].class)) && !type.equals(TypeKeys.of(String[].class))) {
+                    // primitive arrays are stored as boxed arrays
+                    int i = 0;
+                    Object[] boxed;
+                    if (type.equals(TypeKeys.of(boolean[].class))) {
+                        boolean[] source = (boolean[]) value;
+                        String conversionTag = ArrayConversions.TAG;
+                        int length = source.length;
+                        Boolean[] target = new Boolean[length];
+                        boxed = target;
+                        for (; i < length; i++) {
+                            target[i] = source[i];
+                        }
+                    } else if (type.equals(TypeKeys.of(byte[].class))) {
+                        byte[] source = (byte[]) value;
+                        String conversionTag = ArrayConversions.TAG;
+                        int length = source.length;
+                        Byte[] target = new Byte[length];
+                        boxed = target;
+                        for (; i < length; i++) {
+                            target[i] = source[i];
+                        }
+                    } else if (type.equals(TypeKeys.of(int[].class))) {
+                        int[] source = (int[]) value;
+                        String conversionTag = ArrayConversions.TAG;
+                        int length = source.length;
+                        Integer[] target = new Integer[length];
+                        boxed = target;
+                        for (; i < length; i++) {
+                            target[i] = source[i];
+                        }
+                    } else if (type.equals(TypeKeys.of(long[].class))) {
+                        long[] source = (long[]) value;
+                        String conversionTag = ArrayConversions.TAG;
+                        int length = source.length;
+                        Long[] target = new Long[length];
+                        boxed = target;
+                        for (; i < length; i++) {
+                            target[i] = source[i];
+                        }
+                    } else if (type.equals(TypeKeys.of(float[].class))) {
+                        float[] source = (float[]) value;
+                        String conversionTag = ArrayConversions.TAG;
+                        int length = source.length;
+                        Float[] target = new Float[length];
+                        boxed = target;
+                        for (; i < length; i++) {
+                            target[i] = source[i];
+                        }
+                    } else {
+                        if (!type.equals(TypeKeys.of(double[].class))) {
+                            Failures.invalidArgument("Key ", key, " has invalid type ", type);
+                            return;
+                        }
+                        double[] source = (double[]) value;
+                        String conversionTag = ArrayConversions.TAG;
+                        int length = source.length;
+                        Double[] target = new Double[length];
+                        boxed = target;
+                        for (; i < length; i++) {
+                            target[i] = source[i];
+                        }
+                    }
+                    value = boxed;
+                }
+            }
+            values.put(key, value);
+        }
+    }
+
+    @Override
+    public void handleConnectionResult(final ConnectionStatus connectionResult) {
+        // An error code of 0 means success and requests the remote service. A failure goes to the
+        // failed listener only when one is set; otherwise it is dropped.
+        boolean isSuccess = connectionResult.errorCode == 0;
+        RemoteServiceClient baseGmsClient = (RemoteServiceClient) this.target;
+        if (isSuccess) {
+            baseGmsClient.getRemoteService(null, baseGmsClient.getScopes());
+            return;
+        }
+        if (baseGmsClient.getConnectionFailedListener() != null) {
+            baseGmsClient.getConnectionFailedListener().onConnectionFailed(connectionResult);
+        }
+    }
+
+    /**
+     * Target stays null; only the tag is set.
+     */
+    public TaggedDispatcher(byte b, boolean lambda) {
+        this.tag = b;
+    }
+
+    public TaggedDispatcher(final Object target, byte tag) {
+        this.tag = tag;
+        this.target = target;
+    }
+
+    public TaggedDispatcher(TextView textView) {
+        this.tag = 13;
+        this.target = new TextViewWrapper(textView);
+    }
+
+    /**
+     * A dispatcher is returned even without a ConnectivityManager or when registration throws. In
+     * the throwing case its target is cleared under the class lock, so callers must allow a null
+     * target.
+     */
+    public static TaggedDispatcher registerNetworkCallback(final Context context) {
+        final ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        final TaggedDispatcher dispatcher = new TaggedDispatcher((byte) 0, false);
+        if (connectivityManager != null) {
+            final DefaultNetworkCallback callback = new DefaultNetworkCallback(dispatcher, (byte) 4);
+            try {
+                connectivityManager.registerDefaultNetworkCallback(callback);
+            } catch (final RuntimeException ex) {
+                synchronized (TaggedDispatcher.class) {
+                    dispatcher.target = null;
+                }
+            }
+        }
+        return dispatcher;
+    }
+
+    public static PrefetchToken schedulePrefetch(final TaggedDispatcher dispatcher, final int index) {
+        final LazyScrollState target = (LazyScrollState) dispatcher.target;
+        final StateSnapshot snapshot = Snapshots.current();
+        final ReadObserver readObserver = (snapshot != null) ? snapshot.getReadObserver() : null;
+        // Layout info is read outside snapshot observation, so the read registers no state
+        // dependency for the caller. The finally block restores the snapshot even if the read
+        // throws.
+        final StateSnapshot previous = Snapshots.enterNonObservable(snapshot);
+        LayoutResult layoutResult;
+        try {
+            layoutResult = (LayoutResult) target.layoutInfoState.getValue();
+        } finally {
+            Snapshots.restore(snapshot, previous, readObserver);
+        }
+        final PrefetchController prefetchState = target.prefetchState;
+        final long constraints = layoutResult.childConstraints;
+        final boolean urgent = target.urgentPrefetch;
+        final PrefetchItemCallback itemCallback = new PrefetchItemCallback(index, layoutResult);
+        final HandleProvider handleProvider = prefetchState.handleProvider;
+        // Without a handle provider nothing is scheduled, and the shared empty token is returned.
+        if (handleProvider != null) {
+            final PrefetchStats stats = prefetchState.stats;
+            final PrefetchRunner scheduler = (PrefetchRunner) handleProvider.scheduler;
+            final boolean isViewRunner = scheduler instanceof ViewPrefetchRunner;
+            final PrefetchRequest request = new PrefetchRequest(handleProvider, index, stats, itemCallback);
+            request.constraints = new ConstraintsValue(constraints);
+            // The first else belongs to the urgent check and the second to the view-runner check.
+            // Urgent requests go in with priority 1 and others with 0. The view is posted only
+            // while no post is pending, so several requests share one post.
+            if (isViewRunner) if (urgent) {
+                final ViewPrefetchRunner runner = (ViewPrefetchRunner) scheduler;
+                runner.requests.add(new PrioritizedRequest(1, request));
+                if (!runner.scheduled) {
+                    runner.scheduled = true;
+                    runner.view.post(runner);
+                }
+            } else {
+                final ViewPrefetchRunner runner2 = (ViewPrefetchRunner) scheduler;
+                runner2.requests.add(new PrioritizedRequest(0, request));
+                if (!runner2.scheduled) {
+                    runner2.scheduled = true;
+                    runner2.view.post(runner2);
+                }
+            }
+            else {
+                scheduler.schedule(request);
+            }
+            TraceCounters.set("compose:lazy:schedule_prefetch:index", index);
+            return request;
+        }
+        return SharedInstances.EMPTY_PREFETCH;
+    }
+}

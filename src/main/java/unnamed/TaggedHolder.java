@@ -1,0 +1,1050 @@
+package unnamed;
+
+import android.app.ActivityManager;
+import android.app.KeyguardManager;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.IBinder;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.Window;
+import android.widget.CheckBox;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.studioeleven.galtevia.R;
+import com.galtevia.api.exception.GalteviaUserNotAuthenticatedException;
+import com.galtevia.common.tuples.Tuple5;
+import com.galtevia.data.ApiResult;
+import com.galtevia.data.BoundingBox;
+import com.galtevia.data.CurrentConditions;
+import com.galtevia.data.NorteVioModelData;
+import com.galtevia.data.Spot;
+import com.galtevia.data.WindAlert;
+import com.galtevia.data.user.UserState;
+import com.galtevia.favorites.FragmentFavorites;
+import com.galtevia.map.data.MapMovingState;
+import com.galtevia.map.data.MapScope;
+import com.galtevia.map.overlay.OverlayParameterView;
+import com.galtevia.search.SearchFilter;
+import com.galtevia.windalertconfig.FragmentAlertConfigList;
+
+import java.lang.reflect.InvocationTargetException;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Multi-purpose holder of up to three values; what the values mean depends on {@link #kind}.
+ */
+public final class TaggedHolder implements ApplyFunction, ActionModeCallback, ValueProvider, OnCompleteListener {
+    public static final LockHolder lock = new LockHolder();
+    public static final ExecutorHolder defaultExecutor = new ExecutorHolder((byte) 0);
+    public static TaggedHolder instance;
+    public static TaggedHolder fallbackInstance;
+
+    public final byte kind;
+    public Object first;
+    public Object second;
+    public Object third;
+
+    public TaggedHolder(byte kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 2:
+                first = new SizedBuffer(16);
+                long[] defaults = LongArrayConstants.DEFAULT;
+                second = new ObjectMap();
+                third = new LoginTosBinder((byte) 18);
+                return;
+            case 8:
+                first = new ObjectMap();
+                return;
+            case 22:
+                // Kind 22 starts with an empty per-thread map. first is a plain lock object for
+                // putValue.
+                third = new AtomicReference<>(ThreadValueMaps.INITIAL);
+                first = new Object();
+                return;
+            default:
+                // Kinds without a case of their own start with two empty maps and a null third
+                // slot.
+                first = new HashMap<>();
+                second = new HashMap<>();
+                third = null;
+                return;
+        }
+    }
+
+    public static TaggedHolder loadTopicQueue(SharedPreferences prefs, ScheduledThreadPoolExecutor scheduler) {
+        // Topic operations live in second as an ArrayDeque. They are rebuilt from the
+        // "topic_operation_queue" preference each time this is called.
+        TaggedHolder topicOperationQueue = new TaggedHolder(prefs, scheduler);
+
+        // Reading and refilling happen under the deque's own lock, so no other holder of the queue
+        // sees it half-filled.
+        synchronized ((ArrayDeque) topicOperationQueue.second) {
+            ((ArrayDeque) topicOperationQueue.second).clear();
+            String queueValue = ((SharedPreferences) topicOperationQueue.first).getString("topic_operation_queue", "");
+            if (!TextUtils.isEmpty(queueValue) && queueValue.contains(",")) {
+                // The limit of -1 keeps trailing empty strings. For example, "a,b," splits into
+                // "a", "b" and "", and the empty entry is then skipped. A stored value without any
+                // comma loads as an empty queue.
+                String[] elements = queueValue.split(",", -1);
+                if (elements.length == 0) {
+                    io.sentry.android.core.o0.c("FirebaseMessaging",
+                            "Corrupted queue. Please check the queue contents and item separator provided");
+                }
+
+                for (String element : elements) {
+                    if (!TextUtils.isEmpty(element)) {
+                        ((ArrayDeque) topicOperationQueue.second).add(element);
+                    }
+                }
+            }
+
+            return topicOperationQueue;
+        }
+    }
+
+    public static TaggedHolder fromStyledAttributes(Context context, AttributeSet attrs, int[] attrIds, int defStyleAttrId) {
+        return new TaggedHolder(context, context.obtainStyledAttributes(attrs, attrIds, defStyleAttrId, 0));
+    }
+
+    public static TaggedHolder getInstance(Context context) {
+        synchronized (TaggedHolder.class) {
+            // The class lock makes the check and the creation one step, so only one instance is
+            // ever built.
+            if (instance == null) {
+                Context applicationContext = context.getApplicationContext();
+                // The flag value is compared with the range 1..263305000. Outside it, the holder
+                // is built with a null delegate.
+                long liteSdkVersion = (Long) AdsFeatureFlags.LITE_SDK_VERSION.getValue();
+                LiteSdkInfoInterface liteSdkInfo = null;
+                // The lite SDK info is only looked up for supported versions
+                if (liteSdkVersion > 0L && liteSdkVersion <= 263305000L) {
+                    try {
+                        // The class is looked up by name through reflection. Any lookup,
+                        // construction or cast failure is logged, and the holder then falls back
+                        // to a null delegate.
+                        liteSdkInfo = LiteSdkInfoStub.asInterface((IBinder) applicationContext.getClassLoader()
+                                .loadClass("com.google.android.gms.ads.internal.client.LiteSdkInfo")
+                                .getConstructor(Context.class).newInstance(applicationContext));
+                    } catch (ClassCastException | ClassNotFoundException | NoSuchMethodException
+                            | IllegalAccessException | InstantiationException | InvocationTargetException e) {
+                        int logLevel = AdsLog.level;
+                        AdsLog.warn("Failed to retrieve lite SDK info.", e);
+                    }
+                }
+                // The application context is kept rather than the caller's context, because the
+                // instance outlives any single caller.
+                instance = new TaggedHolder(applicationContext, liteSdkInfo);
+            }
+            return instance;
+        }
+    }
+
+    @Override
+    public void accept(Object value) {
+        switch (this.kind) {
+            case 4: {
+                ((Integer) value).getClass();
+                // For kinds 4, 5 and the default, the value passed in is only null-checked. What
+                // gets cached is second, encoded as JSON and stored under the key in third.
+                CacheStore cacheStore = (CacheStore) this.first;
+                JsonFormat json = cacheStore.getJson();
+                CurrentConditions conditions = (CurrentConditions) this.second;
+                MultiFunctionHolder module = json.serializersModule;
+                String string = json.encodeToString((ValueSerializer) CurrentConditions.Companion.serializer(), conditions);
+                cacheStore.putString((String) this.third, string);
+                return;
+            }
+            case 5: {
+                ((Integer) value).getClass();
+                CacheStore cacheStore = (CacheStore) this.first;
+                JsonFormat json = cacheStore.getJson();
+                Spot spot = (Spot) this.second;
+                MultiFunctionHolder module = json.serializersModule;
+                String string = json.encodeToString((ValueSerializer) Spot.Companion.serializer(), spot);
+                cacheStore.putString((String) this.third, string);
+                return;
+            }
+            case 13: {
+                ApiResult result = (ApiResult) value;
+                result.getClass();
+                MapMarkerDisplay loadingResult = (MapMarkerDisplay) this.first;
+                LoadingState loadingFlow = (LoadingState) loadingResult.value;
+                // The key of the current state is kept. The retry action rebuilds the same load
+                // from second and third.
+                loadingResult.update(new LoadingState(loadingFlow.key, false, true, result,
+                        new MapLoadAction(loadingResult, (LoadCallback) this.second, (Subscriptions) this.third, (byte) 1),
+                        "onNext"));
+                return;
+            }
+            case 14: {
+                ApiResult result = (ApiResult) value;
+                result.getClass();
+                MapMarkerDisplay loadingResult = (MapMarkerDisplay) this.first;
+                LoadingResultWithTrigger loadingFlow = (LoadingResultWithTrigger) loadingResult.value;
+                loadingResult.update(new LoadingResultWithTrigger(loadingFlow.key, false, true, result,
+                        new LoadOnStartFunction(loadingResult, (LoadCallbackWithArg) this.second, (ViewModelHolder2) this.third, (byte) 1),
+                        "onNext"));
+                return;
+            }
+            case 18: {
+                Tuple5 data = (Tuple5) value;
+                data.getClass();
+                OverlayController controller = (OverlayController) this.first;
+                MapOverlayViewModel viewModel = controller.viewModel;
+                OverlayParameterView view = controller.parameterView;
+                NorteVioModelData norteVioModel = (NorteVioModelData) viewModel.forecastModelState.value;
+                if (norteVioModel != null) {
+                    // Rendering needs a forecast model and a shown overlay (the first tuple
+                    // value). A forecast mode other than NONE is also required, or the animation
+                    // is stopped below.
+                    if ((Boolean) data.getFirst()) {
+                        ForecastMode mode = (ForecastMode) viewModel.forecastModeState.value;
+                        mode.getClass();
+                        if (mode != ForecastMode.NONE) {
+                            Object parameterValue = data.getThird();
+                            parameterValue.getClass();
+                            ParticleMode particleMode = (ParticleMode) parameterValue;
+                            Object choicesValue = data.getFifth();
+                            choicesValue.getClass();
+                            boolean isChoicesModeEnabled = (Boolean) choicesValue;
+                            BitmapShareCallback mapHolder = (BitmapShareCallback) this.second;
+                            if (mapHolder != null) {
+                                Subscriptions disposable = (Subscriptions) this.third;
+                                view.setClipRects(controller.clipRectsSource.get());
+                                // When the tuple carries no camera position, the map's current one
+                                // is used.
+                                CameraPosition cameraPosition = ((MapMovingState) data.getSecond()).getActualCameraPosition();
+                                if (cameraPosition == null) {
+                                    cameraPosition = mapHolder.getCameraPosition();
+                                    cameraPosition.getClass();
+                                }
+                                float zoom = cameraPosition.zoom;
+                                LinkedHashMap projections = ProjectionRegistry.cache;
+                                TaggedHolder3 proj = MultiFunctionHolder.getProjection(mapHolder, cameraPosition);
+                                if (view.isShown() && (Boolean) viewModel.boundsVisibleState.value) {
+                                    // Screen y grows downward, so the bottom-left corner of the
+                                    // view maps to the south-west corner and the top-right corner
+                                    // to the north-east.
+                                    LatLng southWest = proj.toLatLng(new Point(view.getLeft(), view.getBottom()));
+                                    southWest.getClass();
+                                    LatLng northEast = proj.toLatLng(new Point(view.getRight(), view.getTop()));
+                                    northEast.getClass();
+                                    LatLngBounds latLngBounds = null;
+                                    // LatLngBounds rejects a south corner that lies north of the
+                                    // north corner. In that case the view gets null bounds, not
+                                    // stale ones.
+                                    try {
+                                        latLngBounds = new LatLngBounds(southWest, northEast);
+                                    } catch (IllegalArgumentException e) {
+                                        // invalid corners leave the bounds unset
+                                    }
+
+                                    view.setLatLngBounds(latLngBounds);
+                                    view.setZoom(zoom);
+                                }
+
+                                view.showParameter(particleMode, isChoicesModeEnabled);
+                                long timestamp = ((Number) viewModel.timestampState.value).longValue();
+                                // The tile zoom level is the camera zoom truncated, so 7.8 becomes
+                                // 7.
+                                int zoomLevel = (int) zoom;
+                                // A timestamp of 0 means no time is chosen yet, so no tiles are
+                                // requested.
+                                if (timestamp != 0L) {
+                                    BoundingBox boundingBox = AppUtils.getBoundingBox(proj, view);
+                                    ParameterType parameterType = particleMode.getParameter();
+
+                                    // Without a parameter type, nothing is requested.
+                                    if (parameterType == null) {
+                                        return;
+                                    }
+
+                                    NorteVioModelData.Parameter parameter = norteVioModel.findParameter(parameterType);
+                                    if (parameter != null && boundingBox != null) {
+                                        TileLoader tileLoader = controller.tileLoader;
+                                        List tiles = TileMath.tilesFor(boundingBox);
+                                        int timeIndex = norteVioModel.indexOfTime(timestamp);
+                                        // Tiles are requested for the visible bounding box, at the
+                                        // time index that matches the chosen timestamp.
+                                        AsyncSource tileForecastRequest = ((ForecastTileLoader) tileLoader).load(norteVioModel, tiles, zoomLevel, timeIndex, parameter);
+                                        TypedAdapter criticalConsumer = new TypedAdapter(controller, (byte) 22);
+                                        ObserverWrapper networkTaskObserver = new ObserverWrapper(criticalConsumer, ConsumerDefaults.ON_ERROR, (byte) 0);
+                                        tileForecastRequest.subscribe(networkTaskObserver);
+                                        // The observer is added to the shared subscriptions so
+                                        // that disposing them also cancels this tile request.
+                                        disposable.add(networkTaskObserver);
+                                    }
+                                    return;
+                                }
+                            }
+                            return;
+                        }
+                    }
+                    // Overlay hidden or no forecast mode: stop the animation and redraw
+                    view.animationRunning = false;
+                    // Both animation flags are cleared before the animator is ended, so that
+                    // listeners see a stopped overlay.
+                    view.animationPending = false;
+                    view.animator.end();
+                    OverlayStateListener listener = view.listener;
+                    if (listener != null) {
+                        listener.onOverlayChanged(view.currentParameter, view.currentState);
+                    }
+
+                    view.invalidate();
+                }
+                return;
+            }
+            case 20: {
+                ((UnitValue) value).getClass();
+                MapMarkerDisplay loadingResult2 = ((SearchViewModel) ((StateBinding) this.first).owner).filterState;
+                // The filter is replaced by a copy with this option set to the checkbox state.
+                loadingResult2.update(((SearchFilter) loadingResult2.value).withOption((FilterOption) this.second, ((CheckBox) this.third).isChecked()));
+                return;
+            }
+            default: {
+                ((Integer) value).getClass();
+                CacheStore cacheStore = (CacheStore) this.first;
+                JsonFormat json = cacheStore.getJson();
+                ApiResult windAlerts = (ApiResult) this.second;
+                MultiFunctionHolder module = json.serializersModule;
+                String string = json.encodeToString((ValueSerializer) ApiResult.Companion.serializer(
+                        new ListDecoder(WindAlert.Companion.serializer(), (byte) 0)), windAlerts);
+                cacheStore.putString((String) this.third, string);
+                return;
+            }
+        }
+    }
+
+    public MapOverlayViewModel buildMapState(MapScope scope) {
+        MapScope globalScope = MapScope.GLOBAL_MAP;
+        // The global map and the spot map keep their settings in separate preference files.
+        String preferencesName = scope == globalScope ? "shared_preferences_forecast_map" : "shared_preferences_spot_forecast_map";
+
+        PreferencesStorage overlayKeyValueStorage = new PreferencesStorage((Context) this.first, preferencesName);
+        StateBinding loader = new StateBinding(overlayKeyValueStorage, (Session) this.third);
+        MapOverlayViewModel viewModel = new MapOverlayViewModel((MapConfig) this.second);
+        boolean isGlobal = scope == globalScope;
+        // Storage can be attached only once. A second call reports an error and returns null.
+        if (viewModel.storage == null) {
+            viewModel.storage = loader;
+            MainDispatcher dispatcher = MainDispatchers.main;
+            // Saved settings are restored off the main thread, on the IO dispatcher.
+            CoroutineLauncher.launch(ScopeFactory.create(DispatcherSet.io), null, null,
+                    new RestoreMapStateTask(loader, viewModel, isGlobal, null), 3);
+            Subscriptions compositeDisposable = (Subscriptions) loader.subscriptions;
+            // The loop below walks 11 sources, so this array and that count must change together.
+            ObservableSource[] sources = {(StateObservable) viewModel.parameterSetting.changes,
+                    (StateObservable) viewModel.modelSetting.changes, (StateObservable) viewModel.layerSetting.changes,
+                    (StateObservable) viewModel.forecastModeState.changes, (StateObservable) viewModel.unitSetting.changes,
+                    (StateObservable) viewModel.styleSetting.changes, (StateObservable) viewModel.markerSetting.changes,
+                    (StateObservable) viewModel.mapTypeSetting.changes, (StateObservable) viewModel.legendSetting.changes,
+                    (StateObservable) viewModel.sliderSetting.changes, (StateObservable) viewModel.cameraSetting.changes};
+
+            // Every stored setting is written back to the storage when it changes
+            for (int i = 0; i < 11; i++) {
+                // Changes are saved on the main thread, in the order in which they arrive.
+                ObservableSource source = sources[i].observeOn(MainThread.scheduler());
+                TypedAdapter onNext = new TypedAdapter(loader, (byte) 20);
+                BitmapConsumer observer = new BitmapConsumer(onNext, ConsumerDefaults.ON_ERROR, ConsumerDefaults.EMPTY_ACTION);
+                source.subscribe(observer);
+                compositeDisposable.add(observer);
+            }
+
+            // Changes coming from the storage are fed back into the view model.
+            ObservableSource changes = (SubjectBase) loader.changes;
+            Repository onChange = new Repository(loader, viewModel, (byte) 29);
+            BitmapConsumer observer = new BitmapConsumer(onChange, ConsumerDefaults.ON_ERROR, ConsumerDefaults.EMPTY_ACTION);
+            changes.subscribe(observer);
+            compositeDisposable.add(observer);
+            return viewModel;
+        }
+        DebugLog2.reportError("MapState has already IMapStateStorage attached");
+        return null;
+    }
+
+    public ColorStateList getColorStateList(int index) {
+        TypedArray typedArray = (TypedArray) this.second;
+        // A referenced resource is loaded through the helper. An inline value, or a missing or
+        // zero resource id, falls back to the TypedArray itself.
+        if (typedArray.hasValue(index)) {
+            int resourceId = typedArray.getResourceId(index, 0);
+            if (resourceId != 0) {
+                ColorStateList list = ResourceStrings.loadColorStateList((Context) this.first, resourceId);
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+
+        // With no value at this index, this returns whatever the TypedArray gives, which may be
+        // null.
+        return typedArray.getColorStateList(index);
+    }
+
+    @Override
+    public void onDestroyActionMode(ActionModeSession mode) {
+        byte kind = this.kind;
+        mode.getClass();
+        switch (kind) {
+            case 9: {
+                // Kind 9 and the default kind both restore the status bar color saved in first by
+                // onCreateActionMode. That method therefore has to run first.
+                FragmentAlertConfigList fragment = (FragmentAlertConfigList) this.third;
+                WindAlertConfigAdapter windAlertConfigAdapter = fragment.alertConfigListAdapter;
+                if (windAlertConfigAdapter == null) {
+                    LateinitErrors.uninitialized("alertConfigListAdapter");
+                    throw null;
+                }
+
+                windAlertConfigAdapter.editMode = false;
+                windAlertConfigAdapter.refresh();
+                FloatingActionButton addButton = fragment.actionButtonAddWindAlertConfig;
+                if (addButton == null) {
+                    LateinitErrors.uninitialized("actionButtonAddWindAlertConfig");
+                    throw null;
+                }
+
+                addButton.f(true);
+                UserState user = (UserState) fragment.getSessionViewModel().userState.value;
+                if (user != null && user.isAuthenticated()) {
+                    WindAlertConfigAdapter sizeAdapter = fragment.alertConfigListAdapter;
+                    if (sizeAdapter == null) {
+                        LateinitErrors.uninitialized("alertConfigListAdapter");
+                        throw null;
+                    }
+
+                    int size = sizeAdapter.items.size();
+                    // Positions are renumbered 0..size-1 in list order. For example, items with
+                    // positions 0, 2, 1 become 0, 1, 2.
+                    boolean orderChanged = false;
+                    // Store the new list positions after a drag and drop
+                    for (int i = 0; i < size; i++) {
+                        WindAlertConfigAdapter itemAdapter = fragment.alertConfigListAdapter;
+                        if (itemAdapter == null) {
+                            LateinitErrors.uninitialized("alertConfigListAdapter");
+                            throw null;
+                        }
+
+                        AlertConfigItem item = (AlertConfigItem) itemAdapter.items.get(i);
+                        if (item.position != i) {
+                            item.position = i;
+                            orderChanged = true;
+                        }
+                    }
+
+                    // The order is sent to the server only when at least one position changed.
+                    if (orderChanged) {
+                        AlertConfigViewModel alertConfigViewModel = fragment.alertConfigViewModel;
+                        if (alertConfigViewModel == null) {
+                            LateinitErrors.uninitialized("alertConfigViewModel");
+                            throw null;
+                        }
+
+                        WindAlertConfigAdapter listAdapter = fragment.alertConfigListAdapter;
+                        if (listAdapter == null) {
+                            LateinitErrors.uninitialized("alertConfigListAdapter");
+                            throw null;
+                        }
+
+                        ArrayList itemList = listAdapter.items;
+                        SaveResultState saveResult = alertConfigViewModel.saveResult;
+                        itemList.getClass();
+                        UserState currentUser = (UserState) alertConfigViewModel.userState.value;
+                        // A user who is not signed in gets a failure result instead of a request.
+                        if (currentUser != null && currentUser.isAuthenticated()) {
+                            int resultCode = ResultStates.defaultCode;
+                            saveResult.postValue(ApiResults.loading());
+                            alertConfigViewModel.isSavingOrder = true;
+                            Subscriptions subscriptions = alertConfigViewModel.subscriptions;
+                            AsyncSource request = alertConfigViewModel.alertConfigService.saveOrder(itemList);
+                            SaveOrderConsumer onSaved = new SaveOrderConsumer(alertConfigViewModel, (byte) 3);
+                            ObserverWrapper observer = new ObserverWrapper(onSaved, ConsumerDefaults.ON_ERROR, (byte) 0);
+                            request.subscribe(observer);
+                            subscriptions.add(observer);
+                        } else {
+                            int resultCode = ResultStates.defaultCode;
+                            saveResult.postValue(ApiResults.failure(new GalteviaUserNotAuthenticatedException()));
+                        }
+                    }
+                }
+
+                ((BaseActivity) this.second).updateStatusBarColor((Integer) this.first);
+                return;
+            }
+            default: {
+                FragmentFavorites fragment = (FragmentFavorites) this.third;
+                FavoritesAdapter favoritesAdapter = fragment.favoritesAdapter;
+                if (favoritesAdapter != null) {
+                    FavoritesService favoritesService = fragment.getFavoritesService();
+                    ArrayList selectedItems = favoritesAdapter.items;
+                    ArrayList items = new ArrayList<>();
+                    for (FavoriteItem itemRef : (ArrayList<FavoriteItem>) selectedItems) {
+                        FavoriteEntry favorite = itemRef.favorite;
+                        // Entries without a favorite or without an id are left out of the saved
+                        // order.
+                        String id = favorite != null ? favorite.data.getId() : null;
+                        if (id != null) {
+                            items.add(id);
+                        }
+                    }
+                    // The order is saved before edit mode is switched off and the list refreshed.
+                    favoritesService.saveOrder(items);
+                    favoritesAdapter.editMode = false;
+                    favoritesAdapter.refresh();
+                }
+                ((BaseActivity) this.second).updateStatusBarColor((Integer) this.first);
+                return;
+            }
+        }
+    }
+
+    public Drawable getDrawable(int index) {
+        TypedArray typedArray = (TypedArray) this.second;
+        if (typedArray.hasValue(index)) {
+            int resourceId = typedArray.getResourceId(index, 0);
+            if (resourceId != 0) {
+                return DrawableLoader.load((Context) this.first, resourceId);
+            }
+        }
+
+        return typedArray.getDrawable(index);
+    }
+
+    @Override
+    public boolean onActionItemClicked(ActionModeSession mode, MenuItem item) {
+        byte kind = this.kind;
+        item.getClass();
+        // For these kinds, menu items are not handled here.
+        return false;
+    }
+
+    public Drawable getCachedDrawable(int index) {
+        if (((TypedArray) this.second).hasValue(index)) {
+            int resourceId = ((TypedArray) this.second).getResourceId(index, 0);
+            if (resourceId != 0) {
+                DrawableManager resourceHelper = DrawableManager.get();
+                Context context = (Context) this.first;
+                Drawable drawable;
+                synchronized (resourceHelper) {
+                    drawable = resourceHelper.resourceManager.getDrawable(context, resourceId, true);
+                }
+                return drawable;
+            }
+        }
+
+        // Unlike getDrawable, this returns null when there is no resource id and does not fall
+        // back to an inline value.
+        return null;
+    }
+
+    @Override
+    public Object get() {
+        switch (this.kind) {
+            case 22: {
+                long threadId = MessageWriter.threadId();
+                Object result;
+                // This mirrors putValue: the primary thread reads second, and any other thread
+                // reads its own slot. A thread that never stored a value gets null.
+                if (threadId == ThreadIds.PRIMARY) {
+                    result = this.second;
+                } else {
+                    ThreadValueMap values = (ThreadValueMap) ((AtomicReference) this.third).get();
+                    int index = values.indexOf(threadId);
+                    result = index >= 0 ? values.values[index] : null;
+                }
+                return result;
+            }
+            default: {
+                ActionModule module = (ActionModule) this.first;
+                ApiClient apiClient = (ApiClient) ((ValueProvider) this.second).get();
+                Store userStore = (Store) ((ValueProvider) this.third).get();
+                module.getClass();
+                apiClient.getClass();
+                userStore.getClass();
+                // The id of the stored user must be set, or the request is not built.
+                return new FavoritesRequest(apiClient, "v2/users/%s/favorites/", Objects.requireNonNull(userStore.userId));
+            }
+        }
+    }
+
+    public Typeface getFont(int index, int style, FontCallback callback) {
+        int id = ((TypedArray) this.second).getResourceId(index, 0);
+        if (id != 0) {
+            TypedValue value = (TypedValue) this.third;
+            // One TypedValue is created on first use and reused by every later call on this
+            // holder.
+            if (value == null) {
+                value = new TypedValue();
+                this.third = value;
+            }
+
+            Context context = (Context) this.first;
+            ThreadLocal valueCache = TypedArrays.typedValueCache;
+            // A restricted context, like a zero resource id, yields null.
+            if (!context.isRestricted()) {
+                return TypedArrays.loadFont(context, id, value, style, callback, true, false);
+            }
+        }
+        return null;
+    }
+
+    public boolean showNotification() {
+        // A message flagged with no UI counts as handled, and no notification is shown.
+        if (((NotificationParams) this.third).getBoolean("gcm.n.noui")) {
+            return true;
+        }
+
+        Context context = (FirebaseMessagingService) this.second;
+        // No notification while the app is in the foreground and the screen is unlocked
+        if (!((KeyguardManager) context.getSystemService("keyguard")).inKeyguardRestrictedInputMode()) {
+            // Nothing is shown when the screen is unlocked and this process is in the foreground.
+            // Importance 100 is the platform's foreground level. If the process list is null, the
+            // notification is shown.
+            int pid = android.os.Process.myPid();
+            List<ActivityManager.RunningAppProcessInfo> processes =
+                    ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses();
+            if (processes != null) {
+                for (ActivityManager.RunningAppProcessInfo info : processes) {
+                    if (info.pid == pid) {
+                        if (info.importance == 100) {
+                            return false;
+                        }
+                        // Only this process's own entry is checked.
+                        break;
+                    }
+                }
+            }
+        }
+
+        String imageUrl = ((NotificationParams) this.third).getString("gcm.n.image");
+        ImageDownload imageDownload;
+        // A malformed image URL is logged, and the notification is then shown without an image.
+        if (!TextUtils.isEmpty(imageUrl)) {
+            try {
+                imageDownload = new ImageDownload(new URL(imageUrl));
+            } catch (MalformedURLException e) {
+                io.sentry.android.core.o0.j("FirebaseMessaging", "Not downloading image, bad URL: " + imageUrl);
+                imageDownload = null;
+            }
+        } else {
+            imageDownload = null;
+        }
+
+        if (imageDownload != null) {
+            ExecutorService executor = (ExecutorService) this.first;
+            TaskCompletionSource source = new TaskCompletionSource<>();
+            // The download starts before the notification is built, so the two steps overlap.
+            imageDownload.future = executor.submit(new BackgroundTask(imageDownload, source, (byte) 23));
+            imageDownload.task = source.getTask();
+        }
+
+        // The builder comes from first. second is the tag passed to notify with id 0, so a later
+        // notification with the same tag replaces this one.
+        BitmapShareCallback notificationDetails = NotificationFactory.create((FirebaseMessagingService) this.second, (NotificationParams) this.third);
+        NotificationBuilder builder = (NotificationBuilder) notificationDetails.first;
+        if (imageDownload != null) {
+            try {
+                Task task = imageDownload.task;
+                Checks.checkNotNull(task);
+                // The wait for the image is capped at 5 seconds.
+                Bitmap image = (Bitmap) Tasks.await(task, 5L, TimeUnit.SECONDS);
+                builder.setLargeIcon(image);
+                PictureStyle style = new PictureStyle();
+                IconCompat icon;
+                if (image == null) {
+                    icon = null;
+                } else {
+                    icon = new IconCompat(1);
+                    icon.b = image;
+                }
+                style.picture = icon;
+                style.bigLargeIcon = null;
+                style.bigLargeIconSet = true;
+                builder.setStyle(style);
+            } catch (ExecutionException e) {
+                // A failed download leaves the notification without a picture but still shows it.
+                io.sentry.android.core.o0.j("FirebaseMessaging", "Failed to download image: " + e.getCause());
+            } catch (InterruptedException e) {
+                io.sentry.android.core.o0.j("FirebaseMessaging", "Interrupted while downloading image, showing notification without it");
+                // An interrupted wait closes the download. It then sets the interrupt flag again
+                // so that callers still see it.
+                imageDownload.close();
+                Thread.currentThread().interrupt();
+            } catch (TimeoutException e) {
+                io.sentry.android.core.o0.j("FirebaseMessaging", "Failed to download image in time, showing notification without it");
+                // A timeout closes the download and shows the notification without waiting longer.
+                imageDownload.close();
+            }
+        }
+
+        if (Log.isLoggable("FirebaseMessaging", 3)) {
+            Log.d("FirebaseMessaging", "Showing notification");
+        }
+
+        ((NotificationManager) ((FirebaseMessagingService) this.second).getSystemService("notification"))
+                .notify((String) notificationDetails.second, 0, ((NotificationBuilder) notificationDetails.first).build());
+        // True means the message was handled, whether or not a notification was posted.
+        return true;
+    }
+
+    @Override
+    public boolean onPrepareActionMode(ActionModeSession mode, Menu menu) {
+        byte kind = this.kind;
+        menu.getClass();
+        return false;
+    }
+
+    @Override
+    public boolean onCreateActionMode(ActionModeSession mode, ActionMenu menu) {
+        byte kind = this.kind;
+        switch (kind) {
+            case 9: {
+                FragmentAlertConfigList fragment = (FragmentAlertConfigList) this.third;
+                mode.getMenuInflater().inflate(R.menu.context_menu_favorites, menu);
+                BaseActivity activity = (BaseActivity) this.second;
+                Window window = activity.getWindow();
+                // Remember the status bar color to restore it when the action mode ends
+                this.first = window != null ? Integer.valueOf(window.getStatusBarColor()) : null;
+                // The previous color is saved in first before it is changed.
+                activity.updateStatusBarColor(fragment.requireContext().getColor(R.color.accent_dark));
+                WindAlertConfigAdapter windAlertConfigAdapter = fragment.alertConfigListAdapter;
+                if (windAlertConfigAdapter == null) {
+                    LateinitErrors.uninitialized("alertConfigListAdapter");
+                    throw null;
+                }
+
+                windAlertConfigAdapter.editMode = true;
+                windAlertConfigAdapter.refresh();
+                FloatingActionButton addButton = fragment.actionButtonAddWindAlertConfig;
+                if (addButton == null) {
+                    LateinitErrors.uninitialized("actionButtonAddWindAlertConfig");
+                    throw null;
+                }
+
+                addButton.d(true);
+                return true;
+            }
+            default: {
+                FragmentFavorites fragment = (FragmentFavorites) this.third;
+                mode.getMenuInflater().inflate(R.menu.context_menu_favorites, menu);
+                BaseActivity activity = (BaseActivity) this.second;
+                Window window = activity.getWindow();
+                // The color is saved in first as a boxed Integer, or as null when the activity has
+                // no window.
+                this.first = window != null ? Integer.valueOf(window.getStatusBarColor()) : null;
+                activity.updateStatusBarColor(fragment.requireContext().getColor(R.color.accent_dark));
+                FavoritesAdapter adapter = fragment.favoritesAdapter;
+                if (adapter != null) {
+                    adapter.editMode = true;
+                    adapter.refresh();
+                }
+                return true;
+            }
+        }
+    }
+
+    /**
+     * The TypedArray is recycled here, so the attribute getters on this holder must not be called
+     * after this.
+     */
+    public void recycleAttributes() {
+        ((TypedArray) this.second).recycle();
+    }
+
+    public void putValue(Object value) {
+        long threadId = MessageWriter.threadId();
+        // The primary thread stores in second with no lock. Other threads keep their values in a
+        // per-thread map held in third.
+        if (threadId == ThreadIds.PRIMARY) {
+            this.second = value;
+            return;
+        }
+        // Writers lock the plain Object made by the kind 22 constructor. Readers in get() take no
+        // lock and read whichever map the reference holds.
+        synchronized (this.first) {
+            ThreadValueMap values = (ThreadValueMap) ((AtomicReference) this.third).get();
+            int index = values.indexOf(threadId);
+            // A thread that already has a slot overwrites it in place. A new thread gets a fresh
+            // map that includes its entry, which then replaces the old map in the reference.
+            if (index >= 0) {
+                values.values[index] = value;
+                return;
+            }
+            ((AtomicReference) this.third).set(values.plus(value, threadId));
+        }
+    }
+
+    /**
+     * The markers are written by a background task. The display is updated at once with at most
+     * the first 10 markers, without waiting for the write.
+     */
+    public void subscribe(List markersList) {
+        CacheStore toCall = (CacheStore) this.first;
+        // The single value 1 only triggers the save on the background scheduler.
+        AsyncSource source = AsyncSource.of(1);
+        WorkScheduler scheduler = Charsets.background;
+        scheduler.getClass();
+        BitmapShareCallback markers = new BitmapShareCallback(toCall, markersList, (byte) 27);
+        ObserverWrapper onNext = new ObserverWrapper(markers, ConsumerDefaults.ON_ERROR, (byte) 0);
+        try {
+            // A NullPointerException is rethrown unchanged. Any other failure is wrapped before it
+            // is thrown.
+            source.subscribe(new LambdaObserverS(onNext, scheduler, (byte) 2));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw ExceptionHelper.wrapFailure(e, "subscribeActual failed", e);
+        }
+
+        ((MapMarkerDisplay) this.second).update(ListJoiner.firstItems(10, markersList));
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        Lookup owner = (Lookup) this.first;
+        String key = (String) this.second;
+        Future future = (ScheduledFuture) this.third;
+        PendingRequests pending = owner.pendingRequests;
+        // The key is removed under the map's lock so that a later request for the same key starts
+        // anew.
+        synchronized (pending) {
+            pending.remove(key);
+        }
+        // The timeout is cancelled with false, so if it is already running it is not interrupted.
+        future.cancel(false);
+    }
+
+    public void setAdapterCreator(AdapterCreator adapterCreator) {
+        AtomicReference reference = (AtomicReference) this.third;
+        if ((Boolean) AdsFeatureFlags.ADAPTER_CREATOR_ENABLED.getValue()) {
+            LiteSdkInfoInterface delegate = (LiteSdkInfoInterface) this.second;
+            AdapterCreator creator;
+            if (delegate != null) {
+                try {
+                    creator = delegate.getAdapterCreator();
+                } catch (RemoteException e) {
+                    creator = null;
+                }
+            } else {
+                creator = null;
+            }
+
+            // A null creator from the delegate, or a RemoteException, falls back to the creator
+            // passed in.
+            if (creator == null) {
+                creator = adapterCreator;
+            }
+
+            // The value is set only if the reference is still null. The loop retries only while
+            // the swap fails and the value is still null, so a creator stored by another thread is
+            // never replaced.
+            while (!reference.compareAndSet(null, creator) && reference.get() == null) {
+            }
+        } else {
+            while (!reference.compareAndSet(null, adapterCreator) && reference.get() == null) {
+            }
+        }
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            case 17: {
+                String mimeType = (String) this.third;
+                String action = (String) this.second;
+                StringBuilder sb = new StringBuilder("NavDeepLinkRequest{");
+                Uri uri = (Uri) this.first;
+                // Only non-null parts are appended. With all three null, the result is
+                // "NavDeepLinkRequest{ }".
+                if (uri != null) {
+                    sb.append(" uri=");
+                    sb.append(String.valueOf(uri));
+                }
+
+                if (action != null) {
+                    sb.append(" action=");
+                    sb.append(action);
+                }
+
+                if (mimeType != null) {
+                    sb.append(" mimetype=");
+                    sb.append(mimeType);
+                }
+
+                return sb.append(" }").toString();
+            }
+            default:
+                return super.toString();
+        }
+    }
+
+    public TaggedHolder(Context context, LiteSdkInfoInterface delegate) {
+        this.kind = (byte) 0;
+        // The reference starts empty, so setAdapterCreator can fill it once.
+        this.third = new AtomicReference<>();
+        this.first = context;
+        this.second = delegate;
+    }
+
+    public TaggedHolder(Context context, TypedArray typedArray) {
+        this.kind = (byte) 24;
+        this.first = context;
+        this.second = typedArray;
+    }
+
+    public TaggedHolder(BaseActivity activity, BaseFragment fragment, byte kind) {
+        this.kind = kind;
+        this.second = activity;
+        this.third = fragment;
+    }
+
+    public TaggedHolder(Object obj0, Object obj1, Object obj2, byte kind) {
+        this.kind = kind;
+        first = obj0;
+        second = obj1;
+        third = obj2;
+    }
+
+    public TaggedHolder(byte kind, boolean flag) {
+        // This constructor leaves all three slots null.
+        this.kind = kind;
+    }
+
+    public TaggedHolder(Context context, LocationManager manager) {
+        this.kind = (byte) 25;
+        this.third = new ListenerRegistry();
+        this.first = context;
+        this.second = manager;
+    }
+
+    public TaggedHolder(CacheStore cacheStore) {
+        kind = 12;
+        first = cacheStore;
+        AtomicReference disposable = new AtomicReference<>();
+        // second and third are the same display, which starts with an empty list.
+        third = second = new MapMarkerDisplay(EmptyValues.LIST);
+        CacheReader reader = new CacheReader(cacheStore, (byte) 22);
+
+        AsyncSource observable = new DeferredSource(reader, (byte) 0);
+        WorkScheduler background = Charsets.background;
+        background.getClass();
+        AsyncSource subscribed = observable.subscribeOn(background);
+        UiScheduler ss = MainThread.scheduler();
+        TypedAdapter consumer = new TypedAdapter(this, (byte) 17);
+        ObserverWrapper observer = new ObserverWrapper(consumer, ConsumerDefaults.ON_ERROR, (byte) 0);
+
+        try {
+            // Cached markers are read on the background scheduler and delivered on the main
+            // thread.
+            subscribed.subscribe(new LambdaObserverS(observer, ss, (byte) 2));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw ExceptionHelper.wrapFailure(e, "subscribeActual failed", e);
+        }
+
+        // The subscription is stored once, so it can be disposed only through this reference.
+        DisposableRefs.setOnce(disposable, observer);
+    }
+
+    public TaggedHolder(MapConfig context, Context context2, Session session) {
+        this.kind = (byte) 15;
+        this.second = context;
+        this.first = context2;
+        this.third = session;
+    }
+
+    public TaggedHolder(DataRepository repository, PageTracker disposable, CacheStore pageSubject) {
+        this.kind = (byte) 23;
+        disposable.getClass();
+        this.first = repository;
+        this.second = disposable;
+        this.third = pageSubject;
+    }
+
+    public TaggedHolder(EventStorage storage, SequenceNumberGenerator sequenceNumberGenerator, AnalyticsClient analytics,
+            AppConfiguration appConfiguration, Context context, EventLogger logger,
+            ScheduledExecutorService scheduledExecutorService) {
+        this.kind = (byte) 6;
+        // The dispatcher receives the same set instance that is stored in first, so names added
+        // through either one are seen by both.
+        LinkedHashSet nameSet = new LinkedHashSet<>();
+        this.first = nameSet;
+        this.second = new EventDispatcher(storage, sequenceNumberGenerator, analytics, appConfiguration, context, nameSet, logger, scheduledExecutorService);
+        this.third = scheduledExecutorService;
+    }
+
+    public TaggedHolder(FirebaseMessagingService context, NotificationParams params, ExecutorService executor) {
+        this.kind = (byte) 7;
+        this.first = executor;
+        this.second = context;
+        this.third = params;
+    }
+
+    /**
+     * The preferences go in first, the queue in second and the executor in third, which is the
+     * layout loadTopicQueue relies on.
+     */
+    public TaggedHolder(SharedPreferences prefs, ScheduledThreadPoolExecutor executor) {
+        this.kind = 21;
+        this.second = new ArrayDeque<>();
+        this.first = prefs;
+        this.third = executor;
+    }
+
+    public TaggedHolder(NavViewModelStore store) {
+        this.kind = (byte) 27;
+        InitializerList.of(Arrays.copyOf(new InitializerEntry[0], 0));
+        ExtrasDefaults.EMPTY.getClass();
+        this.first = store;
+        this.second = "androidx.navigation.NavControllerViewModel";
+        NavViewModelFactory viewModelFactory = new NavViewModelFactory(this, (byte) 23);
+        // The view model factory is wrapped in a lazy value and is not run until first requested.
+        this.third = new LazyValue(viewModelFactory);
+    }
+}

@@ -1,0 +1,624 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.platform.AndroidComposeView;
+
+import com.studioeleven.galtevia.R;
+import com.galtevia.api.exception.GalteviaLoginException;
+import com.galtevia.data.Spot;
+import com.galtevia.favorites.FragmentFavorites;
+import com.galtevia.floatingdialog.FloatingDialogHandler;
+import com.galtevia.spot.FragmentSpot;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.internal.concurrent.TaskQueue;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
+import okhttp3.internal.http2.Http2Stream;
+import okhttp3.internal.http2.Settings;
+import okhttp3.internal.platform.Platform;
+
+/**
+ * Runs one of many small actions picked by kind, with receiver and payload cast to the types that
+ * kind expects. A kind paired with the wrong object types fails with ClassCastException only when
+ * invoke runs, not at construction.
+ */
+public final class TaskDispatcher implements NullaryCallable {
+    public final byte kind;
+    public final Object receiver;
+    public final Object payload;
+
+    /**
+     * Kind 10 runs payload only while the receiver's lifecycle is at least RESUMED.
+     */
+    public TaskDispatcher(x62 receiver, NullaryCallable payload) {
+        kind = 10;
+        this.receiver = receiver;
+        this.payload = payload;
+    }
+
+    /**
+     * Kind 29 has no case of its own and is handled by the default branch. The marker argument
+     * only tells this overload apart from the others.
+     */
+    public TaskDispatcher(StackHolder receiver, StackEntry payload, boolean marker) {
+        kind = 29;
+        this.receiver = receiver;
+        this.payload = payload;
+    }
+
+    /**
+     * Kind must match the casts in invoke. Any value outside 0 to 28 lands in the default branch,
+     * which needs a StackHolder and a StackEntry.
+     */
+    public TaskDispatcher(Object receiver, Object payload, byte kind) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.payload = payload;
+    }
+
+    /**
+     * Every branch returns UnitValue.INSTANCE except kinds 5, 6, 9, 11, 17, 18, 24 and 26, which
+     * return a computed value.
+     */
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                return AndroidComposeView.e((AndroidComposeView) receiver, (KeyEvent) payload);
+            // Compares each axis with the value stored on the previous call. A missing range or a
+            // missing old value counts as a zero delta, so the first call only stores baselines.
+            case 1: { ScrollTracker scrollTracker = (ScrollTracker) receiver; ComposeAccessibilityHelper helper = (ComposeAccessibilityHelper) payload;
+                AxisRange horizontalRange = scrollTracker.horizontalRange;
+                AxisRange verticalRange = scrollTracker.verticalRange;
+                Float oldHorizontal = scrollTracker.oldHorizontalValue;
+                Float oldVertical = scrollTracker.oldVerticalValue;
+                // For example, an old value of 10f and a current value of 25f give a delta of 15.
+                float horizontalDelta = (horizontalRange == null || oldHorizontal == null) ? 0.0f : ((Number) horizontalRange.valueProvider.invoke()).floatValue() - oldHorizontal.floatValue();
+                float verticalDelta = (verticalRange == null || oldVertical == null) ? 0.0f : ((Number) verticalRange.valueProvider.invoke()).floatValue() - oldVertical.floatValue();
+                // When neither axis moved, nothing is invalidated or reported, and only the
+                // baselines are refreshed below.
+                if (horizontalDelta != 0.0f || verticalDelta != 0.0f) {
+                    final int virtualViewId = helper.toVirtualViewId(scrollTracker.semanticsNodeId);
+                    NodeWithBounds primaryNode = (NodeWithBounds) helper.currentSemanticsNodes().get(helper.primaryNodeId);
+                    if (primaryNode != null) {
+                        // An IllegalStateException while computing bounds for one node is
+                        // swallowed, so the rest of the update still runs.
+                        try {
+                            NodeInfoWrapper primaryInfo = helper.primaryNodeInfo;
+                            if (primaryInfo != null) {
+                                primaryInfo.info.setBoundsInScreen(helper.boundsInScreen(primaryNode));
+                            }
+                        } catch (IllegalStateException ignored) {
+                        }
+                    }
+                    NodeWithBounds secondaryNode = (NodeWithBounds) helper.currentSemanticsNodes().get(helper.secondaryNodeId);
+                    if (secondaryNode != null) {
+                        try {
+                            NodeInfoWrapper secondaryInfo = helper.secondaryNodeInfo;
+                            if (secondaryInfo != null) {
+                                secondaryInfo.info.setBoundsInScreen(helper.boundsInScreen(secondaryNode));
+                            }
+                        } catch (IllegalStateException ignored) {
+                        }
+                    }
+                    helper.view.invalidate();
+                    NodeWithBounds scrolledNode = (NodeWithBounds) helper.currentSemanticsNodes().get(virtualViewId);
+                    final sw3 semanticsNode = (scrolledNode != null) ? scrolledNode.node : null;
+                    // Ranges are stored and the subtree reported only when the scrolled node still
+                    // has a layout node.
+                    if (semanticsNode != null) {
+                        final LayoutNode layoutNode = semanticsNode.c;
+                        if (layoutNode != null) {
+                            if (horizontalRange != null) {
+                                helper.horizontalScrollRanges.put(virtualViewId, horizontalRange);
+                            }
+                            if (verticalRange != null) {
+                                helper.verticalScrollRanges.put(virtualViewId, verticalRange);
+                            }
+                            helper.notifySubtreeChanged(layoutNode);
+                        }
+                    }
+                }
+                // Baselines are refreshed even when nothing moved, so the next delta is measured
+                // from the current value.
+                if (horizontalRange != null) {
+                    scrollTracker.oldHorizontalValue = (Float) horizontalRange.valueProvider.invoke();
+                }
+                if (verticalRange != null) {
+                    scrollTracker.oldVerticalValue = (Float) verticalRange.valueProvider.invoke();
+                }
+                return UnitValue.INSTANCE;
+            }
+
+            case 2: { ((ValueSink) receiver).accept(payload); return UnitValue.INSTANCE; }
+
+            case 3: { ShapeBackground background = (ShapeBackground) receiver; Canvas2 drawScope = (Canvas2) payload;
+                background.lastOutline = background.shape.createOutline(drawScope.drawContext.getSize(), drawScope.getLayoutDirection(), drawScope);
+                return UnitValue.INSTANCE;
+            }
+            // Removing an item that is absent, or one that leaves other items behind, does nothing
+            // more.
+            case 4: { PendingItemHandle handle = (PendingItemHandle) receiver; PendingItem item = (PendingItem) payload;
+                PendingItemRegistry registry = handle.registry;
+                // The removal and the emptiness check share the lock, so exactly one removal sees
+                // the set become empty and calls onEmpty.
+                synchronized (registry.lock) {
+                    if (registry.items.remove(item) && registry.items.isEmpty()) {
+                        registry.onEmpty();
+                    }
+                }
+                return UnitValue.INSTANCE;
+            }
+            // A null transformer returns the payload unchanged.
+            case 5: { ValueTransformer transformer = (ValueTransformer) receiver;
+                FieldSet fallback = (FieldSet) payload;
+                if (transformer != null) {
+                    TransformList transforms = transformer.transforms;
+                    FieldSet transformed = transformer.transformed;
+                    // Transforms run in list order on a scope seeded with the last result. Each
+                    // call therefore builds on the value stored by the previous call.
+                    if (!transforms.isEmpty()) {
+                        TransformScope scope = new TransformScope(transformed);
+                        final int size = transforms.size();
+                        for (int index = 0; index < size; ++index) {
+                            ((ActionHandler) transforms.get(index)).invoke(scope);
+                        }
+                        transformed = scope.value;
+                    }
+                    // The result is kept even when null. A null result makes the call return the
+                    // payload instead.
+                    transformer.transformed = transformed;
+                    if (transformed != null) {
+                        fallback = transformed;
+                    }
+                }
+                return fallback;
+            }
+            // Bounds from the provider win. Otherwise the result is a rectangle at the origin with
+            // the node's measured size, or null when the node is detached. The payload itself must
+            // not be null, since getNode is called on it before any null check.
+            case 6: { NullaryCallable boundsProvider = (NullaryCallable) receiver; MeasuredNode node = (MeasuredNode) payload;
+                if (boundsProvider != null) {
+                    BoundsRect bounds = (BoundsRect) boundsProvider.invoke();
+                    if (bounds != null) {
+                        return bounds;
+                    }
+                }
+                if (!node.getNode().isAttached) {
+                    node = null;
+                }
+                if (node == null) {
+                    return null;
+                }
+                return GeometryUtils.rect(0L, GeometryUtils.toSize(node.measuredSize));
+            }
+            case 7: { CallbackOwner owner = (CallbackOwner) receiver; CallbackArgument argument = (CallbackArgument) payload;
+                owner.callback.invoke(argument);
+                return UnitValue.INSTANCE;
+            }
+            // Scheduling starts only after runInTransaction returns, so it reads the state the
+            // transaction wrote.
+            case 8: { WorkEngine engine = (WorkEngine) receiver; UUID id = (UUID) payload;
+                TaskDatabase database = engine.database;
+                database.runInTransaction(new TransactionAction(engine, id, (byte) 3));
+                SchedulerRegistry.schedule(engine.configuration, engine.database, engine.schedulers);
+                return UnitValue.INSTANCE;
+            }
+            case 9: { CompositionLookup lookup = (CompositionLookup) receiver;
+                Object target = payload;
+                CompositionTracker tracker = lookup.tracker;
+                SlotStore slotStore = tracker.slotTable;
+                SlotStoreReader reader = slotStore.openReader();
+                ObjectLocation location = null;
+                // Finds the first group whose node or one of whose slots holds the target.
+                try {
+                    search:
+                    for (int group = 0; group < slotStore.groupsSize; ) {
+                        if (reader.isNode(group)) {
+                            Object node = reader.node(group);
+                            // Matches by identity, on the value itself or on the value inside a
+                            // WrappedValue.
+                            if (node == target || ((node instanceof WrappedValue) ? ((WrappedValue) node).value : null) == target) {
+                                location = new ObjectLocation(group, null);
+                                break search;
+                            }
+                        }
+                        final int[] groups = reader.groups;
+                        final int dataStart = ModificationErrors.dataIndex(groups, group);
+                        final int nextGroup = group + 1;
+                        // Each group takes five ints in groups. A group's slots end where the next
+                        // group's data starts, at offset 4 of the next group's record, or at
+                        // slotsSize for the last group. For example, a data start of 12 with the
+                        // next group's start at 15 gives 3 slots.
+                        final int slotCount = ((nextGroup < reader.groupsSize) ? groups[nextGroup * 5 + 4] : reader.slotsSize) - dataStart;
+                        for (int slot = 0; slot < slotCount; slot++) {
+                            Object slotValue = reader.slotAt(group, slot);
+                            if (slotValue == target || ((slotValue instanceof WrappedValue) ? ((WrappedValue) slotValue).value : null) == target) {
+                                location = new ObjectLocation(group, slot);
+                                break search;
+                            }
+                        }
+                        group = nextGroup;
+                    }
+                } finally {
+                    // The reader is closed even when the search breaks out early.
+                    reader.close();
+                }
+                List path;
+                // No match yields an empty path, but the owner is still returned.
+                if (location != null) {
+                    final int foundGroup = location.group;
+                    final Integer dataOffset = location.dataOffset;
+                    final SlotStoreReader pathReader = slotStore.openReader();
+                    ArrayList groupPath;
+                    try {
+                        groupPath = SlotPaths.buildPath(pathReader, foundGroup, dataOffset);
+                    } finally {
+                        pathReader.close();
+                    }
+                    // The path found inside this table comes first, followed by the parent's path.
+                    path = ListJoiner.plus(groupPath, tracker.getParentPath());
+                } else {
+                    path = NoElements.INSTANCE;
+                }
+                return new CompositionPath(path, tracker.owner);
+            }
+            // Any stage that compares at or above RESUMED counts as resumed.
+            case 10: { LifecycleStage resumed = LifecycleStage.RESUMED;
+                if (((LifecycleTracker) ((x62) this.receiver).getLifecycle()).state.compareTo(resumed) >= 0) {
+                    ((NullaryCallable) this.payload).invoke();
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 11: { EnumCodec serializer = (EnumCodec) this.receiver;
+                String serialName = (String) this.payload;
+                c93 descriptor = serializer.overriddenDescriptor;
+                // An overridden descriptor is returned as is. Otherwise a new one is built on
+                // every call, with one element per constant, named by name() in declaration order.
+                if (descriptor == null) {
+                    Enum[] values = serializer.values;
+                    descriptor = new LazyTypeParameters(serialName, values.length);
+                    for (final Enum value : values) {
+                        descriptor.k(value.name(), false);
+                    }
+                }
+                return descriptor;
+            }
+            case 12: { ((hj3) receiver).a = ((IndexedAdder) payload).nextValue(); return UnitValue.INSTANCE; }
+
+            case 13: { ((hj3) this.receiver).a = rp9.g((ParseInput) this.payload, Defaults2.DEFAULT_CONFIG); return UnitValue.INSTANCE; }
+
+            // No hint is shown when the fragment has no activity. The anchor view is read from the
+            // holder at call time.
+            case 14: { FragmentFavorites fragment = (FragmentFavorites) receiver; hj3 anchorRef = (hj3) payload;
+                BaseActivity activity = fragment.getBaseActivity();
+                if (activity != null) {
+                    AnalyticsEvent event = AnalyticsEvent.EDIT_FAVORITES;
+                    String title = fragment.getString(R.string.hint_edit_favorites_title);
+                    String label = fragment.getString(R.string.hint_edit_favorites_label);
+                    View view = (View) anchorRef.a;
+                    BaseActivity.showHintWithDefaults(activity, event, title, label, view, null, 96);
+                }
+                return UnitValue.INSTANCE;
+            }
+            // Sets loading, then immediately sets a failure of ACCOUNT_ALREADY_IN_USE for the
+            // fixed provider constant. The email is null when the collision has no credential.
+            case 15: { BaseLoginFragment fragment = (LoginFragment) receiver; CredentialCollision collision = (CredentialCollision) payload;
+                LiveValue loginState = fragment.getLoginViewModel().loginState;
+                int stateCode = LoadStates.code;
+                loginState.setValue(LoadResult.loading());
+                Credential provider = Credential.APPLE;
+                AuthCredentialInfo credentialInfo = collision.credential;
+                String email = (credentialInfo != null) ? credentialInfo.details.email : null;
+                fragment.getLoginViewModel().loginState.setValue(LoadResult.failure(new GalteviaLoginException(GalteviaLoginException.ErrorType.ACCOUNT_ALREADY_IN_USE, null, provider, null), new LoginAttempt(email, provider, null, null)));
+                return UnitValue.INSTANCE;
+            }
+            case 16: { FragmentSpot fragment = (FragmentSpot) receiver;
+                Spot spot = (Spot) payload;
+                final FloatingDialogHandler handler = fragment.floatingDialogHandler;
+                if (handler != null) {
+                    handler.show(FloatingDialogSource.SPOT, spot.getPosition(), spot.getSpotId());
+                    return UnitValue.INSTANCE;
+                }
+                // An unset handler never reaches show. The throw stops execution even if the check
+                // call returns.
+                ArgumentChecks.throwUninitialized("floatingDialogHandler");
+                throw null;
+            }
+            case 17: {
+                ForecastSpotFragment fragment = (ForecastSpotFragment) receiver; Spot spot = (Spot) payload;
+                ImageSingle forecast = fragment.getForecastProvider().load(spot.getSpotId(), RequestOrigin.APP);
+                final ForecastViewModel viewModel = fragment.viewModel;
+                if (viewModel != null) {
+                    // Waits 500 ms only when the view model asks for a delay, and otherwise 0 ms.
+                    return forecast.delay(viewModel.shouldDelay ? 500L : 0L, TimeUnit.MILLISECONDS).retry(100L).observeOn(dc.a());
+                }
+                ArgumentChecks.throwUninitialized("viewModel");
+                throw null;
+            }
+            case 18: { SpotForecastFragment fragment = (SpotForecastFragment) receiver; Spot spot = (Spot) payload;
+                // The service is checked before the model, so a missing service is reported first.
+                final ForecastService forecastService = fragment.sfcForecastServiceMock;
+                if (forecastService == null) {
+                    ArgumentChecks.throwUninitialized("sfcForecastServiceMock");
+                    throw null;
+                }
+                ForecastModel forecastModel = fragment.forecastModel;
+                if (forecastModel != null) {
+                    return forecastService.getForecast(spot, forecastModel).retry(100L).observeOn(dc.a());
+                }
+                ArgumentChecks.throwUninitialized("forecastModel");
+                throw null;
+            }
+            case 19: { ((CompositionTracker) receiver).record(((InspectorEvent) payload).nodeId, ((InspectorEvent) payload).data, ((InspectorEvent) payload).parentId, true); return UnitValue.INSTANCE; }
+
+            case 20: { ((NodeObserver) receiver).handle((ModifierNode) payload); return UnitValue.INSTANCE; }
+
+            // A listener IOException is logged and the stream is closed with PROTOCOL_ERROR. A
+            // second IOException during that close is dropped.
+            case 21: { Http2Connection connection = (Http2Connection) receiver; Http2Stream stream = (Http2Stream) payload;
+                try {
+                    if (false) {
+                        throw (IOException) null;
+                    }
+                    connection.a.c(stream);
+                } catch (IOException e) {
+                    Platform platform = Platform.a;
+                    Platform.a.k(4, "Http2Connection.Listener failure for " + connection.c, e);
+                    try {
+                        if (false) {
+                            throw (IOException) null;
+                        }
+                        stream.e(ErrorCode.PROTOCOL_ERROR, e);
+                    } catch (IOException ignored) {
+                    }
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 22: { Http2Connection.ReaderRunnable readerRunnable = (Http2Connection.ReaderRunnable) receiver;
+                Settings incoming = (Settings) payload;
+                final hj3 mergedRef = new hj3();
+                Http2Connection connection = readerRunnable.this$0;
+                Http2Stream[] streams;
+                long delta;
+                // Merges the incoming settings into the peer settings and acknowledges them.
+                synchronized (connection.V) {
+                    // Locks are taken writer first, then connection. The writer stays held until
+                    // the merged settings are written, so nothing else is written on it between
+                    // storing and sending them.
+                    synchronized (connection) {
+                        final Settings previous = connection.Q;
+                        final Settings merged = new Settings();
+                        // Bit id of a marks setting id as present. The incoming pass runs second,
+                        // so incoming values override previous ones for the same id.
+                        for (int id = 0; id < 10; ++id) {
+                            if ((1 << id & previous.a) != 0) {
+                                merged.b(id, previous.b[id]);
+                            }
+                        }
+                        for (int id = 0; id < 10; ++id) {
+                            if ((1 << id & incoming.a) != 0) {
+                                merged.b(id, incoming.b[id]);
+                            }
+                        }
+                        mergedRef.a = merged;
+                        // Widened to long before subtracting. For example, 65535 before and 131071
+                        // after gives a delta of 65536, added to every open stream's e below.
+                        delta = ((long) merged.a()) - previous.a();
+                        streams = null;
+                        // Streams are copied only when there is something to adjust, and the copy
+                        // is taken under the connection lock.
+                        if (delta != 0L && !connection.b.isEmpty()) {
+                            streams = (Http2Stream[]) connection.b.values().toArray(new Http2Stream[0]);
+                        }
+                        final Settings settings = (Settings) mergedRef.a;
+                        connection.Q = settings;
+                        // The listener is called later from the task queue, with the merged
+                        // settings, not while these locks are held.
+                        TaskQueue.c(connection.I, connection.c + " onSettings", new TaskDispatcher(connection, mergedRef, (byte) 23), 6);
+                    }
+                    try {
+                        connection.V.j((Settings) mergedRef.a);
+                    } catch (IOException e) {
+                        final ErrorCode code = ErrorCode.PROTOCOL_ERROR;
+                        // A failed write fails the whole connection with PROTOCOL_ERROR for both
+                        // codes.
+                        connection.j(code, code, e);
+                    }
+                }
+                // Streams are adjusted after the connection locks are released, each under its own
+                // monitor.
+                if (streams != null) {
+                    for (final Http2Stream stream : streams) {
+                        synchronized (stream) {
+                            stream.e += delta;
+                            // Only an increase wakes threads waiting on the stream. A decrease
+                            // just lowers the value.
+                            if (delta > 0L) {
+                                stream.notifyAll();
+                            }
+                        }
+                    }
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 23: { ((Http2Connection) receiver).a.a((Http2Connection) receiver, (Settings) ((hj3) payload).a); return UnitValue.INSTANCE;
+            }
+            // Maps each alternative name to its element index, keeping insertion order. A name
+            // used twice, even within one element, throws JsonEncodingError naming both elements.
+            // With no names at all, the shared empty map is returned.
+            case 24: { px3 descriptor = (px3) receiver; JsonSettings json = (JsonSettings) payload;
+                final Map map = new LinkedHashMap<>();
+                JsonNamesCheck.validate(json, descriptor);
+                final int elementCount = descriptor.f();
+                for (int index = 0; index < elementCount; ++index) {
+                    final Iterable annotations = descriptor.h(index);
+                    final ArrayList list = new ArrayList<>();
+                    for (final Object annotation : annotations) {
+                        if (annotation instanceof AlternativeNames) {
+                            list.add(annotation);
+                        }
+                    }
+                    // Elements with zero or several AlternativeNames annotations are skipped.
+                    final AlternativeNames alternativeNames = (AlternativeNames) (list.size() == 1 ? list.get(0) : null);
+                    if (alternativeNames == null) {
+                        continue;
+                    }
+                    final String[] names = alternativeNames.names();
+                    if (names == null) {
+                        continue;
+                    }
+                    for (int length = names.length, nameIndex = 0; nameIndex < length; ++nameIndex) {
+                        final String name = names[nameIndex];
+                        final String kindLabel = ArgumentChecks.areEqual(descriptor.e(), KindConstants.ENUM) ? "enum value" : "property";
+                        if (map.containsKey(name)) {
+                            final StringBuilder sb = new StringBuilder();
+                            sb.append("The suggested name '");
+                            sb.append(name);
+                            sb.append("' for ");
+                            sb.append(kindLabel);
+                            sb.append(' ');
+                            sb.append(descriptor.g(index));
+                            sb.append(" is already one of the names for ");
+                            sb.append(kindLabel);
+                            sb.append(' ');
+                            sb.append(descriptor.g(((Number) MapUtilsKt.getOrImplicitDefault(name, map)).intValue()));
+                            sb.append(" in ");
+                            sb.append(descriptor);
+                            final String message = sb.toString();
+                            throw new JsonEncodingError(Base64Util.formatMessage(-1, message, null, null, null), null);
+                        }
+                        map.put(name, index);
+                    }
+                }
+                if (map.isEmpty()) {
+                    return NoEntries.INSTANCE;
+                }
+                return map;
+            }
+            // Bit 8 of kindSet marks semantics nodes. When the head's aggregate set lacks it, the
+            // walk from tail toward head is skipped.
+            case 25: { LayoutNode layoutNode = (LayoutNode) receiver; hj3 configRef = (hj3) payload;
+                AccountBinding nodes = layoutNode.c0;
+                // Visits the semantics nodes from tail to head, descending into delegating nodes.
+                if ((((ModifierNode) nodes.head).aggregateChildKindSet & 8) != 0) {
+                    for (ModifierNode node = (TailNode) nodes.tail; node != null; node = node.parent) {
+                        if ((node.kindSet & 8) != 0) {
+                            ModifierNode current = node;
+                            gp2 stack = null;
+                            while (current != null) {
+                                if (current instanceof SemanticsNodeModifier) {
+                                    SemanticsNodeModifier semanticsModifier = (SemanticsNodeModifier) current;
+                                    // A clearing modifier starts a fresh config, dropping what
+                                    // earlier modifiers in the walk applied. The holder must
+                                    // already contain a config before the first modifier that does
+                                    // not clear.
+                                    if (semanticsModifier.clearsDescendants()) {
+                                        SemanticsConfig config = new SemanticsConfig();
+                                        configRef.a = config;
+                                        config.isClearing = true;
+                                    }
+                                    if (semanticsModifier.mergesDescendants()) {
+                                        ((SemanticsConfig) configRef.a).isMerging = true;
+                                    }
+                                    semanticsModifier.applySemantics((SemanticsReceiver) configRef.a);
+                                } else if ((current.kindSet & 8) != 0 && current instanceof DelegatingModifierNode) {
+                                    ModifierNode delegate = ((DelegatingModifierNode) current).firstDelegate;
+                                    int matchCount;
+                                    // A single matching delegate is followed directly, without a
+                                    // stack. With two or more, all are pushed and then taken from
+                                    // the stack one at a time.
+                                    for (matchCount = 0; delegate != null; delegate = delegate.child) {
+                                        if ((delegate.kindSet & 8) != 0) {
+                                            ++matchCount;
+                                            if (matchCount == 1) {
+                                                current = delegate;
+                                            } else {
+                                                if (stack == null) {
+                                                    stack = new gp2(new ModifierNode[16]);
+                                                }
+                                                if (current != null) {
+                                                    stack.b(current);
+                                                    current = null;
+                                                }
+                                                stack.b(delegate);
+                                            }
+                                        }
+                                    }
+                                    if (matchCount == 1) {
+                                        continue;
+                                    }
+                                }
+                                // Also ends the visit of this node once the stack is empty.
+                                current = NodeStacks.popOrNull(stack);
+                            }
+                        }
+                    }
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 26: { EntryGroup group = (EntryGroup) receiver;
+                EntryKey key = (EntryKey) payload;
+                return new LinkedEntry(group, NoEntries.INSTANCE, key);
+            }
+            case 27: { MapMenuFragment fragment = (MapMenuFragment) receiver; View anchor = (View) payload;
+
+                ValueSupplier2 onDismiss = new ValueSupplier2((byte) 3);
+                String title = fragment.getString(R.string.hint_value_grid_title);
+                String label = fragment.getString(R.string.hint_value_grid_label);
+                String done = fragment.getString(R.string.generic_done);
+                // A 4 dp inset on each axis, converted with the system density. For example,
+                // density 2.75 gives 11 px.
+                float horizontalInset = Resources.getSystem().getDisplayMetrics().density * 4.0F;
+                float verticalInset = Resources.getSystem().getDisplayMetrics().density * 4.0F;
+                fragment.showHint(anchor, AnalyticsEvent.VALUE_GRID, title, label, done, new HintInsets(horizontalInset, verticalInset), onDismiss);
+                return UnitValue.INSTANCE;
+            }
+            case 28: {
+                MapMenuFragment fragment = (MapMenuFragment) receiver; AnalyticsEvent event = (AnalyticsEvent) payload;
+                final HintService hintService = fragment.hintService;
+                if (hintService != null) {
+                    // Marks the hint as not shown.
+                    hintService.setHintShown(event, false);
+                    return UnitValue.INSTANCE;
+                }
+                ArgumentChecks.throwUninitialized("hintService");
+                throw null;
+            }
+            // Handles kind 29 and any unknown kind.
+            default: {
+                StackHolder holder = (StackHolder) receiver;
+                StackEntry entry = (StackEntry) payload;
+                synchronized (holder.lock) {
+                    final StateCell entries = holder.entries;
+                    Iterable current = (Iterable) entries.getValue();
+                    ArrayList remaining = new ArrayList<>();
+                    // Keeps the entries that precede the given one.
+                    for (Object item : current) {
+                        // Keeps only the entries before the first one equal to entry. That entry
+                        // and everything after it are dropped, and if it is absent, all entries
+                        // are kept.
+                        if (ArgumentChecks.areEqual((StackEntry) item, entry)) {
+                            break;
+                        }
+                        remaining.add(item);
+                    }
+                    entries.compareAndSet(null, remaining);
+                }
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,462 @@
+package unnamed;
+
+import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Log;
+import android.view.View;
+
+import androidx.work.impl.WorkDatabase;
+
+import com.studioeleven.galtevia.R;
+import com.galtevia.data.Spot;
+import com.galtevia.spot.map.MapSelection;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.Address;
+import okhttp3.CertificatePinner;
+import okhttp3.Handshake;
+
+import timber.log.Timber;
+
+/**
+ * Runs one of several tasks chosen by taskType. first, second and third are cast to the types that
+ * case expects, so a mismatched argument fails with ClassCastException when invoke runs.
+ */
+public final class TaskRunner implements NullaryCallable {
+    public final byte taskType;
+
+    public final Object first;
+
+    public final Object second;
+
+    public final Object third;
+
+    public TaskRunner(Object first, Object second, Object third, byte taskType) {
+        this.taskType = taskType;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    /**
+     * Always builds task 5. The logging argument is not stored.
+     */
+    public TaskRunner(FragmentLogging logging, NavEntry entry, androidx.fragment.app.o fragment, NavState state) {
+        this.taskType = (byte) 5;
+        this.first = entry;
+        this.second = fragment;
+        this.third = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object value;
+        byte type = this.taskType;
+        Object first = this.first;
+        Object result = null;
+        int i = 0;
+        Object third = this.third;
+        Object second = this.second;
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (type) {
+            case 0:
+                TaskHandle handle = (TaskHandle) first;
+                Scheduler scheduler = (Scheduler) second;
+                IntValue token = (IntValue) third;
+                // The handle is completed before the counter is touched, so completion does not
+                // depend on whether the decrement applies.
+                handle.complete();
+                AtomicInteger counter = (StateCounter) scheduler.state;
+                int slot = token.value;
+                int current;
+                int updated;
+                // Decrement only while the slot kept in bits 27-30 still matches.
+                do {
+                    // compareAndSet retries when another thread changed the counter between get
+                    // and set. A non-matching slot writes the value back unchanged, which still
+                    // ends the loop. Example: current = (3 << 27) | 5 with slot 3 gives (3 << 27)
+                    // | 4.
+                    current = counter.get();
+                    updated = current;
+                    if ((current >>> 27 & 15) == slot) {
+                        updated -= 1;
+                    }
+                } while (!counter.compareAndSet(current, updated));
+                result = unit;
+                return result;
+            case 1:
+                ViewRequestNode node = (ViewRequestNode) first;
+                Bounds requestBounds = ViewRequestNode.resolveBounds(node, (LayerNode) second, (TaskDispatcher) third);
+                // A null result from resolveBounds makes the task return null.
+                if (requestBounds != null) {
+                    ScrollFlingAnimator scroller = node.scroller;
+                    // A position of 0 means the scroller has not been placed yet.
+                    if (PackedValues.isEqual(scroller.position, 0L)) {
+                        Checks.throwIllegalState("Expected BringIntoViewRequester to not be used before parents are placed.");
+                    }
+                    // The XOR flips the sign bits of both packed coordinates.
+                    result = requestBounds.translate(scroller.computeAnimationOffset(requestBounds, scroller.position, 0L) ^ -9223372034707292160L);
+                }
+                return result;
+            case 2:
+                TileFetchTask task = (TileFetchTask) first;
+                TileCoordinate tileCoordinate = (TileCoordinate) second;
+                String tileKey = (String) third;
+                return task.provider.fetch(tileCoordinate, tileKey);
+            case 3:
+                value = ((CertificatePinner) first).b.a(((Address) third).h.d, ((Handshake) second).a());
+                return value;
+            case 4:
+                ScrollFlingAnimator animator = (ScrollFlingAnimator) first;
+                ResultHolder holder = (ResultHolder) second;
+                ScrollAnimation scrollAnimation = (ScrollAnimation) third;
+                // Resumes queued requests from the tail while each one's bounds are settled, and
+                // stops at the first one that is not. A request whose bounds are null counts as
+                // settled and is resumed.
+                while (true) {
+                    ObjectList queue = (ObjectList) animator.requestQueue.target;
+                    int pending = queue.size;
+                    if (pending == 0) {
+                        break;
+                    }
+                    if (pending == 0) {
+                        ErrorLogger.fail("MutableVector is empty.");
+                        return null;
+                    }
+                    pending--;
+                    Bounds rect = (Bounds) ((RequestInfo) queue.content[pending]).bounds.invoke();
+                    if (!(rect != null ? ScrollFlingAnimator.isSettled(animator, rect, 0L, 0L, 3) : true)) {
+                        break;
+                    }
+                    // The queue is read again from requestQueue. Its last entry is removed and its
+                    // continuation is resumed with unit.
+                    ObjectList latest = (ObjectList) animator.requestQueue.target;
+                    ((RequestInfo) latest.removeAt(latest.size - 1)).continuation.resumeWith(unit);
+                }
+                // launchPending is cleared only once the offset bounds exist and are settled. Null
+                // bounds leave it set.
+                if (animator.launchPending) {
+                    Bounds pendingBounds = (Bounds) animator.offsetProvider.invoke();
+                    if (pendingBounds != null && ScrollFlingAnimator.isSettled(animator, pendingBounds, 0L, 0L, 3)) {
+                        animator.launchPending = false;
+                    }
+                }
+                // The fraction is stored in the holder on every run, whether or not any request
+                // was resumed.
+                holder.value = animator.computeFraction(scrollAnimation, 0L);
+                result = unit;
+                return result;
+            case 5:
+                NavEntry entry = (NavEntry) first;
+                androidx.fragment.app.o fragment = (androidx.fragment.app.o) second;
+                NavState state = (NavState) third;
+                // Only builds the log message when verbose fragment logging is on.
+                if (FragmentLogging.isVerbose()) {
+                    StringBuilder sb = new StringBuilder("Marking transition complete for entry ");
+                    sb.append(entry);
+                    sb.append(" due to fragment ");
+                    sb.append(fragment);
+                    sb.append(" viewmodel being cleared");
+                    Log.v("FragmentNavigator", sb.toString());
+                }
+                state.markTransitionComplete(entry);
+                return unit;
+            case 6:
+                BooleanFlag registered = (BooleanFlag) first;
+                ConnectivityManager connectivityManager = (ConnectivityManager) second;
+                MultiCallback callback = (MultiCallback) third;
+                // Unregisters only if the flag says the callback was registered. The flag is not
+                // reset here, and unit is returned either way.
+                if (registered.value) {
+                    WorkLogger.get().debug(NetworkConstraints.TAG, "NetworkRequestConstraintController unregister callback");
+                    connectivityManager.unregisterNetworkCallback(callback);
+                    value = unit;
+                } else {
+                    value = unit;
+                }
+                return value;
+            case 7:
+                ObservableState contentState = (ObservableState) first;
+                LazyLayoutState layoutState = (LazyLayoutState) second;
+                ItemProvider itemProvider = (ItemProvider) third;
+                ItemContent content = (ItemContent) contentState.getValue();
+                IndexProgression range = (IndexRange) ((RangeState) layoutState.scrollPosition.nearestRange).getValue();
+                Logger2 keys = new Logger2();
+                Logger2 intervals = content.intervals;
+                int firstIndex = range.first;
+                // A negative start index is rejected before any keys are built.
+                if (firstIndex < 0) {
+                    Checks.throwIllegalState("negative nearestRange.first");
+                }
+                // Clamps the end to the last valid index. Example: range 5..20 over 10 items gives
+                // min 9, so 5 keys.
+                int min = Math.min(range.last, intervals.number - 1);
+                // An empty or out-of-range window produces an empty key set.
+                if (min < firstIndex) {
+                    IdentityScopeSet emptySet = EmptyMaps.EMPTY;
+                    keys.ref = emptySet;
+                    keys.array = new Object[0];
+                    keys.number = 0;
+                } else {
+                    int count = (min - firstIndex) + 1;
+                    keys.array = new Object[count];
+                    // number holds the first index, so array slot 0 belongs to firstIndex (see max
+                    // - keys.number below).
+                    keys.number = firstIndex;
+                    IdentityScopeSet identityScopeSet = new IdentityScopeSet(count);
+                    ObjectList objectList = (ObjectList) intervals.ref;
+                    if (firstIndex < 0 || firstIndex >= intervals.number) {
+                        Checks.throwIndexOutOfBounds(HashUtils.startMessage("Index ", firstIndex, ", size ").append(intervals.number).toString());
+                    }
+                    if (min < 0 || min >= intervals.number) {
+                        Checks.throwIndexOutOfBounds(HashUtils.startMessage("Index ", min, ", size ").append(intervals.number).toString());
+                    }
+                    if (min < firstIndex) {
+                        Checks.throwIllegalArgument("toIndex (" + min + ") should be not smaller than fromIndex (" + firstIndex + ")");
+                    }
+                    // Finds the interval that contains firstIndex, and the walk starts there.
+                    int binarySearchIndex = BaseCodec.binarySearchIndex(firstIndex, objectList);
+                    int intervalStart = ((Interval) objectList.content[binarySearchIndex]).startIndex;
+                    while (intervalStart <= min) {
+                        Interval interval = (Interval) objectList.content[binarySearchIndex];
+                        ActionHandler keyFactory = (ActionHandler) interval.value.keyFactory;
+                        int startIndex = interval.startIndex;
+                        binarySearchIndex++;
+                        // Walks only the overlap of the window and this interval. Example: an
+                        // interval starting at 8 with size 4 and window 5..9 yields indices 8 and
+                        // 9.
+                        int max = Math.max(firstIndex, startIndex);
+                        for (int last = Math.min(min, (startIndex + interval.size) - 1); max <= last; max++) {
+                            Object key;
+                            // The key factory gets the index relative to the interval start (0 and
+                            // 1 in that example). With no factory or a null key, a DefaultKey for
+                            // the absolute index is used.
+                            if (keyFactory == null || (key = keyFactory.invoke(Integer.valueOf(max - startIndex))) == null) {
+                                key = new DefaultKey(max);
+                            }
+                            identityScopeSet.put(max, key);
+                            ((Object[]) keys.array)[max - keys.number] = key;
+                        }
+                        intervalStart += interval.size;
+                    }
+                    keys.ref = identityScopeSet;
+                }
+                return new LazyItemHost(layoutState, content, itemProvider, keys);
+            case 8:
+                BinaryFunction binaryFunction = (BinaryFunction) first;
+                BooleanRef booleanRef = (BooleanRef) second;
+                ScopeKey scopeKey = (ScopeKey) third;
+                ScopeRegistry registry = (ScopeRegistry) booleanRef.element;
+                ObjectMap objectMap = registry.scopes;
+                // The scope map is created lazily on first use.
+                if (objectMap == null) {
+                    long[] emptyMetadata = MapConstants.EMPTY_METADATA;
+                    objectMap = new ObjectMap();
+                    registry.scopes = objectMap;
+                }
+                ScopeEntry scopeEntry = (ScopeEntry) objectMap.get(scopeKey);
+                // Each scope key gets at most one entry, and it is reused on later runs.
+                if (scopeEntry == null) {
+                    scopeEntry = new ScopeEntry(registry);
+                    objectMap.set(scopeKey, scopeEntry);
+                }
+                // The entry is marked invalid before the function runs, so the function sees it as
+                // invalid.
+                scopeEntry.valid = false;
+                binaryFunction.invoke(scopeEntry, scopeKey);
+                return unit;
+            case 9:
+                MapMenuFragment mapMenuFragment = (MapMenuFragment) first;
+                View view = (View) second;
+                TaskDispatcher taskDispatcher = (TaskDispatcher) third;
+                AnalyticsEvent analyticsEvent = AnalyticsEvent.GET_HELP_HINT;
+                String string = mapMenuFragment.getString(R.string.hint_get_help_title);
+                String string2 = mapMenuFragment.getString(R.string.hint_get_help_label);
+                String string3 = mapMenuFragment.getString(R.string.generic_next);
+                mapMenuFragment.showHint(view, analyticsEvent, string, string2, string3, HintStyle.DEFAULT, taskDispatcher);
+                return unit;
+            case 10:
+                List list = (ArrayList) first;
+                NavigationHistory history = (NavigationHistory) second;
+                NullaryCallable action = (NullaryCallable) third;
+                // Runs the action once for each entry the list has beyond the previous entries.
+                // Example: 5 entries against 3 previous gives 2 calls. A size of zero or less
+                // gives none.
+                int size = list.size() - history.getPreviousEntries().size();
+                while (i < size) {
+                    action.invoke();
+                    i++;
+                }
+                return unit;
+            case 11:
+                ActionHandler scopeBlock = (ActionHandler) first;
+                LayerNode layerNode = (LayerNode) second;
+                BooleanFlag outlineChanged = (BooleanFlag) third;
+                // The shared scope is filled by the block and then compared with the node's stored
+                // state.
+                LayerScope layerScope = LayerNode.sharedScope;
+                scopeBlock.invoke(layerScope);
+                boolean shapeUnchanged = ArgumentChecks.areEqual(layerNode.shape, layerScope.shape);
+                // i serves as the clip-changed flag from here on.
+                if (layerNode.clip != layerScope.clip) {
+                    i = 1;
+                }
+                ScheduledTask outline = layerScope.outline = layerScope.shape.createOutline(layerScope.size, layerScope.layoutDirection, layerScope.density);
+                boolean boundsUnchanged = ArgumentChecks.areEqual(layerNode.outlineBounds, outline.getBounds());
+                // Reports only an outline-bounds change, not a change in shape or clip.
+                outlineChanged.value = !boundsUnchanged;
+                // The node is updated only when the shape, the clip or the outline bounds differ.
+                if (!shapeUnchanged || i != 0 || !boundsUnchanged) {
+                    layerNode.shape = layerScope.shape;
+                    layerNode.clip = layerScope.clip;
+                    ScheduledTask scheduledTask = layerScope.outline;
+                    Bounds zeroBounds = Bounds.ZERO;
+                    // A missing outline leaves both outlineBounds and clipBounds at ZERO.
+                    Bounds newBounds = scheduledTask != null ? scheduledTask.getBounds() : null;
+                    if (newBounds == null) {
+                        newBounds = zeroBounds;
+                    }
+                    layerNode.outlineBounds = newBounds;
+                    ScheduledTask scheduledTask2 = layerScope.outline;
+                    if (scheduledTask2 != null) {
+                        Bounds outlineRect = scheduledTask2.getBounds();
+                        if (outlineRect != null) {
+                            // clipBounds is the outline rounded to integer bounds.
+                            IntBounds intBounds = SnapshotMapUtils.toIntBounds(outlineRect);
+                            float left = intBounds.left;
+                            float top = intBounds.top;
+                            float right = intBounds.right;
+                            float bottom = intBounds.bottom;
+                            zeroBounds = new Bounds(left, top, right, bottom);
+                        }
+                    }
+                    layerNode.clipBounds = zeroBounds;
+                    // Invalidation needs an attached node. On the first run attached is still
+                    // false, so nothing is invalidated.
+                    if (layerNode.attached && (i != 0 || (layerNode.clip && !shapeUnchanged))) {
+                        layerNode.owner.invalidateLayer();
+                    }
+                }
+                // Set after the first run, so later changes can invalidate the layer.
+                layerNode.attached = true;
+                return unit;
+            case 12:
+                CompositionGroup group = (CompositionGroup) first;
+                FrameReader reader = (FrameReader) second;
+                ParentTrace parentTrace = (ParentTrace) third;
+                // A null group keeps the reader at its current group.
+                if (group != null) {
+                    reader.advanceBy(reader.indexOf(group) - reader.currentGroup);
+                }
+                List frames = FrameCollector.collectFrames(reader, null, reader.currentGroup, null);
+                ComposeStackTraceFrame lastFrame = (ComposeStackTraceFrame) ListJoiner.lastOrNull(frames);
+                Integer groupOffset = lastFrame != null ? lastFrame.groupOffset : null;
+                List<ComposeStackTraceFrame> parentFrames = parentTrace.framesFrom(groupOffset);
+                // The first parent frame keeps its group key but takes the offset of the last
+                // frame collected here.
+                if (groupOffset != null && !parentFrames.isEmpty()) {
+                    ComposeStackTraceFrame firstParent = (ComposeStackTraceFrame) ListJoiner.first(parentFrames);
+                    List rest = ListJoiner.dropFirst(parentFrames);
+                    int groupKey = firstParent.groupKey;
+                    parentFrames = ListJoiner.plus(CollectionUtils2.listOf(new ComposeStackTraceFrame(groupKey, null, groupOffset)), rest);
+                }
+                return new StackTraceResult(ListJoiner.plus(frames, parentFrames), parentTrace.isComplete());
+            case 13:
+                Activity activity = (Activity) first;
+                StateViewModel stateViewModel = (StateViewModel) second;
+                Spot spot = (Spot) third;
+                // Without an activity nothing is recorded and no navigation happens.
+                if (activity != null) {
+                    stateViewModel.settings.record("nearby_map");
+                    // The provider's flag chooses between opening the map on reports with wind or
+                    // on spots.
+                    if (((Boolean) ((BooleanProvider) stateViewModel.analytics.provider).invoke()).booleanValue()) {
+                        MapSelection mapSelection = new MapSelection(null, spot.getPosition(), null, null, MenuCategory.REPORTS, WeatherParameter.WIND, null, null, false, 461, null);
+                        // An IllegalStateException while finding the controller or navigating is
+                        // logged and swallowed.
+                        try {
+                            NavController navController = TypefaceLoader.findNavController(activity, R.id.primary_fragment);
+                            Bundle bundle = new Bundle();
+                            Class<MapSelection> selectionClass = MapSelection.class;
+                            // Parcelable is preferred over Serializable. If MapSelection were
+                            // neither, the bundle would carry no selection.
+                            if (Parcelable.class.isAssignableFrom(selectionClass)) {
+                                bundle.putParcelable("mapSelection", (Parcelable) (Object) mapSelection);
+                            } else if (Serializable.class.isAssignableFrom(selectionClass)) {
+                                bundle.putSerializable("mapSelection", (Serializable) (Object) mapSelection);
+                            }
+                            navController.navigate(R.id.action_global_menuitem_map, bundle, null);
+                        } catch (IllegalStateException exception) {
+                            Timber.a.c(exception);
+                        }
+                    } else {
+                        MapSelection mapSelection2 = new MapSelection(null, spot.getPosition(), null, null, MenuCategory.SPOTS, null, null, null, false, 493, null);
+                        try {
+                            NavController navController2 = TypefaceLoader.findNavController(activity, R.id.primary_fragment);
+                            Bundle bundle2 = new Bundle();
+                            Class<MapSelection> selectionClass2 = MapSelection.class;
+                            if (Parcelable.class.isAssignableFrom(selectionClass2)) {
+                                bundle2.putParcelable("mapSelection", (Parcelable) (Object) mapSelection2);
+                            } else if (Serializable.class.isAssignableFrom(selectionClass2)) {
+                                bundle2.putSerializable("mapSelection", (Serializable) (Object) mapSelection2);
+                            }
+                            navController2.navigate(R.id.action_global_menuitem_map, bundle2, null);
+                        } catch (IllegalStateException exception) {
+                            Timber.a.c(exception);
+                        }
+                    }
+                }
+                return unit;
+            case 14:
+                View view2 = (ComposeHostView) first;
+                AttachListener attachListener = (AttachListener) second;
+                ContainerListener containerListener = (ContainerListener) third;
+                // Both listeners are detached: the attach listener from the view and the container
+                // listener from its holder.
+                view2.removeOnAttachStateChangeListener(attachListener);
+                ByteUtils.getListenerHolder(view2).listeners.remove(containerListener);
+                return unit;
+            default:
+                ProgressUpdater updater = (ProgressUpdater) first;
+                UUID uuid = (UUID) second;
+                Data data = (Data) third;
+                String id = uuid.toString();
+                WorkLogger.get().debug(ProgressUpdater.TAG, "Updating progress for " + uuid + " (" + data + ")");
+                WorkDatabase workDatabase = updater.database;
+                workDatabase.b();
+                try {
+                    WorkSpecEntry spec = workDatabase.w().c(id);
+                    // A missing spec means the work has already finished, which is reported as an
+                    // IllegalStateException.
+                    if (spec == null) {
+                        throw new IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
+                    } else if (spec.state == WorkState.RUNNING) {
+                        ProgressEntry progress = new ProgressEntry(id, data);
+                        ProgressDao dao = workDatabase.v();
+                        DbRunner.perform(dao.database, false, true, new DaoTask(dao, progress, (byte) 14));
+                    } else {
+                        WorkLogger logger = WorkLogger.get();
+                        String tag = ProgressUpdater.TAG;
+                        logger.warning(tag, "Ignoring setProgressAsync(...). WorkSpec (" + id + ") is not in a RUNNING state.");
+                    }
+                    // p() is reached only when nothing above threw.
+                    workDatabase.p();
+                    return null;
+                } catch (Throwable th) {
+                    WorkLogger.get().error(ProgressUpdater.TAG, "Error updating Worker progress", th);
+                    // The error is logged and then rethrown unchanged.
+                    throw th;
+                } finally {
+                    // l() runs on every path, including both throws.
+                    workDatabase.l();
+                }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class TextWithCount {
+
+    public String text;
+
+    public int count;
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.galtevia.data.user.UserState;
+
+import timber.log.Timber;
+
+public final class UserSignOut {
+    public final PolyHolder userStore;
+    public final UserIdParser settings;
+    public final AlertsRepository alerts;
+    public final SessionRepository sessions;
+
+    static {
+        // Reading the companion forces UserState to initialize
+        UserStateCompanion companion = UserState.Companion;
+    }
+
+    public UserSignOut(UserStore userStore, UserIdParser settings, AlertsRepository alerts, SessionRepository sessions, Session session) {
+        this.userStore = userStore;
+        this.settings = settings;
+        this.alerts = alerts;
+        this.sessions = sessions;
+    }
+
+    /**
+     * Signs out of Firebase first, then marks the stored user state invalid. An
+     * IllegalStateException is logged, and if it comes from Firebase the stored state is left
+     * unchanged.
+     */
+    public final void signOut() {
+        try {
+            FirebaseAuth instance = FirebaseAuth.getInstance();
+            instance.c();
+            PolyHolder polyHolder = userStore;
+            UserState invalid = UserState.getInvalid();
+            polyHolder.setTarget(invalid);
+        } catch (IllegalStateException e) {
+            Timber.a.c(e);
+        }
+    }
+}

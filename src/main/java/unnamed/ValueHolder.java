@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.regex.Pattern;
+
+public final
+class ValueHolder implements SplitStrategy, ResultCallback3, ValueProvider , LazySupplier, ComponentFactory
+{
+    public Object delegate;
+
+    public
+    ValueHolder()
+    {}
+
+    public
+    ValueHolder( Object value )
+    {
+        this.delegate = value;
+    }
+
+    @Override
+    public Iterator iterator(TextSplitter splitter, CharSequence sequence) {
+        Pattern pattern = ((RegexPattern) this.delegate).pattern;
+        RegexMatcher matcher = new RegexMatcher(pattern.matcher(sequence));
+        return new SplitIterator(sequence, matcher, (byte) 1);
+    }
+
+    @Override
+    public
+    Object get()
+    {
+        Object defaults = Providers.DEFAULT;
+        return (ResolvedValue) ((OptionalOverrides) ((ValueProvider) this.delegate).get()).value();
+    }
+
+    @Override
+    public
+    void onResult( Object result )
+    {
+        SettingsBuilder builder = ( SettingsBuilder ) result;
+        int flags = SettingsDefaults.FLAGS;
+        builder.setOrientation( ( ( OrientationHelperFactory ) this.delegate ).orientation );
+    }
+
+    @Override
+    public Object supply() {
+        ValueSource source = (ValueSource) this.delegate;
+        if (source != null) {
+            return source.fetch();
+        }
+        io.sentry.e2.g();
+        return null;
+    }
+
+    @Override
+    public
+    Object create()
+    {
+        int mode = Factories.MODE;
+        return ( Component ) delegate;
+    }
+}

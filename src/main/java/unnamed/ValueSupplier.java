@@ -1,0 +1,490 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.inputmethodservice.InputMethodService;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.compose.ui.node.LayoutNode;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.studioeleven.galtevia.R;
+import com.galtevia.data.Spot;
+import com.galtevia.favorites.FragmentFavorites;
+import com.galtevia.floatingdialog.FloatingDialogHandler;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Objects;
+
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
+import okhttp3.internal.http2.Settings;
+
+/**
+ * Zero-argument callable whose result is chosen by kind. value is cast to the type that kind
+ * expects, so a mismatched pair only fails with ClassCastException when invoke runs.
+ */
+public final class ValueSupplier implements NullaryCallable {
+   public final byte kind;
+   public final Object value;
+
+   @Override
+	public final Object invoke() {
+      switch (this.kind) {
+         case 0:
+            return ((PlatformPaint) ((Paint2) this.value)).handle;
+         case 1:
+            Object[] values = (Object[])this.value;
+            return new EnumIterator(values, (byte)1);
+         case 2:
+            return (FieldSet)this.value;
+         case 3:
+            ViewAnchor anchor = (ViewAnchor)this.value;
+            boolean sizeMatches = SizeValues.isSame(0L, 0L);
+            View view = anchor.view;
+            if (sizeMatches) {
+               Context context = view.getContext();
+               Context current = context;
+
+               // Unwrap the context until an Activity, input method service or Application is found
+               Context windowContext;
+               while (true) {
+                  if (!(current instanceof ContextWrapper)) {
+                     windowContext = null;
+                     break;
+                  }
+
+                  if (current instanceof Activity || current instanceof InputMethodService || current instanceof Application) {
+                     windowContext = current;
+                     break;
+                  }
+
+                  ContextWrapper wrapper = (ContextWrapper)current;
+                  // A null base context is not a ContextWrapper, so the next pass ends the loop
+                  // with no window context.
+                  current = wrapper.getBaseContext() != null ? wrapper.getBaseContext() : null;
+               }
+
+               if (windowContext != null) {
+                  MetricsCalculatorFactory.instance.getClass();
+                  DefaultMetricsCalculator calculator = DefaultMetricsCalculator.instance;
+                  MetricsDecorator decorator = DefaultMetricsCalculator.decorator;
+                  int sdk = Build.VERSION.SDK_INT;
+                  WindowBounds bounds = (sdk >= 34 ? Api34Metrics.instance : sdk >= 30 ? Api30Metrics.instance : ProtoFieldDefaults.legacyMetrics)
+                        .computeMetrics(windowContext, decorator.compatMode).bounds;
+                  int width = bounds.toRect().width();
+                  int height = bounds.toRect().height();
+                  // Width goes in the high 32 bits and height in the low 32. For 1080 by 2400 this
+                  // gives (1080 << 32) | 2400. The mask stops a negative height from
+                  // sign-extending over the width bits.
+                  long pxSize = (long)width << 32 | (long)height & 4294967295L;
+                  long dpSize = StreamUtils.densityOf(windowContext).pxSizeToDp(ViewBinder.toSize(pxSize));
+                  return new WindowSizeInfo(pxSize, dpSize);
+               } else {
+                  // With no Activity, input method service or Application in the chain, the size
+                  // comes from the configuration's dp values instead of window metrics.
+                  Configuration config = context.getResources().getConfiguration();
+                  DensityConverter density = StreamUtils.densityOf(context);
+                  long dpSize = DpSizes.pack(config.screenWidthDp, config.screenHeightDp);
+                  long pxSize = density.dpSizeToPx(dpSize);
+                  // Each 32-bit half holds a float's bits. Each half is decoded, truncated to int
+                  // and repacked in the same layout as the window branch. A width of 1079.6f
+                  // becomes 1079.
+                  long roundedPx = (long)(int)Float.intBitsToFloat((int)(pxSize >> 32)) << 32 | (long)(int)Float.intBitsToFloat((int)(pxSize & 4294967295L)) & 4294967295L;
+                  return new WindowSizeInfo(roundedPx, dpSize);
+               }
+            } else {
+               long fallbackDp = StreamUtils.densityOf(view.getContext()).pxSizeToDp(ViewBinder.toSize(0L));
+               return new WindowSizeInfo(0L, fallbackDp);
+            }
+         case 4:
+            String databaseName = ":memory:";
+            return ((TaskDispatcher)this.value).open(databaseName);
+         case 5:
+            File file = (File)this.value;
+            // Removal happens under the registry lock so it cannot interleave with other threads
+            // touching activePaths.
+            synchronized (ActiveFileRegistry.lock) {
+               ActiveFileRegistry.activePaths.remove(file.getAbsolutePath());
+            }
+
+            return UnitValue.INSTANCE;
+         case 6:
+            ((IndexedAdder)this.value).flush();
+            return UnitValue.INSTANCE;
+         case 7:
+            ((TooltipSequenceObserver)this.value).gn1Ref.setFlag(AnalyticsEvent.TOOLTIP_SEQUENCE_DONE, true);
+            return Boolean.TRUE;
+         case 8:
+            FloatingDialogHandler handler;
+            if ((handler = ((FragmentFavorites)this.value).floatingDialogHandler) != null) {
+               FloatingDialogType dialogType = FloatingDialogType.FAVORITES;
+               ArrayList openDialogs = FloatingDialogHandler.openDialogs;
+               handler.show(dialogType, null, null);
+               return UnitValue.INSTANCE;
+            }
+
+            ArgumentChecks.throwUninitialized("floatingDialogHandler");
+            // If throwUninitialized ever returns, throw null still raises NullPointerException, so
+            // this case never falls through to the next.
+            throw null;
+         case 9:
+            SpotReportFragment reportFragment = (SpotReportFragment)this.value;
+            SpotService spotService = reportFragment.getSpotService();
+            Spot spot = reportFragment.spot;
+            if (spot == null) {
+               ArgumentChecks.throwUninitialized("spot");
+               throw null;
+            }
+
+            return spotService.load(spot.getSpotId(), RequestSource.APP).withDelay(100L).deliverOn(UiSchedulers.main());
+         case 10:
+            return ((SpotReportNoDataFragment)this.value).getSpotService().load(((SpotReportNoDataFragment)this.value).getSpot().getSpotId(), RequestSource.APP).withDelay(100L).deliverOn(UiSchedulers.main());
+         case 11:
+            Context overlayContext = ((WebcamOverlayFragment)this.value).requireContext();
+
+            WindDataSource preferences;
+            if ((preferences = ((WebcamOverlayFragment)this.value).appSettings) != null) {
+               return new UnitFormatter(overlayContext, preferences);
+            }
+
+            ArgumentChecks.throwUninitialized("preferences");
+            throw null;
+         case 12:
+            OpenHelperConfig params = (OpenHelperConfig)this.value;
+            Context dbContext = params.context;
+            String dbName = params.name;
+            // The no-backup directory is used only when a name is given and useNoBackupDirectory
+            // is set. A null name always takes the second branch.
+            DatabaseOpenHelper helper = dbName != null && params.useNoBackupDirectory ? new DatabaseOpenHelper(dbContext, new File(Objects.requireNonNull(dbContext.getNoBackupFilesDir()), dbName).getAbsolutePath(), new TypedHolder((byte)16), params.callback, params.allowDataLoss) : new DatabaseOpenHelper(dbContext, dbName, new TypedHolder((byte)16), params.callback, params.allowDataLoss);
+            // Write-ahead logging is applied after construction, so it follows
+            // useWriteAheadLogging in both branches.
+            helper.setWriteAheadLoggingEnabled(params.useWriteAheadLogging);
+            return helper;
+         case 13:
+            return (List)this.value;
+         case 14:
+            Http2Connection connection = (Http2Connection)this.value;
+            Settings defaultSettings = Http2Connection.Y;
+
+            try {
+               connection.V.F(2, 0, false);
+            } catch (IOException failure) {
+               ErrorCode errorCode = ErrorCode.PROTOCOL_ERROR;
+               // A failed write is reported on the connection with PROTOCOL_ERROR as both codes
+               // and the IOException as cause. Unit is returned either way.
+               connection.j(errorCode, errorCode, failure);
+            }
+
+            return UnitValue.INSTANCE;
+         case 15:
+            return ArgumentChecks.wrapContext(((CoroutineScopeHolder)this.value).getCoroutineContext());
+         case 16:
+            Object inputService = ((View)((NotificationParams)this.value).target).getContext().getSystemService("input_method");
+            return (InputMethodManager)inputService;
+         case 17:
+            GateState gateState = ((StateGate)this.value).state;
+            boolean gateOpen;
+            // The gate is open unless the state is enabled and not overridden. Enabled and
+            // overridden still counts as open.
+            if (gateState.isEnabled() && !gateState.isOverridden()) {
+               gateOpen = false;
+            } else {
+               gateOpen = true;
+            }
+
+            return gateOpen;
+         case 18:
+            LayoutNode.c((LayoutNode)this.value);
+            return UnitValue.INSTANCE;
+         case 19:
+            ViewState viewState = (ViewState)this.value;
+            if (!(Boolean)viewState.handler.getValue()) {
+               EventListener listener;
+               if ((listener = viewState.listener) != null) {
+                  listener.fire();
+               }
+            }
+
+            return UnitValue.INSTANCE;
+         case 20:
+            return ((SelectionState)this.value).current().selection;
+         case 21:
+            ManagedValuesStore store = (ManagedValuesStore)((StoreInstaller)this.value).holder.store;
+            // A detached store is skipped. Entering twice is reported, but onEnter still runs
+            // again.
+            if (!store.detached) {
+               if (store.entered) {
+                  CompositionErrors.report("ManagedValuesStore tried to enter composition twice. Did you attempt to install the same store multiple times or into two compositions?");
+               }
+               store.onEnter();
+               store.entered = true;
+            }
+
+            return UnitValue.INSTANCE;
+         case 22:
+            return (WrappedModel)ValueUnwrapper.unwrap(((SourceProvider)this.value).provide());
+         case 23:
+            BackStackEntry entry = (BackStackEntry)this.value;
+            // Checks run in order: on the back stack, then not destroyed, then a named model
+            // class. Null is returned only if the Logger3 call returns.
+            if (entry.addedToBackStack) {
+               if (entry.lifecycleRegistry.state != LifecycleStage.DESTROYED) {
+                  ModelFactory factory = (ModelFactory)entry.defaultFactory.getValue();
+                  ExtrasBundle extras = ExtrasUtils.defaultExtrasOf(entry);
+                  factory.getClass();
+                  extras.getClass();
+                  ModelStore modelStore = entry.getViewModelStore();
+                  TaggedHolder2 provider = new TaggedHolder2(modelStore, factory, extras);
+                  TypeRef typeRef = ClassRefs.of(SavedStateModel.class);
+                  String qualifiedName = typeRef.getQualifiedName();
+                  if (qualifiedName != null) {
+                     // The key is the fixed prefix plus the class name, so every call on the same
+                     // store gets the same model instance.
+                     return ((SavedStateModel)provider.getOrCreateViewModel(typeRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName)).savedState;
+                  }
+
+                  Logger3.failArgument("Local and anonymous classes can not be ViewModels");
+               } else {
+                  Logger3.failState("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.");
+               }
+            } else {
+               Logger3.failState("You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state).");
+            }
+
+            return null;
+         case 24:
+            String argName = (String)this.value;
+            return new NamedArgument(argName, null, null);
+         case 25:
+            NavHostFragment fragment = (NavHostFragment)this.value;
+            Context hostContext = fragment.getContext();
+            if (hostContext != null) {
+               NavigationController controller = new NavigationController(hostContext);
+               LazyValue graphInflater = controller.graphInflater;
+               NavigationState state = controller.state;
+               BackStackLifecycleObserver observer = state.lifecycleObserver;
+               NavigatorRegistry navigators = state.navigatorRegistry;
+               // The observer is removed from the old owner first, so it never watches two
+               // lifecycles at once.
+               if (!fragment.equals(state.lifecycleOwner)) {
+                  LifecycleHost previousOwner = state.lifecycleOwner;
+                  if (previousOwner != null) {
+                     LifecycleTracker lifecycle = previousOwner.getLifecycle();
+                     if (lifecycle != null) {
+                        lifecycle.removeObserver(observer);
+                     }
+                  }
+
+                  state.lifecycleOwner = fragment;
+                  fragment.getLifecycle().addObserver(observer);
+               }
+
+               ModelStore viewModelStore = fragment.getViewModelStore();
+               viewModelStore.getClass();
+               // The model store can only be attached while the back stack is empty. Once entries
+               // exist, this state is reported instead.
+               if (state.viewModelHolder == null) {
+                  if (!state.backQueue.isEmpty()) {
+                     Logger3.failState("ViewModelStore should be set before setGraph call");
+                     return null;
+                  } else {
+                     state.viewModelHolder = new DispatchHolder(new TaggedHolder(viewModelStore), (byte) 26);
+                  }
+               }
+
+               Context dialogContext = fragment.requireContext();
+               dialogContext.getClass();
+               androidx.fragment.app.v dialogManager = fragment.getChildFragmentManager();
+               dialogManager.getClass();
+               // The dialog navigator is registered before the fragment navigator.
+               navigators.addNavigator(new DialogFragmentRouter(dialogContext, dialogManager));
+               Context fragmentContext = fragment.requireContext();
+               fragmentContext.getClass();
+               androidx.fragment.app.v fragmentManager = fragment.getChildFragmentManager();
+               fragmentManager.getClass();
+               int hostId = fragment.getId();
+               int containerId = R.id.nav_host_fragment_container;
+               // A host id of 0 or -1 counts as unset, and the default container id is used.
+               if (hostId != 0 && hostId != -1) {
+                  containerId = hostId;
+               }
+
+               navigators.addNavigator(new FragmentRouter(fragmentContext, fragmentManager, containerId));
+               Bundle controllerState;
+               // Saved controller state is restored here, before its saver is registered further
+               // down.
+               if ((controllerState = fragment.getSavedStateRegistry().a("android-support-nav:fragment:navControllerState")) != null) {
+                  controllerState.setClassLoader(hostContext.getClassLoader());
+                  LinkedHashMap savedStates = state.savedBackStackStates;
+                  Bundle navigatorState;
+                  if (controllerState.containsKey("android-support-nav:controller:navigatorState")) {
+                     navigatorState = controllerState.getBundle("android-support-nav:controller:navigatorState");
+                     if (navigatorState == null) {
+                        ErrorReporter.missingValue("android-support-nav:controller:navigatorState");
+                        throw null;
+                     }
+                  } else {
+                     navigatorState = null;
+                  }
+
+                  state.navigatorStateToRestore = navigatorState;
+                  state.backStackToRestore = controllerState.containsKey("android-support-nav:controller:backStack")
+                        ? (Bundle[])AppUtils.getParcelableList("android-support-nav:controller:backStack", controllerState).toArray(new Bundle[0])
+                        : null;
+                  // Old saved stacks are dropped before refilling, so nothing from an earlier
+                  // restore survives.
+                  savedStates.clear();
+                  if (controllerState.containsKey("android-support-nav:controller:backStackDestIds") && controllerState.containsKey("android-support-nav:controller:backStackIds")) {
+                     int[] destIds = controllerState.getIntArray("android-support-nav:controller:backStackDestIds");
+                     if (destIds == null) {
+                        ErrorReporter.missingValue("android-support-nav:controller:backStackDestIds");
+                        throw null;
+                     }
+
+                     List<String> ids = controllerState.getStringArrayList("android-support-nav:controller:backStackIds");
+                     if (ids == null) {
+                        ErrorReporter.missingValue("android-support-nav:controller:backStackIds");
+                        throw null;
+                     }
+
+                     int index = 0;
+
+                     for(int destId : destIds) {
+                        // destIds and ids are paired by index, and an empty id string is stored as
+                        // null. If ids is shorter than destIds, get throws
+                        // IndexOutOfBoundsException.
+                        state.backStackIdMap.put(destId, !ArgumentChecks.areEqual(ids.get(index), "") ? (String)ids.get(index) : null);
+                        ++index;
+                     }
+                  }
+
+                  if (controllerState.containsKey("android-support-nav:controller:backStackStates")) {
+                     List<String> stateIds = controllerState.getStringArrayList("android-support-nav:controller:backStackStates");
+                     if (stateIds == null) {
+                        ErrorReporter.missingValue("android-support-nav:controller:backStackStates");
+                        throw null;
+                     }
+
+                     for(String stateId : stateIds) {
+                        if (controllerState.containsKey("android-support-nav:controller:backStackStates:" + stateId)) {
+                           List entries = AppUtils.getParcelableList("android-support-nav:controller:backStackStates:" + stateId, controllerState);
+                           int size = entries.size();
+                           // The deque is presized to the entry count, and entries keep their
+                           // saved order.
+                           EntryDeque deque = new EntryDeque(size);
+
+                           for(Bundle entryState : (List<Bundle>)entries) {
+                              deque.addLast(new BackStackEntryState(entryState));
+                           }
+
+                           savedStates.put(stateId, deque);
+                        }
+                     }
+                  }
+
+                  boolean handled = controllerState.getBoolean("android-support-nav:controller:deepLinkHandled", false);
+                  Boolean deepLinkHandled;
+                  // Reading with defaults false and then true tells a missing key from a stored
+                  // false. A missing key gives null, which becomes false below.
+                  if (!handled && controllerState.getBoolean("android-support-nav:controller:deepLinkHandled", true)) {
+                     deepLinkHandled = null;
+                  } else {
+                     deepLinkHandled = handled;
+                  }
+
+                  controller.deepLinkHandled = deepLinkHandled != null ? deepLinkHandled : false;
+               }
+
+               fragment.getSavedStateRegistry().c("android-support-nav:fragment:navControllerState", new StateSaver(controller, (byte)4));
+               BaseBundle graphState;
+               // A graph id saved in state takes precedence over one in arguments.
+               if ((graphState = fragment.getSavedStateRegistry().a("android-support-nav:fragment:graphId")) != null) {
+                  fragment.i = graphState.getInt("android-support-nav:fragment:graphId");
+               }
+
+               // The saver is registered after the read, so a restored id is saved again on the
+               // next save.
+               fragment.getSavedStateRegistry().c("android-support-nav:fragment:graphId", new StateSaver(fragment, (byte)5));
+               int graphId = fragment.i;
+               // Graph id 0 means none. If the arguments also give 0, no graph is set at all.
+               if (graphId != 0) {
+                  state.setGraph(((GraphInflater)graphInflater.getValue()).inflate(graphId), null);
+               } else {
+                  Bundle arguments = fragment.getArguments();
+                  int argGraphId;
+                  if (arguments != null) {
+                     argGraphId = arguments.getInt("android-support-nav:fragment:graphId");
+                  } else {
+                     argGraphId = 0;
+                  }
+
+                  Bundle startArgs = arguments != null ? arguments.getBundle("android-support-nav:fragment:startDestinationArgs") : null;
+                  if (argGraphId != 0) {
+                     state.setGraph(((GraphInflater)graphInflater.getValue()).inflate(argGraphId), startArgs);
+                  }
+               }
+
+               return controller;
+            }
+
+            Logger3.failState("NavController cannot be created before the fragment is attached");
+            return null;
+         case 26:
+            CoroutineScopeHolder scopeHolder = (CoroutineScopeHolder)((MapMarkerDisplay)this.value).scope;
+            return scopeHolder;
+         case 27:
+            StateFactory stateFactory = (StateFactory)this.value;
+            return stateFactory.create();
+         case 28:
+            Drawable drawable;
+            if ((drawable = ((Context)((NorteVioOverlay)this.value).context).getDrawable(R.drawable.ic_grid_snowflake)) != null) {
+               // 14 is scaled by the system density, then truncated. At density 2.75 this gives
+               // 38.5, which becomes 38 px per side.
+               return BitmapUtils.fromDrawable((int)(14.0F * Resources.getSystem().getDisplayMetrics().density), (int)(14.0F * Resources.getSystem().getDisplayMetrics().density), drawable);
+            }
+
+            return null;
+         default:
+            File producedFile = (File)((FileProducer)this.value).invoke();
+            String fileName = producedFile.getName();
+            // With no dot found the extension is empty and the check below fails.
+            int dotIndex = StringUtils.lastIndexOf(fileName, '.', 0, 6);
+            fileName = dotIndex != -1 ? fileName.substring(dotIndex + 1, fileName.length()) : "";
+            if (fileName.equals("preferences_pb")) {
+               return producedFile.getAbsoluteFile();
+            }
+
+            // Only an extension of exactly preferences_pb is accepted. Anything else is reported
+            // with the file in the message.
+            MessageErrors.failWithMessage(producedFile, " does not match required extension for Preferences file: preferences_pb", "File extension for file: ");
+            return null;
+      }
+   }
+
+   public ValueSupplier(Object value, byte kind) {
+      this.kind = kind;
+      this.value = value;
+   }
+
+   /**
+    * token is ignored, and this constructor always builds kind 0.
+    */
+   public ValueSupplier(Paint2 value, long token) {
+      this.kind = 0;
+      this.value = value;
+   }
+}

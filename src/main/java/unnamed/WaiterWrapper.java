@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Holds one waiter. toString prints it as WaiterEB(waiter).
+ */
+public final class WaiterWrapper {
+
+   public final Waiter waiter;
+
+   public WaiterWrapper(Waiter waiter) {
+      this.waiter = waiter;
+   }
+
+   @Override
+   public final String toString() {
+      return "WaiterEB(" + this.waiter + ")";
+   }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.lang.ref.ReferenceQueue;
+import java.lang.ref.WeakReference;
+
+public final class WeakKeyReference extends WeakReference implements HashEntry {
+    public final int hash;
+    public final HashEntry next;
+
+    public WeakKeyReference(ReferenceQueue referenceQueue, Object key, int hash, HashEntry next) {
+        super(key, referenceQueue);
+        this.hash = hash;
+        this.next = next;
+    }
+
+    @Override
+    public final HashEntry getNext() {
+        return this.next;
+    }
+
+    @Override
+    public final int getHash() {
+        return this.hash;
+    }
+
+    @Override
+    public final Object getKey() {
+        return get();
+    }
+}

@@ -1,0 +1,221 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.galtevia.data.WeatherWarningAPIResult;
+import com.galtevia.data.WeatherWarningCategory;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class WeatherWarningsDialogFragment extends BaseFragment {
+    public TextView titleTextView;
+    public ImageButton closeButton;
+    public String spotName;
+    public String olsonTimeZone;
+    public RecyclerView recyclerView;
+    public WarningAdapter listAdapter;
+    public WeatherWarningAPIResult warningResult;
+    public final Subscriptions subscriptions;
+
+    public WeatherWarningsDialogFragment() {
+        this.subscriptions = new Subscriptions((byte) 0);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle arguments = this.getArguments();
+        String name;
+        if (arguments == null || (name = arguments.getString("SPOT_NAME")) == null) {
+            name = "";
+        }
+        this.spotName = name;
+        Bundle timeZoneArguments = this.getArguments();
+        this.olsonTimeZone = timeZoneArguments != null
+                ? timeZoneArguments.getString("SPOT_OLSON_TIME_ZONE") : null;
+        Bundle resultArguments = this.getArguments();
+        this.warningResult = resultArguments != null
+                ? (WeatherWarningAPIResult) CheckUtils.getParcelable(resultArguments,
+                "WEATHER_WARNING_API_RESULT", WeatherWarningAPIResult.class) : null;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+
+        inflater.getClass();
+        return inflater.inflate(com.studioeleven.galtevia.R.layout.fragment_weather_warnings_dialog, container, false);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.subscriptions.clear();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        WarningAdapter adapter = this.listAdapter;
+        if (adapter == null) {
+            ArgumentChecks.throwUninitialized("listAdapter");
+            throw null;
+        }
+
+        WeatherWarningAPIResult result = this.warningResult;
+        ArrayList list = (ArrayList) adapter.list;
+        list.clear();
+        if (result != null) {
+
+            long now = System.currentTimeMillis();
+            Iterable categories = result.getCategories();
+            ArrayList items = new ArrayList<>();
+            Iterator iterator = categories.iterator();
+            Iterable group;
+
+            while (true) {
+                boolean hasNext = iterator.hasNext();
+                group = EmptyList.INSTANCE;
+                if (!hasNext) {
+                    break;
+                }
+
+                WeatherWarningCategory category = (WeatherWarningCategory) iterator.next();
+                if (!category.getWarnings().isEmpty()) {
+
+                    List header = CollectionUtils2.listOf(new CategoryHeaderItem(category.getTitle()));
+                    Iterable warnings = category.getWarnings();
+                    ArrayList rows = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(warnings, 10));
+
+                    for (WeatherWarning warning : (Iterable<WeatherWarning>) warnings) {
+                        rows.add(new WarningRowItem(warning, now));
+                    }
+
+                    group = ListJoiner.join(header, rows);
+                }
+
+                Accumulator.addAll(group, items);
+            }
+
+            list.addAll(ListJoiner.join(ListJoiner.join(items,
+                    result.getOverview() != null
+                            && (!result.getOverview().getAlerts().isEmpty() || !result.getOverview().getNotices().isEmpty())
+                            ? CollectionUtils2.listOf(new WarningItem(result.getOverview())) : group),
+                    CollectionUtils2.listOf(new SpacerItem(0))));
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        View view = this.getView();
+        if (view != null) {
+
+            ViewParent parent = view.getParent();
+            parent.getClass();
+            BottomSheetBehavior behavior = BottomSheetBehavior.from((View) parent);
+            behavior.L(3);
+            behavior.l = (int) (Resources.getSystem().getDisplayMetrics().density * 640);
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        view.getClass();
+        Context context = this.requireContext();
+        context.getClass();
+        String timeZone = this.olsonTimeZone;
+        ClickDispatcher dispatcher = new ClickDispatcher(this, (byte) 27);
+        this.listAdapter = new WarningAdapter(context, timeZone, dispatcher);
+        View found = view.findViewById(com.studioeleven.galtevia.R.id.text_view_title);
+        found.getClass();
+        this.titleTextView = (TextView) found;
+        found = view.findViewById(com.studioeleven.galtevia.R.id.button_close);
+        found.getClass();
+        this.closeButton = (ImageButton) found;
+        found = view.findViewById(com.studioeleven.galtevia.R.id.recycler_view);
+        found.getClass();
+        this.recyclerView = (RecyclerView) found;
+        TextView title = this.titleTextView;
+        if (title == null) {
+            ArgumentChecks.throwUninitialized("titleTextView");
+            throw null;
+        }
+
+        String name = this.spotName;
+        if (name == null) {
+            ArgumentChecks.throwUninitialized("spotName");
+            throw null;
+        }
+
+        title.setText(this.getString(com.studioeleven.galtevia.R.string.weather_warning_for, name));
+        RecyclerView recycler = this.recyclerView;
+        if (recycler == null) {
+            ArgumentChecks.throwUninitialized("recyclerView");
+            throw null;
+        }
+
+        this.getContext();
+        recycler.setLayoutManager(new LinearLayoutManager(1));
+        recycler = this.recyclerView;
+        if (recycler == null) {
+            ArgumentChecks.throwUninitialized("recyclerView");
+            throw null;
+        }
+
+        recycler.h(new SpacingDecoration((byte) 1));
+        recycler = this.recyclerView;
+        if (recycler == null) {
+            ArgumentChecks.throwUninitialized("recyclerView");
+            throw null;
+        }
+
+        WarningAdapter adapter = this.listAdapter;
+        if (adapter == null) {
+            ArgumentChecks.throwUninitialized("listAdapter");
+            throw null;
+        }
+
+        recycler.setAdapter(adapter);
+        Subscriptions subscriptions = this.subscriptions;
+        subscriptions.clear();
+        View button = this.closeButton;
+        if (button == null) {
+            ArgumentChecks.throwUninitialized("closeButton");
+            throw null;
+        }
+
+        TaggedHolder3 onNext = new TaggedHolder3(this, (byte) 8);
+        LoginTosBinder onError = ConsumerDefaults.errorConsumer;
+        Consumer onComplete = ConsumerDefaults.emptyAction;
+        BitmapConsumer observer = new BitmapConsumer(onNext, onError, onComplete);
+
+        try {
+            if (Validator.isReady(observer)) {
+                ClickListener listener = new ClickListener(button, observer);
+                observer.attach(listener);
+                button.setOnClickListener(listener);
+            }
+        } catch (NullPointerException npe) {
+            throw npe;
+        } catch (Throwable throwable) {
+            String message = "Actually not, but can't throw other exceptions due to RS";
+            throw HashUtils.wrap(throwable, throwable, message, throwable);
+        }
+
+        subscriptions.add(observer);
+    }
+}

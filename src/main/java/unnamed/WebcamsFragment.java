@@ -1,0 +1,192 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.galtevia.data.Spot;
+
+import java.util.Objects;
+
+/**
+ * Shows the webcams of one spot, with pull-to-refresh, an empty state, a no-webcams layout with a
+ * submit link and a spot map header. Requires a Spot in the arguments.
+ */
+public final class WebcamsFragment extends BaseFragment implements ViewModelCallback {
+    public WebcamsAdapter webcamsAdapter;
+    public UnitFormatter unitFormatter;
+    public RecyclerView webcamsRecyclerView;
+    public TextView noWebcamsWebgaloreButton;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public View emptyStateView;
+    public TextView noWebcamsWebgaloreText;
+    public View layoutNoWebcams;
+    public Spot spot;
+    public View currentReportLayout;
+    public MapMarkerDisplay webcamsLoadingResult;
+    public String noWebcamsWebgaloreButtonLink;
+    public final AppHelper spotMapHelper = new AppHelper((byte) 15);
+    public ProgressListener progressIndicator;
+
+    @Override
+    public final void observeWebcams(final ViewStateBinder bind) {
+        // The webcams result is registered under its key and also stored in the field. The handler
+        // below receives this same instance, so both read one source of state.
+        final MapMarkerDisplay webcamsLoadingResult = LoadingResults.create(
+                this.viewModel.loadingSource, new SpotLoadTask(this, (byte) 0), this.viewModel.visibility
+        );
+        bind.register(webcamsLoadingResult, "WEBCAMS_LOADING_RESULT");
+        this.webcamsLoadingResult = webcamsLoadingResult;
+
+        bind.register(this.viewModel.visibility, "VISIBLE");
+        final MapMarkerDisplay g = LoadingResults.createFor(this.viewModel, new SpotLoadTask(this, (byte) 1));
+        bind.register(g, "CC_LOADING_RESULT");
+
+        // The "WEBCAMS" handler receives the visibility and both loading results created above.
+        bind.observe("WEBCAMS", new ResultStateHandler(this.viewModel.visibility, this, webcamsLoadingResult, g, (byte) 3));
+    }
+
+    @Override
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
+        // Injection happens only when both the activity and its component exist. Otherwise the
+        // injected members stay unset.
+        final BaseActivity k = getBaseActivity();
+        if (k != null) {
+            final AppComponent j = k.getGalteviaApplication().appComponent;
+            if (j != null) {
+                j.inject(this);
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        final Bundle e = getArguments();
+        if (e != null) {
+            // If the arguments hold no spot, this logs and returns early, leaving the view model
+            // callback and the formatter unset. If there are no arguments at all, spot stays null
+            // and onViewCreated fails at its first spot check.
+            if ((this.spot = (Spot) p57.r(e, "webcams-fragment/spot", Spot.class)) == null) {
+                Logger3.log("No spot given");
+                return;
+            }
+        }
+        this.viewModel.callback = this;
+        this.unitFormatter = new UnitFormatter(Objects.requireNonNull(this.requireContext()), this.getWindDataSource());
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        // The getClass() calls in these methods only force a NullPointerException on a null
+        // reference. Their results are unused.
+        layoutInflater.getClass();
+        // attachToRoot is false because the fragment framework attaches the returned view itself.
+        View inflate = layoutInflater.inflate(com.studioeleven.galtevia.R.layout.fragment_webcams, viewGroup, false);
+        inflate.getClass();
+        return inflate;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        view.getClass();
+        currentReportLayout = view.findViewById(com.studioeleven.galtevia.R.id.current_report_layout);
+        Context context = view.getContext();
+        context.getClass();
+        WindDataSource dataSource = getWindDataSource();
+        UnitFormatter formatter = new UnitFormatter(context, dataSource);
+        FunctionRef1 cardListener = new FunctionRef1(1, this, WebcamsFragment.class, "onCardPressed", "onCardPressed(Lcom/galtevia/data/WebcamInfo;)V", 0, (byte) 3);
+        FunctionRef0 altListener = new FunctionRef0(0, this, WebcamsFragment.class, "onUpsellPressed", "onUpsellPressed()V", 0, (byte) 3);
+        AnalyticsTracker tracker = getAnalyticsTracker();
+        this.webcamsAdapter = new WebcamsAdapter(formatter, cardListener, altListener, tracker);
+        View recyclerView = view.findViewById(com.studioeleven.galtevia.R.id.recyclerview_webcams);
+        RecyclerView rv = (RecyclerView) recyclerView;
+        // The list's own size does not change with its contents, so item updates can skip a full
+        // relayout.
+        rv.setHasFixedSize(true);
+        Context ctx = rv.getContext();
+        rv.setLayoutManager(new LinearLayoutManager(ctx));
+        WebcamsAdapter adapter = this.webcamsAdapter;
+        if (adapter == null) {
+            RuntimeChecks.throwUninitialized("webcamsAdapter");
+            throw null;
+        }
+        rv.setAdapter(adapter);
+        recyclerView.getClass();
+        this.webcamsRecyclerView = (RecyclerView) recyclerView;
+        View swipeRefresh = view.findViewById(com.studioeleven.galtevia.R.id.swiperefresh_webcams);
+        ((SwipeRefreshLayout) swipeRefresh).setOnRefreshListener(new CallbackHolder(this, (byte) 20));
+        swipeRefresh.getClass();
+        this.swipeRefreshLayout = (SwipeRefreshLayout) swipeRefresh;
+        View layoutNoWebcams = view.findViewById(com.studioeleven.galtevia.R.id.layout_no_webcams);
+        layoutNoWebcams.getClass();
+        this.layoutNoWebcams = layoutNoWebcams;
+        View textWebgalore = view.findViewById(com.studioeleven.galtevia.R.id.textview_no_webcams_webgalore);
+        textWebgalore.getClass();
+        this.noWebcamsWebgaloreText = (TextView) textWebgalore;
+        View textNoWebcams = view.findViewById(com.studioeleven.galtevia.R.id.textview_no_webcams);
+        TextView tv = (TextView) textNoWebcams;
+        Resources resources = tv.getResources();
+        Spot spotValue = this.spot;
+        // Spot must have been set in onCreate. The throw after throwUninitialized guarantees the
+        // method exits even if that helper returned.
+        if (spotValue == null) {
+            RuntimeChecks.throwUninitialized("spot");
+            throw null;
+        }
+        tv.setText(resources.getString(com.studioeleven.galtevia.R.string.webcams_not_available_label, spotValue.getName()));
+        textNoWebcams.getClass();
+        TextView noWebcamsText = (TextView) textNoWebcams;
+        getFeatureFlags();
+        this.noWebcamsWebgaloreButtonLink = FeatureFlags2.getString("WEBCAM_SUBMIT_URL");
+        View buttonWebgalore = view.findViewById(com.studioeleven.galtevia.R.id.button_no_webcams_webgalore);
+        View btnGalore = buttonWebgalore;
+        ((TextView) btnGalore).setOnClickListener(new WebcamsClickListener(this, (byte) 0));
+        buttonWebgalore.getClass();
+        this.noWebcamsWebgaloreButton = (TextView) buttonWebgalore;
+        View viewstubEmptyState = view.findViewById(com.studioeleven.galtevia.R.id.viewstub_empty_state);
+        View buttonRetry = view.findViewById(com.studioeleven.galtevia.R.id.button_empty_state_retry);
+        ((Button) buttonRetry).setOnClickListener(new WebcamsClickListener(this, (byte) 1));
+        viewstubEmptyState.getClass();
+        this.emptyStateView = viewstubEmptyState;
+        View webcamsProgress = view.findViewById(com.studioeleven.galtevia.R.id.webcams_progress);
+        // The empty array means no additional views are handed to the progress listener.
+        View[] additionalViews = new View[0];
+        this.progressIndicator = new ProgressListener(webcamsProgress, additionalViews);
+        Spot spotValue2 = this.spot;
+        if (spotValue2 == null) {
+            RuntimeChecks.throwUninitialized("spot");
+            throw null;
+        }
+        // requireContext throws if the fragment is detached. This formatter is built separately
+        // from the one given to the adapter.
+        Context ctxSpot = requireContext();
+        ctxSpot.getClass();
+        WindDataSource dataSorce2 = getWindDataSource();
+        UnitFormatter formatterSpot = new UnitFormatter(ctxSpot, dataSorce2);
+
+        SpotMetaBinder.bind(view, spotValue2, formatterSpot);
+
+        View mapLayout = view.findViewById(com.studioeleven.galtevia.R.id.layout_spotmeta_map);
+        Spot spotMap = this.spot;
+        if (spotMap == null) {
+            RuntimeChecks.throwUninitialized("spot");
+            throw null;
+        }
+        Repository repository = getRepository();
+        // The provider's result is untyped and is cast to the factory type.
+        MarkerDescriptorFactory markerFactory = (MarkerDescriptorFactory) this.getMarkerDescriptorFactoryProvider().get();
+        spotMapHelper.getClass();
+        AppHelper.bindSpotMap(mapLayout, spotMap, repository, markerFactory);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class WrappedMessage extends ContextWrapperBase {
+
+	public WrappedMessage(ProtoMessage context) {
+		super(context);
+	}
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class WrappedStream
+  extends ContextWrapperBase
+{
+  public WrappedStream(StreamSource source)
+  {
+    super(source);
+  }
+}

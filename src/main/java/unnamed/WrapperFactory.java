@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class WrapperFactory extends ContextWrapperBase {
+    public WrapperFactory(ProtoMessage message) {
+        super(message);
+    }
+}
