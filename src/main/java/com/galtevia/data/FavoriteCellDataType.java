@@ -1,8 +1,8 @@
 package com.galtevia.data;
 
-import i6.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import se.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Constants are numbered in declaration order, so reordering them changes their ordinal values.
@@ -12,13 +12,13 @@ public enum FavoriteCellDataType
     Default,
     HomeSpot;
     
-    private static final a_2 entries;
+    private static final EnumEntries<FavoriteCellDataType> entries;
     
     static {
-        entries = f_2.p(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
     
-    public static a_2 getEntries() {
+    public static EnumEntries<FavoriteCellDataType> getEntries() {
         return FavoriteCellDataType.entries;
     }
 }

@@ -1,8 +1,8 @@
 package com.galtevia.data;
 
-import i6.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import se.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum FloatingAnnouncementPosition
 {
@@ -13,13 +13,13 @@ public enum FloatingAnnouncementPosition
     /**
      * Computed once from values(), which lists constants in declaration order.
      */
-    private static final a_2 entries;
+    private static final EnumEntries<FloatingAnnouncementPosition> entries;
     
     static {
-        entries = f_2.p(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
     
-    public static a_2 getEntries() {
+    public static EnumEntries<FloatingAnnouncementPosition> getEntries() {
         return FloatingAnnouncementPosition.entries;
     }
 }

@@ -1,7 +1,7 @@
 package com.galtevia.data;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesUtil;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Describes current dialog position
@@ -19,6 +19,6 @@ public enum FloatingDialogPosition {
      * Built once from values(), so entries keep declaration order: FAVORITES, MAP, SPOT.
      */
     private static final EnumEntries<FloatingDialogPosition> entries
-        = EnumEntriesUtil.enumEntries(FloatingDialogPosition.values());
+        = EnumEntriesKt.enumEntries(FloatingDialogPosition.values());
 
 }

@@ -1,23 +1,23 @@
 package com.galtevia.data;
 
-import i6.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import oa.b_2;
+import com.google.gson.annotations.SerializedName;
 
-import se.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum ForecastModel
 {
     /**
      * Each constant's annotation value equals the id passed to the constructor.
      */
-    @b_2("gfs")
+    @SerializedName("gfs")
     GFS("gfs"),
 
-    @b_2("sfc")
+    @SerializedName("sfc")
     SFC("sfc");
 
-    private static final a_2 entries = f_2.p(values());
+    private static final EnumEntries<ForecastModel> entries = EnumEntriesKt.enumEntries(values());
 
     private final String forecastName;
 
@@ -25,7 +25,7 @@ public enum ForecastModel
         this.forecastName = modelId;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries<ForecastModel> getEntries() {
         return entries;
     }
 

@@ -1,8 +1,8 @@
 package com.galtevia.data;
 
-import i6.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import se.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * NOTGIVEN is an ordinary constant, and its ordinal depends on it staying last.
@@ -16,13 +16,13 @@ public enum ForecastPage
     WEBCAMS,
     NOTGIVEN;
     
-    private static final a_2 entries;
+    private static final EnumEntries<ForecastPage> entries;
     
     static {
-        entries = f_2.p(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
     
-    public static a_2 getEntries() {
+    public static EnumEntries<ForecastPage> getEntries() {
         return ForecastPage.entries;
     }
 }

@@ -11,7 +11,7 @@ enum class GalteviaProduct {
         fun getInstance(product: String?): GalteviaProduct? {
             return try {
                 // Locale.US keeps upper-casing device-independent.
-                product?.toUpperCase(Locale.US)?.let { valueOf(it) }
+                product?.uppercase(Locale.US)?.let { valueOf(it) }
             } catch (e: IllegalArgumentException) {
                 // Unknown names containing these substrings still count as PLUS.
                 if (listOf("FREEPLUS", "PROPLUS", "GF_PROPLUS").any { product?.contains(it) == true })

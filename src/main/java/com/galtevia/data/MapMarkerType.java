@@ -1,8 +1,8 @@
 package com.galtevia.data;
 
-import i6.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import se.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Inserting a constant mid-list shifts the ordinals of every constant after it.
@@ -18,13 +18,13 @@ public enum MapMarkerType
     WEBCAM,
     REPORT;
     
-    private static final a_2 entries;
+    private static final EnumEntries<MapMarkerType> entries;
     
     static {
-        entries = f_2.p(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
     
-    public static a_2 getEntries() {
+    public static EnumEntries<MapMarkerType> getEntries() {
         return MapMarkerType.entries;
     }
 }

@@ -1,8 +1,8 @@
 package com.galtevia.data;
 
-import i6.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import se.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum MicroAnnouncementType
 {
@@ -12,13 +12,13 @@ public enum MicroAnnouncementType
     /**
      * Computed once at class initialisation from values(), in declaration order.
      */
-    private static final a_2 entries;
+    private static final EnumEntries<MicroAnnouncementType> entries;
     
     static {
-        entries = f_2.p(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
     
-    public static a_2 getEntries() {
+    public static EnumEntries<MicroAnnouncementType> getEntries() {
         return MicroAnnouncementType.entries;
     }
 }

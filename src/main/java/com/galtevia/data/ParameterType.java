@@ -1,16 +1,16 @@
 package com.galtevia.data;
 
-import i6.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import se.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum ParameterType
 {
     WINDGUSTS, TEMPERATURE, RAINSNOW, ;
     
-    private static final a_2 $ENTRIES = f_2.p(ParameterType.values());
+    private static final EnumEntries<ParameterType> $ENTRIES = EnumEntriesKt.enumEntries(ParameterType.values());
     
-    public static a_2 getEntries() {
+    public static EnumEntries<ParameterType> getEntries() {
         return ParameterType.$ENTRIES;
     }
     

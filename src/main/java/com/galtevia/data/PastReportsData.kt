@@ -12,6 +12,5 @@ data class PastReportsData(
         apiTimeData.expire()
     }
 
-    override val isExpired: Boolean
-        get() = apiTimeData.isExpired
+    override fun isExpired(): Boolean = apiTimeData.isExpired()
 }

@@ -1,8 +1,8 @@
 package com.galtevia.data;
 
-import i6.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import se.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * UNKNOWN is an ordinary constant; moving any constant changes the existing ordinals.
@@ -14,13 +14,13 @@ public enum PrecipitationType
     RAIN,
     UNKNOWN;
     
-    private static final a_2 entries;
+    private static final EnumEntries<PrecipitationType> entries;
     
     static {
-        entries = f_2.p(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
     
-    public static a_2 getEntries() {
+    public static EnumEntries<PrecipitationType> getEntries() {
         return PrecipitationType.entries;
     }
 }

@@ -2,8 +2,6 @@ package com.galtevia.data
 
 import java.util.Locale
 
-import x6.b_2
-
 enum class Product {
     ADFREE,
     SUPPORTER,
@@ -26,8 +24,8 @@ enum class Product {
             // Names that are not enum constants land here; only ids matching FREEPLUS or PROPLUS
             // map to PLUS.
             when {
-                b_2.s(freePlusProductId, "FREEPLUS") -> PLUS
-                b_2.s(freePlusProductId, "PROPLUS") -> PLUS
+                freePlusProductId == "FREEPLUS" -> PLUS
+                freePlusProductId == "PROPLUS" -> PLUS
                 else -> null
             }
         }

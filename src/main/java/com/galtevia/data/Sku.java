@@ -1,6 +1,6 @@
 package com.galtevia.data;
 
-import unnamed.zw1;
+import java.util.Objects;
 
 /**
  * Container class for in-app product ids and their availability
@@ -34,7 +34,7 @@ public final class Sku {
      */
     @Override
     public final boolean equals(Object other) {
-        return (other instanceof Sku) && zw1.h(((Sku)other).productId, this.productId);
+        return (other instanceof Sku) && Objects.equals(((Sku)other).productId, this.productId);
     }
 
     @Override

@@ -60,8 +60,7 @@ data class Spot(
     val isComplete: Boolean
         get() = apiTimeData.isFromApi && !olsonTimezone.isNullOrEmpty()
 
-    override val isExpired: Boolean
-        get() = apiTimeData.isExpired
+    override fun isExpired(): Boolean = apiTimeData.isExpired()
 
     override fun expire() {
         apiTimeData.expire()

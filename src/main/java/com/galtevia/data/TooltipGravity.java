@@ -1,8 +1,8 @@
 package com.galtevia.data;
 
-import i6.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import se.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum TooltipGravity
 {
@@ -14,13 +14,13 @@ public enum TooltipGravity
     /**
      * Filled once from values(), which returns TOP, RIGHT, BOTTOM, LEFT in that order.
      */
-    private static final a_2 entries;
+    private static final EnumEntries<TooltipGravity> entries;
     
     static {
-        entries = f_2.p(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
     
-    public static a_2 getEntries() {
+    public static EnumEntries<TooltipGravity> getEntries() {
         return TooltipGravity.entries;
     }
 }

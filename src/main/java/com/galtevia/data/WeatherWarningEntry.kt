@@ -2,7 +2,7 @@ package com.galtevia.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.galtevia.api.DateParser
+import unnamed.IsoDateParser
 import org.json.JSONObject
 
 data class WeatherWarningEntry(
@@ -93,10 +93,10 @@ data class WeatherWarningEntry(
          * epoch milliseconds.
          */
         fun fromJson(obj: JSONObject) = WeatherWarningEntry(
-            validFrom = DateParser.parseDate(obj.getString("valid_from"), true).timeInMillis,
-            validTo = obj.optString("valid_to")?.let { DateParser.parseDate(it, true).timeInMillis },
-            received = DateParser.parseDate(obj.getString("rec"), true).timeInMillis,
-            sent = DateParser.parseDate(obj.getString("sent"), true).timeInMillis,
+            validFrom = IsoDateParser.parseIso8601(obj.getString("valid_from"), true).timeInMillis,
+            validTo = obj.optString("valid_to")?.let { IsoDateParser.parseIso8601(it, true).timeInMillis },
+            received = IsoDateParser.parseIso8601(obj.getString("rec"), true).timeInMillis,
+            sent = IsoDateParser.parseIso8601(obj.getString("sent"), true).timeInMillis,
             severity = Severity.instanceOf(obj.getString("s")),
             urgency = Urgency.instanceOf(obj.getString("u")),
             certainty = Certainty.instanceOf(obj.getString("ce")),

@@ -2,7 +2,7 @@ package com.galtevia.data.maps
 
 import android.graphics.Bitmap
 import kotlin.math.abs
-import u0.ArrayPool
+import androidx.core.util.Pools
 
 /**
  * A DomainMask holding information about the valid domain of a tile based on a predefined domain
@@ -228,6 +228,6 @@ class DomainMask(bitmap: Bitmap, val tileNumber: TileNumber) {
 
         private const val POOL_SIZE = 8
         private const val LENGTH = MATRIX_SIZE * MATRIX_SIZE
-        private val PIXEL_POOL = ArrayPool<IntArray?>(POOL_SIZE)
+        private val PIXEL_POOL = Pools.SimplePool<IntArray>(POOL_SIZE)
     }
 }

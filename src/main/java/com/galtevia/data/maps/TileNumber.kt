@@ -1,6 +1,5 @@
 package com.galtevia.data.maps
 
-import checks.ArgumentChecks
 import timber.log.Timber
 import java.util.Locale
 
@@ -18,7 +17,7 @@ data class TileNumber(val zoom: Int, val x: Int, val y: Int) {
             return try {
                 TileNumber(zoom, x, y)
             } catch (e: IllegalArgumentException) {
-                Timber.j(e)
+                Timber.e(e)
                 null
             }
         }
@@ -38,17 +37,17 @@ data class TileNumber(val zoom: Int, val x: Int, val y: Int) {
     init {
         // Keeping zoom at 30 or below keeps 1 shl zoom positive; 1 shl 31 is Int.MIN_VALUE.
         if (zoom < 0 || zoom >= 31) {
-            ArgumentChecks.fail(String.format(Locale.US, "zoom= %s is out of range", zoom))
+            throw IllegalArgumentException(String.format(Locale.US, "zoom= %s is out of range", zoom))
         }
 
         val zoomEffective = zoom
         val zoomFactor = 1 shl zoomEffective
 
         if (x < 0 || x >= zoomFactor) {
-            ArgumentChecks.fail(String.format(Locale.US, "x= %s is out of range", x))
+            throw IllegalArgumentException(String.format(Locale.US, "x= %s is out of range", x))
         }
         if (y < 0 || y >= zoomFactor) {
-            ArgumentChecks.fail(String.format(Locale.US, "y= %s is out of range", y))
+            throw IllegalArgumentException(String.format(Locale.US, "y= %s is out of range", y))
         }
     }
 

@@ -1,8 +1,8 @@
 package com.galtevia.data.tide;
 
-import i6.f_2;
+import kotlin.enums.EnumEntriesKt;
 
-import se.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum TideStage
 {
@@ -12,9 +12,9 @@ public enum TideStage
     LOWWATER,
     UNKNOWN;
     
-    private static final a_2 entries = f_2.p(values());
+    private static final EnumEntries<TideStage> entries = EnumEntriesKt.enumEntries(values());
     
-    public static a_2 getEntries() {
+    public static EnumEntries<TideStage> getEntries() {
         return TideStage.entries;
     }
     
