@@ -48,6 +48,7 @@ public final class StandInServer {
     private HttpServer http;
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Deque<Object[]> faults = new ArrayDeque<>();
+    private final List<String> received = new ArrayList<>();
     private final Map<String, long[]> rateWindows = new HashMap<>();
     private int rateLimit;
     private long maintenanceUntil;
@@ -110,6 +111,11 @@ public final class StandInServer {
      */
     public synchronized void failNext(String pathPrefix, int status, String code, int retryAfterSeconds) {
         faults.add(new Object[] {pathPrefix, status, code, retryAfterSeconds});
+    }
+
+    /** "METHOD path?query" of every request received so far, oldest first. */
+    public synchronized List<String> received() {
+        return new ArrayList<>(received);
     }
 
     /** At most this many requests a minute for one path and query (0: no limit); past it 429. */
@@ -223,6 +229,7 @@ public final class StandInServer {
 
     /** Queued faults, maintenance and the rate limit, before any routing. */
     private synchronized Res gate(Req req, String pathAndQuery) {
+        received.add(req.method + " " + pathAndQuery);
         for (Iterator<Object[]> it = faults.iterator(); it.hasNext(); ) {
             Object[] f = it.next();
             if (req.path.startsWith((String) f[0])) {
