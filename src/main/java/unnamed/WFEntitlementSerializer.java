@@ -2,7 +2,19 @@ package unnamed;
 
 import com.galtevia.data.entitlement.WFEntitlement;
 
-public final class WFEntitlementSerializer implements SerializerInterface {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class WFEntitlementSerializer implements GeneratedSerializer {
     public static final WFEntitlementSerializer INSTANCE = new WFEntitlementSerializer();
     private static final SerialDescriptor descriptor;
 
@@ -17,8 +29,8 @@ public final class WFEntitlementSerializer implements SerializerInterface {
     @Override
     public final KSerializer[] childSerializers() {
         return new KSerializer[]{
-                TextSerializer.INSTANCE,
-                FlagSerializer.INSTANCE
+                StringSerializer.INSTANCE,
+                BooleanSerializer.INSTANCE
         };
     }
 
@@ -60,7 +72,7 @@ public final class WFEntitlementSerializer implements SerializerInterface {
         WFEntitlement entitlement = (WFEntitlement) value;
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        WFEntitlement.writeSelf(entitlement, beginStructure, serialDescriptor);
+        WFEntitlement.write$Self(entitlement, beginStructure, serialDescriptor);
         beginStructure.endStructure(serialDescriptor);
     }
 }

@@ -1,22 +1,21 @@
 package com.galtevia.data.entitlement;
 
-import kotlinx.serialization.json.internal.b;
 
-import unnamed.ArgumentChecks;
-import unnamed.CompositeEncoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.HashCombiner;
 import unnamed.HashUtils;
-import unnamed.KSerializer;
-import unnamed.KSerializerArray;
-import unnamed.LazyMode;
-import unnamed.LongSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.LongSerializer;
 import unnamed.PlayStoreEntitlementCompanion;
 import unnamed.PlayStoreEntitlementSerializer;
-import unnamed.ScheduledTask;
-import unnamed.SerializationHelper;
-import unnamed.SerialDescriptor;
-import unnamed.ValueSupplier2;
-import unnamed.GalteviaProduct;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.EnumSerializer;
+import com.galtevia.data.GalteviaProduct;
 
 public final class PlayStoreEntitlement {
     public static final PlayStoreEntitlementCompanion Companion = new PlayStoreEntitlementCompanion();
@@ -24,8 +23,8 @@ public final class PlayStoreEntitlement {
      * Only index 4 (galteviaProduct) has its own serializer, built lazily. The other slots need
      * none.
      */
-    private static final KSerializerArray[] $childSerializers = new KSerializerArray[]{null, null, null, null,
-            ScheduledTask.lazy(LazyMode.PUBLICATION, new ValueSupplier2((byte) 26))};
+    private static final Lazy[] $childSerializers = new Lazy[]{null, null, null, null,
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new EnumSerializer<>("com.galtevia.data.GalteviaProduct", GalteviaProduct.values()))};
 
     public PlayStoreEntitlement(String productId, String purchaseToken, long purchaseTime, GalteviaProduct galteviaProduct) {
         this.productId = productId;
@@ -43,7 +42,7 @@ public final class PlayStoreEntitlement {
         // is required. seen1 = 23 passes with purchaseTime 0, and seen1 = 15 fails because bit 4
         // is missing.
         if (23 != (seen1 & 0x17)) {
-            SerializationHelper.throwMissingFieldException(seen1, 23, PlayStoreEntitlementSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 23, PlayStoreEntitlementSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.productId = productId;
@@ -64,22 +63,22 @@ public final class PlayStoreEntitlement {
     private final long purchaseTime;
     private final GalteviaProduct galteviaProduct;
 
-    public static final KSerializerArray[] getChildSerializers() {
+    public static final Lazy[] getChildSerializers() {
         return $childSerializers;
     }
 
     public static final void write$Self(PlayStoreEntitlement self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        KSerializerArray[] serializers = $childSerializers;
-        b encoder = (b) output;
-        encoder.y(serialDesc, 0, self.productId);
-        encoder.y(serialDesc, 1, self.purchaseToken);
+        Lazy[] serializers = $childSerializers;
+        CompositeEncoder encoder = output;
+        encoder.encodeStringElement(serialDesc, 0, self.productId);
+        encoder.encodeStringElement(serialDesc, 1, self.purchaseToken);
         // expiry and galteviaProduct go through the same call, since both can be null.
-        encoder.o(serialDesc, 2, LongSerializer.INSTANCE, self.expiry);
+        encoder.encodeNullableSerializableElement(serialDesc, 2, LongSerializer.INSTANCE, self.expiry);
         // purchaseTime is skipped when it still has its default value, unless defaults are to be encoded
-        if (encoder.d(serialDesc) || self.purchaseTime != 0L) {
-            encoder.w(serialDesc, 3, self.purchaseTime);
+        if (encoder.shouldEncodeElementDefault(serialDesc, 3) || self.purchaseTime != 0L) {
+            encoder.encodeLongElement(serialDesc, 3, self.purchaseTime);
         }
-        encoder.o(serialDesc, 4, (KSerializer) serializers[4].getValue(), self.galteviaProduct);
+        encoder.encodeNullableSerializableElement(serialDesc, 4, (KSerializer) serializers[4].getValue(), self.galteviaProduct);
     }
 
     public final String getProductId() {
@@ -131,7 +130,7 @@ public final class PlayStoreEntitlement {
         }
         PlayStoreEntitlement playStoreEntitlement = (PlayStoreEntitlement) obj;
         // The product is compared by identity, not by equals.
-        return ArgumentChecks.areEqual(this.productId, playStoreEntitlement.productId) && ArgumentChecks.areEqual(this.purchaseToken, playStoreEntitlement.purchaseToken) && ArgumentChecks.areEqual(this.expiry, playStoreEntitlement.expiry) && this.purchaseTime == playStoreEntitlement.purchaseTime && this.galteviaProduct == playStoreEntitlement.galteviaProduct;
+        return Intrinsics.areEqual(this.productId, playStoreEntitlement.productId) && Intrinsics.areEqual(this.purchaseToken, playStoreEntitlement.purchaseToken) && Intrinsics.areEqual(this.expiry, playStoreEntitlement.expiry) && this.purchaseTime == playStoreEntitlement.purchaseTime && this.galteviaProduct == playStoreEntitlement.galteviaProduct;
     }
     public static final int $stable = 0;
 

@@ -3,21 +3,21 @@ package com.galtevia.data.entitlement;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlinx.serialization.json.internal.b;
 
-import unnamed.ArgumentChecks;
-import unnamed.CompositeEncoder;
-import unnamed.EmptyList;
-import unnamed.KSerializer;
-import unnamed.KSerializerArray;
-import unnamed.LazyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.KSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import unnamed.PlayStoreEntitlementsSerializer;
-import unnamed.ScheduledTask;
-import unnamed.SerializationHelper;
-import unnamed.SerialDescriptor;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import unnamed.SerializerProvider2;
-import unnamed.ValueSupplier2;
-import unnamed.GalteviaProduct;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import unnamed.PlayStoreEntitlementSerializer;
+import com.galtevia.data.GalteviaProduct;
 
 public final class PlayStoreEntitlements {
     public static final SerializerProvider2 Companion = new SerializerProvider2();
@@ -42,7 +42,7 @@ public final class PlayStoreEntitlements {
         }
         Iterator<PlayStoreEntitlement> it = this.entitlements.iterator();
         while (it.hasNext()) {
-            if (ArgumentChecks.areEqual(it.next().getProductId(), str)) {
+            if (Intrinsics.areEqual(it.next().getProductId(), str)) {
                 return true;
             }
         }
@@ -90,30 +90,30 @@ public final class PlayStoreEntitlements {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof PlayStoreEntitlements) && ArgumentChecks.areEqual(this.entitlements, ((PlayStoreEntitlements) obj).entitlements);
+        return (obj instanceof PlayStoreEntitlements) && Intrinsics.areEqual(this.entitlements, ((PlayStoreEntitlements) obj).entitlements);
     }
     public static final int $stable = 8;
     /**
      * Index 0 is the entitlements list, whose serializer is built lazily on first use.
      */
-    private static final KSerializerArray[] $childSerializers = new KSerializerArray[]{ScheduledTask.lazy(LazyMode.PUBLICATION, new ValueSupplier2((byte) 27))};
+    private static final Lazy[] $childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer<>(PlayStoreEntitlementSerializer.INSTANCE))};
 
     public static final void write$Self(PlayStoreEntitlements self, CompositeEncoder output, SerialDescriptor serialDesc) {
         KSerializer serializer = (KSerializer) $childSerializers[0].getValue();
-        ((b) output).x(serialDesc, 0, serializer, self.entitlements);
+        output.encodeSerializableElement(serialDesc, 0, serializer, self.entitlements);
     }
 
     // Used by the generated serializer; the entitlements field is required.
     public PlayStoreEntitlements(int seen1, List list) {
         // Bit 0 is the only field. For example, seen1 = 0 throws.
         if (1 != (seen1 & 1)) {
-            SerializationHelper.throwMissingFieldException(seen1, 1, PlayStoreEntitlementsSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 1, PlayStoreEntitlementsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.entitlements = list;
     }
 
-    public static final KSerializerArray[] getChildSerializers() {
+    public static final Lazy[] getChildSerializers() {
         return $childSerializers;
     }
 

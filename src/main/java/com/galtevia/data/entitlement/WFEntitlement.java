@@ -1,15 +1,13 @@
 package com.galtevia.data.entitlement;
 
-import kotlinx.serialization.json.internal.b;
 
-import unnamed.ArgumentChecks;
-import unnamed.CompositeEncoder;
-import unnamed.ProductLookup;
-import unnamed.SerializationHelper;
-import unnamed.SerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import unnamed.WFEntitlementCompanion;
 import unnamed.WFEntitlementSerializer;
-import unnamed.GalteviaProduct;
+import com.galtevia.data.GalteviaProduct;
 
 public final class WFEntitlement {
     public static final WFEntitlementCompanion Companion = new WFEntitlementCompanion();
@@ -22,7 +20,7 @@ public final class WFEntitlement {
      * its id maps to through ProductLookup, compared by identity.
      */
     public final boolean grants(GalteviaProduct galteviaProduct) {
-        return this.isActive && ProductLookup.fromId(this.id) == galteviaProduct;
+        return this.isActive && GalteviaProduct.Companion.getInstance(this.id) == galteviaProduct;
     }
 
     public final String component1() {
@@ -45,7 +43,7 @@ public final class WFEntitlement {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof WFEntitlement) && ArgumentChecks.areEqual(this.id, ((WFEntitlement) obj).id) && this.isActive == ((WFEntitlement) obj).isActive;
+        return (obj instanceof WFEntitlement) && Intrinsics.areEqual(this.id, ((WFEntitlement) obj).id) && this.isActive == ((WFEntitlement) obj).isActive;
     }
     public static final int $stable = 0;
 
@@ -54,16 +52,16 @@ public final class WFEntitlement {
      * requires.
      */
     public static final /* synthetic */ void write$Self(WFEntitlement self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        b encoder = (b) output;
-        encoder.y(serialDesc, 0, self.id);
-        encoder.r(serialDesc, 1, self.isActive);
+        CompositeEncoder encoder = output;
+        encoder.encodeStringElement(serialDesc, 0, self.id);
+        encoder.encodeBooleanElement(serialDesc, 1, self.isActive);
     }
 
     // Used by the generated serializer; both fields are required.
     public /* synthetic */ WFEntitlement(int seen1, String str, boolean z) {
         // The mask 3 needs bits 0 and 1. For example, seen1 = 1 (id only) throws.
         if (3 != (seen1 & 3)) {
-            SerializationHelper.throwMissingFieldException(seen1, 3, WFEntitlementSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 3, WFEntitlementSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = str;

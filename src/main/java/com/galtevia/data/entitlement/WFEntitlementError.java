@@ -1,12 +1,11 @@
 package com.galtevia.data.entitlement;
 
-import kotlinx.serialization.json.internal.b;
 
-import unnamed.ArgumentChecks;
-import unnamed.CompositeEncoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.ProtoUtil;
-import unnamed.SerializationHelper;
-import unnamed.SerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import unnamed.WFEntitlementErrorCompanion;
 import unnamed.WFEntitlementErrorSerializer;
 
@@ -36,7 +35,7 @@ public final class WFEntitlementError {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof WFEntitlementError) && ArgumentChecks.areEqual(this.type, ((WFEntitlementError) obj).type) && ArgumentChecks.areEqual(this.message, ((WFEntitlementError) obj).message);
+        return (obj instanceof WFEntitlementError) && Intrinsics.areEqual(this.type, ((WFEntitlementError) obj).type) && Intrinsics.areEqual(this.message, ((WFEntitlementError) obj).message);
     }
     public static final int $stable = 0;
 
@@ -45,9 +44,9 @@ public final class WFEntitlementError {
      * required bits.
      */
     public static final /* synthetic */ void write$Self(WFEntitlementError self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        b encoder = (b) output;
-        encoder.y(serialDesc, 0, self.type);
-        encoder.y(serialDesc, 1, self.message);
+        CompositeEncoder encoder = output;
+        encoder.encodeStringElement(serialDesc, 0, self.type);
+        encoder.encodeStringElement(serialDesc, 1, self.message);
     }
 
     // Used by the generated serializer; both fields are required.
@@ -55,7 +54,7 @@ public final class WFEntitlementError {
         // seen1 is the second parameter here, not the first. The mask 3 needs both fields, so
         // seen1 = 2 (message only) throws.
         if (3 != (seen1 & 3)) {
-            SerializationHelper.throwMissingFieldException(seen1, 3, WFEntitlementErrorSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 3, WFEntitlementErrorSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.type = type;

@@ -3,22 +3,23 @@ package com.galtevia.data.entitlement;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlinx.serialization.json.internal.b;
 
-import unnamed.ArgumentChecks;
-import unnamed.CompositeEncoder;
-import unnamed.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.collections.EmptyList;
 import unnamed.HashCombiner;
-import unnamed.KSerializer;
-import unnamed.KSerializerArray;
-import unnamed.LazyMode;
-import unnamed.ObjectFactory;
-import unnamed.ScheduledTask;
-import unnamed.SerializationHelper;
-import unnamed.SerialDescriptor;
+import kotlinx.serialization.KSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import unnamed.WFEntitlementErrorSerializer;
+import unnamed.WFEntitlementSerializer;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import unnamed.WFEntitlementsCompanion;
 import unnamed.WFEntitlementsSerializer;
-import unnamed.GalteviaProduct;
+import com.galtevia.data.GalteviaProduct;
 
 public final class WFEntitlements {
     public static final WFEntitlementsCompanion Companion = new WFEntitlementsCompanion();
@@ -76,17 +77,17 @@ public final class WFEntitlements {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof WFEntitlements) && ArgumentChecks.areEqual(this.entitlements, ((WFEntitlements) obj).entitlements) && this.offersAvailable == ((WFEntitlements) obj).offersAvailable && ArgumentChecks.areEqual(this.errors, ((WFEntitlements) obj).errors);
+        return (obj instanceof WFEntitlements) && Intrinsics.areEqual(this.entitlements, ((WFEntitlements) obj).entitlements) && this.offersAvailable == ((WFEntitlements) obj).offersAvailable && Intrinsics.areEqual(this.errors, ((WFEntitlements) obj).errors);
     }
     public static final int $stable = 0;
 
     public static final /* synthetic */ void write$Self(WFEntitlements self, CompositeEncoder output, SerialDescriptor serialDesc) {
-        KSerializerArray[] serializerArr = $childSerializers;
-        b encoder = (b) output;
+        Lazy[] serializerArr = $childSerializers;
+        CompositeEncoder encoder = output;
         // Only the two lists use serializers from the table; index 1 is a plain boolean.
-        encoder.x(serialDesc, 0, (KSerializer) serializerArr[0].getValue(), self.entitlements);
-        encoder.r(serialDesc, 1, self.offersAvailable);
-        encoder.x(serialDesc, 2, (KSerializer) serializerArr[2].getValue(), self.errors);
+        encoder.encodeSerializableElement(serialDesc, 0, (KSerializer) serializerArr[0].getValue(), self.entitlements);
+        encoder.encodeBooleanElement(serialDesc, 1, self.offersAvailable);
+        encoder.encodeSerializableElement(serialDesc, 2, (KSerializer) serializerArr[2].getValue(), self.errors);
     }
 
     // Used by the generated serializer; all three fields are required.
@@ -94,7 +95,7 @@ public final class WFEntitlements {
         // The mask 7 needs bits 0 to 2. For example, seen1 = 5 lacks offersAvailable (bit 1) and
         // throws.
         if (7 != (seen1 & 7)) {
-            SerializationHelper.throwMissingFieldException(seen1, 7, WFEntitlementsSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen1, 7, WFEntitlementsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.entitlements = list;
@@ -105,13 +106,13 @@ public final class WFEntitlements {
      * Lazy serializers fill slots 0 and 2 for the two lists, and slot 1 (boolean) needs none.
      * Indices must match write$Self.
      */
-    private static final KSerializerArray[] $childSerializers = new KSerializerArray[]{ScheduledTask.lazy(LazyMode.PUBLICATION, new ObjectFactory((byte) 14)), null, ScheduledTask.lazy(LazyMode.PUBLICATION, new ObjectFactory((byte) 15))};
+    private static final Lazy[] $childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer<>(WFEntitlementSerializer.INSTANCE)), null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer<>(WFEntitlementErrorSerializer.INSTANCE))};
     /**
      * Built by the no-argument constructor, so both lists are empty and offersAvailable is false.
      */
     private static final WFEntitlements EMPTY = new WFEntitlements();
 
-    public static final KSerializerArray[] getChildSerializers() {
+    public static final Lazy[] getChildSerializers() {
         return $childSerializers;
     }
 

@@ -1,13 +1,12 @@
 package com.galtevia.data.user;
 
-import kotlinx.serialization.json.internal.b;
 
-import unnamed.CompositeEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import unnamed.UserIdSerializer;
 import unnamed.UserIdCompanion;
-import unnamed.SerialDescriptor;
-import unnamed.SerialHelper;
-import unnamed.Comparisons;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserId {
 
@@ -21,7 +20,7 @@ public final class UserId {
         // Bits 0 and 1 of seen mark id and firebaseUid as decoded. seen=1 gives 1&3=1 and throws.
         // seen=7 passes, since higher bits are ignored.
         if (3 != (seen & 3)) {
-            SerialHelper.throwMissingField(seen, 3, UserIdSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, UserIdSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -34,10 +33,10 @@ public final class UserId {
 
     public static final void write(UserId id, CompositeEncoder encoder, SerialDescriptor serialDesc) {
         String rawId = id.id;
-        b jsonEncoder = (b) encoder;
+        CompositeEncoder jsonEncoder = encoder;
         // Element indices 0 and 1 must match bits 0 and 1 checked by the decoding constructor.
-        jsonEncoder.y(serialDesc, 0, rawId);
-        jsonEncoder.y(serialDesc, 1, id.firebaseUid);
+        jsonEncoder.encodeStringElement(serialDesc, 0, rawId);
+        jsonEncoder.encodeStringElement(serialDesc, 1, id.firebaseUid);
     }
 
     public final String getFirebaseUid() {
@@ -62,7 +61,7 @@ public final class UserId {
     @Override // java.lang.Object
     public final boolean equals(Object other) {
         // Only id takes part. firebaseUid is ignored here and in hashCode.
-        return (other instanceof UserId) && Comparisons.areEqual(((UserId) other).id, this.id);
+        return (other instanceof UserId) && Intrinsics.areEqual(((UserId) other).id, this.id);
     }
 
     @Override // java.lang.Object

@@ -1,14 +1,13 @@
 package com.galtevia.data.user;
 
-import kotlinx.serialization.json.internal.b;
 
 import unnamed.ProtoUtil;
-import unnamed.CompositeEncoder;
-import unnamed.SerialHelper;
-import unnamed.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import unnamed.UserInformationCompanion;
 import unnamed.UserInformationSerializer;
-import unnamed.Comparisons;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserInformation {
 
@@ -21,7 +20,7 @@ public final class UserInformation {
         // Bit 0 of seen is email and bit 1 is providerId. seen=2 gives 2&3=2 and throws for the
         // missing email.
         if (3 != (seen & 3)) {
-            SerialHelper.throwMissingField(seen, 3, UserInformationSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, UserInformationSerializer.INSTANCE.getDescriptor());
             // If throwMissingField returns, throwing null still raises NullPointerException, so
             // construction never completes.
             throw null;
@@ -32,10 +31,10 @@ public final class UserInformation {
 
     public static final void write(UserInformation information, CompositeEncoder encoder, SerialDescriptor serialDesc) {
         String email = information.email;
-        b jsonEncoder = (b) encoder;
+        CompositeEncoder jsonEncoder = encoder;
         // The index order written here must match the bit order the decoding constructor checks.
-        jsonEncoder.y(serialDesc, 0, email);
-        jsonEncoder.y(serialDesc, 1, information.providerId);
+        jsonEncoder.encodeStringElement(serialDesc, 0, email);
+        jsonEncoder.encodeStringElement(serialDesc, 1, information.providerId);
     }
 
     public final String getEmail() {
@@ -55,10 +54,10 @@ public final class UserInformation {
             return false;
         }
         UserInformation userInformation = (UserInformation) other;
-        if (!Comparisons.areEqual(this.email, userInformation.email)) {
+        if (!Intrinsics.areEqual(this.email, userInformation.email)) {
             return false;
         }
-        if (!Comparisons.areEqual(this.providerId, userInformation.providerId)) {
+        if (!Intrinsics.areEqual(this.providerId, userInformation.providerId)) {
             return false;
         }
         return true;

@@ -1,15 +1,14 @@
 package com.galtevia.data.user;
 
-import kotlinx.serialization.json.internal.b;
 
-import unnamed.CompositeEncoder;
-import unnamed.SerialHelper;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.UserIdSerializer;
-import unnamed.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import unnamed.UserStateSerializer;
 import unnamed.UserStateCompanion;
 import unnamed.HashCombiner;
-import unnamed.Comparisons;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserState {
 
@@ -34,7 +33,7 @@ public final class UserState {
         // The three fields map to bits 0 to 2 of seen. seen=3 gives 3&7=3 and throws because
         // isAnonymous is missing.
         if (7 != (seen & 7)) {
-            SerialHelper.throwMissingField(seen, 7, UserStateSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, UserStateSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.userId = userId;
@@ -49,12 +48,12 @@ public final class UserState {
     public static final void write(UserState state, CompositeEncoder encoder, SerialDescriptor serialDesc) {
         UserIdSerializer userIdSerializer = UserIdSerializer.INSTANCE;
         UserId userId = state.userId;
-        b jsonEncoder = (b) encoder;
+        CompositeEncoder jsonEncoder = encoder;
         // userId is nested through UserIdSerializer at index 0, and the booleans follow at 1 and
         // 2. This is the order the decoding constructor's bits expect.
-        jsonEncoder.x(serialDesc, 0, userIdSerializer, userId);
-        jsonEncoder.r(serialDesc, 1, state.isLoggedIn);
-        jsonEncoder.r(serialDesc, 2, state.isAnonymous);
+        jsonEncoder.encodeSerializableElement(serialDesc, 0, userIdSerializer, userId);
+        jsonEncoder.encodeBooleanElement(serialDesc, 1, state.isLoggedIn);
+        jsonEncoder.encodeBooleanElement(serialDesc, 2, state.isAnonymous);
     }
 
     public final UserId getUserId() {
@@ -86,7 +85,7 @@ public final class UserState {
             return false;
         }
         UserState userState = (UserState) other;
-        if (!Comparisons.areEqual(this.userId, userState.userId)) {
+        if (!Intrinsics.areEqual(this.userId, userState.userId)) {
             return false;
         }
         if (this.isLoggedIn != userState.isLoggedIn) {

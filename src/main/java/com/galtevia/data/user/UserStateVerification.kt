@@ -11,7 +11,7 @@ object UserStateVerification {
         get() = try {
             FirebaseAuth.getInstance().currentUser?.uid
         } catch (e: IllegalStateException) {
-            Timber.c(e)
+            Timber.e(e)
             null
         }
 
@@ -22,7 +22,7 @@ object UserStateVerification {
         if (userState == null) return null
 
         // Only a valid, logged-in state can be downgraded; any other state is returned unchanged.
-        return if (userState.isValidAndLoggedIn && userState.userId.firebaseUid != firebaseUserId) {
+        return if (userState.isAuthenticated && userState.userId.firebaseUid != firebaseUserId) {
             UserState(userState.userId, false, userState.isAnonymous)
         } else userState
     }
