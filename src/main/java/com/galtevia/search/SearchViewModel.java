@@ -1,13 +1,17 @@
 package com.galtevia.search;
 
-import android.arch.lifecycle.ViewModel;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModel;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.galtevia.api.data.AutoCompleteSearchResult;
-import com.galtevia.common.map.MapMode;
-import com.galtevia.data.Location;
+import com.galtevia.data.Spot;
+
+import java.util.Collections;
+
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import searchfilter.FilterCriterion;
 
 /**
  * Search screen state kept in a ViewModel so it outlives the screen's configuration changes.
@@ -15,13 +19,10 @@ import com.galtevia.data.Location;
 public class SearchViewModel extends ViewModel {
 
     /**
-     * This is the app's own Location type; deviceLocation below is the Android one.
+     * The device's last known location.
      */
     @Nullable
-    Location location;
-
-    @Nullable
-    android.location.Location deviceLocation;
+    android.location.Location userLocation;
 
     @Nullable
     CameraPosition cameraPosition;
@@ -30,24 +31,37 @@ public class SearchViewModel extends ViewModel {
      * Starts empty rather than null, so it can be used without a null check.
      */
     @NonNull
-    String searchText = "";
+    String query = "";
 
-    final io.a.j.a<Boolean> locationEnabled = io.a.j.a.d(true);
+    final BehaviorSubject<Boolean> locationEnabled = BehaviorSubject.createDefault(true);
+
+    /**
+     * The filter starts with no criteria; the filter dialog and the search screen share it.
+     */
+    @NonNull
+    final BehaviorSubject<SearchFilter> searchFilter =
+            BehaviorSubject.createDefault(new SearchFilter(Collections.<FilterCriterion>emptySet()));
 
     @NonNull
-    final io.a.j.a<SearchState> searchState = io.a.j.a.d(new SearchState());
+    final BehaviorSubject<Boolean> textSearchActive = BehaviorSubject.createDefault(false);
 
     @NonNull
-    final io.a.j.e<MapMode> mapMode = io.a.j.a.d(MapMode.NORMAL);
+    final BehaviorSubject<Boolean> isHybridMap = BehaviorSubject.createDefault(false);
 
     @NonNull
-    final io.a.j.e<Boolean> mapReady = io.a.j.a.d(false);
-
-    @NonNull
-    MapType mapType = MapType.MAP;
+    final BehaviorSubject<Boolean> mapReady = BehaviorSubject.createDefault(false);
 
     @Nullable
-    AutoCompleteSearchResult autoCompleteResult;
+    AutoCompleteSearchResult searchResult;
+
+    @Nullable
+    Boolean isSearchListVisible;
+
+    @Nullable
+    Boolean isCalloutVisible;
+
+    @Nullable
+    Spot selectedSpot;
 
     @Nullable
     Boolean showLoading;
