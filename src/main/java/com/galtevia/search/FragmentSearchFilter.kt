@@ -10,10 +10,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.studioeleven.galtevia.R
 import com.galtevia.app.GalteviaActivity
 import com.galtevia.service.AnalyticsService
+import com.jakewharton.rxbinding4.widget.checkedChanges
 import db.SearchFilterBinding
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import searchfilter.FilterCriterion as SearchFilterOption
 import zc.FilterChangeHandler
-import zc.SearchFilterOption
-import zc.SearchViewModel
 
 class FragmentSearchFilter : DialogFragment() {
 
@@ -27,9 +28,9 @@ class FragmentSearchFilter : DialogFragment() {
 
   lateinit var analyticsService: AnalyticsService
 
-  val startSubscriptions = sd.a_2()
+  val startSubscriptions = CompositeDisposable()
 
-  val viewSubscriptions = sd.a_2()
+  val viewSubscriptions = CompositeDisposable()
 
   lateinit var searchViewModel: SearchViewModel
 
@@ -62,43 +63,30 @@ class FragmentSearchFilter : DialogFragment() {
 
   override fun onDestroyView() {
     super.onDestroyView()
-    viewSubscriptions.f()
+    viewSubscriptions.clear()
   }
 
   override fun onPause() {
-    // Current value of the subject, unless it has already terminated
-    val value = searchViewModel.searchFilter.a.get()
-    // A terminated or failed subject yields null here, so nothing is logged.
-    val filter = (if (value === fe.g_2.COMPLETE || value is fe.f_2) null else value) as SearchFilter?
+    // Current value of the subject; a terminated or failed subject yields null, so nothing is logged.
+    val filter = searchViewModel.searchFilter.value
     if (filter != null) {
       // One event is logged per active option on every pause, so an option left on is counted
       // again each time the dialog pauses. A blank eventName falls back to option.toString().
-      for (option in filter.activeOptions()) {
+      for (option in filter.searchFilterCriteria) {
         val name = if (option.eventName.isBlank()) option.toString() else option.eventName
         analyticsService.logEvent("search_filter_" + name)
       }
     }
     super.onPause()
-    startSubscriptions.f()
+    startSubscriptions.clear()
   }
 
   override fun onResume() {
     super.onResume()
     val searchFilter = searchViewModel.searchFilter
-    val filterObserver = zd.b_2(FilterChangeHandler(this, 0), wd.f_2.e, wd.f_2.c)
-    // Failures other than NullPointerException are rethrown wrapped in one
-    try {
-      searchFilter.v(be.t_2(filterObserver, 0L))
-    } catch (e: NullPointerException) {
-      throw e
-    } catch (e: Throwable) {
-      j8.a_2.u(e)
-      val failure = NullPointerException("subscribeActual failed")
-      failure.initCause(e)
-      throw failure
-    }
-    // This is reached only after subscribing succeeded, since every failure above throws.
-    startSubscriptions.d(filterObserver)
+    // The check boxes take the filter's current value once.
+    val filterObserver = searchFilter.take(1).subscribe(FilterChangeHandler(this, 0))
+    startSubscriptions.add(filterObserver)
   }
 
   override fun onStart() {
@@ -120,77 +108,49 @@ class FragmentSearchFilter : DialogFragment() {
     // Each checkbox is paired with a SearchFilterOption and a FilterChangeHandler index. The
     // indices do not follow option order: WINDFARM is 1, TIDE_FORECAST is 10 and WEATHERSTATION is
     // 11. Index 0 is used by the onResume observer, so a new option needs its own unused index.
-    viewSubscriptions.e(
-        c4.d_2.e(binding.checkboxSearchFilterWeatherstation)
-            .A(searchViewModel.searchFilter, SearchFilterOption.WEATHERSTATION)
-            .let { changes ->
-              yd.f_2(FilterChangeHandler(this, 11), wd.f_2.e, wd.f_2.c).also { changes.v(it) }
-            },
-        c4.d_2.e(binding.checkboxSearchFilterAirport)
-            .A(searchViewModel.searchFilter, SearchFilterOption.AIRPORT)
-            .let { changes ->
-              yd.f_2(FilterChangeHandler(this, 12), wd.f_2.e, wd.f_2.c).also { changes.v(it) }
-            },
-        c4.d_2.e(binding.checkboxSearchFilterHarbour)
-            .A(searchViewModel.searchFilter, SearchFilterOption.HARBOUR)
-            .let { changes ->
-              yd.f_2(FilterChangeHandler(this, 13), wd.f_2.e, wd.f_2.c).also { changes.v(it) }
-            },
-        c4.d_2.e(binding.checkboxSearchFilterMarina)
-            .A(searchViewModel.searchFilter, SearchFilterOption.MARINA)
-            .let { changes ->
-              yd.f_2(FilterChangeHandler(this, 14), wd.f_2.e, wd.f_2.c).also { changes.v(it) }
-            },
-        c4.d_2.e(binding.checkboxSearchFilterWindfarm)
-            .A(searchViewModel.searchFilter, SearchFilterOption.WINDFARM)
-            .let { changes ->
-              yd.f_2(FilterChangeHandler(this, 1), wd.f_2.e, wd.f_2.c).also { changes.v(it) }
-            },
-        c4.d_2.e(binding.checkboxSearchFilterSailing)
-            .A(searchViewModel.searchFilter, SearchFilterOption.SAILING)
-            .let { changes ->
-              yd.f_2(FilterChangeHandler(this, 2), wd.f_2.e, wd.f_2.c).also { changes.v(it) }
-            },
-        c4.d_2.e(binding.checkboxSearchFilterBoating)
-            .A(searchViewModel.searchFilter, SearchFilterOption.BOATING)
-            .let { changes ->
-              yd.f_2(FilterChangeHandler(this, 3), wd.f_2.e, wd.f_2.c).also { changes.v(it) }
-            },
-        c4.d_2.e(binding.checkboxSearchFilterWindsurfing)
-            .A(searchViewModel.searchFilter, SearchFilterOption.WINDSURFING)
-            .let { changes ->
-              yd.f_2(FilterChangeHandler(this, 4), wd.f_2.e, wd.f_2.c).also { changes.v(it) }
-            },
-        c4.d_2.e(binding.checkboxSearchFilterKitesurfing)
-            .A(searchViewModel.searchFilter, SearchFilterOption.KITESURFING)
-            .let { changes ->
-              yd.f_2(FilterChangeHandler(this, 5), wd.f_2.e, wd.f_2.c).also { changes.v(it) }
-            },
-        c4.d_2.e(binding.checkboxSearchFilterSurfing)
-            .A(searchViewModel.searchFilter, SearchFilterOption.SURFING)
-            .let { changes ->
-              yd.f_2(FilterChangeHandler(this, 6), wd.f_2.e, wd.f_2.c).also { changes.v(it) }
-            },
-        c4.d_2.e(binding.checkboxSearchFilterParagliding)
-            .A(searchViewModel.searchFilter, SearchFilterOption.PARAGLIDING)
-            .let { changes ->
-              yd.f_2(FilterChangeHandler(this, 7), wd.f_2.e, wd.f_2.c).also { changes.v(it) }
-            },
-        c4.d_2.e(binding.checkboxSearchFilterFishing)
-            .A(searchViewModel.searchFilter, SearchFilterOption.FISHING)
-            .let { changes ->
-              yd.f_2(FilterChangeHandler(this, 8), wd.f_2.e, wd.f_2.c).also { changes.v(it) }
-            },
-        c4.d_2.e(binding.checkboxSearchFilterWaveForecast)
-            .A(searchViewModel.searchFilter, SearchFilterOption.WAVE_FORECAST)
-            .let { changes ->
-              yd.f_2(FilterChangeHandler(this, 9), wd.f_2.e, wd.f_2.c).also { changes.v(it) }
-            },
-        c4.d_2.e(binding.checkboxSearchFilterTideForecast)
-            .A(searchViewModel.searchFilter, SearchFilterOption.TIDE_FORECAST)
-            .let { changes ->
-              yd.f_2(FilterChangeHandler(this, 10), wd.f_2.e, wd.f_2.c).also { changes.v(it) }
-            }
+    viewSubscriptions.addAll(
+        binding.checkboxSearchFilterWeatherstation.checkedChanges().skipInitialValue()
+            .withLatestFrom(searchViewModel.searchFilter) { checked, filter -> filter.withCriterion(SearchFilterOption.WEATHERSTATION, checked) }
+            .subscribe(FilterChangeHandler(this, 11)),
+        binding.checkboxSearchFilterAirport.checkedChanges().skipInitialValue()
+            .withLatestFrom(searchViewModel.searchFilter) { checked, filter -> filter.withCriterion(SearchFilterOption.AIRPORT, checked) }
+            .subscribe(FilterChangeHandler(this, 12)),
+        binding.checkboxSearchFilterHarbour.checkedChanges().skipInitialValue()
+            .withLatestFrom(searchViewModel.searchFilter) { checked, filter -> filter.withCriterion(SearchFilterOption.HARBOUR, checked) }
+            .subscribe(FilterChangeHandler(this, 13)),
+        binding.checkboxSearchFilterMarina.checkedChanges().skipInitialValue()
+            .withLatestFrom(searchViewModel.searchFilter) { checked, filter -> filter.withCriterion(SearchFilterOption.MARINA, checked) }
+            .subscribe(FilterChangeHandler(this, 14)),
+        binding.checkboxSearchFilterWindfarm.checkedChanges().skipInitialValue()
+            .withLatestFrom(searchViewModel.searchFilter) { checked, filter -> filter.withCriterion(SearchFilterOption.WINDFARM, checked) }
+            .subscribe(FilterChangeHandler(this, 1)),
+        binding.checkboxSearchFilterSailing.checkedChanges().skipInitialValue()
+            .withLatestFrom(searchViewModel.searchFilter) { checked, filter -> filter.withCriterion(SearchFilterOption.SAILING, checked) }
+            .subscribe(FilterChangeHandler(this, 2)),
+        binding.checkboxSearchFilterBoating.checkedChanges().skipInitialValue()
+            .withLatestFrom(searchViewModel.searchFilter) { checked, filter -> filter.withCriterion(SearchFilterOption.BOATING, checked) }
+            .subscribe(FilterChangeHandler(this, 3)),
+        binding.checkboxSearchFilterWindsurfing.checkedChanges().skipInitialValue()
+            .withLatestFrom(searchViewModel.searchFilter) { checked, filter -> filter.withCriterion(SearchFilterOption.WINDSURFING, checked) }
+            .subscribe(FilterChangeHandler(this, 4)),
+        binding.checkboxSearchFilterKitesurfing.checkedChanges().skipInitialValue()
+            .withLatestFrom(searchViewModel.searchFilter) { checked, filter -> filter.withCriterion(SearchFilterOption.KITESURFING, checked) }
+            .subscribe(FilterChangeHandler(this, 5)),
+        binding.checkboxSearchFilterSurfing.checkedChanges().skipInitialValue()
+            .withLatestFrom(searchViewModel.searchFilter) { checked, filter -> filter.withCriterion(SearchFilterOption.SURFING, checked) }
+            .subscribe(FilterChangeHandler(this, 6)),
+        binding.checkboxSearchFilterParagliding.checkedChanges().skipInitialValue()
+            .withLatestFrom(searchViewModel.searchFilter) { checked, filter -> filter.withCriterion(SearchFilterOption.PARAGLIDING, checked) }
+            .subscribe(FilterChangeHandler(this, 7)),
+        binding.checkboxSearchFilterFishing.checkedChanges().skipInitialValue()
+            .withLatestFrom(searchViewModel.searchFilter) { checked, filter -> filter.withCriterion(SearchFilterOption.FISHING, checked) }
+            .subscribe(FilterChangeHandler(this, 8)),
+        binding.checkboxSearchFilterWaveForecast.checkedChanges().skipInitialValue()
+            .withLatestFrom(searchViewModel.searchFilter) { checked, filter -> filter.withCriterion(SearchFilterOption.WAVE_FORECAST, checked) }
+            .subscribe(FilterChangeHandler(this, 9)),
+        binding.checkboxSearchFilterTideForecast.checkedChanges().skipInitialValue()
+            .withLatestFrom(searchViewModel.searchFilter) { checked, filter -> filter.withCriterion(SearchFilterOption.TIDE_FORECAST, checked) }
+            .subscribe(FilterChangeHandler(this, 10))
     )
   }
 

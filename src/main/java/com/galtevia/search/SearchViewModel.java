@@ -22,50 +22,50 @@ public class SearchViewModel extends ViewModel {
      * The device's last known location.
      */
     @Nullable
-    android.location.Location userLocation;
+    public android.location.Location userLocation;
 
     @Nullable
-    CameraPosition cameraPosition;
+    public CameraPosition cameraPosition;
 
     /**
      * Starts empty rather than null, so it can be used without a null check.
      */
     @NonNull
-    String query = "";
+    public String query = "";
 
-    final BehaviorSubject<Boolean> locationEnabled = BehaviorSubject.createDefault(true);
+    public final BehaviorSubject<Boolean> locationEnabled = BehaviorSubject.createDefault(true);
 
     /**
      * The filter starts with no criteria; the filter dialog and the search screen share it.
      */
     @NonNull
-    final BehaviorSubject<SearchFilter> searchFilter =
+    public final BehaviorSubject<SearchFilter> searchFilter =
             BehaviorSubject.createDefault(new SearchFilter(Collections.<FilterCriterion>emptySet()));
 
     @NonNull
-    final BehaviorSubject<Boolean> textSearchActive = BehaviorSubject.createDefault(false);
+    public final BehaviorSubject<Boolean> textSearchActive = BehaviorSubject.createDefault(false);
 
     @NonNull
-    final BehaviorSubject<Boolean> isHybridMap = BehaviorSubject.createDefault(false);
+    public final BehaviorSubject<Boolean> isHybridMap = BehaviorSubject.createDefault(false);
 
     @NonNull
-    final BehaviorSubject<Boolean> mapReady = BehaviorSubject.createDefault(false);
+    public final BehaviorSubject<Boolean> mapReady = BehaviorSubject.createDefault(false);
 
     @Nullable
-    AutoCompleteSearchResult searchResult;
+    public AutoCompleteSearchResult searchResult;
 
     @Nullable
-    Boolean isSearchListVisible;
+    public Boolean isSearchListVisible;
 
     @Nullable
-    Boolean isCalloutVisible;
+    public Boolean isCalloutVisible;
 
     @Nullable
-    Spot selectedSpot;
+    public Spot selectedSpot;
 
     @Nullable
-    Boolean showLoading;
+    public Boolean showLoading;
 
     @Nullable
-    Boolean showNoResults;
+    public Boolean showNoResults;
 }
