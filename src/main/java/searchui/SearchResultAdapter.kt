@@ -105,27 +105,27 @@ class SearchResultAdapter(
         when (item.type) {
             TYPE_HEADER -> (view as TextView).text = item.text
             TYPE_EMPTY -> {
-                view.findViewById<TextView>(R.id.textview_empty_state_header).setText(R.string.empty_search_results_title)
-                view.findViewById<TextView>(R.id.textview_empty_state_info).setText(
+                view.requireViewById<TextView>(R.id.textview_empty_state_header).setText(R.string.empty_search_results_title)
+                view.requireViewById<TextView>(R.id.textview_empty_state_info).setText(
                     if (filterActive) R.string.empty_search_results_filter_hint else R.string.empty_search_results_hint
                 )
-                val button = view.findViewById<Button>(R.id.button_empty_state_retry)
+                val button = view.requireViewById<Button>(R.id.button_empty_state_retry)
                 button.setText(R.string.search_clear)
                 button.setOnClickListener { clearClicks.onNext(Unit) }
             }
             TYPE_PLACE -> {
                 val region = item.region!!
-                view.findViewById<TextView>(R.id.textview_search_item_title).text = region.name
-                view.findViewById<TextView>(R.id.textview_search_item_subtitle).text =
+                view.requireViewById<TextView>(R.id.textview_search_item_title).text = region.name
+                view.requireViewById<TextView>(R.id.textview_search_item_subtitle).text =
                     context.resources.getQuantityString(R.plurals.search_list_item_spot_count, region.spotCount, region.spotCount)
-                view.findViewById<View>(R.id.button_search_item_map).visibility = View.GONE
+                view.requireViewById<View>(R.id.button_search_item_map).visibility = View.GONE
                 view.setOnClickListener { locationClicks.onNext(region.position) }
             }
             else -> {
                 val spot = item.spot!!
-                view.findViewById<TextView>(R.id.textview_search_item_title).text = spot.name
-                view.findViewById<TextView>(R.id.textview_search_item_subtitle).text = subtitle(spot)
-                val mapButton = view.findViewById<View>(R.id.button_search_item_map)
+                view.requireViewById<TextView>(R.id.textview_search_item_title).text = spot.name
+                view.requireViewById<TextView>(R.id.textview_search_item_subtitle).text = subtitle(spot)
+                val mapButton = view.requireViewById<View>(R.id.button_search_item_map)
                 // Showing a spot on the map needs a position and the map's services.
                 mapButton.visibility = if (showMapButton && spot.position != null) View.VISIBLE else View.GONE
                 mapButton.setOnClickListener { showOnMapClicks.onNext(spot) }

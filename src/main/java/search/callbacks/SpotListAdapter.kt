@@ -34,8 +34,8 @@ class SpotListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val spot = spots[position]
-        holder.itemView.findViewById<TextView>(R.id.textview_search_callout_title).text = spot.name
-        holder.itemView.findViewById<TextView>(R.id.textview_search_callout_subtitle).text =
+        holder.itemView.requireViewById<TextView>(R.id.textview_search_callout_title).text = spot.name
+        holder.itemView.requireViewById<TextView>(R.id.textview_search_callout_subtitle).text =
             listOfNotNull(spot.region, spot.country).distinct().joinToString(", ")
         holder.itemView.setOnClickListener { onSpotClick(spot) }
     }

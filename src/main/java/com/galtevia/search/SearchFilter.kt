@@ -25,7 +25,7 @@ data class SearchFilter(val searchFilterCriteria: Set<FilterCriterion>) {
                 }
             }
             // Regions, countries and pattern are passed through unfiltered.
-            AutoCompleteSearchResult(filteredSpots, result.regions, result.countries, result.pattern)
+            AutoCompleteSearchResult(filteredSpots, result.regions, result.countries, result.apiTimeData, result.pattern)
         } else {
             result
         }

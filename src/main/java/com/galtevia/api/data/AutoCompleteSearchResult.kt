@@ -1,5 +1,6 @@
 package com.galtevia.api.data
 
+import com.galtevia.data.ApiTimeData
 import com.galtevia.data.Region
 import com.galtevia.data.Spot
 
@@ -7,6 +8,7 @@ data class AutoCompleteSearchResult(
     val spots: List<Spot> = listOf(),
     val regions: List<Region> = listOf(),
     val countries: List<Region> = listOf(),
+    val apiTimeData: ApiTimeData = ApiTimeData(),
     val pattern: String
 ) {
     /**
