@@ -2,7 +2,7 @@ package com.galtevia.spot;
 
 import com.galtevia.data.ForecastPage;
 
-import unnamed.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.FragmentSpotArgsCompanion;
 
 /**
@@ -57,14 +57,14 @@ public final class FragmentSpotArgs {
             return false;
         }
         FragmentSpotArgs fragmentSpotArgs = (FragmentSpotArgs) obj;
-        if (!ArgumentChecks.areEqual(this.spotId, fragmentSpotArgs.spotId)) {
+        if (!Intrinsics.areEqual(this.spotId, fragmentSpotArgs.spotId)) {
             return false;
         }
         // The page is compared by reference, so equal pages must be the same instance.
         if (this.forecastPage != fragmentSpotArgs.forecastPage) {
             return false;
         }
-        return ArgumentChecks.areEqual(this.keyword, fragmentSpotArgs.keyword) && this.initialDayOfYear == fragmentSpotArgs.initialDayOfYear;
+        return Intrinsics.areEqual(this.keyword, fragmentSpotArgs.keyword) && this.initialDayOfYear == fragmentSpotArgs.initialDayOfYear;
     }
 
     /**
