@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Starts the StringBuilder of a data class's toString with its first parts. */
+/** Steps of a data class's generated toString and hashCode. */
 public final class HashUtils {
     private HashUtils() {
     }
@@ -12,5 +12,12 @@ public final class HashUtils {
         builder.append(d);
         builder.append(e);
         return builder;
+    }
+
+    /**
+     * Adds the hash of value to hash and multiplies the sum by factor.
+     */
+    public static int combine(int hash, float value, int factor) {
+        return (hash + Float.hashCode(value)) * factor;
     }
 }

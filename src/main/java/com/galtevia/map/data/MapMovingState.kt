@@ -13,6 +13,7 @@ data class MapMovingState (
      * Only a known target or zoom that differs counts as moving; a null position on either side,
      * or a bearing or tilt change, reads as stationary.
      */
+    @get:JvmName("isAtLastIdlePosition")
     val isStationary: Boolean
         get () {
             return !(lastIdleCameraPosition != null && actualCameraPosition != null && lastIdleCameraPosition?.target != actualCameraPosition?.target

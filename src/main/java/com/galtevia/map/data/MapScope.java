@@ -1,7 +1,7 @@
 package com.galtevia.map.data;
 
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesSupport;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Map scopes. The entries list is built once from values(), in declaration order.
@@ -10,7 +10,7 @@ public enum MapScope {
     GLOBAL_MAP,
     SPOT_MAP;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesSupport.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -4,10 +4,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+
 import unnamed.ArgumentChecks;
-import unnamed.CollectionUtils2;
 import unnamed.NorteVioSetting;
-import unnamed.ListJoiner;
 import unnamed.ParticleMode;
 
 /**
@@ -49,17 +49,17 @@ public final class SecondaryOverlayTypeMapping {
         Map<NorteVioSetting, List<ParticleMode>> map = this.mapping;
         List<ParticleMode> list = map.get(setting);
         if (list == null) {
-            list = CollectionUtils2.listOf(ParticleMode.NONE);
+            list = CollectionsKt.listOf(ParticleMode.NONE);
         }
-        ParticleMode particleMode = (ParticleMode) ListJoiner.first(list);
+        ParticleMode particleMode = (ParticleMode) CollectionsKt.first(list);
         if (!resolveInherited || setting != NorteVioSetting.GUSTS) {
             return particleMode;
         }
         List<ParticleMode> windList = map.get(NorteVioSetting.WIND);
         if (windList == null) {
-            windList = CollectionUtils2.listOf(ParticleMode.NONE);
+            windList = CollectionsKt.listOf(ParticleMode.NONE);
         }
-        ParticleMode windParticleMode = (ParticleMode) ListJoiner.first(windList);
+        ParticleMode windParticleMode = (ParticleMode) CollectionsKt.first(windList);
         // Gusts inheriting from wind use the gust variant of the wind overlay type.
         return particleMode == ParticleMode.GUST_INHERITED_FROM_WIND ? windParticleMode == ParticleMode.WINDBARBS ? ParticleMode.GUSTBARBS : windParticleMode == ParticleMode.WINDVALUEGRID ? ParticleMode.GUSTVALUEGRID : windParticleMode : particleMode;
     }
@@ -77,7 +77,7 @@ public final class SecondaryOverlayTypeMapping {
     public final SecondaryOverlayTypeMapping withOverlayType(NorteVioSetting setting, ParticleMode particleMode) {
         Map<NorteVioSetting, List<ParticleMode>> map = this.mapping;
         LinkedHashMap linkedHashMap = new LinkedHashMap(map);
-        linkedHashMap.put(setting, CollectionUtils2.listOf(particleMode));
+        linkedHashMap.put(setting, CollectionsKt.listOf(particleMode));
         return new SecondaryOverlayTypeMapping(linkedHashMap);
     }
 

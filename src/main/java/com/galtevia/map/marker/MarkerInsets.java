@@ -1,7 +1,5 @@
 package com.galtevia.map.marker;
 
-import io.sentry.y2_2;
-
 import text.StringBuilderUtils;
 
 /**
@@ -20,8 +18,8 @@ public final class MarkerInsets {
     @Override
     public int hashCode() {
         // Hashes the same four fields that equals compares, so equal insets always hash equally.
-        int result = y2_2.d(right, Integer.hashCode(left) * 31, 31);
-        return Integer.hashCode(bottom) + y2_2.d(top, result, 31);
+        int result = (Integer.hashCode(left) * 31 + Integer.hashCode(right)) * 31;
+        return Integer.hashCode(bottom) + (result + Integer.hashCode(top)) * 31;
     }
 
     @Override

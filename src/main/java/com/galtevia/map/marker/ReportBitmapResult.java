@@ -26,6 +26,13 @@ public final class ReportBitmapResult {
         this.rects = rects;
     }
 
+    /**
+     * A result without clipping rects.
+     */
+    public ReportBitmapResult(Bitmap bitmap, float uCenter, float vCenter) {
+        this(bitmap, uCenter, vCenter, new ArrayList());
+    }
+
     public final Bitmap getBitmap() {
         return this.bitmap;
     }

@@ -1,8 +1,8 @@
 package com.galtevia.map.menu;
 
 import unnamed.EnumCompanion;
-import unnamed.EnumEntries;
-import unnamed.EnumEntryUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Constant order fixes ordinals and the order returned by getEntries.
@@ -19,7 +19,7 @@ public enum MapMenuShortcutOption {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final EnumEntries $ENTRIES = EnumEntryUtils.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final EnumCompanion Companion = new EnumCompanion();
 
     public static EnumEntries getEntries() {
