@@ -6,11 +6,11 @@ import com.galtevia.data.Product
 
 import java.util.ArrayList
 
-import m4.j
+import com.android.billingclient.api.BillingClient
 
 class BillingFlowViewModel : ViewModel() {
 
-    var client: j? = null
+    var client: BillingClient? = null
     var selectedProduct: Product? = null
     var tier = 0
     var isPlus = false

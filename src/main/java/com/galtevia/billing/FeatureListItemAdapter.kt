@@ -2,7 +2,16 @@ package com.galtevia.billing
 
 import android.graphics.drawable.Drawable
 
+/** Holds the feature rows of the billing screens. */
+class FeatureListItemAdapter {
+
 class Feature(val label: String, val description: String, val image: Drawable?) {
+
+    /** The order the Java screens pass: image first. */
+    constructor(image: Drawable?, label: String, description: String) : this(label, description, image)
+
+    val drawable: Drawable?
+        get() = image
 
     /**
      * Destructuring yields the image first, not the label.
@@ -25,4 +34,5 @@ class Feature(val label: String, val description: String, val image: Drawable?) 
     }
 
     override fun toString(): String = "Feature(image=$image, label=$label, description=$description)"
+}
 }
