@@ -14,20 +14,39 @@ import com.galtevia.api.exception.GalteviaTamperedException;
 import com.galtevia.api.exception.GalteviaTooManyRequestsException;
 import com.galtevia.api.exception.GalteviaUserUnknownException;
 import com.galtevia.data.ApiResult;
+import com.galtevia.data.ApiTimeData;
 import com.galtevia.data.Optional;
 
-import io.sentry.okhttp.e;
-import io.sentry.okhttp.g;
-import io.sentry.s0;
+import com.galtevia.data.HttpResponse;
+import com.galtevia.service.ISessionService;
+
+import com.google.firebase.auth.FirebaseUser;
+import com.google.android.gms.tasks.Tasks;
+
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.sentry.HttpStatusCodeRange;
+import io.sentry.ScopesAdapter;
+import io.sentry.okhttp.SentryOkHttpEventListener;
+import io.sentry.okhttp.SentryOkHttpInterceptor;
 
 import java.io.IOException;
 import java.net.UnknownHostException;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import okhttp3.Cache;
 import okhttp3.CacheControl;
+import okhttp3.CertificatePinner;
 import okhttp3.Headers;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -35,8 +54,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.brotli.BrotliInterceptor;
-import okhttp3.internal._UtilJvmKt;
-import okhttp3.internal.connection.RealCall;
 import okhttp3.internal.http.DateFormattingKt;
 
 import org.json.JSONException;
@@ -45,37 +62,11 @@ import org.json.JSONTokener;
 
 import timber.log.Timber;
 
-import unnamed.TokenSingle;
-import unnamed.AuthUser;
-import unnamed.RetryAfterEntry;
-import unnamed.Session;
-import unnamed.EventListenerFactory;
-import unnamed.Charsets;
-import unnamed.ErrorHandlers;
 import unnamed.NetworkMonitor;
-import unnamed.ObservableWrapper;
-import unnamed.Logger2;
 import unnamed.HttpMethod;
-import unnamed.MappedStream;
-import unnamed.ResponseData;
-import unnamed.ErrorReporter;
-import unnamed.NoCertificatePinning;
-import unnamed.QueryCallable;
-import unnamed.MediaTypeCompanion;
-import unnamed.CollectionUtils2;
-import unnamed.ApiTimeData;
 import unnamed.AppConfig;
-import unnamed.UnitFactory;
-import unnamed.ResolutionCallback;
-import unnamed.ApiResultMapper;
-import unnamed.MapMarkerDisplay;
-import unnamed.Scheduler2;
 import unnamed.ApiClient;
 import unnamed.DebugHelper;
-import unnamed.ImageSingle;
-import unnamed.SingleResult;
-import unnamed.StringsKt;
-import unnamed.ArgumentChecks;
 
 /**
  * Sends requests to the forecast API and turns error statuses into typed exceptions. It keeps the
@@ -84,24 +75,26 @@ import unnamed.ArgumentChecks;
  */
 public final class OkHttpApiClient implements ApiClient {
 
+	/** The paths whose requests carry the signed-in user's ID token (ErrorHandlers.PREFIXES). */
+	public static final String[] authPrefixes = new String[]{"users/", "v2/users/", "v3/users/"};
+
 	public static final MediaType jsonMediaType;
 	public final Cache cache;
 	public final NetworkMonitor networkMonitor;
-	public final Session session;
+	public final ISessionService session;
 	public final boolean debug;
 	public final String appVersion;
 	public final String appKey;
 	public final String userAgent;
-	public final LinkedHashMap<RetryAfterKey, RetryAfterEntry> retryAfterCache;
-	public final MapMarkerDisplay serverTimeOffset;
+	public final LinkedHashMap<RetryAfterKey, RetryAfterValue> retryAfterCache;
+	public final MutableStateFlow<Optional<Long>> serverTimeOffset;
 	public OkHttpClient client;
 
 	static {
-		MediaTypeCompanion mediaTypeCompanion = MediaType.c;
 		MediaType type = null;
 		// If parsing fails, jsonMediaType stays null instead of failing class loading.
 		try {
-			type = MediaType.Companion.a("application/json");
+			type = MediaType.get("application/json");
 		}
 		catch (IllegalArgumentException exception) {
 		}
@@ -112,10 +105,9 @@ public final class OkHttpApiClient implements ApiClient {
 			String platformAppName,
 			String appVersion,
 			String appKey,
-			ErrorHandlers errorHandlers,
 			Cache cache,
 			NetworkMonitor networkMonitor,
-			Session session,
+			ISessionService session,
 			boolean debug
 	) {
 		this.appVersion = appVersion;
@@ -134,7 +126,7 @@ public final class OkHttpApiClient implements ApiClient {
 				Build.VERSION.RELEASE
 		);
 		this.retryAfterCache = new LinkedHashMap<>();
-		this.serverTimeOffset = new MapMarkerDisplay(new Optional(null));
+		this.serverTimeOffset = StateFlowKt.MutableStateFlow(new Optional<Long>(null));
 	}
 
 	/**
@@ -186,17 +178,17 @@ public final class OkHttpApiClient implements ApiClient {
 	}
 
 	@Override
-	public final SingleResult delete(
+	public final Single<ApiResult> delete(
 			String dest,
-			Scheduler2 scheduler
+			Scheduler scheduler
 	) {
-		// With CacheControl.n, query fails at once with no-connection while the monitor reports
+		// With CacheControl.FORCE_NETWORK, query fails at once with no-connection while the monitor reports
 		// offline.
-		SingleResult r = request(
+		Single<ApiResult> r = request(
 				HttpMethod.DELETE,
 				dest,
 				null,
-				CacheControl.n,
+				CacheControl.FORCE_NETWORK,
 				1,
 				false,
 				scheduler
@@ -205,16 +197,16 @@ public final class OkHttpApiClient implements ApiClient {
 	}
 
 	@Override
-	public final SingleResult post(
+	public final Single<ApiResult> post(
 			String dest,
 			String postData,
-			Scheduler2 scheduler
+			Scheduler scheduler
 	) {
-		SingleResult r = request(
+		Single<ApiResult> r = request(
 				HttpMethod.POST,
 				dest,
 				postData,
-				CacheControl.n,
+				CacheControl.FORCE_NETWORK,
 				1,
 				false,
 				scheduler
@@ -223,15 +215,15 @@ public final class OkHttpApiClient implements ApiClient {
 	}
 
 	@Override
-	public final SingleResult getUncached(
+	public final Single<ApiResult> getUncached(
 			String dest,
-			Scheduler2 scheduler
+			Scheduler scheduler
 	) {
-		SingleResult r = request(
+		Single<ApiResult> r = request(
 				HttpMethod.GET,
 				dest,
 				null,
-				CacheControl.n,
+				CacheControl.FORCE_NETWORK,
 				1,
 				false,
 				scheduler
@@ -240,12 +232,12 @@ public final class OkHttpApiClient implements ApiClient {
 	}
 
 	@Override
-	public final SingleResult getFromCache(
+	public final Single<ApiResult> getFromCache(
 			String dest,
-			Scheduler2 scheduler
+			Scheduler scheduler
 	) {
-		CacheControl cacheControl = CacheControl.o;
-		SingleResult r = request(
+		CacheControl cacheControl = CacheControl.FORCE_CACHE;
+		Single<ApiResult> r = request(
 				HttpMethod.GET,
 				dest,
 				null,
@@ -258,16 +250,16 @@ public final class OkHttpApiClient implements ApiClient {
 	}
 
 	@Override
-	public final SingleResult put(
+	public final Single<ApiResult> put(
 			String dest,
 			String postData,
-			Scheduler2 scheduler
+			Scheduler scheduler
 	) {
-		SingleResult r = request(
+		Single<ApiResult> r = request(
 				HttpMethod.PUT,
 				dest,
 				postData,
-				CacheControl.n,
+				CacheControl.FORCE_NETWORK,
 				1,
 				false,
 				scheduler
@@ -276,25 +268,26 @@ public final class OkHttpApiClient implements ApiClient {
 	}
 
 	@Override
-	public final ImageSingle getIfModified(
+	public final Single<ApiResult> getIfModified(
 			String dest,
 			long lastUpdate,
-			Scheduler2 scheduler
+			Scheduler scheduler
 	) {
-		SingleResult r = request(
+		Single<ApiResult> r = request(
 				HttpMethod.GET,
 				dest,
 				null,
-				CacheControl.o,
+				CacheControl.FORCE_CACHE,
 				1,
 				false,
 				scheduler
 		);
-		return r.toImage().map(new ApiResultMapper(lastUpdate, this, dest, (byte) 2));
+		// A result fetched from the cache that is not newer than lastUpdate carries no new data.
+		return r.map(result -> result.getApiTimeData().getLastModified() > lastUpdate ? result : new ApiResult<>(result.getApiTimeData(), null, null));
 	}
 
 	@Override
-	public final MapMarkerDisplay getServerTimeOffset() {
+	public final MutableStateFlow<Optional<Long>> getServerTimeOffset() {
 		return this.serverTimeOffset;
 	}
 
@@ -304,17 +297,17 @@ public final class OkHttpApiClient implements ApiClient {
 	}
 
 	@Override
-	public final Session getSession() {
+	public final ISessionService getSession() {
 		return this.session;
 	}
 
 	@Override
-	public final SingleResult get(
+	public final Single<ApiResult> get(
 			String dest,
-			Scheduler2 scheduler
+			Scheduler scheduler
 	) {
 		// A null cacheControl skips the offline check and adds no cache header.
-		SingleResult r = request(
+		Single<ApiResult> r = request(
 				HttpMethod.GET,
 				dest,
 				null,
@@ -327,9 +320,9 @@ public final class OkHttpApiClient implements ApiClient {
 	}
 
 	@Override
-	public final ImageSingle getImage(String dest, Scheduler2 scheduler) {
+	public final Single<ApiResult> getImage(String dest, Scheduler scheduler) {
 		// A lastUpdate of 0 is passed on to ApiResultMapper.
-		ImageSingle r = getIfModified(dest, 0L, scheduler);
+		Single<ApiResult> r = getIfModified(dest, 0L, scheduler);
 		return r;
 	}
 
@@ -342,68 +335,67 @@ public final class OkHttpApiClient implements ApiClient {
 	) throws GalteviaClientOutdatedException, GalteviaNoConnectionException, GalteviaServerProblemException,
 			GalteviaTamperedException, GalteviaUserUnknownException {
 		String url = dest;
-		Logger2 logger2 = Timber.a;
-		logger2.e("OkHttpQuery %s %s thread %s", httpMethod, dest, Thread.currentThread());
+		Timber.Tree logger2 = Timber.Forest;
+		logger2.d("OkHttpQuery %s %s thread %s", httpMethod, dest, Thread.currentThread());
 		RetryAfterKey retryAfterKey = new RetryAfterKey(dest, httpMethod);
-		RetryAfterEntry retryAfterEntry = this.retryAfterCache.get(retryAfterKey);
+		RetryAfterValue retryAfterEntry = this.retryAfterCache.get(retryAfterKey);
 		// an expired retry-after entry no longer blocks the request
-		if (retryAfterEntry == null || retryAfterEntry.time <= System.currentTimeMillis()) {
+		if (retryAfterEntry == null || retryAfterEntry.retryAfter <= System.currentTimeMillis()) {
 			retryAfterEntry = null;
 		}
 		if (retryAfterEntry != null) {
-			new Date(retryAfterEntry.time);
-			// While blocked, the same exception as the original status is thrown without touching
+						// While blocked, the same exception as the original status is thrown without touching
 			// the network.
-			throw createServerException(retryAfterEntry.statusCode);
+			throw createServerException(retryAfterEntry.httpStatusCode);
 		}
-		if (ArgumentChecks.areEqual(cacheControl, CacheControl.n) && this.networkMonitor.getState().isOffline()) {
+		if (Objects.equals(cacheControl, CacheControl.FORCE_NETWORK) && this.networkMonitor.getState().isOffline()) {
 			throw new GalteviaNoConnectionException("OHQ-02");
 		}
-		if (!StringsKt.startsWith(dest, "http", false)) {
-			url = "https://api.forecast.example/".concat(dest);
+		if (!dest.startsWith("http")) {
+			url = AppConfig.current.baseUrl.concat(dest);
 		}
 		Request.Builder builder = new Request.Builder();
-		builder.d(url);
-		builder.b("User-Agent", this.userAgent);
+		builder.url(url);
+		builder.header("User-Agent", this.userAgent);
 		String locale = Locale.getDefault().toString();
-		builder.b("Accept-Language", locale);
+		builder.header("Accept-Language", locale);
 		// The cases depend on the declaration order of HttpMethod: 0 GET, 1 PUT, 2 POST, 3 DELETE.
 		// Reordering the enum changes which method is sent.
 		int i = httpMethod.ordinal();
 		switch (i) {
 			case 0: {
-				builder.c("GET", null);
+				builder.method("GET", null);
 				break;
 			}
 			case 1: {
 				// With null postData no method is set, so the builder's default applies. The same
 				// holds for POST.
 				if (postData != null) {
-					builder.c("PUT", RequestBody.Companion.a(postData, OkHttpApiClient.jsonMediaType));
+					builder.method("PUT", RequestBody.create(postData, OkHttpApiClient.jsonMediaType));
 				}
 				break;
 			}
 			case 2: {
 				if (postData != null) {
-					builder.c("POST", RequestBody.Companion.a(postData, OkHttpApiClient.jsonMediaType));
+					builder.method("POST", RequestBody.create(postData, OkHttpApiClient.jsonMediaType));
 				}
 				break;
 			}
 			case 3: {
-				builder.c("DELETE", RequestBody.EMPTY);
+				builder.method("DELETE", RequestBody.EMPTY);
 				break;
 			}
 			default: {
-				ErrorReporter.reportUnexpected();
+				Timber.e("unexpected http method %s", httpMethod);
 				// An unknown method reports and returns null instead of throwing.
 				return null;
 			}
 		}
-		builder.b("WF-API-Authorization", authorization);
+		builder.header("WF-API-Authorization", authorization);
 		if (cacheControl != null) {
-			builder.a(cacheControl);
+			builder.cacheControl(cacheControl);
 		}
-		Request okHttpRequest = new Request(builder);
+		Request okHttpRequest = builder.build();
 		OkHttpClient castClient = this.client;
 		if (castClient == null) {
 			// The second check inside the lock stops concurrent first calls from each building a
@@ -412,44 +404,45 @@ public final class OkHttpApiClient implements ApiClient {
 				castClient = this.client;
 				if (castClient == null) {
 					long clientCreationStartTime = System.currentTimeMillis();
-					boolean isProduction = ArgumentChecks.areEqual(AppConfig.current.baseUrl, "https://api.forecast.example/");
+					boolean isProduction = Objects.equals(AppConfig.current.baseUrl, AppConfig.PROD_BASE);
 					OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
-					builder2.h = this.cache;
-					BrotliInterceptor brotliInterceptor = BrotliInterceptor.c;
-					builder2.c.add(brotliInterceptor);
-					builder2.r = _UtilJvmKt.b(30L);
+					builder2.cache(this.cache);
+					BrotliInterceptor brotliInterceptor = BrotliInterceptor.INSTANCE;
+					builder2.addInterceptor(brotliInterceptor);
+					builder2.readTimeout(30L, TimeUnit.SECONDS);
 					if (this.debug) {
 						DebugHelper.install(builder2);
 					}
 					// Any base URL other than production gets NoCertificatePinning.
 					if (!isProduction) {
-						builder2.f = new NoCertificatePinning();
+						builder2.certificatePinner(CertificatePinner.DEFAULT);
 					}
-					e eventListener = new e();
-					builder2.e = new EventListenerFactory(eventListener, (byte) 15);
-					g interceptor = new g(CollectionUtils2.listOf(new s0[]{new s0(400), new s0(404)}));
-					builder2.c.add(interceptor);
-					castClient = new OkHttpClient(builder2);
-					castClient.a.c(16);
+					SentryOkHttpEventListener eventListener = new SentryOkHttpEventListener();
+					builder2.eventListener(eventListener);
+					SentryOkHttpInterceptor interceptor = new SentryOkHttpInterceptor(ScopesAdapter.getInstance(), null, true,
+							Arrays.asList(new HttpStatusCodeRange(400), new HttpStatusCodeRange(404)), Collections.singletonList(".*"));
+					builder2.addInterceptor(interceptor);
+					castClient = builder2.build();
+					castClient.dispatcher().setMaxRequests(16);
 					long clientCreationDuration = System.currentTimeMillis() - clientCreationStartTime;
-					logger2.e("OkHttpQuery createClient thread %s", Thread.currentThread());
-					logger2.e("OkHttpQuery createClient duration %s", clientCreationDuration);
+					logger2.d("OkHttpQuery createClient thread %s", Thread.currentThread());
+					logger2.d("OkHttpQuery createClient duration %s", clientCreationDuration);
 					this.client = castClient;
 				}
 			}
 		}
 
 		try {
-			Response okHttpResponse = new RealCall(castClient, okHttpRequest).c();
-			Response networkResponse = okHttpResponse.i;
+			Response okHttpResponse = castClient.newCall(okHttpRequest).execute();
+			Response networkResponse = okHttpResponse.networkResponse();
 			// The offset only changes when a network response exists and its Date header parses.
 			// For example, server 12:00:05 and device 12:00:00 give +5000 ms.
 			if (networkResponse != null) {
 				// remember the difference between server clock and device clock
-				String serverDateString = networkResponse.f.a("Date");
+				String serverDateString = networkResponse.headers().get("Date");
 				Date serverDate;
 				if (serverDateString != null) {
-					serverDate = DateFormattingKt.a(serverDateString);
+					serverDate = DateFormattingKt.toHttpDateOrNull(serverDateString);
 				}
 				else {
 					serverDate = null;
@@ -460,36 +453,36 @@ public final class OkHttpApiClient implements ApiClient {
 				}
 				long clientTime = System.currentTimeMillis();
 				if (serverTime != 0L) {
-					this.serverTimeOffset.setOffset(new Optional<>(serverTime - clientTime));
+					this.serverTimeOffset.setValue(new Optional<>(serverTime - clientTime));
 				}
 			}
 			// The body is read before the status check so error bodies can be searched for a code.
-			String responseBody = okHttpResponse.g.D();
-			int statusCode = okHttpResponse.d;
-			logger2.e(
+			String responseBody = okHttpResponse.body().string();
+			int statusCode = okHttpResponse.code();
+			logger2.d(
 					"%s %s -> %s %s %s",
 					httpMethod.toString(),
 					url,
 					statusCode,
-					okHttpResponse.I != null ? "[Cache]" : "[Api]",
+					okHttpResponse.cacheResponse() != null ? "[Cache]" : "[Api]",
 					responseBody
 			);
 			// Only whether the authorization header exists is logged, never its value.
-			logger2.e("with Header:%s", okHttpRequest.c.a("WF-API-Authorization") != null ? "[redacted]" : null);
+			logger2.d("with Header:%s", okHttpRequest.header("WF-API-Authorization") != null ? "[redacted]" : null);
 			if (httpMethod == HttpMethod.PUT || httpMethod == HttpMethod.POST) {
-				logger2.e("with Body:%s", postData);
+				logger2.d("with Body:%s", postData);
 			}
-			if (!okHttpResponse.P) {
+			if (!okHttpResponse.isSuccessful()) {
 				String errorCode = parseErrorCode(responseBody);
 				// The known 401 codes are tested first. Any other 401 becomes an authorization
 				// exception carrying the code, which may be null.
 				if (statusCode == 401) {
 					if ("#40160".equals(errorCode)) {
-						throw new GalteviaTamperedException(null);
+						throw new GalteviaTamperedException();
 					}
 					if ("#40140".equals(errorCode)) {
-						FirebaseAuth.getInstance().c();
-						throw new GalteviaUserUnknownException("");
+						FirebaseAuth.getInstance().signOut();
+						throw new GalteviaUserUnknownException();
 					}
 					if ("#40120".equals(errorCode)) {
 						throw new GalteviaClientOutdatedException(null);
@@ -508,7 +501,7 @@ public final class OkHttpApiClient implements ApiClient {
 					// call goes to the network again.
 					if (retryAfter != null) {
 						RetryAfterKey newRetryAfterKey = new RetryAfterKey(dest, httpMethod);
-						this.retryAfterCache.put(newRetryAfterKey, new RetryAfterEntry(statusCode, retryAfter.getTime()));
+						this.retryAfterCache.put(newRetryAfterKey, new RetryAfterValue(retryAfter.getTime(), statusCode));
 					}
 					throw createServerException(statusCode);
 				}
@@ -521,10 +514,10 @@ public final class OkHttpApiClient implements ApiClient {
 			long currentTime = System.currentTimeMillis();
 			// Without an Expires header, the result expires ten minutes (600000 ms) after now.
 			long expiresDefault = 600000L + currentTime;
-			String expiresString = okHttpResponse.f.a("Expires");
+			String expiresString = okHttpResponse.headers().get("Expires");
 			Date expiresDate;
 			if (expiresString != null) {
-				expiresDate = DateFormattingKt.a(expiresString);
+				expiresDate = DateFormattingKt.toHttpDateOrNull(expiresString);
 			}
 			else {
 				expiresDate = null;
@@ -536,13 +529,13 @@ public final class OkHttpApiClient implements ApiClient {
 			if (expiresTime != 0L) {
 				// The server time is turned into device time. For example, Expires 12:10:05 with
 				// offset +5000 gives 12:10:00.
-				Long expiresOffset = (Long) ((Optional) this.serverTimeOffset.offset).getValue();
+				Long expiresOffset = this.serverTimeOffset.getValue().getValue();
 				expiresDefault = expiresTime - (expiresOffset != null ? expiresOffset.longValue() : 0L);
 			}
-			String lastModifiedString = okHttpResponse.f.a("Last-modified");
+			String lastModifiedString = okHttpResponse.headers().get("Last-modified");
 			Date lastModifiedDate;
 			if (lastModifiedString != null) {
-				lastModifiedDate = DateFormattingKt.a(lastModifiedString);
+				lastModifiedDate = DateFormattingKt.toHttpDateOrNull(lastModifiedString);
 			}
 			else {
 				lastModifiedDate = null;
@@ -553,7 +546,7 @@ public final class OkHttpApiClient implements ApiClient {
 			}
 			long lastModified;
 			if (lastModifiedTime != 0L) {
-				Long lastModifiedOffset = (Long) ((Optional) this.serverTimeOffset.offset).getValue();
+				Long lastModifiedOffset = this.serverTimeOffset.getValue().getValue();
 				lastModified = lastModifiedTime - (lastModifiedOffset != null ? lastModifiedOffset.longValue() : 0L);
 			}
 			else {
@@ -561,17 +554,17 @@ public final class OkHttpApiClient implements ApiClient {
 				lastModified = currentTime;
 			}
 			ApiTimeData timeData = new ApiTimeData(lastModified, currentTime, expiresDefault);
-			ResponseData responseData = new ResponseData(responseBody, statusCode);
+			HttpResponse responseData = new HttpResponse(responseBody, statusCode);
 			return new ApiResult<>(timeData, responseData, null);
 		}
 		catch (UnknownHostException exception) {
 			// UnknownHostException must stay before its superclass IOException so it is reported
 			// as no connection, not as a server problem.
-			castClient.C.a();
+			castClient.connectionPool().evictAll();
 			throw new GalteviaNoConnectionException(null, exception);
 		}
 		catch (IOException exception) {
-			castClient.C.a();
+			castClient.connectionPool().evictAll();
 			throw new GalteviaServerProblemException("OHQ-01", exception);
 		}
 	}
@@ -580,53 +573,41 @@ public final class OkHttpApiClient implements ApiClient {
 	 * Picks a token for the destination, runs query on the background scheduler, and delivers on
 	 * the given scheduler.
 	 */
-	public final SingleResult request(
+	public final Single<ApiResult> request(
 			HttpMethod httpMethod,
 			String destination,
 			String postData,
 			CacheControl cacheControl,
 			int retryLimit,
 			boolean disableCache,
-			Scheduler2 scheduler
+			Scheduler scheduler
 	) {
 		// only requests to these paths carry the user's token
-		String[] prefixes = ErrorHandlers.authPrefixes;
+		String[] prefixes = authPrefixes;
 		int index = 0;
-		SingleResult tokenSingle = SingleResult.just("");
+		Single<String> tokenSingle = Single.just("");
 		while (index < prefixes.length) {
 			String prefix = prefixes[index];
 			// The first matching prefix ends the search. Without a signed-in user the empty token
 			// is kept.
-			if (StringsKt.startsWith(destination, prefix, false)) {
+			if (destination.startsWith(prefix)) {
 				FirebaseAuth firebase = FirebaseAuth.getInstance();
-				AuthUser user = firebase.a();
+				FirebaseUser user = firebase.getCurrentUser();
 				if (user != null) {
-					ResolutionCallback callback = new ResolutionCallback(firebase.a(), disableCache);
-					tokenSingle = new TokenSingle(callback, (byte) 0);
+					tokenSingle = Single.fromCallable(() -> Tasks.await(user.getIdToken(disableCache)).getToken());
 				}
 				break;
 			}
 			++index;
 		}
 
-		UnitFactory unitFactory = Charsets.background;
-		SingleResult singleResult = tokenSingle.subscribeOn(unitFactory);
-		SingleResult result = new MappedStream(singleResult, unitFactory, (byte) 0);
-		QueryCallable queryCallable = new QueryCallable(
-				this,
-				httpMethod,
-				destination,
-				postData,
-				cacheControl,
-				retryLimit,
-				scheduler,
-				(byte) 1
-		);
-		result = new ObservableWrapper(result, queryCallable, (byte) 0);
+		Scheduler unitFactory = Schedulers.io();
+		Single<ApiResult> result = tokenSingle.subscribeOn(unitFactory).observeOn(unitFactory)
+				.map(token -> query(httpMethod, destination, postData, token, cacheControl));
 		// The result only hops to the caller's scheduler when it differs from the background one.
 		boolean differentSchedulers = unitFactory != scheduler;
 		if (differentSchedulers) {
-			return new MappedStream(result, scheduler, (byte) 0);
+			return result.observeOn(scheduler);
 		}
 
 		return result;
@@ -637,24 +618,24 @@ public final class OkHttpApiClient implements ApiClient {
 	 * into device time.
 	 */
 	public final Date parseRetryAfter(Response response) {
-		Headers headers = response.f;
-		String retryAfterString = headers.a("Retry-After");
+		Headers headers = response.headers();
+		String retryAfterString = headers.get("Retry-After");
 		Date retryAfterDate;
 		if (retryAfterString != null) {
-			retryAfterDate = DateFormattingKt.a(retryAfterString);
+			retryAfterDate = DateFormattingKt.toHttpDateOrNull(retryAfterString);
 		}
 		else {
 			retryAfterDate = null;
 		}
 		if (retryAfterDate == null) {
 			// Retry-After given as a number of seconds
-			String retryAfterSeconds = headers.a("Retry-After");
+			String retryAfterSeconds = headers.get("Retry-After");
 			if (retryAfterSeconds != null) {
 				try {
 					// Non-numeric values and values outside int range give null, so no block is
 					// stored.
 					long retryAfterTime = Integer.parseInt(retryAfterSeconds) * 1000L + System.currentTimeMillis();
-					Long offset = (Long) ((Optional) this.serverTimeOffset.offset).getValue();
+					Long offset = this.serverTimeOffset.getValue().getValue();
 					long offsetValue = offset != null ? offset.longValue() : 0L;
 					return new Date(retryAfterTime - offsetValue);
 				}
@@ -665,7 +646,7 @@ public final class OkHttpApiClient implements ApiClient {
 			return null;
 		}
 		long time = retryAfterDate.getTime();
-		Long offset = (Long) ((Optional) this.serverTimeOffset.offset).getValue();
+		Long offset = this.serverTimeOffset.getValue().getValue();
 		long offsetValue = offset != null ? offset.longValue() : 0L;
 		// For example, Retry-After 12:01:05 with offset +5000 gives 12:01:00.
 		return new Date(time - offsetValue);

@@ -1,6 +1,6 @@
 package com.galtevia.api;
 
-import unnamed.ArgumentChecks;
+import java.util.Objects;
 import unnamed.HttpMethod;
 
 /**
@@ -25,7 +25,7 @@ final class RetryAfterKey {
 		if (this == o) return true;
 		if (!(o instanceof RetryAfterKey)) return false;
 		RetryAfterKey retryAfterKey = (RetryAfterKey) o;
-		if (!ArgumentChecks.areEqual(url, retryAfterKey.url)) return false;
+		if (!Objects.equals(url, retryAfterKey.url)) return false;
 		if (httpMethod != retryAfterKey.httpMethod) return false;
 		return true;
 	}

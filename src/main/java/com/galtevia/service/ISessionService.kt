@@ -12,15 +12,15 @@ import com.galtevia.data.UserInformation
 interface ISessionService {
     fun getUserId(): UserId?
 
-    fun getUserInformation(): lc.l_2<UserInformation?>?
+    fun getUserInformation(): io.reactivex.rxjava3.core.Maybe<UserInformation>?
 
-    fun registerDeviceToken(): lc.l_2<LoginResult?>?
+    fun registerDeviceToken(): io.reactivex.rxjava3.core.Maybe<LoginResult>?
 
     val isLoggedIn: Boolean
 
     fun unregisterDevice()
 
-    fun refreshUserInformation(): lc.l_2<UserInformation>
+    fun refreshUserInformation(): io.reactivex.rxjava3.core.Maybe<UserInformation>
 
     enum class LoginResultType {
         SUCCESS,

@@ -12,6 +12,10 @@ public final class GalteviaHTTPException extends GalteviaServerProblemException 
         this.code = code;
     }
 
+    public GalteviaHTTPException(int httpStatusCode) {
+        this(httpStatusCode, null);
+    }
+
     public final String getCode() {
         return this.code;
     }
