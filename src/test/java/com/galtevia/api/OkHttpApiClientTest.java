@@ -1,0 +1,93 @@
+package com.galtevia.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.galtevia.api.exception.GalteviaClientOutdatedException;
+import com.galtevia.api.exception.GalteviaTooManyRequestsException;
+import com.galtevia.app.GalteviaApplication;
+import com.galtevia.data.ApiResult;
+import com.galtevia.data.HttpResponse;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+import unnamed.ApiClient;
+import unnamed.AppConfig;
+
+/** The app's API client, as its component makes it, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class OkHttpApiClientTest {
+    private final StandInServer server = new StandInServer();
+    private ApiClient client;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start(0);
+        AppConfig.current = new AppConfig(server.baseUrl());
+        client = ((GalteviaApplication) RuntimeEnvironment.getApplication()).component.apiClient.get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static JSONObject body(Single<ApiResult> call) throws Exception {
+        ApiResult result = call.blockingGet();
+        assertTrue(result.getApiTimeData().isFromApi());
+        return new JSONObject(((HttpResponse) result.getData()).getBody());
+    }
+
+    @Test
+    public void readsASpot() throws Exception {
+        JSONObject spot = body(client.get("v2/spots/3001/", Schedulers.trampoline())).getJSONObject("spots").getJSONObject("3001");
+        assertEquals("Torbole", spot.getString("name"));
+    }
+
+    @Test
+    public void searchesByName() throws Exception {
+        JSONObject found = body(client.getUncached("v2/search/autocomplete?q=west", Schedulers.trampoline()));
+        assertEquals("Westerland", found.getJSONObject("suggestions").getJSONArray("spot").getJSONObject(0).getString("name"));
+    }
+
+    @Test
+    public void writesFavoritesThenReadsThem() throws Exception {
+        String userId = body(client.post("v2/users/", "{\"f_uid\" : \"u1\"}", Schedulers.trampoline()))
+                .getJSONObject("payload").getString("id");
+        String path = "v2/users/" + userId + "/favorites/";
+        body(client.put(path, "{\"favorites\": [\"4001\", \"3002\"], \"sync_checksum\": \"\"}", Schedulers.trampoline()));
+        assertEquals("[\"4001\",\"3002\"]",
+                body(client.getUncached(path, Schedulers.trampoline())).getJSONObject("payload").getJSONArray("favorites").toString());
+    }
+
+    @Test
+    public void retryAfterBlocksTheRepeat() {
+        server.failNext("v2/spots/3002", 429, null, 60);
+        client.get("v2/spots/3002/", Schedulers.trampoline()).test().awaitDone(10, TimeUnit.SECONDS)
+                .assertError(GalteviaTooManyRequestsException.class);
+        // the server would answer now; the client does not ask it until Retry-After has passed
+        client.get("v2/spots/3002/", Schedulers.trampoline()).test().awaitDone(10, TimeUnit.SECONDS)
+                .assertError(GalteviaTooManyRequestsException.class);
+        client.clearRetryAfter();
+        client.get("v2/spots/3002/", Schedulers.trampoline()).test().awaitDone(10, TimeUnit.SECONDS).assertNoErrors();
+    }
+
+    @Test
+    public void outdatedClientCodeMapsToItsException() {
+        server.failNext("v2/spots/3003", 401, "#40120", 0);
+        client.get("v2/spots/3003/", Schedulers.trampoline()).test().awaitDone(10, TimeUnit.SECONDS)
+                .assertError(GalteviaClientOutdatedException.class);
+    }
+}
