@@ -5,9 +5,9 @@ import com.galtevia.data.ForecastModel
 import com.galtevia.data.Position
 import com.galtevia.data.Spot
 import java.io.Serializable
-import overlay.MarkerOverlay
-import overlay.ReportMarkerType
-import overlay.WeatherParameter
+import com.galtevia.forecast.map.data.MarkerOverlay
+import com.galtevia.forecast.map.data.OverlayParameterType
+import com.galtevia.forecast.map.data.ReportMarkerType
 
 /**
  * Serializable selection state of the forecast map.
@@ -17,7 +17,7 @@ data class MapSelection(
     val spot: Spot? = null,
     val position: Position? = null,
     val forecastModel: ForecastModel? = null,
-    val overlayParameterType: WeatherParameter? = null,
+    val overlayParameterType: OverlayParameterType? = null,
     val markerOverlay: MarkerOverlay? = null,
     val reportMarkerType: ReportMarkerType? = null,
     val horizon: Long? = null,

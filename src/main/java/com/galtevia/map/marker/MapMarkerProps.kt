@@ -1,7 +1,7 @@
 package com.galtevia.map.marker
 
 import com.galtevia.data.MapMarker
-import reports.ReportMarkerType
+import com.galtevia.forecast.map.data.ReportMarkerType
 
 data class MapMarkerProps(
     val mapMarker: MapMarker,
