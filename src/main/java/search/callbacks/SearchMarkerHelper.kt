@@ -2,6 +2,7 @@ package search.callbacks
 
 import android.content.Context
 import com.galtevia.data.Spot
+import com.galtevia.forecast.map.MarkerIconCache
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
@@ -43,7 +44,7 @@ class SearchMarkerHelper(private val spotService: Any?, private val context: Con
                 MarkerOptions()
                     .position(LatLng(position.latitude, position.longitude))
                     .title(spot.name)
-                    .icon(BitmapDescriptorFactory.defaultMarker(hue))
+                    .icon(MarkerIconCache.icons.getOrPut("search_$hue") { BitmapDescriptorFactory.defaultMarker(hue) })
             ) ?: continue
             marker.tag = spot
             markers.add(marker)

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Bundle
-import android.os.RemoteException
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -20,6 +19,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.util.LruCache
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -40,17 +40,16 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.Priority
 import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.studioeleven.galtevia.R
 import com.galtevia.api.data.AutoCompleteSearchResult
 import com.galtevia.api.exception.GalteviaUnexpectedErrorException
 import com.galtevia.data.ApiResult
 import com.galtevia.data.ApiTimeData
-import com.galtevia.data.BoundingBox
 import com.galtevia.data.ForecastPage
 import com.galtevia.data.Optional
 import com.galtevia.data.Position
@@ -73,11 +72,12 @@ import searchui.FavoriteHolder
 import searchui.SearchItemDecoration
 import search.callbacks.SearchMarkerHelper
 import searchui.SearchResultAdapter
-import searchui.SearchViewModel
 import search.callbacks.SpotListAdapter
 import ui.ProgressIndicator
 import ui.UiUtils
 import widgets.CarouselSnapHelper
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.widget.textChanges
 import java.util.concurrent.TimeUnit
 
 class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequestPermissionsResultCallback {
@@ -144,40 +144,40 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
         // of this block, so the throw at the end of the method names the view that was not found.
         run findViews@{
             val buttonMapHybrid =
-                androidx.window.layout.e.e(view, R.id.button_map_hybrid) as ImageButton? ?: return@findViews
+                view.findViewById<View>(R.id.button_map_hybrid) as ImageButton? ?: return@findViews
             missingId = R.id.button_map_normal
             val buttonMapNormal =
-                androidx.window.layout.e.e(view, R.id.button_map_normal) as ImageButton? ?: return@findViews
+                view.findViewById<View>(R.id.button_map_normal) as ImageButton? ?: return@findViews
             missingId = R.id.button_search_map_location
             val buttonSearchMapLocation =
-                androidx.window.layout.e.e(view, R.id.button_search_map_location) as ImageButton?
+                view.findViewById<View>(R.id.button_search_map_location) as ImageButton?
                     ?: return@findViews
             missingId = R.id.edittext_search
             val edittextSearch =
-                androidx.window.layout.e.e(view, R.id.edittext_search) as EditText? ?: return@findViews
+                view.findViewById<View>(R.id.edittext_search) as EditText? ?: return@findViews
             missingId = R.id.fragment_search_map
             val fragmentSearchMap =
-                androidx.window.layout.e.e(view, R.id.fragment_search_map) as FrameLayout? ?: return@findViews
+                view.findViewById<View>(R.id.fragment_search_map) as FrameLayout? ?: return@findViews
             missingId = R.id.imagebutton_search_clear
             val imagebuttonSearchClear =
-                androidx.window.layout.e.e(view, R.id.imagebutton_search_clear) as ImageButton?
+                view.findViewById<View>(R.id.imagebutton_search_clear) as ImageButton?
                     ?: return@findViews
             missingId = R.id.imageview_search_back
             val imageviewSearchBack =
-                androidx.window.layout.e.e(view, R.id.imageview_search_back) as ImageView? ?: return@findViews
+                view.findViewById<View>(R.id.imageview_search_back) as ImageView? ?: return@findViews
             missingId = R.id.imageview_search_filter
             val imageviewSearchFilter =
-                androidx.window.layout.e.e(view, R.id.imageview_search_filter) as ImageView? ?: return@findViews
+                view.findViewById<View>(R.id.imageview_search_filter) as ImageView? ?: return@findViews
             missingId = R.id.layout_button_search_filter
             val layoutButtonSearchFilter =
-                androidx.window.layout.e.e(view, R.id.layout_button_search_filter) as ConstraintLayout?
+                view.findViewById<View>(R.id.layout_button_search_filter) as ConstraintLayout?
                     ?: return@findViews
             missingId = R.id.layout_search_bar
             val layoutSearchBar =
-                androidx.window.layout.e.e(view, R.id.layout_search_bar) as LinearLayout? ?: return@findViews
+                view.findViewById<View>(R.id.layout_search_bar) as LinearLayout? ?: return@findViews
             missingId = R.id.layout_search_boundingbox_error
             val boundingBoxError =
-                androidx.window.layout.e.e(view, R.id.layout_search_boundingbox_error) as View?
+                view.findViewById<View>(R.id.layout_search_boundingbox_error) as View?
                     ?: return@findViews
             var missingErrorId = R.id.button_empty_state_retry
             // Views inside the bounding-box error layout are checked in their own block. A failure
@@ -186,53 +186,53 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
             run findErrorViews@{
                 // These four inner views are only checked for presence and are not kept in the
                 // binding.
-                androidx.window.layout.e.e(boundingBoxError, R.id.button_empty_state_retry) as Button?
+                boundingBoxError.findViewById<View>(R.id.button_empty_state_retry) as Button?
                     ?: return@findErrorViews
                 missingErrorId = R.id.imageview_empty_state
-                androidx.window.layout.e.e(boundingBoxError, R.id.imageview_empty_state) as ImageView?
+                boundingBoxError.findViewById<View>(R.id.imageview_empty_state) as ImageView?
                     ?: return@findErrorViews
                 missingErrorId = R.id.textview_empty_state_header
-                androidx.window.layout.e.e(boundingBoxError, R.id.textview_empty_state_header) as TextView?
+                boundingBoxError.findViewById<View>(R.id.textview_empty_state_header) as TextView?
                     ?: return@findErrorViews
                 missingErrorId = R.id.textview_empty_state_info
-                androidx.window.layout.e.e(boundingBoxError, R.id.textview_empty_state_info) as TextView?
+                boundingBoxError.findViewById<View>(R.id.textview_empty_state_info) as TextView?
                     ?: return@findErrorViews
                 // A view of the wrong type fails here with a ClassCastException, not with the
                 // "missing view" message.
                 boundingBoxError as ConstraintLayout
                 missingId = R.id.layout_search_callout_carousel
                 val layoutSearchCalloutCarousel =
-                    androidx.window.layout.e.e(view, R.id.layout_search_callout_carousel) as LinearLayout?
+                    view.findViewById<View>(R.id.layout_search_callout_carousel) as LinearLayout?
                         ?: return@findViews
                 missingId = R.id.layout_search_list_background
                 val layoutSearchListBackground =
-                    androidx.window.layout.e.e(view, R.id.layout_search_list_background) as FrameLayout?
+                    view.findViewById<View>(R.id.layout_search_list_background) as FrameLayout?
                         ?: return@findViews
                 missingId = R.id.layout_search_map_buttons
                 val layoutSearchMapButtons =
-                    androidx.window.layout.e.e(view, R.id.layout_search_map_buttons) as RelativeLayout?
+                    view.findViewById<View>(R.id.layout_search_map_buttons) as RelativeLayout?
                         ?: return@findViews
                 missingId = R.id.recyclerview_search_callout_carousel
                 val recyclerviewSearchCalloutCarousel =
-                    androidx.window.layout.e.e(view, R.id.recyclerview_search_callout_carousel) as RecyclerView?
+                    view.findViewById<View>(R.id.recyclerview_search_callout_carousel) as RecyclerView?
                         ?: return@findViews
                 missingId = R.id.recyclerview_search_list
                 val recyclerviewSearchList =
-                    androidx.window.layout.e.e(view, R.id.recyclerview_search_list) as RecyclerView?
+                    view.findViewById<View>(R.id.recyclerview_search_list) as RecyclerView?
                         ?: return@findViews
                 missingId = R.id.search_progress
                 val searchProgress =
-                    androidx.window.layout.e.e(view, R.id.search_progress) as View? ?: return@findViews
+                    view.findViewById<View>(R.id.search_progress) as View? ?: return@findViews
                 searchProgress as FrameLayout
                 missingId = R.id.textview_badge
                 val textviewBadge =
-                    androidx.window.layout.e.e(view, R.id.textview_badge) as TextView? ?: return@findViews
+                    view.findViewById<View>(R.id.textview_badge) as TextView? ?: return@findViews
                 missingId = R.id.textview_search_filter
-                androidx.window.layout.e.e(view, R.id.textview_search_filter) as TextView?
+                view.findViewById<View>(R.id.textview_search_filter) as TextView?
                     ?: return@findViews
                 missingId = R.id.textview_search_map_initializing
                 val textviewSearchMapInitializing =
-                    androidx.window.layout.e.e(view, R.id.textview_search_map_initializing) as TextView?
+                    view.findViewById<View>(R.id.textview_search_map_initializing) as TextView?
                         ?: return@findViews
                 val root = view as RelativeLayout
                 binding = FragmentSearchBinding(
@@ -270,10 +270,10 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
             val locationSettingsResponse = settingsClient.checkLocationSettings(builder.build())
             locationSettingsResponse.addOnSuccessListener { response ->
                 locationSettingsSubject.onNext(
-                    Optional(response.locationSettingsStates?.r0())
+                    Optional(response.locationSettingsStates?.isLocationUsable)
                 )
                 val states = response.locationSettingsStates
-                if (request && states != null && !states.r0()) {
+                if (request && states != null && !states.isLocationUsable) {
                     mainActivity()?.showSnackbar(
                         getString(R.string.error_no_location),
                         getString(R.string.generic_settings),
@@ -283,7 +283,7 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
                     }
                 }
                 val currentStates = response.locationSettingsStates
-                if (request && currentStates != null && currentStates.r0()) {
+                if (request && currentStates != null && currentStates.isLocationUsable) {
                     requestLastLocation()
                 }
             }
@@ -304,9 +304,9 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
     override fun onDestroyView() {
         // Saves the last map position and zoom only if the map became ready and the read value is
         // not null.
-        googleMap?.c()?.let {
-            preferencesStore().setLastMapPosition(Position(it.s.s, it.s.t))
-            preferencesStore().setLastMapZoom(it.t)
+        googleMap?.cameraPosition?.let {
+            preferencesStore().setLastMapPosition(Position(it.target.latitude, it.target.longitude))
+            preferencesStore().setLastMapZoom(it.zoom)
         }
         super.onDestroyView()
     }
@@ -489,20 +489,20 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
         updateMapPadding()
         val latLng = LatLng(position.latitude, position.longitude)
         if (zoom != null) {
-            val update = CameraUpdateFactory.c(latLng, zoom)
-            googleMap?.b(update, 200)
+            val update = CameraUpdateFactory.newLatLngZoom(latLng, zoom)
+            googleMap?.animateCamera(update, 200, null)
         } else {
-            val update = CameraUpdateFactory.b(latLng)
-            googleMap?.b(update, 200)
+            val update = CameraUpdateFactory.newLatLng(latLng)
+            googleMap?.animateCamera(update, 200, null)
         }
     }
 
     private fun animateCameraTo(latLng: LatLng, zoom: Float?) {
         updateMapPadding()
         if (zoom != null) {
-            googleMap?.e(CameraUpdateFactory.c(latLng, zoom))
+            googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom))
         } else {
-            googleMap?.e(CameraUpdateFactory.b(latLng))
+            googleMap?.moveCamera(CameraUpdateFactory.newLatLng(latLng))
         }
     }
 
@@ -523,21 +523,13 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
                 val left = (196 * UiUtils.density).toInt()
                 googleMap?.let { map ->
                     val top = (50 * UiUtils.density).toInt()
-                    try {
-                        map.a.W5(left, top, 0)
-                    } catch (e: RemoteException) {
-                        throw RuntimeRemoteException(e)
-                    }
+                    map.setPadding(left, top, 0, 0)
                 }
                 return
             }
         }
         googleMap?.let { map ->
-            try {
-                map.a.W5(unsetValue, unsetValue, unsetValue)
-            } catch (e: RemoteException) {
-                throw RuntimeRemoteException(e)
-            }
+            map.setPadding(unsetValue, unsetValue, unsetValue, unsetValue)
         }
     }
 
@@ -660,7 +652,7 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
         }
     }
 
-    private fun showSpotCallout(spot: Spot) {
+    internal fun showSpotCallout(spot: Spot) {
         val searchResult = searchViewModel.searchResult
         // When the current result has spots, the carousel shows all of them and scrolls to this
         // spot. If the spot is not among them, selectedSpot and the scroll position stay as they
@@ -672,7 +664,7 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
             val index = searchCalloutListAdapter.spots.indexOf(spot)
             if (index != -1) {
                 selectedSpot = spot
-                binding.recyclerviewSearchCalloutCarousel.d0(index)
+                binding.recyclerviewSearchCalloutCarousel.scrollToPosition(index)
             }
         } else {
             searchCalloutListAdapter.setSpots(listOf(spot))
@@ -795,6 +787,12 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
             false
         }
         boundingBoxErrorView = view.findViewById(R.id.layout_search_boundingbox_error)
+        // The map lives in a fragment of its own inside fragment_search_map and reports to onMapReady.
+        val mapFragment = childFragmentManager.findFragmentById(R.id.fragment_search_map) as SupportMapFragment?
+            ?: SupportMapFragment.newInstance().also {
+                childFragmentManager.beginTransaction().replace(R.id.fragment_search_map, it).commitNow()
+            }
+        mapFragment.getMapAsync(this)
 
         viewDisposables.add(
             visibleSubject.distinctUntilChanged()
@@ -865,14 +863,14 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
                 }
         )
         viewDisposables.add(
-            u9.b(binding.edittextSearch).subscribe { text ->
+            binding.edittextSearch.textChanges().subscribe { text ->
                 binding.imagebuttonSearchClear.visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
             }
         )
         // debounce emits off the main thread by default, so results are moved back to the main
         // thread before touching views.
         viewDisposables.add(
-            u9.b(binding.edittextSearch)
+            binding.edittextSearch.textChanges()
                 .debounce(300L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .withLatestFrom(searchViewModel.searchFilter) { text, filter -> Pair(text.toString(), filter) }
@@ -891,17 +889,19 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
         )
         // From this point the lookup blocks are done and the binding is set.
         viewDisposables.add(
-            androidx.activity.n.b(binding.layoutButtonSearchFilter).subscribe {
+            binding.layoutButtonSearchFilter.clicks().subscribe {
                 hideKeyboard(activity)
+                // The filter dialog keeps a back-stack entry of its own, which its close button pops.
+                FragmentSearchFilter().show(parentFragmentManager.beginTransaction().addToBackStack(null), "FragmentSearchFilter")
             }
         )
         viewDisposables.add(
-            androidx.activity.n.b(binding.buttonMapNormal).subscribe {
+            binding.buttonMapNormal.clicks().subscribe {
                 searchViewModel.isHybridMap.onNext(false)
             }
         )
         viewDisposables.add(
-            androidx.activity.n.b(binding.buttonMapHybrid).subscribe {
+            binding.buttonMapHybrid.clicks().subscribe {
                 searchViewModel.isHybridMap.onNext(true)
             }
         )
@@ -971,7 +971,7 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
         setTouchListenerRecursively(view)
     }
 
-    private fun navigateToSpotForecast(spot: Spot) {
+    internal fun navigateToSpotForecast(spot: Spot) {
         hideKeyboard(activity)
         analyticsService().logEvent("search_spot_forecast")
         val directions = ActionSearchToSpot()
@@ -995,9 +995,6 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
 
     @SuppressLint("PotentialBehaviorOverride")
     override fun onMapReady(googleMap: GoogleMap) {
-        // Every listener registration below turns RemoteException into the unchecked
-        // RuntimeRemoteException.
-        val delegate = googleMap.a
         this.googleMap = googleMap
         searchMarkerHelper.googleMap = googleMap
         // Map readiness is published before the listeners are installed, so streams waiting on it
@@ -1005,39 +1002,19 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
         mapReadySubject.onNext(true)
         binding.textviewSearchMapInitializing.visibility = View.GONE
         mapSettings().isMapInitialized = true
-        try {
-            delegate.o4(com.google.android.gms.maps.l(MapMarkerListener(this)))
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
-        try {
-            delegate.e3(com.google.android.gms.maps.h(MapMarkerListener(this)))
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
-        try {
-            delegate.L2(com.google.android.gms.maps.k { hideCalloutAndMarker() })
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
-        try {
-            delegate.G6(com.google.android.gms.maps.j { hideKeyboard(activity) })
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
+        googleMap.setOnMarkerClickListener(MapMarkerListener(this))
+        googleMap.setOnInfoWindowClickListener(MapMarkerListener(this))
+        googleMap.setOnMapClickListener { hideCalloutAndMarker() }
+        googleMap.setOnCameraMoveListener { hideKeyboard(activity) }
         // These two callbacks switch search on and off. Turning it off clears pending bounding-box
         // requests.
-        googleMap.h {
+        googleMap.setOnCameraIdleListener {
             searchEnabledSubject.onNext(true)
         }
-        googleMap.g {
+        googleMap.setOnCameraMoveStartedListener {
             searchEnabledSubject.onNext(false)
         }
-        try {
-            delegate.Y3(com.google.android.gms.maps.f(MapInfoWindowAdapter(requireActivity())))
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
+        googleMap.setInfoWindowAdapter(MapInfoWindowAdapter(requireActivity()))
         // Each observeSpots emission marks the list as loaded and triggers another bounding-box
         // search.
         viewDisposables.add(
@@ -1054,7 +1031,7 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
         super.onDestroy()
         // The icon cache is shared, so clearing it affects every user of MarkerIconCache.
         MarkerIconCache.icons.clear()
-        MarkerIconCache.iconPool = p0.f(12)
+        MarkerIconCache.iconPool = LruCache(12)
     }
 
     override fun onRequestPermissionsResult(
@@ -1083,17 +1060,18 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
             if (map != null) {
                 disposables.clear()
                 val bounds = map.boundingBox2(view)
-                // This is a reference comparison, so only that exact BoundingBox.ZERO instance is
-                // skipped, not an equal box.
-                if (bounds !== BoundingBox.ZERO) {
-                    // The value read as map.c().t is cut to an Int, so 12.7 becomes 12.
-                    val boundingBox = ZoomBoundingBox(bounds.sw, bounds.ne, map.c().t.toInt())
-                    val observer = searchService.searchInBoundingBox(boundingBox)
+                // There is no box while the map view has no size yet.
+                if (bounds != null) {
+                    // The zoom is cut to an Int, so 12.7 becomes 12.
+                    val boundingBox = ZoomBoundingBox(bounds.sw, bounds.ne, map.cameraPosition.zoom.toInt())
+                    val observer = searchService.searchBoundingBox(boundingBox)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { result ->
                             boundingBoxErrorView.visibility =
                                 if (result.data == null) View.VISIBLE else View.GONE
+                            // The spots in the box that pass the filter become the map's markers.
+                            result.data?.let { searchMarkerHelper.showSpots(filter.filterSpotList(it.spots)) }
                         }
                     disposables.add(observer)
                 }
@@ -1131,7 +1109,7 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
             val spotList = spotListService().loadSpots()
                 .onErrorReturnItem(ApiResult.error(GalteviaUnexpectedErrorException(null, null)))
                 .toObservable()
-            val observer = Observable.combineLatest(spotList, searchService.search(query)) { spots, result ->
+            val observer = Observable.combineLatest(spotList, searchService.autoComplete(query)) { spots, result ->
                 Pair(spots, result)
             }
                 .subscribeOn(Schedulers.io())
@@ -1142,7 +1120,7 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
                         progressIndicator.hide()
                         // A null result is stored in the ViewModel, but the list and adapter keep
                         // what they already showed.
-                        val searchResult = result.data
+                        val searchResult = result.data?.let { searchFilter.filterSpots(it) }
                         searchViewModel.searchResult = searchResult
                         if (searchResult != null) {
                             searchResultAdapter.setResults(
