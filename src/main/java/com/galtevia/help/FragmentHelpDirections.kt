@@ -10,7 +10,7 @@ object FragmentHelpDirections {
      * Always puts the "url" key, even when it is null, so FragmentHelpArgs.fromBundle finds the
      * key and does not throw.
      */
-    private data class ActionFragmentHelpSelf(
+    internal data class ActionFragmentHelpSelf(
         private val url: String?
     ) : NavDirections {
 

@@ -1,7 +1,8 @@
 package com.galtevia.help
 
 import android.os.Bundle
-import app.navigation2.c0_2
+import androidx.navigation.NavDirections
+import com.galtevia.R
 
 class FragmentMoreMenuDirections private constructor() {
     /**
@@ -11,37 +12,35 @@ class FragmentMoreMenuDirections private constructor() {
     internal data class ActionMenuitemMoreToTermsAndConditions(
         public val externalURL: String,
         public val assetName: String? = null
-    ) : c0_2 {
-        private val actionId: Int = R.id.action_menuitem_more_to_terms_and_conditions
+    ) : NavDirections {
+        override val actionId: Int = R.id.action_menuitem_more_to_terms_and_conditions
 
         /**
          * Both keys are always written, so a null assetName is still stored under "assetName" as a
          * null value.
          */
-        override fun a(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             result.putString("assetName", this.assetName)
             result.putString("externalURL", this.externalURL)
             return result
         }
-
-        override fun b(): Int = actionId
     }
 
     internal data class ActionMenuitemMoreToFragmentPp(
         public val externalURL: String?,
         public val assetName: String? = null
-    ) : c0_2 {
-        private val actionId: Int = R.id.action_menuitem_more_to_fragment_pp
+    ) : NavDirections {
+        override val actionId: Int = R.id.action_menuitem_more_to_fragment_pp
 
-        override fun a(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             result.putString("assetName", this.assetName)
             result.putString("externalURL", this.externalURL)
             return result
         }
-
-        override fun b(): Int = actionId
     }
 
     /**
@@ -49,15 +48,14 @@ class FragmentMoreMenuDirections private constructor() {
      */
     internal data class ActionMenuitemMoreToFragmentHelp(
         public val url: String? = null
-    ) : c0_2 {
-        private val actionId: Int = R.id.action_menuitem_more_to_fragment_help
+    ) : NavDirections {
+        override val actionId: Int = R.id.action_menuitem_more_to_fragment_help
 
-        override fun a(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             result.putString("url", this.url)
             return result
         }
-
-        override fun b(): Int = actionId
     }
 }
