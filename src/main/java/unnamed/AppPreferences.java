@@ -19,19 +19,29 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.Json;
+
 public final class AppPreferences implements WindDataSource {
 
     public static final List UNIT_PREFERENCE_KEYS;
-    public final LazyValue lazyHolder;
+    public final Lazy lazyHolder;
     public final SharedPreferences preferences;
 
     static {
-        UNIT_PREFERENCE_KEYS = CollectionUtils2.listOf(new String[]{"preference_key_wind_speed_unit_new", "preference_key_wave_height_unit_new", "preference_key_distance_unit", "preference_key_temperature_unit_new", "preference_key_windwavedirection", "preference_key_airpressure", "preference_key_precipitation"});
+        UNIT_PREFERENCE_KEYS = CollectionsKt.listOf(new String[]{"preference_key_wind_speed_unit_new", "preference_key_wave_height_unit_new", "preference_key_distance_unit", "preference_key_temperature_unit_new", "preference_key_windwavedirection", "preference_key_airpressure", "preference_key_precipitation"});
     }
 
     public AppPreferences(SharedPreferences sharedPreferences) {
         preferences = sharedPreferences;
-        lazyHolder = new LazyValue(new ValueSupplier2((byte) 28));
+        lazyHolder = LazyKt.lazy(() -> Json.Default);
     }
 
     public int getIntPreference(String key) {
@@ -53,27 +63,27 @@ public final class AppPreferences implements WindDataSource {
         return i;
     }
 
-    public JsonCodecImpl getJson() {
-        return (JsonCodecImpl) lazyHolder.getValue();
+    public Json getJson() {
+        return (Json) lazyHolder.getValue();
     }
 
 
     public SpeedUnit getSpeedUnit() {
-        EnumEntryCollection getEntries = SpeedUnit.getEntries();
+        List getEntries = SpeedUnit.getEntries();
         int i = getIntPreference("preference_key_wind_speed_unit_new");
-        return (SpeedUnit) ((EnumEntryList) getEntries).get(i);
+        return (SpeedUnit) getEntries.get(i);
     }
 
     public DistanceUnit getDistanceUnit() {
-        EnumEntryCollection getEntries = DistanceUnit.getEntries();
+        List getEntries = DistanceUnit.getEntries();
         int i = getIntPreference("preference_key_distance_unit");
-        return (DistanceUnit) ((EnumEntryList) getEntries).get(i);
+        return (DistanceUnit) getEntries.get(i);
     }
 
     public HeightUnit getHeightUnit() {
-        EnumEntryCollection getEntries = HeightUnit.getEntries();
+        List getEntries = HeightUnit.getEntries();
         int i = getIntPreference("preference_key_wave_height_unit_new");
-        return (HeightUnit) ((EnumEntryList) getEntries).get(i);
+        return (HeightUnit) getEntries.get(i);
     }
 
     public int getStoredState(String spotId) {
@@ -88,9 +98,9 @@ public final class AppPreferences implements WindDataSource {
     }
 
     public TemperatureUnit getTemperatureUnit() {
-        EnumEntryCollection getEntries = TemperatureUnit.getEntries();
+        List getEntries = TemperatureUnit.getEntries();
         int i = getIntPreference("preference_key_temperature_unit_new");
-        return (TemperatureUnit) ((EnumEntryList) getEntries).get(i);
+        return (TemperatureUnit) getEntries.get(i);
     }
 
     public AirPressureUnit getAirPressureUnit() {
@@ -159,11 +169,11 @@ public final class AppPreferences implements WindDataSource {
         String getString = preferences.getString("key_displayed_announcement_ids", null);
 
         if (getString != null) {
-            JsonCodec getJson = getJson();
+            Json getJson = getJson();
 
-            TextSerializer stringSerializer = TextSerializer.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
 
-            return (Set) getJson.decodeFromString(new ListDecoder(stringSerializer, (byte) 1), getString);
+            return (Set) getJson.decodeFromString(BuiltinSerializersKt.SetSerializer(stringSerializer), getString);
 
         } else {
             return new HashSet();
@@ -174,26 +184,26 @@ public final class AppPreferences implements WindDataSource {
         String getString = preferences.getString("key_announcement_resubmissions", null);
 
         if (getString != null) {
-            JsonCodec getJson = getJson();
+            Json getJson = getJson();
 
-            TextSerializer stringSerializer = TextSerializer.INSTANCE;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
 
             LongSerializer longSerializer = LongSerializer.INSTANCE;
 
-            return (Map) getJson.decodeFromString(new StringMapSerializer(longSerializer), getString);
+            return (Map) getJson.decodeFromString(BuiltinSerializersKt.MapSerializer(stringSerializer, longSerializer), getString);
         } else {
             return new HashMap();
         }
     }
 
     public void setAnnouncementResubmissions(LinkedHashMap linkedHashMap) {
-        JsonCodec getJson = getJson();
+        Json getJson = getJson();
 
-        TextSerializer stringSerializer = TextSerializer.INSTANCE;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
 
         LongSerializer longSerializer = LongSerializer.INSTANCE;
 
-        String encoded = getJson.encodeToString(new StringMapSerializer(longSerializer), linkedHashMap);
+        String encoded = getJson.encodeToString((KSerializer) BuiltinSerializersKt.MapSerializer(stringSerializer, longSerializer), linkedHashMap);
 
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("key_announcement_resubmissions", encoded);
@@ -201,8 +211,8 @@ public final class AppPreferences implements WindDataSource {
     }
 
     public void setLastSentDeviceToken(DeviceTokenInformation deviceTokenInformation) {
-        JsonCodec getJson = getJson();
-        String str = getJson.encodeToString((KSerializer) AppUtils.ensureImmutable(DeviceTokenInformation.Companion.serializer()), deviceTokenInformation);
+        Json getJson = getJson();
+        String str = getJson.encodeToString((KSerializer) BuiltinSerializersKt.getNullable(SerializersKt.serializer(DeviceTokenInformation.class)), deviceTokenInformation);
         preferences.edit().putString("preference_key_last_sent_device_token", str).apply();
     }
 }

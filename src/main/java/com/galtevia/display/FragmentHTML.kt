@@ -86,7 +86,7 @@ open class FragmentHTML : BaseFragment() {
             preferences
 
             // Request headers for the URL
-            val headers = io.sentry.config.a_2.f(url)
+            val headers = HelpAssets.requestHeaders(url)
 
             webView?.apply {
                 // The hook runs before JavaScript is enabled, so any javaScriptEnabled value it

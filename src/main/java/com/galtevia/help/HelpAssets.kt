@@ -35,6 +35,14 @@ object HelpAssets {
     }
 
     /**
+     * The headers sent with a page the app opens in a web view: the device's language, so the
+     * server answers in it.
+     */
+    fun requestHeaders(url: String): Map<String, String> {
+        return hashMapOf("Accept-Language" to Locale.getDefault().toString())
+    }
+
+    /**
      * Locale.US keeps the name independent of the device locale. For example, ("help",
      * Locale.JAPANESE) gives "help-en.html", and a null locale gives "help.html".
      */
