@@ -6,20 +6,19 @@ public final class ExpiryTimestamp
 {
 
     public final ApiClient binding;
-    public final MapMarkerDisplay enabled;
 
     public ExpiryTimestamp(ApiClient profileService)
     {
         binding = profileService;
-        enabled = new MapMarkerDisplay(Boolean.FALSE);
-        ImageSingle updates = ((ValidationState) profileService.getTimerState().changes).observeOn(SchedulerFactory.defaultScheduler());
-        PresenterHolder onNext = new PresenterHolder(this, (byte)10);
-        updates.subscribe(new BitmapConsumer(onNext, ConsumerDefaults.ON_ERROR, ConsumerDefaults.EMPTY_ACTION));
     }
 
+    /**
+     * The server's time now: the device time plus the offset the API client measured, or null while
+     * no offset is known.
+     */
     public final Long getExpiryMillis()
     {
-        Long remaining = (Long) ((Optional) binding.getTimerState().remaining).getValue();
+        Long remaining = (Long) ((Optional) binding.getServerTimeOffset().getValue()).getValue();
         if (remaining != null)
         {
             long longValue = remaining;

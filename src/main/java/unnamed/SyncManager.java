@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import com.galtevia.api.exception.GalteviaException;
 import com.galtevia.api.exception.GalteviaUnexpectedErrorException;
 import com.galtevia.data.ApiResult;
 import com.galtevia.data.user.UserState;
@@ -9,6 +10,12 @@ import com.galtevia.data.user.UserState;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.function.Supplier;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,24 +26,24 @@ public final class SyncManager {
 	public final SyncSource syncSource;
 	public final ExpiryTimestamp expiry;
 	public final SharedPreferences preferences;
-	public final ObservableValue authInfo;
-	public final Subscriptions disposables;
+	public final Supplier<UserState> authInfo;
+	public final CompositeDisposable disposables;
 
-	public final MapMarkerDisplay syncState;
+	public final BehaviorSubject<SyncState> syncState;
 	public long lastSyncTime;
 	public String checksum;
 
 	public SyncManager(
 			SyncRequest2 syncRequest, SyncSource syncSource, ExpiryTimestamp expiry,
-			SharedPreferences preferences, AuthInfo authInfo) {
+			SharedPreferences preferences, Supplier<UserState> authInfo) {
 		this.syncRequest = syncRequest;
 		this.syncSource = syncSource;
 		this.expiry = expiry;
 		this.preferences = preferences;
 		this.authInfo = authInfo;
 
-		disposables = new Subscriptions((byte) 0);
-		syncState = new MapMarkerDisplay(SyncState.SYNC_IDLE);
+		disposables = new CompositeDisposable();
+		syncState = BehaviorSubject.createDefault(SyncState.SYNC_IDLE);
 		lastSyncTime = preferences.getLong("lastsync", 0);
 		checksum = preferences.getString("checksum", null);
 	}
@@ -46,12 +53,10 @@ public final class SyncManager {
 			return;
 		}
 		SyncRequest2 request = this.syncRequest;
-		String url = request.getSyncUrl();
-		PendingResult result = request.executor.execute(ApiRequests.get(request.client, url));
+		String url = request.buildUrl();
+		Single<ApiResult> result = request.apiClient.getUncached(url, Schedulers.io());
 		SyncTask task = new SyncTask(this, retries, (byte) 0);
-		CallbackObserver observer = new CallbackObserver(task, Callbacks.ERROR_HANDLER, (byte) 0);
-		result.subscribe(observer);
-		disposables.add(observer);
+		disposables.add(result.onErrorReturn(SyncManager::failed).subscribe(task));
 	}
 
 	public final void syncWithPayload(SyncResult syncResult, final int retries) {
@@ -60,7 +65,7 @@ public final class SyncManager {
 		}
 		SyncRequest2 request = this.syncRequest;
 		Object payload = syncResult.payload;
-		PendingResult result;
+		Single<ApiResult> result;
 		try {
 			JSONObject json = new JSONObject();
 			// Timestamp is sent as ISO 8601 in UTC
@@ -73,17 +78,24 @@ public final class SyncManager {
 			if (resultChecksum != null) {
 				json.put("sync_checksum", resultChecksum);
 			}
-			String body = request.buildPayload(payload, json).toString();
-			String url = request.getSyncUrl();
-			result = ApiRequests.put(request.client, url, body).map(new SyncResponseMapper(request));
+			String body = request.putFavorites(payload, json).toString();
+			String url = request.buildUrl();
+			result = request.apiClient.put(url, body, Schedulers.io()).map(new SyncResponseMapper(request));
 		} catch (JSONException e) {
 			GalteviaUnexpectedErrorException exception = new GalteviaUnexpectedErrorException("", e);
-			result = PendingResult.of(ApiResult.Companion.error(exception));
+			result = Single.just(ApiResult.Companion.error(exception));
 		}
 		SyncTask task = new SyncTask(this, retries, (byte) 1);
-		CallbackObserver observer = new CallbackObserver(task, Callbacks.ERROR_HANDLER, (byte) 0);
-		result.subscribe(observer);
-		disposables.add(observer);
+		disposables.add(result.onErrorReturn(SyncManager::failed).subscribe(task));
+	}
+
+	/**
+	 * A failed request becomes an error result, so the sync ends as failed instead of staying in
+	 * SYNCING.
+	 */
+	static ApiResult failed(Throwable e) {
+		return ApiResult.Companion.error(e instanceof GalteviaException
+				? (GalteviaException) e : new GalteviaUnexpectedErrorException("", e));
 	}
 
 	/**
@@ -91,7 +103,7 @@ public final class SyncManager {
 	 * @return true if previous checksum was unequal
 	 */
 	public final synchronized boolean updateChecksum(String checksum) {
-		boolean localUpdate = !ArgumentChecks.equal(checksum, this.checksum);
+		boolean localUpdate = !ArgumentChecks.areEqual(checksum, this.checksum);
 		if (localUpdate) {
 			this.checksum = checksum;
 			SharedPreferences.Editor editor = preferences.edit();
@@ -119,7 +131,7 @@ public final class SyncManager {
 		// Cancel earlier requests
 		disposables.clear();
 
-		UserState user = (UserState) authInfo.value;
+		UserState user = authInfo.get();
 		if (user == null || !user.isAuthenticated()) {
 			// Do not sync if nobody is logged in
 			setSyncState(SyncState.NO_SYNC_DUE_TO_NO_USER);
@@ -127,7 +139,7 @@ public final class SyncManager {
 		}
 
 		// Do not synchronize if sync is still running
-		if (syncState.value == SyncState.SYNCING) {
+		if (syncState.getValue() == SyncState.SYNCING) {
 			return;
 		}
 

@@ -7,11 +7,14 @@ import com.galtevia.data.user.UserState;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Supplier;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
+
+import timber.log.Timber;
 
 public abstract class SyncRequest2 {
 
@@ -19,15 +22,12 @@ public abstract class SyncRequest2 {
 
     public final String urlFormat;
 
-    public final PolyHolder userStateHolder;
+    public final Supplier<UserState> userStateHolder;
 
-    public final SyncObserver syncObserver;
-
-    public SyncRequest2(ApiClient apiClient, String str, PolyHolder polyHolder) {
+    public SyncRequest2(ApiClient apiClient, String str, Supplier<UserState> userStateHolder) {
         this.apiClient = apiClient;
         this.urlFormat = str;
-        this.userStateHolder = polyHolder;
-        this.syncObserver = new SyncObserver(this, (byte) 1);
+        this.userStateHolder = userStateHolder;
     }
 
     /**
@@ -58,7 +58,7 @@ public abstract class SyncRequest2 {
             // A missing sync_checksum gives optString's default rather than an exception.
             return new SyncPushResult(payload.optString("sync_checksum"), needsRefresh);
         } catch (JSONException e) {
-            ErrorLogger.log("UA-01", e);
+            Timber.w(e, "UA-01");
             return null;
         }
     }
@@ -77,12 +77,12 @@ public abstract class SyncRequest2 {
         return target.put("favorites", favoritesArray);
     }
     public final String buildUrl() {
-        UserState userState = (UserState) this.userStateHolder.first;
+        UserState userState = this.userStateHolder.get();
         if (userState == null) {
             // With no stored user, the invalid placeholder state supplies the id.
             userState = UserState.getInvalid();
         }
-        String userId = userState.getUserId();
+        String userId = userState.getUserId().getId();
         // urlFormat needs exactly one slot for the user id. Locale.US keeps the output independent
         // of the device locale.
         return String.format(Locale.US, this.urlFormat, Arrays.copyOf(new Object[]{userId}, 1));

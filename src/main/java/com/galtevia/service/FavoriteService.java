@@ -4,6 +4,8 @@ import com.galtevia.data.HomeSpot;
 
 import java.util.List;
 
+import io.reactivex.rxjava3.core.Observable;
+
 /**
  * Favorites are keyed by spot id strings. getAll and setAll use raw Lists, and the home spot is
  * kept apart.
@@ -20,7 +22,7 @@ public interface FavoriteService {
 
     void setAll(List spotIds);
 
-    qd.d_2 observeFavorites();
+    Observable<List<String>> observeFavorites();
 
     HomeSpot getHome();
 
