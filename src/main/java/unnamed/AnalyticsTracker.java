@@ -6,8 +6,13 @@ import android.os.Bundle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galtevia.data.Spot;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
 
 import timber.log.Timber;
@@ -19,17 +24,15 @@ public final class AnalyticsTracker {
 
     public final Context context;
 
-    public final MapMarkerDisplay messageLog;
+    public final MutableStateFlow<List<String>> messageLog;
 
     public AnalyticsTracker(Context context, WindDataSource windDataSource) {
         this.context = context;
-        this.messageLog = new MapMarkerDisplay(EmptyList.INSTANCE);
+        this.messageLog = StateFlowKt.MutableStateFlow(Collections.<String>emptyList());
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         // Collection defaults to enabled when the preference has never been set.
-        boolean enabled = ((SharedPreferencesWindDataSource) windDataSource).preferences.getBoolean("preference_key_analytics_enabled", true);
-        MeasurementClient client = firebaseAnalytics.a;
-        Boolean bool = enabled;
-        client.execute(new SetAnalyticsEnabledTask(client, bool));
+        boolean enabled = ((AppPreferences) windDataSource).preferences.getBoolean("preference_key_analytics_enabled", true);
+        firebaseAnalytics.setAnalyticsCollectionEnabled(enabled);
         // Registered on the default preferences so changes after construction are observed.
         context.getSharedPreferences(PreferenceNames.defaultName(context), 0).registerOnSharedPreferenceChangeListener(new PreferenceChangeListener(firebaseAnalytics, (byte) 1));
     }
@@ -52,10 +55,10 @@ public final class AnalyticsTracker {
     }
 
     public final void log(String str) {
-        Timber.a.a(str);
-        MapMarkerDisplay messageLog = this.messageLog;
+        Timber.d(str);
+        MutableStateFlow<List<String>> messageLog = this.messageLog;
         // Works on a copy and publishes a new list rather than mutating the current value.
-        ArrayList list = ListJoiner.toMutableList((Collection) messageLog.value);
+        ArrayList<String> list = new ArrayList<>((Collection<String>) messageLog.getValue());
         list.add(str);
         // Only the 15 most recent messages are kept.
         if (list.size() > 15) {
@@ -73,10 +76,14 @@ public final class AnalyticsTracker {
         firebaseAnalytics.logEvent(s, null);
     }
 
+    public final void logEvent(String str) {
+        logEvent$default(this, str, null, null, null, 14);
+    }
+
     public final void logEvent(String str, String str2, String str3, String str4) {
         String s = MathUtils.toEventName(str);
         // Null arguments appear as "null" in the log line but are left out of the bundle.
-        log(StringConcat.builder("event: ", s, ", value: ", str2, ", contentType: ").append(str3).append(", spotId: ").append(str4).toString());
+        log(new StringBuilder("event: ").append(s).append(", value: ").append(str2).append(", contentType: ").append(str3).append(", spotId: ").append(str4).toString());
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         Bundle bundle = new Bundle();
         if (str2 != null) {
@@ -99,7 +106,7 @@ public final class AnalyticsTracker {
         firebaseAnalytics.logEvent(s, bundle);
     }
 
-    public final void logScreenView(androidx.fragment.app.p fragment, String str, ScreenInfo screenInfo, Spot spot) {
+    public final void logScreenView(androidx.fragment.app.Fragment fragment, String str, ScreenInfo screenInfo, Spot spot) {
         String contentGroup = screenInfo.contentGroup;
         // Nothing is logged without a fragment, even when a spot is given.
         if (fragment != null) {
@@ -131,7 +138,7 @@ public final class AnalyticsTracker {
                 String spotId = spot.getSpotId();
                 String name = spot.getName();
                 String spotId2 = spot.getSpotId();
-                log(StringConcat.builder("event: spot_impression, item_id=", spotId, " content_type=", name, " spot_id=").append(spotId2).toString());
+                log(new StringBuilder("event: spot_impression, item_id=").append(spotId).append(" content_type=").append(name).append(" spot_id=").append(spotId2).toString());
                 firebaseAnalytics.logEvent("spot_impression", bundle2);
             }
             Bundle bundle3 = new Bundle();
@@ -145,7 +152,6 @@ public final class AnalyticsTracker {
     public final void setUserProperty(String str, String str2) {
         log("setUserProperty: " + str + " = " + str2);
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this.context);
-        MeasurementClient client = firebaseAnalytics.a;
-        client.execute(new SetUserPropertyTask(client, null, str, str2, false));
+        firebaseAnalytics.setUserProperty(str, str2);
     }
 }

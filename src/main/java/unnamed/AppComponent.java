@@ -1,16 +1,30 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
+import androidx.preference.PreferenceManager;
+
 import com.galtevia.api.OkHttpApiClient;
+import com.galtevia.service.AnnouncementService;
+import com.galtevia.service.AppOpeningsStats;
+import com.galtevia.service.BetaCampaignService;
+import com.galtevia.service.DefaultPaymentAuthorizationService;
+import com.galtevia.service.RemoteConfigService;
+import com.galtevia.service.SignedInUserService;
+import com.galtevia.service.UsageSessionService;
+import com.google.firebase.auth.FirebaseAuth;
 
 import java.io.File;
 
 import javax.inject.Provider;
 
+import billing.PaymentServiceImpl;
 import dagger.internal.DoubleCheck;
 import okhttp3.Cache;
+import settings.AppSettings;
 
 /**
  * The app's component (written by hand, no annotation processing): one provider per service, each made
@@ -24,6 +38,23 @@ public final class AppComponent {
     public final Provider<NetworkMonitor> networkMonitor;
     /** The backend client; its base URL is AppConfig's setting. */
     public final Provider<ApiClient> apiClient;
+    public final Provider<SharedPreferences> defaultPreferencesProvider;
+    public final Provider<WindDataSource> preferencesProvider;
+    public final Provider<AppSettings> appSettingsProvider;
+    public final Provider<AnalyticsTracker> analyticsServiceProvider;
+    public final Provider<RemoteConfigService> remoteConfigServiceProvider;
+    public final Provider<UsageSessionService> sessionServiceProvider;
+    public final Provider<BetaCampaignService> betaCampaignServiceProvider;
+    public final Provider<AppOpeningsStats> appOpenCountServiceProvider;
+    public final Provider<HintService> hintServiceProvider;
+    public final Provider<ScreenViewsCountService> screenViewsCountServiceProvider;
+    public final Provider<WidgetFavoriteService> widgetFavoriteServiceProvider;
+    public final Provider<AnnouncementService> announcementServiceProvider;
+    public final Provider<PaymentServiceImpl> paymentServiceProvider;
+    public final Provider<DefaultPaymentAuthorizationService> paymentAuthorizationServiceProvider;
+    public final Provider<SignedInUserService> userServiceProvider;
+    /** The online state as ActivityMain follows it (a stream, registered while the screen is started). */
+    public final Provider<app.network.NetworkMonitor> networkMonitorProvider;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -37,7 +68,27 @@ public final class AppComponent {
                 networkMonitor.get(),
                 null,
                 com.galtevia.app.GalteviaApplication.isDebugBuild));
+        this.defaultPreferencesProvider = single(() -> PreferenceManager.getDefaultSharedPreferences(application));
+        this.preferencesProvider = single(() -> new AppPreferences(defaultPreferencesProvider.get()));
+        this.appSettingsProvider = single(() -> new AppSettings(defaultPreferencesProvider.get()));
+        this.analyticsServiceProvider = single(() -> new AnalyticsTracker(application, preferencesProvider.get()));
+        this.remoteConfigServiceProvider = single(RemoteConfigService::new);
+        this.sessionServiceProvider = single(() -> new UsageSessionService(application));
+        this.betaCampaignServiceProvider = single(() -> new BetaCampaignService(remoteConfigServiceProvider.get()));
+        this.appOpenCountServiceProvider = single(() -> new AppOpeningsStats(application));
+        this.hintServiceProvider = single(() -> new HintService(prefs("hints")));
+        this.screenViewsCountServiceProvider = single(() -> new ScreenViewsCountService(prefs("screen_views")));
+        this.widgetFavoriteServiceProvider = single(() -> new WidgetFavoriteService(prefs("widget_favorites")));
+        this.announcementServiceProvider = single(() -> new AnnouncementService(application, appSettingsProvider.get()));
+        this.paymentServiceProvider = single(PaymentServiceImpl::new);
+        this.paymentAuthorizationServiceProvider = single(() -> new DefaultPaymentAuthorizationService(paymentServiceProvider.get()));
+        this.userServiceProvider = single(() -> new SignedInUserService(FirebaseAuth.getInstance()));
+        this.networkMonitorProvider = single(() -> new app.network.NetworkMonitor(application));
         injection.AppComponents.current = this;
+    }
+
+    private SharedPreferences prefs(String name) {
+        return application.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     static String versionName(Application application) {

@@ -23,13 +23,12 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
         switch (this.kind) {
             case 0: {
                 final ActivityMain aMain = (ActivityMain)this.target;
-                final int marker = ActivityMain.clinitMarker;
-                if (key != null && StringUtils.contains(key, "beta", true)) {
+                if (key != null && key.toLowerCase(Locale.US).contains("beta")) {
                     MenuItem item;
-                    if ((item = aMain.getMenuHost().getMenu().findItem(R.id.menuitem_feedback)) != null) {
+                    if ((item = aMain.bottomBar.getMenu().findItem(R.id.main_nav_feedback)) != null) {
                         item.setVisible(false);
                     }
-                    aMain.updateBetaState();
+                    aMain.updateBadges();
                     break;
                 }
                 break;
@@ -39,7 +38,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                 boolean equals2;
                 if (key != null) {
                     final Locale us = Locale.US;
-                    final String normalizedKey = HashUtils.toLowerCase(us, key, us);
+                    final String normalizedKey = key.toLowerCase(us);
                     final String s = "preference_key_analytics_enabled";
                     final String lowerCase = s.toLowerCase(us);
                     equals2 = normalizedKey.equals(lowerCase);
@@ -49,8 +48,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
                 }
                 if (equals2) {
                     final Boolean enabled = sharedPreferences.getBoolean(key, false);
-                    final AnalyticsService service = firebaseAnalytics.a;
-                    service.execute(new AnalyticsToggleTask(service, enabled));
+                    firebaseAnalytics.setAnalyticsCollectionEnabled(enabled);
                 }
                 break;
             }

@@ -15,7 +15,7 @@ import unnamed.LaunchState;
  * The Application of the main version: holds the edition flags, the app's component (the services the
  * screens inject) and whether this start is the first one after an installation or an update.
  */
-public class GalteviaApplication extends Application {
+public final class GalteviaApplication extends Application implements androidx.work.Configuration.Provider {
 
     // Edition flags. This is the free edition (it answers the paid edition's favorites request and
     // offers Plus, Ad-free and Supporter as purchases), so the paid-edition flags are off.
@@ -60,6 +60,12 @@ public class GalteviaApplication extends Application {
         injector = component;
         activityInjector = component;
         Timber.d("start: %s", launchState);
+    }
+
+    /** WorkManager starts on demand with this configuration (the app has no startup provider). */
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().build();
     }
 
     public LaunchState getStartState() {

@@ -1,0 +1,9 @@
+package com.galtevia.service
+
+/** The one-time hints and badges; each is shown until it is marked as shown. */
+enum class HintType {
+    MAP_ONBOARDING_BADGE_V2,
+    FEEDBACK_BADGE,
+    PLUS_UPGRADE_HINT_5,
+    WIND_ALERT_ADD_HINT,
+}

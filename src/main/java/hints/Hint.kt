@@ -1,0 +1,4 @@
+package hints
+
+/** A screen that shows hints and announcements. */
+interface Hint

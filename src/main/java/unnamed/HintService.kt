@@ -1,0 +1,15 @@
+package unnamed
+
+import android.content.SharedPreferences
+import com.galtevia.service.HintType
+
+/** One-time hints and badges: a hint is active until it is marked as shown. */
+class HintService(private val preferences: SharedPreferences) {
+    fun isHintActive(type: HintType): Boolean = !preferences.getBoolean(key(type), false)
+
+    fun setHintShown(type: HintType, shown: Boolean) {
+        preferences.edit().putBoolean(key(type), shown).apply()
+    }
+
+    private fun key(type: HintType) = "HINT_SHOWN_$type"
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class MathUtils {
+    private MathUtils() {
+    }
+
+    /** An analytics event name: letters, digits and '_' only (others become '_'), at most 40 characters. */
+    public static String toEventName(String name) {
+        String s = name.replaceAll("[^A-Za-z0-9_]", "_");
+        return s.length() > 40 ? s.substring(0, 40) : s;
+    }
+}
