@@ -16,6 +16,8 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
 
+import kotlin.text.StringsKt;
+
 public final class TimeSliderView extends FrameLayout
 {
     public View nowIndicator;
@@ -37,13 +39,13 @@ public final class TimeSliderView extends FrameLayout
     private final void setupTimeline(NorteVioModelData norteVioModelData) {
         // Zeroing this makes the final indicator update run regardless of throttling.
         this.lastUpdateMillis = 0;
-        long maxDateMs = norteVioModelData.getEndTime();
-        this.rangeStart = norteVioModelData.getStartTime() - 86400000;
+        long maxDateMs = norteVioModelData.getEndHorizon();
+        this.rangeStart = norteVioModelData.getStartHorizon() - 86400000;
         this.rangeEnd = maxDateMs + 86400000;
         this.removeAllViews();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeZone(this.timeZone);
-        long cellStartMs = norteVioModelData.getStartTime();
+        long cellStartMs = norteVioModelData.getStartHorizon();
         // Each pass moves to the next local midnight, so the first cell may cover part of a day.
         // No cells appear when start is not before end.
         for (calendar.setTimeInMillis(cellStartMs); cellStartMs < maxDateMs; cellStartMs = calendar.getTimeInMillis()) {
@@ -67,7 +69,7 @@ public final class TimeSliderView extends FrameLayout
             String timespanName = simpleDateFormat2.format(cellStartMs);
             builder.append(timespanName);
             builder.append("\n                ");
-            String timeLabels = StringUtils.trimIndent(builder.toString());
+            String timeLabels = StringsKt.trimIndent(builder.toString());
             calendar.setTimeInMillis(cellStartMs);
             // DAY_OF_MONTH plus one, then hour, minute, second and millisecond zeroed: next local
             // midnight.

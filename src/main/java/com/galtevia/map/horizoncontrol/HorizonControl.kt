@@ -10,9 +10,9 @@ import android.view.animation.Animation
 import android.widget.FrameLayout
 import app.widget3.MarginAnimation
 import com.galtevia.data.NorteVioModelData
-import observable.Observable
-import signal.LiveDataMutable
-import sliderview.HorizonSlider
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import unnamed.TimeSliderView
 
 internal class HorizonControl(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs), View.OnTouchListener {
@@ -20,7 +20,7 @@ internal class HorizonControl(context: Context, attrs: AttributeSet?) :
     /*
      * Horizon slider view
      */
-    var slider: HorizonSlider? = null
+    var slider: TimeSliderView? = null
 
     /*
      * Attached forecast model
@@ -41,12 +41,12 @@ internal class HorizonControl(context: Context, attrs: AttributeSet?) :
     /*
      * Signal confirmed horizon selection change
      */
-    val horizonSelected = LiveDataMutable<Long>()
+    val horizonSelected = PublishSubject.create<Long>()
 
     /*
      * Signal temporary horizon selection change for while dragging
      */
-    val horizonPreselected = LiveDataMutable<Long>()
+    val horizonPreselected = PublishSubject.create<Long>()
 
     /**
      * Returns signal for confirmed horizon selection change.
@@ -72,7 +72,7 @@ internal class HorizonControl(context: Context, attrs: AttributeSet?) :
         // ignored.
         if (dragging) return
 
-        val position = hSlider.getPositionOfHorizon(timestamp)
+        val position = hSlider.positionForTime(timestamp)
         if (position == -1) return
 
         // Before layout the width is 0, so nothing moves; onSizeChanged applies the position again
@@ -111,7 +111,7 @@ internal class HorizonControl(context: Context, attrs: AttributeSet?) :
         horizon = timestamp
 
         // reset the preselected horizon
-        horizonPreselected.emit(0L as Long)
+        horizonPreselected.onNext(0L as Long)
 
         // animate only normal ("dirty") horizon changes
         moveSliderToHorizon(timestamp, if (dirtySlider) duration else 0)
@@ -131,7 +131,7 @@ internal class HorizonControl(context: Context, attrs: AttributeSet?) :
         val center = offset - params.leftMargin
         // Linear map from center to time, e.g. start 1000, end 5000, inner width 400, center 100
         // give 2000.
-        var timestamp = (hSlider.endHorizon - hSlider.startHorizon) * center / sliderInnerWidth + hSlider.startHorizon
+        var timestamp = (hSlider.rangeEnd - hSlider.rangeStart) * center / sliderInnerWidth + hSlider.rangeStart
 
         // Snaps the raw value to a horizon the forecast model supports.
         timestamp = fSm.alignHorizon(timestamp)
@@ -178,7 +178,7 @@ internal class HorizonControl(context: Context, attrs: AttributeSet?) :
                     // keep time selection footer up to date
                     horizon = getHorizonFromSlider()
                     if (horizon > 0) {
-                        horizonPreselected.emit(horizon as Long)
+                        horizonPreselected.onNext(horizon as Long)
                     }
                 }
             }
@@ -189,7 +189,7 @@ internal class HorizonControl(context: Context, attrs: AttributeSet?) :
                 dragging = false
                 horizon = getHorizonFromSlider()
                 if (horizon > 0) {
-                    horizonSelected.emit(horizon as Long)
+                    horizonSelected.onNext(horizon as Long)
                     moveSliderToHorizon(horizon, 200)
                 }
                 view.performClick()
