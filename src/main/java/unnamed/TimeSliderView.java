@@ -63,8 +63,9 @@ public final class TimeSliderView extends FrameLayout
             builder.append(formatted);
             builder.append("\n                ");
             TimeZone timeZone2 = TimeZone.getDefault();
-            // "cccc" is the standalone full weekday name.
-            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("cccc", Locale.getDefault());
+            // "EEEE" is the full weekday name ("cccc", its standalone form, is unknown to the JVM's
+            // SimpleDateFormat that runs the app under Robolectric).
+            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("EEEE", Locale.getDefault());
             simpleDateFormat2.setTimeZone(timeZone2);
             String timespanName = simpleDateFormat2.format(cellStartMs);
             builder.append(timespanName);
