@@ -2,11 +2,20 @@ package unnamed;
 
 import com.galtevia.api.exception.GalteviaJSONParsingException;
 import com.galtevia.data.ApiResult;
+import com.galtevia.data.ApiTimeData;
 import com.galtevia.data.CurrentConditions;
+import com.galtevia.data.WeatherData;
+import com.galtevia.service.ISessionService;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -16,59 +25,68 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
+import timber.log.Timber;
+
 public final class CurrentConditionsRepository implements CurrentConditionsSource {
 
     public final ApiClient api;
     public final ResponseParser singleLoader;
     public final ResponseParser batchLoader;
 
-    public CurrentConditionsRepository(ApiClient api, Session session) {
+    public CurrentConditionsRepository(ApiClient api, ISessionService session) {
         this.api = api;
         this.singleLoader = new ResponseParser(this, (byte) 1);
         this.batchLoader = new ResponseParser(this, (byte) 2);
     }
 
     @Override
-    public final ImageSingle getCurrentConditions(String spotId, ReportSource source) {
+    public final Single<ApiResult> getCurrentConditions(String spotId, ReportSource source) {
         String encodedSpotId;
         try {
             encodedSpotId = URLEncoder.encode(spotId, "UTF-8");
-            encodedSpotId = StringTools.replaceAll(encodedSpotId, "+", "%20");
+            encodedSpotId = encodedSpotId.replace("+", "%20");
         } catch (UnsupportedEncodingException e) {
-            ErrorLogger.logError("UTF-8 encoding not supported", e);
+            Timber.e(e, "UTF-8 encoding not supported");
             return null;
         }
 
         String format = String.format(Locale.US, "v3/currentconditions/%s/?limit=%d&source=%s",
                 encodedSpotId, 1, source.toString());
 
-        SingleResult response = api.request(format, RequestPolicies.standard);
+        Single<ApiResult> response = api.get(format, Schedulers.io());
         return batchLoader.parse(response)
-                .shared()
-                .observeOn(UiSchedulers.main());
+                .cache()
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public final ImageSingle getCurrentConditionsBatch(Collection spotIds, ReportSource source) {
+    public final Single<ApiResult> getCurrentConditionsBatch(Collection spotIds, ReportSource source) {
         if (spotIds.isEmpty()) {
-            ApiTimeData timeData = new ApiTimeData(7, 0L, 0L);
-            return ImageSingle.of(new ApiResult<>(timeData, EmptyItems.INSTANCE, null));
+            ApiTimeData timeData = new ApiTimeData();
+            return Single.just(new ApiResult<>(timeData, new LinkedHashMap<>(), null));
         }
 
         if (spotIds.size() > 100) {
-            List spotIdList = ListJoiner.toList((Iterable) spotIds);
-            return ImageSingle.combine(
-                    getCurrentConditionsBatch(ListJoiner.take(100, spotIdList), source),
-                    getCurrentConditionsBatch(ListJoiner.takeLast(spotIdList.size() - 100, spotIdList), source));
+            List spotIdList = new ArrayList(spotIds);
+            // The first 100 and the rest are loaded apart and their maps joined; the first error wins.
+            return Single.zip(
+                    getCurrentConditionsBatch(spotIdList.subList(0, 100), source),
+                    getCurrentConditionsBatch(spotIdList.subList(100, spotIdList.size()), source),
+                    (first, rest) -> {
+                        LinkedHashMap joined = new LinkedHashMap();
+                        if (first.getData() != null) joined.putAll((LinkedHashMap) first.getData());
+                        if (rest.getData() != null) joined.putAll((LinkedHashMap) rest.getData());
+                        return new ApiResult<>(first.getApiTimeData(), joined,
+                                first.getException() != null ? first.getException() : rest.getException());
+                    });
         }
 
-        String format = StreamUtils.formatPath("v3/currentconditions/%s/?limit=%d&source=%s",
-                StreamUtils.joinIds(StreamUtils.collect((Iterable) spotIds)), spotIds.size(), source.toString());
+        String format = String.format(Locale.US, "v3/currentconditions/%s/?limit=%d&source=%s",
+                String.join(",", (Iterable<String>) spotIds), spotIds.size(), source.toString());
 
-        SingleResult response = api.request(format, RequestPolicies.standard);
-        ParsedSingle parsed = singleLoader.parse(response);
-        ThreadScheduler scheduler = UiSchedulers.main();
-        return new ObserveOnSingle(parsed, scheduler, (byte) 0).shared();
+        Single<ApiResult> response = api.get(format, Schedulers.io());
+        Single<ApiResult> parsed = singleLoader.parse(response);
+        return parsed.observeOn(AndroidSchedulers.mainThread()).cache();
     }
 
     public static CurrentConditions parseCurrentConditions(String spotId, JSONObject json, ApiTimeData timeData) throws GalteviaJSONParsingException {
@@ -76,11 +94,11 @@ public final class CurrentConditionsRepository implements CurrentConditionsSourc
         try {
             source = json.getString("");
         } catch (JSONException e) {
-            throw new GalteviaJSONParsingException(e, "", "");
+            throw new GalteviaJSONParsingException("", "", e);
         }
 
         Object companion = CurrentConditions.Companion;
-        ForecastHour foreCast = AppUtils2.parseCurrentWeather(json);
+        WeatherData foreCast = WeatherJsonParser.parseCurrentWeather(json);
 
         String prefix = "";
         Locale locale = Locale.US;
@@ -122,7 +140,7 @@ public final class CurrentConditionsRepository implements CurrentConditionsSourc
             return parsedMap;
 
         } catch (JSONException ex) {
-            ErrorLogger.logException("", ex);
+            Timber.e(ex);
             return null;
         }
     }

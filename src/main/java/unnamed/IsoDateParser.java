@@ -43,7 +43,7 @@ public abstract class IsoDateParser {
      * @param parseTimeZone true, if the time zone offset given in the string should be applied.
      * @return Calendar object.
      */
-    public static Calendar parseIso8601(String str, boolean parseTimeZone) {
+    public static Calendar parseIso8601(String str, boolean parseTimeZone) throws ParseException {
         try {
             int len = str.length();
             // Ten characters is the minimum for the date part YYYY-MM-DD.

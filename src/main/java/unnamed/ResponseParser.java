@@ -3,30 +3,41 @@ package unnamed;
 import com.galtevia.api.data.AutoCompleteSearchResult;
 import com.galtevia.api.exception.GalteviaClientOutdatedException;
 import com.galtevia.api.exception.GalteviaJSONParsingException;
+import com.galtevia.api.ContentType;
+import com.galtevia.data.ApiTimeData;
 import com.galtevia.data.BoundingBox;
 import com.galtevia.data.CurrentConditions;
+import com.galtevia.data.ForecastModel;
 import com.galtevia.data.ForecastData;
 import com.galtevia.data.NorteVioModelData;
 import com.galtevia.data.NorteVioV3Metadata;
 import com.galtevia.data.MapTemplateResultV3;
 import com.galtevia.data.MapTemplateResultV3Entry;
 import com.galtevia.data.NearbyTideStation;
+import com.galtevia.data.ParameterType;
 import com.galtevia.data.PastReportsData;
+import com.galtevia.data.Position;
 import com.galtevia.data.Spot;
 import com.galtevia.data.WeatherWarningAPIResult;
 import com.galtevia.data.WeatherWarningCategory;
 import com.galtevia.data.WeatherWarningSummary;
 import com.galtevia.data.WebcamInfo;
+import com.galtevia.data.WeatherData;
 import com.galtevia.data.WindAlert;
 import com.galtevia.data.tide.TideData;
+import com.galtevia.data.tide.TideEntry;
+import com.galtevia.data.tide.TideStage;
 
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
+
+import kotlin.Pair;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -78,7 +89,7 @@ public final class ResponseParser extends ResponseConverter {
                     }
                     result = arrayList;
                 } catch (JSONException e) {
-                    ErrorLogger.log("WCA-04", e);
+                    Timber.Forest.e(e, "WCA-04");
                 }
                 break;
             case 1:
@@ -99,7 +110,7 @@ public final class ResponseParser extends ResponseConverter {
                 if (map.values().size() != 1) {
                     throw new GalteviaJSONParsingException("CCA-02");
                 }
-                return (CurrentConditions) CollectionUtils.first(map.values());
+                return (CurrentConditions) map.values().iterator().next();
             case 3: {
                 Objects.requireNonNull(response);
                 Objects.requireNonNull(apiTimeData);
@@ -110,7 +121,7 @@ public final class ResponseParser extends ResponseConverter {
                 } catch (JSONException e) {
                     // Unlike case 4, a malformed document here is only logged and yields null. A
                     // well-formed root that is not an object still throws JA-04.
-                    ErrorLogger.log("JA-03", e);
+                    Timber.Forest.e(e, "JA-03");
                     break;
                 }
                 JSONObject obj = (value instanceof JSONObject ? (JSONObject) value : null);
@@ -123,7 +134,7 @@ public final class ResponseParser extends ResponseConverter {
                 ArrayList forecasts = new ArrayList();
                 int forecastsLength = forecastArray.length();
                 for (int i2 = 0; i2 < forecastsLength; i2++) {
-                    ForecastHour forecastHour;
+                    WeatherData forecastHour;
                     JSONObject o;
                     try {
                         o = forecastArray.getJSONObject(i2);
@@ -131,17 +142,17 @@ public final class ResponseParser extends ResponseConverter {
                     } catch (JSONException e) {
                         // The failing index goes into the exception, so a non-object at position 3
                         // reports FA-01 with "3".
-                        throw new GalteviaJSONParsingException(e, "FA-01", String.valueOf(i2));
+                        throw new GalteviaJSONParsingException("FA-01", String.valueOf(i2), e);
                     }
                     forecastHour = WeatherJsonParser.parseCurrentWeather(o);
-                    // Hours with a zero timestamp or no data are dropped silently rather than
+                    // Hours with a zero timestamp are dropped silently rather than
                     // failing the whole forecast.
-                    if (forecastHour.timestamp != 0 && forecastHour.data != null) {
+                    if (forecastHour.getDateUTC() != 0) {
                         forecasts.add(forecastHour);
                     }
                 }
 
-                return new ForecastData(forecasts, EmptyValues.INSTANCE, apiTimeData);
+                return new ForecastData(apiTimeData, forecasts, new HashSet());
             }
             case 4:
                 Objects.requireNonNull(response);
@@ -172,10 +183,10 @@ public final class ResponseParser extends ResponseConverter {
                         JSONObject modelObj = (JSONObject) extractedValue;
                         String modelType = modelObj.getString("type");
                         ForecastModel model =
-                                StringEquality.areEqual(modelType, "sfc")
+                                Objects.equals(modelType, "sfc")
                                         ? ForecastModel.SFC
                                         : null;
-                        if (StringEquality.areEqual(modelType, "gfs")) {
+                        if (Objects.equals(modelType, "gfs")) {
                             model = ForecastModel.GFS;
                         }
                         // Only the sfc and gfs model types are kept. Any other type is skipped and
@@ -224,7 +235,7 @@ public final class ResponseParser extends ResponseConverter {
 
                             JSONObject paramObj = (JSONObject) extractedValue2;
                             String paramName = paramObj.getString("name");
-                            MapParameterType paramEnumValue;
+                            ParameterType paramEnumValue;
                             int paramVersion;
                             int selector;
                             String extension;
@@ -237,7 +248,7 @@ public final class ResponseParser extends ResponseConverter {
                                 locale.getClass();
                                 String str2 = paramName.toUpperCase(locale);
                                 str2.getClass();
-                                paramEnumValue = MapParameterType.valueOf(str2);
+                                paramEnumValue = ParameterType.valueOf(str2);
                                 paramVersion = paramObj.getInt("version");
                                 // A missing zoom_offset becomes -1 and a missing suffix becomes
                                 // "jpg".
@@ -245,7 +256,7 @@ public final class ResponseParser extends ResponseConverter {
                                 extension = paramObj.optString("suffix", "jpg");
                                 parameters.add(new NorteVioModelData.Parameter(paramEnumValue, paramVersion, selector, extension));
                             } catch (IllegalArgumentException e) {
-                                // A parameter name with no MapParameterType constant makes valueOf
+                                // A parameter name with no ParameterType constant makes valueOf
                                 // throw IllegalArgumentException. That one parameter is skipped,
                                 // and the model is kept with the parameters that did match.
                                 continue;
@@ -267,9 +278,9 @@ public final class ResponseParser extends ResponseConverter {
                             JSONArray sw = domainObj.getJSONArray("sw");
                             JSONArray ne = domainObj.getJSONArray("ne");
                             // Each corner is read as a two-element array, index 0 then index 1, in
-                            // the order MapCoordinate takes them.
-                            MapCoordinate swCoord = new MapCoordinate(sw.getDouble(0), sw.getDouble(1));
-                            MapCoordinate neCoord = new MapCoordinate(ne.getDouble(0), ne.getDouble(1));
+                            // the order Position takes them.
+                            Position swCoord = new Position(sw.getDouble(0), sw.getDouble(1));
+                            Position neCoord = new Position(ne.getDouble(0), ne.getDouble(1));
                             boundingBoxes.add(new BoundingBox(swCoord, neCoord));
                         }
 
@@ -308,7 +319,7 @@ public final class ResponseParser extends ResponseConverter {
                     value = new JSONTokener(response).nextValue();
                     value.getClass();
                 } catch (JSONException e) {
-                    ErrorLogger.log("JA-03", e);
+                    Timber.Forest.e(e, "JA-03");
                     break;
                 }
                 JSONObject obj = (value instanceof JSONObject ? (JSONObject) value : null);
@@ -319,12 +330,9 @@ public final class ResponseParser extends ResponseConverter {
                 JSONObject templateInfoObject = obj.getJSONObject("templates");
 
                 LinkedHashMap templateInfo = new LinkedHashMap();
-                EnumEntryList entries = MapTemplateType.entries;
-                entries.getClass();
-                // Walks MapTemplateType in declaration order. The LinkedHashMap therefore keeps
+                // Walks ContentType in declaration order. The LinkedHashMap therefore keeps
                 // enum order, not the order of keys in the response.
-                for (final IndexedIterator iterator = new IndexedIterator(entries, (byte) 0); iterator.hasNext(); ) {
-                    MapTemplateType type = (MapTemplateType) iterator.next();
+                for (ContentType type : ContentType.values()) {
                     String name = type.name();
                     var locale = Locale.US;
                     locale.getClass();
@@ -343,7 +351,7 @@ public final class ResponseParser extends ResponseConverter {
                         boundingBox.getClass();
                         int maxZoom = typeData.getInt("max_zoom");
 
-                        templateInfo.put(type, new MapTemplateResultV3Entry(urlTemplate, maxZoom, boundingBox));
+                        templateInfo.put(type, new MapTemplateResultV3Entry(urlTemplate, boundingBox, maxZoom));
                     }
                 }
                 return new MapTemplateResultV3(templateInfo);
@@ -358,7 +366,7 @@ public final class ResponseParser extends ResponseConverter {
                     value2 = new JSONTokener(response).nextValue();
                     value2.getClass();
                 } catch (JSONException e) {
-                    ErrorLogger.log("JA-01", e);
+                    Timber.Forest.e(e, "JA-01");
                     break;
                 }
                 JSONArray spotArray = (value2 instanceof JSONArray ? (JSONArray) value2 : null);
@@ -384,7 +392,7 @@ public final class ResponseParser extends ResponseConverter {
                     value3 = new JSONTokener(response).nextValue();
                     value3.getClass();
                 } catch (JSONException e) {
-                    ErrorLogger.log("JA-01", e);
+                    Timber.Forest.e(e, "JA-01");
                     break;
                 }
                 reportArray = value3 instanceof JSONArray ? (JSONArray) value3 : null;
@@ -401,16 +409,16 @@ public final class ResponseParser extends ResponseConverter {
                         reportObj = reportArray.getJSONObject(i6);
                         reportObj.getClass();
                     } catch (JSONException e) {
-                        throw new GalteviaJSONParsingException(e, "PRA-01", LabelFormatter.format(i6, "R"));
+                        throw new GalteviaJSONParsingException("PRA-01", "R" + i6, e);
                     }
-                    ForecastHour forecastHour2 = parseForecastHour(reportObj);
+                    WeatherData forecastHour2 = parseForecastHour(reportObj);
                     // Reports for which parseForecastHour yields null are dropped. Non-object
                     // entries fail with PRA-01.
                     if (forecastHour2 != null) {
                         reports.add(forecastHour2);
                     }
                 }
-                return new PastReportsData(apiTimeData, reports);
+                return new PastReportsData(reports, apiTimeData);
             case 8:
                 Objects.requireNonNull(response);
                 Objects.requireNonNull(apiTimeData);
@@ -448,9 +456,9 @@ public final class ResponseParser extends ResponseConverter {
                     countries.getClass();
                     ArrayList countries2 = LocationListParser.parseList(countries, apiTimeData);
 
-                    result = new AutoCompleteSearchResult(spots2, regions2, countries2);
+                    result = new AutoCompleteSearchResult(spots2, regions2, countries2, apiTimeData, "");
                 } catch (JSONException e) {
-                    ErrorLogger.log("SA-01", e);
+                    Timber.Forest.e(e, "SA-01");
                 }
                 break;
             case 9:
@@ -465,7 +473,7 @@ public final class ResponseParser extends ResponseConverter {
                 if (spotMap.size() != 1) {
                     throw new GalteviaJSONParsingException("SA-01");
                 }
-                return (Spot) CollectionUtils.first(spotMap.values());
+                return (Spot) spotMap.values().iterator().next();
             case 11:
                 // The null checks and the failure handling live inside parseTideData.
                 return parseTideData(response, apiTimeData);
@@ -489,16 +497,14 @@ public final class ResponseParser extends ResponseConverter {
                     ArrayList<NearbyTideStation> mutableList = new ArrayList<>();
                     int length = stationArray.length();
                     for (int i2 = 0; i2 < length; i2++) {
-                        NearbyTideStationParser companion = NearbyTideStation.Companion;
                         JSONObject jSONObject = stationArray.getJSONObject(i2);
                         jSONObject.getClass();
-                        companion.getClass();
-                        mutableList.add(NearbyTideStationParser.fromJson(jSONObject));
+                        mutableList.add(NearbyTideStation.Companion.fromJson(jSONObject));
                     }
                     result = mutableList;
                 } catch (JSONException e) {
                     // A bad element drops the whole station list and returns null.
-                    ErrorLogger.log("TIA_1", e);
+                    Timber.Forest.e(e, "TIA_1");
                 }
                 break;
             case 13:
@@ -522,24 +528,21 @@ public final class ResponseParser extends ResponseConverter {
                     ArrayList<WeatherWarningCategory> mutableList2 = new ArrayList<>();
                     int length2 = jSONArray.length();
                     for (int i3 = 0; i3 < length2; i3++) {
-                        WeatherWarningCategoryParser companion2 = WeatherWarningCategory.Companion;
                         JSONObject jSONObject2 = jSONArray.getJSONObject(i3);
                         jSONObject2.getClass();
-                        companion2.getClass();
-                        mutableList2.add(WeatherWarningCategoryParser.fromJson(jSONObject2));
+                        mutableList2.add(WeatherWarningCategory.Companion.fromJson(jSONObject2));
                     }
                     // The summary is optional; only the categories array is required.
                     JSONObject optJSONObject = obj4.optJSONObject("summary");
 
                     WeatherWarningSummary summary = null;
                     if (optJSONObject != null) {
-                        WeatherWarningSummary.Companion.getClass();
-                        summary = WeatherWarningSummaryParser.fromJson(optJSONObject);
+                        summary = WeatherWarningSummary.Companion.fromJson(optJSONObject);
                     }
                     result = new WeatherWarningAPIResult(mutableList2, summary);
 
                 } catch (Exception e) {
-                    ErrorLogger.log("WWA_1", e);
+                    Timber.Forest.e(e, "WWA_1");
                 }
                 break;
             case 14:
@@ -575,7 +578,7 @@ public final class ResponseParser extends ResponseConverter {
 
                         // Only alerts of type wind_fc are kept; other types are skipped without
                         // error.
-                        if (!Comparisons.areEqual(type2, "wind_fc")) continue;
+                        if (!Objects.equals(type2, "wind_fc")) continue;
 
                         int alertConfigId = alertObj.getInt("ac_id");
                         String spotId = alertObj.getString("sid");
@@ -609,16 +612,24 @@ public final class ResponseParser extends ResponseConverter {
                     }
                     return alerts;
                 } catch (JSONException e) {
-                    ErrorLogger.log("WA-01", e);
+                    Timber.Forest.e(e, "WA-01");
                 } catch (ParseException e) {
-                    ErrorLogger.log("WA-02", e);
+                    Timber.Forest.e(e, "WA-02");
                 } catch (IllegalArgumentException e) {
-                    ErrorLogger.log("WA-03", e);
+                    Timber.Forest.e(e, "WA-03");
                 }
                 break;
         }
 
         return result;
+    }
+
+    /**
+     * One report hour; null when it carries no time.
+     */
+    private static WeatherData parseForecastHour(JSONObject json) {
+        WeatherData hour = WeatherJsonParser.parseCurrentWeather(json);
+        return hour.getDateUTC() != 0 ? hour : null;
     }
 
     /**
@@ -672,7 +683,7 @@ public final class ResponseParser extends ResponseConverter {
                     entry.getClass();
                 } catch (JSONException e) {
                     // "go" is the detail label for an element that is not an object.
-                    throw new GalteviaJSONParsingException(e, "TA-01", "go");
+                    throw new GalteviaJSONParsingException("TA-01", "go", e);
                 }
 
                 String string;
@@ -680,7 +691,7 @@ public final class ResponseParser extends ResponseConverter {
                     string = entry.getString("dtl");
                     string.getClass();
                 } catch (JSONException e) {
-                    throw new GalteviaJSONParsingException(e, "TA-01", "dtl");
+                    throw new GalteviaJSONParsingException("TA-01", "dtl", e);
                 }
 
                 long timestamp;
@@ -696,21 +707,21 @@ public final class ResponseParser extends ResponseConverter {
                     // For example, an entry at 10:37:12.500 UTC gets the key 10:00:00.000 UTC.
                     hourTimestamp = calendar.getTimeInMillis();
                 } catch (ParseException e) {
-                    throw new GalteviaJSONParsingException(e, "TA-02", "dtl");
+                    throw new GalteviaJSONParsingException("TA-02", "dtl", e);
                 }
 
                 double height;
                 try {
                     height = entry.getDouble("th");
                 } catch (JSONException e) {
-                    throw new GalteviaJSONParsingException(e, "TA-01", "th");
+                    throw new GalteviaJSONParsingException("TA-01", "th", e);
                 }
 
                 // The tide type is derived from the exact timestamp, while the Tide itself is
                 // stored with the truncated hour.
-                MenuItemTag tag = TideTypeParser.parse(entry.optString("tp"), timestamp);
+                Pair<TideStage, Long> tag = TideTypeParser.parse(entry.optString("tp"), timestamp);
 
-                Tide tide = new Tide(hourTimestamp, (float) height, (Long) tag.second, (TideType) tag.first);
+                TideEntry tide = new TideEntry(hourTimestamp, (float) height, tag.getSecond(), tag.getFirst());
 
                 // Two entries in the same hour share a key. The later one replaces the earlier but
                 // keeps the earlier one's position in the map.
@@ -721,7 +732,7 @@ public final class ResponseParser extends ResponseConverter {
 
         } catch (NumberFormatException e) {
             // A NumberFormatException is logged and yields null instead of being thrown.
-            ErrorLogger.log("TA-02", e);
+            Timber.Forest.e(e, "TA-02");
             return null;
         }
     }
@@ -747,16 +758,14 @@ public final class ResponseParser extends ResponseConverter {
             int length = jsonArray.length();
 
             for (int i = 0; i < length; i++) {
-                WebcamInfoParser companion = WebcamInfo.Companion;
                 JSONObject jSONObject = jsonArray.getJSONObject(i);
                 jSONObject.getClass();
-                companion.getClass();
-                arrayList.add(WebcamInfoParser.fromJson(jSONObject));
+                arrayList.add(WebcamInfo.Companion.fromJson(jSONObject));
             }
 
             return arrayList;
         } catch (Exception e) {
-            ErrorLogger.log("WCA_1", e);
+            Timber.Forest.e(e, "WCA_1");
             return null;
         }
     }

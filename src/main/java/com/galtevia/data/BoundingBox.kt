@@ -1,6 +1,6 @@
 package com.galtevia.data
 
-open class BoundingBox(
+open class BoundingBox @JvmOverloads constructor(
     sw: Position,
     ne: Position,
     align: Boolean = false

@@ -7,7 +7,7 @@ import kotlin.jvm.Transient
  * Bean object for wind data.
  *
  */
-data class CurrentConditions(
+data class CurrentConditions @JvmOverloads constructor(
     val spotId: String,
     val weatherData: WeatherData = WeatherData(0),
     val isFromReport: Boolean = false,
