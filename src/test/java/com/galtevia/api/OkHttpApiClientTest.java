@@ -3,11 +3,13 @@ package com.galtevia.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.galtevia.api.data.AutoCompleteSearchResult;
 import com.galtevia.api.exception.GalteviaClientOutdatedException;
 import com.galtevia.api.exception.GalteviaTooManyRequestsException;
 import com.galtevia.app.GalteviaApplication;
 import com.galtevia.data.ApiResult;
 import com.galtevia.data.HttpResponse;
+import com.galtevia.data.Spot;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.StandInServer;
 import unnamed.ApiClient;
 import unnamed.AppConfig;
+import unnamed.ResponseParser;
 
 /** The app's API client, as its component makes it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,15 +54,17 @@ public class OkHttpApiClientTest {
     }
 
     @Test
-    public void readsASpot() throws Exception {
-        JSONObject spot = body(client.get("v2/spots/3001/", Schedulers.trampoline())).getJSONObject("spots").getJSONObject("3001");
-        assertEquals("Torbole", spot.getString("name"));
+    public void readsASpot() {
+        Spot spot = (Spot) new ResponseParser((byte) 10).parse(client.get("v2/spots/3001/", Schedulers.trampoline())).blockingGet().getData();
+        assertEquals("Torbole", spot.getName());
+        assertTrue(spot.getFeatures().getHasSuperForecast());
     }
 
     @Test
-    public void searchesByName() throws Exception {
-        JSONObject found = body(client.getUncached("v2/search/autocomplete?q=west", Schedulers.trampoline()));
-        assertEquals("Westerland", found.getJSONObject("suggestions").getJSONArray("spot").getJSONObject(0).getString("name"));
+    public void searchesByName() {
+        AutoCompleteSearchResult found = (AutoCompleteSearchResult) new ResponseParser((byte) 8)
+                .parse(client.getUncached("v2/search/autocomplete?q=west", Schedulers.trampoline())).blockingGet().getData();
+        assertEquals("Westerland", found.getSpots().get(0).getName());
     }
 
     @Test
