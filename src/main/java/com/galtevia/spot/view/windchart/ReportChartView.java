@@ -15,17 +15,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.ActionHandler;
+import kotlin.jvm.functions.Function1;
 import unnamed.CanvasOverlay;
 import unnamed.ChartInteractionListener;
 import unnamed.ChartPanel;
 import unnamed.ChartRenderer;
 import unnamed.ChartSeriesLayer;
-import unnamed.ForecastHour;
+import com.galtevia.data.WeatherData;
 import unnamed.Measure;
 import unnamed.Palette;
 import unnamed.Range;
-import unnamed.Styleables;
 import unnamed.TooltipProvider;
 import unnamed.TouchDispatcher;
 
@@ -63,7 +62,7 @@ public final class ReportChartView extends View {
             if (theme == null) {
                 return;
             }
-            TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(attributeSet, Styleables.REPORT_CHART_VIEW, 0, 0);
+            TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(attributeSet, com.galtevia.R.styleable.ReportChartView, 0, 0);
             if (obtainStyledAttributes == null) {
                 return;
             }
@@ -187,7 +186,7 @@ public final class ReportChartView extends View {
                         Range range = chartSeriesLayer.range;
                         long j = chartSeriesLayer.endTime;
                         long j2 = chartSeriesLayer.startTime;
-                        ActionHandler actionHandler = chartSeriesLayer.valueSelector;
+                        Function1 actionHandler = chartSeriesLayer.valueSelector;
                         List list = chartSeriesLayer.hours;
                         // Each hour after the first adds at most one segment of 4 floats (x0, y0,
                         // x1, y1). Five hours need 16 floats. A series must therefore hold at
@@ -196,16 +195,16 @@ public final class ReportChartView extends View {
                         int size = list.size();
                         int i4 = 0;
                         for (int i5 = 0; i5 < size; i5++) {
-                            ForecastHour forecastHour = (ForecastHour) list.get(i5);
-                            long j3 = ((ForecastHour) list.get(i5)).timestamp;
+                            WeatherData forecastHour = (WeatherData) list.get(i5);
+                            long j3 = ((WeatherData) list.get(i5)).getDateUTC();
                             // Hours further apart than this are not joined by a line.
-                            ForecastHour forecastHour2 = null;
+                            WeatherData forecastHour2 = null;
                             // Only the directly preceding hour is ever used. The loop stops at its
                             // first candidate, which is taken only if it lies within the gap and
                             // has a value.
                             for (int i6 = i5 - 1; -1 < i6; i6--) {
-                                ForecastHour candidate = (ForecastHour) list.get(i6);
-                                if (Math.abs(j3 - candidate.timestamp) >= 10860000L || actionHandler.invoke(candidate) == null) {
+                                WeatherData candidate = (WeatherData) list.get(i6);
+                                if (Math.abs(j3 - candidate.getDateUTC()) >= 10860000L || actionHandler.invoke(candidate) == null) {
                                     break;
                                 }
                                 if (((Float) actionHandler.invoke(candidate)) != null) {
@@ -216,7 +215,7 @@ public final class ReportChartView extends View {
                             Number number = (Float) actionHandler.invoke(forecastHour);
                             if (number != null) {
                                 float floatValue = number.floatValue();
-                                long j4 = forecastHour.timestamp;
+                                long j4 = forecastHour.getDateUTC();
                                 float f7 = rectF.left;
                                 // Time maps linearly onto the chart width. Example: start 0, end
                                 // 10 h, area 0..1000 px, hour at 4 h gives x = 400. Equal start
@@ -226,12 +225,12 @@ public final class ReportChartView extends View {
                                 // segment is drawn when that hour is reached, so nothing is added
                                 // here.
                                 if (forecastHour2 == null) {
-                                    long j5 = ((ForecastHour) list.get(i5)).timestamp;
+                                    long j5 = ((WeatherData) list.get(i5)).getDateUTC();
                                     int size2 = list.size();
-                                    ForecastHour forecastHour3 = null;
+                                    WeatherData forecastHour3 = null;
                                     for (int i8 = i5 + 1; i8 < size2; i8++) {
-                                        ForecastHour candidate = (ForecastHour) list.get(i8);
-                                        if (Math.abs(j5 - candidate.timestamp) >= 10860000L || actionHandler.invoke(candidate) == null) {
+                                        WeatherData candidate = (WeatherData) list.get(i8);
+                                        if (Math.abs(j5 - candidate.getDateUTC()) >= 10860000L || actionHandler.invoke(candidate) == null) {
                                             break;
                                         }
                                         if (((Float) actionHandler.invoke(candidate)) != null) {
@@ -255,7 +254,7 @@ public final class ReportChartView extends View {
                                 Number number2 = (Float) actionHandler.invoke(forecastHour2);
                                 if (number2 != null) {
                                     float floatValue2 = number2.floatValue();
-                                    long j6 = forecastHour2.timestamp;
+                                    long j6 = forecastHour2.getDateUTC();
                                     float f9 = rectF.left;
                                     float f10 = (((rectF.right - f9) * (j6 - j2)) / (j - j2)) + f9;
                                     float f11 = rectF.bottom;
@@ -300,11 +299,11 @@ public final class ReportChartView extends View {
                         RectF rectF3 = chartPanel.box;
                         List list2 = chartPanel.hours;
                         // The panel's hour list must not be empty.
-                        long j6 = ((ForecastHour) list2.get(0)).timestamp;
-                        long j7 = ((ForecastHour) list2.get(list2.size() - 1)).timestamp;
+                        long j6 = ((WeatherData) list2.get(0)).getDateUTC();
+                        long j7 = ((WeatherData) list2.get(list2.size() - 1)).getDateUTC();
                         TooltipProvider tooltipProvider = chartPanel.valueProvider;
-                        long j8 = ((ForecastHour) list2.get(0)).timestamp;
-                        long j9 = ((ForecastHour) list2.get(list2.size() - 1)).timestamp;
+                        long j8 = ((WeatherData) list2.get(0)).getDateUTC();
+                        long j9 = ((WeatherData) list2.get(list2.size() - 1)).getDateUTC();
                         // time at the touched x position
                         long j11 = ((long) (((f19 - rectF.left) / rectF.width()) * (j9 - j8))) + j8;
                         Iterator it3 = list2.iterator();
@@ -312,10 +311,10 @@ public final class ReportChartView extends View {
                         // comparison is strict, ties keep the earlier hour, and hours without a
                         // tooltip value are skipped. If no hour qualifies, no panel is drawn.
                         long j12 = j11;
-                        ForecastHour forecastHour3 = null;
+                        WeatherData forecastHour3 = null;
                         while (it3.hasNext()) {
-                            ForecastHour forecastHour4 = (ForecastHour) it3.next();
-                            long j13 = forecastHour4.timestamp;
+                            WeatherData forecastHour4 = (WeatherData) it3.next();
+                            long j13 = forecastHour4.getDateUTC();
                             boolean hasValue = tooltipProvider.hasValue(forecastHour4);
                             long j14 = j13 - j11;
                             if (Math.abs(j14) < j12 && hasValue) {
@@ -324,7 +323,7 @@ public final class ReportChartView extends View {
                             }
                         }
                         if (forecastHour3 != null) {
-                            long j15 = forecastHour3.timestamp;
+                            long j15 = forecastHour3.getDateUTC();
                             float f7 = rectF.left;
                             // The marker line is placed using the panel's first and last hours,
                             // not the series' start and end times.
