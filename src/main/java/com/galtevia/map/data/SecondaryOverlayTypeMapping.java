@@ -1,5 +1,7 @@
 package com.galtevia.map.data;
 
+import com.galtevia.forecast.map.data.OverlayParameterType;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -7,7 +9,6 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 
 import unnamed.ArgumentChecks;
-import unnamed.NorteVioSetting;
 import unnamed.ParticleMode;
 
 /**
@@ -16,13 +17,13 @@ import unnamed.ParticleMode;
  */
 public final class SecondaryOverlayTypeMapping {
     public static final int $stable = 8;
-    private final Map<NorteVioSetting, List<ParticleMode>> mapping;
+    private final Map<OverlayParameterType, List<ParticleMode>> mapping;
 
     public SecondaryOverlayTypeMapping(Map mapping) {
         this.mapping = mapping;
     }
 
-    public final Map<NorteVioSetting, List<ParticleMode>> component1() {
+    public final Map<OverlayParameterType, List<ParticleMode>> component1() {
         return this.mapping;
     }
 
@@ -37,7 +38,7 @@ public final class SecondaryOverlayTypeMapping {
         return ArgumentChecks.areEqual(this.mapping, ((SecondaryOverlayTypeMapping) obj).mapping);
     }
 
-    public final Map<NorteVioSetting, List<ParticleMode>> getMapping() {
+    public final Map<OverlayParameterType, List<ParticleMode>> getMapping() {
         return this.mapping;
     }
 
@@ -45,17 +46,17 @@ public final class SecondaryOverlayTypeMapping {
      * A setting with no entry yields NONE. Inheritance is resolved only for GUSTS, and only when
      * resolveInherited is true.
      */
-    public final ParticleMode getOverlayTypeFor(NorteVioSetting setting, boolean resolveInherited) {
-        Map<NorteVioSetting, List<ParticleMode>> map = this.mapping;
+    public final ParticleMode getOverlayTypeFor(OverlayParameterType setting, boolean resolveInherited) {
+        Map<OverlayParameterType, List<ParticleMode>> map = this.mapping;
         List<ParticleMode> list = map.get(setting);
         if (list == null) {
             list = CollectionsKt.listOf(ParticleMode.NONE);
         }
         ParticleMode particleMode = (ParticleMode) CollectionsKt.first(list);
-        if (!resolveInherited || setting != NorteVioSetting.GUSTS) {
+        if (!resolveInherited || setting != OverlayParameterType.GUSTS) {
             return particleMode;
         }
-        List<ParticleMode> windList = map.get(NorteVioSetting.WIND);
+        List<ParticleMode> windList = map.get(OverlayParameterType.WIND);
         if (windList == null) {
             windList = CollectionsKt.listOf(ParticleMode.NONE);
         }
@@ -74,8 +75,8 @@ public final class SecondaryOverlayTypeMapping {
      * position in iteration order, while a new one is added at the end. Its list becomes the
      * single given mode.
      */
-    public final SecondaryOverlayTypeMapping withOverlayType(NorteVioSetting setting, ParticleMode particleMode) {
-        Map<NorteVioSetting, List<ParticleMode>> map = this.mapping;
+    public final SecondaryOverlayTypeMapping withOverlayType(OverlayParameterType setting, ParticleMode particleMode) {
+        Map<OverlayParameterType, List<ParticleMode>> map = this.mapping;
         LinkedHashMap linkedHashMap = new LinkedHashMap(map);
         linkedHashMap.put(setting, CollectionsKt.listOf(particleMode));
         return new SecondaryOverlayTypeMapping(linkedHashMap);
