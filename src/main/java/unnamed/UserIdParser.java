@@ -9,6 +9,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
+import timber.log.Timber;
+
 public final class UserIdParser {
     public final ApiClient source;
 
@@ -46,7 +48,7 @@ public final class UserIdParser {
             jSONObject2.getClass();
             return new UserId(Objects.requireNonNull(jSONObject2.getString("id")), value);
         } catch (JSONException e2) {
-            ErrorLogger.reportError("UA-01", e2);
+            Timber.e(e2, "UA-01");
             return null;
         }
     }

@@ -10,7 +10,7 @@ import app.login2.LoginViewModelFactory
 import app.login2.PreferencesStore
 import app.base.GalteviaBaseActivity
 import com.google.android.material.tabs.TabLayout
-import app.tabs.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.auth.FirebaseAuth
 import com.galtevia.R
 import com.galtevia.favorites.FunctionObserver
@@ -65,7 +65,7 @@ class ActivityLogin : GalteviaBaseActivity() {
         setupToolbarAndAds()
 
         supportActionBar?.let {
-            it.W(true)
+            it.setDisplayHomeAsUpEnabled(true)
         }
 
         updateLoadingMessage()
@@ -126,6 +126,7 @@ class ActivityLogin : GalteviaBaseActivity() {
      */
     fun setLoadingState(isLoading: Boolean) {
         loginViewModel.busy = isLoading
+        tabSwipeController?.show(isLoading)
         for (fragment in fragments) {
             fragment.view?.let {
                 fragment.bindMode(it, isLoading)

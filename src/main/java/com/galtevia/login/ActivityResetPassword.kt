@@ -38,7 +38,7 @@ class ActivityResetPassword : GalteviaBaseActivity() {
         setupToolbarAndAds()
         setTitle(R.string.resetPasswordTitle)
 
-        supportActionBar?.W(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // Injection happens here, after the layout, but must still come before the lateinit
         // factory is read on the next line.

@@ -125,6 +125,12 @@ public class FirebaseAuth {
         }
     }
 
+    /** Web sign-in (Apple and others) needs the provider's web page, which this stand-in has not: it fails. */
+    public Task<AuthResult> startActivityForSignInWithProvider(android.app.Activity activity, OAuthProvider provider) {
+        return Tasks.forException(new FirebaseAuthException("ERROR_WEB_INTERNAL_ERROR",
+                "No web sign-in page for " + provider.getProviderId() + " here."));
+    }
+
     public Task<Void> sendPasswordResetEmail(String email) {
         synchronized (this) {
             Exception error = checkEmail(email);
