@@ -50,7 +50,7 @@ public class ActivityMainTest {
         NavigationBarView bar = activity.findViewById(R.id.main_navigation_bar);
         assertTrue(bar.isShown());
         assertEquals(R.id.main_nav_favorites, nav(activity).getCurrentDestination().getId());
-        assertTrue(StartApp.visibleTexts(bar).containsAll(java.util.Arrays.asList("Spots", "Maps", "Favorites", "Plus")));
+        assertTrue(StartApp.visibleTexts(bar).containsAll(java.util.Arrays.asList("Spots", "Maps", "Favorites", "Alerts", "More")));
 
         activity.findViewById(R.id.main_nav_maps).performClick();
         shadowOf(Looper.getMainLooper()).idle();
