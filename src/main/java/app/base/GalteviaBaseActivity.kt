@@ -1,6 +1,13 @@
 package app.base
 
+import android.content.Intent
+import android.os.Build
 import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import java.io.Serializable
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import app.network.NetworkMonitor
@@ -21,6 +28,7 @@ import unnamed.AnalyticsTracker
 import unnamed.AppComponent
 import unnamed.HintService
 import unnamed.ScreenViewsCountService
+import unnamed.WindDataSource
 import unnamed.WidgetFavoriteService
 
 /**
@@ -46,6 +54,16 @@ abstract class GalteviaBaseActivity : AppCompatActivity() {
     /** The screen analytics events come from, when one is set. */
     var analyticsContext: String? = null
 
+    /** The analytics name of the screen shown, kept across recreation. */
+    var screenName: String? = null
+
+    /** The value the activity was started with (extra com.galtevia.value), see [startActivityWithValue]. */
+    var extraValue: Serializable? = null
+
+    var statusBarColor: Int? = null
+    var statusBarColorFixed = false
+
+    val preferences: WindDataSource by lazy { component.preferencesProvider.get() }
     val analyticsService: AnalyticsTracker by lazy { component.analyticsServiceProvider.get() }
     val remoteConfigService: RemoteConfigService by lazy { component.remoteConfigServiceProvider.get() }
     val sessionService: UsageSessionService by lazy { component.sessionServiceProvider.get() }
@@ -63,6 +81,62 @@ abstract class GalteviaBaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.Theme_Galtevia)
         super.onCreate(savedInstanceState)
+        screenName = savedInstanceState?.getString("ANALYTICS_SCREEN_NAME")
+        extraValue = try {
+            @Suppress("DEPRECATION")
+            intent.getSerializableExtra(EXTRA_VALUE)
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        outState.putString("ANALYTICS_SCREEN_NAME", screenName)
+        super.onSaveInstanceState(outState)
+    }
+
+    /** Starts the activity [cls] of the app with [value] as its extra com.galtevia.value. */
+    fun startActivityWithValue(cls: Class<*>, value: Serializable?) {
+        val intent = Intent(applicationContext, cls)
+        if (value != null) intent.putExtra(EXTRA_VALUE, value)
+        startActivity(intent)
+    }
+
+    fun setActionBarTitle(title: String?) {
+        if (title != null) supportActionBar?.title = title
+    }
+
+    fun hideKeyboard() {
+        val focus = currentFocus ?: return
+        (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(focus.windowToken, 0)
+    }
+
+    /** The height of the status bar over [view]: its inset, at least the usual height. */
+    fun getStatusBarInset(view: View?): Float {
+        val usual = resources.getDimension(R.dimen.statusbar_height)
+        val inset = view?.let { ViewCompat.getRootWindowInsets(it) }
+            ?.getInsets(WindowInsetsCompat.Type.statusBars())?.top?.toFloat() ?: 0f
+        return maxOf(usual, inset)
+    }
+
+    /** Colours the status bar with [color], or the app's colour when null. */
+    fun applyStatusBarColor(color: Int?) {
+        val c = color ?: getColor(R.color.statusbar_bg_color)
+        setStatusBarColors(c, c)
+    }
+
+    fun applyDefaultStatusBarColor(color: Int?) = applyStatusBarColor(color)
+
+    /** Shows [color] now (unless the colour is fixed) and keeps [remembered] as the screen's colour. */
+    @Suppress("DEPRECATION")
+    fun setStatusBarColors(color: Int?, remembered: Int?) {
+        if (Build.VERSION.SDK_INT >= 35) return
+        if (remembered != null) statusBarColor = remembered
+        if (!statusBarColorFixed) window?.statusBarColor = color ?: getColor(R.color.statusbar_bg_color)
+    }
+
+    companion object {
+        const val EXTRA_VALUE = "com.galtevia.value"
     }
 
     /**
