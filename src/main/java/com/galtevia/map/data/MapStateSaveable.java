@@ -6,21 +6,26 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import com.galtevia.data.AppUpsellState;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
+
 import unnamed.ArgumentChecks;
-import unnamed.BooleanSerializer;
-import unnamed.CompositeEncoder;
-import unnamed.KSerializer;
-import unnamed.KSerializerArray;
-import unnamed.LazyFactory;
-import unnamed.LazyMode;
-import unnamed.MapMode;
 import unnamed.MapStateSaveableCompanion;
 import unnamed.MapStateSaveableSerializer;
-import unnamed.SerializationExceptions;
-import unnamed.SerialDescriptor;
 import unnamed.StringBuilderHelper;
-import unnamed.StringSerializer;
-import unnamed.ValueSupplier2;
 
 /**
  * Persisted map state with fourteen nullable fields. It is serialized as elements 0 to 13 in
@@ -30,10 +35,16 @@ public final class MapStateSaveable {
     public static final int $stable = 0;
     /**
      * Child serializers are indexed by element position. Only elements 3, 10, 11 and 12 (the map,
-     * both sets and MapMode) have one, and each is created lazily on first use. Reordering fields
+     * both sets and AppUpsellState) have one, and each is created lazily on first use. Reordering fields
      * means moving these slots to match.
      */
-    private static final KSerializerArray[] $childSerializers = {null, null, null, LazyFactory.lazy(LazyMode.PUBLICATION, new ValueSupplier2((byte) 4)), null, null, null, null, null, null, LazyFactory.lazy(LazyMode.PUBLICATION, new ValueSupplier2((byte) 5)), LazyFactory.lazy(LazyMode.PUBLICATION, new ValueSupplier2((byte) 6)), LazyFactory.lazy(LazyMode.PUBLICATION, new ValueSupplier2((byte) 7)), null};
+    private static final Lazy[] $childSerializers = {null, null, null,
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new LinkedHashMapSerializer(StringSerializer.INSTANCE, new ArrayListSerializer(StringSerializer.INSTANCE))),
+            null, null, null, null, null, null,
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new LinkedHashSetSerializer(StringSerializer.INSTANCE)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new LinkedHashSetSerializer(StringSerializer.INSTANCE)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new EnumSerializer("com.galtevia.map.AppUpsellState", AppUpsellState.values())),
+            null};
     public static final MapStateSaveableCompanion Companion = new MapStateSaveableCompanion();
     private final Boolean overlayEnabled;
     private final String activeParameterType;
@@ -47,19 +58,19 @@ public final class MapStateSaveable {
     private final String activeMapViewType;
     private final Set<String> activeMapMenuShortcutOptions;
     private final Set<String> enabledMarkerLayers;
-    private final MapMode mapUpsellState;
+    private final AppUpsellState mapUpsellState;
     private final Boolean wasSecondaryOverlayTypeMappingMigrated;
 
     /**
      * Deserialization constructor. seenFields holds one bit per element that was present in the
      * input.
      */
-    public MapStateSaveable(int seenFields, Boolean overlayEnabled, String activeParameterType, String activeOverlayRenderMode, Map secondaryOverlayTypeMapping, String activeWindIndicatorStyle, String activeOverlayModel, Boolean markerOverlaysEnabled, String activeMarkerOverlay, String activeReportMarkerOverlayType, String activeMapViewType, Set activeMapMenuShortcutOptions, Set enabledMarkerLayers, MapMode mapUpsellState, Boolean wasSecondaryOverlayTypeMappingMigrated) {
+    public MapStateSaveable(int seenFields, Boolean overlayEnabled, String activeParameterType, String activeOverlayRenderMode, Map secondaryOverlayTypeMapping, String activeWindIndicatorStyle, String activeOverlayModel, Boolean markerOverlaysEnabled, String activeMarkerOverlay, String activeReportMarkerOverlayType, String activeMapViewType, Set activeMapMenuShortcutOptions, Set enabledMarkerLayers, AppUpsellState mapUpsellState, Boolean wasSecondaryOverlayTypeMappingMigrated) {
         // 16383 is bits 0 to 13, so all fourteen elements must be present even when their values
         // are null. For example, input missing element 13 gives 8191, and 8191 & 16383 != 16383,
         // so it throws.
         if (16383 != (seenFields & 16383)) {
-            SerializationExceptions.throwMissingFieldException(seenFields, 16383, MapStateSaveableSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 16383, MapStateSaveableSerializer.INSTANCE.getDescriptor());
             // Throwing null raises NullPointerException if the helper ever returns. This way the
             // constructor never finishes with elements missing.
             throw null;
@@ -80,7 +91,7 @@ public final class MapStateSaveable {
         this.wasSecondaryOverlayTypeMappingMigrated = wasSecondaryOverlayTypeMappingMigrated;
     }
 
-    public static final KSerializerArray[] _childSerializers$cp() {
+    public static final Lazy[] _childSerializers$cp() {
         return $childSerializers;
     }
 
@@ -89,7 +100,7 @@ public final class MapStateSaveable {
      * in step with the descriptor and the seenFields bits checked by the constructor.
      */
     public static final void write$Self$app_release(MapStateSaveable mapStateSaveable, CompositeEncoder encoder, SerialDescriptor serialDescriptor) {
-        KSerializerArray[] childSerializers = $childSerializers;
+        Lazy[] childSerializers = $childSerializers;
         encoder.encodeNullableSerializableElement(serialDescriptor, 0, BooleanSerializer.INSTANCE, mapStateSaveable.overlayEnabled);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         encoder.encodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, mapStateSaveable.activeParameterType);
@@ -200,7 +211,7 @@ public final class MapStateSaveable {
         return this.enabledMarkerLayers;
     }
 
-    public final MapMode getMapUpsellState() {
+    public final AppUpsellState getMapUpsellState() {
         return this.mapUpsellState;
     }
 
@@ -250,7 +261,7 @@ public final class MapStateSaveable {
         result = (result + (activeMapMenuShortcutOptions == null ? 0 : activeMapMenuShortcutOptions.hashCode())) * 31;
         Set<String> enabledMarkerLayers = this.enabledMarkerLayers;
         result = (result + (enabledMarkerLayers == null ? 0 : enabledMarkerLayers.hashCode())) * 31;
-        MapMode mapUpsellState = this.mapUpsellState;
+        AppUpsellState mapUpsellState = this.mapUpsellState;
         result = (result + (mapUpsellState == null ? 0 : mapUpsellState.hashCode())) * 31;
         Boolean wasSecondaryOverlayTypeMappingMigrated = this.wasSecondaryOverlayTypeMappingMigrated;
         return result + (wasSecondaryOverlayTypeMappingMigrated == null ? 0 : wasSecondaryOverlayTypeMappingMigrated.hashCode());
@@ -270,7 +281,7 @@ public final class MapStateSaveable {
         String activeMapViewType = this.activeMapViewType;
         Set<String> activeMapMenuShortcutOptions = this.activeMapMenuShortcutOptions;
         Set<String> enabledMarkerLayers = this.enabledMarkerLayers;
-        MapMode mapUpsellState = this.mapUpsellState;
+        AppUpsellState mapUpsellState = this.mapUpsellState;
         Boolean wasSecondaryOverlayTypeMappingMigrated = this.wasSecondaryOverlayTypeMappingMigrated;
         StringBuilder builder = new StringBuilder();
         builder.append("MapStateSaveable(overlayEnabled=");
@@ -305,7 +316,7 @@ public final class MapStateSaveable {
      * Builds current state with overlayEnabled, activeWindIndicatorStyle, markerOverlaysEnabled
      * and activeMarkerOverlay always null. These fields are only filled in by deserialization.
      */
-    public MapStateSaveable(String activeParameterType, String activeOverlayRenderMode, LinkedHashMap secondaryOverlayTypeMapping, String activeOverlayModel, String activeReportMarkerOverlayType, String activeMapViewType, Set activeMapMenuShortcutOptions, LinkedHashSet enabledMarkerLayers, MapMode mapUpsellState) {
+    public MapStateSaveable(String activeParameterType, String activeOverlayRenderMode, LinkedHashMap secondaryOverlayTypeMapping, String activeOverlayModel, String activeReportMarkerOverlayType, String activeMapViewType, Set activeMapMenuShortcutOptions, LinkedHashSet enabledMarkerLayers, AppUpsellState mapUpsellState) {
         this.overlayEnabled = null;
         this.activeParameterType = activeParameterType;
         this.activeOverlayRenderMode = activeOverlayRenderMode;
