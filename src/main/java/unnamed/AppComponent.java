@@ -53,6 +53,8 @@ public final class AppComponent {
     public final Provider<PaymentServiceImpl> paymentServiceProvider;
     public final Provider<DefaultPaymentAuthorizationService> paymentAuthorizationServiceProvider;
     public final Provider<SignedInUserService> userServiceProvider;
+    /** The past reports of a spot (the spot screen's report page). */
+    public final Provider<SpotReportSource> spotReportServiceProvider;
     /** The online state as ActivityMain follows it (a stream, registered while the screen is started). */
     public final Provider<app.network.NetworkMonitor> networkMonitorProvider;
 
@@ -68,6 +70,7 @@ public final class AppComponent {
                 networkMonitor.get(),
                 null,
                 com.galtevia.app.GalteviaApplication.isDebugBuild));
+        this.spotReportServiceProvider = single(() -> new SpotReportService(apiClient.get(), apiClient.get().getSession()));
         this.defaultPreferencesProvider = single(() -> PreferenceManager.getDefaultSharedPreferences(application));
         this.preferencesProvider = single(() -> new AppPreferences(defaultPreferencesProvider.get()));
         this.appSettingsProvider = single(() -> new AppSettings(defaultPreferencesProvider.get()));
