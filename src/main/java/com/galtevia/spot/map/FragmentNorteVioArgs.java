@@ -1,5 +1,7 @@
 package com.galtevia.spot.map;
 
+import com.galtevia.forecast.map.MapSelection;
+
 import unnamed.ArgumentChecks;
 import unnamed.FragmentNorteVioArgsCompanion;
 
@@ -9,9 +11,10 @@ import unnamed.FragmentNorteVioArgsCompanion;
 public final class FragmentNorteVioArgs {
 
     /**
-     * Copies MapSelection's $stable flag, since mapSelection is the only field.
+     * MapSelection's stability flag, since mapSelection is the only field: 8, unstable, as it holds
+     * a mutable Spot.
      */
-    public static final int $stable = MapSelection.$stable;
+    public static final int $stable = 8;
 
     private final MapSelection mapSelection;
 

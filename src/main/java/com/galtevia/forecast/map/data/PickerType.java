@@ -1,8 +1,7 @@
 package com.galtevia.forecast.map.data;
 
-import qf.EntryList;
-
-import z6.EntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PickerType {
     NO_PICKER,
@@ -12,9 +11,9 @@ public enum PickerType {
     /**
      * Built once from values(), which returns constants in declaration order.
      */
-    private static final EntryList ENTRIES = EntryLists.toEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

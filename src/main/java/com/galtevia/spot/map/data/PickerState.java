@@ -2,10 +2,10 @@ package com.galtevia.spot.map.data;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.galtevia.data.MapMarker;
+import com.galtevia.forecast.map.data.PickerType;
 
 import unnamed.ArgumentChecks;
 import unnamed.PickerStateCompanion;
-import unnamed.PickerType;
 
 /**
  * Immutable value made of picker type, marker and position; equality and hash cover all three

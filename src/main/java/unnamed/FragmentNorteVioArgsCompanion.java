@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The companion object of FragmentNorteVioArgs; it declares no members that callers use.
+ */
+public final class FragmentNorteVioArgsCompanion {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The companion object of PickerState; it declares no members.
+ */
+public final class PickerStateCompanion {
+}
