@@ -84,6 +84,7 @@ public class StartApp {
     public void start() throws Exception {
         StandInServer server = new StandInServer();
         server.start(0);
+        System.setProperty(unnamed.AppConfig.BASE_URL_PROPERTY, server.baseUrl());
         try {
             Context context = RuntimeEnvironment.getApplication();
             System.out.println("application: " + context.getClass().getName());
