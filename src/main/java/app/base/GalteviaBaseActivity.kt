@@ -24,7 +24,9 @@ import com.galtevia.service.UsageSessionService
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.lang.reflect.Modifier
+import com.galtevia.api.RemoteBannerConfig
 import unnamed.AnalyticsTracker
+import unnamed.BannerAdController
 import unnamed.AppComponent
 import unnamed.HintService
 import unnamed.ScreenViewsCountService
@@ -158,18 +160,31 @@ abstract class GalteviaBaseActivity : AppCompatActivity() {
         System.exit(0)
     }
 
-    /** Uses the layout's toolbar (galtevia_toolbar) as the action bar. */
+    /** The banner of screens with an ad container, made by [setupToolbarAndAds]. */
+    var adsManager: BannerAdController? = null
+
+    /** Uses the layout's toolbar (galtevia_toolbar) as the action bar and sets up the banner. */
     fun setupToolbarAndAds() {
         toolbar = findViewById(R.id.galtevia_toolbar)
         toolbar?.let { setSupportActionBar(it) }
+        adsManager = BannerAdController(
+            this, RemoteBannerConfig(remoteConfigService), paymentAuthorizationService, analyticsService
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        adsManager?.loadAd(this)
     }
 
     override fun onPause() {
+        adsManager?.pause()
         resumeDisposables.clear()
         super.onPause()
     }
 
     override fun onDestroy() {
+        adsManager?.destroy()
         disposables.clear()
         super.onDestroy()
     }

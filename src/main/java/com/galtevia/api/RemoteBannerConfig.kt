@@ -62,7 +62,7 @@ class RemoteBannerConfig(val remoteConfigService: RemoteConfigService) {
                     }
 
                     // get adaptive forecast banner flag
-                    bannerSettings.adaptiveForecastBanners =
+                    bannerSettings.isAdaptiveForecastBanners =
                         adSettingsJson.optBoolean("adaptive_forecast_banners")
                     bannerSettings.adaptiveForecastBannersMaxHeight =
                         adSettingsJson.optInt("adaptive_forecast_banners_max_height", 350)
