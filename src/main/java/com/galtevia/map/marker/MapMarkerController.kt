@@ -2,7 +2,7 @@ package com.galtevia.map.marker
 
 import com.galtevia.data.MapMarker
 import com.galtevia.data.maps.TileNumber
-import reports.ReportMarkerType
+import com.galtevia.forecast.map.data.ReportMarkerType
 
 class MapMarkerController {
 
