@@ -2,8 +2,8 @@ package com.galtevia.preferences.data
 
 import com.google.gson.Gson
 import com.galtevia.units.DistanceUnit
-import preferences.PreferenceStore
-import preferences.UnitPreferences
+import unnamed.AppPreferences as PreferenceStore
+import unnamed.WindDataSource as UnitPreferences
 
 /**
  * Every cast assumes the passed UnitPreferences is a PreferenceStore; any other implementation
@@ -26,7 +26,7 @@ class JSONSettingsAdapter (private val preferences: UnitPreferences) {
                 (preferences as PreferenceStore).preferences.getBoolean("preference_key_expert_mode", false)
             ),
             windDirection = (preferences as PreferenceStore).windDirection,
-            directionShowArrowsLabels = (preferences as PreferenceStore).isWindDirectionShowLabelsArrows,
+            directionShowArrowsLabels = (preferences as PreferenceStore).showLabelsArrows,
             distanceUnit = DistanceUnit.entries[(preferences as PreferenceStore).getIntPreference("preference_key_distance_unit")],
             precipitationUnit = (preferences as PreferenceStore).precipitationUnit
         )
@@ -40,7 +40,7 @@ class JSONSettingsAdapter (private val preferences: UnitPreferences) {
      */
     fun setSettings(from: String): Boolean {
         try {
-            val adapter = Gson().b(SettingsAdapter::class.java, from) as SettingsAdapter?
+            val adapter = Gson().fromJson(from, SettingsAdapter::class.java) as SettingsAdapter?
             adapter?.let {
                 // These units are stored as ordinal strings, so reordering the enum constants
                 // changes what saved values mean.
