@@ -57,6 +57,8 @@ public final class AppComponent {
     public final Provider<SpotReportSource> spotReportServiceProvider;
     /** The online state as ActivityMain follows it (a stream, registered while the screen is started). */
     public final Provider<app.network.NetworkMonitor> networkMonitorProvider;
+    /** The favorite spots on the device (favsearch). */
+    public final Provider<com.galtevia.favorites.FavoritesStore> favoriteServiceProvider;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -87,6 +89,7 @@ public final class AppComponent {
         this.paymentAuthorizationServiceProvider = single(() -> new DefaultPaymentAuthorizationService(paymentServiceProvider.get()));
         this.userServiceProvider = single(() -> new SignedInUserService(FirebaseAuth.getInstance()));
         this.networkMonitorProvider = single(() -> new app.network.NetworkMonitor(application));
+        this.favoriteServiceProvider = single(() -> new com.galtevia.favorites.FavoritesStore(prefs("favorites")));
         injection.AppComponents.current = this;
     }
 

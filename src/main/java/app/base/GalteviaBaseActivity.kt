@@ -66,6 +66,7 @@ abstract class GalteviaBaseActivity : AppCompatActivity() {
     var statusBarColorFixed = false
 
     val preferences: WindDataSource by lazy { component.preferencesProvider.get() }
+    val favoriteService: com.galtevia.service.FavoriteService by lazy { component.favoriteServiceProvider.get() }
     val analyticsService: AnalyticsTracker by lazy { component.analyticsServiceProvider.get() }
     val remoteConfigService: RemoteConfigService by lazy { component.remoteConfigServiceProvider.get() }
     val sessionService: UsageSessionService by lazy { component.sessionServiceProvider.get() }

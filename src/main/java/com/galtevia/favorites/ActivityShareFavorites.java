@@ -28,7 +28,7 @@ public final class ActivityShareFavorites extends GalteviaBaseActivity {
                     && is.getType() != null && is.getType().equals("text/plain")) {
                 // send favorites and settings back to the caller
                 Intent data = new Intent("com.studioeleven.galtevia.favorites.SEND");
-                data.putExtra("com.galtevia.FAVORITES", (String[]) getFavoriteService().getFavoriteIds().toArray(new String[0]));
+                data.putExtra("com.galtevia.FAVORITES", (String[]) getFavoriteService().getAll().toArray(new String[0]));
                 data.putExtra("com.galtevia.SETTINGS", new JSONSettingsAdapter(getPreferences()).getSettings());
                 // RESULT_OK is set only after both extras are built, so a failure while building
                 // them still cancels.
