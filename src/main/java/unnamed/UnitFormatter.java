@@ -22,11 +22,16 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
+import androidx.preference.PreferenceManager;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Formats values given in base units (hPa, Celsius, metres, knots) in the units chosen in
  * settings. It re-reads those units whenever a "preference_key_" preference changes.
  */
-public final class UnitFormatter implements SharedPreferences.OnSharedPreferenceChangeListener, DistanceFormatter {
+public final class UnitFormatter implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final Context context;
     public final WindDataSource settings;
     public final DecimalFormat integerFormat;
@@ -60,7 +65,7 @@ public final class UnitFormatter implements SharedPreferences.OnSharedPreference
         settings.getClass();
         this.context = context;
         this.settings = settings;
-        SharedPreferences prefs = ThemeConfig.getDefaultSharedPreferences(context);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // HALF_UP rounds 2.5 to "3" where the DecimalFormat default HALF_EVEN would give "2". The
         // patterns have no grouping, so 12345 prints as "12345".
         integerFormat = new DecimalFormat("###0");
@@ -111,23 +116,23 @@ public final class UnitFormatter implements SharedPreferences.OnSharedPreference
             return "";
         }
         if (this.airPressureUnit == null) {
-            ArgumentChecks.throwUninitializedProperty("airPressureUnit");
+            Intrinsics.throwUninitializedPropertyAccessException("airPressureUnit");
             throw null;
         }
         String[] units = this.airPressureUnits;
         if (units == null) {
-            ArgumentChecks.throwUninitializedProperty("mAirPressureUnits");
+            Intrinsics.throwUninitializedPropertyAccessException("mAirPressureUnits");
             throw null;
         }
         if (this.airPressureUnit == null) {
-            ArgumentChecks.throwUninitializedProperty("airPressureUnit");
+            Intrinsics.throwUninitializedPropertyAccessException("airPressureUnit");
             throw null;
         }
         String str = units[this.airPressureUnit.ordinal()];
         str.getClass();
         AirPressureUnit unit = this.airPressureUnit;
         if (unit == null) {
-            ArgumentChecks.throwUninitializedProperty("airPressureUnit");
+            Intrinsics.throwUninitializedPropertyAccessException("airPressureUnit");
             throw null;
         }
         float converted = unit.fromHPa(value.floatValue());
@@ -145,34 +150,31 @@ public final class UnitFormatter implements SharedPreferences.OnSharedPreference
         if (unit == null) {
             return null;
         }
-        LoginTosBinder dir = LoginTosBinderHolder.INSTANCE;
         switch (unit) {
             case DEGREES:
                 if (num == null) {
                     return null;
                 }
-                dir.getClass();
-                if (!LoginTosBinder.isValidHeading(num)) {
+                if (!HeadingHelper.isValidHeading(num)) {
                     return null;
                 }
                 long heading = num.intValue();
-                return HashUtils.concat(this.integerInstance.format(heading), "°");
+                return Intrinsics.stringPlus(this.integerInstance.format(heading), "°");
             case DIRECTION:
                 if (num == null) {
                     return null;
                 }
-                dir.getClass();
-                if (!LoginTosBinder.isValidHeading(num)) {
+                if (!HeadingHelper.isValidHeading(num)) {
                     return null;
                 }
                 String[] directions = this.windDirections;
                 if (directions == null) {
-                    ArgumentChecks.throwUninitializedProperty("windDirections");
+                    Intrinsics.throwUninitializedPropertyAccessException("windDirections");
                     throw null;
                 }
                 // The heading code is used minus one as the array index, so codes must lie in
                 // 1..windDirections.length.
-                int headingCode = LoginTosBinder.toHeadingCode(num);
+                int headingCode = HeadingHelper.toHeadingCode(num);
                 return directions[headingCode - 1];
             default:
                 return null;
@@ -187,13 +189,13 @@ public final class UnitFormatter implements SharedPreferences.OnSharedPreference
         if (isOneDecimal) {
             numberFormat = this.oneDecimalFormat;
             if (numberFormat == null) {
-                ArgumentChecks.throwUninitializedProperty("oneDecimalFormat");
+                Intrinsics.throwUninitializedPropertyAccessException("oneDecimalFormat");
                 throw null;
             }
         } else {
             numberFormat = this.integerFormat;
             if (numberFormat == null) {
-                ArgumentChecks.throwUninitializedProperty("integerFormat");
+                Intrinsics.throwUninitializedPropertyAccessException("integerFormat");
                 throw null;
             }
         }
@@ -210,12 +212,12 @@ public final class UnitFormatter implements SharedPreferences.OnSharedPreference
             return "";
         }
         if (this.temperatureUnit == null) {
-            ArgumentChecks.throwUninitializedProperty("temperatureUnit");
+            Intrinsics.throwUninitializedPropertyAccessException("temperatureUnit");
             throw null;
         }
         TemperatureUnit unit = this.temperatureUnit;
         if (unit == null) {
-            ArgumentChecks.throwUninitializedProperty("temperatureUnit");
+            Intrinsics.throwUninitializedPropertyAccessException("temperatureUnit");
             throw null;
         }
         float converted = unit.fromCelsius(value);
@@ -232,18 +234,18 @@ public final class UnitFormatter implements SharedPreferences.OnSharedPreference
         }
         String[] units = this.heightUnits;
         if (units == null) {
-            ArgumentChecks.throwUninitializedProperty("distanceUnits");
+            Intrinsics.throwUninitializedPropertyAccessException("distanceUnits");
             throw null;
         }
         HeightUnit unit = this.heightUnit;
         if (unit == null) {
-            ArgumentChecks.throwUninitializedProperty("waveHeightUnit");
+            Intrinsics.throwUninitializedPropertyAccessException("waveHeightUnit");
             throw null;
         }
         String waveHeightLabel = units[unit.ordinal()];
         unit = this.heightUnit;
         if (unit == null) {
-            ArgumentChecks.throwUninitializedProperty("waveHeightUnit");
+            Intrinsics.throwUninitializedPropertyAccessException("waveHeightUnit");
             throw null;
         }
         float metersToUnits = unit.fromMeters(value);
@@ -267,12 +269,12 @@ public final class UnitFormatter implements SharedPreferences.OnSharedPreference
             return null;
         }
         if (this.speedUnit == null) {
-            ArgumentChecks.throwUninitializedProperty("speedUnit");
+            Intrinsics.throwUninitializedPropertyAccessException("speedUnit");
             throw null;
         }
         SpeedUnit unit = this.speedUnit;
         if (unit == null) {
-            ArgumentChecks.throwUninitializedProperty("speedUnit");
+            Intrinsics.throwUninitializedPropertyAccessException("speedUnit");
             throw null;
         }
         float knotsToUnit = unit.fromKnots(value);
@@ -293,24 +295,24 @@ public final class UnitFormatter implements SharedPreferences.OnSharedPreference
         if (plural) {
             String[] units = this.speedUnitsPlural;
             if (units == null) {
-                ArgumentChecks.throwUninitializedProperty("mSpeedUnitsPlural");
+                Intrinsics.throwUninitializedPropertyAccessException("mSpeedUnitsPlural");
                 throw null;
             }
             SpeedUnit unit = this.speedUnit;
             if (unit == null) {
-                ArgumentChecks.throwUninitializedProperty("speedUnit");
+                Intrinsics.throwUninitializedPropertyAccessException("speedUnit");
                 throw null;
             }
             return units[unit.ordinal()];
         }
         String[] units = this.speedUnitsSingular;
         if (units == null) {
-            ArgumentChecks.throwUninitializedProperty("mSpeedUnitsSingular");
+            Intrinsics.throwUninitializedPropertyAccessException("mSpeedUnitsSingular");
             throw null;
         }
         SpeedUnit unit = this.speedUnit;
         if (unit == null) {
-            ArgumentChecks.throwUninitializedProperty("speedUnit");
+            Intrinsics.throwUninitializedPropertyAccessException("speedUnit");
             throw null;
         }
         return units[unit.ordinal()];
@@ -326,7 +328,7 @@ public final class UnitFormatter implements SharedPreferences.OnSharedPreference
         }
         SpeedUnit unit = this.speedUnit;
         if (unit == null) {
-            ArgumentChecks.throwUninitializedProperty("speedUnit");
+            Intrinsics.throwUninitializedPropertyAccessException("speedUnit");
             throw null;
         }
         float converted = unit.fromKnots(value);
@@ -369,17 +371,17 @@ public final class UnitFormatter implements SharedPreferences.OnSharedPreference
         imageView2.getClass();
         forecastHour.getClass();
         if (this.cloudCover == null) {
-            ArgumentChecks.throwUninitializedProperty("cloudCover");
+            Intrinsics.throwUninitializedPropertyAccessException("cloudCover");
             throw null;
         }
         CloudCover cloudCover = this.cloudCover;
         if (this.precipitationUnit == null) {
-            ArgumentChecks.throwUninitializedProperty("precipitationUnit");
+            Intrinsics.throwUninitializedPropertyAccessException("precipitationUnit");
             throw null;
         }
         PrecipitationUnit precipitationUnit = this.precipitationUnit;
         if (this.precipitationUnits == null) {
-            ArgumentChecks.throwUninitializedProperty("labelsPrecipitation");
+            Intrinsics.throwUninitializedPropertyAccessException("labelsPrecipitation");
             throw null;
         }
         WeatherIconBinder.bindWeatherIcons(
@@ -393,7 +395,7 @@ public final class UnitFormatter implements SharedPreferences.OnSharedPreference
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         sharedPreferences.getClass();
         List unitPreferenceKeys = AppPreferences.UNIT_PREFERENCE_KEYS;
-        if (key != null && StringExtensions.startsWith(key, "preference_key_", false)) {
+        if (key != null && StringsKt.startsWith(key, "preference_key_", false)) {
             loadUnits();
         }
     }
