@@ -2,6 +2,10 @@ package unnamed;
 
 /** What analytics reports of a screen besides its name: the group of screens it belongs to. */
 public final class ScreenInfo {
+    public static final ScreenInfo OTHER = new ScreenInfo("other");
+    public static final ScreenInfo BILLING = new ScreenInfo("billing");
+    public static final ScreenInfo FAVORITES = new ScreenInfo("favorites");
+
     public final String contentGroup;
 
     public ScreenInfo(String contentGroup) {

@@ -8,10 +8,19 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import androidx.preference.PreferenceManager;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import app.network.NetworkMonitor;
+import billing.PaymentServiceImpl;
+import com.galtevia.app.GalteviaApplication;
+import com.galtevia.service.AppOpeningsStats;
+import com.galtevia.service.DefaultPaymentAuthorizationService;
+import com.galtevia.service.RemoteConfigService;
+import com.galtevia.service.SignedInUserService;
+import unnamed.AnalyticsTracker;
+import unnamed.AppConfig;
 import unnamed.AppPreferences;
+import unnamed.HintService;
 import unnamed.WindDataSource;
 
 /**
@@ -25,9 +34,56 @@ public abstract class BaseFragment extends Fragment {
     public final CompositeDisposable resumeDisposables = new CompositeDisposable();
     public final CompositeDisposable compositeDisposable = disposables;
 
-    /** The app's settings (units and display choices), over the default shared preferences. */
+    /** The app's settings (units and display choices). */
     public WindDataSource getPreferences() {
-        return new AppPreferences(PreferenceManager.getDefaultSharedPreferences(requireContext()));
+        GalteviaApplication app = (GalteviaApplication) requireContext().getApplicationContext();
+        return app.component.preferencesProvider.get();
+    }
+
+    /** The server the app talks to (its base URL). */
+    public String apiEnvironment() {
+        return AppConfig.current.baseUrl;
+    }
+
+    // The services of the hosting activity.
+    private GalteviaBaseActivity host() {
+        return (GalteviaBaseActivity) requireActivity();
+    }
+
+    public AnalyticsTracker getAnalyticsService() {
+        return host().getAnalyticsService();
+    }
+
+    public AnalyticsTracker getTrackingService() {
+        return host().getAnalyticsService();
+    }
+
+    public RemoteConfigService getRemoteConfigService() {
+        return host().getRemoteConfigService();
+    }
+
+    public HintService getHintService() {
+        return host().getHintService();
+    }
+
+    public DefaultPaymentAuthorizationService getAuthorizationService() {
+        return host().getPaymentAuthorizationService();
+    }
+
+    public PaymentServiceImpl getPaymentService() {
+        return host().getPaymentService();
+    }
+
+    public SignedInUserService getAccountService() {
+        return host().getUserService();
+    }
+
+    public AppOpeningsStats getAppOpenCountService() {
+        return host().getAppOpenCountService();
+    }
+
+    public NetworkMonitor getNetworkMonitor() {
+        return host().getNetworkMonitor();
     }
 
     /** The short form screens use when they need neither the saved state nor a parent to attach to. */

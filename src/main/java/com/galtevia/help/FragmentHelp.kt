@@ -10,7 +10,6 @@ import app.base.GalteviaBaseActivity
 import com.galtevia.R
 import com.galtevia.app.GalteviaApplication
 import com.galtevia.service.AppFeature
-import io.sentry.config.a_2
 import java.util.Locale
 
 /**
@@ -20,10 +19,11 @@ import java.util.Locale
 class FragmentHelp : BaseFragment() {
 	
     private lateinit var url: String
-    private var scrollProgress: Float? = null
+    var scrollProgress: Float? = null
 
-    private var webView: WebView? = null
-    private var loadingIndicator: View? = null
+    @JvmField
+    var webView: WebView? = null
+    var loadingIndicator: View? = null
 	
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +55,7 @@ class FragmentHelp : BaseFragment() {
     override fun onStart() {
         super.onStart()
 		
-        val toolbarController = (requireActivity() as GalteviaBaseActivity).getToolbarController()
+        val toolbarController = (requireActivity() as GalteviaBaseActivity).supportActionBar
         toolbarController?.setSubtitle(null)
         // Stores the scroll position as a fraction of the content height. For example, scrollY
         // 500, top 0 and contentHeight 2000 give 0.25. The division is in Float, so a
@@ -92,9 +92,9 @@ class FragmentHelp : BaseFragment() {
         webView?.webViewClient = HelpWebViewClient(this)
 
         val isPro = GalteviaApplication.isPro
-        val isPlus = authorizationService.hasFeature(AppFeature.PLUS)
+        val isPlus = authorizationService.isAuthorized(AppFeature.PLUS)
         apiEnvironment()
-        val headers = a_2.f(url)
+        val headers = HelpAssets.requestHeaders(url)
 
         // Locale.US keeps the query independent of the device locale. Plus is checked before pro,
         // so a user with both gets "?platform=android&skew=plus" appended to the url.

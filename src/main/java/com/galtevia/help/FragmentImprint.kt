@@ -12,8 +12,7 @@ import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.galtevia.R
 import com.galtevia.app.GalteviaApplication
 import com.galtevia.billing.FragmentBackPressCallback
-import com.galtevia.service.AnalyticsScreen
-import io.sentry.config.a_2
+import unnamed.ScreenInfo
 import java.util.Locale
 
 /**
@@ -22,7 +21,8 @@ import java.util.Locale
  */
 class FragmentImprint : BaseFragment() {
 	
-    private var webView: WebView? = null
+    @JvmField
+    var webView: WebView? = null
     private var onBackPressedCallback: FragmentBackPressCallback? = null
 
     override fun onCreateView(
@@ -50,12 +50,12 @@ class FragmentImprint : BaseFragment() {
         super.onResume()
 		
         setTitle(getString(R.string.imprint_label))
-        baseActivity()?.screenName = "About"
+        baseActivity()?.analyticsContext = "About"
 
-        trackingService.trackScreen(
-            requireActivity(),
+        trackingService.logScreenView(
+            this,
             "About",
-            AnalyticsScreen.OTHER,
+            ScreenInfo.OTHER,
             null
         )
 
@@ -95,7 +95,7 @@ class FragmentImprint : BaseFragment() {
         apiEnvironment()
         webView?.loadUrl(
             imprintUrl,
-            a_2.f(imprintUrl)
+            HelpAssets.requestHeaders(imprintUrl)
         )
     	
     	// Title of the open source licences screen

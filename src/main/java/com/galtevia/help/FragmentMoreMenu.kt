@@ -300,7 +300,7 @@ class FragmentMoreMenu : BaseFragment() {
      * both onResume and onHiddenChanged.
      */
     fun trackScreen() {
-        baseActivity()?.screenName = "More"
+        baseActivity()?.analyticsContext = "More"
 
         trackingService.trackScreen(
             activity,

@@ -9,12 +9,12 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.base.BaseActivity
-import app.support.BitmapUtils
+import androidx.navigation.Navigation
+import app.base.GalteviaBaseActivity
 import app.ui.util.ViewHelpers
 import com.galtevia.data.Product
-import com.galtevia.service.AnalyticsScreen
 import timber.log.Timber
+import unnamed.ScreenInfo
 import java.net.MalformedURLException
 import java.net.URL
 import kotlin.math.roundToInt
@@ -23,7 +23,7 @@ class HelpWebViewClient(val fragment: FragmentHelp) : WebViewClient() {
 
     override fun onPageFinished(view: WebView, url: String) {
         // set action bar text
-        (fragment.mainActivity?.t())?.c0(view.title)
+        fragment.mainActivity?.supportActionBar?.title = view.title
 
         // scroll to the stored relative position
         fragment.scrollProgress?.let {
@@ -41,7 +41,7 @@ class HelpWebViewClient(val fragment: FragmentHelp) : WebViewClient() {
         try {
             // The screen name is "Help" plus the URL path, for example "Help/faq.html".
             // Unparseable URLs are printed and not tracked.
-            URL(url).path?.let { fragment.analyticsService.trackScreenView(fragment.y(), "Help$it", AnalyticsScreen.OTHER, null) }
+            URL(url).path?.let { fragment.analyticsService.logScreenView(fragment, "Help$it", ScreenInfo.OTHER, null) }
         } catch (e: MalformedURLException) {
             e.printStackTrace()
         }
@@ -54,7 +54,7 @@ class HelpWebViewClient(val fragment: FragmentHelp) : WebViewClient() {
      */
     override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        fragment.emptyState.visibility = View.GONE
+        fragment.loadingIndicator?.visibility = View.GONE
         fragment.webView?.visibility = View.VISIBLE
     }
 
@@ -68,7 +68,7 @@ class HelpWebViewClient(val fragment: FragmentHelp) : WebViewClient() {
         super.onReceivedError(view, request, error)
         Timber.i("WebResourceError: %s", error)
         ViewHelpers.showEmptyState(
-            fragment.emptyState,
+            fragment.loadingIndicator,
             null,
             ReloadClickListener(fragment, 0),
             fragment.webView
@@ -92,8 +92,8 @@ class HelpWebViewClient(val fragment: FragmentHelp) : WebViewClient() {
                 }
 
                 // only start the intent if an email client accepts it
-                return if (intent.resolveActivity(fragment.j0().packageManager) != null) {
-                    fragment.r0(intent)
+                return if (intent.resolveActivity(fragment.requireActivity().packageManager) != null) {
+                    fragment.startActivity(intent)
                     true
                 } else {
                     false
@@ -101,12 +101,12 @@ class HelpWebViewClient(val fragment: FragmentHelp) : WebViewClient() {
             }
             return false
         } else if (url.endsWith("upgrade_plus.htm")) {
-            (fragment.j0() as BaseActivity).startBilling(Product.PLUS)
+            (fragment.requireActivity() as GalteviaBaseActivity).startBilling(Product.PLUS)
             return true
         } else if (url.startsWith("http") && !url.contains("vendor.example/apps/help")) {
             // open external links outside the app
             return try {
-                fragment.r0(
+                fragment.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse(url)
@@ -120,7 +120,7 @@ class HelpWebViewClient(val fragment: FragmentHelp) : WebViewClient() {
 
         // send url to nav controller
         val view2 = fragment.webView ?: return true
-        BitmapUtils.findNavController(view2).p(
+        Navigation.findNavController(view2).navigate(
             FragmentHelpDirections.ActionFragmentHelpSelf(url)
         )
 

@@ -1,8 +1,8 @@
 package com.galtevia.help
 
 import android.view.View
-import app.base.BaseActivity
-import preferences.PreferenceStore
+import com.google.android.material.snackbar.Snackbar
+import unnamed.AppPreferences
 
 class ImprintLogoClickListener(val fragment: FragmentImprint) : View.OnClickListener {
     var clickCount = 0
@@ -24,8 +24,8 @@ class ImprintLogoClickListener(val fragment: FragmentImprint) : View.OnClickList
 
         if (clickCount == 9) {
             // enable enhanced settings
-            (fragment.j0() as BaseActivity).showMessage(2132017546, -1)
-            (fragment.preferences as PreferenceStore).instance.edit().putBoolean("preference_key_debug_enhanced_settings", true).apply()
+            Snackbar.make(v, 2132017546, Snackbar.LENGTH_SHORT).show()
+            (fragment.preferences as AppPreferences).preferences.edit().putBoolean("preference_key_debug_enhanced_settings", true).apply()
         }
     }
 }

@@ -53,9 +53,9 @@ class ImprintWebViewClient(val fragment: FragmentImprint, val progressView: View
             // Opens the OSS licenses screen. With no A() the let is skipped and the link is still
             // consumed without loading.
             url.endsWith(licenseURL) -> {
-                fragment.A()?.let {
+                fragment.context?.let {
                     val intent = Intent(it, OssLicensesMenuActivity::class.java)
-                    fragment.r0(intent)
+                    fragment.startActivity(intent)
                     return true
                 }
             }
@@ -72,7 +72,7 @@ class ImprintWebViewClient(val fragment: FragmentImprint, val progressView: View
                 }
                 // http links always return true, so this WebView never navigates to them. A
                 // failure to start the external app is ignored.
-                fragment.A()?.let {
+                fragment.context?.let {
                     val intent = Intent(
                         Intent.ACTION_VIEW,
                         Uri.parse(url)

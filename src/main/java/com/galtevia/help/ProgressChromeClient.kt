@@ -12,11 +12,11 @@ class ProgressChromeClient(val progressView: View?) : WebChromeClient() {
      * again.
      */
     override fun onProgressChanged(view: WebView, newProgress: Int) {
-        synchronized(DimensionUtils) {
+        synchronized(DimensionUtils::class.java) {
             if (progressView != null) progressView.visibility = View.VISIBLE
         }
         if (newProgress == 100) {
-            synchronized(DimensionUtils) {
+            synchronized(DimensionUtils::class.java) {
                 if (progressView != null) progressView.visibility = View.GONE
             }
         }

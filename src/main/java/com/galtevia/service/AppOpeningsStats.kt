@@ -20,6 +20,9 @@ class AppOpeningsStats(context: Context) {
         return count
     }
 
+    /** All openings counted so far. */
+    fun getTotalOpenCount(): Int = preferences.all.entries.filter { it.key.startsWith("openings_") }.sumOf { (it.value as? Int) ?: 0 }
+
     companion object {
         @JvmStatic
         fun keyFor(calendar: Calendar): String = String.format(

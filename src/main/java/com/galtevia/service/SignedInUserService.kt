@@ -6,6 +6,8 @@ import java.util.Optional
 
 /** The signed-in user's id (empty when nobody is signed in), now and on every sign-in or sign-out. */
 class SignedInUserService(private val auth: FirebaseAuth) {
+    fun isLoggedIn(): Boolean = auth.currentUser != null
+
     fun observeUser(): Observable<Optional<String>> = Observable.create { emitter ->
         val listener = FirebaseAuth.AuthStateListener { a -> emitter.onNext(Optional.ofNullable(a.currentUser?.uid)) }
         auth.addAuthStateListener(listener)

@@ -1,0 +1,58 @@
+package app.ui.util
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.view.View
+import billing.PaymentServiceImpl
+import com.galtevia.data.Product
+import com.galtevia.service.SignedInUserService
+import com.google.firebase.auth.FirebaseAuth
+
+/** Small view and intent helpers the screens share. */
+object ViewHelpers {
+
+    /**
+     * Shows the empty state in place of the content; a tap on the empty state runs [retry].
+     * [message] replaces the empty state's text when it is a TextView and a message is given.
+     */
+    @JvmStatic
+    fun showEmptyState(emptyState: View?, message: String?, retry: View.OnClickListener?, content: View?) {
+        content?.visibility = View.GONE
+        emptyState ?: return
+        if (message != null && emptyState is android.widget.TextView) {
+            emptyState.text = message
+        }
+        emptyState.setOnClickListener(retry)
+        emptyState.visibility = View.VISIBLE
+    }
+
+    /** Opens the device's mail app with a message to [address], with the app and device in the subject. */
+    @JvmStatic
+    fun sendFeedbackEmail(activity: Activity, address: String) {
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")).apply {
+            putExtra(Intent.EXTRA_EMAIL, arrayOf(address))
+            putExtra(Intent.EXTRA_SUBJECT, "Feedback (Android ${Build.VERSION.RELEASE}, ${Build.MODEL})")
+        }
+        try {
+            activity.startActivity(intent)
+        } catch (e: Exception) {
+            // no mail app: nothing to open
+        }
+    }
+
+    /** The device, the signed-in user and the purchase state of each product, one a line. */
+    @JvmStatic
+    fun buildDebugInfo(paymentService: PaymentServiceImpl, accountService: SignedInUserService): String {
+        val sb = StringBuilder()
+        sb.append("Device           : ").append(Build.MANUFACTURER).append(' ').append(Build.MODEL)
+        sb.append("\nAndroid          : ").append(Build.VERSION.RELEASE).append(" (").append(Build.VERSION.SDK_INT).append(')')
+        sb.append("\nUser             : ").append(FirebaseAuth.getInstance().currentUser?.uid ?: "-")
+        sb.append("\nLogged in        : ").append(accountService.isLoggedIn())
+        for (product in Product.values()) {
+            sb.append("\nPurchased ").append(product).append(": ").append(paymentService.isPurchased(product))
+        }
+        return sb.toString()
+    }
+}
