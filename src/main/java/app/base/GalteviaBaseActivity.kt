@@ -178,19 +178,10 @@ abstract class GalteviaBaseActivity : AppCompatActivity() {
         adsManager?.loadAd(this)
     }
 
-    /** Starts an activity of the app, handing it [value] under "com.galtevia.value". */
-    fun startActivityWithValue(cls: Class<*>, value: java.io.Serializable?) {
-        val intent = android.content.Intent(applicationContext, cls)
-        if (value != null) {
-            intent.putExtra("com.galtevia.value", value)
-        }
-        startActivity(intent)
-    }
-
     /** Opens the purchase screen (ActivityBilling) for [product]. */
     fun startBilling(product: com.galtevia.data.Product) {
-        val intent = android.content.Intent().setClassName(this, "com.galtevia.billing.ActivityBilling")
-        intent.putExtra("com.galtevia.value", product)
+        val intent = Intent().setClassName(this, "com.galtevia.billing.ActivityBilling")
+        intent.putExtra(EXTRA_VALUE, product)
         startActivity(intent)
     }
 

@@ -50,7 +50,7 @@ class FragmentImprint : BaseFragment() {
         super.onResume()
 		
         setTitle(getString(R.string.imprint_label))
-        baseActivity()?.analyticsContext = "About"
+        baseActivity()?.screenName = "About"
 
         trackingService.logScreenView(
             this,

@@ -300,7 +300,7 @@ class FragmentMoreMenu : BaseFragment() {
      * both onResume and onHiddenChanged.
      */
     fun trackScreen() {
-        baseActivity()?.analyticsContext = "More"
+        baseActivity()?.screenName = "More"
 
         trackingService.trackScreen(
             activity,

@@ -69,7 +69,7 @@ class FragmentNews : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        mainActivity?.analyticsContext = "News"
+        mainActivity?.screenName = "News"
         analyticsService.trackScreen(trackingName, "News", AnalyticsScreen.OTHER, null)
         // loadNews runs on every resume. It relies on the lateinit views already set in
         // onViewCreated.

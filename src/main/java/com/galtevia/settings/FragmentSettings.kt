@@ -219,7 +219,7 @@ class FragmentSettings : PreferenceFragmentCompat(),
 
         getActivity()?.let { activity ->
             if (activity is GalteviaBaseActivity) {
-                activity.analyticsContext = "Settings"
+                activity.screenName = "Settings"
             }
         }
         analyticsService.trackScreenView(requireActivity(), "Settings", AnalyticsScreen.OTHER, null)
