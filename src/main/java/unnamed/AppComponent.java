@@ -59,6 +59,8 @@ public final class AppComponent {
     public final Provider<app.network.NetworkMonitor> networkMonitorProvider;
     /** The favorite spots on the device (favsearch). */
     public final Provider<com.galtevia.favorites.FavoritesStore> favoriteServiceProvider;
+    /** Spot search by name and by map box (favsearch). */
+    public final Provider<com.galtevia.service.SearchService> searchServiceProvider;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -90,6 +92,7 @@ public final class AppComponent {
         this.userServiceProvider = single(() -> new SignedInUserService(FirebaseAuth.getInstance()));
         this.networkMonitorProvider = single(() -> new app.network.NetworkMonitor(application));
         this.favoriteServiceProvider = single(() -> new com.galtevia.favorites.FavoritesStore(prefs("favorites")));
+        this.searchServiceProvider = single(() -> new com.galtevia.service.SearchService(new api.SearchApi(apiClient.get())));
         injection.AppComponents.current = this;
     }
 

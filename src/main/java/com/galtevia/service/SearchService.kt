@@ -6,6 +6,8 @@ import com.galtevia.api.data.BoundingBoxSearchResult
 import com.galtevia.data.ApiResult
 import com.galtevia.data.SearchZoomRange
 import com.galtevia.data.ZoomBoundingBox
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import search.AutoCompleteResultMapper
 
 class SearchService(
@@ -16,7 +18,7 @@ class SearchService(
      * Caches bounding-box searches. mergeResults always returns null here.
      */
     private val zoomSearchCache = object : AbstractZoomBoxCache<BoundingBoxSearchResult>() {
-        override fun fetchFromSource(box: ZoomBoundingBox): lc.l_2<ApiResult<BoundingBoxSearchResult>> {
+        override fun fetchFromSource(box: ZoomBoundingBox): Single<ApiResult<BoundingBoxSearchResult>> {
             return searchAPI.searchInBoundingBox(box)
         }
 
@@ -34,12 +36,12 @@ class SearchService(
         zoomSearchCache.onZoomChanged(zoom)
     }
 
-    override fun autoComplete(query: String): lc.f_2<ApiResult<AutoCompleteSearchResult>> {
+    override fun autoComplete(query: String): Observable<ApiResult<AutoCompleteSearchResult>> {
         // Uncached: every query goes to the API and is mapped by AutoCompleteResultMapper.
-        return uc.d0_2(searchAPI.autoComplete(query), AutoCompleteResultMapper())
+        return searchAPI.autoComplete(query).map(AutoCompleteResultMapper(query))
     }
 
-    override fun searchBoundingBox(box: ZoomBoundingBox): lc.l_2<ApiResult<BoundingBoxSearchResult>> {
+    override fun searchBoundingBox(box: ZoomBoundingBox): Single<ApiResult<BoundingBoxSearchResult>> {
         return zoomSearchCache.fetch(box)
     }
 }
