@@ -1,0 +1,71 @@
+package com.galtevia.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+
+import com.galtevia.StartApp;
+import com.galtevia.data.announcement.Announcement;
+import com.galtevia.data.announcement.AnnouncementButton;
+import com.galtevia.data.announcement.LocalAnnouncement;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import app.announcement2.ListCache;
+import errors.ConstraintException;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnnouncementFilterTest {
+
+    private static LocalAnnouncement local(String id, String validFor) {
+        return new LocalAnnouncement(id, "file:///android_asset/" + id, validFor, false,
+                Collections.singletonList(AnnouncementButton.Companion.getANNOUNCEMENT_BUTTON_CLOSE()));
+    }
+
+    @Test
+    public void firstAnnouncementPassingVersionAndClosedFiltersIsShownAndCloseIsKept() throws Exception {
+        ActivityMain activity = (ActivityMain) StartApp.launch(StartApp.launcherIntent(RuntimeEnvironment.getApplication())).get();
+        activity.getAnnouncementService().close(local("closed", ">=0"), null);
+        Announcement remote = new Announcement("remote", "https://elsewhere.example/a");
+        activity.getAnnouncementService().getSources().get(0).setAnnouncements(Arrays.asList(
+                local("closed", ">=0"), local("future", ">=99.0"), remote, local("now", ">=0.0 <99|>=200")));
+
+        activity.loadAnnouncement(false, ListCache.get("TEST"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("announcement_show_now", lastEvent(activity));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new java.util.HashSet<>(Arrays.asList("closed", "now")),
+                new settings.AppSettings(androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity)).closedAnnouncementIds());
+
+        ShadowAlertDialog.reset();
+        activity.loadAnnouncement(false, ListCache.get("TEST2"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    private static String lastEvent(ActivityMain activity) {
+        java.util.List<FirebaseAnalytics.LoggedEvent> events = FirebaseAnalytics.getInstance(activity).getLoggedEvents();
+        return events.get(events.size() - 1).name;
+    }
+
+    @Test(expected = ConstraintException.class)
+    public void malformedVersionConstraintStopsTheScan() throws Exception {
+        ActivityMain activity = (ActivityMain) StartApp.launch(StartApp.launcherIntent(RuntimeEnvironment.getApplication())).get();
+        activity.getAnnouncementService().getSources().get(0).setAnnouncements(Collections.singletonList(local("bad", "version 5")));
+        activity.loadAnnouncement(false, ListCache.get("TEST3"));
+    }
+}
