@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -59,6 +61,15 @@ public class SpotLinksTest {
         provider.addNavigator(new NavGraphNavigator(provider));
         provider.addNavigator(new Destinations());
         return new NavInflater(context, provider).inflate(R.xml.navigation_graph_main);
+    }
+
+    @Test
+    public void webLinkOpensTheMainActivity() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.galtevia.com/de/forecast/tarifa"));
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals("com.galtevia.main.ActivityMain", target.activityInfo.targetActivity);
+        assertNull(RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.galtevia.com/shop/x")), 0));
     }
 
     @Test
