@@ -1,9 +1,9 @@
 package com.galtevia.service
 
-import com.galtevia.data.Announcement
+import com.galtevia.data.announcement.Announcement
 
 interface AnnouncementRepository {
-    fun getAnnouncements(fetchServerList: Boolean): lc.f_2<List<Announcement>>
+    fun getAnnouncements(fetchServerList: Boolean): io.reactivex.rxjava3.core.Observable<List<Announcement>>
 
     fun saveAnnouncement(announcement: Announcement)
 

@@ -3,6 +3,7 @@ package com.galtevia.service
 import com.galtevia.api.exception.GalteviaException
 import com.galtevia.data.Product
 import com.galtevia.data.UserInformation
+import com.galtevia.service.ISessionService.LoginResultType
 
 /**
  * Only loginResultType is non-null. The other three fields may each be null.

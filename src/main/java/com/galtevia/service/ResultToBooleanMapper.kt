@@ -7,6 +7,6 @@ object ResultToBooleanMapper : (ApiResult<*>) -> ApiResult<Boolean> {
      * Sets the payload to true and takes everything else from input.
      */
     override fun invoke(input: ApiResult<*>): ApiResult<Boolean> {
-        return ApiResult.from(input, true)
+        return ApiResult(input.apiTimeData, true, input.exception)
     }
 }
