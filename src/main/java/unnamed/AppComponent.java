@@ -8,6 +8,8 @@ import android.content.pm.PackageManager;
 import androidx.preference.PreferenceManager;
 
 import com.galtevia.api.OkHttpApiClient;
+import com.galtevia.api.TemplatesApi;
+import com.galtevia.api.TemplatesApiImpl;
 import com.galtevia.service.AnnouncementService;
 import com.galtevia.service.AppOpeningsStats;
 import com.galtevia.service.BetaCampaignService;
@@ -38,6 +40,8 @@ public final class AppComponent {
     public final Provider<NetworkMonitor> networkMonitor;
     /** The backend client; its base URL is AppConfig's setting. */
     public final Provider<ApiClient> apiClient;
+    public final Provider<TemplatesApi> templatesApiProvider;
+    public final Provider<CurrentConditionsSource> currentConditionsProvider;
     public final Provider<SharedPreferences> defaultPreferencesProvider;
     public final Provider<WindDataSource> preferencesProvider;
     public final Provider<AppSettings> appSettingsProvider;
@@ -75,6 +79,8 @@ public final class AppComponent {
                 null,
                 com.galtevia.app.GalteviaApplication.isDebugBuild));
         this.spotReportServiceProvider = single(() -> new SpotReportService(apiClient.get(), apiClient.get().getSession()));
+        this.templatesApiProvider = single(() -> new TemplatesApiImpl(apiClient.get()));
+        this.currentConditionsProvider = single(() -> new CurrentConditionsRepository(apiClient.get(), null));
         this.defaultPreferencesProvider = single(() -> PreferenceManager.getDefaultSharedPreferences(application));
         this.preferencesProvider = single(() -> new AppPreferences(defaultPreferencesProvider.get()));
         this.appSettingsProvider = single(() -> new AppSettings(defaultPreferencesProvider.get()));

@@ -4,5 +4,5 @@ public interface DataRequestApi {
     /**
      * Loads a forecast by its string key and a numeric model.
      */
-    qd.d_2 loadForecastByKey(String id, long model);
+    io.reactivex.rxjava3.core.Observable loadForecastByKey(String id, long model);
 }

@@ -7,5 +7,5 @@ public interface ForecastApi {
     /**
      * Loads a forecast for a spot using the selected forecast model.
      */
-    qd.d_2 loadForecast(Spot spot, ForecastModel selectedModel);
+    io.reactivex.rxjava3.core.Observable loadForecast(Spot spot, ForecastModel selectedModel);
 }

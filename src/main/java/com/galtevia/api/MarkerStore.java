@@ -8,13 +8,13 @@ public interface MarkerStore {
     /**
      * Alert operations; an alert can be deleted either by its config or by an integer id.
      */
-    qd.j createAlert(AlertConfig alertConfig);
+    io.reactivex.rxjava3.core.Single createAlert(AlertConfig alertConfig);
 
-    qd.j deleteAlert(AlertConfig alertConfig);
+    io.reactivex.rxjava3.core.Single deleteAlert(AlertConfig alertConfig);
 
-    qd.j deleteAlertById(int id);
+    io.reactivex.rxjava3.core.Single deleteAlertById(int id);
 
-    qd.j getAlerts(boolean allowCachedOnError, boolean wasTriggered);
+    io.reactivex.rxjava3.core.Single getAlerts(boolean allowCachedOnError, boolean wasTriggered);
 
-    qd.j updateAlerts(ArrayList alertConfig);
+    io.reactivex.rxjava3.core.Single updateAlerts(ArrayList alertConfig);
 }

@@ -6,7 +6,7 @@ public interface SpotLoadApi {
     /**
      * Loads one spot or a collection, reporting through a ForecastClickListener.
      */
-    qd.d_2 loadSpotsWithCallback(Collection activeSpots, ForecastClickListener listener);
+    io.reactivex.rxjava3.core.Observable loadSpotsWithCallback(Collection activeSpots, ForecastClickListener listener);
 
-    qd.d_2 loadSpotWithCallback(String id, ForecastClickListener listener);
+    io.reactivex.rxjava3.core.Observable loadSpotWithCallback(String id, ForecastClickListener listener);
 }

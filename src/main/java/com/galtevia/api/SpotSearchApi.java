@@ -6,9 +6,9 @@ import java.util.List;
  * Looks up spots by id, by name, or as a list.
  */
 public interface SpotSearchApi {
-    qd.d_2 loadSpot(String id);
+    io.reactivex.rxjava3.core.Observable loadSpot(String id);
 
-    qd.d_2 loadSpotByName(String name);
+    io.reactivex.rxjava3.core.Observable loadSpotByName(String name);
 
-    qd.d_2 loadSpots(List id);
+    io.reactivex.rxjava3.core.Observable loadSpots(List id);
 }

@@ -2,7 +2,7 @@ package com.galtevia.api;
 
 public interface TemplatesApi {
     /**
-     * Supplies the map templates as a qd.j.
+     * Supplies the map templates as a io.reactivex.rxjava3.core.Single.
      */
-    qd.j getTemplates();
+    io.reactivex.rxjava3.core.Single getTemplates();
 }

@@ -6,5 +6,5 @@ public interface TileApi {
     /**
      * Loads tiles for one tile number and named layer, with an allowCachedOnError flag.
      */
-    qd.j loadTiles(TileNumber tileNumber, String layer, boolean allowCachedOnError);
+    io.reactivex.rxjava3.core.Single loadTiles(TileNumber tileNumber, String layer, boolean allowCachedOnError);
 }

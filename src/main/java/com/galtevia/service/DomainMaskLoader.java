@@ -7,5 +7,5 @@ import com.galtevia.data.maps.TileNumber;
  */
 public interface DomainMaskLoader extends ServiceWithLimit {
 
-    qd.j loadMask(TileNumber tile, String domain);
+    io.reactivex.rxjava3.core.Single loadMask(TileNumber tile, String domain);
 }

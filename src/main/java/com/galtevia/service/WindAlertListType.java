@@ -8,4 +8,4 @@ import java.util.ArrayList;
 /**
  * The full generic type ApiResult<ArrayList<WindAlert>> is kept in its superclass declaration.
  */
-public final class WindAlertListType extends ra.a_2<ApiResult<ArrayList<WindAlert>>> {}
+public final class WindAlertListType extends com.google.gson.reflect.TypeToken<ApiResult<ArrayList<WindAlert>>> {}

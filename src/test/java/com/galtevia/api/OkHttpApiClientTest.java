@@ -2,18 +2,27 @@ package com.galtevia.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.galtevia.api.data.AutoCompleteSearchResult;
 import com.galtevia.api.exception.GalteviaClientOutdatedException;
 import com.galtevia.api.exception.GalteviaTooManyRequestsException;
 import com.galtevia.app.GalteviaApplication;
 import com.galtevia.data.ApiResult;
+import com.galtevia.data.CurrentConditions;
+import com.galtevia.data.MapTemplateResultV3;
 import com.galtevia.data.HttpResponse;
 import com.galtevia.data.Spot;
 
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.observers.TestObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -26,7 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 import unnamed.ApiClient;
+import unnamed.AppComponent;
 import unnamed.AppConfig;
+import unnamed.ReportSource;
 import unnamed.ResponseParser;
 
 /** The app's API client, as its component makes it, against the stand-in server. */
@@ -65,6 +76,23 @@ public class OkHttpApiClientTest {
         AutoCompleteSearchResult found = (AutoCompleteSearchResult) new ResponseParser((byte) 8)
                 .parse(client.getUncached("v2/search/autocomplete?q=west", Schedulers.trampoline())).blockingGet().getData();
         assertEquals("Westerland", found.getSpots().get(0).getName());
+    }
+
+    @Test
+    public void servicesOfTheComponentAnswerFromTheServer() throws InterruptedException {
+        AppComponent component = ((GalteviaApplication) RuntimeEnvironment.getApplication()).component;
+        MapTemplateResultV3 templates = (MapTemplateResultV3) ((ApiResult) component.templatesApiProvider.get().getTemplates().blockingGet()).getData();
+        assertTrue(templates.getTemplates().get(ContentType.WEBCAMS).getTilesURLTemplate().startsWith(server.baseUrl()));
+        TestObserver<ApiResult> conditions = component.currentConditionsProvider.get()
+                .getCurrentConditionsBatch(Arrays.asList("3001", "4002"), ReportSource.APP).test();
+        // the answer comes on the main thread
+        for (int i = 0; i < 500 && conditions.values().isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Map<String, CurrentConditions> bySpot = (Map<String, CurrentConditions>) conditions.values().get(0).getData();
+        assertEquals(Arrays.asList("3001", "4002"), new ArrayList<>(bySpot.keySet()));
+        assertTrue(bySpot.get("4002").getWeatherData().getWindSpeed() > 0);
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.galtevia.api.data;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.galtevia.data.ApiTimeData;
 import com.galtevia.data.IExpireable;
