@@ -42,6 +42,10 @@ public final class AppComponent {
     public final Provider<ApiClient> apiClient;
     public final Provider<TemplatesApi> templatesApiProvider;
     public final Provider<CurrentConditionsSource> currentConditionsProvider;
+    /** The logged-in backend user (UserState) and the login screens' store and view model factory. */
+    public final Provider<com.galtevia.service.UserService> userStateServiceProvider;
+    public final Provider<app.login2.PreferencesStore> loginStoreProvider;
+    public final Provider<app.login2.LoginViewModelFactory> loginViewModelFactoryProvider;
     public final Provider<SharedPreferences> defaultPreferencesProvider;
     public final Provider<WindDataSource> preferencesProvider;
     public final Provider<AppSettings> appSettingsProvider;
@@ -78,6 +82,10 @@ public final class AppComponent {
                 networkMonitor.get(),
                 null,
                 com.galtevia.app.GalteviaApplication.isDebugBuild));
+        this.userStateServiceProvider = single(() -> new com.galtevia.service.UserService(prefs("user")));
+        this.loginStoreProvider = single(() -> new app.login2.PreferencesStore(application));
+        this.loginViewModelFactoryProvider = () -> new app.login2.LoginViewModelFactory(
+                FirebaseAuth.getInstance(), apiClient.get(), userStateServiceProvider.get(), loginStoreProvider.get());
         this.spotReportServiceProvider = single(() -> new SpotReportService(apiClient.get(), apiClient.get().getSession()));
         this.templatesApiProvider = single(() -> new TemplatesApiImpl(apiClient.get()));
         this.currentConditionsProvider = single(() -> new CurrentConditionsRepository(apiClient.get(), null));
@@ -100,6 +108,15 @@ public final class AppComponent {
         this.favoriteServiceProvider = single(() -> new com.galtevia.favorites.FavoritesStore(prefs("favorites")));
         this.searchServiceProvider = single(() -> new com.galtevia.service.SearchService(new api.SearchApi(apiClient.get())));
         injection.AppComponents.current = this;
+    }
+
+    public void inject(com.galtevia.login.ActivityLogin activity) {
+        activity.setLoginViewModelFactory(loginViewModelFactoryProvider.get());
+        activity.setLoginState(loginStoreProvider.get());
+    }
+
+    public void inject(com.galtevia.login.ActivityResetPassword activity) {
+        activity.setLoginViewModelFactory(loginViewModelFactoryProvider.get());
     }
 
     private SharedPreferences prefs(String name) {

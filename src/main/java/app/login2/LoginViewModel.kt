@@ -1,11 +1,13 @@
 package app.login2
 
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.galtevia.api.exception.GalteviaException
 import com.galtevia.api.exception.GalteviaLoginException
 import com.galtevia.api.exception.GalteviaLoginException.ErrorType
+import com.galtevia.R
 import com.galtevia.data.HttpResponse
 import com.galtevia.data.user.UserState
 import com.galtevia.service.UserService
@@ -158,6 +160,19 @@ data class LoginViewState(
     val error: GalteviaException?,
 ) {
     enum class Status { LOADING, SUCCESS, VERIFICATION_SENT, RESET_SENT, ERROR }
+
+    /** What the screens tell the user of [error]. */
+    fun errorMessage(context: Context): String = context.getString(
+        when ((error as? GalteviaLoginException)?.errorType) {
+            ErrorType.WRONG_CREDENTIALS -> R.string.error_login
+            ErrorType.ACCOUNT_ALREADY_IN_USE -> R.string.error_login_account_in_use
+            ErrorType.PASSWORD_TOO_SHORT -> R.string.error_weak_password
+            ErrorType.USER_UNKNOWN -> R.string.error_account_unknown_description
+            ErrorType.GOOGLE_SIGN_IN_FAILED -> R.string.error_login_google_signin_failed_android
+            ErrorType.APPLE_SIGN_IN_FAILED -> R.string.login_apple_sign_in_failed_description_android
+            else -> R.string.error_login_internal_android
+        }
+    )
 }
 
 /** Makes the login view model with the app's services. */

@@ -54,16 +54,6 @@ public class LoginViewModelTest {
     }
 
     @Test
-    public void signUpRegistersTheUserAndSendsTheVerificationMail() throws Exception {
-        viewModel.createAccount("ann@example.com", "secret1");
-        LoginViewState state = awaitResult();
-        assertEquals(LoginViewState.Status.VERIFICATION_SENT, state.getStatus());
-        assertTrue(users.isLoggedIn());
-        assertEquals(FirebaseAuth.getInstance().getCurrentUser().getUid(), users.getUserId().getFirebaseUid());
-        assertTrue(FirebaseAuth.getInstance().getOutbox().contains("verify:ann@example.com"));
-    }
-
-    @Test
     public void aWrongPasswordIsReportedAndNobodyIsLoggedIn() throws Exception {
         viewModel.createAccount("bob@example.com", "secret1");
         awaitResult();

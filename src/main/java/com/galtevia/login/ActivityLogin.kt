@@ -52,7 +52,7 @@ class ActivityLogin : GalteviaBaseActivity() {
         // Only on a fresh start; after recreation the retained view model already holds its busy
         // value.
         if (savedInstanceState == null) {
-            serializableExtra.let {
+            extraValue.let {
                 // Any extra that is not a Boolean, including none at all, means not busy.
                 if (it is Boolean) {
                     loginViewModel.busy = it
@@ -157,7 +157,7 @@ class ActivityLogin : GalteviaBaseActivity() {
             },
         )
         // With no user or no provider id, the event name is just "login_".
-        analyticsService.trackEvent("login_" + (providerId ?: ""))
+        analyticsService.logEvent("login_" + (providerId ?: ""))
     }
 
     companion object {

@@ -52,7 +52,7 @@ class ActivityResetPassword : GalteviaBaseActivity() {
 
         progressIndicator = ProgressIndicator(findViewById(R.id.tabSwipeIndicatorImageView))
 
-        (serializableExtra as? CharSequence)?.let {
+        (extraValue as? CharSequence)?.let {
             emailEditText.text = it
         }
 
@@ -85,10 +85,10 @@ class ActivityResetPassword : GalteviaBaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        analyticsService.trackScreenView(
+        analyticsService.logScreenView(
             this,
             "Login/ForgotPassword",
-            AnalyticsScreen.OTHER,
+            AnalyticsScreen.OTHER.screenInfo,
             null
         )
     }

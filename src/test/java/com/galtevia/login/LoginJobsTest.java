@@ -1,0 +1,104 @@
+package com.galtevia.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.galtevia.R;
+import com.galtevia.app.GalteviaApplication;
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+import unnamed.AppConfig;
+
+/** Log in, sign up and reset the password, as a user does on the login screens. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+    private final StandInServer server = new StandInServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start(0);
+        AppConfig.current = new AppConfig(server.baseUrl());
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static Activity openLogin() {
+        Activity activity = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void type(Activity activity, String email, String password) {
+        ((TextView) activity.findViewById(R.id.edittext_login_email)).setText(email);
+        ((TextView) activity.findViewById(R.id.edittext_login_password)).setText(password);
+    }
+
+    @Test
+    public void logsInWithEmailAndPassword() throws Exception {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("kim@example.com", "secret1");
+        FirebaseAuth.getInstance().signOut();
+        Activity login = openLogin();
+        type(login, "kim@example.com", "secret1");
+        login.findViewById(R.id.button_login).performClick();
+        await(login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertTrue(((GalteviaApplication) RuntimeEnvironment.getApplication()).component.userStateServiceProvider.get().isLoggedIn());
+    }
+
+    @Test
+    public void signUpSendsTheVerificationMail() throws Exception {
+        Activity login = openLogin();
+        type(login, "lea@example.com", "secret1");
+        login.findViewById(R.id.button_signup).performClick();
+        TextView message = login.findViewById(R.id.textview_login_message);
+        await(() -> message.getText().length() > 0);
+        assertEquals("A verification mail was sent to lea@example.com.", message.getText().toString());
+        assertTrue(FirebaseAuth.getInstance().getOutbox().contains("verify:lea@example.com"));
+    }
+
+    @Test
+    public void resetsThePassword() throws Exception {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("max@example.com", "secret1");
+        FirebaseAuth.getInstance().signOut();
+        Activity login = openLogin();
+        type(login, "max@example.com", "");
+        login.findViewById(R.id.button_login_trouble_signing_in).performClick();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        Activity reset = Robolectric.buildActivity(ActivityResetPassword.class, next).setup().get();
+        assertEquals("max@example.com", ((TextView) reset.findViewById(R.id.emailEditText)).getText().toString());
+        reset.findViewById(R.id.resetButton).performClick();
+        TextView message = reset.findViewById(R.id.textview_reset_message);
+        await(() -> message.getText().length() > 0);
+        assertEquals("A mail to reset the password was sent to max@example.com.", message.getText().toString());
+        assertTrue(FirebaseAuth.getInstance().getOutbox().contains("reset:max@example.com"));
+    }
+}
