@@ -106,9 +106,10 @@ public final class AnalyticsTracker {
         firebaseAnalytics.logEvent(s, bundle);
     }
 
-    public final void logScreenView(androidx.fragment.app.FragmentActivity fragment, String str, ScreenInfo screenInfo, Spot spot) {
+    public final void logScreenView(Object fragment, String str, ScreenInfo screenInfo, Spot spot) {
         String contentGroup = screenInfo.contentGroup;
-        // Nothing is logged without an activity, even when a spot is given.
+        // fragment is the fragment or activity that shows the screen (callers pass either). Nothing
+        // is logged without one, even when a spot is given.
         if (fragment != null) {
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this.context);
             log("screen_view: ".concat(str));
