@@ -1,5 +1,81 @@
 package base;
 
+import com.galtevia.app.GalteviaApplication;
+import com.galtevia.favorites.FavoriteSpots;
+import com.galtevia.main.ActivityMain;
+import com.galtevia.service.RemoteConfigService;
+import com.galtevia.service.SearchService;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import search.callbacks.MapPreferences;
+import unnamed.AnalyticsTracker;
+import unnamed.AppComponent;
+
 /** The base of the main version's screens, under the name its subclasses use (see app.base.BaseFragment). */
 public abstract class BaseFragment extends app.base.BaseFragment {
+
+    /** Subscriptions that live as long as the screen's view (cleared when the view goes). */
+    public final CompositeDisposable viewDisposables = new CompositeDisposable();
+    /** The running list searches of the screen (cleared with the view). */
+    public final CompositeDisposable searchDisposables = new CompositeDisposable();
+    /** Subscriptions held while the screen is started. */
+    public final CompositeDisposable startDisposables = disposables;
+
+    private FavoriteSpots favoriteSpots;
+    private MapPreferences mapPreferences;
+
+    protected AppComponent component() {
+        return GalteviaApplication.appComponent(requireContext());
+    }
+
+    /** The hosting ActivityMain, or null while the screen is hosted elsewhere or detached. */
+    public ActivityMain mainActivity() {
+        return getActivity() instanceof ActivityMain ? (ActivityMain) getActivity() : null;
+    }
+
+    public ActivityMain requireMainActivity() {
+        return (ActivityMain) requireActivity();
+    }
+
+    public SearchService getSearchService() {
+        return component().searchServiceProvider.get();
+    }
+
+    public AnalyticsTracker analyticsService() {
+        return component().analyticsServiceProvider.get();
+    }
+
+    public RemoteConfigService getRemoteConfigService() {
+        return component().remoteConfigServiceProvider.get();
+    }
+
+    /** The user's own spots: the favorites. */
+    public FavoriteSpots spotListService() {
+        if (favoriteSpots == null) {
+            favoriteSpots = new FavoriteSpots(component().favoriteServiceProvider.get(), component().apiClient.get());
+        }
+        return favoriteSpots;
+    }
+
+    public FavoriteSpots spotService() {
+        return spotListService();
+    }
+
+    public MapPreferences preferencesStore() {
+        if (mapPreferences == null) {
+            mapPreferences = new MapPreferences(requireContext().getSharedPreferences("search_map", 0));
+        }
+        return mapPreferences;
+    }
+
+    public MapPreferences mapSettings() {
+        return preferencesStore();
+    }
+
+    @Override
+    public void onDestroyView() {
+        viewDisposables.clear();
+        searchDisposables.clear();
+        super.onDestroyView();
+    }
 }

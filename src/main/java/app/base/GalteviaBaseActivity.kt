@@ -114,6 +114,13 @@ abstract class GalteviaBaseActivity : AppCompatActivity() {
         (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(focus.windowToken, 0)
     }
 
+    /** A snackbar over the screen with [text] and an action button [actionText] that runs [onAction]. */
+    fun showSnackbar(text: String, actionText: String, duration: Int, onAction: () -> Unit) {
+        com.google.android.material.snackbar.Snackbar.make(findViewById(android.R.id.content), text, duration)
+            .setAction(actionText) { onAction() }
+            .show()
+    }
+
     /** The height of the status bar over [view]: its inset, at least the usual height. */
     fun getStatusBarInset(view: View?): Float {
         val usual = resources.getDimension(R.dimen.statusbar_height)

@@ -475,7 +475,7 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
         searchViewModel.isCalloutVisible = binding.layoutSearchCalloutCarousel.visibility == View.VISIBLE
         searchViewModel.selectedSpot = searchMarkerHelper.selectedSpot
         backPressedCallback?.remove()
-        mainActivity()?.setStatusBarColor(null)
+        mainActivity()?.applyStatusBarColor(null)
     }
 
     private lateinit var boundingBoxErrorView: View
@@ -536,7 +536,7 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
     override fun onResume() {
         super.onResume()
         if (!isHidden) {
-            mainActivity()?.setStatusBarColor(ContextCompat.getColor(requireContext(), R.color.black_transparent))
+            mainActivity()?.applyStatusBarColor(ContextCompat.getColor(requireContext(), R.color.black_transparent))
             updateSearchBarMargin()
             view?.let {
                 ViewCompat.setOnApplyWindowInsetsListener(it) { _, insets ->
@@ -555,7 +555,7 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
                     val searchResult = searchViewModel.searchResult
                     // A missing filter counts as having no options.
                     val isNotificationList =
-                        searchViewModel.searchFilter.value?.options?.isNotEmpty() ?: false
+                        searchViewModel.searchFilter.value?.searchFilterCriteria?.isNotEmpty() ?: false
                     if (searchResult != null) {
                         searchResultAdapter.setResults(
                             searchResult,
@@ -620,7 +620,7 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
         mainActivity()?.let {
             // The top margin is the dimension plus the inset, so 16 px and a 24 px inset give 40
             // px.
-            val marginTop = it.getTopInset(binding.layoutSearchBar)
+            val marginTop = it.getStatusBarInset(binding.layoutSearchBar)
             val params = binding.layoutSearchBar.layoutParams as RelativeLayout.LayoutParams
             context?.resources?.let { resources ->
                 params.topMargin =
@@ -892,7 +892,7 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
             binding.layoutButtonSearchFilter.clicks().subscribe {
                 hideKeyboard(activity)
                 // The filter dialog keeps a back-stack entry of its own, which its close button pops.
-                FragmentSearchFilter().show(parentFragmentManager.beginTransaction().addToBackStack(null), "FragmentSearchFilter")
+                FragmentSearchFilter().show(childFragmentManager.beginTransaction().addToBackStack(null), "FragmentSearchFilter")
             }
         )
         viewDisposables.add(
@@ -940,7 +940,7 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
         )
         viewDisposables.add(
             searchViewModel.searchFilter.subscribe { filter ->
-                val count = filter.options.size
+                val count = filter.searchFilterCriteria.size
                 binding.textviewBadge.visibility = if (count > 0) View.VISIBLE else View.GONE
                 binding.textviewBadge.text = count.toString()
             }
@@ -1127,7 +1127,7 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
                                 searchResult,
                                 spots.data ?: emptyList(),
                                 playServicesStatus == ConnectionResult.SUCCESS,
-                                searchFilter.options.isNotEmpty()
+                                searchFilter.searchFilterCriteria.isNotEmpty()
                             )
                             showSearchList(true)
                         }
@@ -1147,7 +1147,7 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
                         AutoCompleteSearchResult(emptyList(), emptyList(), emptyList(), ApiTimeData(), ""),
                         result.data ?: emptyList(),
                         playServicesStatus == ConnectionResult.SUCCESS,
-                        searchFilter.options.isNotEmpty()
+                        searchFilter.searchFilterCriteria.isNotEmpty()
                     )
                 }
             searchDisposables.add(observer)

@@ -8,8 +8,8 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.studioeleven.galtevia.R
-import com.galtevia.app.GalteviaActivity
-import com.galtevia.service.AnalyticsService
+import com.galtevia.app.GalteviaApplication
+import unnamed.AnalyticsTracker as AnalyticsService
 import com.jakewharton.rxbinding4.widget.checkedChanges
 import db.SearchFilterBinding
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -36,9 +36,9 @@ class FragmentSearchFilter : DialogFragment() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    (activity as GalteviaActivity).injector.component?.let { activityComponent ->
+    GalteviaApplication.appComponent(requireContext())?.let { activityComponent ->
       analyticsService = activityComponent.analyticsServiceProvider.get()
-      activityComponent.userPreferencesProvider.get()
+      activityComponent.preferencesProvider.get()
     }
 
     // INITIAL_STYLE is 0, which is DialogFragment.STYLE_NORMAL. The theme supplies the full-screen

@@ -1,0 +1,90 @@
+package com.galtevia.search;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.galtevia.R;
+import com.galtevia.StartApp;
+
+import java.util.List;
+import java.util.function.Predicate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
+import unnamed.AppConfig;
+
+/** The spot search as a user drives it from the app's start, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class FragmentSearchTest {
+    private final StandInServer server = new StandInServer();
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start(0);
+        AppConfig.current = new AppConfig(server.baseUrl());
+        activity = StartApp.launch(StartApp.launcherIntent(RuntimeEnvironment.getApplication())).get();
+        activity.findViewById(R.id.main_nav_spots).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private List<String> waitForTexts(Predicate<List<String>> done) throws InterruptedException {
+        List<String> texts = null;
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            texts = StartApp.visibleTexts(activity.getWindow().getDecorView());
+            if (done.test(texts)) {
+                return texts;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("screen shows " + texts);
+    }
+
+    @Test
+    public void findsSpotsByName() throws Exception {
+        ((EditText) activity.findViewById(R.id.edittext_search)).setText("west");
+        List<String> texts = waitForTexts(t -> t.contains("Westerland"));
+        assertTrue(texts.toString(), texts.contains("Spots"));
+    }
+
+    @Test
+    public void theFilterNarrowsTheResults() throws Exception {
+        ((EditText) activity.findViewById(R.id.edittext_search)).setText("mal");
+        waitForTexts(t -> t.contains("Malcesine"));
+
+        // the filter control opens the filter; Malcesine is no weather station
+        activity.findViewById(R.id.layout_button_search_filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.checkbox_search_filter_weatherstation).performClick();
+        filter.findViewById(R.id.imageview_search_filter_close).performClick();
+
+        List<String> texts = waitForTexts(t -> t.contains("No spot matches your search with the active filters."));
+        assertTrue(texts.toString(), !texts.contains("Malcesine") && texts.contains("1"));
+    }
+
+    @Test
+    public void aSearchWithoutMatchShowsTheEmptyState() throws Exception {
+        ((EditText) activity.findViewById(R.id.edittext_search)).setText("xyzzy");
+        List<String> texts = waitForTexts(t -> t.contains("No results"));
+        assertTrue(texts.toString(), texts.contains("No spot or place matches your search."));
+    }
+}
