@@ -7,10 +7,14 @@ import android.content.pm.PackageManager;
 
 import androidx.preference.PreferenceManager;
 
+import com.galtevia.api.ForecastApi;
+import com.galtevia.api.ForecastApiImpl;
 import com.galtevia.api.OkHttpApiClient;
 import com.galtevia.api.TemplatesApi;
 import com.galtevia.api.TemplatesApiImpl;
 import com.galtevia.service.AnnouncementService;
+import com.galtevia.service.SpotService;
+import com.galtevia.service.SpotServiceImpl;
 import com.galtevia.service.AppOpeningsStats;
 import com.galtevia.service.BetaCampaignService;
 import com.galtevia.service.DefaultPaymentAuthorizationService;
@@ -46,6 +50,8 @@ public final class AppComponent {
     public final Provider<com.galtevia.service.UserService> userStateServiceProvider;
     public final Provider<app.login2.PreferencesStore> loginStoreProvider;
     public final Provider<app.login2.LoginViewModelFactory> loginViewModelFactoryProvider;
+    public final Provider<SpotService> spotServiceProvider;
+    public final Provider<ForecastApi> forecastApiProvider;
     public final Provider<SharedPreferences> defaultPreferencesProvider;
     public final Provider<WindDataSource> preferencesProvider;
     public final Provider<AppSettings> appSettingsProvider;
@@ -89,6 +95,8 @@ public final class AppComponent {
         this.spotReportServiceProvider = single(() -> new SpotReportService(apiClient.get(), apiClient.get().getSession()));
         this.templatesApiProvider = single(() -> new TemplatesApiImpl(apiClient.get()));
         this.currentConditionsProvider = single(() -> new CurrentConditionsRepository(apiClient.get(), null));
+        this.spotServiceProvider = single(() -> new SpotServiceImpl(apiClient.get()));
+        this.forecastApiProvider = single(() -> new ForecastApiImpl(apiClient.get()));
         this.defaultPreferencesProvider = single(() -> PreferenceManager.getDefaultSharedPreferences(application));
         this.preferencesProvider = single(() -> new AppPreferences(defaultPreferencesProvider.get()));
         this.appSettingsProvider = single(() -> new AppSettings(defaultPreferencesProvider.get()));

@@ -12,10 +12,13 @@ import com.galtevia.api.exception.GalteviaTooManyRequestsException;
 import com.galtevia.app.GalteviaApplication;
 import com.galtevia.data.ApiResult;
 import com.galtevia.data.CurrentConditions;
+import com.galtevia.data.ForecastData;
+import com.galtevia.data.ForecastModel;
 import com.galtevia.data.MapTemplateResultV3;
 import com.galtevia.data.HttpResponse;
 import com.galtevia.data.Spot;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.observers.TestObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -64,11 +67,24 @@ public class OkHttpApiClientTest {
         return new JSONObject(((HttpResponse) result.getData()).getBody());
     }
 
+    /** Waits for the one answer, which comes on the main thread. */
+    private static Object onMain(Observable<?> call) throws InterruptedException {
+        TestObserver<?> observer = call.test();
+        for (int i = 0; i < 500 && observer.values().isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return ((ApiResult) observer.values().get(0)).getData();
+    }
+
     @Test
-    public void readsASpot() {
-        Spot spot = (Spot) new ResponseParser((byte) 10).parse(client.get("v2/spots/3001/", Schedulers.trampoline())).blockingGet().getData();
+    public void readsASpotAndItsForecast() throws InterruptedException {
+        AppComponent component = ((GalteviaApplication) RuntimeEnvironment.getApplication()).component;
+        Spot spot = (Spot) onMain(component.spotServiceProvider.get().loadSpot("3001"));
         assertEquals("Torbole", spot.getName());
         assertTrue(spot.getFeatures().getHasSuperForecast());
+        ForecastData forecast = (ForecastData) onMain(component.forecastApiProvider.get().loadForecast(spot, ForecastModel.SFC));
+        assertTrue(forecast.getForecasts().size() >= 48);
     }
 
     @Test
@@ -83,14 +99,8 @@ public class OkHttpApiClientTest {
         AppComponent component = ((GalteviaApplication) RuntimeEnvironment.getApplication()).component;
         MapTemplateResultV3 templates = (MapTemplateResultV3) ((ApiResult) component.templatesApiProvider.get().getTemplates().blockingGet()).getData();
         assertTrue(templates.getTemplates().get(ContentType.WEBCAMS).getTilesURLTemplate().startsWith(server.baseUrl()));
-        TestObserver<ApiResult> conditions = component.currentConditionsProvider.get()
-                .getCurrentConditionsBatch(Arrays.asList("3001", "4002"), ReportSource.APP).test();
-        // the answer comes on the main thread
-        for (int i = 0; i < 500 && conditions.values().isEmpty(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        Map<String, CurrentConditions> bySpot = (Map<String, CurrentConditions>) conditions.values().get(0).getData();
+        Map<String, CurrentConditions> bySpot = (Map<String, CurrentConditions>) onMain(component.currentConditionsProvider.get()
+                .getCurrentConditionsBatch(Arrays.asList("3001", "4002"), ReportSource.APP).toObservable());
         assertEquals(Arrays.asList("3001", "4002"), new ArrayList<>(bySpot.keySet()));
         assertTrue(bySpot.get("4002").getWeatherData().getWindSpeed() > 0);
     }
