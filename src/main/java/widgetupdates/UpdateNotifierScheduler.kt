@@ -18,20 +18,25 @@ object UpdateNotifierScheduler {
         WorkManager.getInstance(context).enqueueUniquePeriodicWork(WORK_NAME, ExistingPeriodicWorkPolicy.KEEP, request)
     }
 
-    /** Tells the widget providers to update (the system broadcast they handle). */
+    /** Tells the app's widget providers to update their widgets (the system broadcast they handle). */
+    @JvmStatic
+    fun notifyWidgets(context: Context) {
+        val manager = android.appwidget.AppWidgetManager.getInstance(context)
+        for (provider in manager.getInstalledProvidersForPackage(context.packageName, null)) {
+            val ids = manager.getAppWidgetIds(provider.provider)
+            if (ids.isEmpty()) continue
+            context.sendBroadcast(
+                android.content.Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                    .setComponent(provider.provider)
+                    .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_IDS, ids)
+            )
+        }
+    }
+
+    /** The periodic work: updates the widgets. */
     class UpdateNotifier(context: Context, params: WorkerParameters) : Worker(context, params) {
         override fun doWork(): Result {
-            val context = applicationContext
-            val manager = android.appwidget.AppWidgetManager.getInstance(context)
-            for (provider in manager.getInstalledProvidersForPackage(context.packageName, null)) {
-                val ids = manager.getAppWidgetIds(provider.provider)
-                if (ids.isEmpty()) continue
-                context.sendBroadcast(
-                    android.content.Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-                        .setComponent(provider.provider)
-                        .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_IDS, ids)
-                )
-            }
+            notifyWidgets(applicationContext)
             return Result.success()
         }
     }

@@ -8,6 +8,9 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import java.io.Serializable
+import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import widgetupdates.UpdateNotifierScheduler
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import app.network.NetworkMonitor
@@ -85,6 +88,11 @@ abstract class GalteviaBaseActivity : AppCompatActivity() {
         setTheme(R.style.Theme_Galtevia)
         super.onCreate(savedInstanceState)
         screenName = savedInstanceState?.getString("ANALYTICS_SCREEN_NAME")
+        // When a screen finds widgets with spots, they are updated a moment later.
+        disposables.add(
+            widgetsAvailable.filter { it }.delay(800, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe { UpdateNotifierScheduler.notifyWidgets(applicationContext) }
+        )
         extraValue = try {
             @Suppress("DEPRECATION")
             intent.getSerializableExtra(EXTRA_VALUE)
