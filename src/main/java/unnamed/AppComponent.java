@@ -73,6 +73,8 @@ public final class AppComponent {
     public final Provider<app.network.NetworkMonitor> networkMonitorProvider;
     /** The favorite spots on the device (favsearch). */
     public final Provider<com.galtevia.favorites.FavoritesStore> favoriteServiceProvider;
+    /** The favorites sync of the logged-in user (favsearch). */
+    public final Provider<SyncManager> favoriteSyncServiceProvider;
     /** Spot search by name and by map box (favsearch). */
     public final Provider<com.galtevia.service.SearchService> searchServiceProvider;
 
@@ -114,6 +116,10 @@ public final class AppComponent {
         this.userServiceProvider = single(() -> new SignedInUserService(FirebaseAuth.getInstance()));
         this.networkMonitorProvider = single(() -> new app.network.NetworkMonitor(application));
         this.favoriteServiceProvider = single(() -> new com.galtevia.favorites.FavoritesStore(prefs("favorites")));
+        this.favoriteSyncServiceProvider = single(() -> new SyncManager(
+                new FavoritesRequest(apiClient.get(), "v2/users/%s/favorites/", () -> userStateServiceProvider.get().getUserState()),
+                favoriteServiceProvider.get(), new ExpiryTimestamp(apiClient.get()), prefs("favoritesyncservice"),
+                () -> userStateServiceProvider.get().getUserState()));
         this.searchServiceProvider = single(() -> new com.galtevia.service.SearchService(new api.SearchApi(apiClient.get())));
         injection.AppComponents.current = this;
     }
