@@ -283,7 +283,7 @@ public final class OkHttpApiClient implements ApiClient {
 				scheduler
 		);
 		// A result fetched from the cache that is not newer than lastUpdate carries no new data.
-		return r.map(result -> result.getApiTimeData().getLastModified() > lastUpdate ? result : new ApiResult<>(result.getApiTimeData(), null, null));
+		return r.map(result -> result.getApiTimeData().lastModified > lastUpdate ? result : new ApiResult<>(result.getApiTimeData(), null, null));
 	}
 
 	@Override

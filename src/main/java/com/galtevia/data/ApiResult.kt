@@ -7,7 +7,37 @@ data class ApiResult<T : Any?>(
     val data: T? = null,
     val exception: GalteviaException? = null
 ) {
+    /**
+     * Default-mask form of the Java callers: bit 1 gives default time data, bit 2 null data; the
+     * exception is always null.
+     */
+    constructor(apiTimeData: ApiTimeData?, data: T?, defaults: Int) : this(
+        if (defaults and 1 != 0 || apiTimeData == null) ApiTimeData() else apiTimeData,
+        if (defaults and 2 != 0) null else data,
+        null
+    )
+
+    /** The Java callers' names for data and exception. */
+    fun getDataValue(): T? = data
+
+    fun getError(): GalteviaException? = exception
+
     companion object {
+        /**
+         * Keeps the time data and exception of result and replaces only its data with list.
+         */
+        @JvmStatic
+        fun <T : Any?> withData(result: ApiResult<*>, list: T?): ApiResult<T> =
+            ApiResult(result.apiTimeData, list, result.exception)
+
+        /**
+         * Carries default time data, which is already expired.
+         */
+        fun <T : Any?> ofError(e: GalteviaException?): ApiResult<T> = error(e)
+
+        fun <T : Any?> replaceData(apiResult: ApiResult<*>, data: T?): ApiResult<T> =
+            ApiResult(apiResult.apiTimeData, data, apiResult.exception)
+
         /**
          * Carries default time data, which is already expired.
          */

@@ -7,16 +7,19 @@ class ApiTimeData : Serializable, IExpireable {
     /**
      * Timestamp of data.
      */
+    @JvmField
     val lastModified: Long
 
     /**
      * Timestamp of download time.
      */
+    @JvmField
     val fetched: Long
 
     /**
      * Timestamp on which data expires.
      */
+    @JvmField
     var expires: Long
 
     /**
@@ -34,6 +37,19 @@ class ApiTimeData : Serializable, IExpireable {
         this.fetched = fetched
         this.expires = expires
     }
+
+    /**
+     * Default-mask form of the Java callers (`ApiTimeData(7, 0L, 0L)`): lastModified is now, bit 2
+     * gives fetched 0 and bit 4 gives expires one ms before fetched, so 7 is a not-fetched, expired
+     * time data.
+     */
+    constructor(defaults: Int, fetched: Long, expires: Long) : this(
+        System.currentTimeMillis(),
+        if (defaults and 2 != 0) 0L else fetched,
+        if (defaults and 4 != 0) (if (defaults and 2 != 0) 0L else fetched) - 1L else expires
+    )
+
+    override fun toString(): String = "ApiTimeData(lastModified=$lastModified, fetched=$fetched, expires=$expires)"
 
     /**
      * Freshly fetched: lastModified and fetched share one clock reading.
