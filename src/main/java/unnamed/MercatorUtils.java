@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.collection.ArraySet;
+
 import com.galtevia.data.BoundingBox;
+import com.galtevia.data.maps.TileNumber;
 
 import timber.log.Timber;
 
@@ -66,10 +69,10 @@ public abstract class MercatorUtils {
 	 * @param zoom the zoom level of the tiles for which numbers should be returned
 	 * @return the tile numbers that cover the given bounds and zoom
 	 */
-	public static LocationInfo tilesFor(BoundingBox box, int zoom) {
-		LocationInfo tiles = new LocationInfo(0);
-		final MercatorPoint sw = toMercator(box.getSw().lat, box.getSw().lng);
-		final MercatorPoint ne = toMercator(box.getNe().lat, box.getNe().lng);
+	public static ArraySet<TileNumber> tilesFor(BoundingBox box, int zoom) {
+		ArraySet<TileNumber> tiles = new ArraySet<>(0);
+		final MercatorPoint sw = toMercator(box.getSw().getLatitude(), box.getSw().getLongitude());
+		final MercatorPoint ne = toMercator(box.getNe().getLatitude(), box.getNe().getLongitude());
 
 		final double swX = sw.x;
 		final double neX = ne.x;
@@ -102,7 +105,7 @@ public abstract class MercatorUtils {
 					try {
 						tile = new TileNumber(zoom, column, row);
 					} catch (IllegalArgumentException e) {
-						Timber.Forest.j(e);
+						Timber.Forest.e(e);
 					}
 					if (tile != null) tiles.add(tile);
 				}
@@ -113,7 +116,7 @@ public abstract class MercatorUtils {
 					try {
 						tile = new TileNumber(zoom, column, row);
 					} catch (IllegalArgumentException e) {
-						Timber.Forest.j(e);
+						Timber.Forest.e(e);
 					}
 					if (tile != null) tiles.add(tile);
 				}
@@ -125,7 +128,7 @@ public abstract class MercatorUtils {
 					try {
 						tile = new TileNumber(zoom, column, row);
 					} catch (IllegalArgumentException e) {
-						Timber.Forest.j(e);
+						Timber.Forest.e(e);
 					}
 					if (tile != null) tiles.add(tile);
 				}
