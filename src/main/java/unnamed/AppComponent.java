@@ -77,6 +77,11 @@ public final class AppComponent {
     public final Provider<SyncManager> favoriteSyncServiceProvider;
     /** Spot search by name and by map box (favsearch). */
     public final Provider<com.galtevia.service.SearchService> searchServiceProvider;
+    /** Wind alerts and push (alerts part): the JSON cache, the server clock, model updates, the push token. */
+    public final Provider<cache.JsonCache> jsonCacheProvider;
+    public final Provider<com.galtevia.service.ServerClock> serverClockProvider;
+    public final Provider<com.galtevia.service.ForecastUpdateStore> forecastUpdateStoreProvider;
+    public final Provider<com.galtevia.service.DeviceTokenRepository> deviceTokenServiceProvider;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -121,6 +126,11 @@ public final class AppComponent {
                 favoriteServiceProvider.get(), new ExpiryTimestamp(apiClient.get()), prefs("favoritesyncservice"),
                 () -> userStateServiceProvider.get().getUserState()));
         this.searchServiceProvider = single(() -> new com.galtevia.service.SearchService(new api.SearchApi(apiClient.get())));
+        this.jsonCacheProvider = single(() -> new cache.JsonCache(prefs("json_cache")));
+        this.serverClockProvider = single(() -> new com.galtevia.service.ServerClock(apiClient.get()));
+        this.forecastUpdateStoreProvider = single(() -> new com.galtevia.service.ForecastUpdateStore(jsonCacheProvider.get()));
+        this.deviceTokenServiceProvider = single(() -> new com.galtevia.service.DeviceTokenRepository(
+                application, apiClient.get(), userStateServiceProvider.get()));
         injection.AppComponents.current = this;
     }
 

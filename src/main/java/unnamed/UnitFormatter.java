@@ -366,7 +366,7 @@ public final class UnitFormatter implements SharedPreferences.OnSharedPreference
      * Passes the current cloud cover, precipitation unit and precipitation labels to the icon
      * binder.
      */
-    public final void bindCloudCoverViews(ImageView imageView, ImageView imageView2, boolean flag, ForecastHour forecastHour) {
+    public final void bindCloudCoverViews(ImageView imageView, ImageView imageView2, boolean flag, com.galtevia.data.WeatherData forecastHour) {
         imageView.getClass();
         imageView2.getClass();
         forecastHour.getClass();

@@ -59,6 +59,7 @@ public final class GalteviaApplication extends Application implements androidx.w
         appComponent = component;
         injector = component;
         activityInjector = component;
+        com.galtevia.service.notifications.WindAlertChannel.create(this);
         Timber.d("start: %s", launchState);
     }
 

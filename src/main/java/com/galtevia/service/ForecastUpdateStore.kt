@@ -55,7 +55,7 @@ class ForecastUpdateStore(
          */
         fun cacheKey(forecastModel: ForecastModel): String {
             return String.format(
-                Locale.US, "forecast_last_update_store_%s", forecastModel.toString().toLowerCase(Locale.US)
+                Locale.US, "forecast_last_update_store_%s", forecastModel.toString().lowercase(Locale.US)
             )
         }
     }

@@ -1,6 +1,7 @@
 package com.galtevia.service.notifications
 
 import alerttemplate.TemplateFormatter
+import cache.JsonCache
 import android.app.Notification
 import android.content.pm.PackageManager
 import androidx.core.app.NotificationCompat
@@ -10,23 +11,21 @@ import androidx.navigation.NavDeepLinkBuilder
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.galtevia.R
-import com.galtevia.api.WarningTimeParser
 import com.galtevia.data.ApiResult
 import com.galtevia.data.ApiTimeData
 import com.galtevia.data.ForecastModel
 import com.galtevia.data.ForecastPage
 import com.galtevia.service.DeviceTokenRepository
 import com.galtevia.service.DeviceTokenService
-import com.galtevia.service.ForecastRepository
-import com.galtevia.service.ForecastService2
 import com.galtevia.service.ForecastUpdateStore
 import com.galtevia.service.ServerClock
-import com.galtevia.service.SessionService
-import components.AppComponents
-import app.legend.UnitFormatter
-import injection.WindfinderComponent
+import com.galtevia.service.UserService
+import injection.AppComponents
 import navargs.SpotForecastArgs
-import preferences.UnitPreferences
+import unnamed.AppComponent
+import unnamed.IsoDateParser
+import unnamed.UnitFormatter
+import unnamed.WindDataSource
 import timber.log.Timber
 import java.text.ParseException
 import java.util.Calendar
@@ -43,9 +42,11 @@ class MessagingService : FirebaseMessagingService() {
 
     lateinit var correctedDateService: ServerClock
 
-    lateinit var preferences: UnitPreferences
+    lateinit var preferences: WindDataSource
 
-    lateinit var windAlertService: ForecastService2
+    lateinit var windAlertCache: JsonCache
+
+    lateinit var userService: UserService
 
     lateinit var staleForecastService: ForecastUpdateStore
 
@@ -78,24 +79,24 @@ class MessagingService : FirebaseMessagingService() {
                 // Any dtl that cannot be parsed drops the whole message, so no notification is
                 // shown.
                 val first: Long = try {
-                    WarningTimeParser.parse(dtlsStr, true).timeInMillis
+                    IsoDateParser.parseIso8601(dtlsStr, true).timeInMillis
                 } catch (e: ParseException) {
-                    Timber.b(e)
+                    Timber.e(e)
                     return
                 }
 
                 val firstUTC: Long = try {
-                    WarningTimeParser.parse(dtlsStr, false).timeInMillis
+                    IsoDateParser.parseIso8601(dtlsStr, false).timeInMillis
                 } catch (e: ParseException) {
-                    Timber.b(e)
+                    Timber.e(e)
                     return
                 }
 
                 // A missing or unparsable lupd does not drop the message; it becomes -1 instead.
                 val lastModelUpdateTimestamp = if (lastModelUpdate != null) try {
-                    WarningTimeParser.parse(lastModelUpdate, true).timeInMillis
+                    IsoDateParser.parseIso8601(lastModelUpdate, true).timeInMillis
                 } catch (e: ParseException) {
-                    Timber.b(e)
+                    Timber.e(e)
                     -1L
                 } else {
                     -1L
@@ -104,10 +105,10 @@ class MessagingService : FirebaseMessagingService() {
                 // A missing vu becomes -1, meaning no expiry. An unparsable vu drops the message.
                 val validUntilTimestamp: Long = try {
                     if (validUntil != null) {
-                        WarningTimeParser.parse(validUntil, true).timeInMillis
+                        IsoDateParser.parseIso8601(validUntil, true).timeInMillis
                     } else -1L
                 } catch (e: ParseException) {
-                    Timber.b(e)
+                    Timber.e(e)
                     return
                 }
 
@@ -132,7 +133,7 @@ class MessagingService : FirebaseMessagingService() {
                         ForecastModel.valueOf(src.uppercase(Locale.US))
                     } catch (e: IllegalArgumentException) {
                         // Ignore unknown value, but log for debugging
-                        Timber.b(e)
+                        Timber.e(e)
                         // Use default value if unknown label
                         ForecastModel.GFS
                     }
@@ -159,24 +160,17 @@ class MessagingService : FirebaseMessagingService() {
 
                 // Remember the newest model update for this forecast model
                 val modelUpdate = it.lastModelUpdate
-                val cacheKey = ForecastUpdateStore.cacheKey(it.source)
                 // The stored update only moves forward, so an older push never replaces a newer
                 // known model update.
-                staleForecastService.store.get(Long::class.java, cacheKey)
-                    .subscribe { knownUpdate ->
-                        if (knownUpdate < modelUpdate) {
-                            staleForecastService.store.put(modelUpdate, cacheKey)
-                        }
-                    }
+                staleForecastService.store(modelUpdate, it.source)
 
                 // Replace the cached wind alerts of the current user with an empty result
-                val forecastRepository = windAlertService as ForecastRepository
                 val emptyResult = ApiResult.success(ApiTimeData(), ArrayList<Any>())
-                val userId = forecastRepository.session.userService.userId
+                val userId = userService.userState.userId
                 // For example, user id 42 gives the key "windalertservice_42".
                 val windAlertCacheKey = String.format(Locale.US, "windalertservice_%s", userId.id)
                 // The current user's cached wind alerts are overwritten with an empty list.
-                forecastRepository.cache.put(emptyResult, windAlertCacheKey)
+                windAlertCache.writeJson(emptyResult, windAlertCacheKey)
 
                 val unitFormatter = UnitFormatter(applicationContext, preferences)
                 val templateFormatter = TemplateFormatter(applicationContext, unitFormatter)
@@ -194,7 +188,7 @@ class MessagingService : FirebaseMessagingService() {
                 bundle.putString("app_start", "windfc_alert")
 
                 val pendingIntent = NavDeepLinkBuilder(applicationContext)
-                    .setGraph(R.navigation.nav_graph)
+                    .setGraph(R.xml.navigation_graph_main)
                     .setDestination(2131362264)
                     .setArguments(bundle)
                     .createPendingIntent()
@@ -264,7 +258,7 @@ class MessagingService : FirebaseMessagingService() {
         Timber.e("on new token %s", token)
         val deviceTokenRepository = deviceTokenService as DeviceTokenRepository
         val userService = deviceTokenRepository.userService
-        if (userService.isLoggedIn()) {
+        if (userService.isLoggedIn) {
             val disposable = deviceTokenRepository.registerToken(token, true, userService.userId).subscribe()
             deviceTokenRepository.tokenDisposable.set(disposable)
         }
@@ -276,16 +270,16 @@ class MessagingService : FirebaseMessagingService() {
      */
     override fun onCreate() {
         super.onCreate()
-        val galteviaComponent: WindfinderComponent =
+        val galteviaComponent: AppComponent =
             AppComponents.fromContext(applicationContext)
                 ?: throw IllegalStateException("Cannot get galtevia component")
 
-        deviceTokenService = galteviaComponent.authProvider.get() as DeviceTokenService
-        correctedDateService = galteviaComponent.gateProvider.get() as ServerClock
-        preferences = galteviaComponent.contextProvider.get() as UnitPreferences
-        windAlertService = galteviaComponent.spotProvider.get() as ForecastService2
-        staleForecastService = galteviaComponent.mapProvider.get() as ForecastUpdateStore
-        val sessionService = galteviaComponent.loginProvider.get() as SessionService
+        deviceTokenService = galteviaComponent.deviceTokenServiceProvider.get()
+        correctedDateService = galteviaComponent.serverClockProvider.get()
+        preferences = galteviaComponent.preferencesProvider.get()
+        windAlertCache = galteviaComponent.jsonCacheProvider.get()
+        userService = galteviaComponent.userStateServiceProvider.get()
+        staleForecastService = galteviaComponent.forecastUpdateStoreProvider.get()
     }
 
     companion object {
