@@ -4,9 +4,12 @@ import app.base.BaseFragment
 import app.base.GalteviaBaseActivity
 import com.galtevia.R
 import com.galtevia.app.GalteviaApplication
-import com.galtevia.service.AlertType
+import com.galtevia.service.AppFeature
 import com.galtevia.service.AnalyticsScreen
-import com.galtevia.service.PaymentAuthorizationService
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -58,10 +61,10 @@ class FragmentUpgrade : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        analyticsService.trackScreen(
+        analyticsService.logScreenView(
             activity,
             "screen_upgrade",
-            AnalyticsScreen.BILLING,
+            AnalyticsScreen.BILLING.screenInfo,
             null
         )
     }
@@ -96,38 +99,46 @@ class FragmentUpgrade : BaseFragment() {
         view.findViewById<View>(R.id.button_switch_to_free).setOnClickListener(UpgradeClickListener(this, 0))
         view.findViewById<View>(R.id.button_switch_to_premium).setOnClickListener(UpgradeClickListener(this, 1))
 
-        // authorizationService2 must be a PaymentAuthorizationService, or this cast throws.
-        val travingService = authorizationService2 as PaymentAuthorizationService
+        val travingService = authorizationService
 
-        val plusObs = travingService.observeFeatureAccess(AlertType.PLUS, true)
-        val adFreeObs = travingService.observeFeatureAccess(
-            AlertType.AD_FREE,
+        val plusObs = travingService.observeAuthorization(AppFeature.PLUS, true)
+        val adFreeObs = travingService.observeAuthorization(
+            AppFeature.AD_FREE,
             true
         )
-        val supporterObs = travingService.observeFeatureAccess(
-            AlertType.SUPPORTER,
+        val supporterObs = travingService.observeAuthorization(
+            AppFeature.SUPPORTER,
             true
         )
         // Update the plan cards once the access state of all products is known
-        val combinedObs = qd.d_2.e(
+        val combinedObs = Observable.combineLatest(
             plusObs,
             adFreeObs,
             supporterObs,
-            BooleanTuple3Combiner
+            BooleanTuple3Combiner.INSTANCE
         )
 
-        val observer = ae.x0_2(
+        val observer = LambdaObserver<BooleanTuple3>(
             this::checkPurchasedProducts,
-            vd.b_2.e,
-            vd.b_2.c
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
         combinedObs
-            .j(5L)
-            .s(pd.b_2.a())
-            .u(observer)
-        // Holding the observer in stopDisposables lets it be disposed along with the fragment's
-        // other subscriptions.
-        stopDisposables.add(observer)
+            .retry(5L)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
+        // Holding the observer in the fragment's disposables (cleared on stop) lets it be disposed
+        // along with the fragment's other subscriptions.
+        disposables.add(observer)
+    }
+
+    /** Shows the cards of the premium plans (Plus) or of the free ones (basic, supporter). */
+    fun showPlans(premium: Boolean) {
+        basicPlanContainer?.visibility = if (premium) View.GONE else View.VISIBLE
+        premiumPlanContainer?.visibility = if (premium) View.VISIBLE else View.GONE
+        plusPlanContainer?.visibility = if (premium) View.VISIBLE else View.GONE
+        supporterPlanContainer?.visibility = if (premium) View.GONE else View.VISIBLE
     }
 
     /**

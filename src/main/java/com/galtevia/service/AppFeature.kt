@@ -6,4 +6,5 @@ enum class AppFeature {
     WIND_ALERTS,
     PRO_FEATURES,
     AD_FREE,
+    SUPPORTER,
 }

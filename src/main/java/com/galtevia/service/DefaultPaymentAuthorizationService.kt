@@ -4,7 +4,7 @@ import billing.PaymentServiceImpl
 import com.galtevia.data.Product
 import io.reactivex.rxjava3.core.Observable
 
-/** Which features the user's purchases authorize: PLUS and WIND_ALERTS need Plus, AD_FREE any purchase. */
+/** Which features the user's purchases authorize: PLUS and WIND_ALERTS need Plus, AD_FREE any purchase, SUPPORTER the supporter purchase. */
 class DefaultPaymentAuthorizationService(private val paymentService: PaymentServiceImpl) {
 
     fun isAuthorized(feature: AppFeature): Boolean = products(feature).any { paymentService.isPurchased(it) }
@@ -18,5 +18,6 @@ class DefaultPaymentAuthorizationService(private val paymentService: PaymentServ
     private fun products(feature: AppFeature): List<Product> = when (feature) {
         AppFeature.PLUS, AppFeature.WIND_ALERTS, AppFeature.PRO_FEATURES -> listOf(Product.PLUS)
         AppFeature.AD_FREE -> Product.values().toList()
+        AppFeature.SUPPORTER -> listOf(Product.SUPPORTER)
     }
 }

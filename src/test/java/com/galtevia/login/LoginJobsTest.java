@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.galtevia.R;
+import com.galtevia.StartApp;
+import com.galtevia.main.ActivityMain;
 import com.galtevia.app.GalteviaApplication;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -22,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
+
+import navhelpers.NavHelper;
 
 import standin.StandInServer;
 import unnamed.AppConfig;
@@ -51,8 +55,13 @@ public class LoginJobsTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static Activity openLogin() {
-        Activity activity = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+    /** From the app's start, the way the wind alerts ask for a login. */
+    private static Activity openLogin() throws Exception {
+        Activity main = StartApp.launch(StartApp.launcherIntent(RuntimeEnvironment.getApplication())).get();
+        NavHelper.findNavController((ActivityMain) main, R.id.main_nav_host_fragment).navigate(R.id.action_menuitem_alerts_to_fragmentLogin);
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityLogin.class.getName(), login.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(ActivityLogin.class, login).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
