@@ -13,7 +13,10 @@ import com.galtevia.api.OkHttpApiClient;
 import com.galtevia.api.TemplatesApi;
 import com.galtevia.api.TemplatesApiImpl;
 import com.galtevia.service.AnnouncementService;
+import com.galtevia.service.CachingWeatherWarningService;
 import com.galtevia.service.SpotService;
+import com.galtevia.service.WeatherWarningApi;
+import api.WeatherWarningDataSource;
 import com.galtevia.service.SpotServiceImpl;
 import com.galtevia.service.AppOpeningsStats;
 import com.galtevia.service.BetaCampaignService;
@@ -52,6 +55,7 @@ public final class AppComponent {
     public final Provider<app.login2.LoginViewModelFactory> loginViewModelFactoryProvider;
     public final Provider<SpotService> spotServiceProvider;
     public final Provider<ForecastApi> forecastApiProvider;
+    public final Provider<WeatherWarningApi> weatherWarningServiceProvider;
     public final Provider<SharedPreferences> defaultPreferencesProvider;
     public final Provider<WindDataSource> preferencesProvider;
     public final Provider<AppSettings> appSettingsProvider;
@@ -104,6 +108,7 @@ public final class AppComponent {
         this.currentConditionsProvider = single(() -> new CurrentConditionsRepository(apiClient.get(), null));
         this.spotServiceProvider = single(() -> new SpotServiceImpl(apiClient.get()));
         this.forecastApiProvider = single(() -> new ForecastApiImpl(apiClient.get()));
+        this.weatherWarningServiceProvider = single(() -> new CachingWeatherWarningService(new WeatherWarningDataSource(apiClient.get())));
         this.defaultPreferencesProvider = single(() -> PreferenceManager.getDefaultSharedPreferences(application));
         this.preferencesProvider = single(() -> new AppPreferences(defaultPreferencesProvider.get()));
         this.appSettingsProvider = single(() -> new AppSettings(defaultPreferencesProvider.get()));

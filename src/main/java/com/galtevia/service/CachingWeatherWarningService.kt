@@ -5,6 +5,7 @@ import api.WeatherWarningDataSource
 import api.currentLocale
 import com.galtevia.data.ApiResult
 import com.galtevia.data.WeatherWarningAPIResult
+import io.reactivex.rxjava3.core.Single
 
 class CachingWeatherWarningService(
     private val weatherWarningAPI: WeatherWarningDataSource,
@@ -23,9 +24,9 @@ class CachingWeatherWarningService(
     /**
      * Holds at most two entries; older keys are evicted least-recently-used first.
      */
-    private val cache = LruCache<CacheKey, lc.l_2<ApiResult<WeatherWarningAPIResult>>>(2)
+    private val cache = LruCache<CacheKey, Single<ApiResult<WeatherWarningAPIResult>>>(2)
 
-    override fun fetchWarnings(spotId: String): lc.l_2<ApiResult<WeatherWarningAPIResult>> {
+    override fun fetchWarnings(spotId: String): Single<ApiResult<WeatherWarningAPIResult>> {
         val localeTag = currentLocale()
         val cacheKey = CacheKey(spotId, localeTag)
 
@@ -38,11 +39,11 @@ class CachingWeatherWarningService(
             if (cachedResult == null) {
                 fetchAndCache(spotId, cacheKey)
             } else {
-                vc.d_2(cachedResult) {
-                    if (it.apiTimeData.isExpired) {
+                cachedResult.flatMap {
+                    if (it.apiTimeData.isExpired()) {
                         fetchAndCache(spotId, cacheKey)
                     } else {
-                        lc.l_2.f(it)
+                        Single.just(it)
                     }
                 }
             }
@@ -52,7 +53,7 @@ class CachingWeatherWarningService(
     private fun fetchAndCache(
         spotId: String,
         cacheKey: CacheKey,
-    ): lc.l_2<ApiResult<WeatherWarningAPIResult>> =
-        vc.c(vc.a(weatherWarningAPI.fetchWarnings(spotId))) { cache.remove(cacheKey) }
+    ): Single<ApiResult<WeatherWarningAPIResult>> =
+        weatherWarningAPI.fetchWarnings(spotId).cache().doOnError { synchronized(lock) { cache.remove(cacheKey) } }
             .also { cache.put(cacheKey, it) }
 }

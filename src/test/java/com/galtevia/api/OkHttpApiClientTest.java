@@ -17,6 +17,7 @@ import com.galtevia.data.ForecastModel;
 import com.galtevia.data.MapTemplateResultV3;
 import com.galtevia.data.HttpResponse;
 import com.galtevia.data.Spot;
+import com.galtevia.data.WeatherWarningAPIResult;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
@@ -103,6 +104,8 @@ public class OkHttpApiClientTest {
                 .getCurrentConditionsBatch(Arrays.asList("3001", "4002"), ReportSource.APP).toObservable());
         assertEquals(Arrays.asList("3001", "4002"), new ArrayList<>(bySpot.keySet()));
         assertTrue(bySpot.get("4002").getWeatherData().getWindSpeed() > 0);
+        WeatherWarningAPIResult warnings = component.weatherWarningServiceProvider.get().fetchWarnings("4001").blockingGet().getData();
+        assertEquals("Gale warning", warnings.getCategories().get(0).getWeatherWarnings().get(0).getHeadline());
     }
 
     @Test
