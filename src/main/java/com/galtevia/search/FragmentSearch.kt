@@ -35,8 +35,6 @@ import base.BaseFragment
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.location.CurrentLocationRequest
-import com.google.android.gms.location.FusedLocationProviderClient
-import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.Priority
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -66,6 +64,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import mapextensions.boundingBox2
+import mapping.DeviceLocationClient
 import mapping.MapInfoWindowAdapter
 import mapping.UserLocationHelper
 import searchui.FavoriteHolder
@@ -108,7 +107,7 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
      */
     private val initialSpotSubject = BehaviorSubject.create<Optional<Spot>>()
 
-    private lateinit var fusedLocationClient: FusedLocationProviderClient
+    private lateinit var fusedLocationClient: DeviceLocationClient
     private var cancellationTokenSource: CancellationTokenSource? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -127,7 +126,7 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
         playServicesStatus =
             GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext())
         searchMarkerHelper = SearchMarkerHelper(spotService(), requireContext())
-        fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext())
+        fusedLocationClient = DeviceLocationClient(requireContext(), playServicesStatus == ConnectionResult.SUCCESS)
     }
 
     private lateinit var binding: FragmentSearchBinding
@@ -266,14 +265,12 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
     private fun requestLocationSettings(request: Boolean) {
         val builder = LocationSettingsRequest.Builder()
         context?.let {
-            val settingsClient = LocationServices.getSettingsClient(it)
-            val locationSettingsResponse = settingsClient.checkLocationSettings(builder.build())
-            locationSettingsResponse.addOnSuccessListener { response ->
+            val locationSettingsResponse = fusedLocationClient.checkLocationSettings(builder.build())
+            locationSettingsResponse.addOnSuccessListener { usable ->
                 locationSettingsSubject.onNext(
-                    Optional(response.locationSettingsStates?.isLocationUsable)
+                    Optional(usable)
                 )
-                val states = response.locationSettingsStates
-                if (request && states != null && !states.isLocationUsable) {
+                if (request && !usable) {
                     mainActivity()?.showSnackbar(
                         getString(R.string.error_no_location),
                         getString(R.string.generic_settings),
@@ -282,8 +279,7 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
                         requestCurrentLocation()
                     }
                 }
-                val currentStates = response.locationSettingsStates
-                if (request && currentStates != null && currentStates.isLocationUsable) {
+                if (request && usable) {
                     requestLastLocation()
                 }
             }

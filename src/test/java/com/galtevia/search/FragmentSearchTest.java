@@ -1,10 +1,14 @@
 package com.galtevia.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.ImageButton;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -79,6 +83,28 @@ public class FragmentSearchTest {
 
         List<String> texts = waitForTexts(t -> t.contains("No spot matches your search with the active filters."));
         assertTrue(texts.toString(), !texts.contains("Malcesine") && texts.contains("1"));
+    }
+
+    @Test
+    public void theLocationButtonFindsTheDevice() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) activity.getSystemService(android.content.Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(54.9);
+        here.setLongitude(8.3);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(manager).setLocationEnabled(true);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(here);
+
+        ImageButton button = activity.findViewById(R.id.button_search_map_location);
+        assertEquals(2, button.getDrawable().getLevel());
+        button.performClick();
+        for (int i = 0; i < 20 && button.getDrawable().getLevel() != 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // level 0: permission, location switched on and a known location
+        assertEquals(0, button.getDrawable().getLevel());
     }
 
     @Test
