@@ -75,6 +75,8 @@ public final class AppComponent {
     public final Provider<SpotReportSource> spotReportServiceProvider;
     /** The online state as ActivityMain follows it (a stream, registered while the screen is started). */
     public final Provider<app.network.NetworkMonitor> networkMonitorProvider;
+    /** The app's news from the server (more). */
+    public final Provider<com.galtevia.service.NewsService> newsServiceProvider;
     /** The favorite spots on the device (favsearch). */
     public final Provider<com.galtevia.favorites.FavoritesStore> favoriteServiceProvider;
     /** The favorites sync of the logged-in user (favsearch). */
@@ -136,6 +138,7 @@ public final class AppComponent {
         this.forecastUpdateStoreProvider = single(() -> new com.galtevia.service.ForecastUpdateStore(jsonCacheProvider.get()));
         this.deviceTokenServiceProvider = single(() -> new com.galtevia.service.DeviceTokenRepository(
                 application, apiClient.get(), userStateServiceProvider.get()));
+        this.newsServiceProvider = single(() -> new com.galtevia.service.NewsService(apiClient.get()));
         injection.AppComponents.current = this;
     }
 

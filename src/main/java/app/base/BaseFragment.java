@@ -21,6 +21,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.AppConfig;
 import unnamed.AppPreferences;
 import unnamed.HintService;
+import unnamed.SyncManager;
 import unnamed.WindDataSource;
 
 /**
@@ -80,6 +81,33 @@ public abstract class BaseFragment extends Fragment {
 
     public AppOpeningsStats getAppOpenCountService() {
         return host().getAppOpenCountService();
+    }
+
+    /** The favorites sync with the server. */
+    public SyncManager getFavoriteSyncService() {
+        return component().favoriteSyncServiceProvider.get();
+    }
+
+    /**
+     * The settings sync with the server. It is not in the build (its data source is the merged
+     * TaggedHolder3); until it is, the favorites sync, which runs at the same times, stands for it.
+     */
+    public SyncManager getCorrectedDateService() {
+        return component().favoriteSyncServiceProvider.get();
+    }
+
+    /** The app's news from the server. */
+    public com.galtevia.service.NewsService getNewsService() {
+        return component().newsServiceProvider.get();
+    }
+
+    /** The server's time now, when the API client knows its offset. */
+    public com.galtevia.service.ServerClock getServerClock() {
+        return component().serverClockProvider.get();
+    }
+
+    private unnamed.AppComponent component() {
+        return ((GalteviaApplication) requireContext().getApplicationContext()).component;
     }
 
     public NetworkMonitor getNetworkMonitor() {

@@ -33,6 +33,10 @@ class NetworkMonitor(context: Context) {
         return caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
 
+    /** The active network's state now. */
+    fun getConnectionState(): ConnectionState =
+        ConnectionState(connectivityManager.activeNetwork?.let { connectivityManager.getNetworkCapabilities(it) })
+
     companion object {
         /** Online is assumed until a check tells otherwise. */
         const val DEFAULT_STATE = true

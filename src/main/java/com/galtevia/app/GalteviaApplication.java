@@ -52,6 +52,9 @@ public final class GalteviaApplication extends Application implements androidx.w
     @Override
     public void onCreate() {
         super.onCreate();
+        // Firebase (messaging) from the project settings in the resources (firebase_config.xml);
+        // the manifest merges no library providers, so nothing else starts it.
+        com.google.firebase.FirebaseApp.initializeApp(this);
         launchTimeMillis = System.currentTimeMillis();
         launchState = readLaunchState(this);
         startType = launchState;

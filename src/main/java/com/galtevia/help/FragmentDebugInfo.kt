@@ -43,16 +43,16 @@ class FragmentDebugInfo : BaseFragment() {
         val memoryClass = activityManager?.memoryClass ?: -1
         info += "\nMemory Class     : $memoryClass"
 
-        info += "\nApp Open count         : " + (requireActivity() as GalteviaBaseActivity).getAppOpenCountService().getTotalOpenCount()
-        info += "\nApp Open count today   : " + (requireActivity() as GalteviaBaseActivity).getAppOpenCountService().getOpenCountForDays(1)
-        info += "\nApp Open count -7 days : " + (requireActivity() as GalteviaBaseActivity).getAppOpenCountService().getOpenCountForDays(7)
-        info += "\nApp Open count -30 days: " + (requireActivity() as GalteviaBaseActivity).getAppOpenCountService().getOpenCountForDays(30)
+        info += "\nApp Open count         : " + (requireActivity() as GalteviaBaseActivity).appOpenCountService.getTotalOpenCount()
+        info += "\nApp Open count today   : " + (requireActivity() as GalteviaBaseActivity).appOpenCountService.countOpenings(1)
+        info += "\nApp Open count -7 days : " + (requireActivity() as GalteviaBaseActivity).appOpenCountService.countOpenings(7)
+        info += "\nApp Open count -30 days: " + (requireActivity() as GalteviaBaseActivity).appOpenCountService.countOpenings(30)
         
-        info += "\nIs connected           : "+(requireActivity() as GalteviaBaseActivity).getNetworkMonitor().getConnectionState().isConnected()
-        info += "\nIs Fast connected      : "+(requireActivity() as GalteviaBaseActivity).getNetworkMonitor().getConnectionState().isFastConnected()
-        info += "\nIs Unmetered           : "+(requireActivity() as GalteviaBaseActivity).getNetworkMonitor().getConnectionState().isUnmetered()
-        info += "\nNetwork Type           : "+(requireActivity() as GalteviaBaseActivity).getNetworkMonitor().getConnectionState().getNetworkType()
-        info += "\nEst Downstream kbps    : "+(requireActivity() as GalteviaBaseActivity).getNetworkMonitor().getConnectionState().getDownstreamKbps()
+        info += "\nIs connected           : "+(requireActivity() as GalteviaBaseActivity).networkMonitor.getConnectionState().isConnected()
+        info += "\nIs Fast connected      : "+(requireActivity() as GalteviaBaseActivity).networkMonitor.getConnectionState().isFastConnected()
+        info += "\nIs Unmetered           : "+(requireActivity() as GalteviaBaseActivity).networkMonitor.getConnectionState().isUnmetered()
+        info += "\nNetwork Type           : "+(requireActivity() as GalteviaBaseActivity).networkMonitor.getConnectionState().getNetworkType()
+        info += "\nEst Downstream kbps    : "+(requireActivity() as GalteviaBaseActivity).networkMonitor.getConnectionState().getDownstreamKbps()
 
         info += "\n"
 

@@ -10,12 +10,12 @@ import app.base.GalteviaBaseActivity
 import app.legend.DimensionUtils
 import com.google.firebase.auth.FirebaseAuth
 import com.galtevia.R
-import com.galtevia.service.AnalyticsScreen
 import com.galtevia.service.AppFeature
-import com.galtevia.service.FeatureToggle
+import com.galtevia.service.HintType
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
+import unnamed.ScreenInfo
 
 /**
  * Menu screen listing the app's sections. Screen tracking and account info are refreshed on resume
@@ -41,26 +41,26 @@ class FragmentMoreMenu : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val activity = (requireActivity() as GalteviaBaseActivity)
 
-        // Reseller's dashboard
+        // News (the row that once was the reseller's dashboard)
         val menuEntryResellerDashboard = view.findViewById<View>(R.id.fragmentMoreReseller)
         // The integer codes belong to the listener class they are passed to. The same number in
         // MoreMenuNavigationListener and MoreMenuClickListener picks different entries, for
         // example 5 here and for hiring.
         menuEntryResellerDashboard.setOnClickListener(
-            MoreMenuNavigationListener(1)
+            MoreMenuNavigationListener(5)
         )
 
-        // Debug screen
+        // Debug screen: typography
         val menuEntryDebugScreen = view.findViewById<View>(R.id.fragmentMoreDebugScreen)
         menuEntryDebugScreen.setOnClickListener(
-            MoreMenuNavigationListener(5)
+            MoreMenuNavigationListener(4)
         )
 
 
         // Debug info
         val menuEntryDebugInfo = view.findViewById<View>(R.id.fragmentMoreDebugInfo)
         menuEntryDebugInfo.setOnClickListener(
-            MoreMenuNavigationListener(0)
+            MoreMenuNavigationListener(7)
         )
 
         // "We're hiring"
@@ -89,33 +89,33 @@ class FragmentMoreMenu : BaseFragment() {
         // Preferences
         val menuEntryPreferences = view.findViewById<View>(R.id.fragmentMorePreferences)
         menuEntryPreferences.setOnClickListener(
-            MoreMenuNavigationListener(6)
+            MoreMenuNavigationListener(1)
         )
 
         // Upgrade
         val menuEntryUpgrade = view.findViewById<View>(R.id.fragmentMoreUpgradeMenu)
         textViewUpgrade = view.findViewById(R.id.fragmentMoreUpgradeText)
         menuEntryUpgrade.setOnClickListener(
-            MoreMenuClickListener(this, 0)
+            MoreMenuNavigationListener(2)
         )
 
         // Help
         val menuEntryHelp = view.findViewById<View>(R.id.fragmentMoreHelpMenu)
         menuEntryHelp.setOnClickListener(
-            MoreMenuClickListener(this, 1)
+            MoreMenuNavigationListener(0)
         )
 
-        // Submit an issue
+        // Submit an issue: the feedback mail
         val menuItemSubmitIssue = view.findViewById<View>(R.id.fragmentMoreSubmitIssueMenu)
         menuItemSubmitIssue.setOnClickListener(
-            MoreMenuClickListener(this, 2)
+            MoreMenuClickListener2(activity, this)
         )
 
-        // Submit a preview
+        // Terms and conditions (the row that once was "submit a preview")
         val menuItemSubmitPreview = view.findViewById<View>(R.id.fragmentMoreSubmitPreview)
         menuItemSubmitPreview.setOnClickListener(MoreMenuClickListener(
             this,
-            3
+            0
         ))
 
         // Contributor
@@ -135,15 +135,15 @@ class FragmentMoreMenu : BaseFragment() {
             MoreMenuNavigationListener(4)
         )
 
-        // Credits
+        // Privacy policy (the row that once was the credits)
         val menuItemCredits = view.findViewById<View>(R.id.fragmentMoreCredits)
         menuItemCredits.setOnClickListener(
-            MoreMenuClickListener(this, 4)
+            MoreMenuClickListener(this, 1)
         )
 
         // Imprint
         val menuEntryImprint = view.findViewById<View>(R.id.fragmentMoreImprint)
-        menuEntryImprint.setOnClickListener(MoreMenuClickListener2(activity, this))
+        menuEntryImprint.setOnClickListener(MoreMenuNavigationListener(6))
     }
 
     /**
@@ -180,7 +180,7 @@ class FragmentMoreMenu : BaseFragment() {
                         )
                     // An error hides the Plus entry instead of reaching the default error handler.
                     // The subscription is held in resumeDisposables.
-                    val disposable = authorizationService.observeFeature(
+                    val disposable = authorizationService.observeAuthorization(
                         AppFeature.PLUS,
                         true
                     )
@@ -204,7 +204,7 @@ class FragmentMoreMenu : BaseFragment() {
         textViewUpgrade.setOnClickListener(
             MoreMenuNavigationListener(2)
         )
-        val upgradeDisposable = authorizationService.observeFeature(
+        val upgradeDisposable = authorizationService.observeAuthorization(
             AppFeature.PLUS,
             true
         )
@@ -215,9 +215,9 @@ class FragmentMoreMenu : BaseFragment() {
         disposables.add(upgradeDisposable)
 		
         // When the badge is shown, it is immediately recorded as shown.
-        if (hintService.shouldShow(FeatureToggle.HIRING_BADGE)) {
+        if (hintService.isHintActive(HintType.HIRING_BADGE)) {
             textViewHiringBadge.visibility = View.VISIBLE
-            hintService.setShown(FeatureToggle.HIRING_BADGE, true)
+            hintService.setHintShown(HintType.HIRING_BADGE, true)
         } else {
             textViewHiringBadge.visibility = View.GONE
         }
@@ -263,7 +263,7 @@ class FragmentMoreMenu : BaseFragment() {
 								favoriteSyncService.lastSyncTime,
 								correctedDateService.lastSyncTime
 							),
-							analyticsService.currentTimeMillis() ?: System.currentTimeMillis()
+							serverClock.serverTime ?: System.currentTimeMillis()
 						)
 					}
 					.distinctUntilChanged()
@@ -278,7 +278,7 @@ class FragmentMoreMenu : BaseFragment() {
             val timeDiff = DimensionUtils.formatRelativeTime(
                     requireContext(),
                     favoritesLastModificationTime,
-                    analyticsService.currentTimeMillis() ?: System.currentTimeMillis()
+                    serverClock.serverTime ?: System.currentTimeMillis()
             )
             subTextViewAccount.text = getString(R.string.more_secondary_text, timeDiff)
         } else {
@@ -302,10 +302,10 @@ class FragmentMoreMenu : BaseFragment() {
     fun trackScreen() {
         baseActivity()?.screenName = "More"
 
-        trackingService.trackScreen(
-            activity,
+        trackingService.logScreenView(
+            this,
             "More",
-            AnalyticsScreen.OTHER,
+            ScreenInfo.OTHER,
             null
         )
         trackingService.logEvent("screen_more")

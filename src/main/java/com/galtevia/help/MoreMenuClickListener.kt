@@ -3,10 +3,10 @@ package com.galtevia.help
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.base.BaseActivity
-import app.support.BitmapUtils
+import androidx.navigation.Navigation
+import app.base.GalteviaBaseActivity
 import com.galtevia.account.ActivityAccount
-import com.galtevia.service.FeatureToggle
+import com.galtevia.service.HintType
 import timber.log.Timber
 
 /**
@@ -17,14 +17,14 @@ class MoreMenuClickListener(val menu: FragmentMoreMenu, val action: Int) : View.
         when (action) {
             // The terms and privacy actions get only externalURL; assetName stays null.
             TERMS_CLICKED -> {
-                BitmapUtils.findNavController(v).p(
-                    FragmentMoreMenuDirections.ActionMenuitemMoreToTermsAndConditions(menu.E(2132017851))
+                Navigation.findNavController(v).navigate(
+                    FragmentMoreMenuDirections.ActionMenuitemMoreToTermsAndConditions(menu.getString(2132017851))
                 )
             }
 
             PRIVACY_CLICKED -> {
-                BitmapUtils.findNavController(v).p(
-                    FragmentMoreMenuDirections.ActionMenuitemMoreToFragmentPp(menu.E(2132017849))
+                Navigation.findNavController(v).navigate(
+                    FragmentMoreMenuDirections.ActionMenuitemMoreToFragmentPp(menu.getString(2132017849))
                 )
             }
 
@@ -35,10 +35,10 @@ class MoreMenuClickListener(val menu: FragmentMoreMenu, val action: Int) : View.
                     val uri = Uri.parse("https://www.facebook.com/vendorcompany/")
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = uri
-                    menu.r0(intent)
+                    menu.startActivity(intent)
                     menu.analyticsService.logEvent("more_facebook")
                 } catch (e: Exception) {
-                    Timber.b(e)
+                    Timber.e(e)
                 }
             }
 
@@ -47,10 +47,10 @@ class MoreMenuClickListener(val menu: FragmentMoreMenu, val action: Int) : View.
                     val uri = Uri.parse("https://www.instagram.com/vendorcompany/")
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = uri
-                    menu.r0(intent)
+                    menu.startActivity(intent)
                     menu.analyticsService.logEvent("more_instagram")
                 } catch (e: Exception) {
-                    Timber.b(e)
+                    Timber.e(e)
                 }
             }
 
@@ -61,7 +61,7 @@ class MoreMenuClickListener(val menu: FragmentMoreMenu, val action: Int) : View.
                     val uri = Uri.parse("market://details?id=APP_PACKAGE_ID")
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = uri
-                    menu.r0(intent)
+                    menu.startActivity(intent)
                     menu.analyticsService.logEvent("more_play-store-rating")
                 } catch (e: Exception) {
                     // ignore
@@ -72,18 +72,18 @@ class MoreMenuClickListener(val menu: FragmentMoreMenu, val action: Int) : View.
                 try {
                     // The badge is switched off before the URL is read, so it stays off even if
                     // the later steps throw.
-                    menu.hintService.setEnabled(FeatureToggle.HIRING_BADGE, false)
+                    menu.hintService.setHintShown(HintType.HIRING_BADGE, true)
                     val uri = Uri.parse(menu.remoteConfigService.getString("WE_ARE_HIRING_TARGET_URL"))
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = uri
-                    menu.r0(intent)
+                    menu.startActivity(intent)
                 } catch (e: Exception) {
-                    Timber.b(e)
+                    Timber.e(e)
                 }
             }
 
             else -> {
-                (menu.j0() as BaseActivity).startActivityWithValue(
+                (menu.requireActivity() as GalteviaBaseActivity).startActivityWithValue(
                     ActivityAccount::class.java,
                     null
                 )

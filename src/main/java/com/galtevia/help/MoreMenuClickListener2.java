@@ -6,17 +6,17 @@ import app.ui.util.ViewHelpers;
 
 import com.galtevia.data.Product;
 
-import base.BaseActivity;
+import app.base.GalteviaBaseActivity;
 
 public final class MoreMenuClickListener2 implements View.OnClickListener {
     public final int kind;
     public final FragmentMoreMenu menu;
-    public final BaseActivity host;
+    public final GalteviaBaseActivity host;
 
     /**
      * Argument order picks the action: menu first gives kind 0, the Plus upsell.
      */
-    public MoreMenuClickListener2(FragmentMoreMenu fragmentMoreMenu, BaseActivity baseActivity) {
+    public MoreMenuClickListener2(FragmentMoreMenu fragmentMoreMenu, GalteviaBaseActivity baseActivity) {
         this.kind = 0;
         this.menu = fragmentMoreMenu;
         this.host = baseActivity;
@@ -26,7 +26,7 @@ public final class MoreMenuClickListener2 implements View.OnClickListener {
      * Host first gives kind 1, the feedback email; both constructors store the same two
      * references.
      */
-    public MoreMenuClickListener2(BaseActivity baseActivity, FragmentMoreMenu fragmentMoreMenu) {
+    public MoreMenuClickListener2(GalteviaBaseActivity baseActivity, FragmentMoreMenu fragmentMoreMenu) {
         this.kind = 1;
         this.host = baseActivity;
         this.menu = fragmentMoreMenu;
@@ -39,12 +39,12 @@ public final class MoreMenuClickListener2 implements View.OnClickListener {
                 FragmentMoreMenu fragment = this.menu;
                 // Tracked before billing starts, so the tap is recorded even if startBilling
                 // throws.
-                fragment.getAnalyticsService().track("plus_upsell_more_menu");
+                fragment.getAnalyticsService().logEvent("plus_upsell_more_menu");
                 this.host.startBilling(Product.PLUS);
                 break;
             default:
                 ViewHelpers.sendFeedbackEmail(this.host, "android@company.example");
-                this.menu.getAnalyticsService().track("more_feedback");
+                this.menu.getAnalyticsService().logEvent("more_feedback");
                 break;
         }
     }

@@ -1,7 +1,5 @@
 package com.galtevia.news
 
-import ae.i_2
-import ae.x0_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,10 +7,14 @@ import android.view.ViewGroup
 import android.widget.ListView
 import app.base.BaseFragment
 import com.galtevia.R
-import com.galtevia.service.AnalyticsScreen
-import java.util.concurrent.Callable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 import model.NewsItem
 import ui.ProgressIndicator
+import unnamed.ScreenInfo
 
 /**
  * Fragment for displaying galtevia news.
@@ -32,10 +34,10 @@ class FragmentNews : BaseFragment() {
         // Every exit path (success, error, completion) hides the indicator with this same key, so
         // the strings must stay identical.
         progressIndicator.show(300, "PROGESS_KEY_NEWS")
-        val news = i_2(Callable { newsService.fetchNews() }, 0)
-                .w(fb.a_2.a())
-                .s(pd.b_2.a())
-        val observer = x0_2(
+        val news = Observable.fromCallable { newsService.fetchNews() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+        val observer = LambdaObserver<List<NewsItem>>(
                 { newsItems: List<NewsItem> ->
                     adapter.addAll(newsItems)
                     // The empty view is attached only after a load leaves the adapter empty, so
@@ -50,10 +52,11 @@ class FragmentNews : BaseFragment() {
                     progressIndicator.hide("PROGESS_KEY_NEWS")
                     error.printStackTrace()
                 },
-                HideProgressRunnable(this)
+                HideProgressRunnable(this),
+                Functions.emptyConsumer()
         )
-        news.u(observer)
-        compositeDisposable.a(observer)
+        news.subscribe(observer)
+        compositeDisposable.add(observer)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -70,7 +73,7 @@ class FragmentNews : BaseFragment() {
     override fun onResume() {
         super.onResume()
         mainActivity?.screenName = "News"
-        analyticsService.trackScreen(trackingName, "News", AnalyticsScreen.OTHER, null)
+        analyticsService.logScreenView(this, "News", ScreenInfo.OTHER, null)
         // loadNews runs on every resume. It relies on the lateinit views already set in
         // onViewCreated.
         loadNews()

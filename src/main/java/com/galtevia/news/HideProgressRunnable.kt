@@ -1,13 +1,13 @@
 package com.galtevia.news
 
-import td.a_2
+import io.reactivex.rxjava3.functions.Action
 
 /**
  * Action hiding the news progress indicator once loading completes.
  */
 class HideProgressRunnable(
         private val fragment: FragmentNews
-) : a_2 {
+) : Action {
 
     /**
      * Uses the same key as loadNews, so it hides the indicator shown there.

@@ -3,8 +3,8 @@ package com.galtevia.news
 import android.view.View
 import android.widget.AdapterView
 import androidx.navigation.Navigation
-import com.galtevia.service.AnalyticsScreen
 import model.NewsItem
+import unnamed.ScreenInfo
 
 class NewsItemClickListener(
         private val fragment: FragmentNews
@@ -15,7 +15,7 @@ class NewsItemClickListener(
         // fromBundle still accepts those empty strings.
         val newsItem = parent.adapter.getItem(position) as? NewsItem
         fragment.apply {
-            analyticsService.trackScreen(trackingName, "News/Detail", AnalyticsScreen.OTHER, null)
+            analyticsService.logScreenView(this, "News/Detail", ScreenInfo.OTHER, null)
             val directions = FragmentNewsDirections.ActionFragmentNewsToFragmentNewsContent(
                     newsItem?.title ?: "", newsItem?.content ?: "")
             // The nav controller is looked up from the list view.

@@ -6,4 +6,5 @@ enum class HintType {
     FEEDBACK_BADGE,
     PLUS_UPGRADE_HINT_5,
     WIND_ALERT_ADD_HINT,
+    HIRING_BADGE,
 }
