@@ -5,33 +5,49 @@ import android.os.Looper
 import android.view.View
 
 /**
- * A progress view several loads can ask for, each under its own key: it shows once a load has
- * been running for the delay it gave, and hides when no load asks for it any more.
+ * Shows a progress view while at least one load is running. Each load shows it under its own key
+ * and hides it under the same key; the view appears only after the given delay, so quick loads do
+ * not flash it. The other views are hidden while the progress view shows.
  */
-class ProgressIndicator(private val view: View?) {
-
+class ProgressIndicator @JvmOverloads constructor(
+    private val progressView: View?,
+    private val otherViews: Array<View> = arrayOf()
+) {
     private val handler = Handler(Looper.getMainLooper())
-    private val keys = HashSet<String>()
-    private val showRunnable = Runnable { if (keys.isNotEmpty()) view?.visibility = View.VISIBLE }
+    private val runningKeys = HashSet<String>()
+    private val showTask = Runnable { setShowing(true) }
 
-    fun show(delayMillis: Long, key: String) {
-        keys.add(key)
-        handler.removeCallbacks(showRunnable)
-        handler.postDelayed(showRunnable, delayMillis)
-    }
-
-    fun hide(key: String) {
-        keys.remove(key)
-        if (keys.isEmpty()) {
-            handler.removeCallbacks(showRunnable)
-            view?.visibility = View.GONE
+    @JvmOverloads
+    fun show(delayMillis: Long, key: String = "") {
+        val wasIdle = runningKeys.isEmpty()
+        runningKeys.add(key)
+        if (wasIdle) {
+            handler.postDelayed(showTask, delayMillis)
         }
     }
 
-    /** Forgets all loads and hides the view. */
+    @JvmOverloads
+    fun hide(key: String = "") {
+        runningKeys.remove(key)
+        if (runningKeys.isEmpty()) {
+            handler.removeCallbacks(showTask)
+            setShowing(false)
+        }
+    }
+
+    /** Forgets every running load and hides the view. */
     fun reset() {
-        keys.clear()
-        handler.removeCallbacks(showRunnable)
-        view?.visibility = View.GONE
+        runningKeys.clear()
+        handler.removeCallbacks(showTask)
+        setShowing(false)
+    }
+
+    fun dismiss() = reset()
+
+    private fun setShowing(showing: Boolean) {
+        progressView?.visibility = if (showing) View.VISIBLE else View.GONE
+        for (view in otherViews) {
+            view.visibility = if (showing) View.GONE else View.VISIBLE
+        }
     }
 }
