@@ -6,7 +6,10 @@ import com.galtevia.data.ParameterType
  * Groups DataTiles of one zoom and one ParameterType and sends each query to the tile found for
  * the point's tile coordinates.
  */
-class CompositeDataTile(val zoom: Int, override val parameterType: ParameterType) : IDataTile {
+class CompositeDataTile(val zoom: Int, private val parameterType: ParameterType) : IDataTile {
+
+    override fun getParameterType(): ParameterType = parameterType
+
 
     /**
      * Keyed by TileNumber hash code, so a second tile with the same key replaces the first.

@@ -6,8 +6,8 @@ import com.galtevia.data.ParameterType
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.math.abs
-import q7.ColorQuantizer
-import u0.ArrayPool
+import androidx.core.util.Pools
+import kotlin.math.roundToInt
 
 /**
  * A DataTile containing information for all wind parameters and predefined domain boundaries.
@@ -53,7 +53,9 @@ class DataTile : IDataTile {
     private val validIndicator: BooleanArray?
     private val isValid: Boolean
 
-    override val parameterType: ParameterType
+    private val parameterType: ParameterType
+
+    override fun getParameterType(): ParameterType = parameterType
 
     /**
      * Result tuple for internal decode method
@@ -229,7 +231,7 @@ class DataTile : IDataTile {
         // leave it unchanged.
         if (!isValid || gValues == null) {
             outRawGreen.isValid = false
-            outRawGreen.gValue = 0u
+            outRawGreen.gValue = 0
             return
         }
         var tmpMercatorX = swMercatorX
@@ -269,7 +271,7 @@ class DataTile : IDataTile {
                     return
                 }
             }
-            outRawGreen.gValue = gValues[first + nearestX]
+            outRawGreen.gValue = gValues[first + nearestX].toByte()
             outRawGreen.isValid = true
         } else {
             outRawGreen.isValid = false
@@ -460,9 +462,9 @@ class DataTile : IDataTile {
                 val green: Int = Color.green(pixelVal)
                 // extract the blue value from pixel
                 val blue: Int = Color.blue(pixelVal)
-                var colorval = ((ColorQuantizer.quantize(red.toFloat() / 64)) shl 6) +
-                ((ColorQuantizer.quantize(green.toFloat() / 16)) shl 2) +
-                (ColorQuantizer.quantize((blue.toFloat() / 64)))
+                var colorval = (((red.toFloat() / 64).roundToInt()) shl 6) +
+                (((green.toFloat() / 16).roundToInt()) shl 2) +
+                (((blue.toFloat() / 64).roundToInt()))
                 extractedColorVals[j] = (colorval).toByte()
             }
             // The four bytes, lowest first, form an IEEE 754 float.
@@ -567,7 +569,7 @@ class DataTile : IDataTile {
         private const val SCALE = 255.0f
 
         private const val POOL_SIZE = 8
-        private val PIXEL_POOL = ArrayPool<IntArray>(POOL_SIZE)
+        private val PIXEL_POOL = Pools.SimplePool<IntArray>(POOL_SIZE)
         private const val DOUBLE_TOLERANCE = 0.0001
     }
 }

@@ -28,7 +28,7 @@ public interface IDataTile extends IDomainMask
         private boolean isValid;
         private byte gValue;
         
-        public final byte getGValue_w2LRezQ() {
+        public final byte getGValue() {
             return this.gValue;
         }
         
@@ -36,7 +36,7 @@ public interface IDataTile extends IDomainMask
             return this.isValid;
         }
         
-        public final void setGValue_7apg3OU(final byte gValue) {
+        public final void setGValue(final byte gValue) {
             this.gValue = gValue;
         }
         
