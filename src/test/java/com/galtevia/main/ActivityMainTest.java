@@ -59,6 +59,16 @@ public class ActivityMainTest {
         assertEquals(R.id.main_nav_maps, bar.getSelectedItemId());
         View host = activity.findViewById(R.id.main_nav_host_fragment);
         assertTrue(StartApp.visibleTexts(host).contains("Maps"));
+        assertTrue(logged("btn_bottombar_map"));
+    }
+
+    private boolean logged(String event) {
+        for (FirebaseAnalytics.LoggedEvent e : FirebaseAnalytics.getInstance(context).getLoggedEvents()) {
+            if (e.name.equals(event)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
@@ -67,11 +77,7 @@ public class ActivityMainTest {
         Activity activity = start(intent).get();
 
         assertEquals(R.id.main_nav_maps, nav(activity).getCurrentDestination().getId());
-        boolean logged = false;
-        for (FirebaseAnalytics.LoggedEvent e : FirebaseAnalytics.getInstance(context).getLoggedEvents()) {
-            logged |= e.name.equals("app_start_shortcut_maps");
-        }
-        assertTrue(logged);
+        assertTrue(logged("app_start_shortcut_maps"));
     }
 
     @Test
