@@ -5,7 +5,15 @@ import com.galtevia.api.exception.GalteviaException;
 import com.galtevia.api.exception.GalteviaJSONParsingException;
 import com.galtevia.api.exception.GalteviaNoUserException;
 import com.galtevia.data.ApiResult;
+import com.galtevia.data.ApiTimeData;
+import com.galtevia.data.ForecastModel;
+import com.galtevia.data.HttpResponse;
+import com.galtevia.data.IntercardinalDirection;
+import com.galtevia.data.alertconfig.AlertConfig;
+import com.galtevia.data.alertconfig.AlertConfigOptions;
+import com.galtevia.data.alertconfig.WindFCAlertConfigContent;
 import com.galtevia.data.user.UserState;
+import com.galtevia.service.UserService;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -13,6 +21,12 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.Set;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import timber.log.Timber;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,11 +35,11 @@ import org.json.JSONTokener;
 
 /**
  * Reads and writes the signed-in user's alert configs under v2/users/<id>/alertconfigs/. Errors
- * come back inside SingleResult values rather than being thrown.
+ * come back inside the results rather than being thrown.
  */
 public final class AlertConfigApi implements AlertConfigService {
 
-    public AlertConfigApi(ApiClient apiClient, AuthInfo userHolder, Session requester) {
+    public AlertConfigApi(ApiClient apiClient, UserService userHolder) {
         this.client = apiClient;
         Objects.requireNonNull(userHolder);
         this.userHolder = userHolder;
@@ -33,16 +47,16 @@ public final class AlertConfigApi implements AlertConfigService {
     }
 
     @Override
-    public SingleResult fetchAll(boolean refreshCache, boolean upgradeForUser) {
+    public Single<ApiResult> fetchAll(boolean refreshCache, boolean upgradeForUser) {
         // With no user, or one not authenticated, no request is made and a
         // GalteviaNoUserException result is returned instead.
-        UserState userState = (UserState) userHolder.value;
+        UserState userState = userHolder.getUserState();
 
         if (userState == null) {
-            return SingleResult.of(ApiResultFactory.ofError(new GalteviaNoUserException()));
+            return Single.just(ApiResult.Companion.error(new GalteviaNoUserException()));
         }
         if (!userState.isAuthenticated()) {
-            return SingleResult.of(ApiResultFactory.ofError(new GalteviaNoUserException()));
+            return Single.just(ApiResult.Companion.error(new GalteviaNoUserException()));
         }
 
         // min_version is fixed at 2, the same client version the parsers below treat as current.
@@ -54,25 +68,25 @@ public final class AlertConfigApi implements AlertConfigService {
         // refreshCache chooses fetchFresh over fetch. Either way the parsed result is delivered on
         // the Android main thread.
         if (refreshCache) {
-            return new MappedStream(requester.apply(client.fetchFresh(url, Charsets.DEFAULT)), AndroidSchedulers.mainThread(), (byte) 0);
+            return requester.parse(client.getUncached(url, Schedulers.io())).observeOn(AndroidSchedulers.mainThread());
         } else {
-            return new MappedStream(requester.apply(client.fetch(url, Charsets.DEFAULT)), AndroidSchedulers.mainThread(), (byte) 0);
+            return requester.parse(client.get(url, Schedulers.io())).observeOn(AndroidSchedulers.mainThread());
         }
     }
 
     @Override
-    public SingleResult update(AlertConfigItem alertConfig) {
+    public Single<ApiResult> update(AlertConfig alertConfig) {
         Objects.requireNonNull(alertConfig);
 
-        UserState userState = (UserState) userHolder.value;
+        UserState userState = userHolder.getUserState();
         if (userState == null) {
-            return SingleResult.of(ApiResultFactory.ofError(new GalteviaNoUserException()));
+            return Single.just(ApiResult.Companion.error(new GalteviaNoUserException()));
         }
         if (!userState.isAuthenticated()) {
-            return SingleResult.of(ApiResultFactory.ofError(new GalteviaNoUserException()));
+            return Single.just(ApiResult.Companion.error(new GalteviaNoUserException()));
         }
 
-        String url = String.format(Locale.US, "v2/users/%s/alertconfigs/%d", userState.getUserId(), alertConfig.id);
+        String url = String.format(Locale.US, "v2/users/%s/alertconfigs/%d", userState.getUserId(), alertConfig.getId());
 
         String json;
         // Serialization fails for items this client does not support; that error becomes the
@@ -80,38 +94,38 @@ public final class AlertConfigApi implements AlertConfigService {
         try {
             json = alertConfigToJson(alertConfig).toString();
         } catch (GalteviaException e) {
-            return SingleResult.of(ApiResultFactory.ofError(e));
+            return Single.just(ApiResult.Companion.error(e));
         }
 
-        return ApiClient.put(client, url, json)
-                .map(UpdateResultMapper.INSTANCE);
+        return client.put(url, json, Schedulers.io())
+                .map(AlertConfigApi::succeeded);
     }
 
     @Override
-    public SingleResult delete(int alertId) {
+    public Single<ApiResult> delete(int alertId) {
         // Unlike the other calls, delete checks only for a missing user, not authentication. It
         // answers with a plain failed ApiResult rather than GalteviaNoUserException.
-        UserState userState = (UserState) userHolder.value;
+        UserState userState = userHolder.getUserState();
         if (userState == null) {
-            return SingleResult.of(new ApiResult(new ApiTimeData(7, 0L, 0L), false, 4));
+            return Single.just(new ApiResult(new ApiTimeData(7, 0L, 0L), false, null));
         }
 
         String url = String.format(Locale.US, "v2/users/%s/alertconfigs/%d", userState.getUserId(), alertId);
 
-        return ApiClient.delete(client, url)
-                .map(DeleteResultMapper.INSTANCE);
+        return client.delete(url, Schedulers.io())
+                .map(AlertConfigApi::succeeded);
     }
 
     @Override
-    public SingleResult create(AlertConfigItem item) {
+    public Single<ApiResult> create(AlertConfig item) {
         Objects.requireNonNull(item);
 
-        UserState userState = (UserState) userHolder.value;
+        UserState userState = userHolder.getUserState();
         if (userState == null) {
-            return SingleResult.of(ApiResultFactory.ofError(new GalteviaNoUserException()));
+            return Single.just(ApiResult.Companion.error(new GalteviaNoUserException()));
         }
         if (!userState.isAuthenticated()) {
-            return SingleResult.of(ApiResultFactory.ofError(new GalteviaNoUserException()));
+            return Single.just(ApiResult.Companion.error(new GalteviaNoUserException()));
         }
 
         String url = String.format(Locale.US, "v2/users/%s/alertconfigs/", userState.getUserId());
@@ -121,23 +135,23 @@ public final class AlertConfigApi implements AlertConfigService {
             json = alertConfigToJson(item)
                     .toString();
         } catch (GalteviaException e) {
-            return SingleResult.of(ApiResultFactory.ofError(e));
+            return Single.just(ApiResult.Companion.error(e));
         }
 
-        return ApiClient.post(client, url, json)
-                .map(new ResultMappers(this));
+        return client.post(url, json, Schedulers.io())
+                .map(AlertConfigApi::createdId);
     }
 
     @Override
-    public SingleResult createAll(List items) {
+    public Single<ApiResult> createAll(List items) {
         Objects.requireNonNull(items);
 
-        UserState userState = (UserState) userHolder.value;
+        UserState userState = userHolder.getUserState();
         if (userState == null) {
-            return SingleResult.of(ApiResultFactory.ofError(new GalteviaNoUserException()));
+            return Single.just(ApiResult.Companion.error(new GalteviaNoUserException()));
         }
         if (!userState.isAuthenticated()) {
-            return SingleResult.of(ApiResultFactory.ofError(new GalteviaNoUserException()));
+            return Single.just(ApiResult.Companion.error(new GalteviaNoUserException()));
         }
         String url = String.format(Locale.US, "v2/users/%s/alertconfigs/", userState.getUserId());
 
@@ -145,53 +159,52 @@ public final class AlertConfigApi implements AlertConfigService {
         // GalteviaClientOutdatedException before any JSON is built.
         boolean canUpgrade = true;
         for (Iterator i = items.iterator(); i.hasNext() && canUpgrade; ) {
-            AlertConfigItem item = (AlertConfigItem) i.next();
-            canUpgrade &= item.isSupported();
+            AlertConfig item = (AlertConfig) i.next();
+            canUpgrade &= item.isSupportedVersion();
         }
 
         String json;
         try {
             if (!canUpgrade) {
-                return SingleResult.of(ApiResultFactory.ofError(new GalteviaClientOutdatedException(null)));
+                return Single.just(ApiResult.Companion.error(new GalteviaClientOutdatedException(null)));
             }
 
             JSONArray jsonArray = new JSONArray();
             for (Iterator i = items.iterator(); i.hasNext(); ) {
-                AlertConfigItem item = (AlertConfigItem) i.next();
+                AlertConfig item = (AlertConfig) i.next();
                 jsonArray.put(alertConfigToJson(item));
             }
             json = jsonArray.toString();
 
         } catch (GalteviaException e) {
-            return SingleResult.of(ApiResultFactory.ofError(e));
+            return Single.just(ApiResult.Companion.error(e));
         }
 
         // The whole list goes to the collection URL as a single PUT.
-        return ApiClient.put(client, url, json)
-                .map(ErrorMapper.INSTANCE);
+        return client.put(url, json, Schedulers.io())
+                .map(AlertConfigApi::succeeded);
     }
 
     public final ApiClient client;
 
-    public final StateHolder userHolder;
+    public final UserService userHolder;
 
     public final ResponseParser requester;
 
 
     /**
-     * Turns one server object into an AlertConfigItem. Without "cv" it logs WCA-07 and returns
+     * Turns one server object into an AlertConfig. Without "cv" it logs WCA-07 and returns
      * null. If any other required field is missing, it throws GalteviaClientOutdatedException
      * when cv is not 2; when cv is 2 it logs WCA-05 and returns null.
      */
-    public static AlertConfigItem parseAlertConfig(JSONObject json)
+    public static AlertConfig parseAlertConfig(JSONObject json)
             throws GalteviaClientOutdatedException, GalteviaJSONParsingException {
         int clientVersion;
 
         try {
             clientVersion = json.getInt("cv");
         } catch (JSONException e) {
-            ErrorLogger.log(
-                    "WCA-07", e);
+            Timber.e(e, "WCA-07");
             return null;
         }
 
@@ -213,32 +226,32 @@ public final class AlertConfigApi implements AlertConfigService {
                 // empty
             }
 
-            AlertConfigItem alertConfig =
-                    new AlertConfigItem(id, Objects.requireNonNull(sid), clientVersion, on, ord, source);
+            AlertConfig alertConfig =
+                    new AlertConfig(id, Objects.requireNonNull(sid), clientVersion, on, ord, source);
 
             // The same cv-is-2 rule is handed to the nested parsers, so they choose between
             // throwing and returning null the same way.
-            boolean isLast = alertConfig.clientVersion == 2;
+            boolean isLast = alertConfig.getVersion() == 2;
 
             JSONObject options = content.getJSONObject("options");
             Objects.requireNonNull(options);
             // "options" is required here, yet parseDaySchedule can still return null when isLast
             // is true.
-            alertConfig.options = parseDaySchedule(options, isLast);
+            alertConfig.setAlertConfigOptions(parseDaySchedule(options, isLast));
 
             // "wind_fc" is optional; when absent the item keeps the wind filter it was constructed
             // with.
             JSONObject windFilter = content.optJSONObject("wind_fc");
             if (windFilter != null) {
-                alertConfig.windFilter = parseWindFilter(windFilter, isLast);
+                alertConfig.setAlertConfigContent(parseWindFilter(windFilter, isLast));
             }
 
             return alertConfig;
         } catch (JSONException e) {
             if (clientVersion != 2) {
-                throw new GalteviaClientOutdatedException(null, e);
+                throw new GalteviaClientOutdatedException(e);
             } else {
-                ErrorLogger.log("WCA-05", e);
+                Timber.e(e, "WCA-05");
                 return null;
             }
         }
@@ -249,10 +262,10 @@ public final class AlertConfigApi implements AlertConfigService {
      * goes into a LinkedHashSet, which keeps the server's order but drops repeats: [9,12,9]
      * becomes [9,12].
      */
-    public static DaySchedule parseDaySchedule(JSONObject json, boolean isLast)
+    public static AlertConfigOptions parseDaySchedule(JSONObject json, boolean isLast)
             throws GalteviaClientOutdatedException, GalteviaJSONParsingException {
         try {
-            DaySchedule schedule = new DaySchedule();
+            AlertConfigOptions schedule = new AlertConfigOptions();
 
             JSONArray includeDaysArray = json.getJSONArray("include_days");
             int notificationDaysAhead = json.getInt("notification_days_ahead");
@@ -266,7 +279,7 @@ public final class AlertConfigApi implements AlertConfigService {
             }
             schedule.setIncludeDays(includeDays);
 
-            schedule.daysAhead = notificationDaysAhead;
+            schedule.setNotifyDaysAhead(notificationDaysAhead);
 
             LinkedHashSet includeHours = new LinkedHashSet();
             i = 0;
@@ -280,9 +293,9 @@ public final class AlertConfigApi implements AlertConfigService {
             return schedule;
         } catch (JSONException e) {
             if (!isLast) {
-                throw new GalteviaClientOutdatedException(null, e);
+                throw new GalteviaClientOutdatedException(e);
             } else {
-                ErrorLogger.log("WCA-06", e);
+                Timber.e(e, "WCA-06");
                 return null;
             }
         }
@@ -303,8 +316,7 @@ public final class AlertConfigApi implements AlertConfigService {
             obj = tokener.nextValue();
             obj.getClass();
         } catch (JSONException e) {
-            ErrorLogger.log(
-                    "JA-03", e);
+            Timber.e(e, "JA-03");
             return null;
         }
         if (obj instanceof JSONObject) {
@@ -320,17 +332,16 @@ public final class AlertConfigApi implements AlertConfigService {
                 return obj2
                         .getJSONObject("payload").getString("id");
             } catch (JSONException e) {
-                ErrorLogger.log(
-                        "WCA-01", e);
+                Timber.e(e, "WCA-01");
                 return null;
             }
         }
     }
 
-    public static WindFilter parseWindFilter(JSONObject json, boolean isLast)
+    public static WindFCAlertConfigContent parseWindFilter(JSONObject json, boolean isLast)
             throws GalteviaClientOutdatedException, GalteviaJSONParsingException {
         try {
-            WindFilter windFilter = new WindFilter();
+            WindFCAlertConfigContent windFilter = new WindFCAlertConfigContent();
             JSONArray directionsArray = json.getJSONArray("directions");
             int windSpeedFrom = json.getInt("windspeed_from");
             int windSpeedTo = json.getInt("windspeed_to");
@@ -338,57 +349,55 @@ public final class AlertConfigApi implements AlertConfigService {
 
             // Cleared first so directions set by the WindFilter constructor don't mix with the
             // parsed ones.
-            windFilter.directions.clear();
+            windFilter.getDirections().clear();
 
             for (int i = 0; i < directionsArray.length(); ++i) {
-                HashSet set = windFilter.directions;
+                Set set = windFilter.getDirections();
                 String direction = directionsArray.getString(i);
                 Locale locale = Locale.US;
                 direction.getClass();
                 // Upper-casing in Locale.US keeps the match independent of the device locale.
                 // windFilterToJson writes the names with plain toString().
-                WindDirection direction2 = WindDirection.valueOf(direction.toUpperCase(locale));
+                IntercardinalDirection direction2 = IntercardinalDirection.valueOf(direction.toUpperCase(locale));
                 set.add(direction2);
             }
 
-            windFilter.speedFrom = windSpeedFrom;
-            windFilter.speedTo = windSpeedTo;
-            windFilter.includeGusts = includeGusts;
+            windFilter.setWindspeedFrom(windSpeedFrom);
+            windFilter.setWindspeedTo(windSpeedTo);
+            windFilter.setIncludeGusts(includeGusts);
             return windFilter;
         } catch (JSONException e) {
             if (!isLast) {
-                throw new GalteviaClientOutdatedException(null, e);
+                throw new GalteviaClientOutdatedException(e);
             } else {
-                ErrorLogger.log("WCA-06", e);
+                Timber.e(e, "WCA-06");
                 return null;
             }
         }
     }
 
-    public static JSONObject alertConfigToJson(AlertConfigItem alertConfig) throws GalteviaClientOutdatedException, GalteviaJSONParsingException {
+    public static JSONObject alertConfigToJson(AlertConfig alertConfig) throws GalteviaClientOutdatedException, GalteviaJSONParsingException {
         // An item the client cannot represent is refused before any JSON is built.
-        if (!alertConfig.isSupported()) {
+        if (!alertConfig.isSupportedVersion()) {
             throw new GalteviaClientOutdatedException(null);
         }
         try {
             JSONObject content = new JSONObject();
-            WindFilter windFilter = alertConfig.windFilter;
-            if (!(windFilter instanceof WindFilter)) {
-                windFilter = null;
-            }
+            Object content0 = alertConfig.getAlertConfigContent();
+            WindFCAlertConfigContent windFilter = content0 instanceof WindFCAlertConfigContent ? (WindFCAlertConfigContent) content0 : null;
             if (windFilter != null) {
                 content.put("wind_fc", windFilterToJson(windFilter));
             }
-            content.put("options", dayScheduleToJson(alertConfig.options));
+            content.put("options", dayScheduleToJson(alertConfig.getAlertConfigOptions()));
             JSONObject alertConfigJson = new JSONObject();
-            int alertId = alertConfig.id;
+            int alertId = alertConfig.getId();
             // Only ids of 0 or more are written; a negative id leaves the "id" key out.
             if (alertId >= 0) {
                 alertConfigJson.put("id", alertId);
             }
 
-            alertConfigJson.put("sid", alertConfig.sid);
-            ForecastModel source = alertConfig.source;
+            alertConfigJson.put("sid", alertConfig.getSpotId());
+            ForecastModel source = alertConfig.getSource();
             if (source != null) {
                 Locale locale;
                 locale = Locale.US;
@@ -398,13 +407,13 @@ public final class AlertConfigApi implements AlertConfigService {
                 alertConfigJson.put("src", source2);
             }
 
-            alertConfigJson.put("on", alertConfig.enabled);
-            alertConfigJson.put("ord", alertConfig.order);
-            alertConfigJson.put("cv", alertConfig.clientVersion);
+            alertConfigJson.put("on", alertConfig.getActive());
+            alertConfigJson.put("ord", alertConfig.getDisplayOrder());
+            alertConfigJson.put("cv", alertConfig.getVersion());
             alertConfigJson.put("c", content);
             return alertConfigJson;
         } catch (JSONException e) {
-            ErrorLogger.log("", e);
+            Timber.e(e, "");
             return null;
         }
     }
@@ -412,10 +421,10 @@ public final class AlertConfigApi implements AlertConfigService {
     /**
      * Writes the schedule in the shape parseDaySchedule reads.
      */
-    public static JSONObject dayScheduleToJson(DaySchedule schedule) throws JSONException {
+    public static JSONObject dayScheduleToJson(AlertConfigOptions schedule) throws JSONException {
         JSONObject json = new JSONObject();
         JSONArray includeDaysArray = new JSONArray();
-        HashSet includeDays = schedule.getIncludeDays();
+        Set includeDays = schedule.getIncludeDays();
         // Any size other than 7 lists each day in HashSet iteration order, e.g. {1,3,5} becomes
         // those three values in whatever order the set yields.
         if (includeDays.size() != 7) {
@@ -429,14 +438,14 @@ public final class AlertConfigApi implements AlertConfigService {
         }
         json.put("include_days", includeDaysArray);
         JSONArray includeHoursArray = new JSONArray();
-        HashSet includeHours = schedule.getIncludeHours();
+        Set includeHours = schedule.getIncludeHours();
         for (Iterator i = includeHours.iterator(); i.hasNext(); ) {
             Number included = (Number) i.next();
             includeHoursArray.put(included.intValue());
         }
 
         json.put("include_hours", includeHoursArray);
-        json.put("notification_days_ahead", schedule.daysAhead);
+        json.put("notification_days_ahead", schedule.getNotifyDaysAhead());
 
         return json;
     }
@@ -444,17 +453,46 @@ public final class AlertConfigApi implements AlertConfigService {
     /**
      * Uses the same keys parseWindFilter reads; speeds and the gusts flag are written unchanged.
      */
-    public static JSONObject windFilterToJson(WindFilter windFilter) throws JSONException {
+    public static JSONObject windFilterToJson(WindFCAlertConfigContent windFilter) throws JSONException {
         JSONObject json = new JSONObject();
         JSONArray directionsArray = new JSONArray();
-        for (Iterator i = windFilter.directions.iterator(); i.hasNext(); ) {
-            WindDirection direction = (WindDirection) i.next();
+        for (Iterator i = windFilter.getDirections().iterator(); i.hasNext(); ) {
+            IntercardinalDirection direction = (IntercardinalDirection) i.next();
             directionsArray.put(direction.toString());
         }
         json.put("directions", directionsArray);
-        json.put("windspeed_from", windFilter.speedFrom);
-        json.put("windspeed_to", windFilter.speedTo);
-        json.put("include_gusts", windFilter.includeGusts);
+        json.put("windspeed_from", windFilter.getWindspeedFrom());
+        json.put("windspeed_to", windFilter.getWindspeedTo());
+        json.put("include_gusts", windFilter.getIncludeGusts());
         return json;
+    }
+
+    /** A write answered with 2xx is a success (true); an error of the request stays in the result. */
+    static ApiResult succeeded(ApiResult result) {
+        if (result.getException() != null) {
+            return result;
+        }
+        HttpResponse response = (HttpResponse) result.getData();
+        return new ApiResult(result.getApiTimeData(), response != null && response.isSuccessful(), null);
+    }
+
+    /**
+     * The id the server gave a new config (201, or 409 with the id of an equal one), read as
+     * parseUserId reads it; -1 with WCA-03 for any other answer, with WCA-02 for a non-numeric id.
+     */
+    static ApiResult createdId(ApiResult result) throws GalteviaJSONParsingException {
+        if (result.getException() != null) {
+            return result;
+        }
+        HttpResponse response = (HttpResponse) result.getData();
+        if (response == null || (response.getResponseCode() != 201 && response.getResponseCode() != 409)) {
+            return new ApiResult(result.getApiTimeData(), -1, new com.galtevia.api.exception.GalteviaServerProblemException("WCA-03"));
+        }
+        String id = parseUserId(response.getBody());
+        try {
+            return new ApiResult(result.getApiTimeData(), Integer.parseInt(id), null);
+        } catch (NumberFormatException e) {
+            return new ApiResult(result.getApiTimeData(), -1, new GalteviaJSONParsingException("WCA-02"));
+        }
     }
 }

@@ -12,7 +12,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 
 import androidx.navigation.NavController;
 
@@ -20,7 +19,6 @@ import com.galtevia.R;
 import com.galtevia.app.GalteviaApplication;
 import com.galtevia.data.ForecastModel;
 import com.galtevia.service.UserService;
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
@@ -31,8 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.login2.LoginViewModel;
-import app.login2.PreferencesStore;
+import com.galtevia.windalertconfig.AlertTestUsers;
 import standin.StandInServer;
 import unnamed.AppComponent;
 import unnamed.AppConfig;
@@ -74,11 +71,7 @@ public class MessagingServiceTest {
     }
 
     private static boolean await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return done.getAsBoolean();
+        return AlertTestUsers.await(done);
     }
 
     @Test
@@ -115,11 +108,8 @@ public class MessagingServiceTest {
     @Test
     public void aNewTokenIsRegisteredForTheSignedInUserOnly() throws Exception {
         service.onNewToken("token-before-sign-in");
-        UserService users = component.userStateServiceProvider.get();
-        FirebaseAuth.getInstance().signOut();
-        LoginViewModel login = new LoginViewModel(FirebaseAuth.getInstance(), component.apiClient.get(), users, new PreferencesStore(app));
-        login.createAccount("push@example.com", "secret1");
-        assertTrue(await(users::isLoggedIn));
+        UserService users = AlertTestUsers.signUp(app, component, "push@example.com");
+        assertTrue(users.isLoggedIn());
 
         service.onNewToken("token-1");
         String put = "PUT v2/users/" + users.getUserId().getId() + "/devicetokens/";
