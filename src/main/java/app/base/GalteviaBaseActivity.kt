@@ -1,6 +1,11 @@
 package app.base
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.net.Uri
+import androidx.activity.result.contract.ActivityResultContracts
+import com.galtevia.preferences.data.JSONSettingsAdapter
+import unnamed.LaunchState
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -93,6 +98,7 @@ abstract class GalteviaBaseActivity : AppCompatActivity() {
             widgetsAvailable.filter { it }.delay(800, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe { UpdateNotifierScheduler.notifyWidgets(applicationContext) }
         )
+        importFavorites()
         extraValue = try {
             @Suppress("DEPRECATION")
             intent.getSerializableExtra(EXTRA_VALUE)
@@ -120,6 +126,36 @@ abstract class GalteviaBaseActivity : AppCompatActivity() {
     fun hideKeyboard() {
         val focus = currentFocus ?: return
         (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(focus.windowToken, 0)
+    }
+
+    /** Takes the favorites and settings the other edition answers with (action ...favorites.SEND). */
+    private val favoritesLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data
+        if (result.resultCode == RESULT_OK && data != null && data.action == "com.studioeleven.galtevia.favorites.SEND") {
+            // Favorites and settings are taken independently; either extra may be missing.
+            data.getStringArrayExtra("com.galtevia.FAVORITES")?.let { favoriteService.setAll(it.toList()) }
+            data.getStringExtra("com.galtevia.SETTINGS")?.let { JSONSettingsAdapter(preferences).setSettings(it) }
+        }
+    }
+
+    /**
+     * On the first start after installation, with no favorites yet, the edition that supports it asks
+     * the other edition for its favorites and settings; otherwise the favorites start empty.
+     */
+    private fun importFavorites() {
+        if (galteviaApplication.launchState == LaunchState.FIRST_START_AFTER_INSTALLATION && favoriteService.getAll().isEmpty()) {
+            if (GalteviaApplication.favoritesSupported) {
+                try {
+                    favoritesLauncher.launch(
+                        Intent("com.galtevia.favorites.RECEIVE").setDataAndType(Uri.parse("content://contacts"), "text/plain")
+                    )
+                } catch (e: ActivityNotFoundException) {
+                    favoriteService.clear()
+                }
+            } else {
+                favoriteService.clear()
+            }
+        }
     }
 
     /** A snackbar over the screen with [text] and an action button [actionText] that runs [onAction]. */
