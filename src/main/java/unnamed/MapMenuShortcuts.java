@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.studioeleven.galtevia.R;
+import com.galtevia.data.AppUpsellState;
 import com.galtevia.map.data.MapScope;
 import com.galtevia.map.menu.MapMenuShortcutOption;
 
@@ -10,17 +11,22 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+
 public abstract class MapMenuShortcuts {
 
    public static final Set defaultShortcuts =
-      ArrayUtils.toSet(
+      ArraysKt.toSet(
          new MapMenuShortcutOption[] {
             MapMenuShortcutOption.POINTS_OF_INTEREST,
             MapMenuShortcutOption.MAP_TYPE
          });
 
    public static final Set globalMapShortcuts =
-      ArrayUtils.toSet(
+      ArraysKt.toSet(
          new MapMenuShortcutOption[] {
             MapMenuShortcutOption.PARAMETER_TYPE,
             MapMenuShortcutOption.POINTS_OF_INTEREST,
@@ -29,7 +35,7 @@ public abstract class MapMenuShortcuts {
          });
 
    public static final Set localMapShortcuts =
-      ArrayUtils.toSet(
+      ArraysKt.toSet(
          new MapMenuShortcutOption[] {
             MapMenuShortcutOption.PARAMETER_TYPE,
             MapMenuShortcutOption.POINTS_OF_INTEREST,
@@ -37,7 +43,7 @@ public abstract class MapMenuShortcuts {
          });
 
    public static final List allShortcutOptions =
-      CollectionUtils2.listOf(
+      CollectionsKt.listOf(
          new MapMenuShortcutOption[] {
             MapMenuShortcutOption.PARAMETER_TYPE,
             MapMenuShortcutOption.POINTS_OF_INTEREST,
@@ -46,20 +52,21 @@ public abstract class MapMenuShortcuts {
 
    public static Set addShortcut(Set shortcuts, MapMenuShortcutOption shortcut, Context context) {
       int maxOptions = context.getResources().getInteger(R.integer.mapMenuShortcutOptionsLimit);
-      Set mutableShortcuts = ListJoiner.toSet((Iterable)shortcuts);
-      return (mutableShortcuts.size() >= maxOptions || mutableShortcuts.contains(shortcut)) ? shortcuts : SetUtils.plus(mutableShortcuts, shortcut);
+      Set mutableShortcuts = CollectionsKt.toSet((Iterable)shortcuts);
+      return (mutableShortcuts.size() >= maxOptions || mutableShortcuts.contains(shortcut)) ? shortcuts : SetsKt.plus(mutableShortcuts, shortcut);
    }
 
-   public static LinkedHashSet resolveShortcuts(MapScope mapScope, MapMode mapMode, Set shortcuts) {
+   public static LinkedHashSet resolveShortcuts(MapScope mapScope, AppUpsellState mapMode, Set shortcuts) {
       Iterable shortcutsView = (Iterable)shortcuts;
       Set defaults;
       int modeIndex = mapMode.ordinal();
       switch (modeIndex) {
          case 0: defaults = defaultShortcuts; break;
          case 1: defaults = (mapScope == MapScope.GLOBAL_MAP) ? globalMapShortcuts : localMapShortcuts; break;
-         case 2: defaults = ListJoiner.toSet(MapMenuShortcutOption.getEntries()); break;
-            default: ErrorReporter.unexpectedBranch(); return null;
+         case 2: defaults = CollectionsKt.toSet(MapMenuShortcutOption.getEntries()); break;
+            default: throw new NoWhenBranchMatchedException();
       }
-      return ListJoiner.union(shortcutsView, (Iterable)defaults);
+      // union keeps the order of the chosen shortcuts, then adds the defaults, in a LinkedHashSet
+      return (LinkedHashSet) CollectionsKt.union(shortcutsView, (Iterable)defaults);
    }
 }
