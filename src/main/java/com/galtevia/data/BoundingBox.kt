@@ -55,6 +55,13 @@ open class BoundingBox @JvmOverloads constructor(
      * @param position Position (or null) to test.
      * @return true, if the given position is inside this bounding box.
      */
+    /** The Java callers' names: containsBox, containsPoint and isPoint (edges inclusive). */
+    fun containsBox(box: BoundingBox?): Boolean = fitsInBoundingBox(box)
+
+    fun containsPoint(position: Position?): Boolean = isInBoundingBox(position)
+
+    fun isPoint(): Boolean = isEmpty()
+
     fun isInBoundingBox(position: Position?): Boolean {
         // Edges count as inside, e.g. a position equal to ne or sw.
         return position != null

@@ -19,6 +19,9 @@ data class CurrentConditions @JvmOverloads constructor(
      * Equality and hash use only spotId, so two snapshots of one spot with different data or
      * isUpdating are equal, and sets or map keys keep one per spot.
      */
+    /** True when the time data came from the API. */
+    fun isApiTimeDataSet(): Boolean = apiTimeData.isFromApi
+
     override fun equals(other: Any?): Boolean {
         return ((other is CurrentConditions) && (other.spotId == spotId))
     }

@@ -19,6 +19,7 @@ data class Spot(
         /**
          * Accepts only non-empty ASCII letters and digits, so an empty id is invalid.
          */
+        @JvmStatic
         fun isValid(spotId: String): Boolean {
             return Pattern.compile(VALID_SPOT_ID_PATTERN).matcher(spotId).matches()
         }
@@ -29,6 +30,7 @@ data class Spot(
          * Null is never valid; otherwise letters, digits, underscore, hyphen and dot, at least
          * one.
          */
+        @JvmStatic
         fun isValidKeyword(keyword: String?): Boolean {
             return keyword?.let {
                 Pattern.compile(VALID_KEYWORD_PATTERN)
@@ -59,6 +61,12 @@ data class Spot(
 
     val isComplete: Boolean
         get() = apiTimeData.isFromApi && !olsonTimezone.isNullOrEmpty()
+
+    /** The Java callers' name for [isComplete]. */
+    fun hasTimeZone(): Boolean = isComplete
+
+    /** As its Java twin answered: whether the time data has expired. */
+    fun isApiTimeAvailable(): Boolean = apiTimeData.isExpired()
 
     override fun isExpired(): Boolean = apiTimeData.isExpired()
 

@@ -4,6 +4,7 @@ import java.io.Serializable
 
 data class ValidationResult(
     val apiTimeData: ApiTimeData,
+    @get:JvmName("isValid")
     val valid: Boolean,
     val product: Product?,
     val subscriptionEnabled: Boolean,
@@ -24,6 +25,10 @@ data class ValidationResult(
          * 24 h × 60 min × 60 s × 1000 ms = 86,400,000 ms.
          */
         const val LIFETIME_VALIDATION_RESULT = 86400000L // 24 hours in milliseconds
+
+        /** The Java callers' access to [ERROR]. */
+        @JvmStatic
+        fun getError(): ValidationResult = ERROR
 
         // Validation result for errors
         val ERROR = ValidationResult(

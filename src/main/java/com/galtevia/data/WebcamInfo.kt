@@ -25,6 +25,12 @@ data class WebcamInfo(
 	val imageToUse: ImageData
 		get() = getImageSmallerThan(3000, 3000)
 
+	/**
+	 * Images from largest to smallest, skipping any wider or taller than 3000.
+	 */
+	fun getFilteredImages(): ArrayList<ImageData> =
+		arrayListOf(imgLarge, imgMedium, imgSmall).filterTo(ArrayList()) { it.width <= 3000 && it.height <= 3000 }
+
 	private fun getImageSmallerThan(maxWidth: Int, maxHeight: Int) =
 		arrayOf(imgLarge, imgMedium, imgSmall)
 			.firstOrNull { it.height <= maxHeight && it.width <= maxWidth }

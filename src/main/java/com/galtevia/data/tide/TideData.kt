@@ -16,6 +16,9 @@ data class TideData(
      */
     fun getTideEntry(roundedDateUTC: Long) = tides[roundedDateUTC]
 
+    /** The Java callers' name for [getTideEntry]. */
+    fun getTide(roundedDateUTC: Long) = getTideEntry(roundedDateUTC)
+
     override fun isExpired(): Boolean = apiTimeData.isExpired()
 
     /**
