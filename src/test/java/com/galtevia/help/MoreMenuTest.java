@@ -32,23 +32,23 @@ import navhelpers.NavHelper;
 @RunWith(RobolectricTestRunner.class)
 public class MoreMenuTest {
 
-    static Activity openMore() throws Exception {
+    public static Activity openMore() throws Exception {
         Activity activity = StartApp.launch(StartApp.launcherIntent(RuntimeEnvironment.getApplication())).get();
         activity.findViewById(R.id.main_nav_plus).performClick();
         idle();
         return activity;
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static NavController nav(Activity activity) {
+    public static NavController nav(Activity activity) {
         return NavHelper.findNavController((ActivityMain) activity, R.id.main_nav_host_fragment);
     }
 
     /** Taps the row whose label is [label] and returns the screen it opened. */
-    static int tap(Activity activity, String label) {
+    public static int tap(Activity activity, String label) {
         View host = activity.findViewById(R.id.main_nav_host_fragment);
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         host.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
