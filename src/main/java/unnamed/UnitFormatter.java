@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.widget.ImageView;
 
 import com.studioeleven.galtevia.R;
+import com.galtevia.data.WeatherData;
 import com.galtevia.units.AirPressureUnit;
 import com.galtevia.units.CloudCover;
 import com.galtevia.units.DistanceUnit;
