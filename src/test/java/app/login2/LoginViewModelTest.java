@@ -42,6 +42,7 @@ public class LoginViewModelTest {
 
     @After
     public void tearDown() {
+        FirebaseAuth.getInstance().signOut();
         server.stop();
     }
 

@@ -44,6 +44,7 @@ public class LoginJobsTest {
 
     @After
     public void tearDown() {
+        FirebaseAuth.getInstance().signOut();
         server.stop();
     }
 
