@@ -147,6 +147,10 @@ public final class AppComponent {
         activity.setLoginState(loginStoreProvider.get());
     }
 
+    /** The upgrade overview takes its services from its base; it has nothing to inject. */
+    public void inject(com.galtevia.billing.FragmentUpgrade fragment) {
+    }
+
     public void inject(com.galtevia.login.ActivityResetPassword activity) {
         activity.setLoginViewModelFactory(loginViewModelFactoryProvider.get());
     }

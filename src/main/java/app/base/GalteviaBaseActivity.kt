@@ -181,6 +181,9 @@ abstract class GalteviaBaseActivity : AppCompatActivity() {
 
     fun applyDefaultStatusBarColor(color: Int?) = applyStatusBarColor(color)
 
+    /** Shows the screen's remembered status bar colour again (after a dialog or a full page). */
+    fun configureSystemBars() = applyStatusBarColor(statusBarColor)
+
     /** Shows [color] now (unless the colour is fixed) and keeps [remembered] as the screen's colour. */
     @Suppress("DEPRECATION")
     fun setStatusBarColors(color: Int?, remembered: Int?) {

@@ -12,6 +12,7 @@ import app.ui.setupProductView
 import app.ui.updateProductView
 import com.galtevia.R
 import com.galtevia.data.Product
+import com.galtevia.service.AppFeature
 
 class ActivityBilling : GalteviaBaseActivity(), BillingCallback {
 
@@ -22,12 +23,12 @@ class ActivityBilling : GalteviaBaseActivity(), BillingCallback {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val viewModel = ViewModelProvider(this)[BillingFlowViewModel::class]
+        val viewModel = ViewModelProvider(this)[BillingFlowViewModel::class.java]
 
         // falls back to the ad-free product when no product was passed in
-        val selectedProduct = this.serializableArgument as? Product ?: Product.ADFREE
+        val selectedProduct = this.extraValue as? Product ?: Product.ADFREE
         // This also sets the flow's starting state; the subscriber flag only matters for PLUS.
-        viewModel.selectProduct(selectedProduct, sessionService.isLivemapAdvancedUser)
+        viewModel.selectProduct(selectedProduct, paymentAuthorizationService.isAuthorized(AppFeature.PLUS))
 
         // Must run before setupToolbarAndAds and findViewById, which look up views in this layout.
         this.setContentView(R.layout.activity_fragment_container)
@@ -43,10 +44,10 @@ class ActivityBilling : GalteviaBaseActivity(), BillingCallback {
         this.setActionBarTitle(title)
         findViewById<View>(R.id.billing_toolbar).setBackgroundColor(ContextCompat.getColor(this, R.color.dialog_background_modal))
 
-        val navController = this.findNavController(R.id.billing_toolbar)
+        val navController = this.findNavController(R.id.billing_nav_host)
         // An empty top-level set gives every destination an Up arrow; when the nav stack cannot go
         // up, PostPurchaseRunnable handles it.
-        val configuration = AppBarConfiguration(HashSet(), fallbackOnNavigateUpListener = PostPurchaseRunnable(this, 2))
+        val configuration = AppBarConfiguration.Builder(HashSet<Int>()).setFallbackOnNavigateUpListener(PostPurchaseRunnable(this, 2)).build()
         this.toolbar?.let {
             NavigationUI.setupWithNavController(it, navController, configuration)
         }

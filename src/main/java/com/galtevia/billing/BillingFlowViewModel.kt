@@ -35,6 +35,11 @@ class BillingFlowViewModel : ViewModel() {
         }
     }
 
+    companion object {
+        /** The flow's first state: the offer is shown. */
+        const val STATE_SHOW_OFFER = 0
+    }
+
     data class PurchaseInfo(
         val productId: String,
         val purchaseToken: String

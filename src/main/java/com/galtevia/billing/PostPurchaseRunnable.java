@@ -2,9 +2,12 @@ package com.galtevia.billing;
 
 import android.app.Activity;
 
-import app.base.GalteviaBaseActivity;
+import androidx.navigation.ui.AppBarConfiguration;
 
-public final class PostPurchaseRunnable implements td.a_2
+import app.base.GalteviaBaseActivity;
+import io.reactivex.rxjava3.functions.Action;
+
+public final class PostPurchaseRunnable implements Action, AppBarConfiguration.OnNavigateUpListener
 {
     public final int type;
     public final Object fragment;
@@ -18,6 +21,15 @@ public final class PostPurchaseRunnable implements td.a_2
         this.fragment = fragment;
     }
     
+    /**
+     * Type 2 is the billing screen's fallback when its navigation cannot go up: the screen closes.
+     */
+    @Override
+    public boolean onNavigateUp() {
+        ((ActivityBilling) fragment).finish();
+        return true;
+    }
+
     @Override
     public void run() {
         // Type 0 logs the close event and then finishes the activity; any other type only
@@ -26,7 +38,7 @@ public final class PostPurchaseRunnable implements td.a_2
             case 0: {
                 final FragmentPlusPostPurchase fragmentPlusPostPurchase = (FragmentPlusPostPurchase)fragment;
                 fragmentPlusPostPurchase.getAnalyticsService().logEvent("billing_postpurchase_close");
-                final Activity activity = fragmentPlusPostPurchase.y();
+                final Activity activity = fragmentPlusPostPurchase.getActivity();
                 // With no activity the close event is still logged.
                 if (activity != null) {
                     activity.finish();
