@@ -3,7 +3,7 @@ package com.galtevia.favorites;
 import com.galtevia.data.FavoriteCellData;
 import com.galtevia.data.MicroAnnouncement;
 
-import util.Checks;
+import unnamed.ArgumentChecks;
 
 public final class FavoritesListDataEntry {
     private final FavoriteCellData favoriteCellData;
@@ -42,7 +42,7 @@ public final class FavoritesListDataEntry {
             return false;
         }
         FavoritesListDataEntry favoritesListDataEntry = (FavoritesListDataEntry) other;
-        return Checks.areEqual(this.favoriteCellData, favoritesListDataEntry.favoriteCellData) && Checks.areEqual(this.microAnnouncement, favoritesListDataEntry.microAnnouncement);
+        return ArgumentChecks.areEqual(this.favoriteCellData, favoritesListDataEntry.favoriteCellData) && ArgumentChecks.areEqual(this.microAnnouncement, favoritesListDataEntry.microAnnouncement);
     }
 
     @Override
