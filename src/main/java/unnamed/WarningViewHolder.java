@@ -10,10 +10,15 @@ import android.widget.TextView;
 
 import com.studioeleven.galtevia.R;
 
+import com.galtevia.data.Label;
+import com.galtevia.data.WeatherWarningEntry;
+
 import java.text.DateFormat;
 
+import kotlin.text.StringsKt;
+
 /**
- * Row holder for one weather warning. bind expects a WarningEntry; any other ByteEnumBase makes
+ * Row holder for one weather warning. bind expects a WarningRowItem; any other ByteEnumBase makes
  * the cast throw ClassCastException.
  */
 public final class WarningViewHolder extends ItemViewHolder {
@@ -42,16 +47,16 @@ public final class WarningViewHolder extends ItemViewHolder {
 
     @Override
     public final void bind(ByteEnumBase data) {
-        WarningEntry entry = (WarningEntry) data;
-        WarningInfo warning = entry.warning;
-        WarningLevel warningLevel = warning.level;
-        String instructionsText = warning.instructionsText;
-        String descriptionText = warning.descriptionText;
-        Long endTime = warning.endTime;
-        long startTime = warning.startTime;
+        WarningRowItem entry = (WarningRowItem) data;
+        WeatherWarningEntry warning = entry.warning;
+        Label warningLevel = warning.getLabel();
+        String instructionsText = warning.getInstructions();
+        String descriptionText = warning.getDescription();
+        Long endTime = warning.getValidTo();
+        long startTime = warning.getValidFrom();
         View itemView = this.itemView;
         int backgroundLevel;
-        // The mapping follows WarningLevel declaration order: ordinals 1 to 3 keep their number
+        // The mapping follows Label declaration order: ordinals 1 to 3 keep their number
         // and anything else, ordinal 0 included, becomes level 0. Reordering the enum constants
         // changes the symbol shown.
         switch (warningLevel.ordinal()) {
@@ -69,7 +74,7 @@ public final class WarningViewHolder extends ItemViewHolder {
                 break;
         }
         RelativeLayout warningSymbolView = this.warningSymbolLayout;
-        int iconLevel = warning.icon.getImageLevel();
+        int iconLevel = warning.getHazardType().toImageLevel();
         int color;
         // This uses the same ordinal mapping as the background level above, so change both
         // switches together or tint and symbol will disagree.
@@ -93,11 +98,11 @@ public final class WarningViewHolder extends ItemViewHolder {
         ImageView symbolIcon = warningSymbolView.findViewById(R.id.warning_hazard_icon);
         symbolIcon.setImageLevel(iconLevel);
         // The hazard icon is white only on the RED level and black on every other level.
-        symbolIcon.setImageTintList(ColorStateList.valueOf(warningLevel == WarningLevel.RED ? Color.WHITE : Color.BLACK));
+        symbolIcon.setImageTintList(ColorStateList.valueOf(warningLevel == Label.RED ? Color.WHITE : Color.BLACK));
         // Below level 0 the icon moves down by 2 dp, for example 6 px at density 3.0. This reads
         // the system display metrics, not the view's context.
         symbolIcon.setTranslationY(backgroundLevel == 0 ? 0 : 2 * Resources.getSystem().getDisplayMetrics().density);
-        headlineView.setText(warning.headline);
+        headlineView.setText(warning.getHeadline());
         DateFormat dateFormatter = dateFormat;
         String durationText;
         // A null endTime means no end is known. A warning that has already started reads "until
@@ -118,19 +123,19 @@ public final class WarningViewHolder extends ItemViewHolder {
         int visibility;
         // Headline and body share one visibility, so a null or blank text hides the whole section
         // with GONE rather than leaving an empty heading.
-        if (descriptionText != null && !StringUtils.isBlank(descriptionText))
+        if (descriptionText != null && !StringsKt.isBlank(descriptionText))
             visibility = View.VISIBLE;
         else
             visibility = View.GONE;
         descriptionHeadlineView.setVisibility(visibility);
         descriptionBodyView.setVisibility(visibility);
-        if (instructionsText != null && !StringUtils.isBlank(instructionsText))
+        if (instructionsText != null && !StringsKt.isBlank(instructionsText))
             visibility = View.VISIBLE;
         else
             visibility = View.GONE;
         instructionsHeadlineView.setVisibility(visibility);
         instructionsBodyView.setVisibility(visibility);
         // sentTime uses the same formatter as the duration line.
-        sentBodyView.setText(dateFormatter.format(warning.sentTime));
+        sentBodyView.setText(dateFormatter.format(warning.getSent()));
     }
 }
