@@ -2,10 +2,11 @@ package com.galtevia.map.marker;
 
 import android.graphics.RectF;
 
+import com.google.android.gms.maps.model.Marker;
+
 import java.util.List;
 
 import unnamed.ArgumentChecks;
-import unnamed.MarkerHandle;
 
 /**
  * Store entry for one marker, keyed by marker id: the map marker, the props it was built from, and
@@ -15,9 +16,9 @@ import unnamed.MarkerHandle;
 public final class MarkerInfo {
     private final List<RectF> clippingRects;
     private final MapMarkerProps mapMarkerProps;
-    private final MarkerHandle marker;
+    private final Marker marker;
 
-    public MarkerInfo(MarkerHandle marker, MapMarkerProps markerProps, List clippingRects) {
+    public MarkerInfo(Marker marker, MapMarkerProps markerProps, List clippingRects) {
         // Each getClass() call throws NullPointerException on a null argument, so no field is ever
         // null; hashCode depends on that.
         marker.getClass();
@@ -36,11 +37,11 @@ public final class MarkerInfo {
         return this.mapMarkerProps;
     }
 
-    public final MarkerHandle getMarker() {
+    public final Marker getMarker() {
         return this.marker;
     }
 
-    public final MarkerHandle component1() {
+    public final Marker component1() {
         return this.marker;
     }
 
