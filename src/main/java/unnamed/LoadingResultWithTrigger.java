@@ -15,10 +15,10 @@ public final class LoadingResultWithTrigger
 	/**
 	 * Trigger to perform a refresh.
 	 */
-	public final ActionHandler refresh;
+	public final kotlin.jvm.functions.Function0 refresh;
 	public final String debugInfo;
 
-	public LoadingResultWithTrigger(boolean isFetching, boolean isCompleted, boolean isDataEmitting, ApiResult result, ActionHandler refresh, String debugInfo)
+	public LoadingResultWithTrigger(boolean isFetching, boolean isCompleted, boolean isDataEmitting, ApiResult result, kotlin.jvm.functions.Function0 refresh, String debugInfo)
 	{
 		this.isFetching = isFetching;
 		this.isCompleted = isCompleted;
@@ -30,7 +30,7 @@ public final class LoadingResultWithTrigger
 
 	static
 	{
-		ApiResultCompanion companion = ApiResult.Companion;
+		ApiResult.Companion companion = ApiResult.Companion;
 	}
 
 	// Only isFetching and result take part in equality and hashing.

@@ -10,10 +10,10 @@ public final class LoadingState {
     public final boolean isCompleted;
     public final boolean isDataEmitting;
     public final ApiResult<?> result;
-    public final VoidAction refresh;
+    public final kotlin.jvm.functions.Function0 refresh;
     public final String debugInfo;
 
-    public LoadingState(boolean isFetching, boolean isCompleted, boolean isDataEmitting, ApiResult<?> result, VoidAction refresh, String debugInfo) {
+    public LoadingState(boolean isFetching, boolean isCompleted, boolean isDataEmitting, ApiResult<?> result, kotlin.jvm.functions.Function0 refresh, String debugInfo) {
         this.isFetching = isFetching;
         this.isCompleted = isCompleted;
         this.isDataEmitting = isDataEmitting;
