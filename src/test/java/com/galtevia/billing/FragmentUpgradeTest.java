@@ -48,6 +48,15 @@ public class FragmentUpgradeTest {
     }
 
     @Test
+    public void theAlertsUpsellOpensThePurchaseOfPlus() throws Exception {
+        Activity main = StartApp.launch(StartApp.launcherIntent(RuntimeEnvironment.getApplication())).get();
+        NavHelper.findNavController((ActivityMain) main, R.id.main_nav_host_fragment).navigate(R.id.action_menuitem_alerts_to_fragmentPremium);
+        Intent purchase = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityBilling.class.getName(), purchase.getComponent().getClassName());
+        assertEquals(Product.PLUS, purchase.getSerializableExtra("com.galtevia.value"));
+    }
+
+    @Test
     public void aPaidSupporterShowsItsOwnCard() throws Exception {
         ActivityMain main = (ActivityMain) openPlans();
         main.getPaymentService().onPaymentState(new ProductPaymentState(Product.SUPPORTER, true, "supporter", "token"));
