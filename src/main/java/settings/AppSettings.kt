@@ -27,6 +27,11 @@ class AppSettings(val preferences: SharedPreferences) {
         }
     }
 
+    /** Forgets which announcements were closed, so they show again. */
+    fun reset() {
+        preferences.edit().remove(KEY_CLOSED_IDS).remove(KEY_CLOSE_TIMES).apply()
+    }
+
     companion object {
         private const val KEY_CLOSED_IDS = "preference_key_closed_announcements"
         private const val KEY_CLOSE_TIMES = "preference_key_announcement_close_times"

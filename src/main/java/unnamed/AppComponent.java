@@ -75,6 +75,10 @@ public final class AppComponent {
     public final Provider<SpotReportSource> spotReportServiceProvider;
     /** The online state as ActivityMain follows it (a stream, registered while the screen is started). */
     public final Provider<app.network.NetworkMonitor> networkMonitorProvider;
+    /** The API client's HTTP cache (more: the enhanced settings clear it). */
+    public final Provider<Cache> httpCacheProvider;
+    /** The settings with their updater, migrated from older versions once (more). */
+    public final Provider<ExpertModeMigration> syncingPreferencesProvider;
     /** The app's news from the server (more). */
     public final Provider<com.galtevia.service.NewsService> newsServiceProvider;
     /** The favorite spots on the device (favsearch). */
@@ -93,11 +97,12 @@ public final class AppComponent {
         this.application = application;
         this.applicationProvider = single(() -> application);
         this.networkMonitor = single(() -> new NetworkMonitor(application));
+        this.httpCacheProvider = single(() -> new Cache(new File(application.getCacheDir(), "api"), 20L * 1024 * 1024));
         this.apiClient = single(() -> new OkHttpApiClient(
                 application.getApplicationInfo().loadLabel(application.getPackageManager()).toString(),
                 versionName(application),
                 "",
-                new Cache(new File(application.getCacheDir(), "api"), 20L * 1024 * 1024),
+                httpCacheProvider.get(),
                 networkMonitor.get(),
                 null,
                 com.galtevia.app.GalteviaApplication.isDebugBuild));
@@ -138,6 +143,7 @@ public final class AppComponent {
         this.forecastUpdateStoreProvider = single(() -> new com.galtevia.service.ForecastUpdateStore(jsonCacheProvider.get()));
         this.deviceTokenServiceProvider = single(() -> new com.galtevia.service.DeviceTokenRepository(
                 application, apiClient.get(), userStateServiceProvider.get()));
+        this.syncingPreferencesProvider = single(() -> new ExpertModeMigration(preferencesProvider.get(), new TaggedHolder2(preferencesProvider.get())));
         this.newsServiceProvider = single(() -> new com.galtevia.service.NewsService(apiClient.get()));
         injection.AppComponents.current = this;
     }

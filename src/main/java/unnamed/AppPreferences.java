@@ -210,6 +210,11 @@ public final class AppPreferences implements WindDataSource {
         editor.apply();
     }
 
+    /** Forgets which floating announcements were shown and when they come back, so they show again. */
+    public void clearAnnouncementState() {
+        preferences.edit().remove("key_displayed_announcement_ids").remove("key_announcement_resubmissions").apply();
+    }
+
     public void setLastSentDeviceToken(DeviceTokenInformation deviceTokenInformation) {
         Json getJson = getJson();
         String str = getJson.encodeToString((KSerializer) BuiltinSerializersKt.getNullable(SerializersKt.serializer(DeviceTokenInformation.class)), deviceTokenInformation);

@@ -23,4 +23,16 @@ public final class ExpertModeMigration {
             taggedHolder2.updatePendingFlag();
         }
     }
+
+    /** Shows the onboarding again: forgets every stored onboarding state. */
+    public void resetOnboarding() {
+        SharedPreferences sharedPreferences = ((AppPreferences) preferences).preferences;
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        for (String key : sharedPreferences.getAll().keySet()) {
+            if (key.contains("onboarding")) {
+                editor.remove(key);
+            }
+        }
+        editor.apply();
+    }
 }

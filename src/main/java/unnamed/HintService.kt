@@ -11,5 +11,10 @@ class HintService(private val preferences: SharedPreferences) {
         preferences.edit().putBoolean(key(type), shown).apply()
     }
 
+    /** Shows every hint again. */
+    fun reset() {
+        preferences.edit().clear().apply()
+    }
+
     private fun key(type: HintType) = "HINT_SHOWN_$type"
 }

@@ -16,20 +16,20 @@ import com.google.android.ump.UserMessagingPlatform
 
 import com.galtevia.R
 import com.galtevia.app.GalteviaApplication
-import com.galtevia.service.AnalyticsScreen
-import com.galtevia.service.AnalyticsTracker
-import com.galtevia.service.AnnouncementDisplayTracker
-import com.galtevia.service.AnnouncementRepository
 import com.galtevia.service.AppFeature
-import com.galtevia.service.AuthorizationService
-import com.galtevia.service.FloatingAnnouncementRepository
-import com.galtevia.service.HintDisplayCounter
+import com.galtevia.service.DefaultPaymentAuthorizationService
 import com.galtevia.units.WindDirection
 
-import disposables.CloseableResource
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
-import preferences.MapService
-import preferences.PreferenceStore
+import settings.AppSettings
+
+import unnamed.AnalyticsTracker
+import unnamed.AppPreferences
+import unnamed.ExpertModeMigration
+import unnamed.HintService
+import unnamed.PreferenceNames
+import unnamed.ScreenInfo
 
 /**
  * Preferences screen. While resumed it listens to the default shared preferences so that any
@@ -41,11 +41,11 @@ class FragmentSettings : PreferenceFragmentCompat(),
     /**
      * Disposed in onDestroy.
      */
-    private val destroyDisposables = CloseableResource()
+    private val destroyDisposables = CompositeDisposable()
     /**
      * Disposed on every onPause, so anything added here lives for one resumed period only.
      */
-    private val pauseDisposables = CloseableResource()
+    private val pauseDisposables = CompositeDisposable()
 
     /**
      * Set by onSharedPreferenceChanged, cleared in onResume and read in onPause to decide whether
@@ -53,17 +53,17 @@ class FragmentSettings : PreferenceFragmentCompat(),
      */
     private var settingsChanged = false
 
-    lateinit var syncingPreferences: MapService
+    lateinit var syncingPreferences: ExpertModeMigration
 
-    lateinit var trackingService: AnnouncementRepository
+    lateinit var trackingService: okhttp3.Cache
 
-    lateinit var authorizationService: AuthorizationService
+    lateinit var authorizationService: DefaultPaymentAuthorizationService
 
-    lateinit var userService: AnnouncementDisplayTracker
+    lateinit var userService: AppSettings
 
-    lateinit var searchService: FloatingAnnouncementRepository
+    lateinit var searchService: AppPreferences
 
-    lateinit var favoriteService: HintDisplayCounter
+    lateinit var favoriteService: HintService
 
     lateinit var analyticsService: AnalyticsTracker
 
@@ -72,25 +72,24 @@ class FragmentSettings : PreferenceFragmentCompat(),
         // below throws UninitializedPropertyAccessException.
         val injector = (requireActivity().getApplication() as GalteviaApplication).component
         if (injector != null) {
-            syncingPreferences = injector.mapMarkerProvider.get()
-            trackingService = injector.userSettingsProvider.get()
+            syncingPreferences = injector.syncingPreferencesProvider.get()
+            trackingService = injector.httpCacheProvider.get()
             injector.remoteConfigServiceProvider.get()
-            authorizationService = injector.gateProvider.get()
+            authorizationService = injector.paymentAuthorizationServiceProvider.get()
             injector.serverClockProvider.get()
-            injector.apiMarkerProvider.get()
-            injector.userService2Provider.get()
-            userService = injector.timeProvider.get()
-            searchService = injector.dateProvider.get()
-            favoriteService = injector.hintDisplayCounterProvider.get()
-            analyticsService = injector.fileStoreProvider.get()
+            injector.apiClient.get()
+            injector.userStateServiceProvider.get()
+            userService = injector.appSettingsProvider.get()
+            searchService = injector.preferencesProvider.get() as AppPreferences
+            favoriteService = injector.hintServiceProvider.get()
+            analyticsService = injector.analyticsServiceProvider.get()
             injector.favoriteServiceProvider.get()
-            injector.windAlertServiceProvider.get()
         }
 
         addPreferencesFromResource(R.xml.preferences)
         // Checked once when the screen is created, so a change in availability shows only after it
         // is rebuilt.
-        if (authorizationService.isFeatureAvailable(AppFeature.PRO_FEATURES)) {
+        if (authorizationService.isAuthorized(AppFeature.PRO_FEATURES)) {
             addPreferencesFromResource(R.xml.preferences_pro)
         }
         // Each call appends to the screen, so this order is the order the sections appear in.
@@ -100,7 +99,7 @@ class FragmentSettings : PreferenceFragmentCompat(),
         val windDirectionShowLabelsArrows: Preference? = findPreference("preference_key_wind_direction_show_labels_arrows")
         // Sets the initial state from the stored value. The listener below keeps it in step with
         // later choices.
-        windDirectionShowLabelsArrows?.setEnabled((syncingPreferences.preferences as PreferenceStore).getWindDirection() != WindDirection.ARROW)
+        windDirectionShowLabelsArrows?.setEnabled((syncingPreferences.preferences as AppPreferences).getWindDirection() != WindDirection.ARROW)
         // newValue is the list entry's string and is compared with the enum name. Returning true
         // lets the value be saved.
         windDirection?.setOnPreferenceChangeListener { _, newValue ->
@@ -117,30 +116,30 @@ class FragmentSettings : PreferenceFragmentCompat(),
         if (gdprConsent != null) {
             // Shown only when the user is not ad-free and the consent SDK reports privacy options
             // as REQUIRED. A missing activity or consent helper counts as not required.
-            val needConsent = !authorizationService.isFeatureAvailable(AppFeature.AD_FREE) &&
-                    (getActivity() as? GalteviaBaseActivity)?.consentHelper?.let { consentHelper ->
-                        UserMessagingPlatform.getConsentInformation(consentHelper.a_3 as GalteviaBaseActivity)
+            val needConsent = !authorizationService.isAuthorized(AppFeature.AD_FREE) &&
+                    (getActivity() as? GalteviaBaseActivity)?.let { consentHelper ->
+                        UserMessagingPlatform.getConsentInformation(consentHelper)
                             .privacyOptionsRequirementStatus ==
                                 ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
                     } == true
             gdprConsent.setVisible(needConsent)
         }
 
-        if ((syncingPreferences.preferences as PreferenceStore).sharedPreferences.getBoolean("preference_key_debug_enhanced_settings", false)) {
+        if ((syncingPreferences.preferences as AppPreferences).preferences.getBoolean("preference_key_debug_enhanced_settings", false)) {
             addPreferencesFromResource(R.xml.preferences_debug)
 
             findPreference<Preference>("preference_key_debug_reset_announcements")
                 ?.setOnPreferenceClickListener {
                     // All three announcement and hint counters are cleared together.
                     userService.reset()
-                    searchService.clear()
+                    searchService.clearAnnouncementState()
                     favoriteService.reset()
                     true
                 }
 
             findPreference<Preference>("preference_key_debug_clear_cache")
                 ?.setOnPreferenceClickListener {
-                    trackingService.clearCache()
+                    trackingService.evictAll()
                     true
                 }
 
@@ -159,7 +158,7 @@ class FragmentSettings : PreferenceFragmentCompat(),
      * This is a manual version of PreferenceManager.setDefaultValues
      */
     private fun initializePreferenceValues(context: Context) {
-        val defaultValuesKey = PreferenceManager.getDefaultSharedPreferencesName(context)
+        val defaultValuesKey = PreferenceNames.defaultName(context)
         val defaultValues = context.getSharedPreferences(
             "_has_set_default_values",
             Context.MODE_PRIVATE
@@ -186,22 +185,16 @@ class FragmentSettings : PreferenceFragmentCompat(),
         // Unregistered before syncing, so writes made during the sync are not counted as changes.
         requireContext()
             .getSharedPreferences(
-                PreferenceManager.getDefaultSharedPreferencesName(requireContext()),
+                PreferenceNames.defaultName(requireContext()),
                 Context.MODE_PRIVATE
             )
             .unregisterOnSharedPreferenceChangeListener(this)
 
         if (settingsChanged) {
-            syncingPreferences.synchronizer.sync()
+            syncingPreferences.settingsUpdater.sync()
         }
 
         pauseDisposables.dispose()
-
-        getActivity()?.let { activity ->
-            if (activity is GalteviaBaseActivity) {
-                activity.delayEnabled.update(true)
-            }
-        }
 
         // The base class pauses last, after the sync and disposal.
         super.onPause()
@@ -212,7 +205,7 @@ class FragmentSettings : PreferenceFragmentCompat(),
 
         requireContext()
             .getSharedPreferences(
-                PreferenceManager.getDefaultSharedPreferencesName(requireContext()),
+                PreferenceNames.defaultName(requireContext()),
                 Context.MODE_PRIVATE
             )
             .registerOnSharedPreferenceChangeListener(this)
@@ -222,9 +215,8 @@ class FragmentSettings : PreferenceFragmentCompat(),
                 activity.screenName = "Settings"
             }
         }
-        analyticsService.trackScreenView(requireActivity(), "Settings", AnalyticsScreen.OTHER, null)
+        analyticsService.logScreenView(this, "Settings", ScreenInfo.OTHER, null)
 
-        (requireActivity() as GalteviaBaseActivity).getOverlay()?.onDestroyView()
 
         // Cleared after registering, because changes from earlier sessions were already synced in
         // onPause.
