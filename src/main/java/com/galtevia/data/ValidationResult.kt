@@ -1,5 +1,6 @@
 package com.galtevia.data
 
+import com.galtevia.data.user.UserInformation
 import java.io.Serializable
 
 data class ValidationResult(

@@ -2,7 +2,7 @@ package com.galtevia.service;
 
 import com.galtevia.data.ApiResult;
 import com.galtevia.data.ApiTimeData;
-import com.galtevia.data.UserId;
+import com.galtevia.data.user.UserId;
 
 public final class DeviceTokenRegistrationCombiner implements td.g_2 {
     public final DeviceTokenRepository repository;

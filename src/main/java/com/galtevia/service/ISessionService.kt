@@ -2,8 +2,8 @@ package com.galtevia.service
 
 import com.galtevia.api.exception.GalteviaException
 import com.galtevia.data.Product
-import com.galtevia.data.UserId
-import com.galtevia.data.UserInformation
+import com.galtevia.data.user.UserId
+import com.galtevia.data.user.UserInformation
 
 /**
  * getUserInformation and registerDeviceToken may return null, while refreshUserInformation never

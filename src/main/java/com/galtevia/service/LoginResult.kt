@@ -2,7 +2,7 @@ package com.galtevia.service
 
 import com.galtevia.api.exception.GalteviaException
 import com.galtevia.data.Product
-import com.galtevia.data.UserInformation
+import com.galtevia.data.user.UserInformation
 import com.galtevia.service.ISessionService.LoginResultType
 
 /**

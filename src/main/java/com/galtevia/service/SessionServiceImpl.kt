@@ -2,8 +2,8 @@ package com.galtevia.service
 
 import app.billing.PurchaseRepository
 import com.google.firebase.auth.FirebaseAuth
-import com.galtevia.data.UserId
-import com.galtevia.data.UserInformation
+import com.galtevia.data.user.UserId
+import com.galtevia.data.user.UserInformation
 
 class SessionServiceImpl(
     val userService: UserService,

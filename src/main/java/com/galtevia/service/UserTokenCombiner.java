@@ -2,7 +2,7 @@ package com.galtevia.service;
 
 import com.galtevia.api.exception.GalteviaUnexpectedErrorException;
 import com.galtevia.data.ApiResult;
-import com.galtevia.data.UserId;
+import com.galtevia.data.user.UserId;
 
 import app.notification.NotificationHandler;
 
