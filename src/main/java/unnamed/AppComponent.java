@@ -85,6 +85,8 @@ public final class AppComponent {
     public final Provider<com.galtevia.favorites.FavoritesStore> favoriteServiceProvider;
     /** The favorites sync of the logged-in user (favsearch). */
     public final Provider<SyncManager> favoriteSyncServiceProvider;
+    /** The settings sync of the logged-in user (favsearch). */
+    public final Provider<SyncManager> settingsSyncServiceProvider;
     /** Spot search by name and by map box (favsearch). */
     public final Provider<com.galtevia.service.SearchService> searchServiceProvider;
     /** Wind alerts and push (alerts part): the JSON cache, the server clock, model updates, the push token. */
@@ -137,6 +139,10 @@ public final class AppComponent {
                 new FavoritesRequest(apiClient.get(), "v2/users/%s/favorites/", () -> userStateServiceProvider.get().getUserState()),
                 favoriteServiceProvider.get(), new ExpiryTimestamp(apiClient.get()), prefs("favoritesyncservice"),
                 () -> userStateServiceProvider.get().getUserState()));
+        this.settingsSyncServiceProvider = single(() -> new SyncManager(
+                new SettingsSyncRequest(apiClient.get(), "v2/users/%s/settings/", () -> userStateServiceProvider.get().getUserState()),
+                new SettingsSyncSource((AppPreferences) preferencesProvider.get()), new ExpiryTimestamp(apiClient.get()),
+                prefs("settingssyncservice"), () -> userStateServiceProvider.get().getUserState()));
         this.searchServiceProvider = single(() -> new com.galtevia.service.SearchService(new api.SearchApi(apiClient.get())));
         this.jsonCacheProvider = single(() -> new cache.JsonCache(prefs("json_cache")));
         this.serverClockProvider = single(() -> new com.galtevia.service.ServerClock(apiClient.get()));

@@ -78,7 +78,7 @@ public final class SyncManager {
 			if (resultChecksum != null) {
 				json.put("sync_checksum", resultChecksum);
 			}
-			String body = request.putFavorites(payload, json).toString();
+			String body = request.buildPayload(payload, json).toString();
 			String url = request.buildUrl();
 			result = request.apiClient.put(url, body, Schedulers.io()).map(new SyncResponseMapper(request));
 		} catch (JSONException e) {

@@ -76,6 +76,13 @@ public abstract class SyncRequest2 {
         }
         return target.put("favorites", favoritesArray);
     }
+    /**
+     * Puts the pushed data into target; the favorites list unless a request puts data of its own.
+     */
+    public JSONObject buildPayload(Object payload, JSONObject target) throws JSONException {
+        return putFavorites(payload, target);
+    }
+
     public final String buildUrl() {
         UserState userState = this.userStateHolder.get();
         if (userState == null) {

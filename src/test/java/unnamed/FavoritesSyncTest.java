@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.content.Context;
 
@@ -9,6 +10,7 @@ import com.galtevia.data.HttpResponse;
 import com.galtevia.data.user.UserId;
 import com.galtevia.data.user.UserState;
 import com.galtevia.favorites.FavoritesStore;
+import com.galtevia.preferences.data.JSONSettingsAdapter;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -25,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.StandInServer;
 
-/** The favorites sync of a signed-in user against the stand-in server, between two devices. */
+/** The favorites and settings sync of a signed-in user against the stand-in server, between two devices. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesSyncTest {
     private final StandInServer server = new StandInServer();
@@ -74,6 +76,25 @@ public class FavoritesSyncTest {
 
         // nothing changed since: the tablet only compares checksums
         assertEquals(SyncState.SYNCED, sync(tabletSync));
+    }
+
+    @Test
+    public void settingsOfOneDeviceReachTheOther() {
+        Context context = RuntimeEnvironment.getApplication();
+        AppPreferences phone = new AppPreferences(context.getSharedPreferences("phone_settings", 0));
+        phone.preferences.edit().putString("preference_key_wind_speed_unit_new", "2").apply();
+        phone.setSyncSettingsChangedAt(System.currentTimeMillis());
+        AppPreferences tablet = new AppPreferences(context.getSharedPreferences("tablet_settings", 0));
+        assertNotEquals(new JSONSettingsAdapter(phone).getSettings(), new JSONSettingsAdapter(tablet).getSettings());
+
+        assertEquals(SyncState.SYNCED_PUSH, sync(settings("phone", phone)));
+        assertEquals(SyncState.SYNCED_UPDATED, sync(settings("tablet", tablet)));
+        assertEquals(new JSONSettingsAdapter(phone).getSettings(), new JSONSettingsAdapter(tablet).getSettings());
+    }
+
+    private SyncManager settings(String name, AppPreferences preferences) {
+        return new SyncManager(new SettingsSyncRequest(client, "v2/users/%s/settings/", () -> user), new SettingsSyncSource(preferences),
+                new ExpiryTimestamp(client), RuntimeEnvironment.getApplication().getSharedPreferences(name + "_settings_sync", 0), () -> user);
     }
 
     @Test
