@@ -94,6 +94,7 @@ public final class AppComponent {
     public final Provider<com.galtevia.service.ServerClock> serverClockProvider;
     public final Provider<com.galtevia.service.ForecastUpdateStore> forecastUpdateStoreProvider;
     public final Provider<com.galtevia.service.DeviceTokenRepository> deviceTokenServiceProvider;
+    public final Provider<AlertConfigApi> alertConfigServiceProvider;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -150,6 +151,7 @@ public final class AppComponent {
         this.deviceTokenServiceProvider = single(() -> new com.galtevia.service.DeviceTokenRepository(
                 application, apiClient.get(), userStateServiceProvider.get()));
         this.syncingPreferencesProvider = single(() -> new ExpertModeMigration(preferencesProvider.get(), new TaggedHolder2(preferencesProvider.get())));
+        this.alertConfigServiceProvider = single(() -> new AlertConfigApi(apiClient.get(), userStateServiceProvider.get()));
         this.newsServiceProvider = single(() -> new com.galtevia.service.NewsService(apiClient.get()));
         injection.AppComponents.current = this;
     }
@@ -165,6 +167,11 @@ public final class AppComponent {
 
     public void inject(com.galtevia.login.ActivityResetPassword activity) {
         activity.setLoginViewModelFactory(loginViewModelFactoryProvider.get());
+    }
+
+    public void inject(com.galtevia.windalertconfig.FragmentAlertConfigList fragment) {
+        fragment.setAlertConfigViewModelFactory(new alertconfig.AlertConfigViewModelFactory(
+                alertConfigServiceProvider.get(), userStateServiceProvider.get(), spotServiceProvider.get()));
     }
 
     private SharedPreferences prefs(String name) {

@@ -158,6 +158,15 @@ public final class AppPreferences implements WindDataSource {
         }
     }
 
+    /** Wind alerts are muted until this time (0: not muted); synced with the settings. */
+    public long getAlertsMutedUntil() {
+        return preferences.getLong("preference_key_alerts_muted_until", 0L);
+    }
+
+    public void setAlertsMutedUntil(long millis) {
+        preferences.edit().putLong("preference_key_alerts_muted_until", millis).apply();
+    }
+
     @Override
     public void setSyncSettingsChangedAt(long millis) {
         SharedPreferences.Editor editor = preferences.edit();

@@ -5,6 +5,7 @@ public final class ScreenInfo {
     public static final ScreenInfo OTHER = new ScreenInfo("other");
     public static final ScreenInfo BILLING = new ScreenInfo("billing");
     public static final ScreenInfo FAVORITES = new ScreenInfo("favorites");
+    public static final ScreenInfo ALERTS = new ScreenInfo("alerts");
 
     public final String contentGroup;
 

@@ -250,4 +250,58 @@ abstract class GalteviaBaseActivity : AppCompatActivity() {
         disposables.clear()
         super.onDestroy()
     }
+
+    // Errors, hints and unlocked features, as the wind-alert screens call them (alerts part).
+    private var hintPopup: android.widget.PopupWindow? = null
+
+    /** Tells the user what went wrong: a lost connection in a snackbar, anything else in a dialog. */
+    fun showError(error: Exception?) {
+        val e = error as? com.galtevia.api.exception.GalteviaException ?: return
+        val root = findViewById<View>(android.R.id.content)
+        if (e is com.galtevia.api.exception.GalteviaNoConnectionException) {
+            com.google.android.material.snackbar.Snackbar.make(root, R.string.error_no_connection, com.google.android.material.snackbar.Snackbar.LENGTH_LONG).show()
+            return
+        }
+        val message = when (e) {
+            is com.galtevia.api.exception.GalteviaClientOutdatedException -> R.string.error_client_too_old_problem
+            is com.galtevia.api.exception.GalteviaUserNotAuthenticatedException,
+            is com.galtevia.api.exception.GalteviaNoUserException -> R.string.error_user_not_authenticated_android
+            else -> R.string.error_loading_data_failed
+        }
+        try {
+            androidx.appcompat.app.AlertDialog.Builder(this).setTitle(R.string.generic_error).setMessage(message)
+                .setPositiveButton(android.R.string.ok, null).show()
+        } catch (ignored: Exception) {
+        }
+    }
+
+    /**
+     * Shows a one-time hint (title and text) below [anchor], its arrow [pointer] pixels from the
+     * anchor's left edge; closing it marks it as shown.
+     */
+    fun showHint(type: com.galtevia.service.HintType, title: String, label: String, anchor: View,
+                 style: Any?, pointer: hint.AlertConfigCallbackHolder?, delay: Long?) {
+        if (hintPopup != null || !hintService.isHintActive(type)) return
+        val text = android.widget.TextView(this).apply {
+            text = "$title\n$label"
+            setPadding(32, 24, 32, 24)
+            setBackgroundColor(0xF0263238.toInt())
+            setTextColor(android.graphics.Color.WHITE)
+        }
+        val popup = android.widget.PopupWindow(text, android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+            android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        popup.setOnDismissListener {
+            hintService.setHintShown(type, true)
+            hintPopup = null
+        }
+        hintPopup = popup
+        anchor.postDelayed({
+            if (!isFinishing && anchor.isAttachedToWindow) popup.showAsDropDown(anchor, (pointer?.arrowOffset ?: 0f).toInt(), 0)
+        }, delay ?: 500L)
+    }
+
+    /** A paid feature was found unlocked: the screens' menus may now offer it. */
+    fun onFeatureUnlocked() {
+        invalidateOptionsMenu()
+    }
 }

@@ -30,10 +30,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import base.FragmentBase
 import callbacks.AlertConfigCallback
-import com.google.android.gms.internal.ads.h7_2
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import com.studioeleven.galtevia.R
@@ -43,14 +42,16 @@ import com.galtevia.data.ForecastModel
 import com.galtevia.data.Spot
 import com.galtevia.data.alertconfig.AlertConfig
 import com.galtevia.data.alertconfig.WindFCAlertConfigContent
-import com.galtevia.service.AuthorizationService
-import com.galtevia.service.SpotHintTracker
+import com.galtevia.service.AppFeature
+import com.galtevia.service.HintType
 import hint.AlertConfigCallbackHolder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import result.ApiResult
-import app.sync.SyncState
+import unnamed.EmptyStateViews
+import unnamed.ScreenInfo
+import unnamed.SyncState
 import ui.DialogMessage
 import ui.ProgressIndicator
 
@@ -61,7 +62,7 @@ class FragmentAlertConfigList : FragmentBase() {
     @Inject
     lateinit var alertConfigViewModelFactory: AlertConfigViewModelFactory
 
-    private lateinit var alertConfigListAdapter: AlertConfigAdapter
+    lateinit var alertConfigListAdapter: AlertConfigAdapter
     private var actionMode: ActionMode? = null
     private var chooseFavoriteListener: FragmentChooseFavorite.SpotSelectionListener? = null
     private var backStackListener: AlertConfigBackStackListener? = null
@@ -80,16 +81,16 @@ class FragmentAlertConfigList : FragmentBase() {
 
     fun observeAuthorization() {
         progressIndicator.show(100)
-        val authorizationProvider = authorizationService.isAuthorized(
-            AuthorizationService.Feature.WIND_ALERTS, false)
+        val authorizationProvider = authorizationService.observeAuthorization(
+            AppFeature.WIND_ALERTS, false)
         subscriptions.add(authorizationProvider
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { authorizedProduct: Boolean ->
                 progressIndicator.hide()
-                val isLoggedIn = premiumService.isLoggedIn()
+                val isLoggedIn = premiumService.isLoggedIn
                 if (!authorizedProduct) {
-                    eventTracker.trackEvent("alertconfig_unauthorized")
+                    analyticsService.logEvent("alertconfig_unauthorized")
                 }
                 // The no-product layout shows when there is no authorization. The no-login layout
                 // shows only when the product is authorized but the user is logged out. The alert
@@ -101,7 +102,7 @@ class FragmentAlertConfigList : FragmentBase() {
                     // The screen is tracked once per resume or unhide, because both reset
                     // screenTracked before calling this.
                     if (!screenTracked) {
-                        eventTracker.trackScreen(activity, "Alertconfigs", null)
+                        analyticsService.logScreenView(activity, "Alertconfigs", ScreenInfo.ALERTS, null)
                         screenTracked = true
                     }
                     val activity = this.activityHolder
@@ -114,7 +115,7 @@ class FragmentAlertConfigList : FragmentBase() {
                     if (actionButtonAddWindAlertConfig.visibility == View.VISIBLE) {
                         val localActivity = activityHolder
                         localActivity?.showHint(
-                            SpotHintTracker.HintType.WIND_ALERT_ADD_HINT,
+                            HintType.WIND_ALERT_ADD_HINT,
                             getString(R.string.hint_add_alerts_title),
                             getString(R.string.hint_add_alerts_label),
                             actionButtonAddWindAlertConfig,
@@ -137,35 +138,35 @@ class FragmentAlertConfigList : FragmentBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection has to run first, because the next line uses the injected factory.
-        requireApp().applicationComponent?.inject(this)
+        requireApp().component.inject(this)
         // The view model is scoped to the activity, so other fragments using the same activity as
         // owner share its state.
         alertConfigViewModel = ViewModelProvider(
             requireActivity(), alertConfigViewModelFactory)[AlertConfigViewModel::class.java]
         chooseFavoriteListener = object : FragmentChooseFavorite.SpotSelectionListener {
-            override fun onSpotSelected(spot: Spot) {
+            override fun onSpotSelected(spot: Spot?) {
                 val localSpots = alertConfigViewModel.localAlertConfigs
                 // Each new config gets an id below zero and below every id already in the local
                 // list. Existing ids 5, -1 and -3 give a minimum of -3, so the new id is -4; an
                 // empty list gives -1.
                 var newId = 0
                 for (alertConfig in localSpots) {
-                    newId = Math.min(alertConfig.getId(), newId)
+                    newId = Math.min(alertConfig.id, newId)
                 }
                 --newId
                 alertConfigViewModel.editedAlertConfig = AlertConfig(
-                    newId, spot.getSpotId(), 2).apply { alertConfigContent = WindFCAlertConfigContent() }
-                alertConfigViewModel.editedAlertConfig!!.setSource(ForecastModel.GFS)
-                alertConfigViewModel.editedAlertConfig!!.setSpot(spot)
+                    newId, spot!!.spotId, 2).apply { alertConfigContent = WindFCAlertConfigContent() }
+                alertConfigViewModel.editedAlertConfig!!.source = ForecastModel.GFS
+                alertConfigViewModel.editedAlertConfig!!.spot = spot
                 // Display order equals the current list size, so the new config sorts after all
                 // existing ones. Five configs give order 5.
-                alertConfigViewModel.editedAlertConfig!!.setDisplayOrder(localSpots.size)
+                alertConfigViewModel.editedAlertConfig!!.displayOrder = localSpots.size
                 // A new config has no original copy, unlike an edited one, where onItemClicked
                 // stores a clone as the original.
                 alertConfigViewModel.originalAlertConfig = null
                 val activity = activityHolder
                 activity?.let {
-                    Navigation.findNavController(it, R.id.primary_fragment)
+                    Navigation.findNavController(it, R.id.main_nav_host_fragment)
                         .navigate(R.id.action_fragmentChooseFavorite_to_fragmentWindAlertConfig, null, null)
                 }
             }
@@ -182,14 +183,14 @@ class FragmentAlertConfigList : FragmentBase() {
         // A negative duration stores 0, which unmutes. With now = 1,000 and timeMillis = 500,
         // alerts stay muted until 1,500.
         val maxMillis = if (timeMillis < 0) 0L else now + timeMillis
-        val hasSubscription = premiumService.isLoggedIn()
+        val hasSubscription = premiumService.isLoggedIn
         // Nothing is stored or synced unless the user is logged in.
         if (hasSubscription) {
             // A duration of 0 or less is tracked as an unmute.
-            if (timeMillis > 0) eventTracker.trackEvent("alert_config_mute") else eventTracker.trackEvent("alert_config_unmute")
+            if (timeMillis > 0) analyticsService.logEvent("alert_config_mute") else analyticsService.logEvent("alert_config_unmute")
             keyValueStore.setAlertsMutedUntil(maxMillis)
             // The change time is stored next to the mute end, and both are then pushed by sync.
-            keyValueStore.setAlertsMutedChangedAt(timeSource.currentTimeMillis())
+            keyValueStore.setSyncSettingsChangedAt(timeSource.currentTimeMillis())
             syncService.sync()
         }
     }
@@ -257,10 +258,10 @@ class FragmentAlertConfigList : FragmentBase() {
                     // Without a session, no request is sent: status 4 with a not-authenticated
                     // error is posted, then status 2, back to back. Both reach active observers
                     // because LiveData delivers setValue immediately.
-                    if (viewModel.sessionService.isLoggedIn()) {
+                    if (viewModel.sessionService.isLoggedIn) {
                         alertConfigResult.value = ApiResult(1, null, null)
                         viewModel.isUpdating = true
-                        val disposable = viewModel.alertConfigService.deleteAlertConfig(item.getId())
+                        val disposable = viewModel.alertConfigService.delete(item.id)
                             .subscribeOn(viewModel.ioScheduler)
                             .observeOn(viewModel.mainScheduler)
                             .subscribe { response -> viewModel.onAlertConfigDeleted(response) }
@@ -269,8 +270,8 @@ class FragmentAlertConfigList : FragmentBase() {
                         alertConfigResult.value = ApiResult(4, null, GalteviaUserNotAuthenticatedException())
                         alertConfigResult.value = ApiResult(2, null, null)
                     }
-                    eventTracker.trackEvent("alert_config_delete")
-                    val spotName = item.getSpot()?.getName() ?: ""
+                    analyticsService.logEvent("alert_config_delete")
+                    val spotName = item.spot?.name ?: ""
                     val infoText = getString(R.string.wind_alert_config_alert_removed_label, spotName)
                     val undoItem = getString(R.string.generic_undo)
                     // The undo action hands the deleted item back to the view model to restore it.
@@ -285,12 +286,12 @@ class FragmentAlertConfigList : FragmentBase() {
             }
 
             override fun onItemActiveToggled(item: AlertConfig) {
-                if (premiumService.isLoggedIn()) {
+                if (premiumService.isLoggedIn) {
                     // The event follows item.active as it is before toggleActive runs.
                     if (item.active) {
-                        eventTracker.trackEvent("alert_config_play")
+                        analyticsService.logEvent("alert_config_play")
                     } else {
-                        eventTracker.trackEvent("alert_config_pause")
+                        analyticsService.logEvent("alert_config_pause")
                     }
                     alertConfigViewModel.toggleActive(item)
                 }
@@ -345,7 +346,7 @@ class FragmentAlertConfigList : FragmentBase() {
         }
         recyclerViewAlertList.adapter = alertConfigListAdapter
         recyclerViewAlertList.layoutManager = LinearLayoutManager(requireContext())
-        val itemDecoration = l_2(requireContext())
+        val itemDecoration = DividerItemDecoration(requireContext(), RecyclerView.VERTICAL)
         recyclerViewAlertList.addItemDecoration(itemDecoration)
         actionButtonAddWindAlertConfig.setOnClickListener {
             Navigation.findNavController(requireView())
@@ -425,7 +426,7 @@ class FragmentAlertConfigList : FragmentBase() {
             // On error, the add button is hidden. The retry passed along reloads the configs.
             if (status == 4) {
                 actionButtonAddWindAlertConfig.hide()
-                h7_2.c(
+                EmptyStateViews.showErrorState(
                     emptyState, listApiResult.exception, { alertConfigViewModel.loadAlertConfigs() }, recyclerViewAlertList)
             }
         }
@@ -462,7 +463,7 @@ class FragmentAlertConfigList : FragmentBase() {
         setTitle(getString(R.string.generic_alerts))
         observeAuthorization()
         // Authorization is re-checked whenever a sync reports SYNCED_UPDATED or SYNCED_PUSH.
-        subscriptions.add(syncService.syncStates()
+        subscriptions.add(syncService.syncState
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { syncState: SyncState ->
                 if (syncState == SyncState.SYNCED_UPDATED || syncState == SyncState.SYNCED_PUSH) observeAuthorization()
@@ -563,13 +564,13 @@ class FragmentAlertConfigList : FragmentBase() {
         }
     }
 
-    private fun attachFavoriteChooserListener() {
+    fun attachFavoriteChooserListener() {
         // Only the first fragment of the parent manager is checked. The listener is attached only
         // if that fragment is a FragmentChooseFavorite.
         if (parentFragmentManager.fragments.isNotEmpty()) {
             val fragment = parentFragmentManager.fragments[0]
             if (fragment is FragmentChooseFavorite) {
-                fragment.spotSelectionListener = chooseFavoriteListener
+                fragment.listener = chooseFavoriteListener
             }
         }
     }

@@ -48,7 +48,7 @@ class FragmentChooseFavorite : PrefsProvider() {
         super.onResume()
         setActionBarTitle(getString(R.string.generic_choose_favorite))
         // load favorite spots
-        val spotIds = favoriteService().favoriteSpotIds()
+        val spotIds = favoriteService().all
         val disposable = spotRepository()
             .loadSpots(spotIds)
             .subscribeOn(Schedulers.io())

@@ -1,0 +1,6 @@
+package base;
+
+/** The clock the screens read the time from. */
+public interface TimeSource {
+    long currentTimeMillis();
+}

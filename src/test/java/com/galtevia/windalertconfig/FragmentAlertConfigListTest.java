@@ -1,0 +1,125 @@
+package com.galtevia.windalertconfig;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galtevia.R;
+import com.galtevia.StartApp;
+import com.galtevia.app.GalteviaApplication;
+import com.galtevia.data.ForecastModel;
+import com.galtevia.data.Product;
+import com.galtevia.data.alertconfig.AlertConfig;
+import com.galtevia.data.alertconfig.WindFCAlertConfigContent;
+import com.galtevia.login.ActivityLogin;
+import com.galtevia.service.UserService;
+import com.galtevia.service.iap.IPaymentService.ProductPaymentState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import standin.StandInServer;
+import unnamed.AppComponent;
+import unnamed.AppConfig;
+
+/** The alerts tab from the app's start: its gates, the list from the stand-in server, pause, mute, delete. */
+@RunWith(RobolectricTestRunner.class)
+public class FragmentAlertConfigListTest {
+    private final StandInServer server = new StandInServer();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final AppComponent component = ((GalteviaApplication) app).component;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start(0);
+        AppConfig.current = new AppConfig(server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Activity openAlerts() throws Exception {
+        Activity activity = StartApp.launch(StartApp.launcherIntent(app)).get();
+        activity.findViewById(R.id.menuitem_alerts).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private void setPlus(boolean bought) {
+        component.paymentServiceProvider.get().onPaymentState(new ProductPaymentState(Product.PLUS, bought, "plus", "token"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean shown(Activity activity, int id) {
+        return activity.findViewById(id).isShown();
+    }
+
+    @Test
+    public void withoutPlusTheUpsellShowsAndWithoutLoginTheLoginGate() throws Exception {
+        component.userStateServiceProvider.get().reset();
+        Activity activity = openAlerts();
+        assertTrue(shown(activity, R.id.layout_wind_alerts_no_product));
+        assertFalse(shown(activity, R.id.layout_wind_alerts));
+
+        setPlus(true);
+        assertTrue(shown(activity, R.id.layout_wind_alerts_no_login));
+        activity.findViewById(R.id.button_wind_alerts_login).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityLogin.class.getName(), started.getComponent().getClassName());
+        setPlus(false);
+    }
+
+    @Test
+    public void theSignedInUsersAlertsAreListedPausedMutedAndDeleted() throws Exception {
+        UserService users = AlertTestUsers.signUp(app, component, "list@example.com");
+        AlertConfig config = new AlertConfig(-1, "3001", 2, true, 0, ForecastModel.GFS);
+        config.setAlertConfigContent(new WindFCAlertConfigContent());
+        component.alertConfigServiceProvider.get().create(config).blockingGet();
+        setPlus(true);
+
+        Activity activity = openAlerts();
+        RecyclerView list = activity.findViewById(R.id.wind_alert_list);
+        assertTrue(AlertTestUsers.await(() -> list.getChildCount() == 1));
+        List<String> texts = StartApp.visibleTexts(list);
+        assertTrue(texts.toString(), texts.contains("Torbole") && texts.contains(app.getString(R.string.generic_forecast)));
+
+        // pause: the server keeps it switched off
+        list.getChildAt(0).findViewById(R.id.imageview_windalert_listitem_playpausebutton).performClick();
+        assertTrue(AlertTestUsers.await(() -> server.received().stream().anyMatch(r -> r.startsWith("PUT v2/users/" + users.getUserId().getId() + "/alertconfigs/"))));
+        assertTrue(AlertTestUsers.await(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.textview_windalert_listitem_paused).isShown()));
+
+        // mute for a week
+        shadowOf(activity).clickMenuItem(R.id.menu_mute_wind_alert_configs);
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 2, 2);
+        assertTrue(component.preferencesProvider.get() instanceof unnamed.AppPreferences);
+        assertTrue(((unnamed.AppPreferences) component.preferencesProvider.get()).getAlertsMutedUntil() > System.currentTimeMillis() + 6L * 24 * 3600 * 1000);
+
+        // delete in the edit mode
+        shadowOf(activity).clickMenuItem(R.id.menu_edit_wind_alert_configs);
+        shadowOf(Looper.getMainLooper()).idle();
+        View delete = list.getChildAt(0).findViewById(R.id.imagebutton_windalert_config_delete);
+        assertTrue(delete.isShown());
+        delete.performClick();
+        assertTrue(AlertTestUsers.await(() -> server.received().stream().anyMatch(r -> r.startsWith("DELETE v2/users/"))));
+        assertTrue(AlertTestUsers.await(() -> shown(activity, R.id.layout_wind_alerts_empty_state)));
+        setPlus(false);
+    }
+}
