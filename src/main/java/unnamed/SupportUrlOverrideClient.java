@@ -8,8 +8,14 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import app.base.GalteviaBaseActivity;
 import com.studioeleven.galtevia.R;
-import com.galtevia.billing.ActivityBilling;
+import com.galtevia.data.Product;
+
+import kotlin.text.StringsKt;
 
 import java.util.Objects;
 
@@ -20,16 +26,16 @@ import java.util.Objects;
 public class SupportUrlOverrideClient extends WebViewClient
 {
 
-    public final BaseActivity activity;
+    public final GalteviaBaseActivity activity;
     public final AnalyticsTracker analytics;
 
     /**
      * Creates a SupportUrlOverrideClient.
      *
-     * @param activity  {@link BaseActivity}.
+     * @param activity  {@link GalteviaBaseActivity}.
      * @param analytics {@link AnalyticsTracker}.
      */
-    public SupportUrlOverrideClient(final BaseActivity activity, final AnalyticsTracker analytics) {
+    public SupportUrlOverrideClient(final GalteviaBaseActivity activity, final AnalyticsTracker analytics) {
         this.activity = activity;
         this.analytics = analytics;
     }
@@ -40,8 +46,8 @@ public class SupportUrlOverrideClient extends WebViewClient
             final String string = webResourceRequest.getUrl().toString();
             string.getClass();
             Boolean n;
-            if (!webResourceRequest.isRedirect() && StringMatching.startsWith(string, "mailto:", false) && string.length() > 6) {
-                final String substring = string.substring(StringSearching.indexOf(string, ':', 0, 6) + 1);
+            if (!webResourceRequest.isRedirect() && StringsKt.startsWith(string, "mailto:", false) && string.length() > 6) {
+                final String substring = string.substring(StringsKt.indexOf(string, ':', 0, false) + 1);
                 if (Patterns.EMAIL_ADDRESS.matcher(substring).matches()) {
                     final Intent intent = new Intent("android.intent.action.SENDTO");
                     final Uri parse = Uri.parse("mailto:");
@@ -67,9 +73,9 @@ public class SupportUrlOverrideClient extends WebViewClient
             final String string2 = webResourceRequest.getUrl().toString();
             string2.getClass();
             Boolean o;
-            if (!webResourceRequest.isRedirect() && StringMatching.endsWith(string2, "upgrade_plus.htm", false)) {
+            if (!webResourceRequest.isRedirect() && StringsKt.endsWith(string2, "upgrade_plus.htm", false)) {
                 this.analytics.logEvent("plus_upsell_imprint");
-                this.activity.startActivityWithValue(ActivityBilling.class, SubscriptionTier.PLUS);
+                this.activity.startBilling(Product.PLUS);
                 o = Boolean.TRUE;
             } else {
                 o = null;
@@ -80,9 +86,9 @@ public class SupportUrlOverrideClient extends WebViewClient
             final String string3 = webResourceRequest.getUrl().toString();
             string3.getClass();
             Boolean n2;
-            if (!webResourceRequest.isRedirect() && StringMatching.startsWith(string3, "http", false) && StringSearching.contains(string3, "weatherapp.example/app-resources/", false)) {
+            if (!webResourceRequest.isRedirect() && StringsKt.startsWith(string3, "http", false) && StringsKt.contains(string3, "weatherapp.example/app-resources/", false)) {
                 try {
-                    final NavRouter display = NavigationManager.findNavRouter(webView);
+                    final NavController display = Navigation.findNavController(webView);
                     final Bundle bundle = new Bundle();
                     bundle.putString("assetName", null);
                     bundle.putString("externalURL", string3);
@@ -100,7 +106,7 @@ public class SupportUrlOverrideClient extends WebViewClient
             final String string4 = webResourceRequest.getUrl().toString();
             string4.getClass();
             Boolean n3 = null;
-            if (!webResourceRequest.isRedirect() && StringMatching.startsWith(string4, "http", false) && !StringSearching.contains(string4, "weatherapp.example/app-resources/", false)) {
+            if (!webResourceRequest.isRedirect() && StringsKt.startsWith(string4, "http", false) && !StringsKt.contains(string4, "weatherapp.example/app-resources/", false)) {
                 try {
                     final Intent intent2 = new Intent("android.intent.action.VIEW", Objects.requireNonNull(Uri.parse(string4)));
                     this.activity.startActivity(intent2);

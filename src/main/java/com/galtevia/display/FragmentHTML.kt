@@ -6,9 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import app.base.BaseFragment
+import app.base.GalteviaBaseActivity
 import com.galtevia.R
 import com.galtevia.help.HelpAssets
 import java.util.Locale
+import unnamed.SupportUrlOverrideClient
 
 /**
  * Fragment that displays basic HTML content in a WebView. You may use this
@@ -89,6 +91,11 @@ open class FragmentHTML : BaseFragment() {
             val headers = HelpAssets.requestHeaders(url)
 
             webView?.apply {
+                // Mail, upgrade and app-resource links are handled in the app, other web links
+                // open in the browser; the hook below may put another client in its place.
+                (activity as? GalteviaBaseActivity)?.let { host ->
+                    webViewClient = SupportUrlOverrideClient(host, host.analyticsService)
+                }
                 // The hook runs before JavaScript is enabled, so any javaScriptEnabled value it
                 // sets is overwritten with true.
                 onWebViewCreated(this)

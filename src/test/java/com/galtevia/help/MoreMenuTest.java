@@ -109,7 +109,11 @@ public class MoreMenuTest {
     public void termsAndPrivacyShowTheirPages() throws Exception {
         Activity activity = openMore();
         assertEquals(R.id.terms_and_conditions, tap(activity, "Terms and conditions"));
-        assertEquals("file:///android_asset/terms.html", shadowOf(webView(activity, R.id.webview)).getLastLoadedUrl());
+        WebView terms = webView(activity, R.id.webview);
+        assertEquals("file:///android_asset/terms.html", shadowOf(terms).getLastLoadedUrl());
+        // a web link in the page opens in the browser
+        shadowOf(terms).getWebViewClient().shouldOverrideUrlLoading(terms, linkTo("https://www.example.org/rules"));
+        assertEquals("https://www.example.org/rules", shadowOf(activity).getNextStartedActivity().getDataString());
 
         activity.onBackPressed();
         idle();
