@@ -9,7 +9,10 @@ import android.os.Parcelable;
 import android.view.View;
 
 import com.studioeleven.galtevia.R;
-import com.galtevia.spot.map.MapSelection;
+import com.galtevia.forecast.map.MapSelection;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -58,41 +61,41 @@ public final class MenuClickListener implements View.OnClickListener {
                     // Cases 1 and 2 differ only in the boolean and int passed to MapSelection:
                     // false with 510 here, true with 255 below.
                     final MapSelection selection =
-                            new MapSelection(null, null, null, null, null, null, null, null, false, 510, null);
+                            new MapSelection(null, null, null, null, null, null, null, null, false);
                     try {
                         // An IllegalStateException from getting or using the nav controller is
                         // logged and the click is dropped instead of crashing.
-                        final mr2 controller = ResourceStrings.navControllerFor(view);
+                        final NavController controller = Navigation.findNavController(view);
                         final Bundle bundle = new Bundle();
-                        final Parcelable parcelable = selection;
+                        final Object parcelable = selection;
                         if (Parcelable.class.isAssignableFrom(MapSelection.class)) {
                             // The selection travels under the bundle key "mapSelection".
-                            bundle.putParcelable("mapSelection", parcelable);
+                            bundle.putParcelable("mapSelection", (Parcelable) parcelable);
                         } else if (Serializable.class.isAssignableFrom(MapSelection.class)) {
                             bundle.putSerializable("mapSelection", (Serializable)selection);
                         }
-                        controller.d(R.id.action_global_menuitem_map, bundle, null);
+                        controller.navigate(R.id.action_global_menuitem_map, bundle, null);
                     } catch (IllegalStateException ex) {
-                        Timber.a.c(ex);
+                        Timber.e(ex);
                     }
                     break;
                 }
             case 2:
                 {
                     final MapSelection selection =
-                            new MapSelection(null, null, null, null, null, null, null, null, true, 255, null);
+                            new MapSelection(null, null, null, null, null, null, null, null, true);
                     try {
-                        final mr2 controller = ResourceStrings.navControllerFor(view);
+                        final NavController controller = Navigation.findNavController(view);
                         final Bundle bundle = new Bundle();
-                        final Parcelable parcelable = selection;
+                        final Object parcelable = selection;
                         if (Parcelable.class.isAssignableFrom(MapSelection.class)) {
-                            bundle.putParcelable("mapSelection", parcelable);
+                            bundle.putParcelable("mapSelection", (Parcelable) parcelable);
                         } else if (Serializable.class.isAssignableFrom(MapSelection.class)) {
                             bundle.putSerializable("mapSelection", (Serializable)selection);
                         }
-                        controller.d(R.id.action_global_menuitem_map, bundle, null);
+                        controller.navigate(R.id.action_global_menuitem_map, bundle, null);
                     } catch (IllegalStateException ex) {
-                        Timber.a.c(ex);
+                        Timber.e(ex);
                     }
                     break;
                 }
