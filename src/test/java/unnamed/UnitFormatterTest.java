@@ -40,4 +40,15 @@ public class UnitFormatterTest {
         assertEquals("N", formatter.formatWindDirection(360, WindDirection.DIRECTION));
         assertEquals(null, formatter.formatWindDirection(400, WindDirection.DEGREES));
     }
+
+    @Test
+    public void theOldExpertModeBecomesTheFeelsLikeSettingOnce() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        prefs.edit().putBoolean("preference_key_expert_mode", true).commit();
+        AppPreferences settings = new AppPreferences(prefs);
+        new ExpertModeMigration(settings, new TaggedHolder2(settings));
+        assertEquals(true, prefs.getBoolean("preference_key_enable_feels_like_temperature", false));
+        assertEquals(false, prefs.contains("preference_key_expert_mode"));
+        assertEquals(true, prefs.getLong("preference_key_sync_settings_changed_at", 0) > 0);
+    }
 }

@@ -131,6 +131,17 @@ public class MoreMenuTest {
     }
 
     @Test
+    public void upgradeAndAccountOpenTheirScreens() throws Exception {
+        Activity activity = openMore();
+        assertEquals(R.id.fragmentUpgrade, tap(activity, "Upgrade"));
+
+        activity.onBackPressed();
+        idle();
+        activity.findViewById(R.id.fragmentMoreDataTransfer).performClick();
+        assertEquals("com.galtevia.account.ActivityAccount", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void typographyShowsTheTextStyles() throws Exception {
         Activity activity = openMore();
         assertEquals(R.id.fragmentTypography, tap(activity, "Typography"));

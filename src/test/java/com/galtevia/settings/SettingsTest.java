@@ -58,4 +58,18 @@ public class SettingsTest {
         MoreMenuTest.idle();
         assertTrue(prefs.getLong("preference_key_sync_settings_changed_at", 0) > 0);
     }
+
+    @Test
+    public void nineTapsOnTheImprintFooterShowTheEnhancedSettings() throws Exception {
+        Activity activity = MoreMenuTest.openMore();
+        MoreMenuTest.tap(activity, "Imprint");
+        View footer = activity.findViewById(R.id.footerText);
+        for (int i = 0; i < 9; i++) {
+            footer.performClick();
+        }
+        activity.onBackPressed();
+        MoreMenuTest.idle();
+        assertEquals(R.id.fragmentSettings, MoreMenuTest.tap(activity, "Settings"));
+        assertTrue(StartApp.visibleTexts(activity.findViewById(R.id.main_nav_host_fragment)).contains("Clear cache"));
+    }
 }
