@@ -3,7 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.studioeleven.galtevia.R;
 import com.galtevia.api.exception.GalteviaClientOutdatedException;
@@ -27,15 +28,15 @@ import timber.log.Timber;
 
 public abstract class ErrorDialogs {
 
-    public static void showAlertDialog(Context context, String title, String message, String negativeButton, String positiveButton, Callback callback) {
-        DialogBuilder builder = new DialogBuilder(context);
-        AlertDialogWindow alertDialogWindow = builder.create();
+    public static void showAlertDialog(Context context, String title, String message, String negativeButton, String positiveButton, Runnable callback) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        AlertDialog alertDialogWindow = builder.create();
         alertDialogWindow.setTitle(title);
         alertDialogWindow.setCancelable(false);
         alertDialogWindow.setMessage(message);
         if (positiveButton != null && callback != null) {
             alertDialogWindow.setButton(-2, negativeButton, new NoOpClickListener());
-            alertDialogWindow.setButton(-1, positiveButton, new DialogClickListener(callback, (byte) 0));
+            alertDialogWindow.setButton(-1, positiveButton, (dialog, which) -> callback.run());
         } else {
             alertDialogWindow.setButton(-3, negativeButton, new NoOpClickListener());
         }
@@ -50,8 +51,8 @@ public abstract class ErrorDialogs {
         Intent intent;
         String actionLabel = null;
         if (galteviaException instanceof GalteviaServerAuthorizationException) {
-            String details = ((GalteviaServerAuthorizationException) galteviaException).details;
-            if (details == null || Trata.contains(details, "#4013", false)) {
+            String details = ((GalteviaServerAuthorizationException) galteviaException).getCode();
+            if (details == null || details.contains("#4013")) {
                 message = context.getString(R.string.error_server_auth_android);
                 intent = new Intent("android.settings.DATE_SETTINGS");
                 intent.setFlags(268435456);
@@ -63,14 +64,14 @@ public abstract class ErrorDialogs {
             }
         } else if (galteviaException instanceof GalteviaClientOutdatedException) {
             message = context.getString(R.string.error_client_too_old_problem);
-            String storeUrl = ProtoUtil.concat("https://play.google.com/store/apps/details?id=", context.getPackageName());
+            String storeUrl = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
             intent = new Intent("android.intent.action.VIEW", Objects.requireNonNull(Uri.parse(storeUrl)));
             intent.setPackage("com.android.vending");
             actionLabel = "Play Store";
         } else if (galteviaException instanceof GalteviaUserUnknownException) {
             message = context.getString(R.string.error_account_unknown_description);
             intent = null;
-        } else if ((galteviaException instanceof GalteviaHTTPException) && ((GalteviaHTTPException) galteviaException).statusCode == 503) {
+        } else if ((galteviaException instanceof GalteviaHTTPException) && ((GalteviaHTTPException) galteviaException).getHttpStatusCode() == 503) {
             message = context.getString(R.string.error_maintenance_description);
             intent = null;
         } else if (galteviaException instanceof GalteviaServerProblemException) {
@@ -94,7 +95,7 @@ public abstract class ErrorDialogs {
             intent = null;
         } else if (galteviaException instanceof GalteviaTamperedException) {
             message = context.getString(R.string.error_app_tampered_android);
-            String storeUrl = ProtoUtil.concat("https://play.google.com/store/apps/details?id=", context.getPackageName());
+            String storeUrl = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
             intent = new Intent("android.intent.action.VIEW", Objects.requireNonNull(Uri.parse(storeUrl)));
             intent.setPackage("com.android.vending");
             actionLabel = "Play Store";
@@ -103,11 +104,11 @@ public abstract class ErrorDialogs {
                 String notAuthenticated = context.getString(R.string.error_user_not_authenticated_android);
                 message = notAuthenticated;
             } else if (galteviaException instanceof GalteviaWrongAssociatedUserException) {
-                String wrongUser = context.getString(R.string.error_login_wrong_associated_user_android, ((GalteviaWrongAssociatedUserException) galteviaException).loggedInUser, ((GalteviaWrongAssociatedUserException) galteviaException).associatedUser);
+                String wrongUser = context.getString(R.string.error_login_wrong_associated_user_android, ((GalteviaWrongAssociatedUserException) galteviaException).getEmail(), ((GalteviaWrongAssociatedUserException) galteviaException).getProviderId());
                 message = wrongUser;
             } else if (galteviaException instanceof GalteviaLoginException) {
-                Timber.a.a("Exception: %s", new Object[]{((GalteviaLoginException) galteviaException).errorType});
-                switch (((GalteviaLoginException) galteviaException).errorType.ordinal()) {
+                Timber.d("Exception: %s", ((GalteviaLoginException) galteviaException).getErrorType());
+                switch (((GalteviaLoginException) galteviaException).getErrorType().ordinal()) {
                     case 0:
                     case 1:
                         String loginFailed = context.getString(R.string.error_login);
@@ -122,7 +123,7 @@ public abstract class ErrorDialogs {
                         Throwable cause = galteviaException.getCause();
                         String causeMessage = cause != null ? cause.getLocalizedMessage() : null;
                         if (causeMessage != null) {
-                            String combined = ProtoUtil.joinWith(causeMessage, " - ", context.getString(R.string.error_login_google_signin_failed_android));
+                            String combined = causeMessage + " - " + context.getString(R.string.error_login_google_signin_failed_android);
                             message = combined;
                         } else {
                             String googleFailed = context.getString(R.string.error_login_google_signin_failed_android);
@@ -145,22 +146,15 @@ public abstract class ErrorDialogs {
             intent = null;
         }
         String title = context.getString(R.string.generic_error);
-        DialogBuilder builder = new DialogBuilder(context);
-        AlertDialogWindow alertDialogWindow = builder.create();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        AlertDialog alertDialogWindow = builder.create();
         alertDialogWindow.setTitle(title);
-        DialogController dialogController = alertDialogWindow.controller;
-        dialogController.icon = null;
-        dialogController.iconId = 17301543;
-        ImageView imageView = dialogController.iconView;
-        if (imageView != null) {
-            imageView.setVisibility(0);
-            dialogController.iconView.setImageResource(dialogController.iconId);
-        }
+        alertDialogWindow.setIcon(android.R.drawable.ic_dialog_alert);
         alertDialogWindow.setCancelable(false);
         alertDialogWindow.setMessage(message);
         alertDialogWindow.setButton(-3, context.getString(17039370), new NoOpClickListener());
         if (!(intent == null || actionLabel == null)) {
-            alertDialogWindow.setButton(-1, actionLabel, new ViewIntentListener(context, intent));
+            alertDialogWindow.setButton(-1, actionLabel, (dialog, which) -> context.startActivity(intent));
         }
         try {
             alertDialogWindow.show();
@@ -172,7 +166,7 @@ public abstract class ErrorDialogs {
         if (!(galteviaException instanceof GalteviaServerAuthorizationException)) {
             String exceptionMessage = galteviaException.getMessage();
             if (exceptionMessage != null && exceptionMessage.length() > 0) {
-                String message = ProtoUtil.joinWith(description, " ", exceptionMessage);
+                String message = description + " " + exceptionMessage;
                 return message;
             }
         }

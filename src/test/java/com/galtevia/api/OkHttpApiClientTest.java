@@ -5,9 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galtevia.api.data.AutoCompleteSearchResult;
+import com.galtevia.R;
 import com.galtevia.api.exception.GalteviaClientOutdatedException;
+import com.galtevia.api.exception.GalteviaException;
 import com.galtevia.api.exception.GalteviaTooManyRequestsException;
 import com.galtevia.app.GalteviaApplication;
 import com.galtevia.data.ApiResult;
@@ -34,13 +40,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 import unnamed.ApiClient;
 import unnamed.AppComponent;
 import unnamed.AppConfig;
+import unnamed.ErrorDialogs;
 import unnamed.ReportSource;
 import unnamed.ResponseParser;
 
@@ -133,7 +142,14 @@ public class OkHttpApiClientTest {
     @Test
     public void outdatedClientCodeMapsToItsException() {
         server.failNext("v2/spots/3003", 401, "#40120", 0);
-        client.get("v2/spots/3003/", Schedulers.trampoline()).test().awaitDone(10, TimeUnit.SECONDS)
-                .assertError(GalteviaClientOutdatedException.class);
+        Object error = client.get("v2/spots/3003/", Schedulers.trampoline()).map(r -> (Object) r).onErrorReturn(e -> e).blockingGet();
+        assertTrue(error instanceof GalteviaClientOutdatedException);
+        // the screen shows it as the "update the app" dialog with a store button
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ErrorDialogs.showErrorDialog(activity, (GalteviaException) error);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.error_client_too_old_problem),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("Play Store", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
     }
 }
