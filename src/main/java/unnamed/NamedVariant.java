@@ -1,10 +1,16 @@
 package unnamed;
 
 import android.os.RemoteException;
+import android.util.Log;
+
+import com.google.android.gms.common.internal.Preconditions;
 
 import com.galtevia.api.exception.GalteviaException;
 import com.galtevia.api.exception.GalteviaHTTPException;
 import com.galtevia.data.ApiResult;
+import com.galtevia.data.HttpResponse;
+
+import io.reactivex.rxjava3.functions.Function;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +19,7 @@ import org.json.JSONObject;
  * Behaviour depends on variant: it decides what toString returns and how the tag constructor
  * treats its input. The label's meaning differs per variant.
  */
-public final class NamedVariant implements Combiner, JsonSerializable {
+public final class NamedVariant implements Function, JsonSerializable {
     public String label;
     public final byte variant;
 
@@ -32,10 +38,10 @@ public final class NamedVariant implements Combiner, JsonSerializable {
     public NamedVariant(String tag, byte variant) {
         this.variant = variant;
         switch (variant) {
-            // Variant 10 passes the tag through Preconditions2.checkNotEmpty and keeps it
+            // Variant 10 passes the tag through Preconditions.checkNotEmpty and keeps it
             // unchanged instead of turning empty into null.
             case 10:
-                Preconditions2.checkNotEmpty(tag);
+                Preconditions.checkNotEmpty(tag);
                 this.label = tag;
                 break;
             default:
@@ -51,18 +57,18 @@ public final class NamedVariant implements Combiner, JsonSerializable {
         result.getClass();  // null check
         // A 409 status is handled like success and its body is still parsed. A result with no data
         // value keeps its original error.
-        if (result.getDataValue() != null && (((HttpResponse) result.getDataValue()).isSuccessful() || ((HttpResponse) result.getDataValue()).statusCode == 409)) {
+        if (result.getDataValue() != null && (((HttpResponse) result.getDataValue()).isSuccessful() || ((HttpResponse) result.getDataValue()).getResponseCode() == 409)) {
             try {
                 // The parsed user id replaces the response, and any existing error is carried
                 // along.
-                return new ApiResult(result.getApiTimeData(), UserIdParser.parseUserId(((HttpResponse) result.getDataValue()).body, this.label), result.getError());
+                return new ApiResult(result.getApiTimeData(), UserIdParser.parseUserId(((HttpResponse) result.getDataValue()).getBody(), this.label), result.getError());
             } catch (GalteviaException e) {
                 // A parse failure becomes the error, with null data.
                 return new ApiResult(result.getApiTimeData(), null, (GalteviaException) e);
             }
         }
         // Any other status becomes a GalteviaHTTPException carrying that status code.
-        return new ApiResult(result.getApiTimeData(), null, result.getDataValue() != null ? new GalteviaHTTPException(((HttpResponse) result.getDataValue()).statusCode) : result.getError());
+        return new ApiResult(result.getApiTimeData(), null, result.getDataValue() != null ? new GalteviaHTTPException(((HttpResponse) result.getDataValue()).getResponseCode()) : result.getError());
     }
 
     @Override
@@ -146,7 +152,7 @@ public final class NamedVariant implements Combiner, JsonSerializable {
             }
             value = source.getValue();
         } catch (RemoteException e) {
-            DebugLog.log("", e);
+            Log.w("NamedVariant", "", e);
             value = null;
         }
         this.label = value;
