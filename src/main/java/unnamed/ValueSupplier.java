@@ -112,7 +112,7 @@ public final class ValueSupplier implements NullaryCallable {
             }
          case 4:
             String databaseName = ":memory:";
-            return ((TaskDispatcher)this.value).open(databaseName);
+            return ((TaskDispatcher2)this.value).open(databaseName);
          case 5:
             File file = (File)this.value;
             // Removal happens under the registry lock so it cannot interleave with other threads

@@ -82,7 +82,7 @@ import timber.log.Timber;
  * One class serves many roles. kind selects the branch each method runs and what target and
  * payload hold. Methods that switch on kind send every unlisted value to their default branch.
  */
-public class TaskDispatcher implements InstanceProvider, ValueGetter, CancelHandle, Lookup, Consumer2, EventScheduler, ValueSink, TileLayer, RangeChangeListener, TaskFactory {
+public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHandle, Lookup, Consumer2, EventScheduler, ValueSink, TileLayer, RangeChangeListener, TaskFactory {
     public static QueryInfoGenerator instance;
     public static final int[] PROGRESS_ATTRS = {android.R.attr.indeterminateDrawable, android.R.attr.progressDrawable};
     public final byte kind;
@@ -92,7 +92,7 @@ public class TaskDispatcher implements InstanceProvider, ValueGetter, CancelHand
     /**
      * kind 23: the list in payload is the cell buffer that draw reuses.
      */
-    public TaskDispatcher(TaskConfig taskConfig) {
+    public TaskDispatcher2(TaskConfig taskConfig) {
         kind = 23;
         this.target = taskConfig;
         payload = new ArrayList<>();
@@ -104,7 +104,7 @@ public class TaskDispatcher implements InstanceProvider, ValueGetter, CancelHand
      * Binds the feedback layout. missingId moves on before each lookup, so a failure names the
      * first view not found. That name is reported and null is returned.
      */
-    public static TaskDispatcher inflateFeedback(LayoutInflater inflater, ViewGroup parent) {
+    public static TaskDispatcher2 inflateFeedback(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.fragment_feedback, parent, false);
         int missingId = R.id.button_fragment_feedback_send;
         Button sendButton = (Button) BindingViews.findChildViewById(view, R.id.button_fragment_feedback_send);
@@ -119,7 +119,7 @@ public class TaskDispatcher implements InstanceProvider, ValueGetter, CancelHand
                         if ((TextView) BindingViews.findChildViewById(view, R.id.frag_feedback_headline) != null) {
                             missingId = R.id.frag_feedback_layoutwrapper;
                             if ((ConstraintLayout) BindingViews.findChildViewById(view, R.id.frag_feedback_layoutwrapper) != null) {
-                                return new TaskDispatcher((FrameLayout) view, sendButton, (byte) 20);
+                                return new TaskDispatcher2((FrameLayout) view, sendButton, (byte) 20);
                             }
                         }
                     }
@@ -1182,14 +1182,14 @@ public class TaskDispatcher implements InstanceProvider, ValueGetter, CancelHand
         long currentTimeMillis = System.currentTimeMillis();
         Context context = (Context) this.target;
         QueryInfoGenerator generator;
-        synchronized (TaskDispatcher.class) {
-            generator = TaskDispatcher.instance;
+        synchronized (TaskDispatcher2.class) {
+            generator = TaskDispatcher2.instance;
             if (generator == null) {
                 AdFactory factory = AdClientRegistry.instance.factory;
                 AdapterCreator creator = new AdapterCreator();
                 factory.getClass();
                 generator = (QueryInfoGenerator) new GeneratorLoader(factory, context, creator).load(context, false);
-                TaskDispatcher.instance = generator;
+                TaskDispatcher2.instance = generator;
             }
         }
         if (generator == null) {
@@ -1247,40 +1247,40 @@ public class TaskDispatcher implements InstanceProvider, ValueGetter, CancelHand
         }
     }
 
-    public TaskDispatcher(Object target, byte kind) {
+    public TaskDispatcher2(Object target, byte kind) {
         this.kind = kind;
         this.target = target;
     }
 
-    public TaskDispatcher(Object target, Object payload, byte kind) {
+    public TaskDispatcher2(Object target, Object payload, byte kind) {
         this.kind = kind;
         this.target = target;
         this.payload = payload;
     }
 
-    public TaskDispatcher() {
+    public TaskDispatcher2() {
         kind = 2;
         // target holds a 500-byte direct buffer.
         target = ByteBuffer.allocateDirect(500);
     }
 
-    public TaskDispatcher(byte kind) {
+    public TaskDispatcher2(byte kind) {
         this.kind = kind;
     }
 
-    public TaskDispatcher(ScrollView view, Button button, FileLock fileLock) {
+    public TaskDispatcher2(ScrollView view, Button button, FileLock fileLock) {
         kind = 21;
         this.target = button;
         this.payload = fileLock;
     }
 
-    public TaskDispatcher(EditText editText) {
+    public TaskDispatcher2(EditText editText) {
         kind = 8;
         this.target = editText;
         payload = new ObjectHolder(editText);
     }
 
-    public TaskDispatcher(ConnectionManager manager, Lookup driver) {
+    public TaskDispatcher2(ConnectionManager manager, Lookup driver) {
         kind = 9;
         // A null driver is rejected here rather than at first use.
         driver.getClass();
@@ -1288,7 +1288,7 @@ public class TaskDispatcher implements InstanceProvider, ValueGetter, CancelHand
         this.target = driver;
     }
 
-    public TaskDispatcher(CardView cardView) {
+    public TaskDispatcher2(CardView cardView) {
         kind = 12;
         this.payload = cardView;
     }
