@@ -1,0 +1,15 @@
+/* Stand-in for the Maps SDK's BitmapDescriptorFactory: icons of the stand-in map's markers. */
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptorFactory {
+    public static final float HUE_ORANGE = 30f;
+    public static final float HUE_AZURE = 210f;
+
+    private BitmapDescriptorFactory() {}
+
+    public static BitmapDescriptor defaultMarker(float hue) { return new BitmapDescriptor(null, hue); }
+
+    public static BitmapDescriptor fromBitmap(Bitmap bitmap) { return new BitmapDescriptor(bitmap, 0f); }
+}
