@@ -142,6 +142,17 @@ public class MoreMenuTest {
     }
 
     @Test
+    public void aSignedInUserSeesTheirAccountAndTheLastSync() throws Exception {
+        com.google.firebase.auth.FirebaseAuth.getInstance().createUserWithEmailAndPassword("kim@example.org", "secret12");
+        idle();
+        Activity activity = openMore();
+        assertTrue(StartApp.visibleTexts(activity.findViewById(R.id.fragmentMoreDataTransfer)).contains("kim@example.org"));
+        String synced = ((android.widget.TextView) activity.findViewById(R.id.fragmentMoreAccountInfoSubText)).getText().toString();
+        assertTrue(synced, synced.startsWith("Last synced"));
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut();
+    }
+
+    @Test
     public void typographyShowsTheTextStyles() throws Exception {
         Activity activity = openMore();
         assertEquals(R.id.fragmentTypography, tap(activity, "Typography"));
