@@ -11,7 +11,7 @@ import com.galtevia.data.Spot;
 
 import java.util.Objects;
 
-public final class SpotMetaFragment extends BaseFragment {
+public final class SpotMetaFragment extends EventEmitter {
     public Spot spot;
     public final AppHelper mapHelper = new AppHelper((byte) 15);
 

@@ -7,8 +7,8 @@ import android.widget.ImageButton;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.studioeleven.galtevia.R;
-import com.galtevia.common.tuples.Tuple3;
 import com.galtevia.data.ApiResult;
 import com.galtevia.data.ForecastPage;
 import com.galtevia.data.Spot;
@@ -18,12 +18,16 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Callback that reads its six captured values according to kind. Kind 0 lays out chart series. Any
  * other kind handles spot screen events passed as a string. It always returns the shared
- * UnitValue.
+ * Unit.
  */
-public final class SpotScreenAction implements ActionHandler {
+public final class SpotScreenAction implements Function1 {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -42,7 +46,7 @@ public final class SpotScreenAction implements ActionHandler {
         this.sixth = sixth;
     }
 
-    @Override // unnamed.ActionHandler
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object argument) {
         Object sixth = this.sixth;
         Object fifth = this.fifth;
@@ -50,7 +54,7 @@ public final class SpotScreenAction implements ActionHandler {
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 Series[] seriesArray = (Series[]) first;
@@ -156,20 +160,20 @@ public final class SpotScreenAction implements ActionHandler {
                             // Forecast is always tab 0, and the rest follow in this fixed order
                             // when the spot has them. The pager is built from this list, so a list
                             // index is a pager index.
-                            Tuple3[] tuples = new Tuple3[1];
-                            tuples[0] = new Tuple3(ForecastPage.FORECAST, fragmentSpot.getString(R.string.generic_forecast), "TAB_FORECAST");
+                            Triple[] tuples = new Triple[1];
+                            tuples[0] = new Triple(ForecastPage.FORECAST, fragmentSpot.getString(R.string.generic_forecast), "TAB_FORECAST");
                             ArrayList tabs = CollectionUtils2.arrayListOf(tuples);
-                            if (spot.getFeatures().hasSuperforecast && showSuperforecast) {
-                                tabs.add(new Tuple3(ForecastPage.SUPERFORECAST, fragmentSpot.getString(R.string.generic_superforecast), "TAB_SUPERFORECAST"));
+                            if (spot.getFeatures().getHasSuperForecast() && showSuperforecast) {
+                                tabs.add(new Triple(ForecastPage.SUPERFORECAST, fragmentSpot.getString(R.string.generic_superforecast), "TAB_SUPERFORECAST"));
                             }
-                            if (spot.getFeatures().hasReport) {
-                                tabs.add(new Tuple3(ForecastPage.REPORT, fragmentSpot.getString(R.string.spot_details_page_report_title), "TAB_REPORT"));
+                            if (spot.getFeatures().getHasReport()) {
+                                tabs.add(new Triple(ForecastPage.REPORT, fragmentSpot.getString(R.string.spot_details_page_report_title), "TAB_REPORT"));
                             }
                             if (spot.getPosition() != null) {
-                                tabs.add(new Tuple3(ForecastPage.WEBCAMS, fragmentSpot.getString(R.string.generic_webcams), "TAB_WEBCAMS"));
+                                tabs.add(new Triple(ForecastPage.WEBCAMS, fragmentSpot.getString(R.string.generic_webcams), "TAB_WEBCAMS"));
                             }
                             if (fragmentSpot.showSpotMetaAsTab) {
-                                tabs.add(new Tuple3(ForecastPage.SPOTMETA, fragmentSpot.getString(R.string.spot_details_page_meta_title), "TAB_SPOTINFO"));
+                                tabs.add(new Triple(ForecastPage.SPOTMETA, fragmentSpot.getString(R.string.spot_details_page_meta_title), "TAB_SPOTINFO"));
                             }
                             ForecastPagerAdapter forecastPagerAdapter = new ForecastPagerAdapter(fragmentSpot, fragmentSpot, spot, tabs);
                             fragmentSpot.forecastAdapter = forecastPagerAdapter;
@@ -183,7 +187,7 @@ public final class SpotScreenAction implements ActionHandler {
                             ViewPager2 linkedPager = fragmentSpot.forecastPager;
                             if (linkedPager != null) {
                                 CallbackHolder callbackHolder = new CallbackHolder(fragmentSpot, (byte) 19);
-                                new TabPagerLink(tabLayout, linkedPager, callbackHolder).attach();
+                                new TabLayoutMediator(tabLayout, linkedPager, callbackHolder).attach();
                             }
                             // A requested page is applied once and then reset to NOTGIVEN so it is
                             // not forced again. If no tab holds it, the pager keeps its current
@@ -191,7 +195,7 @@ public final class SpotScreenAction implements ActionHandler {
                             if (fragmentSpot.forecastPage != ForecastPage.NOTGIVEN) {
                                 int size = tabs.size();
                                 for (int index = 0; index < size; index++) {
-                                    if (((Tuple3) tabs.get(index)).getFirst() == fragmentSpot.forecastPage) {
+                                    if (((Triple) tabs.get(index)).getFirst() == fragmentSpot.forecastPage) {
                                         ViewPager2 selectedPager = fragmentSpot.forecastPager;
                                         if (selectedPager != null) {
                                             selectedPager.setCurrentItem(index, false);
@@ -276,7 +280,7 @@ public final class SpotScreenAction implements ActionHandler {
                             if (loadedSpot != null) {
                                 Announcement announcement = new Announcement("FLOATING_ANNOUNCEMENT", fragmentSpot.getAnnouncementHost(), AnnouncementScope.SPOT, loadedSpot.getPosition(), loadedSpot.getSpotId(), new TaskDispatcher(fragmentSpot, loadedSpot, (byte) 16));
                                 announcementPresenter.show(announcement);
-                                // Leaves the switch, and the result is UnitValue either way.
+                                // Leaves the switch, and the result is Unit either way.
                                 break;
                             }
                         }

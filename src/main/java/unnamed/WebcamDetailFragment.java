@@ -23,7 +23,7 @@ import io.getstream.photoview.PhotoView;
 
 import java.util.List;
 
-public final class WebcamDetailFragment extends BaseFragment {
+public final class WebcamDetailFragment extends EventEmitter {
     public WebcamInfo webcamInfo;
 
     public final void sizeAndLoadImage(List<ImageData> list, View view, PhotoView photoView) {

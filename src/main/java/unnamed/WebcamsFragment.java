@@ -21,7 +21,7 @@ import java.util.Objects;
  * Shows the webcams of one spot, with pull-to-refresh, an empty state, a no-webcams layout with a
  * submit link and a spot map header. Requires a Spot in the arguments.
  */
-public final class WebcamsFragment extends BaseFragment implements ViewModelCallback {
+public final class WebcamsFragment extends EventEmitter implements ViewModelCallback {
     public WebcamsAdapter webcamsAdapter;
     public UnitFormatter unitFormatter;
     public RecyclerView webcamsRecyclerView;

@@ -11,13 +11,14 @@ import android.widget.Button;
 import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.galtevia.data.ForecastPage;
 import com.galtevia.data.Spot;
 import com.galtevia.floatingdialog.FloatingDialogController;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -34,31 +35,29 @@ import unnamed.ActionButtonHost;
 import unnamed.UnitMapper;
 import unnamed.ProgressListener;
 import unnamed.ViewUtils;
-import unnamed.BaseFragment;
 import unnamed.PageCallback;
-import unnamed.MenuHostActivity;
 import unnamed.FragmentRunnable;
 import unnamed.SpotScreenAction;
-import unnamed.PatternUtils;
 import unnamed.ValueTrigger;
 import unnamed.MapMenuButtons;
 import unnamed.TypefaceLoader;
 import unnamed.FloatingDialogScreen;
 import unnamed.MenuHandler;
 import unnamed.ToastRunnable;
-import unnamed.ViewLifecycleOwner;
 import unnamed.StateEntry;
 import unnamed.StateRegistry;
 import unnamed.FloatingDialogRepository;
-import unnamed.StringExtensions;
 import unnamed.FabClickListener;
 import unnamed.ArgumentChecks;
+import unnamed.EventEmitter;
+
+import kotlin.text.StringsKt;
 
 /**
  * Spot screen with a forecast pager, an add-to-favorites button in extended and collapsed forms,
  * and page selection from a VIEW link.
  */
-public final class FragmentSpot extends BaseFragment implements ActionButtonHost, PreferenceChangeSource {
+public final class FragmentSpot extends EventEmitter implements ActionButtonHost, PreferenceChangeSource {
     public String spotId;
     public String spotName;
     public FloatingDialogController floatingDialog;
@@ -88,10 +87,8 @@ public final class FragmentSpot extends BaseFragment implements ActionButtonHost
         // Only spots with a time zone and a valid spot id can be favorited. This matches the
         // visibility test in updateAddButtons.
         if (data != null && data.hasTimeZone()) {
-            PatternUtils pattern = Spot.Companion;
             String spotId = data.getSpotId();
-            pattern.getClass();
-            if (PatternUtils.isValidSpotId(spotId)) {
+            if (Spot.isValid(spotId)) {
                 Activity activity = getSafeActivity();
                 if (activity != null) {
                     // The toast is skipped when no activity is attached, but the favorite is still
@@ -108,22 +105,20 @@ public final class FragmentSpot extends BaseFragment implements ActionButtonHost
 
     public final void updateAddButtons(Spot data) {
         if (data != null) {
-            PatternUtils pattern = Spot.Companion;
             String spotId = data.getSpotId();
-            pattern.getClass();
             // At most one button shows: extended while extendedFabVisible is false, collapsed
             // while it is true. Neither shows once the spot is a favorite.
-            if (PatternUtils.isValidSpotId(spotId) && data.hasTimeZone() && showAddButton) {
+            if (Spot.isValid(spotId) && data.hasTimeZone() && showAddButton) {
                 boolean inFavorite = getFavoriteService().isFavorite(data.getSpotId());
                 Button extendedButton = addActionButtonExtended;
                 if (extendedButton == null) {
-                    ArgumentChecks.throwUninitializedProperty("addActionButtonExtended");
+                    ArgumentChecks.throwUninitialized("addActionButtonExtended");
                     throw null;
                 }
                 ViewUtils.setVisible(extendedButton, !inFavorite && !extendedFabVisible);
                 ImageButton collapsedButton = addActionButtonCollapsed;
                 if (collapsedButton == null) {
-                    ArgumentChecks.throwUninitializedProperty("addActionButtonCollapsed");
+                    ArgumentChecks.throwUninitialized("addActionButtonCollapsed");
                     throw null;
                 }
                 ViewUtils.setVisible(collapsedButton, !inFavorite && extendedFabVisible);
@@ -133,13 +128,13 @@ public final class FragmentSpot extends BaseFragment implements ActionButtonHost
         // Any spot that cannot be favorited, or a disabled add button, hides both forms.
         View extendedButton = addActionButtonExtended;
         if (extendedButton == null) {
-            ArgumentChecks.throwUninitializedProperty("addActionButtonExtended");
+            ArgumentChecks.throwUninitialized("addActionButtonExtended");
             throw null;
         }
         extendedButton.setVisibility(View.GONE);
         View collapsedButton = addActionButtonCollapsed;
         if (collapsedButton == null) {
-            ArgumentChecks.throwUninitializedProperty("addActionButtonCollapsed");
+            ArgumentChecks.throwUninitialized("addActionButtonCollapsed");
             throw null;
         }
         collapsedButton.setVisibility(View.GONE);
@@ -170,12 +165,12 @@ public final class FragmentSpot extends BaseFragment implements ActionButtonHost
         extendedFabVisible = false;
         ImageButton collapsedButton = addActionButtonCollapsed;
         if (collapsedButton == null) {
-            ArgumentChecks.throwUninitializedProperty("addActionButtonCollapsed");
+            ArgumentChecks.throwUninitialized("addActionButtonCollapsed");
             throw null;
         }
         Button extendedButton = addActionButtonExtended;
         if (extendedButton == null) {
-            ArgumentChecks.throwUninitializedProperty("addActionButtonExtended");
+            ArgumentChecks.throwUninitialized("addActionButtonExtended");
             throw null;
         }
         animateFabSwap(collapsedButton, extendedButton);
@@ -222,12 +217,12 @@ public final class FragmentSpot extends BaseFragment implements ActionButtonHost
         extendedFabVisible = true;
         Button extendedButton = addActionButtonExtended;
         if (extendedButton == null) {
-            ArgumentChecks.throwUninitializedProperty("addActionButtonExtended");
+            ArgumentChecks.throwUninitialized("addActionButtonExtended");
             throw null;
         }
         ImageButton collapsedButton = addActionButtonCollapsed;
         if (collapsedButton == null) {
-            ArgumentChecks.throwUninitializedProperty("addActionButtonCollapsed");
+            ArgumentChecks.throwUninitialized("addActionButtonCollapsed");
             throw null;
         }
         animateFabSwap(extendedButton, collapsedButton);
@@ -267,7 +262,7 @@ public final class FragmentSpot extends BaseFragment implements ActionButtonHost
                     if (scheme != null && (scheme.equalsIgnoreCase("http") || scheme.equalsIgnoreCase("https")) && intentURI.getHost() != null) {
                         String host = intentURI.getHost();
                         host.getClass();
-                        if (StringExtensions.endsWith(host, "galtevia.com", false)) {
+                        if (StringsKt.endsWith(host, "galtevia.com", false)) {
                             List<String> s = intentURI.getPathSegments();
                             // The last path segment is never scanned. For /forecast/x only
                             // "forecast" is checked, and for a one-segment or empty path nothing
@@ -276,13 +271,13 @@ public final class FragmentSpot extends BaseFragment implements ActionButtonHost
                             int segments = s.size() - 1;
                             for (int i = 0; i < segments; i++) {
                                 String segment = s.get(i);
-                                if (StringExtensions.isEqual(segment, "FORECAST", true)) {
+                                if (StringsKt.equals(segment, "FORECAST", true)) {
                                     page = ForecastPage.FORECAST;
-                                } else if (StringExtensions.isEqual(segment, "SUPERFORECAST", true) || StringExtensions.isEqual(segment, "weatherforecast", true)) {
+                                } else if (StringsKt.equals(segment, "SUPERFORECAST", true) || StringsKt.equals(segment, "weatherforecast", true)) {
                                     page = ForecastPage.SUPERFORECAST;
-                                } else if (StringExtensions.isEqual(segment, "WEBCAMS", true)) {
+                                } else if (StringsKt.equals(segment, "WEBCAMS", true)) {
                                     page = ForecastPage.WEBCAMS;
-                                } else if (StringExtensions.isEqual(segment, "REPORT", true)) {
+                                } else if (StringsKt.equals(segment, "REPORT", true)) {
                                     page = ForecastPage.REPORT;
                                 }
                             }
@@ -321,7 +316,7 @@ public final class FragmentSpot extends BaseFragment implements ActionButtonHost
             // throws.
             progressCircleIndicator.a();
         } else {
-            ArgumentChecks.throwUninitializedProperty("progressIndicator");
+            ArgumentChecks.throwUninitialized("progressIndicator");
             throw null;
         }
     }
@@ -354,11 +349,11 @@ public final class FragmentSpot extends BaseFragment implements ActionButtonHost
         addActionButtonCollapsed.setOnClickListener(new FabClickListener(this, (byte) 1));
 
         ViewPager2 forecastPager = this.forecastPager;
-        if (forecastPager != null) ((ArrayList) forecastPager.c.b).add(new PageCallback(this, (byte) 1));
+        if (forecastPager != null) forecastPager.registerOnPageChangeCallback(new PageCallback(this, (byte) 1));
 
-        MenuHostActivity requiredActivity = requireActivity();
+        FragmentActivity requiredActivity = requireActivity();
         MenuHandler menuHandler = new MenuHandler(this, (byte) 2);
-        ViewLifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         viewLifecycleOwner.getClass();
         // Passing the view lifecycle owner removes the menu provider when the view is destroyed.
         requiredActivity.addMenuProvider(menuHandler, viewLifecycleOwner);

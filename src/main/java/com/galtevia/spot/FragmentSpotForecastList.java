@@ -29,7 +29,7 @@ import java.util.Objects;
 
 import unnamed.AnalyticsTracker;
 import unnamed.BaseActivity;
-import unnamed.BaseFragment;
+import unnamed.EventEmitter;
 import unnamed.BitmapConsumer;
 import unnamed.BundleUtils;
 import unnamed.ChartDataPoint;
@@ -69,7 +69,7 @@ import unnamed.ViewStateRegistry;
 import unnamed.WindDataSource;
 import unnamed.WindPreviewListener;
 
-public final class FragmentSpotForecastList extends BaseFragment
+public final class FragmentSpotForecastList extends EventEmitter
     implements SharedPreferences.OnSharedPreferenceChangeListener,
     WindPreviewListener,
     PreferenceChangeSource {
