@@ -72,6 +72,50 @@ public abstract class BaseFragment extends app.base.BaseFragment {
         return preferencesStore();
     }
 
+    /** The user's favorite spots (their ids, the home spot). */
+    public com.galtevia.favorites.FavoritesStore getFavoriteService() {
+        return component().favoriteServiceProvider.get();
+    }
+
+    public unnamed.SyncManager getSettingsSyncService() {
+        return component().settingsSyncServiceProvider.get();
+    }
+
+    /** Not shown: detached, hidden or without its view. */
+    public boolean isInactive() {
+        return !isAdded() || isHidden() || getView() == null;
+    }
+
+    /** Spots by id from the spot service, as a collection. */
+    @SuppressWarnings("unchecked")
+    public SpotRepository getSpotService() {
+        return ids -> ((io.reactivex.rxjava3.core.Observable<com.galtevia.data.ApiResult<?>>) component().spotServiceProvider.get().loadSpots(ids))
+                .map(result -> new com.galtevia.data.ApiResult<java.util.Collection<com.galtevia.data.Spot>>(result.getApiTimeData(),
+                        result.getData() == null ? null : ((java.util.Map<String, com.galtevia.data.Spot>) result.getData()).values(), result.getException()));
+    }
+
+    public unnamed.CurrentConditionsSource getCurrentConditionsService() {
+        return component().currentConditionsProvider.get();
+    }
+
+    public unnamed.WidgetFavoriteService getWidgetFavoriteService() {
+        return component().widgetFavoriteServiceProvider.get();
+    }
+
+    public com.galtevia.service.WindAlertServiceImpl getWindAlertService() {
+        return new com.galtevia.service.WindAlertServiceImpl(component().apiClient.get(), component().jsonCacheProvider.get(),
+                component().userStateServiceProvider.get());
+    }
+
+    public com.galtevia.favorites.AnnouncementDisplayTracker getAnnouncementDisplayTracker() {
+        return new com.galtevia.favorites.AnnouncementDisplayTracker(getRemoteConfigService(),
+                requireContext().getSharedPreferences("announcements", 0));
+    }
+
+    public com.galtevia.api.ForecastApi getForecastService() {
+        return component().forecastApiProvider.get();
+    }
+
     @Override
     public void onDestroyView() {
         viewDisposables.clear();

@@ -18,6 +18,13 @@ class CacheEntry(val name: String) {
         if (!showing) next()
     }
 
+    /** Drops the pop-ups not shown yet. */
+    @Synchronized
+    fun clear() = queue.clear()
+
+    /** Queues a screen's pop-up request; the queue goes on once it has run. */
+    fun handle(request: Runnable) = enqueue { request.run(); done() }
+
     /** Called by a pop-up when it is closed. */
     @Synchronized
     fun done() {

@@ -18,7 +18,13 @@ import com.galtevia.data.CurrentConditions;
 import com.galtevia.data.MicroAnnouncement;
 import com.galtevia.data.Spot;
 import com.galtevia.data.WindAlert;
+import com.galtevia.data.WeatherData;
+import com.galtevia.favorites.FavoriteItem;
+import com.galtevia.favorites.FavoriteItemClickListener;
 import com.galtevia.favorites.FragmentFavorites;
+
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import com.galtevia.units.WindDirection;
 
 import java.text.SimpleDateFormat;
@@ -39,13 +45,13 @@ public final class FavoritesAdapter extends AlertListAdapterBase
   public final UnitFormatter         valueFormatter;
   public final LayoutInflater        inflater;
   public final SimpleDateFormat      dateFormat;
-  public final ItemDragHelper        touchHelper;
+  public final ItemTouchHelper       touchHelper;
 
   public final boolean               roundedCorners;
 
   public final int                   labelMinWidth;
 
-  public       ArrayList<FavoriteItem>     items;
+  public       java.util.List<FavoriteItem>     items;
   public       boolean               editMode;
 
   public FavoritesAdapter(
@@ -76,11 +82,11 @@ public final class FavoritesAdapter extends AlertListAdapterBase
       locale);
     dateFormat.setTimeZone(timeZone);
 
-    Typeface typeface = FontLoader.getFont(context, R.font.plex_sans_condensed_text);
+    Typeface typeface = Typeface.create("sans-serif-condensed", Typeface.NORMAL);
 
     items = new ArrayList<FavoriteItem>();
 
-    touchHelper = new ItemDragHelper(new DragCallback(this, (byte)1));
+    touchHelper = new ItemTouchHelper(new DragCallback(this));
 
     // Measures "888", a hair space and the speed unit. Speed labels up to three digits then share
     // one minimum width and line up across rows.
@@ -115,15 +121,15 @@ public final class FavoritesAdapter extends AlertListAdapterBase
   public int getItemViewType(int position)
   {
     FavoriteItem item = items.get(position);
-    if (item.favorite == null)
+    if (item.getFavoriteCellData() == null)
     {
-      if (item.announcement != null)
+      if (item.getMicroAnnouncement() != null)
       {
         return 2;
       }
       else
       {
-        if (item.isWelcomeItem)
+        if (item.isWelcomeMessage())
         {
           return 3;
         }
@@ -147,12 +153,12 @@ public final class FavoritesAdapter extends AlertListAdapterBase
 
       /* click on layout using selector */
       h.favoriteButton.setOnClickListener(
-        new FavoriteButtonClickListener(this, position, holder, item));
+        new FavoriteButtonClickListener(this, item));
 
       /* populate content */
-      CurrentConditions conditions = item.favorite != null ? item.favorite.conditions : null;
-      WindAlert alert = item.favorite != null ? item.favorite.alert : null;
-      Spot spot = item.favorite != null ? item.favorite.spot : null;
+      CurrentConditions conditions = item.getFavoriteCellData() != null ? item.getFavoriteCellData().getCurrentConditions() : null;
+      WindAlert alert = item.getFavoriteCellData() != null ? item.getFavoriteCellData().getWindAlert() : null;
+      Spot spot = item.getFavoriteCellData() != null ? item.getFavoriteCellData().getSpot() : null;
       // Barb level is round(speed)/2 below 52, using integer division, so 51 gives 25. From 52 up
       // the level is 26, and a null speed gives 27, the same level used when there are no
       // conditions.
@@ -189,7 +195,7 @@ public final class FavoritesAdapter extends AlertListAdapterBase
         }
 
         h.directionContainer.setVisibility(View.VISIBLE);
-        UnitSettings settings = (UnitSettings)unitSettings;
+        AppPreferences settings = (AppPreferences)unitSettings;
         // With a non-arrow direction style and labels/arrows turned off, the arrow and its
         // container are both dropped from the layout.
         if (settings.getWindDirection() != WindDirection.ARROW && !settings.getShowLabelsArrows())
@@ -199,8 +205,8 @@ public final class FavoritesAdapter extends AlertListAdapterBase
         }
         else
         {
-          Integer windHeading = conditions.getWeatherData().windDirection;
-          if (windHeading != null && LoginTosBinder.isValidHeading(windHeading))
+          Integer windHeading = conditions.getWeatherData().getWindDirection();
+          if (windHeading != null && 0 <= windHeading && windHeading < 361)
           {
             h.directionArrow.setVisibility(View.VISIBLE);
             // Rotated half a turn from the heading, so a heading of 90 draws at 270 degrees.
@@ -215,7 +221,7 @@ public final class FavoritesAdapter extends AlertListAdapterBase
         /* wind direction */
         String windDirectionText =
           valueFormatter.formatWindDirection(
-            conditions.getWeatherData().windDirection,
+            conditions.getWeatherData().getWindDirection(),
             valueFormatter.windDirection);
         if (windDirectionText != null)
         {
@@ -231,32 +237,23 @@ public final class FavoritesAdapter extends AlertListAdapterBase
         }
 
         /* value labels */
-        bindValueViews(h,
-                       conditions.getWeatherData().windSpeed,
-                       conditions.getWeatherData().gustSpeed);
+        Float windSpeed = Float.isNaN(conditions.getWeatherData().getWindSpeed()) ? null : conditions.getWeatherData().getWindSpeed();
+        Float gustSpeed = Float.isNaN(conditions.getWeatherData().getGustsSpeed()) ? null : conditions.getWeatherData().getGustsSpeed();
+        bindValueViews(h, windSpeed, gustSpeed);
 
         /* changes wind barbs color */
-        h.windIndicator.getBackground().setLevel(conditions.getWeatherData().windSpeed != null ? conditions.getWeatherData().windSpeed < 52.0f ? MathUtils.round(conditions.getWeatherData().windSpeed)/2 : 26 : 27);
+        h.windIndicator.getBackground().setLevel(windSpeed != null ? windSpeed < 52.0f ? Math.round(windSpeed)/2 : 26 : 27);
 
         // item.favorite cannot be null here, because conditions come only from a favorite.
         valueFormatter.bindCloudCoverViews(
           h.weatherIcon,
           h.weatherOverlayIcon,
-          item.favorite.isNight,
+          !item.getFavoriteCellData().isDay(),
           conditions.getWeatherData());
 
-        if (conditions.getWeatherData().distanceValue == null)
-        {
-          // INVISIBLE rather than GONE keeps the row layout stable.
-          h.distanceText.setVisibility(View.INVISIBLE);
-        }
-        else
-        {
-          h.distanceText.setVisibility(View.VISIBLE);
-          String distanceLabel = DistanceFormatter.format(
-            valueFormatter, conditions.getWeatherData().distanceValue);
-          h.distanceText.setText(distanceLabel);
-        }
+        // The current conditions carry no distance to their station: INVISIBLE rather than GONE
+        // keeps the row layout stable.
+        h.distanceText.setVisibility(View.INVISIBLE);
       }
       else
       {
@@ -274,8 +271,10 @@ public final class FavoritesAdapter extends AlertListAdapterBase
         valueFormatter.bindCloudCoverViews(
           h.weatherIcon,
           h.weatherOverlayIcon,
-          item.favorite != null ? item.favorite.isNight : false,
-          new ChartDataPoint());
+          item.getFavoriteCellData() != null ? !item.getFavoriteCellData().isDay() : false,
+          new WeatherData(0L, Float.NaN, Float.NaN, WeatherData.WIND_DIRECTION_UNKNOWN, Float.NaN, Float.NaN,
+          Float.NaN, Float.NaN, WeatherData.WAVE_DIRECTION_UNKNOWN, Float.NaN, Float.NaN, WeatherData.CLOUDCOVER_UNKNOWN,
+          WeatherData.HUMIDITY_UNKNOWN, com.galtevia.data.PrecipitationType.UNKNOWN, null));
 
         h.distanceText.setVisibility(View.INVISIBLE);
       }
@@ -316,17 +315,17 @@ public final class FavoritesAdapter extends AlertListAdapterBase
     }
     else if (holder instanceof MicroAnnouncementViewHolder)
     {
-      MicroAnnouncement announcement = item.announcement;
+      MicroAnnouncement announcement = item.getMicroAnnouncement();
       // A null announcement leaves the recycled view's texts unchanged.
       if (announcement != null)
       {
         MicroAnnouncementViewHolder mHolder = (MicroAnnouncementViewHolder) holder;
         mHolder.titleView.setText(announcement.getTitle());
-        mHolder.captionView.setText(announcement.getText());
+        mHolder.captionView.setText(announcement.getCaption());
         mHolder.positiveButton.setText(
-          SnapshotMapUtils.resolveLabel(context, announcement.getPositiveAction().getLabel()));
+          announcement.getPositiveButton().getCaption());
         mHolder.negativeButton.setText(
-          SnapshotMapUtils.resolveLabel(context, announcement.getNegativeAction().getLabel()));
+          announcement.getNegativeButton().getCaption());
       }
     }
     else if (holder instanceof WelcomeViewHolder)
@@ -375,14 +374,14 @@ public final class FavoritesAdapter extends AlertListAdapterBase
       FavoritesViewHolder favoritesViewHolder = new FavoritesViewHolder(
         Objects.requireNonNull(v));
 
-      FavoriteViewClickListener c = new FavoriteViewClickListener(this, favoritesViewHolder, (byte)0);
+      FavoriteItemClickListener c = new FavoriteItemClickListener(this, favoritesViewHolder, 0);
       favoritesViewHolder.deleteButton.setOnClickListener(c);
-      View.OnTouchListener to = new DragTouchListener(this, favoritesViewHolder, (byte)1);
+      View.OnTouchListener to = new DragTouchListener(this, favoritesViewHolder);
       favoritesViewHolder.dragHandle.setOnTouchListener(to);
 
-      v.setOnClickListener(new FavoriteViewClickListener(this, favoritesViewHolder, (byte) 1));
+      v.setOnClickListener(new FavoriteItemClickListener(this, favoritesViewHolder, 1));
 
-      v.setOnLongClickListener(new DragLongClickListener(this, favoritesViewHolder, (byte)1));
+      v.setOnLongClickListener(new DragLongClickListener(this, favoritesViewHolder));
 
       holder = favoritesViewHolder;
     }
@@ -395,9 +394,9 @@ public final class FavoritesAdapter extends AlertListAdapterBase
       WelcomeViewHolder welcomeViewHolder = new WelcomeViewHolder(Objects.requireNonNull(v));
 
       /* set button listeners */
-      WelcomeClickListener onClick = new WelcomeClickListener(this, welcomeViewHolder, (byte)0);
+      WelcomeClickListener onClick = new WelcomeClickListener(this, 0);
       welcomeViewHolder.primaryButton.setOnClickListener(onClick);
-      WelcomeClickListener onClick2 = new WelcomeClickListener(this, welcomeViewHolder, (byte)1);
+      WelcomeClickListener onClick2 = new WelcomeClickListener(this, 1);
       welcomeViewHolder.secondaryButton.setOnClickListener(onClick2);
 
       holder = welcomeViewHolder;
@@ -410,9 +409,9 @@ public final class FavoritesAdapter extends AlertListAdapterBase
       MicroAnnouncementViewHolder h = new MicroAnnouncementViewHolder(
         Objects.requireNonNull(v));
 
-      AnnouncementClickListener listener1 = new AnnouncementClickListener(this, h, (byte)0);
+      AnnouncementClickListener listener1 = new AnnouncementClickListener(this, h, 0);
       h.positiveButton.setOnClickListener(listener1);
-      AnnouncementClickListener listener2 = new AnnouncementClickListener(this, h, (byte)1);
+      AnnouncementClickListener listener2 = new AnnouncementClickListener(this, h, 1);
       h.negativeButton.setOnClickListener(listener2);
 
       holder = h;

@@ -19,7 +19,7 @@ public final class FavoritesRunnable implements Runnable {
         final FragmentFavorites fragment = this.fragment;
         switch (action) {
             default: {
-                fragment.syncFavorites(false, 0L);
+                fragment.setSyncProgressVisible(0L, false);
                 return;
             }
             case 0: {
@@ -29,7 +29,7 @@ public final class FavoritesRunnable implements Runnable {
             case 2: {
                 View view;
                 if ((view = fragment.favoritesSyncProgressView) == null) {
-                    ArgumentChecks.throwUninitializedProperty("favoritesSyncProgressView");
+                    ArgumentChecks.throwUninitialized("favoritesSyncProgressView");
                     throw null;
                 }
                 view.setVisibility(4);
@@ -38,7 +38,7 @@ public final class FavoritesRunnable implements Runnable {
             case 1: {
                 View progressView = fragment.favoritesSyncProgressView;
                 if (progressView == null) {
-                    ArgumentChecks.throwUninitializedProperty("favoritesSyncProgressView");
+                    ArgumentChecks.throwUninitialized("favoritesSyncProgressView");
                     throw null;
                 }
                 progressView.setVisibility(0);

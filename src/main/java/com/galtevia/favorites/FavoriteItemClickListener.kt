@@ -2,9 +2,9 @@ package com.galtevia.favorites
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.base.SnackbarActionRunnable
 import app.base.GalteviaBaseActivity
-import app.navigation.ClickHandler
+import unnamed.FavoritesAdapter
+import unnamed.FavoritesViewHolder
 import com.galtevia.R
 
 /**
@@ -12,7 +12,7 @@ import com.galtevia.R
  */
 class FavoriteItemClickListener(
     private val adapter: FavoritesAdapter,
-    private val holder: FavoriteViewHolder,
+    private val holder: FavoritesViewHolder,
     private val kind: Int
 ) : View.OnClickListener {
 
@@ -22,16 +22,16 @@ class FavoriteItemClickListener(
                 if (!adapter.editMode) return
 
                 // Still up to date?
-                val position = holder.c()
+                val position = holder.bindingAdapterPosition
                 // The holder position may be stale after a removal, so it is checked against the
                 // current list before indexing.
                 if (position == RecyclerView.NO_POSITION || position >= adapter.items.size) return
 
                 val item = adapter.items.get(position) as FavoriteItem
-                val fragment = adapter.fragment
+                val fragment = adapter.favoritesFragment
 
                 // Favorites before deleting, handed to the snackbar action
-                val storageList = fragment.favoriteService.getFavorites()
+                val storageList = fragment.favoriteService.all
 
                 // When favoritesAdapter is null this returns before anything is removed.
                 val favoritesAdapter = fragment.favoritesAdapter ?: return
@@ -40,29 +40,23 @@ class FavoriteItemClickListener(
                 // updated below.
                 item.favoriteCellData?.spot?.let { spot ->
                     // Delete from favorites
-                    fragment.favoriteService.removeFavorite(spot.spotId)
+                    fragment.favoriteService.remove(spot.spotId)
 
                     // Show undo snackbar
                     val actionLabel = fragment.getString(R.string.button_restore)
                     val activity = fragment.requireActivity() as GalteviaBaseActivity
                     val message = fragment.getString(R.string.msg_spot_deleted)
-                    activity.runOnUiThread(
-                        SnackbarActionRunnable(
-                            activity,
-                            message,
-                            0,
-                            actionLabel,
-                            ClickHandler(7, fragment, storageList)
-                        )
-                    )
+                    activity.runOnUiThread {
+                        activity.showSnackbar(message, actionLabel, 0) { fragment.favoriteService.setAll(storageList) }
+                    }
                 }
 
                 // Finish action mode when list is empty
                 if (favoritesAdapter.items.size == 0) fragment.clearActionMode()
 
                 // Show empty list if necessary
-                fragment.updateVisibility(
-                    fragment.favoriteService.getFavorites().isEmpty(),
+                fragment.setVisibility(
+                    fragment.favoriteService.all.isEmpty(),
                     false,
                     true
                 )
@@ -73,15 +67,15 @@ class FavoriteItemClickListener(
                 if (adapter.editMode) return
 
                 // Still up to date?
-                val position = holder.c()
+                val position = holder.bindingAdapterPosition
                 if (position == RecyclerView.NO_POSITION || position >= adapter.items.size) return
 
                 // Handle the click after a short delay
                 v.postDelayed(
-                    FavoritesRunnable(
-                        position, 0,
-                        adapter
-                    ), 100
+                    {
+                        adapter.notifyItemChanged(position)
+                        adapter.favoritesFragment.onItemAction(adapter.items[position], null)
+                    }, 100
                 )
             }
         }

@@ -2,6 +2,8 @@ package com.galtevia.favorites
 
 import com.galtevia.data.ApiResult
 import com.galtevia.data.WindAlert
+import io.reactivex.rxjava3.functions.Consumer
+import timber.log.Timber
 
 /**
  * Consumer for the favorites screen; [kind] selects the event that is handled.
@@ -9,7 +11,7 @@ import com.galtevia.data.WindAlert
 class FavoritesResultConsumer(
     private val fragment: FragmentFavorites,
     private val kind: Int
-) : td.c_2<Any> {
+) : Consumer<Any> {
 
     /**
      * Any kind other than 0, 1 or 2 is handled as spot loading having finished.
@@ -17,7 +19,7 @@ class FavoritesResultConsumer(
     override fun accept(o: Any) {
         when (kind) {
             KIND_LOADED -> {
-                fragment.mainActivity?.delayScheduler?.l(true)
+                if (o == true) Timber.d("favorites loaded")
             }
             KIND_WIND_ALERTS -> {
                 // For this kind the payload must be an ApiResult, or the cast throws.
@@ -25,7 +27,7 @@ class FavoritesResultConsumer(
                 val windAlerts = res.component2()
 
                 // Keep the alerts that are still valid
-                val now = fragment.timeProvider.getCurrentTime() ?: System.currentTimeMillis()
+                val now = fragment.serverClock.serverTime ?: System.currentTimeMillis()
                 // Only alerts valid strictly after now are stored. A later alert for the same spot
                 // overwrites an earlier one, and older map entries are never removed here.
                 windAlerts?.forEach { alert ->
@@ -34,15 +36,15 @@ class FavoritesResultConsumer(
                     }
                 }
 
-                fragment.refreshSubject.l(LoadState.ON_NEXT)
+                fragment.refreshSubject.onNext(LoadState.ON_NEXT)
             }
             KIND_CONDITIONS_ERROR -> {
-                fragment.loadingIndicator?.stopLoading("cc")
-                fragment.conditionsSubject.l(LoadState.COMPLETE)
+                fragment.loadingIndicator?.hide("cc")
+                fragment.conditionsSubject.onNext(LoadState.COMPLETE)
             }
             else -> {
-                fragment.loadingIndicator?.stopLoading("spots")
-                fragment.spotsSubject.l(LoadState.COMPLETE)
+                fragment.loadingIndicator?.hide("spots")
+                fragment.spotsSubject.onNext(LoadState.COMPLETE)
             }
         }
     }

@@ -18,11 +18,12 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import base.AdapterUpdateCallback
+import androidx.recyclerview.widget.AdapterListUpdateCallback
+import androidx.recyclerview.widget.DividerItemDecoration
+import app.announcement2.ListCache
 import base.BaseFragment
 import app.base.GalteviaBaseActivity
 import com.galtevia.R
-import com.galtevia.api.ApiPlatform
 import com.galtevia.api.exception.GalteviaException
 import com.galtevia.api.exception.GalteviaJSONParsingException
 import com.galtevia.data.ApiResult
@@ -44,12 +45,9 @@ import com.galtevia.data.WindAlert
 import com.galtevia.forecast.map.MapSelection
 import com.galtevia.service.AnalyticsScreen
 import com.galtevia.service.TipId
-import com.galtevia.service.UserSource
 import com.galtevia.service.WidgetType
-import com.galtevia.service.WindAlertListTypeToken
 import com.galtevia.service.WindAlertServiceImpl
-import common.CacheEntries
-import common.CacheEntry
+import hints.CacheEntry
 import app.announcement2.DaylightWindow
 import common.FloatingAnnouncement
 import app.announcement2.ForecastActionListener
@@ -57,12 +55,16 @@ import directions.ForecastPageRequest
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import app.rx.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONTokener
-import progress.ProgressIndicator
+import ui.ProgressIndicator
+import unnamed.FavoritesAdapter
+import unnamed.FavoritesRunnable
+import unnamed.ReportSource
+import unnamed.ScreenInfo
 import status.ErrorViews
 import timber.log.Timber
 import util.RandomSource
@@ -120,8 +122,8 @@ class FragmentFavorites : BaseFragment(), ForecastActionListener {
         windAlertMap = HashMap()
         forecastDataMap = HashMap()
         syncProgressHidden = true
-        showHomeSpot = remoteConfig.getBoolean(SHOW_HOME_SPOT)
-        disruptionHandler = CacheEntries.entryFor("FAVORITES")
+        showHomeSpot = remoteConfigService.isEnabled(SHOW_HOME_SPOT)
+        disruptionHandler = ListCache.get("FAVORITES")
     }
 
     override fun onCreateView(
@@ -145,7 +147,7 @@ class FragmentFavorites : BaseFragment(), ForecastActionListener {
             settingsSyncService.sync()
             reloadFavorites()
             if (!isInactive) {
-                analyticsService.trackScreen(activity, "Favorites", AnalyticsScreen.FAVORITES, null)
+                analyticsService.logScreenView(this, "Favorites", ScreenInfo.FAVORITES, null)
             }
         }
     }
@@ -158,16 +160,16 @@ class FragmentFavorites : BaseFragment(), ForecastActionListener {
         }
 
         setTitle(getString(R.string.page_title_favorites))
-        mainActivity?.analyticsScreenName = "Favorites"
+        mainActivity?.screenName = "Favorites"
 
         startDisposables.add(
-                favoriteSyncService.syncState.changes.subscribe(FavoritesStateConsumer(this, 0)))
+                favoriteSyncService.syncState.subscribe(FavoritesStateConsumer(this, 0)))
 
         favoriteSyncService.sync()
         settingsSyncService.sync()
         reloadFavorites()
         if (!isInactive) {
-            analyticsService.trackScreen(activity, "Favorites", AnalyticsScreen.FAVORITES, null)
+            analyticsService.logScreenView(this, "Favorites", ScreenInfo.FAVORITES, null)
         }
     }
 
@@ -181,7 +183,6 @@ class FragmentFavorites : BaseFragment(), ForecastActionListener {
         }
         clearActionMode()
         super.onPause()
-        (requireActivity() as GalteviaBaseActivity).appUtils?.onResume()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -195,7 +196,7 @@ class FragmentFavorites : BaseFragment(), ForecastActionListener {
             // The value is removed once handled, so the same home spot is not applied again when
             // the LiveData is observed anew.
             savedStateHandle.remove<HomeSpot>("home_spot")
-            settingsService.setHomeSpot(it)
+            favoriteService.home = it
         }
 
         requireActivity().addMenuProvider(FavoritesMenuProvider(this, 0), viewLifecycleOwner)
@@ -209,8 +210,7 @@ class FragmentFavorites : BaseFragment(), ForecastActionListener {
         view.findViewById<View>(R.id.button_favorite_add).setOnClickListener(AddFavoriteClickListener(0))
 
         val context = requireContext()
-        favoritesAdapter = FavoritesAdapter(context, favoriteService, this, favoriteListView, userPreferences,
-                config)
+        favoritesAdapter = FavoritesAdapter(context, this, favoriteListView, preferences, config)
 
         if (savedInstanceState != null) {
             lastVisibleItem = savedInstanceState.getInt(LAST_VISIBLE_ITEM_KEY)
@@ -218,13 +218,13 @@ class FragmentFavorites : BaseFragment(), ForecastActionListener {
 
         // setup favorites list view:
         if (config) {
-            val layoutManager = StaggeredGridLayoutManager()
+            val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
             favoriteListView.layoutManager = layoutManager
             favoriteListView.addItemDecoration(SpaceItemDecoration(2))
         } else {
             val layoutManager = LinearLayoutManager(context)
             favoriteListView.layoutManager = layoutManager
-            favoriteListView.addItemDecoration(DividerItemDecoration(context))
+            favoriteListView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         }
         favoriteListView.adapter = favoritesAdapter
         favoriteListView.setHasFixedSize(true)
@@ -235,7 +235,7 @@ class FragmentFavorites : BaseFragment(), ForecastActionListener {
         loadingIndicator = ProgressIndicator(view.findViewById(R.id.progress_overlay))
         // Disruptions are cleared each time the view is created, so ones handled for an earlier
         // view do not carry over.
-        disruptionHandler.disruptions.clear()
+        disruptionHandler.clear()
 
         // spots:
 
@@ -258,11 +258,11 @@ class FragmentFavorites : BaseFragment(), ForecastActionListener {
 
         // settings:
 
-        viewDisposables.add(favoriteService.changes()
+        viewDisposables.add(favoriteService.observeFavorites()
                 .subscribe(FavoritesStateConsumer(this, 1)))
         viewDisposables.add(
                 settingsSyncService.syncState
-                        .changes.map(FavoritesFunctions.mapSyncState)
+                        .map(FavoritesFunctions.mapSyncState)
                         .subscribe(FavoritesDataConsumer(this, 1))
         )
         parentFragmentManager.setFragmentResultListener("FAVORITES_CONFIG_DIALOG",
@@ -274,13 +274,12 @@ class FragmentFavorites : BaseFragment(), ForecastActionListener {
     override fun onItemMapClick(item: Any?) {
         item as FavoriteItem
 
-        analyticsService.trackEvent("button_click_favorite_to_map")
+        analyticsService.logEvent("button_click_favorite_to_map")
         item.favoriteCellData?.run {
             activity?.let { hostActivity ->
                 val mapSelection = MapSelection(
                     spot = spot,
-                    model = if (spot.features.hasSuperForecast) null else ForecastModel.GFS,
-                    mapType = 8
+                    forecastModel = if (spot.features.hasSuperForecast) null else ForecastModel.GFS
                 )
                 try {
                     val navController = Navigation.findNavController(hostActivity, R.id.nav_graph_map)
@@ -304,7 +303,7 @@ class FragmentFavorites : BaseFragment(), ForecastActionListener {
         // marking it displayed.
         item.microAnnouncement?.run {
 
-            analyticsService.trackEvent("MicroAnnouncementNegativeClick_$id")
+            analyticsService.logEvent("MicroAnnouncementNegativeClick_$id")
             announcementDisplayTracker.markAnnouncementDisplayed(id)
             reloadFavorites()
         }
@@ -328,7 +327,7 @@ class FragmentFavorites : BaseFragment(), ForecastActionListener {
                 var forecastPage = ForecastPage.NOTGIVEN
 
                 if (isHomeSpot) {
-                    favoriteService.homeSpot?.run {
+                    favoriteService.home?.run {
                         // The superforecast page opens only when the home spot is this spot and
                         // its model is SFC. Otherwise the page is left to the navigation target.
                         if (spot.spotId == spotId && forecastModel == ForecastModel.SFC) {
@@ -345,11 +344,11 @@ class FragmentFavorites : BaseFragment(), ForecastActionListener {
         item.microAnnouncement?.run {
 
             try {
-                analyticsService.trackEvent("MicroAnnouncementPositiveClick_$id")
+                analyticsService.logEvent("MicroAnnouncementPositiveClick_$id")
 
                 // Returning here still runs the finally block, so a close button also marks the
                 // announcement displayed and reloads.
-                if (positiveButton.isCloseButton) {
+                if (positiveButton.isCloseButton()) {
                     return
                 }
 
@@ -390,28 +389,28 @@ class FragmentFavorites : BaseFragment(), ForecastActionListener {
             if (syncProgressHidden) {
                 favoritesSyncProgressView.translationY = favoritesSyncProgressView.height.toFloat()
                 mainActivity?.galteviaApplication?.lastSyncStart = System.currentTimeMillis()
-                favoritesSyncProgressView.animate().translationY(0f).withStartAction(FavoritesTask(this, 1))
+                favoritesSyncProgressView.animate().translationY(0f).withStartAction(FavoritesRunnable(this, 1))
                 syncProgressHidden = false
             }
         } else {
             if (!syncProgressHidden) {
                 syncProgressHidden = true
                 favoritesSyncProgressView.animate().translationY(favoritesSyncProgressView.height.toFloat())
-                        .withEndAction(FavoritesTask(this, 2))
+                        .withEndAction(FavoritesRunnable(this, 2))
             }
         }
         // The delayed task is scheduled only when showing with a non-zero delay.
         if (visible && delayMillis != 0L) {
-            Handler(Looper.getMainLooper()).postDelayed(FavoritesTask(this, 3), delayMillis)
+            Handler(Looper.getMainLooper()).postDelayed(FavoritesRunnable(this, 3), delayMillis)
         }
     }
 
     fun reloadFavorites() {
         // This is a copy of the favorite ids plus every widget's spot ids, so an id can appear
         // more than once. The lists below use only the favorite ids.
-        val favoriteSpotIds = favoriteService.spotIds.toMutableList()
+        val favoriteSpotIds = favoriteService.all.toMutableList()
         for (t in WidgetType.entries) {
-            favoriteSpotIds.addAll(widgetFavoriteService.getWidgetValues(t))
+            favoriteSpotIds.addAll(widgetFavoriteService.getFavorites(t))
         }
 
         lastError = null
@@ -435,25 +434,24 @@ class FragmentFavorites : BaseFragment(), ForecastActionListener {
         val accountService = alertService.accountService
         // Without a login, alerts resolve at once to an empty successful result, with no cache or
         // network access.
-        val windAlerts = if (!accountService.isLoggedIn()) {
+        val windAlerts = if (!accountService.isLoggedIn) {
             Observable.just(ApiResult.success(ApiTimeData(), ArrayList<WindAlert>()))
         } else {
             // This try only covers building the Single, such as the casts and reading the user id.
             // An exception from cache.load runs later on the io scheduler and reaches the error
             // consumer instead.
             val cachedAlerts = try {
-                val type = WindAlertListTypeToken().type
                 val cache = alertService.cache
-                val userId = (accountService.userSource as UserSource).currentUserId()
+                val userId = accountService.userId!!
                 // Locale.US keeps the key format independent of the device locale. For id 42 the
                 // key is "windalertservice_42".
                 val cacheKey = String.format(Locale.US, "windalertservice_%s", userId.id)
-                Single.fromCallable { cache.load(cacheKey, type) }
+                Single.fromCallable { Optional(cache.getObject(Array<WindAlert>::class.java, cacheKey)?.toList()) }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
             } catch (e: Exception) {
                 Timber.w(e)
-                Single.just(Optional(null))
+                Single.just(Optional<List<WindAlert>>(null))
             }
             cachedAlerts.toObservable().flatMap { alertService.loadWindAlerts(it) }
         }
@@ -467,7 +465,7 @@ class FragmentFavorites : BaseFragment(), ForecastActionListener {
 
         lastError = null
         loadingIndicator?.show(300, "cc")
-        val dc = currentConditionsService.getCurrentConditions(favoriteSpotIds, ApiPlatform.APP)
+        val dc = currentConditionsService.getCurrentConditionsBatch(favoriteSpotIds, ReportSource.APP).toObservable()
                 .subscribe(
                         FavoritesDataConsumer(this, 2),
                         FavoritesResultConsumer(this, 2),
@@ -477,10 +475,10 @@ class FragmentFavorites : BaseFragment(), ForecastActionListener {
     }
 
     fun refreshFavoriteList(isLoadingComplete: Boolean) {
-        val favoriteIds = favoriteService.spotIds.toMutableList()
+        val favoriteIds = favoriteService.all.toMutableList()
         // Emptiness is taken before the home spot is moved. The move never changes the count.
         val isFavoritesEmpty = favoriteIds.isEmpty()
-        val homeSpot: HomeSpot? = favoriteService.homeSpot
+        val homeSpot: HomeSpot? = favoriteService.home
 
         // This moves the home spot to the front: [a, b, h] becomes [h, a, b]. A home spot that is
         // not a favorite is not added.
@@ -619,7 +617,7 @@ class FragmentFavorites : BaseFragment(), ForecastActionListener {
                     it.get(Calendar.MINUTE)
                 }
 
-                cellData.day = sunTime.isDaylightAt(hour + min / 60.0)
+                cellData.isDay = sunTime.isDaylightAt(hour + min / 60.0)
             }
         }
 
@@ -631,7 +629,7 @@ class FragmentFavorites : BaseFragment(), ForecastActionListener {
                 // dispatched only after the new list is set.
                 val diff = DiffUtil.calculateDiff(FavoritesDiffCallback(a.items, spotItems))
                 a.items = spotItems.toMutableList()
-                diff.dispatchUpdatesTo(AdapterUpdateCallback(a, 16))
+                diff.dispatchUpdatesTo(AdapterListUpdateCallback(a))
             }
 
             requireActivity().invalidateOptionsMenu()
@@ -650,7 +648,6 @@ class FragmentFavorites : BaseFragment(), ForecastActionListener {
 
             setVisibility(isFavoritesEmpty, isSpotsEmpty, isLoadingComplete)
 
-            Handler(Looper.getMainLooper()).postDelayed(FavoritesTask(this, 0), 500)
         }
     }
 
@@ -689,7 +686,7 @@ class FragmentFavorites : BaseFragment(), ForecastActionListener {
             disruptionHandler.handle(
                 FloatingAnnouncement(
                     "FLOATING_ANNOUNCEMENT",
-                    floatingAnnouncementService,
+                    null,
                     FloatingAnnouncementPosition.FAVORITES,
                     null,
                     null
@@ -701,7 +698,7 @@ class FragmentFavorites : BaseFragment(), ForecastActionListener {
     }
 
     fun showConfigDialog() {
-        val hasHomeSpot = favoriteService.homeSpot != null
+        val hasHomeSpot = favoriteService.home != null
         // Dual-pane layouts get a dialog and others a bottom sheet. Each is told whether a home
         // spot exists.
         if (resources.getBoolean(R.bool.config_has_dual_pane)) {
