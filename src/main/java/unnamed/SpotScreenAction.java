@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.studioeleven.galtevia.R;
+import com.galtevia.common.tuples.Tuple3;
 import com.galtevia.data.ApiResult;
 import com.galtevia.data.ForecastPage;
 import com.galtevia.data.Spot;
@@ -18,7 +19,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -160,20 +160,20 @@ public final class SpotScreenAction implements Function1 {
                             // Forecast is always tab 0, and the rest follow in this fixed order
                             // when the spot has them. The pager is built from this list, so a list
                             // index is a pager index.
-                            Triple[] tuples = new Triple[1];
-                            tuples[0] = new Triple(ForecastPage.FORECAST, fragmentSpot.getString(R.string.generic_forecast), "TAB_FORECAST");
+                            Tuple3[] tuples = new Tuple3[1];
+                            tuples[0] = new Tuple3(ForecastPage.FORECAST, fragmentSpot.getString(R.string.generic_forecast), "TAB_FORECAST");
                             ArrayList tabs = CollectionUtils2.arrayListOf(tuples);
                             if (spot.getFeatures().getHasSuperForecast() && showSuperforecast) {
-                                tabs.add(new Triple(ForecastPage.SUPERFORECAST, fragmentSpot.getString(R.string.generic_superforecast), "TAB_SUPERFORECAST"));
+                                tabs.add(new Tuple3(ForecastPage.SUPERFORECAST, fragmentSpot.getString(R.string.generic_superforecast), "TAB_SUPERFORECAST"));
                             }
                             if (spot.getFeatures().getHasReport()) {
-                                tabs.add(new Triple(ForecastPage.REPORT, fragmentSpot.getString(R.string.spot_details_page_report_title), "TAB_REPORT"));
+                                tabs.add(new Tuple3(ForecastPage.REPORT, fragmentSpot.getString(R.string.spot_details_page_report_title), "TAB_REPORT"));
                             }
                             if (spot.getPosition() != null) {
-                                tabs.add(new Triple(ForecastPage.WEBCAMS, fragmentSpot.getString(R.string.generic_webcams), "TAB_WEBCAMS"));
+                                tabs.add(new Tuple3(ForecastPage.WEBCAMS, fragmentSpot.getString(R.string.generic_webcams), "TAB_WEBCAMS"));
                             }
                             if (fragmentSpot.showSpotMetaAsTab) {
-                                tabs.add(new Triple(ForecastPage.SPOTMETA, fragmentSpot.getString(R.string.spot_details_page_meta_title), "TAB_SPOTINFO"));
+                                tabs.add(new Tuple3(ForecastPage.SPOTMETA, fragmentSpot.getString(R.string.spot_details_page_meta_title), "TAB_SPOTINFO"));
                             }
                             ForecastPagerAdapter forecastPagerAdapter = new ForecastPagerAdapter(fragmentSpot, fragmentSpot, spot, tabs);
                             fragmentSpot.forecastAdapter = forecastPagerAdapter;
@@ -195,7 +195,7 @@ public final class SpotScreenAction implements Function1 {
                             if (fragmentSpot.forecastPage != ForecastPage.NOTGIVEN) {
                                 int size = tabs.size();
                                 for (int index = 0; index < size; index++) {
-                                    if (((Triple) tabs.get(index)).getFirst() == fragmentSpot.forecastPage) {
+                                    if (((Tuple3) tabs.get(index)).getFirst() == fragmentSpot.forecastPage) {
                                         ViewPager2 selectedPager = fragmentSpot.forecastPager;
                                         if (selectedPager != null) {
                                             selectedPager.setCurrentItem(index, false);
