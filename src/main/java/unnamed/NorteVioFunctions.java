@@ -20,6 +20,7 @@ import com.galtevia.map.marker.MapMarkerController$TilesTrigger;
 import com.galtevia.spot.map.data.PickerState;
 import com.galtevia.units.DistanceUnit;
 import com.galtevia.units.PrecipitationUnit;
+import com.galtevia.data.PrecipitationType;
 
 import java.util.Arrays;
 import java.util.Locale;

@@ -14,6 +14,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.WeakHashMap;
 
+import com.galtevia.data.PrecipitationType;
+
 /**
  * Serves both as a map value overlay and as an ad overlay launcher; what each field holds depends
  * on the constructor used.
@@ -64,10 +66,10 @@ public final class NorteVioOverlay implements GridOverlay, AdConfigurationSource
         TextPaint textRenderer = new TextPaint();
         textRenderer.setAntiAlias(true);
         textRenderer.setTextSize(context.getResources().getDimension(R.dimen.forecast_map_overlay_text_size));
-        Typeface regularFont = NorteVioFunctions.regularFont;
+        Typeface regularFont = NorteVioFunctions.primaryTypeface;
         if (regularFont == null) {
             regularFont = Typeface.create("sans-serif", ((int) 0));
-            NorteVioFunctions.regularFont = regularFont;
+            NorteVioFunctions.primaryTypeface = regularFont;
         }
         textRenderer.setTypeface(regularFont);
         textRenderer.setColor(context.getColor(R.color.grid_overlay_values));
@@ -78,8 +80,8 @@ public final class NorteVioOverlay implements GridOverlay, AdConfigurationSource
         this.fillPaint = new Paint();
         this.textRenderer = new TextBitmapCache((TextPaint) this.textPaint);
         this.snowState = new LazyHolder(new ValueSupplier(this, (byte) 28));
-        this.snowBuffer = new SampleBuffer();
-        this.snowDetector = new SampleScratch();
+        this.snowBuffer = new TileSample();
+        this.snowDetector = new TileFlag();
     }
 
     @Override
@@ -114,7 +116,7 @@ public final class NorteVioOverlay implements GridOverlay, AdConfigurationSource
             return;
         }
         float f3 = -((TextPaint) this.textPaint).ascent();
-        if (this.snowEnabled && ValueMapper.precipitationType(latitude, longitude, tileImage, (SampleBuffer) this.snowBuffer, (SampleScratch) this.snowDetector) == PrecipitationType.SNOW) {
+        if (this.snowEnabled && ValueMapper.getPrecipitationType(latitude, longitude, tileImage, (TileSample) this.snowBuffer, (TileFlag) this.snowDetector) == PrecipitationType.SNOW) {
             Bitmap bitmap = (Bitmap) ((LazyHolder) this.snowState).getValue();
             if (bitmap != null) {
                 canvas.drawBitmap(bitmap, x - (bitmap.getWidth() / 2), (y - (f3 / 2.0f)) - bitmap.getHeight(), (Paint) this.valuePaint);

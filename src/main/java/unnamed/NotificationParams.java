@@ -36,6 +36,10 @@ import com.galtevia.news.FragmentNews;
 import com.galtevia.spot.map.MapLegendView;
 import com.galtevia.windalertconfig.FragmentAlertConfigList;
 import com.galtevia.windalertconfig.FragmentWindalertConfig;
+import com.galtevia.data.ApiTimeData;
+import com.galtevia.data.HttpResponse;
+import com.galtevia.data.alertconfig.AlertConfigOptions;
+import com.galtevia.service.FavoriteService;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -25,6 +25,7 @@ import com.galtevia.data.PastReportsData;
 import com.galtevia.data.Spot;
 import com.galtevia.data.WebcamInfo;
 import com.galtevia.spot.view.windchart.ReportChartView;
+import com.galtevia.service.SessionState;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -50,6 +50,7 @@ import com.galtevia.map.data.MapStateSaveable;
 import com.galtevia.map.data.SecondaryOverlayTypeMapping;
 import com.galtevia.map.menu.MapMenuShortcutOption;
 import com.galtevia.search.SearchFilter;
+import com.galtevia.forecast.map.data.WindIndicatorStyle;
 
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;

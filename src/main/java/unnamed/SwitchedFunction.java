@@ -15,6 +15,7 @@ import com.galtevia.data.ApiResult;
 import com.galtevia.data.CurrentConditions;
 import com.galtevia.data.Spot;
 import com.galtevia.map.menu.popupmenu.PopupMenuItem;
+import com.galtevia.service.CacheKey;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -26,6 +26,7 @@ import com.galtevia.news.FragmentNews;
 import com.galtevia.service.subscriptions.PurchaseSuccessInfo;
 import com.galtevia.spot.map.data.PickerState;
 import com.galtevia.units.WindDirection;
+import com.galtevia.service.SpotService;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -51,6 +51,8 @@ import com.galtevia.map.data.MapScope;
 import com.galtevia.map.overlay.OverlayParameterView;
 import com.galtevia.search.SearchFilter;
 import com.galtevia.windalertconfig.FragmentAlertConfigList;
+import com.galtevia.data.ParameterType;
+import com.galtevia.search.SearchViewModel;
 
 import java.lang.reflect.InvocationTargetException;
 import java.net.MalformedURLException;

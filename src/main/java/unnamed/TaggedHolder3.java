@@ -32,6 +32,7 @@ import com.galtevia.units.PrecipitationUnit;
 import com.galtevia.units.SpeedUnit;
 import com.galtevia.units.TemperatureUnit;
 import com.galtevia.units.WindDirection;
+import com.galtevia.data.ForecastModel;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -49,6 +49,10 @@ import com.galtevia.widget.CurrentConditionsWidgetProvider;
 import com.galtevia.windalertconfig.FragmentAlertConfigList;
 import com.galtevia.windalertconfig.FragmentChooseFavorite;
 import com.galtevia.windalertconfig.FragmentWindalertConfig;
+import com.galtevia.data.ApiTimeData;
+import com.galtevia.data.ForecastModel;
+import com.galtevia.data.PrecipitationType;
+import com.galtevia.service.WidgetType;
 
 import java.io.Serializable;
 import java.lang.reflect.InvocationHandler;

@@ -13,6 +13,8 @@ import com.galtevia.data.Spot;
 import com.galtevia.favorites.FragmentFavorites;
 import com.galtevia.floatingdialog.FloatingDialogHandler;
 import com.galtevia.spot.FragmentSpot;
+import com.galtevia.data.ForecastModel;
+import com.galtevia.service.ForecastService;
 
 import java.io.IOException;
 import java.util.ArrayList;

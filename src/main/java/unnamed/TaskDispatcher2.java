@@ -59,6 +59,10 @@ import com.galtevia.data.user.UserId;
 import com.galtevia.data.user.UserState;
 import com.galtevia.map.overlay.OverlayController$OverlayHolder;
 import com.galtevia.windalertconfig.FragmentWindalertConfig;
+import com.galtevia.billing.BillingFlowViewModel;
+import com.galtevia.data.alertconfig.AlertConfigOptions;
+import com.galtevia.service.EventTracker;
+import com.galtevia.service.KeyValueStore;
 
 import java.io.File;
 import java.nio.ByteBuffer;

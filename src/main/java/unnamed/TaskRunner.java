@@ -11,7 +11,7 @@ import androidx.work.impl.WorkDatabase;
 
 import com.studioeleven.galtevia.R;
 import com.galtevia.data.Spot;
-import com.galtevia.spot.map.MapSelection;
+import com.galtevia.forecast.map.MapSelection;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -39,6 +39,9 @@ import com.galtevia.favorites.FragmentFavorites;
 import com.galtevia.main.ActivityMain;
 import com.galtevia.spot.map.data.PickerState;
 import com.galtevia.units.WindDirection;
+import com.galtevia.data.ForecastModel;
+import com.galtevia.data.PrecipitationType;
+import com.galtevia.forecast.map.data.PickerType;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -628,7 +631,7 @@ Tagged {
                                                     break forecast;
                                                 }
                                                 case 3: {
-                                                    PrecipitationType precipitationType = ValueMapper.getPrecipitationType(x, y, tileImage);
+                                                    PrecipitationType precipitationType = ValueMapper.directPrecipitationType(x, y, tileImage);
                                                     int icon;
                                                     // The specific snow and rain-snow icons appear only
                                                     // when precipitation types are enabled and the type

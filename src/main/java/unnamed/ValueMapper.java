@@ -7,6 +7,7 @@ import com.galtevia.api.exception.GalteviaException;
 import com.galtevia.data.ApiResult;
 import com.galtevia.search.SearchFilter;
 import com.galtevia.widget.WidgetUpdateResult;
+import com.galtevia.data.PrecipitationType;
 
 import java.io.FileInputStream;
 import java.io.IOException;

@@ -21,6 +21,7 @@ import com.studioeleven.galtevia.R;
 import com.galtevia.data.Spot;
 import com.galtevia.favorites.FragmentFavorites;
 import com.galtevia.floatingdialog.FloatingDialogHandler;
+import com.galtevia.service.SpotService;
 
 import java.io.File;
 import java.io.IOException;

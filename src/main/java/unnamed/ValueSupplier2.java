@@ -8,6 +8,7 @@ import com.galtevia.data.entitlement.PlayStoreEntitlement;
 import com.galtevia.data.entitlement.PlayStoreEntitlements;
 import com.galtevia.map.data.MapStateSaveable;
 import com.galtevia.map.overlay.OverlayParameterView;
+import com.galtevia.data.GalteviaProduct;
 
 /**
  * Each kind is a separate factory. Kinds that build with new return a fresh object on every call,
