@@ -34,12 +34,14 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Holds four captured values and a branch tag. invoke casts them to the types its branch expects,
  * so a tag that doesn't match the argument order fails with ClassCastException on the first call,
  * not at construction.
  */
-public final class ResultStateHandler implements ActionHandler {
+public final class ResultStateHandler implements Function1 {
     public final byte branch;
     public final Object valueE;
     public final Object valueB;

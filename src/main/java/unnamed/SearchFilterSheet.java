@@ -74,6 +74,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds six untyped slots whose meaning depends on kind, which each constructor sets. Methods cast
  * the slots to the types their kind stores, so calling a method meant for another kind fails with
@@ -1269,7 +1272,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
     }
 
     @Override
-    public Object scroll(ActionContext ctx, BinaryFunction transform, InterceptedContinuation continuation) {
+    public Object scroll(ActionContext ctx, Function2 transform, InterceptedContinuation continuation) {
         SuspendingAction block = new SuspendingAction(this, ctx, transform, null, (byte) 7);
         Object wrapped = StreamUtils.launchScoped(block, continuation);
         Object state = CoroutineUtils.COROUTINE_SUSPENDED;
@@ -1320,7 +1323,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
 
     @Override
     public float consumeDelta(float x) {
-        return ((Number) ((ActionHandler) this.first).invoke(Float.valueOf(x))).floatValue();
+        return ((Number) ((Function1) this.first).invoke(Float.valueOf(x))).floatValue();
     }
 
     @Override
@@ -2150,7 +2153,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         this.sixth = manager;
     }
 
-    public SearchFilterSheet(ActionHandler scrollView) {
+    public SearchFilterSheet(Function1 scrollView) {
         this.kind = 3;
         this.first = scrollView;
         this.second = new ClickListenerHolder(this);

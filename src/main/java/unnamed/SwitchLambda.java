@@ -11,11 +11,13 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * One class serves many two-argument callbacks; kind picks the branch and capture holds its single
  * captured value.
  */
-public final class SwitchLambda implements BinaryFunction {
+public final class SwitchLambda implements Function2 {
     public final byte kind;
     public final Object capture;
 

@@ -26,13 +26,16 @@ import java.util.concurrent.CancellationException;
 
 import okhttp3.internal.cache.DiskLruCache;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One handler shared by many call sites. The selector picks the case, and first and second hold
  * the two values that case needs. Each case casts first, second and the argument to its own types,
  * so a selector that does not match the captured values fails with ClassCastException, unless
  * those values are null.
  */
-public final class SwitchedFunction implements ActionHandler {
+public final class SwitchedFunction implements Function1 {
     public final byte selector;
     public final Object first;
     public final Object second;
@@ -206,7 +209,7 @@ public final class SwitchedFunction implements ActionHandler {
                 // the cache; any other source falls back to the provider's factory further down.
                 FontRequest request = (FontRequest) first;
                 RequestParams params = (RequestParams) second;
-                ActionHandler fallback = (ActionHandler) arg;
+                Function1 fallback = (Function1) arg;
                 FontLoadScope scope = request.scope;
                 ContextHolder contextHolder = request.contextHolder;
                 DispatchLambda fallbackAction = request.fallback;
@@ -650,7 +653,7 @@ public final class SwitchedFunction implements ActionHandler {
                         Object mapped = mapping.items;
                         Series series = (Series) mapped;
                         Object itemSupplier = mapping.value;
-                        NullaryCallable supplier = (NullaryCallable) itemSupplier;
+                        Function0 supplier = (Function0) itemSupplier;
                         // Without a supplier, the series gets 0 as its time value.
                         long value = 0L;
                         boolean hasSupplier = supplier != null;

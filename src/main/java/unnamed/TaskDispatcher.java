@@ -31,12 +31,15 @@ import okhttp3.internal.http2.Http2Stream;
 import okhttp3.internal.http2.Settings;
 import okhttp3.internal.platform.Platform;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Runs one of many small actions picked by kind, with receiver and payload cast to the types that
  * kind expects. A kind paired with the wrong object types fails with ClassCastException only when
  * invoke runs, not at construction.
  */
-public final class TaskDispatcher implements NullaryCallable {
+public final class TaskDispatcher implements Function0 {
     public final byte kind;
     public final Object receiver;
     public final Object payload;
@@ -44,7 +47,7 @@ public final class TaskDispatcher implements NullaryCallable {
     /**
      * Kind 10 runs payload only while the receiver's lifecycle is at least RESUMED.
      */
-    public TaskDispatcher(x62 receiver, NullaryCallable payload) {
+    public TaskDispatcher(x62 receiver, Function0 payload) {
         kind = 10;
         this.receiver = receiver;
         this.payload = payload;
@@ -175,7 +178,7 @@ public final class TaskDispatcher implements NullaryCallable {
                         TransformScope scope = new TransformScope(transformed);
                         final int size = transforms.size();
                         for (int index = 0; index < size; ++index) {
-                            ((ActionHandler) transforms.get(index)).invoke(scope);
+                            ((Function1) transforms.get(index)).invoke(scope);
                         }
                         transformed = scope.value;
                     }
@@ -191,7 +194,7 @@ public final class TaskDispatcher implements NullaryCallable {
             // Bounds from the provider win. Otherwise the result is a rectangle at the origin with
             // the node's measured size, or null when the node is detached. The payload itself must
             // not be null, since getNode is called on it before any null check.
-            case 6: { NullaryCallable boundsProvider = (NullaryCallable) receiver; MeasuredNode node = (MeasuredNode) payload;
+            case 6: { Function0 boundsProvider = (Function0) receiver; MeasuredNode node = (MeasuredNode) payload;
                 if (boundsProvider != null) {
                     BoundsRect bounds = (BoundsRect) boundsProvider.invoke();
                     if (bounds != null) {
@@ -280,7 +283,7 @@ public final class TaskDispatcher implements NullaryCallable {
             // Any stage that compares at or above RESUMED counts as resumed.
             case 10: { LifecycleStage resumed = LifecycleStage.RESUMED;
                 if (((LifecycleTracker) ((x62) this.receiver).getLifecycle()).state.compareTo(resumed) >= 0) {
-                    ((NullaryCallable) this.payload).invoke();
+                    ((Function0) this.payload).invoke();
                 }
                 return UnitValue.INSTANCE;
             }

@@ -25,11 +25,15 @@ import okhttp3.Handshake;
 
 import timber.log.Timber;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Runs one of several tasks chosen by taskType. first, second and third are cast to the types that
  * case expects, so a mismatched argument fails with ClassCastException when invoke runs.
  */
-public final class TaskRunner implements NullaryCallable {
+public final class TaskRunner implements Function0 {
     public final byte taskType;
 
     public final Object first;
@@ -226,7 +230,7 @@ public final class TaskRunner implements NullaryCallable {
                     int intervalStart = ((Interval) objectList.content[binarySearchIndex]).startIndex;
                     while (intervalStart <= min) {
                         Interval interval = (Interval) objectList.content[binarySearchIndex];
-                        ActionHandler keyFactory = (ActionHandler) interval.value.keyFactory;
+                        Function1 keyFactory = (Function1) interval.value.keyFactory;
                         int startIndex = interval.startIndex;
                         binarySearchIndex++;
                         // Walks only the overlap of the window and this interval. Example: an
@@ -250,7 +254,7 @@ public final class TaskRunner implements NullaryCallable {
                 }
                 return new LazyItemHost(layoutState, content, itemProvider, keys);
             case 8:
-                BinaryFunction binaryFunction = (BinaryFunction) first;
+                Function2 binaryFunction = (Function2) first;
                 BooleanRef booleanRef = (BooleanRef) second;
                 ScopeKey scopeKey = (ScopeKey) third;
                 ScopeRegistry registry = (ScopeRegistry) booleanRef.element;
@@ -285,7 +289,7 @@ public final class TaskRunner implements NullaryCallable {
             case 10:
                 List list = (ArrayList) first;
                 NavigationHistory history = (NavigationHistory) second;
-                NullaryCallable action = (NullaryCallable) third;
+                Function0 action = (Function0) third;
                 // Runs the action once for each entry the list has beyond the previous entries.
                 // Example: 5 entries against 3 previous gives 2 calls. A size of zero or less
                 // gives none.
@@ -296,7 +300,7 @@ public final class TaskRunner implements NullaryCallable {
                 }
                 return unit;
             case 11:
-                ActionHandler scopeBlock = (ActionHandler) first;
+                Function1 scopeBlock = (Function1) first;
                 LayerNode layerNode = (LayerNode) second;
                 BooleanFlag outlineChanged = (BooleanFlag) third;
                 // The shared scope is filled by the block and then compared with the node's stored

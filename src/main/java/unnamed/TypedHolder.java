@@ -53,6 +53,8 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * One holder class whose behaviour is chosen by the type byte. Each type expects a specific class
  * in value, for example a map picker panel for 25, a forecast fragment for 15 and a DepthSortedSet
@@ -206,7 +208,7 @@ Tagged {
             case 22: {
                 Tuple4 tuple4 = (Tuple4)object;
                 PickerUpdater pickerUpdater = (PickerUpdater)this.value;
-                NullaryCallable onDone = pickerUpdater.onDone;
+                Function0 onDone = pickerUpdater.onDone;
                 SelectionHolder selectionHolder = pickerUpdater.selectionHolder;
                 MapPickerPanel panel = pickerUpdater.panel;
                 MapOverlayViewModel mapOverlayViewModel = pickerUpdater.overlay;

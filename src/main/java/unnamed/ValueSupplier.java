@@ -34,11 +34,13 @@ import okhttp3.internal.http2.ErrorCode;
 import okhttp3.internal.http2.Http2Connection;
 import okhttp3.internal.http2.Settings;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Zero-argument callable whose result is chosen by kind. value is cast to the type that kind
  * expects, so a mismatched pair only fails with ClassCastException when invoke runs.
  */
-public final class ValueSupplier implements NullaryCallable {
+public final class ValueSupplier implements Function0 {
    public final byte kind;
    public final Object value;
 

@@ -10,11 +10,13 @@ import com.galtevia.map.data.MapStateSaveable;
 import com.galtevia.map.overlay.OverlayParameterView;
 import com.galtevia.data.GalteviaProduct;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Each kind is a separate factory. Kinds that build with new return a fresh object on every call,
  * while the others hand back one fixed shared value.
  */
-public final class ValueSupplier2 implements NullaryCallable {
+public final class ValueSupplier2 implements Function0 {
     public final byte kind;
 
     /**
