@@ -31,6 +31,8 @@ import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface;
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 
+import kotlin.Pair;
+
 /**
  * One class stands in for many small callback interfaces. The constant instances differ only in
  * kind, and combine, both apply methods and test switch on it. Any kind without its own case falls
@@ -298,7 +300,7 @@ public final class NorteVioFunctions implements CompositeFunction, PairCombiner,
                 MapMarkerController$TilesTrigger tilesTrigger = (MapMarkerController$TilesTrigger) obj;
                 MenuCategory menuCategory = (MenuCategory) obj2;
                 SheetState sheetState = (SheetState) obj3;
-                return new MenuItemTag(tilesTrigger, Boolean.valueOf(menuCategory == MenuCategory.SPOTS || sheetState != SheetState.CLOSED));
+                return new Pair(tilesTrigger, Boolean.valueOf(menuCategory == MenuCategory.SPOTS || sheetState != SheetState.CLOSED));
             case 25:
                 Boolean bool2 = (Boolean) obj;
                 Boolean bool3 = (Boolean) obj2;
@@ -324,7 +326,7 @@ public final class NorteVioFunctions implements CompositeFunction, PairCombiner,
             case 3:
                 ProductHolder productHolder = (ProductHolder) obj;
                 PlayStoreEntitlements playStoreEntitlements = (PlayStoreEntitlements) obj2;
-                return new MenuItemTag(productHolder, playStoreEntitlements);
+                return new Pair(productHolder, playStoreEntitlements);
             case 14:
                 Boolean bool = (Boolean) obj;
                 Boolean bool2 = (Boolean) obj2;
@@ -344,7 +346,7 @@ public final class NorteVioFunctions implements CompositeFunction, PairCombiner,
             default:
                 PlayStoreEntitlements playStoreEntitlements2 = (PlayStoreEntitlements) obj;
                 Set set = (Set) obj2;
-                return new MenuItemTag(playStoreEntitlements2, set);
+                return new Pair(playStoreEntitlements2, set);
         }
     }
 

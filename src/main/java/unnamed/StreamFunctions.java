@@ -22,6 +22,8 @@ import com.galtevia.widget.WidgetUpdateResult;
 
 import java.util.concurrent.Executor;
 
+import kotlin.Pair;
+
 public class StreamFunctions implements oc0, uh1, ss, iv, en0, m42, t60, eb3, wh1, he0, zh1 {
 
   public static final StreamFunctions KIND_1 = new StreamFunctions((byte) 1);
@@ -183,7 +185,7 @@ public class StreamFunctions implements oc0, uh1, ss, iv, en0, m42, t60, eb3, wh
   public Object apply(Object o1, Object o2) {
     switch (kind) {
       case 3: {
-        return new MenuItemTag((Boolean) o1, (SyncState) o2);
+        return new Pair((Boolean) o1, (SyncState) o2);
       }
       case 12: {
         return new Tuple((Boolean) o1, (Integer) o2);

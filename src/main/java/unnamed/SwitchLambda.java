@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -435,7 +436,7 @@ public final class SwitchLambda implements Function2 {
                 int found = TextSearch.indexOfAnyChar(text, chars, startIndex, false);
                 if (found >= 0) {
                     // A single-character match always has length 1.
-                    result = new MenuItemTag(Integer.valueOf(found), Integer.valueOf(1));
+                    result = new Pair(Integer.valueOf(found), Integer.valueOf(1));
                 }
                 return result;
             }
@@ -443,7 +444,7 @@ public final class SwitchLambda implements Function2 {
                 List strings = (List) this.capture;
                 CharSequence text = (CharSequence) first;
                 int startIndex = (Integer) second;
-                MenuItemTag match;
+                Pair match;
                 search:
                 {
                     // One search string takes the direct string search; several are tried at each
@@ -461,7 +462,7 @@ public final class SwitchLambda implements Function2 {
                         String single = (String) strings.get(0);
                         int found = TextSearch.indexOfString(text, single, startIndex, false, 4);
                         if (found >= 0) {
-                            match = new MenuItemTag(Integer.valueOf(found), single);
+                            match = new Pair(Integer.valueOf(found), single);
                         } else {
                             match = null;
                         }
@@ -486,7 +487,7 @@ public final class SwitchLambda implements Function2 {
                                     } while (!s.regionMatches(0, (String) text, startIndex, s.length()));
                                     String hit = (String) candidate;
                                     if (hit != null) {
-                                        match = new MenuItemTag(Integer.valueOf(startIndex), hit);
+                                        match = new Pair(Integer.valueOf(startIndex), hit);
                                         break search;
                                     }
                                     if (startIndex == last) {
@@ -513,7 +514,7 @@ public final class SwitchLambda implements Function2 {
                                 } while (!TextSearch.regionMatchesAt(s, 0, text, startIndex, s.length(), false));
                                 String hit = (String) candidate;
                                 if (hit != null) {
-                                    match = new MenuItemTag(Integer.valueOf(startIndex), hit);
+                                    match = new Pair(Integer.valueOf(startIndex), hit);
                                     break search;
                                 }
                                 if (startIndex == last) {
@@ -530,9 +531,9 @@ public final class SwitchLambda implements Function2 {
                 // The result pairs the match position with the matched string's length, or is null
                 // when nothing matched.
                 if (match != null) {
-                    Object position = match.first;
-                    Integer length = ((String) match.second).length();
-                    result = new MenuItemTag(position, length);
+                    Object position = match.getFirst();
+                    Integer length = ((String) match.getSecond()).length();
+                    result = new Pair(position, length);
                 }
                 return result;
             }

@@ -26,6 +26,7 @@ import java.util.concurrent.CancellationException;
 
 import okhttp3.internal.cache.DiskLruCache;
 
+import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -418,7 +419,7 @@ public final class SwitchedFunction implements Function1 {
                         }
                     }
                     TaggedHolder holder = scope.cache;
-                    MenuItemTag loaded;
+                    Pair loaded;
                     if (matched.size() > 0) {
                         // When several entries share the chosen weight, the first one in the font
                         // list wins.
@@ -473,10 +474,10 @@ public final class SwitchedFunction implements Function1 {
                         // Synthesis gets the requested weight and style, which can differ from
                         // those of the matched entry after the relaxed searches.
                         Object synthesized = FontSynthesis.synthesize(params.synthesis, typeface, fontEntry, params.weight, params.style);
-                        loaded = new MenuItemTag(null, synthesized);
+                        loaded = new Pair(null, synthesized);
                     } else {
                         Object typeface = fallbackAction.invoke(params);
-                        loaded = new MenuItemTag(null, typeface);
+                        loaded = new Pair(null, typeface);
                     }
                     List writeList = (List) loaded.items;
                     Object cached = loaded.value;
@@ -649,7 +650,7 @@ public final class SwitchedFunction implements Function1 {
                     int size = base.size();
                     for (int i = 0; i < size; i++) {
                         Object entry = base.get(i);
-                        MenuItemTag mapping = (MenuItemTag) entry;
+                        Pair mapping = (Pair) entry;
                         Object mapped = mapping.items;
                         Series series = (Series) mapped;
                         Object itemSupplier = mapping.value;

@@ -79,6 +79,8 @@ import org.json.JSONObject;
 
 import timber.log.Timber;
 
+import kotlin.Pair;
+
 /**
  * One class serves many callback interfaces. kind selects the behaviour, and target holds the
  * receiver. The type of target depends on kind, so pairing a kind with the wrong target or
@@ -155,12 +157,12 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
             // connected, no tier is selected or there is no client, an empty list is published at
             // the end.
             case 6: {
-                MenuItemTag menuItemTag = (MenuItemTag) obj;
+                Pair menuItemTag = (Pair) obj;
                 menuItemTag.getClass();
-                Object first = menuItemTag.first;
+                Object first = menuItemTag.getFirst();
                 first.getClass();
                 BillingConnection connection = (BillingConnection) first;
-                Object second = menuItemTag.second;
+                Object second = menuItemTag.getSecond();
                 second.getClass();
                 PlayStoreEntitlements playStoreEntitlements = (PlayStoreEntitlements) second;
                 PremiumViewModel premiumViewModel = (PremiumViewModel) this.target;
@@ -312,12 +314,12 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                                     RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
                                             R.layout.widget_current_conditions);
                                     int color = context.getColor(R.color.widget_cc_text);
-                                    MenuItemTag size = WindPreviewHelper.getWidgetSize(appWidgetManager, context, widgetId);
-                                    int widgetWidth = ((Number) size.first).intValue();
-                                    int widgetHeight = ((Number) size.second).intValue();
-                                    MenuItemTag size2 = WindPreviewHelper.getWidgetSize(appWidgetManager, context, widgetId);
-                                    int widgetWidth2 = ((Number) size2.first).intValue();
-                                    ((Number) size2.second).intValue();
+                                    Pair size = WindPreviewHelper.getWidgetSize(appWidgetManager, context, widgetId);
+                                    int widgetWidth = ((Number) size.getFirst()).intValue();
+                                    int widgetHeight = ((Number) size.getSecond()).intValue();
+                                    Pair size2 = WindPreviewHelper.getWidgetSize(appWidgetManager, context, widgetId);
+                                    int widgetWidth2 = ((Number) size2.getFirst()).intValue();
+                                    ((Number) size2.getSecond()).intValue();
                                     // This is a rough count of cells from the width. For example,
                                     // width 110 gives (110 + 30) / 70 = 2 cells, which is compact,
                                     // and width 180 gives 3 cells.
@@ -331,8 +333,8 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                                         ArgumentChecks.throwUninitialized("weatherDataFormatter");
                                         throw null;
                                     }
-                                    String speedText = unitFormatter.formatSpeed(conditions.getWeatherData().windSpeed, false);
-                                    String temperatureText = DistanceFormatter.formatTemperature(unitFormatter, conditions.getWeatherData().airTemperature);
+                                    String speedText = unitFormatter.formatSpeed(conditions.getWeatherData().getWindSpeed(), false);
+                                    String temperatureText = DistanceFormatter.formatTemperature(unitFormatter, conditions.getWeatherData().getAirTemperature());
                                     int minSize = (int) minTextSize;
                                     // The start size comes from the height: 22 from 80 up, 20 from
                                     // 60, 18 from 50, and otherwise the minimum. A non-compact
@@ -358,7 +360,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                                     }
                                     Timber.a.e("calculateTextSize: neededwidth: %d widgetwidth: %d textsize: %d",
                                             neededWidth, widgetWidth, textSize);
-                                    Float windSpeed = conditions.getWeatherData().windSpeed;
+                                    Float windSpeed = conditions.getWeatherData().getWindSpeed();
                                     boolean inverted;
                                     // Speeds from 12 to 50 inclusive use the normal colour.
                                     // Anything outside that range, or a missing speed, switches to
@@ -394,8 +396,8 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                                     remoteViews.setTextViewTextSize(R.id.widget_cc_spot_text_view, 1, spotTextSize);
                                     remoteViews.setTextColor(R.id.widget_cc_spot_text_view, color);
                                     remoteViews.setViewVisibility(R.id.widget_cc_spot_text_view, 0);
-                                    if (conditions.getWeatherData().windDirection != null) {
-                                        Integer direction = conditions.getWeatherData().windDirection;
+                                    if (conditions.getWeatherData().getWindDirection() != null) {
+                                        Integer direction = conditions.getWeatherData().getWindDirection();
                                         HeadingChecks.Companion.getClass();
                                         // Headings that fail this check hide both the arrow and
                                         // the degree text, the same as a missing direction does.
@@ -414,7 +416,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                                                         (int) (bitmap.getWidth() * arrowScale),
                                                         (int) (bitmap.getHeight() * arrowScale), false);
                                                 scaledBitmap.getClass();
-                                                float degrees = conditions.getWeatherData().windDirection.intValue();
+                                                float degrees = conditions.getWeatherData().getWindDirection().intValue();
                                                 Matrix matrix = new Matrix();
                                                 // The arrow is rotated about its centre by the
                                                 // direction plus 180 degrees. For example, a
@@ -429,7 +431,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                                                 remoteViews.setViewVisibility(R.id.widget_cc_wind_direction_image_view, 0);
                                             }
                                             remoteViews.setTextViewText(R.id.widget_cc_wind_direction_text_view,
-                                                    unitFormatter.formatWindDirection(conditions.getWeatherData().windDirection, WindDirection.DEGREES));
+                                                    unitFormatter.formatWindDirection(conditions.getWeatherData().getWindDirection(), WindDirection.DEGREES));
                                             remoteViews.setTextColor(R.id.widget_cc_wind_direction_text_view, color);
                                             remoteViews.setViewVisibility(R.id.widget_cc_wind_direction_text_view, 0);
                                         } else {
@@ -440,7 +442,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                                         remoteViews.setViewVisibility(R.id.widget_cc_wind_direction_image_view, 8);
                                         remoteViews.setViewVisibility(R.id.widget_cc_wind_direction_text_view, 8);
                                     }
-                                    if (conditions.getWeatherData().windSpeed == null) {
+                                    if (conditions.getWeatherData().getWindSpeed() == null) {
                                         remoteViews.setViewVisibility(R.id.widget_cc_wind_speed_text_view, 8);
                                         remoteViews.setViewVisibility(R.id.widget_cc_wind_gusts_text_view, 8);
                                     } else {
@@ -452,27 +454,27 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                                         // Otherwise the view is INVISIBLE (4), which keeps its
                                         // space in the layout, whereas a missing speed makes both
                                         // views GONE (8).
-                                        if (conditions.getWeatherData().gusts != null && conditions.getWeatherData().gusts > conditions.getWeatherData().windSpeed) {
+                                        if (conditions.getWeatherData().getGustsSpeed() != null && conditions.getWeatherData().getGustsSpeed() > conditions.getWeatherData().getWindSpeed()) {
                                             remoteViews.setTextViewText(R.id.widget_cc_wind_gusts_text_view,
                                                     context.getString(R.string.generic_max_template,
-                                                    unitFormatter.formatSpeed(conditions.getWeatherData().gusts, false)));
+                                                    unitFormatter.formatSpeed(conditions.getWeatherData().getGustsSpeed(), false)));
                                             remoteViews.setTextColor(R.id.widget_cc_wind_gusts_text_view, color);
                                             remoteViews.setViewVisibility(R.id.widget_cc_wind_gusts_text_view, 0);
                                         } else {
                                             remoteViews.setViewVisibility(R.id.widget_cc_wind_gusts_text_view, 4);
                                         }
                                     }
-                                    Integer cloudCover = conditions.getWeatherData().cloudCover;
+                                    Integer cloudCover = conditions.getWeatherData().getCloudCover();
                                     Calendar calendar = Calendar.getInstance(spot.getTimeZone());
                                     calendar.getClass();
-                                    SunPositionCalculator sunPosition = new SunPositionCalculator(spot.getPosition(), conditions.getWeatherData().timestamp, spot.getTimeZone());
-                                    calendar.setTimeInMillis(conditions.getWeatherData().timestamp);
+                                    SunPositionCalculator sunPosition = new SunPositionCalculator(spot.getPosition(), conditions.getWeatherData().getDateUTC(), spot.getTimeZone());
+                                    calendar.setTimeInMillis(conditions.getWeatherData().getDateUTC());
                                     // Fields 11 and 12 are HOUR_OF_DAY and MINUTE in the spot's
                                     // own time zone. For example, 14:30 becomes 14.5 hours for the
                                     // daylight factor.
                                     double hourOfDay = calendar.get(11);
-                                    calendar.setTimeInMillis(conditions.getWeatherData().timestamp);
-                                    int cloudIndex = NorteVioFunctions.toCloudIndex(cloudCover, sunPosition.getDaylightFactor(calendar.get(12) / 60.0 + hourOfDay));
+                                    calendar.setTimeInMillis(conditions.getWeatherData().getDateUTC());
+                                    int cloudIndex = NorteVioFunctions.coverageIndex(cloudCover, sunPosition.getDaylightFactor(calendar.get(12) / 60.0 + hourOfDay));
                                     // A cloud index of -1 gives level 0, which hides the image.
                                     // Inverted colours shift the level up by ten more. For
                                     // example, index 2 gives level 3 normally and 13 inverted.
@@ -482,22 +484,22 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                                     }
                                     remoteViews.setInt(R.id.widget_cc_cloud_image_view, "setImageLevel", cloudLevel);
                                     remoteViews.setViewVisibility(R.id.widget_cc_cloud_image_view, cloudLevel != 0 ? 0 : 8);
-                                    Float precipitation = conditions.getWeatherData().precipitation;
-                                    PrecipitationType precipitationType = conditions.getWeatherData().precipitationType;
+                                    Float precipitation = conditions.getWeatherData().getPrecipitation();
+                                    PrecipitationType precipitationType = conditions.getWeatherData().getPrecipitationType();
                                     precipitationType.getClass();
-                                    int precipitationIndex = NorteVioFunctions.toPrecipitationIndex(precipitation, precipitationType, false);
+                                    int precipitationIndex = NorteVioFunctions.precipitationIndex(precipitation, precipitationType, false);
                                     // Index 0 is never shifted. Negative indexes, or a missing
                                     // cloud cover, hide the precipitation image.
                                     if (precipitationIndex > 0 && inverted) {
                                         precipitationIndex += 9;
                                     }
-                                    if (conditions.getWeatherData().cloudCover != null && precipitationIndex >= 0) {
+                                    if (conditions.getWeatherData().getCloudCover() != null && precipitationIndex >= 0) {
                                         remoteViews.setInt(R.id.widget_cc_precipitation_image_view, "setImageLevel", precipitationIndex);
                                         remoteViews.setViewVisibility(R.id.widget_cc_precipitation_image_view, 0);
                                     } else {
                                         remoteViews.setViewVisibility(R.id.widget_cc_precipitation_image_view, 8);
                                     }
-                                    if (conditions.getWeatherData().airTemperature != null) {
+                                    if (conditions.getWeatherData().getAirTemperature() != null) {
                                         remoteViews.setTextViewText(R.id.widget_cc_temperature_text_view, temperatureText);
                                         remoteViews.setTextViewTextSize(R.id.widget_cc_temperature_text_view, 1, textSize);
                                         remoteViews.setTextColor(R.id.widget_cc_temperature_text_view, color);
@@ -512,7 +514,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                                     string.getClass();
                                     DateFormat timeInstance = DateFormat.getTimeInstance(3);
                                     timeInstance.setTimeZone(timeZone);
-                                    String time = timeInstance.format(Long.valueOf(conditions.getWeatherData().timestamp));
+                                    String time = timeInstance.format(Long.valueOf(conditions.getWeatherData().getDateUTC()));
                                     remoteViews.setTextViewText(R.id.widget_cc_update,
                                             new StringBuilder(string).append(" ").append(time).toString());
                                     // Only the "updated" line turns to the danger colour. The
@@ -533,7 +535,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                                     // density. For example, at density 2.0 a compact widget gets 8
                                     // px.
                                     int padding = (int) (Resources.getSystem().getDisplayMetrics().density * paddingDp);
-                                    Float speed = conditions.getWeatherData().windSpeed;
+                                    Float speed = conditions.getWeatherData().getWindSpeed();
                                     int background;
                                     // The background bucket is round(speed) / 2. For example, 7.6
                                     // rounds to 8 and gives bucket 4. Speeds of 52 or more use
@@ -704,12 +706,12 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
             // Drops every entitlement whose purchase token is in the given set, then stores the
             // remaining ones as a new entitlements object.
             default: {
-                MenuItemTag menuItemTag2 = (MenuItemTag) obj;
+                Pair menuItemTag2 = (Pair) obj;
                 menuItemTag2.getClass();
-                Object first = menuItemTag2.first;
+                Object first = menuItemTag2.getFirst();
                 first.getClass();
                 PlayStoreEntitlements playStoreEntitlements2 = (PlayStoreEntitlements) first;
-                Object second = menuItemTag2.second;
+                Object second = menuItemTag2.getSecond();
                 second.getClass();
                 Set set = (Set) second;
                 PolyHolder polyHolder = ((SessionRepository) this.target).entitlementsHolder;

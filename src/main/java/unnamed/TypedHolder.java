@@ -53,6 +53,7 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -181,11 +182,11 @@ Tagged {
                 return;
             }
             case 25: {
-                MenuItemTag pair = (MenuItemTag)object;
+                Pair pair = (Pair)object;
                 MapPickerPanel mapPickerPanel = (MapPickerPanel)this.value;
-                Collection collection = (Collection)pair.first;
+                Collection collection = (Collection)pair.getFirst();
                 String spotId = null;
-                Spot spot = (Spot)((Optional)pair.second).getValue();
+                Spot spot = (Spot)((Optional)pair.getSecond()).getValue();
                 if (spot != null) {
                     spotId = spot.getSpotId();
                 }
@@ -600,10 +601,10 @@ Tagged {
                                 forecast: {
                                     if (enabled) {
                                         UnitFormatter formatter = panel.formatter;
-                                        MenuItemTag forecastPair = PickerFormatting.buildForecastPair(context, coordinate, tileImage, setting, tileLevel, formatter, precipitationTypesEnabled);
+                                        Pair forecastPair = PickerFormatting.buildForecastPair(context, coordinate, tileImage, setting, tileLevel, formatter, precipitationTypesEnabled);
                                         if (forecastPair != null && tileImage != null) {
-                                            Object unitText = forecastPair.second;
-                                            Object valueText = forecastPair.first;
+                                            Object unitText = forecastPair.getSecond();
+                                            Object valueText = forecastPair.getFirst();
                                             View forecastLayout = content.findViewById(R.id.layout_map_picker_forecast);
                                             if (forecastLayout != null) {
                                                 forecastLayout.setVisibility(0);
@@ -619,10 +620,10 @@ Tagged {
                                                 case 0:
                                                 case 1: {
                                                     UnitFormatter gustFormatter = panel.formatter;
-                                                    MenuItemTag gustPair = PickerFormatting.buildGustPair(coordinate, tileImage, gustFormatter);
+                                                    Pair gustPair = PickerFormatting.buildGustPair(coordinate, tileImage, gustFormatter);
                                                     MapPickerPanel.updateContent(panel, arrowIcon, ValueMapper.getWindDirection(x, y, tileImage), (String)valueText, (String)unitText,
-                                                            gustPair != null ? (String)gustPair.first : null,
-                                                            gustPair != null ? (String)gustPair.second : null, typeImage, firstValue, firstSuffix,
+                                                            gustPair != null ? (String)gustPair.getFirst() : null,
+                                                            gustPair != null ? (String)gustPair.getSecond() : null, typeImage, firstValue, firstSuffix,
                                                             secondValue, secondSuffix, valueLayout, 4096);
                                                     break forecast;
                                                 }
@@ -767,7 +768,7 @@ Tagged {
                         View view = fragment.requireView();
                         NavigationUtils.findNavController(view)
                                 .navigate(R.id.action_global_fragmentBillingPurchaseConfirm,
-                                BundleUtils.bundleOf(Arrays.copyOf(new MenuItemTag[0], 0)), null);
+                                BundleUtils.bundleOf(Arrays.copyOf(new Pair[0], 0)), null);
                     } else {
                         String requestKey = "billing_success_" + purchasedType;
                         FragmentAction callback = new FragmentAction(fragment, (byte)6);
@@ -796,16 +797,16 @@ Tagged {
                         View view = fragment.requireView();
                         NavigationUtils.findNavController(view)
                                 .navigate(R.id.action_global_fragmentBillingSuccessPlus,
-                                BundleUtils.bundleOf(Arrays.copyOf(new MenuItemTag[0], 0)), null);
+                                BundleUtils.bundleOf(Arrays.copyOf(new Pair[0], 0)), null);
                     }
                 }
                 return;
             }
             case 9: {
-                MenuItemTag pair = (MenuItemTag)object;
+                Pair pair = (Pair)object;
                 // Emissions whose first element is true are ignored entirely.
-                if (!((Boolean)pair.first).booleanValue()) {
-                    boolean loading = (Boolean)pair.second;
+                if (!((Boolean)pair.getFirst()).booleanValue()) {
+                    boolean loading = (Boolean)pair.getSecond();
                     TileLoader tileLoader = (TileLoader)this.value;
                     if (loading) {
                         ProgressListener progressListener = tileLoader.progressListener;

@@ -21,6 +21,8 @@ import java.util.logging.Logger;
 
 import timber.log.Timber;
 
+import kotlin.Pair;
+
 /**
  * Shared implementation of several small functional interfaces; the behaviour of
  * the per-instance methods depends on {@link #kind}.
@@ -620,7 +622,7 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, ValueTe
 
     @Override
     public Object apply(Object obj, Object obj2) {
-        return new MenuItemTag((ApiResult) obj, (SearchFilter) obj2);
+        return new Pair((ApiResult) obj, (SearchFilter) obj2);
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.
