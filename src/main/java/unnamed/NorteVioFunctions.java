@@ -13,6 +13,7 @@ import com.galtevia.data.ApiResult;
 import com.galtevia.data.NorteVioModelData;
 import com.galtevia.data.NorteVioV3Metadata;
 import com.galtevia.data.Optional;
+import com.galtevia.data.PrecipitationType;
 import com.galtevia.data.entitlement.PlayStoreEntitlements;
 import com.galtevia.map.data.MapMovingState;
 import com.galtevia.map.data.SecondaryOverlayTypeMapping;
@@ -20,25 +21,35 @@ import com.galtevia.map.marker.MapMarkerController$TilesTrigger;
 import com.galtevia.spot.map.data.PickerState;
 import com.galtevia.units.DistanceUnit;
 import com.galtevia.units.PrecipitationUnit;
-import com.galtevia.data.PrecipitationType;
+import com.google.firebase.annotations.concurrent.Blocking;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
+
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Function4;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
+import kotlin.Pair;
+import kotlin.math.MathKt;
+import kotlinx.coroutines.ExecutorsKt;
+
 import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface;
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 
-import kotlin.Pair;
-
 /**
  * One class stands in for many small callback interfaces. The constant instances differ only in
- * kind, and combine, both apply methods and test switch on it. Any kind without its own case falls
+ * kind, and the apply methods and test switch on it. Any kind without its own case falls
  * to the default branch.
  */
-public final class NorteVioFunctions implements CompositeFunction, PairCombiner, SegmentUpdater, SegmentFactory, ValueMapper, ValuePredicate, Combiner, WebViewProviderSource, ComponentProvider {
+public final class NorteVioFunctions implements Function4, BiFunction, SegmentUpdater, SegmentFactory, Function, Predicate, WebViewProviderSource, ComponentFactory {
     public static Typeface primaryTypeface;
     public static Typeface secondaryTypeface;
     public static final NorteVioFunctions KIND_1 = new NorteVioFunctions((byte) 1);
@@ -158,7 +169,7 @@ public final class NorteVioFunctions implements CompositeFunction, PairCombiner,
     public static int waveColor(Float height) {
         int index = -1;
         if (!(height == null || height.floatValue() < 0.0f)) {
-            index = height.floatValue() >= 52.0f ? 26 : MathUtils.roundToInt(height.floatValue()) / 2;
+            index = height.floatValue() >= 52.0f ? 26 : MathKt.roundToInt(height.floatValue()) / 2;
         }
         if (index < 0) {
             return 0;
@@ -251,11 +262,11 @@ public final class NorteVioFunctions implements CompositeFunction, PairCombiner,
     }
 
     @Override
-    public Object provide(DependencyContainer container) {
-        // The executor is looked up under the BlockingQualifier key, so only that binding is used
+    public Object create(ComponentContainer container) {
+        // The executor is looked up under the Blocking qualifier, so only that binding is used
         // here.
-        Object executor = container.get(new QualifiedKey(BlockingQualifier.class, Executor.class));
-        return AtomicHelper.fromExecutor((Executor) executor);
+        Object executor = container.get(Qualified.qualified(Blocking.class, Executor.class));
+        return ExecutorsKt.from((Executor) executor);
     }
 
     /**
@@ -294,7 +305,7 @@ public final class NorteVioFunctions implements CompositeFunction, PairCombiner,
      * kinds pack the four inputs into a Tuple4 in argument order.
      */
     @Override
-    public Object combine(Object obj, Object obj2, Object obj3, Object obj4) {
+    public Object apply(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.kind) {
             case 23:
                 MapMarkerController$TilesTrigger tilesTrigger = (MapMarkerController$TilesTrigger) obj;
@@ -413,7 +424,7 @@ public final class NorteVioFunctions implements CompositeFunction, PairCombiner,
             default:
                 Tuple3 tuple3 = (Tuple3) obj;
                 if (((Boolean) tuple3.getFirst()).booleanValue()) {
-                    Object secondValue = tuple3.getSecondValue();
+                    Object secondValue = tuple3.getSecond();
                     if (((Boolean) secondValue).booleanValue()) {
                         z = true;
                         return z;

@@ -28,6 +28,8 @@ import com.galtevia.spot.map.data.PickerState;
 import com.galtevia.units.WindDirection;
 import com.galtevia.service.SpotService;
 
+import io.reactivex.rxjava3.functions.Function;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -47,7 +49,7 @@ import timber.log.Timber;
  * object that behaviour casts it to. If a tag is paired with the wrong target, the call fails with
  * ClassCastException rather than at construction.
  */
-public final class TaggedDispatcher implements ItemConsumer, ValueSupplier, ValueMapper, MenuCallback,
+public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Consumer, ValueSupplier, Function, MenuCallback,
         ConnectionReportCallback, ListUpdateListener, RequestCanceller, StreamCache {
     public final byte tag;
     public Object target;
