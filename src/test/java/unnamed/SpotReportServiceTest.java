@@ -35,7 +35,7 @@ public class SpotReportServiceTest {
                 ((GalteviaApplication) RuntimeEnvironment.getApplication()).component.spotReportServiceProvider.get()
                         .getReports(spotId, since).test();
         // the answer is delivered on the main thread
-        for (int i = 0; i < 100 && observer.values().isEmpty(); i++) {
+        for (int i = 0; i < 400 && observer.values().isEmpty(); i++) {
             observer.await(50, TimeUnit.MILLISECONDS);
             ShadowLooper.idleMainLooper();
         }

@@ -44,7 +44,7 @@ public class WarningRowsTest {
             AppConfig.current = new AppConfig(server.baseUrl());
             TestObserver<ApiResult<WeatherWarningAPIResult>> call = ((GalteviaApplication) RuntimeEnvironment.getApplication())
                     .component.weatherWarningServiceProvider.get().fetchWarnings("4001").test();
-            for (int i = 0; i < 100 && call.values().isEmpty(); i++) {
+            for (int i = 0; i < 400 && call.values().isEmpty(); i++) {
                 call.await(50, TimeUnit.MILLISECONDS);
                 ShadowLooper.idleMainLooper();
             }

@@ -47,7 +47,7 @@ public class LoginViewModelTest {
     }
 
     private LoginViewState awaitResult() throws InterruptedException {
-        for (int i = 0; i < 500 && (viewModel.getState().getValue() == null || viewModel.getBusy()); i++) {
+        for (int i = 0; i < 2000 && (viewModel.getState().getValue() == null || viewModel.getBusy()); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

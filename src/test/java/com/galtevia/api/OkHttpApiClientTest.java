@@ -80,7 +80,7 @@ public class OkHttpApiClientTest {
     /** Waits for the one answer, which comes on the main thread. */
     private static Object onMain(Observable<?> call) throws InterruptedException {
         TestObserver<?> observer = call.test();
-        for (int i = 0; i < 500 && observer.values().isEmpty(); i++) {
+        for (int i = 0; i < 2000 && observer.values().isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

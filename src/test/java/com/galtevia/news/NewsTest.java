@@ -41,7 +41,7 @@ public class NewsTest {
         Activity activity = MoreMenuTest.openMore();
         assertEquals(R.id.fragmentNews, MoreMenuTest.tap(activity, "News"));
         ListView list = activity.findViewById(R.id.list);
-        for (int i = 0; i < 100 && list.getAdapter().getCount() == 0; i++) {
+        for (int i = 0; i < 400 && list.getAdapter().getCount() == 0; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

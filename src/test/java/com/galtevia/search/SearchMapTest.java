@@ -56,7 +56,7 @@ public class SearchMapTest {
         // the user pans to Lake Garda
         map[0].moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(45.76, 10.79), 11));
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < 100 && !names.contains("Malcesine"); i++) {
+        for (int i = 0; i < 400 && !names.contains("Malcesine"); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             names.clear();

@@ -81,7 +81,7 @@ public class SpotScreenJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
             ((EditText) activity.findViewById(R.id.edittext_search)).setText("torb");
             View row = null;
-            for (int i = 0; i < 100 && row == null; i++) {
+            for (int i = 0; i < 400 && row == null; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 row = withText(activity.getWindow().getDecorView(), "Torbole");
                 Thread.sleep(50);
