@@ -38,7 +38,6 @@ import com.galtevia.help.FragmentImprint;
 import com.galtevia.license.ActivityLicenseError;
 import com.galtevia.login.ActivityLogin;
 import com.galtevia.news.FragmentNews;
-import com.galtevia.spot.map.MapSelection;
 import com.galtevia.spot.view.SwitchButton;
 import com.galtevia.widget.ActivityWidgetConfigure;
 
@@ -49,6 +48,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import timber.log.Timber;
+import com.galtevia.forecast.map.MapSelection;
 
 /**
  * One listener class for many click targets: "kind" picks the branch, and "target" must be the
@@ -416,8 +416,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 24: {
                 Spot spot = (Spot) target;
-                MapSelection selection = new MapSelection(spot, null, null, null, null, null, null, null, false,
-                        510, null);
+                MapSelection selection = new MapSelection(spot, null, null, null, null, null, null, null, false);
                 try {
                     NavigationController navController = UiUtils.findNavController(view);
                     Bundle bundle = new Bundle();

@@ -53,6 +53,11 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.galtevia.billing.BillingFlowViewModel;
+import com.galtevia.data.ForecastModel;
+import com.galtevia.data.GalteviaProduct;
+import com.galtevia.service.ServiceHelper;
+import com.galtevia.units.WindDirection;
 
 /**
  * What a method does depends on kind. primary and secondary hold whatever that kind's constructor

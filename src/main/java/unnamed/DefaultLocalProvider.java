@@ -14,6 +14,7 @@ import com.galtevia.preferences.data.JSONSettingsAdapter;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
+import com.galtevia.data.ForecastModel;
 
 public final class DefaultLocalProvider implements NullaryCallable
 {

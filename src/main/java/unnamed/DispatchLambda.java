@@ -35,6 +35,7 @@ import okhttp3.internal._UtilJvmKt;
 import okhttp3.internal.cache.DiskLruCache;
 
 import timber.log.Timber;
+import com.galtevia.data.Direction;
 
 /**
  * One function object whose behaviour is picked by kind, with captured holding the single value

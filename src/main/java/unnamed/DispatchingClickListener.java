@@ -37,6 +37,8 @@ import java.util.List;
 import java.util.Map;
 
 import timber.log.Timber;
+import com.galtevia.data.announcement.Announcement;
+import com.galtevia.service.AnnouncementService;
 
 // Shared click listener; "kind" selects which of the handlers below runs.
 public final class DispatchingClickListener

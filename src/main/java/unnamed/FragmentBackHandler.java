@@ -7,6 +7,7 @@ import com.galtevia.billing.FragmentPurchaseAccount;
 import com.galtevia.help.FragmentImprint;
 import com.galtevia.spot.map.FragmentNorteVio;
 import com.galtevia.spot.map.data.PickerState;
+import com.galtevia.map.data.MapMovingState;
 
 /**
  * One back callback for several screens. type picks the branch, and target must be of the matching

@@ -20,7 +20,6 @@ import com.galtevia.data.ForecastPage;
 import com.galtevia.data.Spot;
 import com.galtevia.favorites.FragmentFavorites;
 import com.galtevia.spot.FragmentSpot;
-import com.galtevia.spot.map.MapSelection;
 import com.galtevia.windalertconfig.FragmentAlertConfigList;
 
 import java.io.Serializable;
@@ -29,6 +28,8 @@ import java.util.Iterator;
 import java.util.Locale;
 
 import timber.log.Timber;
+import com.galtevia.data.ForecastModel;
+import com.galtevia.forecast.map.MapSelection;
 
 /**
  * Options menu for one of three screens. kind picks the screen, and fragment must be that screen's
@@ -198,7 +199,7 @@ public final class MenuHandler implements OptionsMenuProvider {
                             FragmentActivity requireActivity = spotFragment.requireActivity();
                             // GFS is passed only when the spot does not use the default model;
                             // otherwise the model is null.
-                            MapSelection mapSelection = new MapSelection(s, null, s.getFeatures().usesDefaultModel ? null : ForecastModel.GFS, null, null, null, null, 8, false, 378, null);
+                            MapSelection mapSelection = new MapSelection(s, null, s.getFeatures().usesDefaultModel ? null : ForecastModel.GFS, null, null, null, null, 8, false);
                             try {
                                 NavController findNavController = TypefaceLoader.findNavController(requireActivity, R.id.primary_fragment);
                                 Bundle bstate = new Bundle();

@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
+import com.galtevia.data.ForecastModel;
+import com.galtevia.data.KeyValue;
 
 /**
  * Each instance carries one action chosen by kind, with its inputs in first, second and third.

@@ -35,6 +35,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
+import com.galtevia.data.HttpResponse;
 
 /**
  * One class serving several single-method interfaces. The type byte selects the behaviour of

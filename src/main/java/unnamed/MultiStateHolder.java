@@ -35,6 +35,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.locks.ReentrantLock;
+import com.galtevia.data.ForecastModel;
+import com.galtevia.service.WidgetType;
 
 /**
  * One class serving several unrelated roles. The constructor sets kind, and first, second, third

@@ -73,6 +73,9 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
+import com.galtevia.billing.BillingFlowViewModel;
+import com.galtevia.map.marker.MapMarkerController;
+import com.galtevia.service.WidgetType;
 
 /**
  * One instance serves many callback interfaces. kind decides what target holds, and each method

@@ -67,6 +67,8 @@ import javax.crypto.ShortBufferException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.galtevia.map.marker.MapMarkerController;
+import com.galtevia.forecast.map.data.PickerType;
 
 /**
  * The meaning of primary and secondary depends on type, which is fixed at construction. Each
