@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.work.ListenableWorker;
+
 import com.galtevia.api.exception.GalteviaException;
 import com.galtevia.data.ApiResult;
 import com.galtevia.search.SearchFilter;
@@ -19,9 +21,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.logging.Logger;
 
-import timber.log.Timber;
-
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+
+import timber.log.Timber;
 
 /**
  * Shared implementation of several small functional interfaces; the behaviour of
@@ -380,10 +383,9 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, ValueTe
                 // enum changes the outcome.
                 ordinal = widgetUpdateResult.getStatus().ordinal();
                 if (ordinal != 0 && ordinal != 1 && ordinal != 2) {
-                    BranchErrors.noMatch();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
                 }
-                return ordinal != 0 ? ordinal != 1 ? new RetryWorkResult() : new FailureWorkResult() : new SuccessWorkResult();
+                return ordinal != 0 ? ordinal != 1 ? ListenableWorker.Result.retry() : ListenableWorker.Result.failure() : ListenableWorker.Result.success();
             default:
                 ApiResult apiResult = (ApiResult) obj;
                 apiResult.getClass();
@@ -578,8 +580,7 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, ValueTe
                     case 9:
                         throw new DataCorruptionException("Value not set.", null);
                     default:
-                        BranchErrors.noMatch();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                 }
             }
             Map map = store.asMap();
