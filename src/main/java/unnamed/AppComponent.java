@@ -169,6 +169,11 @@ public final class AppComponent {
         activity.setLoginViewModelFactory(loginViewModelFactoryProvider.get());
     }
 
+    public void inject(com.galtevia.windalertconfig.FragmentWindalertConfig fragment) {
+        fragment.setAlertConfigViewModelFactory(new alertconfig.AlertConfigViewModelFactory(
+                alertConfigServiceProvider.get(), userStateServiceProvider.get(), spotServiceProvider.get()));
+    }
+
     public void inject(com.galtevia.windalertconfig.FragmentAlertConfigList fragment) {
         fragment.setAlertConfigViewModelFactory(new alertconfig.AlertConfigViewModelFactory(
                 alertConfigServiceProvider.get(), userStateServiceProvider.get(), spotServiceProvider.get()));

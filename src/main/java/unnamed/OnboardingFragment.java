@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.core.os.BundleCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -20,19 +20,25 @@ import com.galtevia.windalertconfig.FragmentWindalertConfig;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Collections;
 import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import timber.log.Timber;
 
 public final class OnboardingFragment extends EventEmitter {
 
 
     public int currentIndex;
     public boolean showFirstItemAsIntro;
-    public List items = EmptyList.INSTANCE;
+    public List items = Collections.emptyList();
     public TextView textViewOnboarding;
     public TextView textViewHeaderOnboarding;
     public Button nextButton;
     public Button prevButton;
-    public TaggedDispatcher windalertConfigHolder;
+    /** Told when the user finished or closed the onboarding. */
+    public Function0<Unit> onFinishedListener;
 
     public static ScrollView findScrollParent(View view) {
         if (view.getParent() instanceof ScrollView) {
@@ -67,7 +73,7 @@ public final class OnboardingFragment extends EventEmitter {
                             (this.showFirstItemAsIntro ? index : index + 1),
                             header
                     };
-                    header = String.format(locale, "", Arrays.copyOf(formatArgs, formatArgs.length));
+                    header = String.format(locale, "%d. %s", Arrays.copyOf(formatArgs, formatArgs.length));
                 }
 
                 this.textViewHeaderOnboarding.setText(header);
@@ -98,7 +104,7 @@ public final class OnboardingFragment extends EventEmitter {
                 if (viewToScroll != null) {
                     ScrollView scrollContainer = findScrollParent(viewToScroll);
                     if (scrollContainer != null) {
-                        (new Handler(Looper.getMainLooper())).post(new ScrollRunnable(scrollContainer, viewToScroll, (byte) 20));
+                        (new Handler(Looper.getMainLooper())).post(() -> scrollContainer.smoothScrollTo(0, viewToScroll.getTop()));
                         return;
                     }
                 }
@@ -112,15 +118,12 @@ public final class OnboardingFragment extends EventEmitter {
         if (parentFragment != null) {
             FragmentManager parentFragmentManager = parentFragment.getChildFragmentManager();
             if (parentFragmentManager != null) {
-                BackStackRecord transaction = new BackStackRecord(parentFragmentManager);
-                transaction.k(this);
-                transaction.f();
+                parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss();
             }
         }
 
-        TaggedDispatcher holder = this.windalertConfigHolder;
-        if (holder != null) {
-            FragmentWindalertConfig windalertConfig = (FragmentWindalertConfig) holder.target;
+        if (parentFragment instanceof FragmentWindalertConfig) {
+            FragmentWindalertConfig windalertConfig = (FragmentWindalertConfig) parentFragment;
             View configView = windalertConfig.getView();
             View onboardingWrapper;
             if (configView != null) {
@@ -135,13 +138,21 @@ public final class OnboardingFragment extends EventEmitter {
         }
     }
 
+    /** Closes the onboarding and tells the listener. */
+    public final void finish() {
+        removeOnboarding();
+        if (onFinishedListener != null) {
+            onFinishedListener.invoke();
+        }
+    }
+
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ArrayList onboardingItems;
         Bundle arguments = this.getArguments();
 
         if (arguments != null) {
-            onboardingItems = (ArrayList) CheckUtils.getSerializable(arguments, "BUNDLE_ONBOARDING_ITEMS", ArrayList.class);
+            onboardingItems = (ArrayList) BundleCompat.getSerializable(arguments, "BUNDLE_ONBOARDING_ITEMS", ArrayList.class);
         } else {
             onboardingItems = null;
         }
@@ -153,10 +164,10 @@ public final class OnboardingFragment extends EventEmitter {
                 this.showFirstItemAsIntro = arguments.getBoolean("BUNDLE_SHOW_FIRST_ITEM_AS_INTRO");
                 this.currentIndex = savedInstanceState != null ? savedInstanceState.getInt("BUNDLE_ONBOARDING_INDEX") : 0;
             } else {
-                Logger3.log("Missing Arguments");
+                Timber.w("Missing Arguments");
             }
         } else {
-            Logger3.log("Missing Arguments");
+            Timber.w("Missing Arguments");
         }
     }
 

@@ -48,7 +48,7 @@ public final class OnboardingItem implements Serializable {
         stringBuilder.append(", onboardingText=");
         stringBuilder.append(this.onboardingText);
         stringBuilder.append(", targetView=");
-        return StringBuilderTails.finishWithInt(this.targetView, ")", stringBuilder);
+        return stringBuilder.append(this.targetView).append(")").toString();
     }
 
 }

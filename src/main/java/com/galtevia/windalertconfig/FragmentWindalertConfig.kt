@@ -1,17 +1,19 @@
 package com.galtevia.windalertconfig
 
-import app.alertconfig.AlertConfigViewModel
-import app.alertconfig.AlertConfigViewModelFactory
+import alertconfig.AlertConfigViewModel
+import alertconfig.AlertConfigViewModelFactory
 import app.alertconfig.MapReadyListener
+import app.alertconfig.SectorsChangeListener
 import app.alertconfig.SourceCheckedListener
 import app.alertconfig.ToggleButtonHelper
 import app.base.BaseFragment
-import app.legend.WeatherFormatter
+import unnamed.UnitFormatter as WeatherFormatter
 import app.notification.TooltipHelper
-import app.onboarding.OnboardingFragment
-import app.onboarding.OnboardingItem
-import app.response.ApiResponse
-import app.response.ResponseStatus
+import unnamed.OnboardingFragment
+import unnamed.OnboardingItem
+import result.ApiResult
+import injection.AppComponents
+import unnamed.ScreenInfo
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Build
@@ -42,15 +44,13 @@ import com.galtevia.data.alertconfig.AlertConfigOptions
 import com.galtevia.data.alertconfig.WindFCAlertConfigContent
 import com.galtevia.favorites.DayToggleClickListener
 import com.galtevia.service.AppFeature
-import com.galtevia.service.ScreenGroup
-import com.galtevia.service.TipId
+import com.galtevia.service.HintType
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.regex.Pattern
 import javax.inject.Inject
 import kotlin.math.max
 import kotlin.math.roundToInt
-import me.i_2
 
 class FragmentWindalertConfig : BaseFragment() {
     lateinit var windSpeedSlider: RangeSeekBar
@@ -70,7 +70,7 @@ class FragmentWindalertConfig : BaseFragment() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val injector = galteviaApplication.injector
+        val injector = AppComponents.fromContext(requireContext())
         injector?.inject(this)
 
         // The view model is scoped to the activity, so pendingConfig is shared with the other
@@ -80,11 +80,11 @@ class FragmentWindalertConfig : BaseFragment() {
             `as`.viewModelStore,
             alertConfigViewModelFactory,
             `as`.defaultViewModelCreationExtras
-        )[AlertConfigViewModel::class]
+        )[AlertConfigViewModel::class.java]
 
         // Without a pending config this screen cannot start. A non-null content of another type
         // fails at the cast rather than at this message.
-        alertConfig = alertConfigViewModel.pendingConfig ?: throw IllegalArgumentException("Need a editingAlertConfig")
+        alertConfig = alertConfigViewModel.editedAlertConfig ?: throw IllegalArgumentException("Need a editingAlertConfig")
 
         windFCAlertConfigContent = alertConfig.alertConfigContent as WindFCAlertConfigContent? ?: throw IllegalArgumentException("Need a WindFCAlertConfigContent")
 
@@ -125,9 +125,9 @@ class FragmentWindalertConfig : BaseFragment() {
         mapView?.getMapAsync(MapReadyListener(this))
 
         val sectorSelector = view.findViewById<WindSectionSelector>(R.id.alertconfig_wind_section_selector)
-        sectorSelector.setWeatherDataFormatter(weatherDataFormatter)
+        sectorSelector.weatherDataFormatter = weatherDataFormatter
         sectorSelector.setSelectedSectors(windFCAlertConfigContent.directions)
-        sectorSelector.setOnSectorsChangeListener { directions -> windFCAlertConfigContent.directions = directions }
+        sectorSelector.onSectorsChangeListener = SectorsChangeListener { directions -> windFCAlertConfigContent.directions = directions.toMutableSet() }
 
         val slider = view.findViewById<RangeSeekBar>(R.id.alertconfig_notify_days_slider)
         setupNotifyDaysSlider(slider)
@@ -157,10 +157,9 @@ class FragmentWindalertConfig : BaseFragment() {
         val sourceRadioGroup = view.findViewById<RadioGroup>(R.id.source_radio_group)
 
         compositeDisposable.add(
-            authorizationService2.observeFeatureAccess(AppFeature.PRO_FEATURES, false).subscribe { status ->
+            authorizationService.observeAuthorization(AppFeature.PRO_FEATURES, false).subscribe { authorized ->
                 var isPro = false
-                val disabled = status.isDisabled
-                if (!disabled && !status.isExpired) {
+                if (authorized) {
                     isPro = true
                 }
                 // INVISIBLE keeps the upsell's layout space, so the screen does not shift when
@@ -229,8 +228,8 @@ class FragmentWindalertConfig : BaseFragment() {
         val includeHours = view.findViewById<RangeSeekBar>(R.id.alertconfig_hours_slider)
         // Without a start hour the slider starts at 0, and without an end hour it ends at 23,
         // which covers the whole day.
-        val hourStart = i_2.g0(alertConfigOptions.includeHours) as Int? ?: 0
-        val hourEnd = i_2.f0(alertConfigOptions.includeHours) as Int? ?: 23
+        val hourStart = alertConfigOptions.includeHours.minOrNull() ?: 0
+        val hourEnd = alertConfigOptions.includeHours.maxOrNull() ?: 23
 
         // The labels are filled from the stored hours before the slider is positioned, so they are
         // correct even if setProgress reports nothing.
@@ -241,7 +240,7 @@ class FragmentWindalertConfig : BaseFragment() {
             override fun onRangeChanged(seekBar: RangeSeekBar, leftValue: Float, rightValue: Float, isFromUser: Boolean) {
                 // The stored hours are every whole hour in the closed range. For example, 6.4 to
                 // 9.6 rounds to 6..10, giving [6, 7, 8, 9, 10].
-                alertConfigOptions.includeHours = (leftValue.roundToInt()..rightValue.roundToInt()).toList()
+                alertConfigOptions.includeHours = (leftValue.roundToInt()..rightValue.roundToInt()).toSet()
                 updateHoursLabels()
             }
 
@@ -249,7 +248,7 @@ class FragmentWindalertConfig : BaseFragment() {
             override fun onStopTrackingTouch(seekBar: RangeSeekBar, isLeft: Boolean) {}
         })
 
-        if (hintService.shouldShowHint(TipId.WIND_ALERT_CONFIG_TUTORIAL)) {
+        if (hintService.isHintActive(HintType.WIND_ALERT_CONFIG_TUTORIAL)) {
             val incSourceView = view.findViewById<View>(R.id.upsell_inc_source)
             // This reads the visibility at this moment, so the pro step is included only if the
             // upsell is visible when the view is created.
@@ -280,14 +279,14 @@ class FragmentWindalertConfig : BaseFragment() {
                 onboardingFragment.arguments = args
                 // The hint is marked shown only when onboarding finishes, so an unfinished
                 // tutorial is offered again.
-                onboardingFragment.onFinishedListener = { hintService.hintShown(TipId.WIND_ALERT_CONFIG_TUTORIAL) }
+                onboardingFragment.onFinishedListener = { hintService.setHintShown(HintType.WIND_ALERT_CONFIG_TUTORIAL, true) }
                 Handler(Looper.myLooper()!!)
                     .postDelayed({
                         // The commit runs one second later, so the fragment may be detached by
                         // then. commitAllowingStateLoss avoids an exception if state has already
                         // been saved.
                         if (isAdded) {
-                            fragmentManager.beginTransaction().add(onboardingFragment, "FRAGMENT_ONBOARDING").commitAllowingStateLoss()
+                            fragmentManager.beginTransaction().add(R.id.layout_onboarding_wrapper, onboardingFragment, "FRAGMENT_ONBOARDING").commitAllowingStateLoss()
                         }
                     }, 1000L)
             }
@@ -301,55 +300,55 @@ class FragmentWindalertConfig : BaseFragment() {
         val spot = alertConfig.spot
         if (spot != null) {
             val title = getString(R.string.alert_config_title_spot, spot.name)
-            setToolbarTitle(title)
+            setTitle(title)
         }
         updateWindSpeedLabels()
         updateWindSpeedSlider()
 
-        baseActivity?.screenName = "Alertconfigs/wind_fc"
-        analyticsService.logScreenView(activity, "Alertconfigs/wind_fc", ScreenGroup.ALERTS, null)
+        baseActivity()?.screenName = "Alertconfigs/wind_fc"
+        analyticsService.logScreenView(activity, "Alertconfigs/wind_fc", ScreenInfo.ALERTS, null)
     }
 
     public override fun onPause() {
         // save the edited alert config when leaving the screen
         val viewModel = alertConfigViewModel
-        val pendingConfig = viewModel.pendingConfig
+        val pendingConfig = viewModel.editedAlertConfig
         // The config is saved only when nothing has been saved yet or the pending config differs
         // from the saved one.
-        if (pendingConfig != null && (viewModel.savedConfig == null || pendingConfig.isChanged(viewModel.savedConfig!!))) {
+        if (pendingConfig != null && (viewModel.originalAlertConfig == null || pendingConfig.isChanged(viewModel.originalAlertConfig!!))) {
             if (windFCAlertConfigContent.isValidConfig()) {
                 // A pending id of -1 is logged as a create, and any other id as an update.
-                if (viewModel.pendingConfig?.id == -1) {
+                if (viewModel.editedAlertConfig?.id == -1) {
                     analyticsService.logEvent("alert_config_create")
                 } else {
                     analyticsService.logEvent("alert_config_update")
                 }
 
-                val editingConfig = viewModel.pendingConfig
-                if (editingConfig != null && (viewModel.savedConfig == null || editingConfig.isChanged(viewModel.savedConfig!!))) {
-                    if (!viewModel.pendingConfig!!.isEditable()) {
+                val editingConfig = viewModel.editedAlertConfig
+                if (editingConfig != null && (viewModel.originalAlertConfig == null || editingConfig.isChanged(viewModel.originalAlertConfig!!))) {
+                    if (!viewModel.editedAlertConfig!!.isEditable) {
                         // The error is immediately followed by READY, so saveState does not stay
                         // at ERROR after observers have seen it.
-                        viewModel.saveState.value = ApiResponse(ResponseStatus.ERROR, null, GalteviaClientOutdatedException())
-                        viewModel.saveState.value = ApiResponse(ResponseStatus.READY, null, null)
-                    } else if (viewModel.authorizationService.isAuthenticated()) {
+                        viewModel.alertConfigResult.value = ApiResult(4, null, GalteviaClientOutdatedException())
+                        viewModel.alertConfigResult.value = ApiResult(2, null, null)
+                    } else if (viewModel.sessionService.isLoggedIn) {
                         try {
                             // The saved copy is taken before sending, so the next onPause compares
                             // against it. If cloning fails, savedConfig keeps its previous value.
-                            viewModel.savedConfig = viewModel.pendingConfig!!.clone()
+                            viewModel.originalAlertConfig = viewModel.editedAlertConfig!!.clone()
                         } catch (e: CloneNotSupportedException) {
                         }
                         // Whether the config is already in the list decides between add and
                         // update.
-                        if (!viewModel.alertConfigs.contains(viewModel.pendingConfig!!)) {
-                            viewModel.addAlertConfig(viewModel.pendingConfig!!)
+                        if (!viewModel.localAlertConfigs.contains(viewModel.editedAlertConfig!!)) {
+                            viewModel.addAlertConfig(viewModel.editedAlertConfig!!)
                         } else {
-                            viewModel.updateAlertConfig(viewModel.pendingConfig!!)
+                            viewModel.updateAlertConfig(viewModel.editedAlertConfig!!)
                         }
                     } else {
                         // When the user is not authenticated, nothing is saved and only authState
                         // reports the error.
-                        viewModel.authState.value = ApiResponse(ResponseStatus.ERROR, null, GalteviaUserNotAuthenticatedException())
+                        viewModel.alertConfigResult.value = ApiResult(4, null, GalteviaUserNotAuthenticatedException())
                     }
                 }
             }
@@ -381,8 +380,8 @@ class FragmentWindalertConfig : BaseFragment() {
     }
 
     fun updateHoursLabels() {
-        val hourStart = i_2.g0(alertConfigOptions.includeHours) as Int? ?: 0
-        val hourEnd = i_2.f0(alertConfigOptions.includeHours) as Int? ?: 23
+        val hourStart = alertConfigOptions.includeHours.minOrNull() ?: 0
+        val hourEnd = alertConfigOptions.includeHours.maxOrNull() ?: 23
         val use24HourFormat = DateFormat.is24HourFormat(requireContext())
 
         val includeHoursLabelStart = view?.findViewById<TextView>(R.id.alertconfig_text_hours_start_value)
@@ -428,8 +427,8 @@ class FragmentWindalertConfig : BaseFragment() {
     }
 
     fun updateWindSpeedLabels() {
-        windSpeedSliderTextLeft.text = weatherDataFormatter.formatWindSpeedInt(windFCAlertConfigContent.windspeedFrom)
-        windSpeedSliderTextRight.text = weatherDataFormatter.formatWindSpeedInt(windFCAlertConfigContent.windspeedTo)
+        windSpeedSliderTextLeft.text = weatherDataFormatter.formatSpeedOrInfinity(windFCAlertConfigContent.windspeedFrom)
+        windSpeedSliderTextRight.text = weatherDataFormatter.formatSpeedOrInfinity(windFCAlertConfigContent.windspeedTo)
     }
 
 

@@ -16,18 +16,17 @@ import android.view.MotionEvent
 import android.view.View
 
 import app.alertconfig.SectorsChangeListener
-import app.attrs.AttrIds
 import app.legend.DimensionUtils
-import app.legend.UnitFormatter
-import app.legend.WeatherFormatter
+import unnamed.UnitFormatter
+import unnamed.UnitFormatter as WeatherFormatter
 
 import com.galtevia.R
 import com.galtevia.data.Direction
 import com.galtevia.data.IntercardinalDirection
 
-import j0.d_2
+import androidx.core.content.ContextCompat
 
-import l0.k_2
+import android.graphics.Typeface
 
 import java.util.HashSet
 import java.util.LinkedHashSet
@@ -98,9 +97,9 @@ class WindSectionSelector : View {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setup(attrs: AttributeSet?) {
-        // The attribute indices below are positions in AttrIds.windSectionSelector. The array must
+        // The attribute indices below are positions in R.styleable.WindSectionSelector. The array must
         // be recycled, so that happens in finally.
-        val t = context.theme.obtainStyledAttributes(attrs, AttrIds.windSectionSelector, 0, 0)
+        val t = context.theme.obtainStyledAttributes(attrs, R.styleable.WindSectionSelector, 0, 0)
 
         try {
             val arcAngle = t.getFloat(3, 0.5f)
@@ -113,7 +112,7 @@ class WindSectionSelector : View {
 
             // style
             val selectedColor = t.getColor(5, Color.BLACK)
-            val borderWidth = t.getDimensionPixelSize(9, DimensionUtils.dpToPx(1).toInt())
+            val borderWidth = t.getDimensionPixelSize(9, DimensionUtils.dpToPx(1f).toInt())
             selectedFillPaint = Paint()
             selectedFillPaint.color = selectedColor
             selectedFillPaint.style = Style.FILL_AND_STROKE
@@ -142,12 +141,12 @@ class WindSectionSelector : View {
 
             val selectedBgColor = t.getColor(10, 0)
             val unselectedTextColor = t.getColor(12, Color.BLACK)
-            val mediumTypeface = k_2.a(context, R.font.lato_medium)
-            val unselectedShadowRadius = DimensionUtils.dpToPx(3)
+            val mediumTypeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
+            val unselectedShadowRadius = DimensionUtils.dpToPx(3f)
             unselectedTextPaint = Paint()
             unselectedTextPaint.color = unselectedTextColor
             unselectedTextPaint.isAntiAlias = true
-            unselectedTextPaint.textSize = DimensionUtils.dpToPx(18)
+            unselectedTextPaint.textSize = DimensionUtils.dpToPx(18f)
             unselectedTextPaint.typeface = mediumTypeface
             unselectedTextPaint.setShadowLayer(unselectedShadowRadius, 0f, 0f, selectedBgColor)
 
@@ -155,7 +154,7 @@ class WindSectionSelector : View {
             selectedTextPaint = Paint()
             selectedTextPaint.color = selectedTextColor
             selectedTextPaint.isAntiAlias = true
-            selectedTextPaint.textSize = DimensionUtils.dpToPx(18)
+            selectedTextPaint.textSize = DimensionUtils.dpToPx(18f)
             selectedTextPaint.typeface = mediumTypeface
             selectedTextPaint.setShadowLayer(unselectedShadowRadius, 0f, 0f, selectedBgColor)
 
@@ -165,10 +164,8 @@ class WindSectionSelector : View {
             preselectedTextPaint = Paint()
             preselectedTextPaint.color = preselectedTextColor
             preselectedTextPaint.isAntiAlias = true
-            preselectedTextPaint.textSize = DimensionUtils.dpToPx(18)
-            preselectedTextPaint.typeface = k_2.a(
-                context, R.font.lato_bold
-            )
+            preselectedTextPaint.textSize = DimensionUtils.dpToPx(18f)
+            preselectedTextPaint.typeface = Typeface.create("sans-serif", Typeface.BOLD)
             preselectedTextPaint.setShadowLayer(unselectedShadowRadius, 0f, 0f, selectedBgColor)
 
             sizeFactor = t.getFloat(8, 0.8f)
@@ -177,7 +174,7 @@ class WindSectionSelector : View {
         } finally {
             t.recycle()
         }
-        markerDrawable = d_2.getDrawable(
+        markerDrawable = ContextCompat.getDrawable(
             context,
             R.drawable.arrow_small
         ) as BitmapDrawable?
@@ -258,7 +255,7 @@ class WindSectionSelector : View {
                     // WeatherFormatter. Without any formatter, no labels are drawn.
                     val weatherFormatter = formatter as WeatherFormatter
                     val directionString: String? =
-                        if (Direction.isValidDirection(degrees)) weatherFormatter.windDirections[Direction.getOrdinal(
+                        if (with(Direction) { degrees.isValidDirection() }) weatherFormatter.windDirections[Direction.getOrdinal(
                             degrees
                         ) - 1] else null
                     if (directionString != null) {
