@@ -7,12 +7,11 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 
-/** The editor's small map: centred on the alert's spot, with a marker on it, not movable. */
+/** The editor's small map: centred on the alert's spot, with a marker on it. */
 class MapReadyListener(private val fragment: FragmentWindalertConfig) : OnMapReadyCallback {
     override fun onMapReady(map: GoogleMap) {
         val position = fragment.alertConfig.spot?.position ?: return
         val latLng = LatLng(position.latitude, position.longitude)
-        map.uiSettings.setAllGesturesEnabled(false)
         map.addMarker(MarkerOptions().position(latLng))
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 9f))
     }
