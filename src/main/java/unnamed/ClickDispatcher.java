@@ -78,7 +78,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     // A missing store app is only logged, so the click does nothing visible.
-                    Timber.a.c(e);
+                    Timber.e(e);
                 }
                 break;
             }
@@ -176,7 +176,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // returns without throwing.
                             fragment.getAnalytics().logEvent("umap_beta_feedback");
                         } catch (Exception e) {
-                            Timber.a.c(e);
+                            Timber.e(e);
                         }
                     } else {
                         fragment.getAnalytics().logEvent("umap_beta_feedback");
@@ -429,7 +429,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                     navController.navigate(R.id.action_global_menuitem_map, bundle, null);
                 } catch (IllegalStateException e) {
-                    Timber.a.c(e);
+                    Timber.e(e);
                 }
                 break;
             }

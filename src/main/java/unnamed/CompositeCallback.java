@@ -50,6 +50,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * A single object stands in for many callback interfaces. Methods that switch on kind treat target
@@ -272,7 +274,7 @@ public final class CompositeCallback implements ItemSelectedListener, RefreshCon
          }
          default: {
             Executor executor = (Executor) this.target;
-            NullaryCallable callable = (NullaryCallable) this.payload;
+            Function0 callable = (Function0) this.payload;
             // The cancel listener is registered before execution starts, so a cancellation made
             // before the task runs still sets the flag. With a null future no listener is added
             // and the flag stays false.
@@ -283,7 +285,7 @@ public final class CompositeCallback implements ItemSelectedListener, RefreshCon
                future.addListener(cancelListener, DirectExecutor.INSTANCE);
             }
             executor.execute(new DelayedTask(cancelled, completer, callable, (byte) 1));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
    }

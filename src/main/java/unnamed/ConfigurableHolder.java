@@ -58,6 +58,8 @@ import com.galtevia.data.ForecastModel;
 import com.galtevia.data.GalteviaProduct;
 import com.galtevia.service.ServiceHelper;
 import com.galtevia.units.WindDirection;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * What a method does depends on kind. primary and secondary hold whatever that kind's constructor
@@ -232,7 +234,7 @@ public final class ConfigurableHolder
                 break;
             }
             default: {
-                UnitValue unit = (UnitValue) e;
+                Unit unit = (Unit) e;
                 FragmentNorteVio fragment = (FragmentNorteVio) primary;
                 WindMapFragment map = (WindMapFragment) secondary;
                 unit.getClass();
@@ -784,7 +786,7 @@ public final class ConfigurableHolder
         }
         if (syntax != null && !syntax.isDisposed()) {
             StateSnapshot prev = SnapshotTools.current();
-            ActionHandler snapC = null;
+            Function1 snapC = null;
             if (prev != null) {
                 snapC = prev.getObserver();
             }

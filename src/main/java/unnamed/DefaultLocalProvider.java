@@ -15,8 +15,10 @@ import com.galtevia.preferences.data.JSONSettingsAdapter;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import com.galtevia.data.ForecastModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class DefaultLocalProvider implements NullaryCallable
+public final class DefaultLocalProvider implements Function0
 {
 	public final byte kind;
 
@@ -35,7 +37,7 @@ public final class DefaultLocalProvider implements NullaryCallable
 	{
 		byte b = this.kind;
 		Method method = null;
-		UnitValue unit = UnitValue.INSTANCE;
+		Unit unit = Unit.INSTANCE;
 		switch (b)
 		{
 			case 0:

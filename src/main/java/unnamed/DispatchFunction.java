@@ -4,8 +4,11 @@ import com.galtevia.data.Spot;
 import com.galtevia.units.DistanceUnit;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class DispatchFunction implements BinaryFunction {
+public final class DispatchFunction implements Function2 {
     public final Object arg0;
     public final Object arg1;
     public final Object arg2;
@@ -35,13 +38,13 @@ public final class DispatchFunction implements BinaryFunction {
         int flags = this.flags;
 
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch(kind) {
             case 0:
-                ScaffoldContent.Content((FocusState) arg0, (PaddingInfo) arg1, (TextStyleInfo) arg2, (ColorScheme) arg3, (BinaryFunction) function, (Composer) firstArg, ChangedFlags.update(flags | 1));
+                ScaffoldContent.Content((FocusState) arg0, (PaddingInfo) arg1, (TextStyleInfo) arg2, (ColorScheme) arg3, (Function2) function, (Composer) firstArg, ChangedFlags.update(flags | 1));
                 return unit;
             default:
-                ResourceUtils.SpotList((List) arg0, (Spot) arg1, (DistanceUnit) arg2, (StateViewModel) arg3, (ActionHandler) function, (Composer) firstArg, ChangedFlags.update(flags | 1));
+                ResourceUtils.SpotList((List) arg0, (Spot) arg1, (DistanceUnit) arg2, (StateViewModel) arg3, (Function1) function, (Composer) firstArg, ChangedFlags.update(flags | 1));
                 return unit;
         }
     }

@@ -36,6 +36,8 @@ import okhttp3.internal.cache.DiskLruCache;
 
 import timber.log.Timber;
 import com.galtevia.data.Direction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One function object whose behaviour is picked by kind, with captured holding the single value
@@ -367,7 +369,7 @@ public final class DispatchLambda implements UnaryFunction {
                 return ResourceResolver.resolve((StyledItem) arg, resources);
             }
             case 10: {
-                NullaryCallable nullaryCallable = (NullaryCallable) this.captured;
+                Function0 nullaryCallable = (Function0) this.captured;
                 ((FloatTarget) arg).setValue(((Number) nullaryCallable.invoke()).floatValue());
                 return unit;
             }
@@ -929,7 +931,7 @@ public final class DispatchLambda implements UnaryFunction {
                 LayerDrawer layerDrawer = (LayerDrawer) this.captured;
                 CanvasScope drawScope = (CanvasScope) arg;
                 CanvasTarget canvas = drawScope.drawContext().canvas();
-                BinaryFunction onDraw = layerDrawer.onDraw;
+                Function2 onDraw = layerDrawer.onDraw;
                 // The draw callback is optional; it gets the canvas and the graphics layer held in
                 // the draw context.
                 if (onDraw != null) {

@@ -83,7 +83,7 @@ public final class DispatchingClickListener
                     controller.analytics.logEvent("banner_fallback_click");
                     activity.startActivityWithValue(ActivityBilling.class, SubscriptionLevel.PLUS);
                 } catch (Exception e) {
-                    Timber.a.c(e);
+                    Timber.e(e);
                 }
                 break;
             }

@@ -213,7 +213,7 @@ public final class MenuHandler implements OptionsMenuProvider {
                                 }
                                 findNavController.navigate(R.id.action_global_menuitem_map, bstate, null);
                             } catch (IllegalStateException ex) {
-                                Timber.a.c(ex);
+                                Timber.e(ex);
                             }
                         }
                     }

@@ -24,6 +24,7 @@ import com.galtevia.data.Optional;
 import com.galtevia.search.SearchFilter;
 
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One object that fills many single-method interfaces. typeId picks the behaviour in test and
@@ -80,10 +81,10 @@ public final class MiscHelper implements Mapper, BiFunction, TimestampedValue, P
      * drops the negative one, which also hides the close button. The builder is first filled with
      * defaults, then many fields are assigned again further down; the last assignment wins.
      */
-    public static PopupHost createTooltip(final Context context, final LifecycleOwner lifecycleOwner, String title, String text, String  buttonText, ArrowSide hintSide, AlignmentStrategy alignmentStrategy, OverlayTapCallback weakReferenceReceiver, NullaryCallable positiveCallback, NullaryCallable negativeCallback, int flags) {
+    public static PopupHost createTooltip(final Context context, final LifecycleOwner lifecycleOwner, String title, String text, String  buttonText, ArrowSide hintSide, AlignmentStrategy alignmentStrategy, OverlayTapCallback weakReferenceReceiver, Function0 positiveCallback, Function0 negativeCallback, int flags) {
         boolean forward = (flags & 0x200) != 0;
-        NullaryCallable finalPositiveCallback = (flags & 0x400) != 0 ? null : positiveCallback;
-        NullaryCallable finalNegativeCallback = (flags & 0x800) != 0 ? null : negativeCallback;
+        Function0 finalPositiveCallback = (flags & 0x400) != 0 ? null : positiveCallback;
+        Function0 finalNegativeCallback = (flags & 0x800) != 0 ? null : negativeCallback;
 
         alignmentStrategy.getClass();
 
@@ -241,7 +242,7 @@ public final class MiscHelper implements Mapper, BiFunction, TimestampedValue, P
      * the runnable that removes that listener, so the returned callback can cancel it. When the
      * view is attached but has no lifecycle owner, the error is logged and null is returned.
      */
-    @Override public NullaryCallable findLifecycleOwner(AttachableView view) {
+    @Override public Function0 findLifecycleOwner(AttachableView view) {
 
         if(!view.isAttachedToWindow()) {
             BooleanRef callbackRef = new BooleanRef();

@@ -15,13 +15,15 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 import com.galtevia.data.ForecastModel;
 import com.galtevia.data.KeyValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Each instance carries one action chosen by kind, with its inputs in first, second and third.
  * invoke casts these to the types that kind expects, so a constructor call with mismatched
  * arguments fails with ClassCastException only when invoke runs.
  */
-public final class MultiActionLambda implements ActionHandler {
+public final class MultiActionLambda implements Function1 {
 
     // selects which of the bundled actions invoke() performs
     public final byte kind;
@@ -63,7 +65,7 @@ public final class MultiActionLambda implements ActionHandler {
         int lastHour = 23;
         int firstHour = 7;
         Object result = null;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         Object second = this.second;
         Object first = this.first;
         Object third = this.third;
@@ -113,7 +115,7 @@ public final class MultiActionLambda implements ActionHandler {
             case 2: {
                 IndexedAdder fallbackFocusedChild = (IndexedAdder) first;
                 MapMenuShortcutBinding context = (MapMenuShortcutBinding) second;
-                ActionHandler predicate = (ActionHandler) third;
+                Function1 predicate = (Function1) third;
                 IndexedAdder it = (IndexedAdder) obj;
                 // The fallback child itself yields false without asking the predicate. Landing on
                 // the root returns null rather than a Boolean.

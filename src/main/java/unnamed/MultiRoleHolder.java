@@ -73,6 +73,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import javax.crypto.Cipher;
 
 import timber.log.Timber;
+import kotlin.jvm.functions.Function0;
 
 // Shared holder whose role and the meaning of its three slots depend on {@code kind}.
 public class MultiRoleHolder implements ContentInfoSource, ApplyFunction, TaskSource, InstanceProvider, ProgressCallback {
@@ -205,7 +206,7 @@ public class MultiRoleHolder implements ContentInfoSource, ApplyFunction, TaskSo
           GalteviaUnexpectedErrorException exception =
               new GalteviaUnexpectedErrorException("LL01", throwable);
           ApiResult result = ApiResultFactory.failure(exception);
-          NullaryCallable loader = (NullaryCallable) this.secondary;
+          Function0 loader = (Function0) this.secondary;
           LoaderScope scope = (LoaderScope) this.tertiary;
           // The retry keeps the same state and loader, so retrying reruns the same fetch.
           LoaderRetryAction retry = new LoaderRetryAction(state, loader, scope, (byte) 2);
@@ -1092,7 +1093,7 @@ public class MultiRoleHolder implements ContentInfoSource, ApplyFunction, TaskSo
     String key = (String) secondary;
     List eventListeners = (List) map.getEntry(key);
     if (eventListeners != null) {
-      eventListeners.remove((NullaryCallable) tertiary);
+      eventListeners.remove((Function0) tertiary);
     }
     // The list is written back only when listeners remain.
     if (eventListeners != null && !eventListeners.isEmpty()) {
