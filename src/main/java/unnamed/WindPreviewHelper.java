@@ -21,6 +21,16 @@ import com.studioeleven.galtevia.R;
 import com.galtevia.data.ForecastData;
 import com.galtevia.data.ForecastPage;
 import com.galtevia.data.Spot;
+import com.galtevia.data.ForecastModel;
+import com.galtevia.data.WeatherData;
+import com.galtevia.service.WidgetType;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableKt;
+import androidx.navigation.NavDeepLinkBuilder;
+import java.util.Collections;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -43,7 +53,7 @@ public abstract class WindPreviewHelper {
      * The three background lists must each keep 27 entries, because the clamping in
      * populateWindPreview produces indexes from 0 to 26.
      */
-    public static final List windBackgrounds = CollectionUtils2.listOf(
+    public static final List windBackgrounds = CollectionsKt.listOf(
             Integer.valueOf(R.drawable.wind_preview_background_wind_01),
             Integer.valueOf(R.drawable.wind_preview_background_wind_02),
             Integer.valueOf(R.drawable.wind_preview_background_wind_03),
@@ -73,7 +83,7 @@ public abstract class WindPreviewHelper {
             Integer.valueOf(R.drawable.wind_preview_background_wind_27)
     );
 
-    public static final List gustsBackgrounds = CollectionUtils2.listOf(
+    public static final List gustsBackgrounds = CollectionsKt.listOf(
             Integer.valueOf(R.drawable.wind_preview_background_gusts_01),
             Integer.valueOf(R.drawable.wind_preview_background_gusts_02),
             Integer.valueOf(R.drawable.wind_preview_background_gusts_03),
@@ -103,7 +113,7 @@ public abstract class WindPreviewHelper {
             Integer.valueOf(R.drawable.wind_preview_background_gusts_27)
     );
 
-    public static final List largeGustsBackgrounds = CollectionUtils2.listOf(
+    public static final List largeGustsBackgrounds = CollectionsKt.listOf(
             Integer.valueOf(R.drawable.wind_preview_background_gusts_large_01),
             Integer.valueOf(R.drawable.wind_preview_background_gusts_large_02),
             Integer.valueOf(R.drawable.wind_preview_background_gusts_large_03),
@@ -137,7 +147,7 @@ public abstract class WindPreviewHelper {
      * Indexed by chunk size minus one, so this list needs at least four entries for chunks of up
      * to four hours.
      */
-    public static final List arrowLayouts = CollectionUtils2.listOf(
+    public static final List arrowLayouts = CollectionsKt.listOf(
             Integer.valueOf(R.layout.wind_preview_forecast_day_wind_arrow_image_view_1),
             Integer.valueOf(R.layout.wind_preview_forecast_day_wind_arrow_image_view_2),
             Integer.valueOf(R.layout.wind_preview_forecast_day_wind_arrow_image_view_3),
@@ -148,16 +158,16 @@ public abstract class WindPreviewHelper {
      * Returns width as key and height as value. Only tablets in landscape use the maximum width
      * and minimum height.
      */
-    public static MenuItemTag getWidgetDimensions(AppWidgetManager appWidgetManager, Context context, int appWidgetID) {
+    public static Pair getWidgetDimensions(AppWidgetManager appWidgetManager, Context context, int appWidgetID) {
         Bundle appWidgetOption = appWidgetManager.getAppWidgetOptions(appWidgetID);
         int minWidth = appWidgetOption.getInt("appWidgetMinWidth");
         int maxWidth = appWidgetOption.getInt("appWidgetMaxWidth");
         int minHeight = appWidgetOption.getInt("appWidgetMinHeight");
         int maxHeight = appWidgetOption.getInt("appWidgetMaxHeight");
-        Timber.a.e("getWidgetDimensions: minWidth: %d", Integer.valueOf(minWidth));
-        Timber.a.e("getWidgetDimensions: maxWidth: %d", Integer.valueOf(maxWidth));
-        Timber.a.e("getWidgetDimensions: minHeight: %d", Integer.valueOf(minHeight));
-        Timber.a.e("getWidgetDimensions: maxHeight: %d", Integer.valueOf(maxHeight));
+        Timber.e("getWidgetDimensions: minWidth: %d", Integer.valueOf(minWidth));
+        Timber.e("getWidgetDimensions: maxWidth: %d", Integer.valueOf(maxWidth));
+        Timber.e("getWidgetDimensions: minHeight: %d", Integer.valueOf(minHeight));
+        Timber.e("getWidgetDimensions: maxHeight: %d", Integer.valueOf(maxHeight));
         // Orientation 1 means portrait.
         boolean isPortrait = context.getApplicationContext().getResources().getConfiguration().orientation == 1;
         boolean isTablet = context.getApplicationContext().getResources().getBoolean(R.bool.isTablet);
@@ -174,10 +184,10 @@ public abstract class WindPreviewHelper {
             height = minHeight;
         }
 
-        Timber.a.e("getWidgetDimensions: width: %d", Integer.valueOf(width));
-        Timber.a.e("getWidgetDimensions: height: %d", Integer.valueOf(height));
+        Timber.e("getWidgetDimensions: width: %d", Integer.valueOf(width));
+        Timber.e("getWidgetDimensions: height: %d", Integer.valueOf(height));
 
-        return new MenuItemTag(width, height);
+        return new Pair(width, height);
     }
 
     public static void populateWindPreview(Context context, RemoteViews views, ForecastData forecast, Spot spot, WidgetType type, int visibleDays, boolean showPreviewArrows, int width, int height) {
@@ -186,7 +196,7 @@ public abstract class WindPreviewHelper {
         Object firstDayOfYear;
         int hourNumber;
         List previewDays;
-        if (!forecast.getHours().isEmpty()) {
+        if (!forecast.getForecasts().isEmpty()) {
             // 48 masks the night-mode bits of uiMode, and 32 means night mode is on.
             currentNightMode = context.getResources().getConfiguration().uiMode & 48;
             areDayNightSettingsActive = currentNightMode == 32;
@@ -194,14 +204,14 @@ public abstract class WindPreviewHelper {
             // set of day columns.
             views.removeAllViews(R.id.widget_forecast_wind_preview_placeholder_layout);
             Calendar spotCalendar = Calendar.getInstance(spot.getTimeZone());
-            List hours = forecast.getHours();
+            List hours = forecast.getForecasts();
 
             // Group data by day
             LinkedHashMap hoursByDayOfYear = new LinkedHashMap();
             Iterator iterator = hours.iterator();
             while (iterator.hasNext()) {
                 Object forecastHour = iterator.next();
-                spotCalendar.setTimeInMillis(((ForecastHour) forecastHour).timestamp);
+                spotCalendar.setTimeInMillis(((WeatherData) forecastHour).getDateUTC());
                 // Key 6 is Calendar.DAY_OF_YEAR, taken in the spot's time zone, so day boundaries
                 // follow local time at the spot rather than on the device. LinkedHashMap keeps the
                 // days in the order the hours arrive.
@@ -216,38 +226,38 @@ public abstract class WindPreviewHelper {
             }
             List days;
             if (hoursByDayOfYear.size() == 0) {
-                days = EmptyList.EMPTY;
+                days = Collections.emptyList();
             } else {
                 Iterator iteratorDaysByHoursList = hoursByDayOfYear.entrySet().iterator();
                 if (!iteratorDaysByHoursList.hasNext()) {
-                    days = EmptyList.EMPTY;
+                    days = Collections.emptyList();
                 } else {
                     Map.Entry entry = (Map.Entry) iteratorDaysByHoursList.next();
                     if (!iteratorDaysByHoursList.hasNext()) {
-                        // Each day becomes a MenuItemTag with the day-of-year as key and that
+                        // Each day becomes a Pair with the day-of-year as key and that
                         // day's hours as value. Every list is created only when an hour is added
                         // to it, so no day is ever empty.
-                        days = CollectionUtils2.singletonList(new MenuItemTag(entry.getKey(), entry.getValue()));
+                        days = Collections.singletonList(new Pair(entry.getKey(), entry.getValue()));
                     } else {
                         ArrayList daysList = new ArrayList(hoursByDayOfYear.size());
-                        daysList.add(new MenuItemTag(entry.getKey(), entry.getValue()));
+                        daysList.add(new Pair(entry.getKey(), entry.getValue()));
                         do {
                             Map.Entry nextDay = (Map.Entry)iteratorDaysByHoursList.next();
-                            daysList.add(new MenuItemTag(nextDay.getKey(), nextDay.getValue()));
+                            daysList.add(new Pair(nextDay.getKey(), nextDay.getValue()));
                         } while (iteratorDaysByHoursList.hasNext());
                         days = daysList;
                     }
                 }
             }
 
-            previewDays = ListJoiner.takeLast(visibleDays, days);
+            previewDays = CollectionsKt.take(days, visibleDays);
             // Today's day-of-year is taken in the same spot calendar used for grouping, so it
             // matches the day keys.
             spotCalendar.setTimeInMillis(new Date().getTime());
             int dayOfYear = spotCalendar.get(6);
-            MenuItemTag firstDay = (MenuItemTag) ListJoiner.firstOrNull(previewDays);
+            Pair firstDay = (Pair) CollectionsKt.firstOrNull(previewDays);
             if (firstDay != null) {
-                firstDayOfYear = firstDay.key;
+                firstDayOfYear = firstDay.getFirst();
             } else {
                 firstDayOfYear = null;
             }
@@ -302,9 +312,9 @@ public abstract class WindPreviewHelper {
 
             Iterator dayIterator = (Iterator) previewDays.iterator();
             while (dayIterator.hasNext()) {
-                MenuItemTag day = (MenuItemTag)dayIterator.next();
-                List dayHours = (List)day.value;
-                Object dayOfYearOfCurrentDay = day.key;
+                Pair day = (Pair)dayIterator.next();
+                List dayHours = (List)day.getSecond();
+                Object dayOfYearOfCurrentDay = day.getFirst();
 
                 // A day with fewer than hoursPerDay - 1 hours gets a half layout. With GFS (8 per
                 // day), a day of 6 hours is half and a day of 7 or 8 is full. With SFC (24), the
@@ -321,7 +331,7 @@ public abstract class WindPreviewHelper {
                     dayOfWeekString = spannableStringToday;
                 } else {
                     // Safe to take index 0, since every grouped day holds at least one hour.
-                    dayOfWeekString = dayOfWeekFormatter.format(Long.valueOf(((ForecastHour) dayHours.get(0)).timestamp));
+                    dayOfWeekString = dayOfWeekFormatter.format(Long.valueOf(((WeatherData) dayHours.get(0)).getDateUTC()));
                 }
                 dayLayout.setTextViewText(R.id.wind_preview_forecast_day_day_label, dayOfWeekString);
                 // In night mode every label is white. Otherwise today uses the secondary text
@@ -339,9 +349,9 @@ public abstract class WindPreviewHelper {
                 }
                 Iterator hourIterator = dayHours.iterator();
                 while (hourIterator.hasNext()) {
-                    ForecastHour forecastHour = (ForecastHour) hourIterator.next();
-                    Float windSpeed = forecastHour.windSpeed;
-                    Float gustSpeed = forecastHour.gusts;
+                    WeatherData forecastHour = (WeatherData) hourIterator.next();
+                    Float windSpeed = forecastHour.getWindSpeed();
+                    Float gustSpeed = forecastHour.getGustsSpeed();
                     // The null check must come before the comparisons, which unbox the Float.
                     // Null, negative and NaN speeds map to index 0, and speeds of 52 or more map
                     // to 26, so the index stays within the 27 backgrounds.
@@ -350,7 +360,7 @@ public abstract class WindPreviewHelper {
                     } else if (windSpeed >= 52.0f) {
                         hourNumber = 26;
                     } else {
-                        hourNumber = MathUtils.toBeaufort(windSpeed) / 2;
+                        hourNumber = MathKt.roundToInt(windSpeed) / 2;
                     }
                     String packageName = context.getPackageName();
                     RemoteViews forecastHourView = new RemoteViews(packageName, R.layout.wind_preview_forecast_hour);
@@ -363,7 +373,7 @@ public abstract class WindPreviewHelper {
                         } else if (gustSpeed.floatValue() >= 52.0f) {
                             gustNumber = 26;
                         } else {
-                            gustNumber = MathUtils.toBeaufort(gustSpeed.floatValue()) / 2;
+                            gustNumber = MathKt.roundToInt(gustSpeed.floatValue()) / 2;
                         }
                         int gustBackground;
                         if (useLargeGusts) {
@@ -378,7 +388,7 @@ public abstract class WindPreviewHelper {
                     int hideWidget;
                     // 4 is INVISIBLE, which keeps the icon's space, so hours with and without
                     // alarms line up.
-                    if (forecast.isAlarmHour(forecastHour) && !isCompactLayout) {
+                    if (forecast.isWindAlertConfigMatch(forecastHour) && !isCompactLayout) {
                         hideWidget = 0;
                     } else {
                         hideWidget = 4;
@@ -387,14 +397,14 @@ public abstract class WindPreviewHelper {
                     dayLayout.addView(R.id.wind_preview_forecast_day_forecast_hours_layout, forecastHourView);
                 }
                 if (showPreviewArrows) {
-                    Drawable windIconDrawable = ResourceUtils.getDrawable(context,  R.drawable.ic_widget_preview_arrow);
+                    Drawable windIconDrawable = ContextCompat.getDrawable(context,  R.drawable.ic_widget_preview_arrow);
                     if (windIconDrawable != null) {
                         // The arrow is 12 density-independent pixels square; at a density of 3.0
                         // this is 36 px.
                         int scaledIconWidthInPx = (int) ((float) 12 * Resources.getSystem().getDisplayMetrics().density);
                         int scaledIconHeightInPx = (int) ((float) 12 * Resources.getSystem().getDisplayMetrics().density);
-                        Bitmap originalArrowBitmap = BitmapUtils.drawableToBitmap(windIconDrawable, scaledIconWidthInPx, scaledIconHeightInPx, Bitmap.Config.ARGB_8888);
-                        Iterator arrowIterator = ListJoiner.chunked((Iterable)dayHours, 4, 4).iterator();
+                        Bitmap originalArrowBitmap = DrawableKt.toBitmap(windIconDrawable, scaledIconWidthInPx, scaledIconHeightInPx, Bitmap.Config.ARGB_8888);
+                        Iterator arrowIterator = CollectionsKt.chunked((Iterable)dayHours, 4).iterator();
                         while (arrowIterator.hasNext()) {
                             List hs = (List)arrowIterator.next();
                             if (hs.size() > 2) {
@@ -408,7 +418,8 @@ public abstract class WindPreviewHelper {
                                 while (hourIterator2.hasNext()) {
                                     // Hours without a direction are left out, so the mean covers
                                     // only the hours that have one.
-                                    Integer direction = ((ForecastHour)hourIterator2.next()).direction;
+                                    int windDirection0 = ((WeatherData)hourIterator2.next()).getWindDirection();
+                                    Integer direction = windDirection0 != WeatherData.WIND_DIRECTION_UNKNOWN ? Integer.valueOf(windDirection0) : null;
                                     Float windDirection;
                                     if (direction != null) {
                                         windDirection = direction.floatValue();
@@ -419,7 +430,7 @@ public abstract class WindPreviewHelper {
                                         directions.add(windDirection);
                                     }
                                 }
-                                float[] directionFloatArray = ListJoiner.toFloatArray(directions);
+                                float[] directionFloatArray = CollectionsKt.toFloatArray(directions);
                                 // Circular mean of the wind directions in degrees
                                 float[] directionValues = Arrays.copyOf(directionFloatArray, directionFloatArray.length);
                                 float sinSum = 0.0f;
@@ -488,11 +499,11 @@ public abstract class WindPreviewHelper {
                 destinationParams.putInt("initialDayOfYear", spotIdOfCurrentDay);
                 // Records which widget type opened the app.
                 destinationParams.putString("app_start", type.getKey());
-                SearchFilterSheet deepLink = new SearchFilterSheet(context);
-                deepLink.setNavigationGraph();
-                SearchFilterSheet.setStartDestination(deepLink, R.id.fragmentSpot);
-                deepLink.setDeepLinkExtras(destinationParams);
-                PendingIntent deepLinkIntent = deepLink.createPendingIntent();
+                PendingIntent deepLinkIntent = new NavDeepLinkBuilder(context)
+                        .setGraph(R.xml.navigation_graph_main)
+                        .setDestination(R.id.fragmentSpot)
+                        .setArguments(destinationParams)
+                        .createPendingIntent();
                 dayLayout.setOnClickPendingIntent(R.id.wind_preview_forecast_day_day_layout, deepLinkIntent);
                 views.addView(R.id.widget_forecast_wind_preview_placeholder_layout, dayLayout);
                 int spotIdOfPreviousDay = ((Number) dayOfYearOfCurrentDay).intValue();

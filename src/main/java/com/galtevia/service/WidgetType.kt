@@ -6,5 +6,10 @@ enum class WidgetType {
     FORECAST,
     SUPERFORECAST,
     FORECAST_LARGE_PANEL,
-    SUPERFORECAST_LARGE_PANEL,
+    SUPERFORECAST_LARGE_PANEL;
+
+    /** The type's name in analytics events and in the app_start of a widget tap. */
+    val key: String get() = name.lowercase()
+
+    fun analyticsName(): String = key
 }

@@ -7,9 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.galtevia.service.WidgetStore
 import com.galtevia.service.WidgetType
-import app.legend.WeatherFormatter
 import injection.AppComponents
-import app.maps.ViewUtils
 import widgetupdate.BundleUtils
 
 /**
@@ -20,7 +18,7 @@ class CurrentConditionsWidgetProvider : AppWidgetProvider() {
         AppWidgetManager, appWidgetId: Int, newOptions: Bundle) {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions)
         BundleUtils.updateWidgets(context.applicationContext)
-        ViewUtils.notifyWidgetChanged(context.applicationContext)
+        WidgetUpdateService.WidgetUpdateScheduler.schedule(context.applicationContext)
     }
 
     /**
@@ -28,19 +26,10 @@ class CurrentConditionsWidgetProvider : AppWidgetProvider() {
      * injector nothing is removed, but the superclass is still called.
      */
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {
-        l0.k_2.a(context, 2131296259)
         var widgetFavoriteService: WidgetStore? = null
         val injector = AppComponents.getInjector(context.applicationContext)
         if (injector != null) {
-            val preferences = injector.unitPreferencesProvider.get()
             widgetFavoriteService = injector.widgetFavoriteServiceProvider.get()
-            val spotService = injector.spotServiceProvider.get()
-            val analyticsService = injector.analyticsServiceProvider.get()
-            val authorizationService = injector.authorizationServiceProvider.get()
-            val windChillRepository = injector.windChillRepositoryProvider.get()
-            if (preferences != null) {
-                WeatherFormatter(context, preferences)
-            }
         }
         for (id in appWidgetIds) {
             if (id >= 0 && widgetFavoriteService != null) {
@@ -63,6 +52,6 @@ class CurrentConditionsWidgetProvider : AppWidgetProvider() {
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager,
             appWidgetIds: IntArray) {
         BundleUtils.updateWidgets(context.applicationContext)
-        ViewUtils.notifyWidgetChanged(context.applicationContext)
+        WidgetUpdateService.WidgetUpdateScheduler.schedule(context.applicationContext)
     }
 }

@@ -7,9 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.galtevia.service.WidgetStore
 import com.galtevia.service.WidgetType
-import app.legend.WeatherFormatter
 import injection.AppComponents
-import app.maps.ViewUtils
 import widgetupdate.BundleUtils
 
 /**
@@ -21,7 +19,7 @@ class LargePanelWidgetProvider : AppWidgetProvider() {
         AppWidgetManager, appWidgetId: Int, newOptions: Bundle) {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions)
         BundleUtils.updateWidgets(context.applicationContext)
-        ViewUtils.notifyWidgetChanged(context.applicationContext)
+        WidgetUpdateService.WidgetUpdateScheduler.schedule(context.applicationContext)
     }
 
     /**
@@ -32,18 +30,7 @@ class LargePanelWidgetProvider : AppWidgetProvider() {
         val injector = AppComponents.getInjector(
             context.applicationContext)
         if (injector != null) {
-            val newsService = injector.alertConfigServiceProvider.get()
-            val preferences = injector.unitPreferencesProvider.get()
             widgetFavoriteService = injector.widgetFavoriteServiceProvider.get()
-            val spotService = injector.spotServiceProvider.get()
-            val alertService = injector.alertServiceProvider.get()
-            val windChillRepository = injector.windChillRepositoryProvider.get()
-            val analyticsService = injector.analyticsServiceProvider.get()
-            val authorizationService = injector.authorizationServiceProvider.get()
-            val sessionService = injector.sessionServiceProvider.get()
-            if (preferences != null) {
-                WeatherFormatter(context, preferences)
-            }
         }
         // A deleted id may be stored under either large-panel type, so it is removed from both.
         // Ids below zero are skipped.
@@ -76,6 +63,6 @@ class LargePanelWidgetProvider : AppWidgetProvider() {
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager,
             appWidgetIds: IntArray) {
         BundleUtils.updateWidgets(context.applicationContext)
-        ViewUtils.notifyWidgetChanged(context.applicationContext)
+        WidgetUpdateService.WidgetUpdateScheduler.schedule(context.applicationContext)
     }
 }

@@ -6,10 +6,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.galtevia.app.GalteviaApplication
-import com.galtevia.service.ForecastKind
-import di.ApplicationComponent
-import format.DistanceFormatter
-import updater.WidgetUpdater
+import com.galtevia.service.WidgetType
+import unnamed.AppComponent
+import widgetupdate.BundleUtils
 
 class WindPreviewWidgetProvider : AppWidgetProvider() {
 
@@ -19,34 +18,22 @@ class WindPreviewWidgetProvider : AppWidgetProvider() {
      */
     override fun onAppWidgetOptionsChanged(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int, newOptions: Bundle) {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions)
-        WidgetUpdater.refreshWidgets(context.applicationContext)
+        BundleUtils.updateWidgets(context.applicationContext)
         WidgetUpdateService.WidgetUpdateScheduler.schedule(context.applicationContext)
     }
 
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {
         // The component may be null; then no stored entries are removed, but super.onDeleted still
         // runs.
-        val daoBundle: ApplicationComponent? = GalteviaApplication.appComponent(context.applicationContext)
+        val daoBundle: AppComponent? = GalteviaApplication.appComponent(context.applicationContext)
         daoBundle?.let {
-            // fetches the widget's dependencies from the component
-            daoBundle.alertConfigServiceProvider.get()
-            val preferences = daoBundle.preferencesProvider.get()
-            val announcementStorage = daoBundle.announcementStorageProvider.get()
-            daoBundle.dataSourceContractProvider.get()
-            daoBundle.spotDataSourceProvider.get()
-            daoBundle.spotCachingApiProvider.get()
-            daoBundle.authorizationServiceProvider.get()
-            daoBundle.eventTrackerProvider.get()
-            daoBundle.sessionServiceProvider.get()
-            if (preferences != null) {
-                DistanceFormatter(context, preferences)
-            }
+            val widgetStore = daoBundle.widgetFavoriteServiceProvider.get()
             // Only non-negative ids are cleared, and each id loses both its FORECAST and
             // SUPERFORECAST entries. An empty array removes nothing.
             for (appWidgetId in appWidgetIds) {
                 if (appWidgetId >= 0) {
-                    announcementStorage?.removeItem(appWidgetId, ForecastKind.FORECAST)
-                    announcementStorage?.removeItem(appWidgetId, ForecastKind.SUPERFORECAST)
+                    widgetStore.removeWidget(appWidgetId, WidgetType.FORECAST)
+                    widgetStore.removeWidget(appWidgetId, WidgetType.SUPERFORECAST)
                 }
             }
         }
@@ -57,7 +44,7 @@ class WindPreviewWidgetProvider : AppWidgetProvider() {
         // ACTION_USER_PRESENT is handled here and not passed to super, so unlocking the device
         // redraws the widgets.
         if (Intent.ACTION_USER_PRESENT == intent.action) {
-            WidgetUpdater.refreshWidgets(context.applicationContext)
+            BundleUtils.updateWidgets(context.applicationContext)
         } else {
             super.onReceive(context, intent)
         }
@@ -68,7 +55,7 @@ class WindPreviewWidgetProvider : AppWidgetProvider() {
      * on every update broadcast.
      */
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
-        WidgetUpdater.refreshWidgets(context)
+        BundleUtils.updateWidgets(context)
         WidgetUpdateService.WidgetUpdateScheduler.schedule(context.applicationContext)
     }
 }

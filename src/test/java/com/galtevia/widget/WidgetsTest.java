@@ -1,0 +1,126 @@
+package com.galtevia.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.testing.WorkManagerTestInitHelper;
+
+import com.galtevia.R;
+import com.galtevia.app.GalteviaApplication;
+import com.galtevia.data.KeyValue;
+import com.galtevia.service.WidgetType;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.util.Collections;
+import java.util.List;
+
+import standin.StandInServer;
+import unnamed.AppConfig;
+import unnamed.WidgetFavoriteService;
+
+/** The home-screen widgets as the widget host drives them, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetsTest {
+    private final StandInServer server = new StandInServer();
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final AppWidgetManager manager = AppWidgetManager.getInstance(context);
+    private final ShadowAppWidgetManager host = shadowOf(manager);
+    private WidgetFavoriteService store;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start(0);
+        AppConfig.current = new AppConfig(server.baseUrl());
+        WorkManagerTestInitHelper.initializeTestWorkManager(context);
+        store = ((GalteviaApplication) context).component.widgetFavoriteServiceProvider.get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Places a widget and gives it a spot, as the configure screen does. */
+    private int place(Class<? extends android.appwidget.AppWidgetProvider> provider, WidgetType type) {
+        int id = host.createWidget(provider, R.layout.widget_forecast);
+        Bundle size = new Bundle();
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 250);
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 180);
+        manager.updateAppWidgetOptions(id, size);
+        store.saveWidgetEntries(Collections.singletonList(new KeyValue(String.valueOf(id), "3001")), type);
+        return id;
+    }
+
+    private ViewGroup drawnDays(int id) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            ViewGroup days = host.getViewFor(id).findViewById(R.id.widget_forecast_wind_preview_placeholder_layout);
+            if (days.getChildCount() > 0) return days;
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        throw new AssertionError("widget " + id + " not drawn");
+    }
+
+    @Test
+    public void windPreviewShowsTheSpotsForecastAndADayTapOpensThatDay() throws Exception {
+        int id = place(WindPreviewWidgetProvider.class, WidgetType.FORECAST);
+        context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .setClass(context, WindPreviewWidgetProvider.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
+        ViewGroup days = drawnDays(id);
+        View widget = host.getViewFor(id);
+        assertEquals("Torbole", ((TextView) widget.findViewById(R.id.widget_forecast_spot_text_view)).getText().toString());
+        assertEquals(View.GONE, widget.findViewById(R.id.widget_forecast_no_forecast_data_message_text_view).getVisibility());
+
+        days.getChildAt(0).findViewById(R.id.wind_preview_forecast_day_day_layout).performClick();
+        Intent opened = shadowOf((android.app.Application) context).getNextStartedActivity();
+        Bundle args = opened.getBundleExtra("android-support-nav:controller:deepLinkExtras");
+        assertEquals("3001", args.getString("spotId"));
+        assertEquals("forecast", args.getString("app_start"));
+        assertTrue(args.getInt("initialDayOfYear") > 0);
+    }
+
+    @Test
+    public void deletingAWidgetClearsItsSpot() {
+        int id = place(WindPreviewWidgetProvider.class, WidgetType.SUPERFORECAST);
+        context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
+                .setClass(context, WindPreviewWidgetProvider.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(store.getSpotId(id, WidgetType.SUPERFORECAST));
+    }
+
+    @Test
+    public void thePeriodicWorkRedrawsTheLargePanel() throws Exception {
+        int id = place(LargePanelWidgetProvider.class, WidgetType.SUPERFORECAST_LARGE_PANEL);
+        new LargePanelWidgetProvider().onUpdate(context, manager, new int[]{id});
+        List<WorkInfo> work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("UPDATE_NOTIFIER").get();
+        assertEquals(1, work.size());
+        drawnDays(id);
+        ((ViewGroup) host.getViewFor(id).findViewById(R.id.widget_forecast_wind_preview_placeholder_layout)).removeAllViews();
+
+        WorkManagerTestInitHelper.getTestDriver(context).setPeriodDelayMet(work.get(0).getId());
+        drawnDays(id);
+        assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(context).getWorkInfoById(work.get(0).getId()).get().getState());
+    }
+}
