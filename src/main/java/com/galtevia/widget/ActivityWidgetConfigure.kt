@@ -1,6 +1,5 @@
 package com.galtevia.widget
 
-import app.dispatch4.MultiActionHandler
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
@@ -21,22 +20,19 @@ import com.galtevia.app.GalteviaApplication
 import com.galtevia.data.KeyValue
 import com.galtevia.data.Spot
 import com.galtevia.service.AppFeature
-import com.galtevia.service.PaymentAuthorizationService
 import com.galtevia.service.WidgetType
 import com.galtevia.windalertconfig.FragmentChooseFavorite
 import app.widget2.ButtonFragment
 import app.widget2.ConfigureActionHandler
-import dagger.internal.DoubleCheck
 import app.dispatch.ActionDispatcher
 import injection.AppComponents
-import insets.applyWindowInsets
+import ui.ToolbarAdjuster
+import utilities.CallbackReference
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import com.galtevia.main.ActivityMain
 import license.LicenseCheckManager
-import app.ads.w_2
-import v0.u1_2
-import v0.v1_2
-import v0.x1_2
-import v0.y1_2
-import app.maps.ViewUtils
 import widgetupdate.BundleUtils
 
 /**
@@ -56,35 +52,6 @@ class ActivityWidgetConfigure : GalteviaBaseActivity() {
     
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
-        val component = galteviaApplication.component
-        component?.let {
-            announcementLoader = it.announcementLoaderProvider.get()
-            it.serverConfigServiceProvider.get()
-            preferences = it.unitPreferencesProvider.get()
-            it.spotServiceProvider.get()
-            dataService = it.dataServiceProvider.get()
-            bannerDao = it.bannerDaoProvider.get()
-            widgetFavoriteService = it.widgetFavoriteServiceProvider.get()
-            appOpenCountService = it.appOpenCountServiceProvider.get()
-            notificationService = it.notificationServiceProvider.get()
-            favoriteService = it.favoriteServiceProvider.get()
-            hintService = it.hintServiceProvider.get()
-            trackingService = it.trackingServiceProvider.get()
-            analyticsService = it.analyticsServiceProvider.get()
-            authorizationService = it.authorizationServiceProvider.get()
-            adSettings = DoubleCheck.lazy(it.adSettingsProvider)
-            adConfig = DoubleCheck.lazy(it.adConfigProvider)
-            sessionService = it.sessionServiceProvider.get()
-            mapCache = it.mapCacheProvider.get()
-            forecastCache = it.forecastCacheProvider.get()
-            navigationService = it.navigationServiceProvider.get()
-            billingManager = it.billingManagerProvider.get()
-            remoteConfigService = it.remoteConfigServiceProvider.get()
-            it.niceClockServiceProvider.get()
-            alertConfigService = it.alertConfigServiceProvider.get()
-            networkMonitor = it.networkMonitorProvider.get()
-        }
 
         // This is set before any early finish. Leaving by back, by the close button or by an
         // invalid id therefore makes the host discard the widget. Only saveWidgetSpot replaces it
@@ -131,11 +98,13 @@ class ActivityWidgetConfigure : GalteviaBaseActivity() {
         // reattached, so a second list is never added.
         val fragmentChooseFavorite = fragmentManager.findFragmentByTag("FragmentChooseFavorite")
         // widgetType is assigned above before any path reaches here, so the !! holds.
-        val listener = FragmentChooseFavorite.OnSpotSelectedListener { spot ->
-            confirmSpot(spot, widgetType!!)
+        val listener = object : FragmentChooseFavorite.SpotSelectionListener {
+            override fun onSpotSelected(spot: Spot?) {
+                confirmSpot(spot!!, widgetType!!)
+            }
         }
         if (fragmentChooseFavorite is FragmentChooseFavorite) {
-            fragmentChooseFavorite.selectionListener = listener
+            fragmentChooseFavorite.listener = listener
         } else {
             fragmentManager.commit {
                 add(
@@ -146,7 +115,7 @@ class ActivityWidgetConfigure : GalteviaBaseActivity() {
                                 widgetType == WidgetType.SUPERFORECAST ||
                                         widgetType == WidgetType.SUPERFORECAST_LARGE_PANEL)
                         }
-                        selectionListener = listener
+                        this.listener = listener
                     },
                     "FragmentChooseFavorite")
             }
@@ -156,7 +125,7 @@ class ActivityWidgetConfigure : GalteviaBaseActivity() {
         // The manager is created once per instance; onDestroy disconnects it.
         if (GalteviaApplication.licenseCheckEnabled) {
             if (updater == null) {
-                updater = LicenseCheckManager(this, MultiActionHandler(this, ActionDispatcher(this,
+                updater = LicenseCheckManager(this, CallbackReference(this, ActionDispatcher(this,
                     22), 7, false))
             }
             updater?.connect()
@@ -196,20 +165,15 @@ class ActivityWidgetConfigure : GalteviaBaseActivity() {
             when (widgetType!!) {
                 WidgetType.CURRENT_CONDITIONS -> true
                 WidgetType.FORECAST -> {
-                    (authorizationService as PaymentAuthorizationService).isFeatureEnabled(
-                        AppFeature.PLUS) ||
-                            (authorizationService as PaymentAuthorizationService).isFeatureEnabled(
-                                AppFeature.PRO_FEATURES)
+                    paymentAuthorizationService.isAuthorized(AppFeature.PLUS) ||
+                            paymentAuthorizationService.isAuthorized(AppFeature.PRO_FEATURES)
                 }
                 WidgetType.FORECAST_LARGE_PANEL ->
-                    (authorizationService as PaymentAuthorizationService).isFeatureEnabled(
-                        AppFeature.PLUS)
+                    paymentAuthorizationService.isAuthorized(AppFeature.PLUS)
                 WidgetType.SUPERFORECAST ->
-                    (authorizationService as PaymentAuthorizationService).isFeatureEnabled(
-                        AppFeature.PLUS)
+                    paymentAuthorizationService.isAuthorized(AppFeature.PLUS)
                 WidgetType.SUPERFORECAST_LARGE_PANEL ->
-                    (authorizationService as PaymentAuthorizationService).isFeatureEnabled(
-                        AppFeature.PLUS)
+                    paymentAuthorizationService.isAuthorized(AppFeature.PLUS)
             }
 
         val layoutSpotList = findViewById<View>(R.id.fragment_container)
@@ -219,7 +183,7 @@ class ActivityWidgetConfigure : GalteviaBaseActivity() {
         if (authorized) {
             val toolbar = toolbar
             ViewCompat.setOnApplyWindowInsetsListener(layoutWidgets, io.sentry.clientreport.a_2(18))
-            toolbar?.applyWindowInsets()
+            toolbar?.let { ToolbarAdjuster.adjust(it) }
             layoutSpotList.visibility = View.VISIBLE
             layoutUnauthorized.visibility = View.GONE
             setActionBarVisible(true)
@@ -228,7 +192,7 @@ class ActivityWidgetConfigure : GalteviaBaseActivity() {
             // RESULT_CANCELED.
             ViewCompat.setOnApplyWindowInsetsListener(layoutWidgets, io.sentry.clientreport.a_2(18))
             widgetType?.let {
-                analyticsService.trackEvent("widget_unauthorized_" + it.analyticsName())
+                analyticsService.logEvent("widget_unauthorized_" + it.analyticsName())
             }
             layoutSpotList.visibility = View.GONE
             layoutUnauthorized.visibility = View.VISIBLE
@@ -242,7 +206,7 @@ class ActivityWidgetConfigure : GalteviaBaseActivity() {
                 // px. The top inset is added because the action bar is hidden and the button must
                 // clear the status bar.
                 val marginPx = (12 * Resources.getSystem().displayMetrics.density).toInt()
-                val top = buttonClose.getTopInset().toInt() + marginPx
+                val top = getStatusBarInset(buttonClose).toInt() + marginPx
                 it.setMargins(0, top, marginPx, 0)
                 buttonClose.layoutParams = it
             }
@@ -250,7 +214,7 @@ class ActivityWidgetConfigure : GalteviaBaseActivity() {
             setActionBarVisible(false)
         }
 
-        createDisposables.add(findViewById<View>(R.id.textManageSpots).clicks().subscribe {
+        disposables.add(findViewById<View>(R.id.textManageSpots).clicks().subscribe {
             showFavoriteSpots()
         })
 
@@ -318,19 +282,19 @@ class ActivityWidgetConfigure : GalteviaBaseActivity() {
         }
 
         BundleUtils.updateWidgets(applicationContext)
-        ViewUtils.notifyWidgetChanged(applicationContext)
+        WidgetUpdateService.WidgetUpdateScheduler.schedule(applicationContext)
 
         // The host keeps the widget only if RESULT_OK carries this widget id.
         val result = Intent()
         result.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
         setResult(RESULT_OK, result)
 
-        analyticsService.trackEvent("widget_install_" + widgetType.analyticsName())
+        analyticsService.logEvent("widget_install_" + widgetType.analyticsName())
         finish()
     }
 
     private fun showFavoriteSpots() {
-        startActivity(ActivityManageFavorites.createIntent(this))
+        startActivity(Intent(this, ActivityMain::class.java).putExtra("com.galtevia.shortcut", "favorites"))
     }
 
     /**
@@ -344,19 +308,10 @@ class ActivityWidgetConfigure : GalteviaBaseActivity() {
                 applyDefaultStatusBarColor(null)
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE)
             } else {
-                q6.f_2.G(window, true)
-                val softwareKeyboardController = w_2(window.decorView)
-                val insetsController: x3.a_2 = if (Build.VERSION.SDK_INT >= 35) {
-                    y1_2(window, softwareKeyboardController)
-                } else if (Build.VERSION.SDK_INT >= 30) {
-                    x1_2(window, softwareKeyboardController)
-                } else if (Build.VERSION.SDK_INT >= 26) {
-                    v1_2(window, softwareKeyboardController)
-                } else {
-                    u1_2(window, softwareKeyboardController)
-                }
-                insetsController.O(1)
-                insetsController.Q(1)
+                WindowCompat.setDecorFitsSystemWindows(window, true)
+                val insetsController = WindowCompat.getInsetsController(window, window.decorView)
+                insetsController.show(WindowInsetsCompat.Type.statusBars())
+                insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_DEFAULT
             }
         } else {
             supportActionBar?.hide()

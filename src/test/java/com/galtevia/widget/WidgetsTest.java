@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.testing.WorkManagerTestInitHelper;
@@ -28,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
@@ -98,6 +102,27 @@ public class WidgetsTest {
         assertEquals("3001", args.getString("spotId"));
         assertEquals("forecast", args.getString("app_start"));
         assertTrue(args.getInt("initialDayOfYear") > 0);
+    }
+
+    @Test
+    public void configuringAWidgetStoresTheFavoriteSpotPicked() throws Exception {
+        ((GalteviaApplication) context).component.favoriteServiceProvider.get().add("3001");
+        int id = host.createWidget(CurrentConditionsWidgetProvider.class, R.layout.widget_current_conditions);
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(context, CurrentConditionsWidgetProvider.class);
+        host.putWidgetInfo(id, info);
+        ActivityWidgetConfigure activity = Robolectric.buildActivity(ActivityWidgetConfigure.class,
+                new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerview_selection_favorite);
+        for (int i = 0; i < 500 && list.getChildCount() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3001", store.getSpotId(id, WidgetType.CURRENT_CONDITIONS));
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
