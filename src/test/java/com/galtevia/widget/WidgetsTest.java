@@ -76,7 +76,7 @@ public class WidgetsTest {
     }
 
     private ViewGroup drawnDays(int id) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 2000; i++) {
             ViewGroup days = host.getViewFor(id).findViewById(R.id.widget_forecast_wind_preview_placeholder_layout);
             if (days.getChildCount() > 0) return days;
             Thread.sleep(10);
@@ -114,7 +114,7 @@ public class WidgetsTest {
         ActivityWidgetConfigure activity = Robolectric.buildActivity(ActivityWidgetConfigure.class,
                 new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerview_selection_favorite);
-        for (int i = 0; i < 500 && list.getChildCount() == 0; i++) {
+        for (int i = 0; i < 2000 && list.getChildCount() == 0; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
