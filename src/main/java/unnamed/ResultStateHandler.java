@@ -35,6 +35,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds four captured values and a branch tag. invoke casts them to the types its branch expects,
@@ -487,7 +488,7 @@ public final class ResultStateHandler implements Function1 {
                                                 continue;
                                             }
                                             default: {
-                                                final List withHeader = CollectionUtils.plus(items, SingletonLists.of(new NearbyCategoryItem(range, formatter)));
+                                                final List withHeader = CollectionsKt.plus(items, SingletonLists.of(new NearbyCategoryItem(range, formatter)));
                                                 Iterable iterable = (List)map.get(range);
                                                 if (iterable == null) {
                                                     iterable = emptyList;
@@ -496,7 +497,7 @@ public final class ResultStateHandler implements Function1 {
                                                 for (final WebcamInfo info : (Iterable<WebcamInfo>)iterable) {
                                                     collection.add(new WebcamItem(info, formatter, itemCallbacks));
                                                 }
-                                                items = CollectionUtils.plus(withHeader, collection);
+                                                items = CollectionsKt.plus(withHeader, collection);
                                                 continue;
                                             }
                                         }

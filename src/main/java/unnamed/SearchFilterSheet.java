@@ -76,6 +76,7 @@ import org.json.JSONObject;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds six untyped slots whose meaning depends on kind, which each constructor sets. Methods cast
@@ -576,7 +577,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
                 }
             }
             // Unknown shortcut names are dropped, and duplicates collapse in the set.
-            Set shortcutSet = CollectionUtils.toSet(selectedShortcuts);
+            Set shortcutSet = CollectionsKt.toSet(selectedShortcuts);
             mapState.shortcuts.set(shortcutSet);
         }
         // The selection is always written, wrapped in Optional even when absent.

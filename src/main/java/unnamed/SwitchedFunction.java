@@ -29,6 +29,7 @@ import okhttp3.internal.cache.DiskLruCache;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One handler shared by many call sites. The selector picks the case, and first and second hold
@@ -231,7 +232,7 @@ public final class SwitchedFunction implements Function1 {
                     for (int i = 0; i < size; i++) {
                         Object item = fonts.get(i);
                         FontEntry testEntry = (FontEntry) item;
-                        if (ArgumentChecks.equalsNullSafe(testEntry.weight, weight) && testEntry.style == style) {
+                        if (ArgumentChecks.areEqual(testEntry.weight, weight) && testEntry.style == style) {
                             matched.add(item);
                         }
                     }
@@ -264,8 +265,8 @@ public final class SwitchedFunction implements Function1 {
                             for (int k = 0; k < searchCount; k++) {
                                 FontWeight candidateWeight = ((FontEntry) fonts.get(k)).weight;
                                 int candidateValue = candidateWeight.value;
-                                if (ArgumentChecks.compareInts(candidateValue, requested) < 0) {
-                                    if (closestLighter == null || ArgumentChecks.compareInts(candidateValue, closestLighter.value) > 0) {
+                                if (Intrinsics.compare(candidateValue, requested) < 0) {
+                                    if (closestLighter == null || Intrinsics.compare(candidateValue, closestLighter.value) > 0) {
                                         closestLighter = candidateWeight;
                                     }
                                 } else {
@@ -273,12 +274,12 @@ public final class SwitchedFunction implements Function1 {
                                     // heavier, so it equals the request. Both slots take it and
                                     // the search stops early; the other three searches below work
                                     // the same way.
-                                    if (ArgumentChecks.compareInts(candidateValue, requested) <= 0) {
+                                    if (Intrinsics.compare(candidateValue, requested) <= 0) {
                                         closestLighter = candidateWeight;
                                         closestHeavier = closestLighter;
                                         break;
                                     }
-                                    if (closestHeavier == null || ArgumentChecks.compareInts(candidateValue, closestHeavier.value) < 0) {
+                                    if (closestHeavier == null || Intrinsics.compare(candidateValue, closestHeavier.value) < 0) {
                                         closestHeavier = candidateWeight;
                                     }
                                 }
@@ -293,7 +294,7 @@ public final class SwitchedFunction implements Function1 {
                             int size3 = fonts.size();
                             for (int i = 0; i < size3; i++) {
                                 Object item = fonts.get(i);
-                                if (ArgumentChecks.equalsNullSafe(((FontEntry) item).weight, closestLighter)) {
+                                if (ArgumentChecks.areEqual(((FontEntry) item).weight, closestLighter)) {
                                     matched.add(item);
                                 }
                             }
@@ -307,17 +308,17 @@ public final class SwitchedFunction implements Function1 {
                                 for (int k = 0; k < searchCount; k++) {
                                     FontWeight candidateWeight = ((FontEntry) fonts.get(k)).weight;
                                     int candidateValue = candidateWeight.value;
-                                    if (ArgumentChecks.compareInts(candidateValue, requested) < 0) {
-                                        if (closestLighter == null || ArgumentChecks.compareInts(candidateValue, closestLighter.value) > 0) {
+                                    if (Intrinsics.compare(candidateValue, requested) < 0) {
+                                        if (closestLighter == null || Intrinsics.compare(candidateValue, closestLighter.value) > 0) {
                                             closestLighter = candidateWeight;
                                         }
                                     } else {
-                                        if (ArgumentChecks.compareInts(candidateValue, requested) <= 0) {
+                                        if (Intrinsics.compare(candidateValue, requested) <= 0) {
                                             closestLighter = candidateWeight;
                                             closestHeavier = closestLighter;
                                             break;
                                         }
-                                        if (closestHeavier == null || ArgumentChecks.compareInts(candidateValue, closestHeavier.value) < 0) {
+                                        if (closestHeavier == null || Intrinsics.compare(candidateValue, closestHeavier.value) < 0) {
                                             closestHeavier = candidateWeight;
                                         }
                                     }
@@ -332,7 +333,7 @@ public final class SwitchedFunction implements Function1 {
                                 int size4 = fonts.size();
                                 for (int i = 0; i < size4; i++) {
                                     Object item = fonts.get(i);
-                                    if (ArgumentChecks.equalsNullSafe(((FontEntry) item).weight, closestLighter)) {
+                                    if (ArgumentChecks.areEqual(((FontEntry) item).weight, closestLighter)) {
                                         matched.add(item);
                                     }
                                 }
@@ -345,19 +346,19 @@ public final class SwitchedFunction implements Function1 {
                                     FontWeight candidateWeight = ((FontEntry) fonts.get(k)).weight;
                                     // Entries heavier than SEMI_BOLD are skipped entirely in this
                                     // pass, even when one of them would be the closest match.
-                                    if (ArgumentChecks.compareInts(candidateWeight.value, semiBold.value) <= 0) {
+                                    if (Intrinsics.compare(candidateWeight.value, semiBold.value) <= 0) {
                                         int candidateValue = candidateWeight.value;
-                                        if (ArgumentChecks.compareInts(candidateValue, requested) < 0) {
-                                            if (closestLighter == null || ArgumentChecks.compareInts(candidateValue, closestLighter.value) > 0) {
+                                        if (Intrinsics.compare(candidateValue, requested) < 0) {
+                                            if (closestLighter == null || Intrinsics.compare(candidateValue, closestLighter.value) > 0) {
                                                 closestLighter = candidateWeight;
                                             }
                                         } else {
-                                            if (ArgumentChecks.compareInts(candidateValue, requested) <= 0) {
+                                            if (Intrinsics.compare(candidateValue, requested) <= 0) {
                                                 closestLighter = candidateWeight;
                                                 closestHeavier = closestLighter;
                                                 break;
                                             }
-                                            if (closestHeavier == null || ArgumentChecks.compareInts(candidateValue, closestHeavier.value) < 0) {
+                                            if (closestHeavier == null || Intrinsics.compare(candidateValue, closestHeavier.value) < 0) {
                                                 closestHeavier = candidateWeight;
                                             }
                                         }
@@ -370,7 +371,7 @@ public final class SwitchedFunction implements Function1 {
                                 int k2 = fonts.size();
                                 for (int i = 0; i < k2; i++) {
                                     Object item = fonts.get(i);
-                                    if (ArgumentChecks.equalsNullSafe(((FontEntry) item).weight, closestLighter)) {
+                                    if (ArgumentChecks.areEqual(((FontEntry) item).weight, closestLighter)) {
                                         matched.add(item);
                                     }
                                 }
@@ -385,19 +386,19 @@ public final class SwitchedFunction implements Function1 {
                                     FontWeight fallbackHeavier = null;
                                     for (int k = 0; k < fallbackCount; k++) {
                                         FontWeight candidateWeight = ((FontEntry) fonts.get(k)).weight;
-                                        if (lowerBound == null || ArgumentChecks.compareInts(candidateWeight.value, lowerBound.value) >= 0) {
+                                        if (lowerBound == null || Intrinsics.compare(candidateWeight.value, lowerBound.value) >= 0) {
                                             int candidateValue = candidateWeight.value;
-                                            if (ArgumentChecks.compareInts(candidateValue, requested) < 0) {
-                                                if (fallbackLighter == null || ArgumentChecks.compareInts(candidateValue, fallbackLighter.value) > 0) {
+                                            if (Intrinsics.compare(candidateValue, requested) < 0) {
+                                                if (fallbackLighter == null || Intrinsics.compare(candidateValue, fallbackLighter.value) > 0) {
                                                     fallbackLighter = candidateWeight;
                                                 }
                                             } else {
-                                                if (ArgumentChecks.compareInts(candidateValue, requested) <= 0) {
+                                                if (Intrinsics.compare(candidateValue, requested) <= 0) {
                                                     fallbackLighter = candidateWeight;
                                                     fallbackHeavier = fallbackLighter;
                                                     break;
                                                 }
-                                                if (fallbackHeavier == null || ArgumentChecks.compareInts(candidateValue, fallbackHeavier.value) < 0) {
+                                                if (fallbackHeavier == null || Intrinsics.compare(candidateValue, fallbackHeavier.value) < 0) {
                                                     fallbackHeavier = candidateWeight;
                                                 }
                                             }
@@ -410,7 +411,7 @@ public final class SwitchedFunction implements Function1 {
                                     int k3 = fonts.size();
                                     for (int i = 0; i < k3; i++) {
                                         Object item = fonts.get(i);
-                                        if (ArgumentChecks.equalsNullSafe(((FontEntry) item).weight, fallbackLighter)) {
+                                        if (ArgumentChecks.areEqual(((FontEntry) item).weight, fallbackLighter)) {
                                             matched.add(item);
                                         }
                                     }
@@ -801,7 +802,7 @@ public final class SwitchedFunction implements Function1 {
                         }
                         refNode = (Node) iter.next();
                         current = navigator.current();
-                    } while (!ArgumentChecks.equalsNullSafe(refNode, current != null ? current.parent : null));
+                    } while (!ArgumentChecks.areEqual(refNode, current != null ? current.parent : null));
                 }
                 return UnitValue.INSTANCE;
             }

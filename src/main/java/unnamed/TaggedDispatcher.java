@@ -44,6 +44,8 @@ import java.util.function.Consumer;
 
 import timber.log.Timber;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * One class serves many interfaces; tag selects the behaviour for each call and target holds the
  * object that behaviour casts it to. If a tag is paired with the wrong target, the call fails with
@@ -210,7 +212,7 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
                     ResultMeta meta = new ResultMeta(1, currentTimeMillis, oldestTimestamp);
                     result = EventStream.just(new ApiResult<>(meta, spotMap, null));
                 } else {
-                    EventStream fetched = spotService.api.fetchSpots(CollectionUtils.toList((Iterable) firstList));
+                    EventStream fetched = spotService.api.fetchSpots(CollectionsKt.toList((Iterable) firstList));
                     SpotCacheWriter cacheWriter = new SpotCacheWriter(spotService, (byte) 8);
                     SideEffectStream fetchedAndCached = new SideEffectStream(fetched, cacheWriter,
                             DefaultCallbacks.EMPTY_CONSUMER, DefaultCallbacks.EMPTY_ACTION);
@@ -322,7 +324,7 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
                 List tides = (List) apiResult.getData();
                 // Null data or an empty list changes nothing; only the first station is shown.
                 if (tides != null) {
-                    NearbyTideStation station = (NearbyTideStation) CollectionUtils.firstOrNull(tides);
+                    NearbyTideStation station = (NearbyTideStation) CollectionsKt.firstOrNull(tides);
                     if (station != null) {
                         ForecastInfoDialog dialog = (ForecastInfoDialog) this.target;
                         Spot spot = dialog.spot;

@@ -80,6 +80,7 @@ import org.json.JSONObject;
 import timber.log.Timber;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many callback interfaces. kind selects the behaviour, and target holds the
@@ -1026,8 +1027,8 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
         ArrayList arrayList = new ArrayList<>();
         int length = str.length();
         int start;
-        for (start = 0; start < length && ArgumentChecks.compare(str.charAt(start), 32) <= 0; start++) {}
-        for (; length > start && ArgumentChecks.compare(str.charAt(length - 1), 32) <= 0; length--) {}
+        for (start = 0; start < length && Intrinsics.compare(str.charAt(start), 32) <= 0; start++) {}
+        for (; length > start && Intrinsics.compare(str.charAt(length - 1), 32) <= 0; length--) {}
         int count = 0;
         while (start < length) {
             int next;
@@ -1056,7 +1057,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                 int lower = command | 0x20;
                 // 'z' and 'Z' take no numbers, so no arguments are read for them.
                 if (lower != 122) {
-                    for (; next < length && ArgumentChecks.compare(str.charAt(next), 32) <= 0; next++) {}
+                    for (; next < length && Intrinsics.compare(str.charAt(next), 32) <= 0; next++) {}
                     boolean isArc = lower == 97;
                     // Each command's arguments start again at index 0 of the buffer.
                     count = 0;
@@ -1093,7 +1094,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                             count = newCount;
                         }
                         // Whitespace and commas both count as separators between numbers.
-                        for (; next < length && (ArgumentChecks.compare(str.charAt(next), 32) <= 0 || str.charAt(next) == ','); next++) {}
+                        for (; next < length && (Intrinsics.compare(str.charAt(next), 32) <= 0 || str.charAt(next) == ','); next++) {}
                     } while (next < length && !Float.isNaN(value));
                 }
                 float[] values = (float[]) taggedTask.target;

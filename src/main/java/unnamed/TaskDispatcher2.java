@@ -82,6 +82,8 @@ import okhttp3.Cache;
 
 import timber.log.Timber;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * One class serves many roles. kind selects the branch each method runs and what target and
  * payload hold. Methods that switch on kind send every unlisted value to their default branch.
@@ -325,7 +327,7 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
                                 // The purchase being replaced defaults to the first known
                                 // purchase. An entitlement matching the current product, when
                                 // present, takes precedence and sets entitlementFound.
-                                BillingFlowViewModel$PurchaseInfo info = (BillingFlowViewModel$PurchaseInfo) CollectionUtils.firstOrNull(viewModel.purchaseInfos);
+                                BillingFlowViewModel$PurchaseInfo info = (BillingFlowViewModel$PurchaseInfo) CollectionsKt.firstOrNull(viewModel.purchaseInfos);
                                 String purchaseToken;
                                 String oldProductId;
                                 if (info != null) {
@@ -947,7 +949,7 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
         }
         if (result == ignored) {
             PendingEvents pending = (PendingEvents) this.payload;
-            pending.events = CollectionUtils.plus(pending.events, new PendingEvent(key, event));
+            pending.events = CollectionsKt.plus(pending.events, new PendingEvent(key, event));
             return ScheduleResult.SCHEDULED;
         }
         return result;

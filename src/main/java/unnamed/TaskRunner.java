@@ -28,6 +28,7 @@ import timber.log.Timber;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs one of several tasks chosen by taskType. first, second and third are cast to the types that
@@ -369,7 +370,7 @@ public final class TaskRunner implements Function0 {
                     ComposeStackTraceFrame firstParent = (ComposeStackTraceFrame) ListJoiner.first(parentFrames);
                     List rest = ListJoiner.dropFirst(parentFrames);
                     int groupKey = firstParent.groupKey;
-                    parentFrames = ListJoiner.plus(CollectionUtils2.listOf(new ComposeStackTraceFrame(groupKey, null, groupOffset)), rest);
+                    parentFrames = ListJoiner.plus(CollectionsKt.listOf(new ComposeStackTraceFrame(groupKey, null, groupOffset)), rest);
                 }
                 return new StackTraceResult(ListJoiner.plus(frames, parentFrames), parentTrace.isComplete());
             case 13:

@@ -23,6 +23,7 @@ import java.util.logging.Logger;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 import timber.log.Timber;
 
@@ -558,7 +559,7 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, ValueTe
                             PreferenceKey preferenceKey = new PreferenceKey(key);
                             ProtoStringList strings = value.getStringSet().getStrings();
                             strings.getClass();
-                            store.put(preferenceKey, CollectionUtils.toSet(strings));
+                            store.put(preferenceKey, CollectionsKt.toSet(strings));
                             continue;
                         }
                     case 8:
