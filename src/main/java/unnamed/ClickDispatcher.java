@@ -49,6 +49,8 @@ import java.util.Objects;
 
 import timber.log.Timber;
 import com.galtevia.forecast.map.MapSelection;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 /**
  * One listener class for many click targets: "kind" picks the branch, and "target" must be the
@@ -418,7 +420,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Spot spot = (Spot) target;
                 MapSelection selection = new MapSelection(spot, null, null, null, null, null, null, null, false);
                 try {
-                    NavigationController navController = UiUtils.findNavController(view);
+                    NavController navController = Navigation.findNavController(view);
                     Bundle bundle = new Bundle();
                     // The key is written only if MapSelection is Parcelable or Serializable;
                     // otherwise the bundle goes out without it.

@@ -30,6 +30,8 @@ import java.util.Locale;
 import timber.log.Timber;
 import com.galtevia.data.ForecastModel;
 import com.galtevia.forecast.map.MapSelection;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 /**
  * Options menu for one of three screens. kind picks the screen, and fragment must be that screen's
@@ -201,7 +203,7 @@ public final class MenuHandler implements OptionsMenuProvider {
                             // otherwise the model is null.
                             MapSelection mapSelection = new MapSelection(s, null, s.getFeatures().usesDefaultModel ? null : ForecastModel.GFS, null, null, null, null, 8, false);
                             try {
-                                NavController findNavController = TypefaceLoader.findNavController(requireActivity, R.id.primary_fragment);
+                                NavController findNavController = Navigation.findNavController(requireActivity, R.id.main_nav_host_fragment);
                                 Bundle bstate = new Bundle();
                                 // The bundle type is chosen at runtime. If MapSelection is neither
                                 // Parcelable nor Serializable, navigation runs without a
