@@ -282,7 +282,7 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
                     if (service == null) {
                         // The helper is expected to throw. throw null only ends the branch, and it
                         // raises a NullPointerException if the helper ever returns.
-                        PropertyChecks.throwUninitialized("purchaseSuccessService");
+                        ArgumentChecks.throwUninitialized("purchaseSuccessService");
                         throw null;
                     }
 
@@ -329,14 +329,14 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
                         ForecastInfoDialog dialog = (ForecastInfoDialog) this.target;
                         Spot spot = dialog.spot;
                         if (spot == null) {
-                            PropertyChecks.throwUninitialized("spot");
+                            ArgumentChecks.throwUninitialized("spot");
                             throw null;
                         }
                         Context context = dialog.requireContext();
 
                         AppPreferences preferences = dialog.preferences;
                         if (preferences == null) {
-                            PropertyChecks.throwUninitialized("preferences");
+                            ArgumentChecks.throwUninitialized("preferences");
                             throw null;
                         }
                         UnitFormatter unitFormatter = new UnitFormatter(context, preferences);
@@ -346,7 +346,7 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
 
                         TextView tideInfoTextView = dialog.tideInfoTextView;
                         if (tideInfoTextView == null) {
-                            PropertyChecks.throwUninitialized("tideInfoTextView");
+                            ArgumentChecks.throwUninitialized("tideInfoTextView");
                             throw null;
                         }
                         tideInfoTextView.setText(
@@ -366,7 +366,7 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
             case 17: {
                 ProgressIndicator progressIndicator = ((FragmentNews) this.target).progressIndicator;
                 if (progressIndicator == null) {
-                    PropertyChecks.throwUninitialized("progressIndicator");
+                    ArgumentChecks.throwUninitialized("progressIndicator");
                     throw null;
                 }
                 progressIndicator.hide("PROGESS_KEY_NEWS");
@@ -388,7 +388,7 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
                 if (position != null && fragment.isResumed()) {
                     TimelineViewModel viewModel = fragment.viewModel;
                     if (viewModel == null) {
-                        PropertyChecks.throwUninitialized("viewModel");
+                        ArgumentChecks.throwUninitialized("viewModel");
                         throw null;
                     }
                     ValueSubject selection = viewModel.selection;
@@ -442,7 +442,7 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
                     SubscriptionSet subscriptions = viewModel.subscriptions;
                     SpotService spotService = viewModel.spotService;
                     if (spotService == null) {
-                        PropertyChecks.throwUninitialized("spotService");
+                        ArgumentChecks.throwUninitialized("spotService");
                         throw null;
                     }
                     EventStream spots = spotService.getSpots(list);

@@ -439,7 +439,7 @@ public final class TaggedHolder implements ApplyFunction, ActionModeCallback, Va
                 FragmentAlertConfigList fragment = (FragmentAlertConfigList) this.third;
                 WindAlertConfigAdapter windAlertConfigAdapter = fragment.alertConfigListAdapter;
                 if (windAlertConfigAdapter == null) {
-                    LateinitErrors.uninitialized("alertConfigListAdapter");
+                    ArgumentChecks.throwUninitialized("alertConfigListAdapter");
                     throw null;
                 }
 
@@ -447,7 +447,7 @@ public final class TaggedHolder implements ApplyFunction, ActionModeCallback, Va
                 windAlertConfigAdapter.refresh();
                 FloatingActionButton addButton = fragment.actionButtonAddWindAlertConfig;
                 if (addButton == null) {
-                    LateinitErrors.uninitialized("actionButtonAddWindAlertConfig");
+                    ArgumentChecks.throwUninitialized("actionButtonAddWindAlertConfig");
                     throw null;
                 }
 
@@ -456,7 +456,7 @@ public final class TaggedHolder implements ApplyFunction, ActionModeCallback, Va
                 if (user != null && user.isAuthenticated()) {
                     WindAlertConfigAdapter sizeAdapter = fragment.alertConfigListAdapter;
                     if (sizeAdapter == null) {
-                        LateinitErrors.uninitialized("alertConfigListAdapter");
+                        ArgumentChecks.throwUninitialized("alertConfigListAdapter");
                         throw null;
                     }
 
@@ -468,7 +468,7 @@ public final class TaggedHolder implements ApplyFunction, ActionModeCallback, Va
                     for (int i = 0; i < size; i++) {
                         WindAlertConfigAdapter itemAdapter = fragment.alertConfigListAdapter;
                         if (itemAdapter == null) {
-                            LateinitErrors.uninitialized("alertConfigListAdapter");
+                            ArgumentChecks.throwUninitialized("alertConfigListAdapter");
                             throw null;
                         }
 
@@ -483,13 +483,13 @@ public final class TaggedHolder implements ApplyFunction, ActionModeCallback, Va
                     if (orderChanged) {
                         AlertConfigViewModel alertConfigViewModel = fragment.alertConfigViewModel;
                         if (alertConfigViewModel == null) {
-                            LateinitErrors.uninitialized("alertConfigViewModel");
+                            ArgumentChecks.throwUninitialized("alertConfigViewModel");
                             throw null;
                         }
 
                         WindAlertConfigAdapter listAdapter = fragment.alertConfigListAdapter;
                         if (listAdapter == null) {
-                            LateinitErrors.uninitialized("alertConfigListAdapter");
+                            ArgumentChecks.throwUninitialized("alertConfigListAdapter");
                             throw null;
                         }
 
@@ -756,7 +756,7 @@ public final class TaggedHolder implements ApplyFunction, ActionModeCallback, Va
                 activity.updateStatusBarColor(fragment.requireContext().getColor(R.color.accent_dark));
                 WindAlertConfigAdapter windAlertConfigAdapter = fragment.alertConfigListAdapter;
                 if (windAlertConfigAdapter == null) {
-                    LateinitErrors.uninitialized("alertConfigListAdapter");
+                    ArgumentChecks.throwUninitialized("alertConfigListAdapter");
                     throw null;
                 }
 
@@ -764,7 +764,7 @@ public final class TaggedHolder implements ApplyFunction, ActionModeCallback, Va
                 windAlertConfigAdapter.refresh();
                 FloatingActionButton addButton = fragment.actionButtonAddWindAlertConfig;
                 if (addButton == null) {
-                    LateinitErrors.uninitialized("actionButtonAddWindAlertConfig");
+                    ArgumentChecks.throwUninitialized("actionButtonAddWindAlertConfig");
                     throw null;
                 }
 

@@ -290,7 +290,7 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
                         if (progressIndicator == null) {
                             // throwUninitialized throws, so the throw null after it is never
                             // reached; the same holds for the other uninitialized checks here.
-                            KotlinChecks.throwUninitialized("progressIndicator");
+                            ArgumentChecks.throwUninitialized("progressIndicator");
                             throw null;
                         }
                         progressIndicator.hide("PROGRESS_KEY_LOGOFF");
@@ -520,7 +520,7 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
                             boolean notGradient = tuple.getFifth() != RenderStyle.GRADIENT;
                             MapState mapState = ((MapFragment) this.payload).mapState;
                             if (mapState == null) {
-                                KotlinChecks.throwUninitialized("mapState");
+                                ArgumentChecks.throwUninitialized("mapState");
                                 throw null;
                             }
                             boolean labelsVisible = (Boolean) mapState.labelsVisible.value;
@@ -743,7 +743,7 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
         FragmentWindalertConfig fragment = (FragmentWindalertConfig) this.payload;
         AlertConfigOptions options = fragment.alertConfigOptions;
         if (options == null) {
-            KotlinChecks.throwUninitialized("alertConfigOptions");
+            ArgumentChecks.throwUninitialized("alertConfigOptions");
             throw null;
         }
         options.selectedValue = i;
