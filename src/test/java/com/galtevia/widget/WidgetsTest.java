@@ -104,15 +104,20 @@ public class WidgetsTest {
         assertTrue(args.getInt("initialDayOfYear") > 0);
     }
 
+    /** Opens the configure screen for a new widget of this provider, as the host does. */
+    private ActivityWidgetConfigure configure(Class<? extends android.appwidget.AppWidgetProvider> provider, int id) {
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(context, provider);
+        host.putWidgetInfo(id, info);
+        return Robolectric.buildActivity(ActivityWidgetConfigure.class,
+                new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get();
+    }
+
     @Test
     public void configuringAWidgetStoresTheFavoriteSpotPicked() throws Exception {
         ((GalteviaApplication) context).component.favoriteServiceProvider.get().add("3001");
         int id = host.createWidget(CurrentConditionsWidgetProvider.class, R.layout.widget_current_conditions);
-        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
-        info.provider = new ComponentName(context, CurrentConditionsWidgetProvider.class);
-        host.putWidgetInfo(id, info);
-        ActivityWidgetConfigure activity = Robolectric.buildActivity(ActivityWidgetConfigure.class,
-                new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get();
+        ActivityWidgetConfigure activity = configure(CurrentConditionsWidgetProvider.class, id);
         RecyclerView list = activity.findViewById(R.id.recyclerview_selection_favorite);
         for (int i = 0; i < 2000 && list.getChildCount() == 0; i++) {
             Thread.sleep(10);
@@ -123,6 +128,17 @@ public class WidgetsTest {
         assertEquals("3001", store.getSpotId(id, WidgetType.CURRENT_CONDITIONS));
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void withoutPlusTheForecastWidgetIsNotConfigured() {
+        int id = host.createWidget(WindPreviewWidgetProvider.class, R.layout.widget_forecast);
+        ActivityWidgetConfigure activity = configure(WindPreviewWidgetProvider.class, id);
+        assertEquals(View.GONE, activity.findViewById(R.id.fragment_container).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_unauthorized).getVisibility());
+        activity.findViewById(R.id.dialog_close).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 
     @Test
