@@ -73,7 +73,7 @@ public final class OnboardingFragment extends EventEmitter {
                             (this.showFirstItemAsIntro ? index : index + 1),
                             header
                     };
-                    header = String.format(locale, "%d. %s", Arrays.copyOf(formatArgs, formatArgs.length));
+                    header = String.format(locale, "", Arrays.copyOf(formatArgs, formatArgs.length));
                 }
 
                 this.textViewHeaderOnboarding.setText(header);

@@ -76,7 +76,8 @@ public class FragmentWindalertConfigTest {
         TextView tourHeader = activity.findViewById(R.id.textview_header_onboarding);
         assertEquals(app.getString(R.string.tutorial_intro_title), tourHeader.getText().toString());
         activity.findViewById(R.id.button_onboarding_next).performClick();
-        assertTrue(tourHeader.getText().toString().endsWith(app.getString(R.string.tutorial_wind_alert_configs_map_title)));
+        TextView tourText = activity.findViewById(R.id.textview_onboarding);
+        assertEquals(app.getString(R.string.tutorial_wind_alert_configs_map_text), tourText.getText().toString());
         activity.findViewById(R.id.imageview_onboarding_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(component.hintServiceProvider.get().isHintActive(HintType.WIND_ALERT_CONFIG_TUTORIAL));
