@@ -12,6 +12,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.function.Supplier;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -54,7 +55,7 @@ public final class SyncManager {
 		}
 		SyncRequest2 request = this.syncRequest;
 		String url = request.buildUrl();
-		Single<ApiResult> result = request.apiClient.getUncached(url, Schedulers.io());
+		Single<ApiResult> result = request.apiClient.getUncached(url, AndroidSchedulers.mainThread());
 		SyncTask task = new SyncTask(this, retries, (byte) 0);
 		disposables.add(result.onErrorReturn(SyncManager::failed).subscribe(task));
 	}
@@ -80,7 +81,7 @@ public final class SyncManager {
 			}
 			String body = request.buildPayload(payload, json).toString();
 			String url = request.buildUrl();
-			result = request.apiClient.put(url, body, Schedulers.io()).map(new SyncResponseMapper(request));
+			result = request.apiClient.put(url, body, AndroidSchedulers.mainThread()).map(new SyncResponseMapper(request));
 		} catch (JSONException e) {
 			GalteviaUnexpectedErrorException exception = new GalteviaUnexpectedErrorException("", e);
 			result = Single.just(ApiResult.Companion.error(exception));

@@ -55,13 +55,18 @@ public class FavoritesSyncTest {
                 new ExpiryTimestamp(client), context.getSharedPreferences(name + "_sync", 0), () -> user);
     }
 
-    private static SyncState sync(SyncManager manager) {
+    private static SyncState sync(SyncManager manager) throws InterruptedException {
         manager.sync();
-        return manager.syncState.filter(s -> s != SyncState.SYNCING).timeout(10, TimeUnit.SECONDS).blockingFirst();
+        // the sync answers on the main thread
+        for (int i = 0; i < 1000 && manager.syncState.getValue() == SyncState.SYNCING; i++) {
+            Thread.sleep(10);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        return manager.syncState.getValue();
     }
 
     @Test
-    public void favoritesOfOneDeviceReachTheOther() {
+    public void favoritesOfOneDeviceReachTheOther() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         FavoritesStore phone = new FavoritesStore(context.getSharedPreferences("phone", 0));
         phone.add("3001");
@@ -79,7 +84,7 @@ public class FavoritesSyncTest {
     }
 
     @Test
-    public void settingsOfOneDeviceReachTheOther() {
+    public void settingsOfOneDeviceReachTheOther() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         AppPreferences phone = new AppPreferences(context.getSharedPreferences("phone_settings", 0));
         phone.preferences.edit().putString("preference_key_wind_speed_unit_new", "2").apply();

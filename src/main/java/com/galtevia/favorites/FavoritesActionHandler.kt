@@ -2,6 +2,8 @@ package com.galtevia.favorites
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
+import androidx.navigation.fragment.findNavController
+import com.galtevia.R
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
 import timber.log.Timber
@@ -35,6 +37,8 @@ class FavoritesActionHandler(private val fragment: FragmentFavorites, private va
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (result.getString(FavoritesDialogFragment.KEY_ACTION)) {
+            FavoritesDialogFragment.ACTION_CHOOSE_HOME_SPOT ->
+                fragment.findNavController().navigate(R.id.fragmentChooseHomeSpot)
             FavoritesDialogFragment.ACTION_REMOVE_HOME_SPOT -> {
                 fragment.favoriteService.home = null
                 fragment.reloadFavorites()

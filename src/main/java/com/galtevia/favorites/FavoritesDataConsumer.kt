@@ -1,5 +1,6 @@
 package com.galtevia.favorites
 
+import com.galtevia.common.tuples.Tuple3
 import com.galtevia.data.ApiResult
 import com.galtevia.data.CurrentConditions
 import com.galtevia.data.ForecastData
@@ -19,7 +20,7 @@ class FavoritesDataConsumer(private val favorites: FragmentFavorites, private va
     override fun accept(t: Any) {
         when (mode) {
             0 -> {
-                t as Triple<LoadState, LoadState, LoadState>
+                t as Tuple3<LoadState, LoadState, LoadState>
                 // Only the first two states must be COMPLETE; the third is ignored here.
                 val synced = (
                     t.first == LoadState.COMPLETE &&

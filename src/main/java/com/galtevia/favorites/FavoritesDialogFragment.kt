@@ -7,7 +7,7 @@ import com.galtevia.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
- * Customize the favorites (dual-pane layouts): with a home spot it can be removed. The choice goes
+ * Customize the favorites (dual-pane layouts): choose the home spot (and its model), or remove it. The choice goes
  * back as the fragment result "FAVORITES_CONFIG_DIALOG".
  */
 class FavoritesDialogFragment : DialogFragment() {
@@ -26,10 +26,12 @@ class FavoritesDialogFragment : DialogFragment() {
 
     companion object {
         const val KEY_ACTION = "action"
+        const val ACTION_CHOOSE_HOME_SPOT = "choose_home_spot"
         const val ACTION_REMOVE_HOME_SPOT = "remove_home_spot"
 
         fun configActions(hasHomeSpot: Boolean): List<Pair<String, Int>> =
-            if (hasHomeSpot) listOf(ACTION_REMOVE_HOME_SPOT to R.string.favorites_remove_home_spot) else emptyList()
+            listOf(ACTION_CHOOSE_HOME_SPOT to R.string.favorites_choose_home_spot) +
+                if (hasHomeSpot) listOf(ACTION_REMOVE_HOME_SPOT to R.string.favorites_remove_home_spot) else emptyList()
 
         fun sendResult(dialog: DialogFragment, action: String) {
             dialog.parentFragmentManager.setFragmentResult("FAVORITES_CONFIG_DIALOG", Bundle().apply { putString(KEY_ACTION, action) })

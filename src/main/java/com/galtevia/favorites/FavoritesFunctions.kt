@@ -1,5 +1,7 @@
 package com.galtevia.favorites
 
+import com.galtevia.common.tuples.Tuple
+import com.galtevia.common.tuples.Tuple3
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Function3
@@ -9,16 +11,16 @@ import unnamed.SyncState
 object FavoritesFunctions {
     /** spots, current conditions and the refresh trigger as one triple. */
     @JvmField
-    val combineLoadStates = Function3<LoadState, LoadState, LoadState, Triple<LoadState, LoadState, LoadState>> { a, b, c ->
-        Triple(a, b, c)
+    val combineLoadStates = Function3<LoadState, LoadState, LoadState, Tuple3<LoadState, LoadState, LoadState>> { a, b, c ->
+        Tuple3(a, b, c)
     }
 
     @JvmField
-    val combineSpotAndConditionStates = BiFunction<LoadState, LoadState, Pair<LoadState, LoadState>> { a, b -> Pair(a, b) }
+    val combineSpotAndConditionStates = BiFunction<LoadState, LoadState, Tuple<LoadState, LoadState>> { a, b -> Tuple(a, b) }
 
     /** Both spots and conditions done: the screen's data is loaded. */
     @JvmField
-    val mapLoadState = Function<Pair<LoadState, LoadState>, Boolean> {
+    val mapLoadState = Function<Tuple<LoadState, LoadState>, Boolean> {
         it.first == LoadState.COMPLETE && it.second == LoadState.COMPLETE
     }
 

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ae.x0_2
-import app.alertconfig.AlertConfigAdapter
-import app.base.BaseFragment
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.DividerItemDecoration
+import app.alertconfig.listeners.SpotSearchAdapter
+import base.BaseFragment
 import app.dispatch4.FavoriteListObserver
 import com.galtevia.R
-import k2.v_2
-import vd.b_2
+import timber.log.Timber
 import galtevia.dispatch.TaggedHandler
 
 /**
@@ -22,7 +22,7 @@ class FragmentChooseHomeSpot : BaseFragment() {
     /**
      * Set in onViewCreated; reading it before the view exists throws.
      */
-    lateinit var listAdapter: AlertConfigAdapter
+    lateinit var listAdapter: SpotSearchAdapter
     lateinit var recyclerView: RecyclerView
     var emptyView: View? = null
 
@@ -42,15 +42,13 @@ class FragmentChooseHomeSpot : BaseFragment() {
         setTitle(getString(R.string.title_choose_home_spot))
 
         // The same favorites list feeds both the load and the observer.
-        val spots = favoriteService.getFavorites()
-        val spotsObservable = spotRepository.loadSpots(spots)
-        val spotsObserver = x0_2(
+        val spots = favoriteService.all
+        val spotsObservable = spotService.loadSpots(spots)
+        val spotsObserver = spotsObservable.subscribe(
             FavoriteListObserver(spots, this, 5, false),
-            ALL_TUPLE_COMBINER,
-            b_2.c,
+            Timber::w,
         )
-        spotsObservable.u(spotsObserver)
-        startDisposables.a(spotsObserver)
+        startDisposables.add(spotsObserver)
     }
 
     override fun onViewCreated(
@@ -62,20 +60,15 @@ class FragmentChooseHomeSpot : BaseFragment() {
 
         val ctx = requireContext()
         recyclerView.layoutManager = LinearLayoutManager(ctx)
-        listAdapter = AlertConfigAdapter(ctx)
+        listAdapter = SpotSearchAdapter(ctx)
         // The click subscription belongs to the view, so it is kept in viewDisposables, unlike the
         // spot load.
-        val clickObserver = x0_2(
-            TaggedHandler(this, 10),
-            b_2.e,
-            b_2.c,
-        )
-        listAdapter.clickObservable.u(clickObserver)
-        viewDisposables.a(clickObserver)
+        val clickObserver = listAdapter.diffCallbackHolder.subscribe(TaggedHandler(this, 10))
+        viewDisposables.add(clickObserver)
         recyclerView.adapter = listAdapter
-        recyclerView.i(v_2(ctx))
+        recyclerView.addItemDecoration(DividerItemDecoration(ctx, DividerItemDecoration.VERTICAL))
 
         val buttonPlus = view.findViewById<View>(R.id.btnPlus)
-        buttonPlus.setOnClickListener(com.google.android.material.datepicker.m_2(buttonPlus, 1))
+        buttonPlus.setOnClickListener { findNavController().navigate(R.id.main_nav_spots) }
     }
 }

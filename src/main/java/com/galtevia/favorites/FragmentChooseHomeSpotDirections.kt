@@ -29,4 +29,8 @@ class FragmentChooseHomeSpotDirections private constructor() {
             }
     }
 
+    companion object {
+        fun actionFragmentChooseHomeSpotToFragmentChooseHomeSpotModel(spot: Spot): NavDirections =
+            ActionFragmentChooseHomeSpotToFragmentChooseHomeSpotModel(spot)
+    }
 }

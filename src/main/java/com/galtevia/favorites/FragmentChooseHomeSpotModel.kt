@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseFragment
+import androidx.recyclerview.widget.DividerItemDecoration
+import base.BaseFragment
 import app.dispatch5.CallbackDispatcher
 import app.util.getTyped
 import app.widget2.ForecastModelSettings
@@ -15,7 +16,6 @@ import com.galtevia.R
 import com.galtevia.data.ForecastModel
 import com.galtevia.data.Spot
 import com.galtevia.service.AppFeature
-import k2.v_2
 
 /**
  * Fragment to choose the forecast model.
@@ -45,7 +45,7 @@ class FragmentChooseHomeSpotModel : BaseFragment() {
 
         // GFS is always listed with true. SFC is listed only for spots with the super forecast,
         // and its flag follows the PLUS feature.
-        val isPremium = authorizationService.isFeatureEnabled(AppFeature.PLUS)
+        val isPremium = authorizationService.isAuthorized(AppFeature.PLUS)
         val forecastModels = arrayListOf(ForecastModelSettings(ForecastModel.GFS, true))
         if (spot.features.hasSuperForecast) {
             forecastModels.add(ForecastModelSettings(ForecastModel.SFC, isPremium))
@@ -57,9 +57,9 @@ class FragmentChooseHomeSpotModel : BaseFragment() {
             clear()
             addAll(forecastModels)
         }
-        modelChooseListAdapter.d()
+        modelChooseListAdapter.notifyDataSetChanged()
 
-        modelChooseListAdapter.d()
+        modelChooseListAdapter.notifyDataSetChanged()
     }
 
     override fun onViewCreated(
@@ -75,7 +75,7 @@ class FragmentChooseHomeSpotModel : BaseFragment() {
                 onItemSelectedListener = CallbackDispatcher(this@FragmentChooseHomeSpotModel, 9)
             }
             adapter = modelChooseListAdapter
-            this@apply.i(v_2(ctx))
+            this@apply.addItemDecoration(DividerItemDecoration(ctx, DividerItemDecoration.VERTICAL))
         }
     }
 }

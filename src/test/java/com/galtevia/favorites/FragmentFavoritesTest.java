@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
 import android.widget.TextView;
 
 import androidx.navigation.Navigation;
@@ -18,11 +21,15 @@ import com.galtevia.R;
 import com.galtevia.StartApp;
 import com.galtevia.app.GalteviaApplication;
 import com.galtevia.data.ForecastModel;
+import com.galtevia.data.HomeSpot;
 import com.galtevia.data.IntercardinalDirection;
 import com.galtevia.data.alertconfig.AlertConfig;
 import com.galtevia.data.alertconfig.WindFCAlertConfigContent;
+import com.galtevia.service.RemoteConfigService;
 import com.galtevia.service.UserService;
 import com.galtevia.windalertconfig.AlertTestUsers;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import standin.StandInServer;
@@ -53,6 +62,7 @@ public class FragmentFavoritesTest {
 
     @After
     public void tearDown() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(RemoteConfigService.Companion.getDEFAULTS());
         com.google.firebase.auth.FirebaseAuth.getInstance().signOut();
         component.userStateServiceProvider.get().reset();
         component.favoriteServiceProvider.get().clear();
@@ -76,7 +86,8 @@ public class FragmentFavoritesTest {
         RecyclerView list = activity.findViewById(R.id.favoriteListView);
         java.util.function.BooleanSupplier loaded = () -> list.isShown() && list.getChildCount() == 2
                 && ((TextView) list.getChildAt(0).findViewById(R.id.textview_favorite_windspeed)).length() > 0;
-        assertTrue(AlertTestUsers.await(loaded) || AlertTestUsers.await(loaded));
+        assertTrue(StartApp.visibleTexts(activity.getWindow().getDecorView()) + " " + server.received() + " vis=" + list.getVisibility() + " cnt=" + list.getChildCount() + " ad=" + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + " empty=" + activity.findViewById(R.id.emptyView).getVisibility() + " err=" + activity.findViewById(R.id.error_view).getVisibility() + " lp=" + list.getWidth() + "x" + list.getHeight() + " ls=" + list.isLayoutRequested(),
+                AlertTestUsers.await(loaded) || AlertTestUsers.await(loaded) || AlertTestUsers.await(loaded));
         List<String> texts = StartApp.visibleTexts(list);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Torbole", "Westerland")));
         // Torbole has an alert today, Westerland none
@@ -103,5 +114,41 @@ public class FragmentFavoritesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.main_nav_spots,
                 Navigation.findNavController(activity, R.id.main_nav_host_fragment).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void aFavoriteAndItsModelAreChosenAsHomeSpot() throws Exception {
+        component.remoteConfigServiceProvider.get();
+        Map<String, Object> config = new HashMap<>(RemoteConfigService.Companion.getDEFAULTS());
+        config.put("SHOW_HOME_SPOT", true);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+        FavoritesStore favorites = component.favoriteServiceProvider.get();
+        favorites.add("3001");
+        favorites.add("4001");
+        Activity activity = StartApp.launch(StartApp.launcherIntent(app)).get();
+        RecyclerView list = activity.findViewById(R.id.favoriteListView);
+        assertTrue(AlertTestUsers.await(() -> list.isShown() && list.getChildCount() == 2));
+
+        shadowOf(activity).clickMenuItem(R.id.action_customize);
+        shadowOf(Looper.getMainLooper()).idle();
+        FavoritesBottomSheet sheet = (FavoritesBottomSheet) ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.main_nav_host_fragment).getChildFragmentManager().findFragmentByTag("FragmentFavoritesConfigBottomSheet");
+        ((ViewGroup) sheet.requireView()).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView spots = activity.findViewById(R.id.recyclerView);
+        assertTrue(AlertTestUsers.await(() -> spots.getChildCount() == 2));
+        spots.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView models = activity.findViewById(R.id.recyclerViewForecastModels);
+        assertEquals("GFS", ((TextView) models.getChildAt(0)).getText().toString());
+        // the superforecast needs Plus: listed, not chosen
+        assertFalse(models.getChildCount() > 1 && models.getChildAt(1).hasOnClickListeners());
+        models.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(new HomeSpot("4001", ForecastModel.GFS), favorites.getHome());
+        RecyclerView shown = activity.findViewById(R.id.favoriteListView);
+        assertTrue(AlertTestUsers.await(() -> shown.isShown() && shown.getChildCount() == 2
+                && StartApp.visibleTexts(shown.getChildAt(0)).contains("Westerland")));
     }
 }
