@@ -114,10 +114,10 @@ public class FragmentAlertConfigListTest {
 
         // delete in the edit mode
         shadowOf(activity).clickMenuItem(R.id.menu_edit_wind_alert_configs);
-        shadowOf(Looper.getMainLooper()).idle();
-        View delete = list.getChildAt(0).findViewById(R.id.imagebutton_windalert_config_delete);
-        assertTrue(delete.isShown());
-        delete.performClick();
+        // the list may still be re-bound by the earlier reloads: click the row that shows now
+        assertTrue(AlertTestUsers.await(() -> list.getChildCount() == 1 && !list.isComputingLayout()
+                && list.getChildAt(0).findViewById(R.id.imagebutton_windalert_config_delete).isShown()));
+        list.getChildAt(0).findViewById(R.id.imagebutton_windalert_config_delete).performClick();
         assertTrue(AlertTestUsers.await(() -> server.received().stream().anyMatch(r -> r.startsWith("DELETE v2/users/"))));
         assertTrue(AlertTestUsers.await(() -> shown(activity, R.id.layout_wind_alerts_empty_state)));
         setPlus(false);
