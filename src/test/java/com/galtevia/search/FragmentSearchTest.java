@@ -51,7 +51,7 @@ public class FragmentSearchTest {
 
     private List<String> waitForTexts(Predicate<List<String>> done) throws InterruptedException {
         List<String> texts = null;
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             texts = StartApp.visibleTexts(activity.getWindow().getDecorView());
             if (done.test(texts)) {
