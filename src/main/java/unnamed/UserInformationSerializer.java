@@ -1,84 +1,24 @@
 package unnamed;
 
 import com.galtevia.data.user.UserInformation;
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.StringSerializer;
 
-/**
- * Serializer of UserInformation, in the form the serialization plugin gives it: one element per field, and
- * a bit per element in the mask handed to the decoding constructor, which checks the required ones.
- */
-public final class UserInformationSerializer implements GeneratedSerializer<UserInformation> {
+/** Serializer of UserInformation (fields "email" and "providerId"), in the form the serialization plugin gives it. */
+public final class UserInformationSerializer extends StringPairSerializer<UserInformation> {
     public static final UserInformationSerializer INSTANCE = new UserInformationSerializer();
-    private static final SerialDescriptor descriptor;
-
-    static {
-        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.galtevia.data.user.UserInformation", INSTANCE, 2);
-        serialDescriptor.addElement("email", false);
-        serialDescriptor.addElement("providerId", false);
-        descriptor = serialDescriptor;
-    }
 
     private UserInformationSerializer() {
+        super("com.galtevia.data.user.UserInformation", "email", "providerId");
     }
 
     @Override
-    public KSerializer<?>[] childSerializers() {
-        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE};
+    protected UserInformation create(String first, int mask, String second) {
+        return new UserInformation(first, mask, second);
     }
 
     @Override
-    public KSerializer<?>[] typeParametersSerializers() {
-        return new KSerializer[0];
-    }
-
-    @Override
-    public SerialDescriptor getDescriptor() {
-        return descriptor;
-    }
-
-    @Override
-    public UserInformation deserialize(Decoder decoder) {
-        SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
-        String f0 = null;
-        String f1 = null;
-        int mask = 0;
-        while (true) {
-            int index = input.decodeElementIndex(serialDescriptor);
-            if (index == CompositeDecoder.DECODE_DONE) {
-                break;
-            }
-            switch (index) {
-                case 0:
-                    f0 = input.decodeStringElement(serialDescriptor, 0);
-                    mask |= 1;
-                    break;
-                case 1:
-                    f1 = input.decodeStringElement(serialDescriptor, 1);
-                    mask |= 2;
-                    break;
-                default:
-                    throw new UnknownFieldException(index);
-            }
-        }
-        input.endStructure(serialDescriptor);
-        return new UserInformation(f0, mask, f1);
-    }
-
-    @Override
-    public void serialize(Encoder encoder, UserInformation value) {
-        SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+    protected void write(UserInformation value, CompositeEncoder output, SerialDescriptor serialDescriptor) {
         UserInformation.write(value, output, serialDescriptor);
-        output.endStructure(serialDescriptor);
     }
 }

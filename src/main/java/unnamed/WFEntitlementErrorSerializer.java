@@ -1,84 +1,24 @@
 package unnamed;
 
 import com.galtevia.data.entitlement.WFEntitlementError;
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import kotlinx.serialization.internal.StringSerializer;
 
-/**
- * Serializer of WFEntitlementError, in the form the serialization plugin gives it: one element per field, and
- * a bit per element in the mask handed to the decoding constructor, which checks the required ones.
- */
-public final class WFEntitlementErrorSerializer implements GeneratedSerializer<WFEntitlementError> {
+/** Serializer of WFEntitlementError (fields "type" and "message"), in the form the serialization plugin gives it. */
+public final class WFEntitlementErrorSerializer extends StringPairSerializer<WFEntitlementError> {
     public static final WFEntitlementErrorSerializer INSTANCE = new WFEntitlementErrorSerializer();
-    private static final SerialDescriptor descriptor;
-
-    static {
-        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.galtevia.data.entitlement.WFEntitlementError", INSTANCE, 2);
-        serialDescriptor.addElement("type", false);
-        serialDescriptor.addElement("message", false);
-        descriptor = serialDescriptor;
-    }
 
     private WFEntitlementErrorSerializer() {
+        super("com.galtevia.data.entitlement.WFEntitlementError", "type", "message");
     }
 
     @Override
-    public KSerializer<?>[] childSerializers() {
-        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE};
+    protected WFEntitlementError create(String first, int mask, String second) {
+        return new WFEntitlementError(first, mask, second);
     }
 
     @Override
-    public KSerializer<?>[] typeParametersSerializers() {
-        return new KSerializer[0];
-    }
-
-    @Override
-    public SerialDescriptor getDescriptor() {
-        return descriptor;
-    }
-
-    @Override
-    public WFEntitlementError deserialize(Decoder decoder) {
-        SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
-        String f0 = null;
-        String f1 = null;
-        int mask = 0;
-        while (true) {
-            int index = input.decodeElementIndex(serialDescriptor);
-            if (index == CompositeDecoder.DECODE_DONE) {
-                break;
-            }
-            switch (index) {
-                case 0:
-                    f0 = input.decodeStringElement(serialDescriptor, 0);
-                    mask |= 1;
-                    break;
-                case 1:
-                    f1 = input.decodeStringElement(serialDescriptor, 1);
-                    mask |= 2;
-                    break;
-                default:
-                    throw new UnknownFieldException(index);
-            }
-        }
-        input.endStructure(serialDescriptor);
-        return new WFEntitlementError(f0, mask, f1);
-    }
-
-    @Override
-    public void serialize(Encoder encoder, WFEntitlementError value) {
-        SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+    protected void write(WFEntitlementError value, CompositeEncoder output, SerialDescriptor serialDescriptor) {
         WFEntitlementError.write$Self(value, output, serialDescriptor);
-        output.endStructure(serialDescriptor);
     }
 }
