@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.firebase.FirebaseException;
+
 /**
- * Exception carrying only a message; adds no state to BaseException.
+ * Exception carrying only a message; adds no state to FirebaseException.
  */
-public class AppException extends BaseException {
+public class AppException extends FirebaseException {
   public AppException(String message) {
     super(message);
   }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 import android.os.CancellationSignal;
 
 public final class CancelTaskListener implements CancellationSignal.OnCancelListener {
-    public CancelTaskListener(CancellableTask cancellableTask) {
+    public CancelTaskListener(CancellableContinuation cancellableTask) {
         this.task = cancellableTask;
     }
 
-    public final CancellableTask task;
+    public final CancellableContinuation task;
 
     @Override
     public final void onCancel() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.List;
 import java.util.ListIterator;
 
@@ -7,7 +9,7 @@ import java.util.ListIterator;
  * A ListIterator over a live list. In mode 0 the cursor sits on the last returned element. In
  * other modes it is the index of the next element.
  */
-public final class ListCursor implements ListIterator, Repeatable {
+public final class ListCursor implements ListIterator, KMappedMarker {
     public final byte mode;
 
     public final List list;

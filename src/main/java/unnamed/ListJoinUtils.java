@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 import java.util.NoSuchElementException;
 
 public abstract class ListJoinUtils {
     // Bit 0 of the mask selects the default separator, bit 5 drops the transform.
-    public static String joinToString(List list, String seperator, ValueTransform transform, int mask) {
+    public static String joinToString(List list, String seperator, Function1 transform, int mask) {
         if ((mask & 1) != 0) {
             seperator = ", ";
         }

@@ -21,7 +21,7 @@ public final class LocaleKey {
             return false;
         if (this == obj)
             return true;
-        return ArgumentChecks.equalStrings(locale.toLanguageTag(), ((LocaleKey) obj).locale.toLanguageTag());
+        return ArgumentChecks.areEqual(locale.toLanguageTag(), ((LocaleKey) obj).locale.toLanguageTag());
     }
 
     @Override

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Carries only a message. No cause is attached.
  */
-public final class MessageException extends BaseMessageException {
+public final class MessageException extends AppException {
     public MessageException(String proguardEscapedString) {
         super(proguardEscapedString);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.ext.SdkExtensions;
+
 import android.os.Build;
 
 public abstract class SdkFeatureFlags {
@@ -9,16 +11,16 @@ public abstract class SdkFeatureFlags {
         sdkExtensionLevel = 0;
 
         if (Build.VERSION.SDK_INT >= 30) {
-            ExtensionVersions.getExtensionVersion(30);
+            SdkExtensions.getExtensionVersion(30);
         }
         if (Build.VERSION.SDK_INT >= 30) {
-            ExtensionVersions.getExtensionVersion(31);
+            SdkExtensions.getExtensionVersion(31);
         }
         if (Build.VERSION.SDK_INT >= 30) {
-            ExtensionVersions.getExtensionVersion(33);
+            SdkExtensions.getExtensionVersion(33);
         }
         if (Build.VERSION.SDK_INT >= 30) {
-            ExtensionVersions.getExtensionVersion(1000000);
+            SdkExtensions.getExtensionVersion(1000000);
         }
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class TextButtonsViewHolder extends aj3 {
+public final class TextButtonsViewHolder extends RecyclerView.ViewHolder {
   public TextView titleText;
   public TextView subtitleText;
   public Button primaryButton;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
+
 import android.view.View;
 
 public interface WindowInsetsListener {
-  a15 onApplyWindowInsets(View view, a15 insets);
+  WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets);
 }
