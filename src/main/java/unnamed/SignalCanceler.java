@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.os.CancellationSignal;
 
-public final class SignalCanceler implements UnaryFunction {
+public final class SignalCanceler implements Function1 {
     public final byte mode;
     public final CancellationSignal signal;
 
@@ -17,13 +20,13 @@ public final class SignalCanceler implements UnaryFunction {
             case 0: {
                 Throwable throwable = (Throwable) obj;
                 this.signal.cancel();
-                UnitValue unitVar = UnitValue.INSTANCE;
+                Unit unitVar = Unit.INSTANCE;
                 return unitVar;
             }
             default: {
                 Throwable throwable = (Throwable) obj;
                 this.signal.cancel();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
- * One-method contract taking a value and a Continuation2; the result is an untyped Object.
+ * One-method contract taking a value and a Continuation; the result is an untyped Object.
  */
 public interface ValueTransform {
 
-    Object transform(Object value, Continuation2 p2);
+    Object transform(Object value, Continuation p2);
 }
