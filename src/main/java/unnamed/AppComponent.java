@@ -150,7 +150,8 @@ public final class AppComponent {
         this.forecastUpdateStoreProvider = single(() -> new com.galtevia.service.ForecastUpdateStore(jsonCacheProvider.get()));
         this.deviceTokenServiceProvider = single(() -> new com.galtevia.service.DeviceTokenRepository(
                 application, apiClient.get(), userStateServiceProvider.get()));
-        this.syncingPreferencesProvider = single(() -> new ExpertModeMigration(preferencesProvider.get(), new TaggedHolder2(preferencesProvider.get())));
+        this.syncingPreferencesProvider = single(() -> new ExpertModeMigration(preferencesProvider.get(),
+                new TaggedHolder2(preferencesProvider.get(), settingsSyncServiceProvider.get())));
         this.alertConfigServiceProvider = single(() -> new AlertConfigApi(apiClient.get(), userStateServiceProvider.get()));
         this.newsServiceProvider = single(() -> new com.galtevia.service.NewsService(apiClient.get()));
         injection.AppComponents.current = this;

@@ -2,14 +2,15 @@ package unnamed;
 
 /**
  * The settings updater: marks the settings as changed on this device (the time the settings sync
- * compares with the server's). The push to the server itself is the settings sync, whose data
- * source (the merged TaggedHolder3) is not in the build.
+ * compares with the server's) and starts the settings sync, which pushes them for a signed-in user.
  */
 public final class TaggedHolder2 {
     public final WindDataSource preferences;
+    public final SyncManager settingsSync;
 
-    public TaggedHolder2(WindDataSource preferences) {
+    public TaggedHolder2(WindDataSource preferences, SyncManager settingsSync) {
         this.preferences = preferences;
+        this.settingsSync = settingsSync;
     }
 
     /** Records that the settings changed now. */
@@ -17,8 +18,9 @@ public final class TaggedHolder2 {
         preferences.setSyncSettingsChangedAt(System.currentTimeMillis());
     }
 
-    /** The settings changed on screen: recorded, so the next sync pushes them. */
+    /** The settings changed on screen: recorded, then pushed to the server. */
     public void sync() {
         updatePendingFlag();
+        settingsSync.sync();
     }
 }

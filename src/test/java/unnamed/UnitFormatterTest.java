@@ -46,7 +46,7 @@ public class UnitFormatterTest {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         prefs.edit().putBoolean("preference_key_expert_mode", true).commit();
         AppPreferences settings = new AppPreferences(prefs);
-        new ExpertModeMigration(settings, new TaggedHolder2(settings));
+        new ExpertModeMigration(settings, new TaggedHolder2(settings, null));
         assertEquals(true, prefs.getBoolean("preference_key_enable_feels_like_temperature", false));
         assertEquals(false, prefs.contains("preference_key_expert_mode"));
         assertEquals(true, prefs.getLong("preference_key_sync_settings_changed_at", 0) > 0);

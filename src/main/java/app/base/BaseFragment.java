@@ -88,12 +88,9 @@ public abstract class BaseFragment extends Fragment {
         return component().favoriteSyncServiceProvider.get();
     }
 
-    /**
-     * The settings sync with the server. It is not in the build (its data source is the merged
-     * TaggedHolder3); until it is, the favorites sync, which runs at the same times, stands for it.
-     */
+    /** The settings sync with the server. */
     public SyncManager getCorrectedDateService() {
-        return component().favoriteSyncServiceProvider.get();
+        return component().settingsSyncServiceProvider.get();
     }
 
     /** The app's news from the server. */

@@ -23,16 +23,48 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
+import com.galtevia.app.GalteviaApplication;
+import com.galtevia.data.HttpResponse;
+import com.galtevia.windalertconfig.AlertTestUsers;
+import com.google.firebase.auth.FirebaseAuth;
+
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+import unnamed.AppComponent;
+import unnamed.AppConfig;
 import unnamed.AppPreferences;
 import unnamed.UnitFormatter;
 
-/** Settings from the more menu: a unit chosen there is what the forecast's values are shown in. */
+/**
+ * Settings from the more menu: a unit chosen there is what the forecast's values are shown in, and
+ * leaving the screen pushes it to the signed-in user's settings on the (stand-in) server.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class SettingsTest {
+    private final StandInServer server = new StandInServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start(0);
+        AppConfig.current = new AppConfig(server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        FirebaseAuth.getInstance().signOut();
+        server.stop();
+    }
 
     @Test
-    public void aWindSpeedUnitChosenInSettingsIsUsedAtOnce() throws Exception {
+    public void aWindSpeedUnitChosenInSettingsIsUsedAtOnceAndSynced() throws Exception {
+        AppComponent component = ((GalteviaApplication) RuntimeEnvironment.getApplication()).component;
+        String user = AlertTestUsers.signUp(RuntimeEnvironment.getApplication(), component, "units@example.com").getUserId().getId();
         Activity activity = MoreMenuTest.openMore();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         UnitFormatter formatter = new UnitFormatter(activity, new AppPreferences(prefs));
@@ -53,10 +85,15 @@ public class SettingsTest {
         assertEquals("3", prefs.getString("preference_key_wind_speed_unit_new", null));
         assertEquals("19\u200akm/h", formatter.formatSpeed(10f, false));
 
-        // leaving the screen records the change for the settings sync
+        // leaving the screen records the change and pushes the settings
+        String path = "v2/users/" + user + "/settings/";
+        int pushes = java.util.Collections.frequency(server.received(), "PUT " + path);
         activity.onBackPressed();
         MoreMenuTest.idle();
         assertTrue(prefs.getLong("preference_key_sync_settings_changed_at", 0) > 0);
+        assertTrue(AlertTestUsers.await(() -> java.util.Collections.frequency(server.received(), "PUT " + path) > pushes));
+        HttpResponse stored = (HttpResponse) component.apiClient.get().getUncached(path, Schedulers.trampoline()).blockingGet().getData();
+        assertTrue(stored.getBody(), stored.getBody().contains("\"windSpeedUnit\":\"KILOMETERSPERHOUR\""));
     }
 
     @Test
