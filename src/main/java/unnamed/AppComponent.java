@@ -95,6 +95,8 @@ public final class AppComponent {
     public final Provider<com.galtevia.service.ForecastUpdateStore> forecastUpdateStoreProvider;
     public final Provider<com.galtevia.service.DeviceTokenRepository> deviceTokenServiceProvider;
     public final Provider<AlertConfigApi> alertConfigServiceProvider;
+    /** The webcams around a spot (data part). */
+    public final Provider<WebcamsService> webcamsServiceProvider;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -154,6 +156,7 @@ public final class AppComponent {
                 new TaggedHolder2(preferencesProvider.get(), settingsSyncServiceProvider.get())));
         this.alertConfigServiceProvider = single(() -> new AlertConfigApi(apiClient.get(), userStateServiceProvider.get()));
         this.newsServiceProvider = single(() -> new com.galtevia.service.NewsService(apiClient.get()));
+        this.webcamsServiceProvider = single(() -> new WebcamsService(apiClient.get()));
         injection.AppComponents.current = this;
     }
 

@@ -23,7 +23,9 @@ import com.galtevia.data.ForecastModel;
 import com.galtevia.data.MapTemplateResultV3;
 import com.galtevia.data.HttpResponse;
 import com.galtevia.data.Spot;
+import com.galtevia.data.Position;
 import com.galtevia.data.WeatherWarningAPIResult;
+import com.galtevia.data.WebcamInfo;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
@@ -32,8 +34,10 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -115,6 +119,8 @@ public class OkHttpApiClientTest {
         assertTrue(bySpot.get("4002").getWeatherData().getWindSpeed() > 0);
         WeatherWarningAPIResult warnings = component.weatherWarningServiceProvider.get().fetchWarnings("4001").blockingGet().getData();
         assertEquals("Gale warning", warnings.getCategories().get(0).getWeatherWarnings().get(0).getHeadline());
+        List<WebcamInfo> webcams = (List<WebcamInfo>) component.webcamsServiceProvider.get().getWebcams(new Position(54.91, 8.30)).blockingGet().getData();
+        assertEquals(Arrays.asList("Westerland beach"), webcams.stream().map(WebcamInfo::getName).collect(Collectors.toList()));
     }
 
     @Test
