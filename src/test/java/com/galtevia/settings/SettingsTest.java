@@ -87,6 +87,8 @@ public class SettingsTest {
 
         // leaving the screen records the change and pushes the settings
         String path = "v2/users/" + user + "/settings/";
+        // (the sync the app started at its start has ended)
+        assertTrue(AlertTestUsers.await(() -> component.settingsSyncServiceProvider.get().syncState.getValue() != unnamed.SyncState.SYNCING));
         int pushes = java.util.Collections.frequency(server.received(), "PUT " + path);
         activity.onBackPressed();
         MoreMenuTest.idle();
