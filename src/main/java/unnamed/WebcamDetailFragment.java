@@ -12,9 +12,12 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.os.BundleCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.squareup.picasso.Picasso;
 import com.studioeleven.galtevia.R;
 import com.galtevia.data.ImageData;
 import com.galtevia.data.WebcamInfo;
@@ -23,17 +26,21 @@ import io.getstream.photoview.PhotoView;
 
 import java.util.List;
 
-public final class WebcamDetailFragment extends EventEmitter {
+import app.base.GalteviaBaseActivity;
+import kotlin.collections.CollectionsKt;
+import timber.log.Timber;
+
+public final class WebcamDetailFragment extends BottomSheetDialogFragment {
     public WebcamInfo webcamInfo;
 
     public final void sizeAndLoadImage(List<ImageData> list, View view, PhotoView photoView) {
-        ImageData imageData = (ImageData) ListJoiner.firstOrNull(list);
+        ImageData imageData = (ImageData) CollectionsKt.firstOrNull(list);
         if (imageData == null) {
             return;
         }
         int maxWidth = (int) (Resources.getSystem().getDisplayMetrics().density * 640.0f);
         FragmentActivity activity = getActivity();
-        BaseActivity baseActivity = activity instanceof BaseActivity ? (BaseActivity) activity : null;
+        GalteviaBaseActivity baseActivity = activity instanceof GalteviaBaseActivity ? (GalteviaBaseActivity) activity : null;
         int statusBarInset = baseActivity != null ? (int) baseActivity.getStatusBarInset(view) : 0;
         int width = Math.min(maxWidth, getResources().getDisplayMetrics().widthPixels);
         int availableHeight = getResources().getDisplayMetrics().heightPixels - statusBarInset;
@@ -50,12 +57,12 @@ public final class WebcamDetailFragment extends EventEmitter {
             }
             photoView.setMinimumHeight((int) (availableHeight * f));
         }
-        ImageLoader.get().load(imageData.getUrl()).into(photoView, new TaggedHolder2(this, list, view, photoView, (byte) 22));
+        Picasso.get().load(imageData.getUrl()).into(photoView, new WebcamImageFallback(this, list, view, photoView));
         ViewParent parent = view.getParent();
         parent.getClass();
-        BottomSheetBehavior behavior = BottomSheetBehavior.B((View) parent);
-        behavior.L(3);
-        behavior.l = maxWidth;
+        BottomSheetBehavior behavior = BottomSheetBehavior.from((View) parent);
+        behavior.setState(3);
+        behavior.setMaxWidth(maxWidth);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -63,12 +70,12 @@ public final class WebcamDetailFragment extends EventEmitter {
         super.onCreate(bundle);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            WebcamInfo webcamInfo = (WebcamInfo) CheckUtils.getParcelable(arguments, "webcam-detail-fragment/webcam-info", WebcamInfo.class);
+            WebcamInfo webcamInfo = (WebcamInfo) BundleCompat.getParcelable(arguments, "webcam-detail-fragment/webcam-info", WebcamInfo.class);
             if (webcamInfo != null) {
                 this.webcamInfo = webcamInfo;
                 return;
             }
-            Logger3.warn("No WebcamInfo given");
+            Timber.Forest.w("No WebcamInfo given");
         }
     }
 
@@ -172,7 +179,7 @@ public final class WebcamDetailFragment extends EventEmitter {
     public final void onViewStateRestored(Bundle savedInstanceState) {
         WebcamInfo webcamInfo;
         super.onViewStateRestored(savedInstanceState);
-        if (savedInstanceState != null && (webcamInfo = (WebcamInfo) CheckUtils.getParcelable(savedInstanceState, "webcam-detail-fragment/webcam-info", WebcamInfo.class)) != null) {
+        if (savedInstanceState != null && (webcamInfo = (WebcamInfo) BundleCompat.getParcelable(savedInstanceState, "webcam-detail-fragment/webcam-info", WebcamInfo.class)) != null) {
             this.webcamInfo = webcamInfo;
         }
     }
