@@ -133,7 +133,7 @@ public final class AppComponent {
         this.screenViewsCountServiceProvider = single(() -> new ScreenViewsCountService(prefs("screen_views")));
         this.widgetFavoriteServiceProvider = single(() -> new WidgetFavoriteService(prefs("widget_favorites")));
         this.announcementServiceProvider = single(() -> new AnnouncementService(application, appSettingsProvider.get()));
-        this.paymentServiceProvider = single(PaymentServiceImpl::new);
+        this.paymentServiceProvider = single(() -> new PaymentServiceImpl(application, remoteConfigServiceProvider.get()));
         this.paymentAuthorizationServiceProvider = single(() -> new DefaultPaymentAuthorizationService(paymentServiceProvider.get()));
         this.userServiceProvider = single(() -> new SignedInUserService(FirebaseAuth.getInstance()));
         this.networkMonitorProvider = single(() -> new app.network.NetworkMonitor(application));

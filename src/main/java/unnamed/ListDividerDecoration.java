@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.studioeleven.galtevia.R;
@@ -18,7 +19,7 @@ import com.studioeleven.galtevia.R;
  * all others. No divider is drawn within the corner radius above the bottom of
  * the list.</p>
  */
-public final class ListDividerDecoration extends ItemDecorationBase {
+public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
 
     public final Paint dividerPaint;
     public final int dividerHeight;
@@ -26,6 +27,11 @@ public final class ListDividerDecoration extends ItemDecorationBase {
     public final float cornerRadius;
 
     public final Rect bounds = new Rect();
+
+    /** The billing lists' dividers, in the light divider colour. */
+    public ListDividerDecoration(Context context) {
+        this(context, ContextCompat.getColor(context, R.color.background_divider_light));
+    }
 
     public ListDividerDecoration(Context context, int dividerColorRes) {
         Paint p = new Paint();
@@ -43,9 +49,9 @@ public final class ListDividerDecoration extends ItemDecorationBase {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView recyclerView,
-                                ListState state) {
-        int i = RecyclerView.L(view);
-        ItemAdapter alertAdapter = recyclerView.getAdapter();
+                                RecyclerView.State state) {
+        int i = recyclerView.getChildAdapterPosition(view);
+        RecyclerView.Adapter<?> alertAdapter = recyclerView.getAdapter();
         if (alertAdapter != null) {
             int nextItemViewType = alertAdapter.getItemViewType(i + 1);
             // Larger offset when the next item has view type 1.
@@ -57,24 +63,24 @@ public final class ListDividerDecoration extends ItemDecorationBase {
     }
 
     @Override
-    public void onDraw(Canvas canvas, RecyclerView parent, ListState state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         // Iterate over all but the last child.
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount - 1; i++) {
             View currentChild = parent.getChildAt(i);
-            int itemPosition = RecyclerView.L(currentChild);
-            ItemAdapter alertAdapter = parent.getAdapter();
+            int itemPosition = parent.getChildAdapterPosition(currentChild);
+            RecyclerView.Adapter<?> alertAdapter = parent.getAdapter();
             if (alertAdapter != null) {
                 int nextViewType = alertAdapter.getItemViewType(itemPosition + 1);
                 View nextChild = parent.getChildAt(i);
-                ItemLayoutManager layoutManager = parent.getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
 
                 int left = currentChild.getLeft();
                 int right = currentChild.getRight();
                 if (layoutManager != null) {
-                    layoutManager.getDecoratedBounds(nextChild, bounds);
-                    int rightBound = MathUtils.roundToInt(nextChild.getTranslationX()) + bounds.right;
-                    left = MathUtils.roundToInt(nextChild.getTranslationX()) + bounds.left;
+                    layoutManager.getDecoratedBoundsWithMargins(nextChild, bounds);
+                    int rightBound = Math.round(nextChild.getTranslationX()) + bounds.right;
+                    left = Math.round(nextChild.getTranslationX()) + bounds.left;
                     right = rightBound;
                 }
 

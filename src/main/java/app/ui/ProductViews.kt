@@ -12,10 +12,11 @@ fun View.setupProductView(product: Product) {
 
 /**
  * The product's colour while the flow shows its first step; later steps sit on the modal dialog
- * background. [setupProductView] must have run before.
+ * background. Before [setupProductView] has run, the colour comes from the product itself.
  */
 fun View.updateProductView(product: Product, laterStep: Boolean) {
-    val color = if (laterStep) ContextCompat.getColor(context, R.color.dialog_background_modal) else getTag(R.id.billing_product_color) as Int
+    val color = if (laterStep) ContextCompat.getColor(context, R.color.dialog_background_modal) else getTag(R.id.billing_product_color) as? Int
+        ?: ContextCompat.getColor(context, productColor(product))
     setBackgroundColor(color)
 }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.findNavController
+import navhelpers.NavHelper
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import app.base.GalteviaBaseActivity
@@ -44,7 +44,7 @@ class ActivityBilling : GalteviaBaseActivity(), BillingCallback {
         this.setActionBarTitle(title)
         findViewById<View>(R.id.billing_toolbar).setBackgroundColor(ContextCompat.getColor(this, R.color.dialog_background_modal))
 
-        val navController = this.findNavController(R.id.billing_nav_host)
+        val navController = NavHelper.findNavController(this, R.id.billing_nav_host)
         // An empty top-level set gives every destination an Up arrow; when the nav stack cannot go
         // up, PostPurchaseRunnable handles it.
         val configuration = AppBarConfiguration.Builder(HashSet<Int>()).setFallbackOnNavigateUpListener(PostPurchaseRunnable(this, 2)).build()

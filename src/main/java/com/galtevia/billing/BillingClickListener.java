@@ -5,9 +5,9 @@ import android.view.View;
 public final class BillingClickListener implements View.OnClickListener
 {
     public final int clickType;
-    public final androidx.fragment.app.b_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
     
-    public BillingClickListener(final int clickType, final androidx.fragment.app.b_2 fragment) {
+    public BillingClickListener(final int clickType, final androidx.fragment.app.Fragment fragment) {
         this.clickType = clickType;
         this.fragment = fragment;
     }
@@ -31,7 +31,7 @@ public final class BillingClickListener implements View.OnClickListener
                 }
                 // Without a billing client the click does nothing; purchaseInfo is still null if
                 // both lists are empty.
-                final w3.i_2 billingClient = purchaseFragment.getBillingFlowViewModel().billingClient;
+                final com.android.billingclient.api.BillingClient billingClient = purchaseFragment.getBillingFlowViewModel().billingClient;
                 if (billingClient != null) {
                     purchaseFragment.launchPurchase(billingClient, (BillingFlowViewModel.PurchaseInfo)purchaseInfo);
                 }
@@ -39,7 +39,7 @@ public final class BillingClickListener implements View.OnClickListener
             }
             default: {
                 final FragmentBillingSuccess successFragment = (FragmentBillingSuccess)fragment;
-                successFragment.t0();
+                successFragment.dismiss();
                 return;
             }
         }

@@ -7,15 +7,53 @@ import com.galtevia.data.Product
 import java.util.ArrayList
 
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
 
+/** The state of one purchase flow, shared by the screens of [ActivityBilling]. */
 class BillingFlowViewModel : ViewModel() {
 
-    var client: BillingClient? = null
+    /** The store's client, once connected, that the purchase step launches the purchase with. */
+    @JvmField
+    var billingClient: BillingClient? = null
     var selectedProduct: Product? = null
     var tier = 0
     var isPlus = false
-    val infoList = ArrayList<Any?>()
-    val otherList = ArrayList<Any?>()
+    /** Owned purchases of the other product, which a purchase of this one replaces. */
+    @JvmField
+    val purchaseListeners = ArrayList<PurchaseInfo>()
+    /** Purchases the store holds as pending; the purchase step takes them before the others. */
+    @JvmField
+    val pendingPurchases = ArrayList<PurchaseInfo>()
+
+    /** The offer the user picked (a product of the store), null until one is picked. */
+    var selectedProductDetails: ProductDetails? = null
+    /** How many offers the store has for the product; with more than one, a button confirms the pick. */
+    var productCount = 0
+
+    val product: Product?
+        get() = selectedProduct
+
+    val productDetails: ProductDetails?
+        get() = selectedProductDetails
+
+    /** Plus is offered with its feature carousel. */
+    val isCarousel: Boolean
+        get() = isPlus
+
+    /**
+     * Starts the flow of the screen that chooses the offer; another product than before drops the
+     * earlier pick; the tier chosen as the billing screen opened stays. [isLoggedIn] is the
+     * sign-in state as the flow starts.
+     */
+    fun initialize(product: Product, isLoggedIn: Boolean) {
+        if (product != selectedProduct) {
+            selectedProductDetails = null
+            productCount = 0
+            purchaseListeners.clear()
+            pendingPurchases.clear()
+        }
+        selectProduct(product, tier == 2)
+    }
 
     /**
      * Select product and set properties based on user selection.

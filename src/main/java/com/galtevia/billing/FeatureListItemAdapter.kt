@@ -1,9 +1,28 @@
 package com.galtevia.billing
 
+import android.content.Context
 import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.galtevia.R
 
-/** Holds the feature rows of the billing screens. */
-class FeatureListItemAdapter {
+/** The feature carousel of the billing screens: one picture a feature; its texts show beside the carousel. */
+class FeatureListItemAdapter(private val context: Context, private val items: List<Feature>) :
+    RecyclerView.Adapter<ImageViewHolder>() {
+
+    override fun getItemCount() = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
+        val view = LayoutInflater.from(context).inflate(R.layout.list_item_feature, parent, false)
+        return ImageViewHolder(view, view.findViewById<ImageView>(R.id.image_feature))
+    }
+
+    override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
+        holder.image.setImageDrawable(items[position].image)
+        holder.image.contentDescription = items[position].label
+    }
 
 class Feature(val label: String, val description: String, val image: Drawable?) {
 

@@ -32,7 +32,7 @@ class FragmentBillingAccount : BaseFragment() {
         this.promptShown = false
     }
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
         return inflater.inflate(R.layout.fragment_billing_account, container, false)
     }
 
@@ -55,14 +55,13 @@ class FragmentBillingAccount : BaseFragment() {
 
         // Without the flag, every return to this fragment would navigate to the account page
         // again.
-        if (this.authorizationService.isSignedIn && !this.promptShown
-            && this.authorizationService.isSignedIn) {
+        if (!this.accountService.isLoggedIn() && !this.promptShown) {
             val navController = this.requireView().findNavController()
             navController.navigate(R.id.account_page, null, null)
             this.promptShown = true
         }
 
-        if (this.authorizationService.isSignedIn) {
+        if (this.accountService.isLoggedIn()) {
             signedOutView?.visibility = View.GONE
             signedInView?.visibility = View.VISIBLE
             val accountLabel = signedInView!!.findViewById<TextView>(R.id.label_account)
@@ -89,8 +88,8 @@ class FragmentBillingAccount : BaseFragment() {
         }
 
         this.analyticsService.logScreenView(
-            this.y(), "Billing-Account",
-            AnalyticsScreen.BILLING, null
+            this.activity, "Billing-Account",
+            AnalyticsScreen.BILLING.screenInfo, null
         )
 
         // Concatenation uses the product's string form, giving "billing_account_null" when nothing
@@ -118,6 +117,6 @@ class FragmentBillingAccount : BaseFragment() {
         restoreButton.setOnClickListener(BillingAccountClickListener(this, 3))
 
         // The activity scope shares the product that ActivityBilling selected.
-        this.billingFlowViewModel = ViewModelProvider(this.requireActivity())[BillingFlowViewModel::class]
+        this.billingFlowViewModel = ViewModelProvider(this.requireActivity())[BillingFlowViewModel::class.java]
     }
 }

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import androidx.appcompat.widget.j3_2
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.navigation.Navigation
@@ -24,15 +23,16 @@ import com.galtevia.service.AnalyticsScreen
 import dispatch.DispatchState
 import app.dispatch4.MultiActionHandler
 import events.PurchaseEventConsumer
-import galtevia.dispatch.TaggedHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.sentry.clientreport.a_2
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import app.billing.BillingManager
-import progress.ProgressIndicator
+import billing.PaymentServiceImpl as BillingManager
+import ui.ProgressIndicator
+import unnamed.ListDividerDecoration
+import widgets.CarouselSnapHelper
 import timber.log.Timber
 
 /**
@@ -83,7 +83,7 @@ class FragmentBillingChooseProduct : BillingFragmentBase() {
         val args = FragmentBillingChooseProductArgs(productArg).product
         // If no Product matches the argument, the view model is not initialized.
         Product.getInstance(args)?.let {
-            billingFlowViewModel.initialize(it, authorizationService.isLoggedIn())
+            billingFlowViewModel.initialize(it, accountService.isLoggedIn())
         }
     }
 
@@ -227,7 +227,7 @@ class FragmentBillingChooseProduct : BillingFragmentBase() {
                     )
                 }
 
-                val adapter = MixedListAdapter(
+                val adapter = FeatureListItemAdapter(
                     requireContext(),
                     items,
                 )
@@ -245,7 +245,7 @@ class FragmentBillingChooseProduct : BillingFragmentBase() {
                     LinearLayoutManager(carousel.context, LinearLayoutManager.HORIZONTAL, false)
                 carousel.adapter = adapter
 
-                CenterSnapHelper().attachToRecyclerView(carousel)
+                CarouselSnapHelper().attachToRecyclerView(carousel)
 
                 val featureTitle = view.findViewById<TextView?>(R.id.feature_text)
                 val featureIndex = view.findViewById<TextView?>(R.id.feature_index)
@@ -327,7 +327,11 @@ class FragmentBillingChooseProduct : BillingFragmentBase() {
                 val otherProduct =
                     if (GalteviaApplication.isPnwRegion) Product.SUPPORTER else Product.ADFREE
                 (paymentService as BillingManager).observeProduct(otherProduct)
-                    .subscribe(j3_2(this, otherProduct, view, 5))
+                    .subscribe { state ->
+                        // The upsell note shows while the other product is owned.
+                        view.findViewById<View>(R.id.layout_billing_upsell_info)?.visibility =
+                            if (state.isPurchased) View.VISIBLE else View.GONE
+                    }
                     .also {
                         stopDisposables.add(it)
                     }
@@ -361,7 +365,7 @@ class FragmentBillingChooseProduct : BillingFragmentBase() {
      */
     fun navigateToPurchase(view: View) {
         try {
-            if (authorizationService.isLoggedIn()) {
+            if (accountService.isLoggedIn()) {
                 Navigation.findNavController(view).navigate(R.id.navigation_billing_biller, null, null)
             } else {
                 Navigation.findNavController(view).navigate(R.id.navigation_billing_signin, null, null)
@@ -476,7 +480,7 @@ class FragmentBillingChooseProduct : BillingFragmentBase() {
         // Tracking of events
         "Billing/${billingFlowViewModel.product}".let {
             // The screen name is e.g. "Billing/PLUS"; a null product gives "Billing/null".
-            analyticsService.logScreenView(activity, it, AnalyticsScreen.BILLING, null)
+            analyticsService.logScreenView(activity, it, AnalyticsScreen.BILLING.screenInfo, null)
         }
 
         // The event name carries the carousel prefix only in carousel mode.
@@ -499,7 +503,11 @@ class FragmentBillingChooseProduct : BillingFragmentBase() {
             // computation scheduler, and results are handled on the main thread.
             Observable
                 .interval(3000, 3000, TimeUnit.MILLISECONDS)
-                .map(TaggedHandler(this, 9))
+                .map { tick ->
+                    // the next feature of the carousel, round and round
+                    val count = carouselRecyclerView?.adapter?.itemCount ?: 0
+                    if (count > 0) ((tick + 1) % count).toInt() else 0
+                }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BillingResultConsumer(this, 1))
                 .also {

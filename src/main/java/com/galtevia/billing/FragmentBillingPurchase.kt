@@ -7,12 +7,15 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
 import com.google.firebase.auth.FirebaseAuth
 import com.galtevia.R
 import com.galtevia.api.BillingPeriodParser
 import com.galtevia.data.Product
 import com.galtevia.service.AnalyticsScreen
 import java.util.Locale
+import timber.log.Timber
 
 /**
  * This fragment shows the selected product, its subscription period and the
@@ -60,7 +63,7 @@ class FragmentBillingPurchase : BillingFragmentBase() {
         // authorized. Any null leaves it disabled.
         buttonPurchase.isEnabled = billingFlowViewModel.productDetails?.let {
             billingFlowViewModel.product?.let {
-                authorizationService.isAuthorized()
+                accountService.isLoggedIn()
             }
         } ?: false
 
@@ -116,13 +119,35 @@ class FragmentBillingPurchase : BillingFragmentBase() {
 
         // The screen name and the event name both embed the product's enum name, or "null" when
         // none is set.
-        analyticsService.trackScreen(
+        analyticsService.logScreenView(
             activity,
             "billing_purchase/${billingFlowViewModel.product}",
-            AnalyticsScreen.BILLING,
+            AnalyticsScreen.BILLING.screenInfo,
             null
         )
 
-        analyticsService.trackEvent("billing_purchase_${billingFlowViewModel.product}")
+        analyticsService.logEvent("billing_purchase_${billingFlowViewModel.product}")
+    }
+
+    /**
+     * Starts the store's purchase of the chosen offer (a subscription with its first offer); an
+     * owned purchase it replaces goes along. The store answers through the payment service; a
+     * purchase it cannot start is logged.
+     */
+    fun launchPurchase(billingClient: BillingClient, purchaseInfo: BillingFlowViewModel.PurchaseInfo?) {
+        val productDetails = billingFlowViewModel.productDetails ?: return
+        val productParams = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails)
+        productDetails.subscriptionOfferDetails?.firstOrNull()?.let { productParams.setOfferToken(it.offerToken) }
+        val flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(productParams.build()))
+        if (purchaseInfo != null && productDetails.subscriptionOfferDetails != null) {
+            flowParams.setSubscriptionUpdateParams(
+                BillingFlowParams.SubscriptionUpdateParams.newBuilder().setOldPurchaseToken(purchaseInfo.purchaseToken).build()
+            )
+        }
+        analyticsService.logEvent("billing_launch_${billingFlowViewModel.product}")
+        val result = billingClient.launchBillingFlow(requireActivity(), flowParams.build())
+        if (result.responseCode != BillingClient.BillingResponseCode.OK) {
+            Timber.w("purchase not started: %d %s", result.responseCode, result.debugMessage)
+        }
     }
 }

@@ -50,7 +50,7 @@ class FragmentBillingSuccess : DialogFragment() {
     override fun onResume() {
         super.onResume()
 
-        val topInset = (activity as? GalteviaBaseActivity)?.getTopInset(view)?.toInt() ?: 0
+        val topInset = (activity as? GalteviaBaseActivity)?.getStatusBarInset(view)?.toInt() ?: 0
         // The margin is the top inset plus 32dp. At density 2.0 with a 48px inset, that is 48 + 64
         // = 112px.
         val heightMargin : Int = topInset + (Resources.getSystem().displayMetrics.density * 32).toInt()

@@ -3,11 +3,11 @@ package com.galtevia.billing;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** Simple ViewHolder holding a single image. */
 public final class ImageViewHolder
-    extends o_2
+    extends RecyclerView.ViewHolder
 {
     
     public final ImageView image;

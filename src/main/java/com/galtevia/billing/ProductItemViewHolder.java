@@ -5,10 +5,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class ProductItemViewHolder
-    extends o_2
+    extends RecyclerView.ViewHolder
 {
     /**
      * The constructor sets none of these, so views stay null and position stays 0 until whoever

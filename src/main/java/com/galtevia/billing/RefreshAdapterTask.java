@@ -1,7 +1,6 @@
 package com.galtevia.billing;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
 
 public final class RefreshAdapterTask implements Runnable {
     public final FragmentBillingChooseProduct fragment;
@@ -15,11 +14,11 @@ public final class RefreshAdapterTask implements Runnable {
         // The carousel is read when this runs, not when it is constructed; a null carousel or
         // adapter makes this a no-op.
         FragmentBillingChooseProduct fragment = this.fragment;
-        RecyclerView carousel = fragment.carouselRecyclerView;
+        RecyclerView carousel = fragment.getCarouselRecyclerView();
         if (carousel != null) {
-            g_2 adapter = carousel.getAdapter();
+            RecyclerView.Adapter<?> adapter = carousel.getAdapter();
             if (adapter != null) {
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
     }

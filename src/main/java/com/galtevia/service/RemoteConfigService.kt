@@ -22,6 +22,11 @@ class RemoteConfigService(private val remoteConfig: FirebaseRemoteConfig = Fireb
             "USER_GROUP_OCCASIONAL_MAX" to 4L,
             "USER_GROUP_CORE_MAX" to 12L,
             "SHOW_WE_ARE_HIRING" to false,
+            // the store's products of each product, as billing offers them
+            "PRODUCT_SETTINGS_ANDROID" to """{"adfree": [{"sku": "adfree", "active": true}],
+                "supporter": [{"sku": "supporter", "active": true}],
+                "freeplus": [{"sku": "plus_monthly", "active": true}, {"sku": "plus_yearly", "active": true}],
+                "proplus": [{"sku": "proplus_monthly", "active": true}, {"sku": "proplus_yearly", "active": true}]}""",
         )
     }
 }
