@@ -58,8 +58,8 @@ public abstract class ConcurrentMapSegment extends ReentrantLock {
                     for (; entryCopy != tail; entryCopy = entryCopy.getNext()) {
                         int k = newTableMask & entryCopy.getHash();
                         ConcurrentMapEntry newFirst = (ConcurrentMapEntry) newTable.get(k);
-                        PooledPoolAdapter pooledAdapter = this.entryFactory.entryHelper;
-                        ConcurrentMapEntry newEntry = pooledAdapter.copyEntry(this.asSegment(), entryCopy, newFirst);
+                        SegmentFactory pooledAdapter = this.entryFactory.entryHelper;
+                        ConcurrentMapEntry newEntry = pooledAdapter.update(this.asSegment(), entryCopy, newFirst);
                         if (newEntry != null) {
                             newTable.set(k, newEntry);
                         } else {
@@ -142,7 +142,7 @@ public abstract class ConcurrentMapSegment extends ReentrantLock {
 
             ++this.modCount;
 
-            ConcurrentMapEntry newEntry = this.entryFactory.entryHelper.newEntry(this.asSegment(), idx, key, (ConcurrentMapEntry) next);
+            ConcurrentMapEntry newEntry = this.entryFactory.entryHelper.createNode(this.asSegment(), idx, key, (ConcurrentMapEntry) next);
             this.setEntryValue(newEntry, value);
             table.set(index, newEntry);
             this.count = newCount;
@@ -158,7 +158,7 @@ public abstract class ConcurrentMapSegment extends ReentrantLock {
         ConcurrentMapEntry newFirst = next.getNext();
 
         for (ConcurrentMapEntry e = end; e != next; e = e.getNext()) {
-            ConcurrentMapEntry newNext = this.entryFactory.entryHelper.copyEntry(this.asSegment(), e, newFirst);
+            ConcurrentMapEntry newNext = this.entryFactory.entryHelper.update(this.asSegment(), e, newFirst);
             if (newNext != null) {
                 newFirst = newNext;
             } else {
@@ -186,7 +186,7 @@ public abstract class ConcurrentMapSegment extends ReentrantLock {
     }
 
     public final void setEntryValue(ConcurrentMapEntry entry, Object value) {
-        this.entryFactory.entryHelper.setValue(this.asSegment(), entry, value);
+        this.entryFactory.entryHelper.handle(this.asSegment(), entry, value);
     }
 
     public final void tryPurge() {

@@ -3,8 +3,8 @@ package unnamed;
 public final class IndexedChunkIterator extends ConcurrentMapSegment
 {
 
-    public IndexedChunkIterator(GlobalStatsDao globalStatsDao, int i)
+    public IndexedChunkIterator(EntryFactory entryFactory, int i)
     {
-        super(globalStatsDao, i);
+        super(entryFactory, i);
     }
 }

@@ -17,7 +17,10 @@ import com.galtevia.data.PrecipitationType;
 import com.galtevia.data.entitlement.PlayStoreEntitlements;
 import com.galtevia.map.data.MapMovingState;
 import com.galtevia.map.data.SecondaryOverlayTypeMapping;
-import com.galtevia.map.marker.MapMarkerController$TilesTrigger;
+import com.galtevia.forecast.map.data.MarkerOverlay;
+import com.galtevia.forecast.map.data.OverlayModel;
+import com.galtevia.forecast.map.data.OverlayParameterType;
+import com.galtevia.map.marker.MapMarkerController;
 import com.galtevia.spot.map.data.PickerState;
 import com.galtevia.units.DistanceUnit;
 import com.galtevia.units.PrecipitationUnit;
@@ -49,7 +52,7 @@ import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
  * kind, and the apply methods and test switch on it. Any kind without its own case falls
  * to the default branch.
  */
-public final class NorteVioFunctions implements Function4, BiFunction, SegmentUpdater, SegmentFactory, Function, Predicate, WebViewProviderSource, ComponentFactory {
+public final class NorteVioFunctions implements Function4, BiFunction, SegmentFactory, Function, Predicate, WebViewProviderSource, ComponentFactory {
     public static Typeface primaryTypeface;
     public static Typeface secondaryTypeface;
     public static final NorteVioFunctions KIND_1 = new NorteVioFunctions((byte) 1);
@@ -297,7 +300,7 @@ public final class NorteVioFunctions implements Function4, BiFunction, SegmentUp
     @Override
     public Object apply(Object obj) {
         ApiResult apiResult = (ApiResult) obj;
-        return ApiResultFactory.replaceData(apiResult, Boolean.TRUE);
+        return ApiResult.Companion.replaceData(apiResult, Boolean.TRUE);
     }
 
     /**
@@ -308,20 +311,20 @@ public final class NorteVioFunctions implements Function4, BiFunction, SegmentUp
     public Object apply(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.kind) {
             case 23:
-                MapMarkerController$TilesTrigger tilesTrigger = (MapMarkerController$TilesTrigger) obj;
-                MenuCategory menuCategory = (MenuCategory) obj2;
+                MapMarkerController.TilesTrigger tilesTrigger = (MapMarkerController.TilesTrigger) obj;
+                MarkerOverlay menuCategory = (MarkerOverlay) obj2;
                 SheetState sheetState = (SheetState) obj3;
-                return new Pair(tilesTrigger, Boolean.valueOf(menuCategory == MenuCategory.SPOTS || sheetState != SheetState.CLOSED));
+                return new Pair(tilesTrigger, Boolean.valueOf(menuCategory == MarkerOverlay.FAVORITES || sheetState != SheetState.CLOSED));
             case 25:
                 Boolean bool2 = (Boolean) obj;
                 Boolean bool3 = (Boolean) obj2;
-                NorteVioSetting norteVioSetting = (NorteVioSetting) obj3;
+                OverlayParameterType norteVioSetting = (OverlayParameterType) obj3;
                 SecondaryOverlayTypeMapping secondaryOverlayTypeMapping = (SecondaryOverlayTypeMapping) obj4;
                 return new Tuple4(bool2, bool3, norteVioSetting, secondaryOverlayTypeMapping);
             default:
                 PickerState pickerState = (PickerState) obj;
                 Boolean bool4 = (Boolean) obj2;
-                NorteVioSetting norteVioSetting2 = (NorteVioSetting) obj3;
+                OverlayParameterType norteVioSetting2 = (OverlayParameterType) obj3;
                 Optional optional = (Optional) obj4;
                 return new Tuple4(pickerState, bool4, norteVioSetting2, optional);
         }
@@ -335,7 +338,7 @@ public final class NorteVioFunctions implements Function4, BiFunction, SegmentUp
     public Object apply(Object obj, Object obj2) {
         switch (this.kind) {
             case 3:
-                ProductHolder productHolder = (ProductHolder) obj;
+                Object productHolder = obj;
                 PlayStoreEntitlements playStoreEntitlements = (PlayStoreEntitlements) obj2;
                 return new Pair(productHolder, playStoreEntitlements);
             case 14:
@@ -343,7 +346,7 @@ public final class NorteVioFunctions implements Function4, BiFunction, SegmentUp
                 Boolean bool2 = (Boolean) obj2;
                 return Boolean.valueOf(bool.booleanValue() && bool2.booleanValue());
             case 15:
-                NorteVioSetting norteVioSetting = (NorteVioSetting) obj;
+                OverlayParameterType norteVioSetting = (OverlayParameterType) obj;
                 NorteVioModelData norteVioModelData = (NorteVioModelData) obj2;
                 return new Tuple(norteVioSetting, norteVioModelData);
             case 17:
@@ -411,7 +414,7 @@ public final class NorteVioFunctions implements Function4, BiFunction, SegmentUp
                 Tuple5 tuple5 = (Tuple5) obj;
                 // All four conditions must hold: the SUPERFORECAST layer, the map idle at its last
                 // position, non-empty metadata and a true fifth flag.
-                if (((ForecastLayer) tuple5.getFirst()) == ForecastLayer.SUPERFORECAST && ((MapMovingState) tuple5.getThird()).isAtLastIdlePosition() && !((NorteVioV3Metadata) tuple5.getSecond()).isEmpty() && ((Boolean) tuple5.getFifth()).booleanValue()) {
+                if (((OverlayModel) tuple5.getFirst()) == OverlayModel.SUPERFORECAST && ((MapMovingState) tuple5.getThird()).isAtLastIdlePosition() && !((NorteVioV3Metadata) tuple5.getSecond()).isEmpty() && ((Boolean) tuple5.getFifth()).booleanValue()) {
                     return true;
                 }
                 return false;

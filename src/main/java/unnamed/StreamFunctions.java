@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Point;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.view.Display;
 
 import com.galtevia.api.exception.GalteviaException;
@@ -14,17 +15,39 @@ import com.galtevia.common.tuples.Tuple3;
 import com.galtevia.common.tuples.Tuple4;
 import com.galtevia.common.tuples.Tuple5;
 import com.galtevia.data.ApiResult;
+import com.galtevia.data.GoogleMapType;
+import com.galtevia.data.HttpResponse;
+import com.galtevia.data.OverlayRenderMode;
 import com.galtevia.data.Optional;
+import com.galtevia.forecast.map.data.MarkerOverlay;
+import com.galtevia.forecast.map.data.OverlayModel;
+import com.galtevia.forecast.map.data.OverlayParameterType;
+import com.galtevia.forecast.map.data.ReportMarkerType;
 import com.galtevia.map.data.MapMovingState;
 import com.galtevia.map.marker.MapMarkerController;
 import com.galtevia.spot.map.data.PickerState;
 import com.galtevia.widget.WidgetUpdateResult;
+import com.galtevia.widget.WidgetUpdateStatus;
+import com.google.firebase.annotations.concurrent.Background;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
+
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Cancellable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Function3;
+import io.reactivex.rxjava3.functions.Function5;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import java.util.concurrent.Executor;
 
 import kotlin.Pair;
+import kotlinx.coroutines.ExecutorsKt;
 
-public class StreamFunctions implements oc0, uh1, ss, iv, en0, m42, t60, eb3, wh1, he0, zh1 {
+public class StreamFunctions implements Consumer, Function, ss, iv, Function3, BiFunction, Action, Cancellable, Function5, ComponentFactory, Predicate {
 
   public static final StreamFunctions KIND_1 = new StreamFunctions((byte) 1);
 
@@ -44,8 +67,8 @@ public class StreamFunctions implements oc0, uh1, ss, iv, en0, m42, t60, eb3, wh
 
   public static final StreamFunctions KIND_9 = new StreamFunctions((byte) 9);
 
-  public static final Bounds EMPTY_BOUNDS =
-      new Bounds(Float.NaN, Float.NaN, Float.NaN, Float.NaN);
+  public static final RectF EMPTY_BOUNDS =
+      new RectF(Float.NaN, Float.NaN, Float.NaN, Float.NaN);
 
   public static final StreamFunctions KIND_11 = new StreamFunctions((byte) 11);
   public static final StreamFunctions KIND_12 = new StreamFunctions((byte) 12);
@@ -95,7 +118,7 @@ public class StreamFunctions implements oc0, uh1, ss, iv, en0, m42, t60, eb3, wh
         userTokenApiResult.getClass();
 
         return userTokenApiResult.getDataValue() != null
-            && ((HttpResponseData) userTokenApiResult.getDataValue()).statusCode == 200
+            && ((HttpResponse) userTokenApiResult.getDataValue()).getResponseCode() == 200
             ? new ApiResult<>(
                 userTokenApiResult.getApiTimeData(), Boolean.TRUE, userTokenApiResult.getError())
             : new ApiResult<>(
@@ -168,7 +191,7 @@ public class StreamFunctions implements oc0, uh1, ss, iv, en0, m42, t60, eb3, wh
   }
 
   @Override
-  public Object g(Object o1, Object o2, Object o3) {
+  public Object apply(Object o1, Object o2, Object o3) {
     switch (kind) {
       case 14: {
         return new Tuple3((Boolean) o1, (Boolean) o2,
@@ -176,7 +199,7 @@ public class StreamFunctions implements oc0, uh1, ss, iv, en0, m42, t60, eb3, wh
       }
       default: {
         return new Tuple3(
-            (Boolean) o1, (MenuCategory) o2, (WeatherParameter) o3);
+            (Boolean) o1, (MarkerOverlay) o2, (ReportMarkerType) o3);
       }
     }
   }
@@ -194,17 +217,17 @@ public class StreamFunctions implements oc0, uh1, ss, iv, en0, m42, t60, eb3, wh
         return new Tuple((Optional) o1, (Boolean) o2);
       }
       case 16: {
-        return new Tuple((Optional) o1, (NorteVioSetting) o2);
+        return new Tuple((Optional) o1, (OverlayParameterType) o2);
       }
       default: {
         // The second value is ignored.
-        return (NorteVioOption) o1;
+        return (OverlayRenderMode) o1;
       }
     }
   }
 
   @Override
-  public void a() {
+  public void run() {
   }
 
   @Override
@@ -212,27 +235,27 @@ public class StreamFunctions implements oc0, uh1, ss, iv, en0, m42, t60, eb3, wh
   }
 
   @Override
-  public Object f(Object o1, Object o2, Object o3, Object o4, Object o5) {
+  public Object apply(Object o1, Object o2, Object o3, Object o4, Object o5) {
     switch (kind) {
       case 21: {
         return new com.galtevia.common.tuples.Tuple5(
-            (ForecastLayer) o1, (NorteVioSetting) o2, (NorteVioOption) o3,
-            (ParticleMode) o4, (MapType) o5);
+            (OverlayModel) o1, (OverlayParameterType) o2, (OverlayRenderMode) o3,
+            (ParticleMode) o4, (GoogleMapType) o5);
       }
       default: {
         // The fifth value is ignored.
         return new Tuple4(
-            (MapMarkerController.TilesTrigger) o1, (MenuCategory) o2,
-            (WeatherParameter) o3, (MarkerTilesState) o4);
+            (MapMarkerController.TilesTrigger) o1, (MarkerOverlay) o2,
+            (ReportMarkerType) o3, (SheetState) o4);
       }
     }
   }
 
   @Override
-  public Object q(pa2 c) {
-    Object object = c.s(new vf3(xo.class, Executor.class));
+  public Object create(ComponentContainer c) {
+    Object object = c.get(Qualified.qualified(Background.class, Executor.class));
     object.getClass();
-    return i1a.k((Executor) object);
+    return ExecutorsKt.from((Executor) object);
   }
 
   @Override

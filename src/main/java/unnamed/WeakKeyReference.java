@@ -3,18 +3,18 @@ package unnamed;
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 
-public final class WeakKeyReference extends WeakReference implements HashEntry {
+public final class WeakKeyReference extends WeakReference implements ConcurrentMapEntry {
     public final int hash;
-    public final HashEntry next;
+    public final ConcurrentMapEntry next;
 
-    public WeakKeyReference(ReferenceQueue referenceQueue, Object key, int hash, HashEntry next) {
+    public WeakKeyReference(ReferenceQueue referenceQueue, Object key, int hash, ConcurrentMapEntry next) {
         super(key, referenceQueue);
         this.hash = hash;
         this.next = next;
     }
 
     @Override
-    public final HashEntry getNext() {
+    public final ConcurrentMapEntry getNext() {
         return this.next;
     }
 

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.app.Activity;
+import android.graphics.Rect;
+
+/** Gives the bounds of an activity's window (a window-metrics helper role of StreamFunctions). */
+public interface iv {
+    Rect d(Activity activity);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.content.Context;
+
+/** Gives the display density of a context (a window-metrics helper role of StreamFunctions). */
+public interface ss {
+    float b(Context context);
+}
