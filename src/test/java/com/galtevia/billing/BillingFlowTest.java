@@ -2,7 +2,6 @@ package com.galtevia.billing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +86,29 @@ public class BillingFlowTest {
         billing.findViewById(R.id.button_continue).performClick();
         assertEquals(1, store.launched.size());
         assertFalse(billing.getPaymentService().isPurchased(Product.PLUS));
+    }
+
+    @Test
+    public void withoutALoginThePickAsksForOneFirst() throws Exception {
+        ActivityBilling billing = (ActivityBilling) openPurchase(R.id.button_purchase_upgrade_plus, new StoreClient());
+        RecyclerView offers = billing.findViewById(R.id.list_item_products);
+        offers.measure(0, 0);
+        offers.layout(0, 0, 1000, 1000);
+        offers.findViewHolderForAdapterPosition(0).itemView.performClick();
+        billing.findViewById(R.id.button_purchase_product).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, billing.findViewById(R.id.layout_signed_out).getVisibility());
+        Intent login = shadowOf(billing).getNextStartedActivity();
+        assertEquals("com.galtevia.login.ActivityLogin", login.getComponent().getClassName());
+    }
+
+    @Test
+    public void theFlowEndsOnceItsProductIsPaid() throws Exception {
+        ActivityBilling billing = (ActivityBilling) openPurchase(R.id.button_purchase_upgrade_adfree, null);
+        assertFalse(billing.isFinishing());
+        billing.getPaymentService().onPaymentState(new com.galtevia.service.iap.IPaymentService.ProductPaymentState(Product.ADFREE, true, "adfree", "token"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(billing.isFinishing());
     }
 
     /** The store as a test sets it up: connected, with Plus offered monthly and yearly; a purchase is only recorded. */
