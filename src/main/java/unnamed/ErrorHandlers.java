@@ -8,17 +8,31 @@ import com.galtevia.common.tuples.Tuple5;
 import com.galtevia.common.tuples.Tuple6;
 import com.galtevia.data.ApiResult;
 import com.galtevia.data.NorteVioModelData;
+import com.galtevia.forecast.map.data.MarkerOverlay;
+import com.galtevia.forecast.map.data.OverlayParameterType;
 import com.galtevia.map.data.MapMovingState;
 import com.galtevia.map.data.SecondaryOverlayTypeMapping;
 import com.galtevia.widget.WidgetUpdateResult;
+import com.galtevia.widget.WidgetUpdateStatus;
+
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Function4;
+import io.reactivex.rxjava3.functions.Function5;
+import io.reactivex.rxjava3.functions.Function6;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.TypeIntrinsics;
+
 // Shared implementation of several small callbacks; the kind given to the constructor selects the behaviour.
-public final class ErrorHandlers implements SegmentFactory, ApplyFunction, TupleCombiner, EntryRelinker, Combiner, ThrowableConsumer, EntryVisitor, BooleanPredicate, ResultMapper {
+public final class ErrorHandlers implements SegmentFactory, Function, Function6, Function4, Function5, BiFunction, Consumer, Predicate {
     public static final ErrorHandlers BOOLEAN_AND = new ErrorHandlers((byte) 1);
     public static final ErrorHandlers ALWAYS_FIRST = new ErrorHandlers((byte) 2);
     public static final ErrorHandlers MERGE_RESULTS = new ErrorHandlers((byte) 3);
@@ -65,7 +79,7 @@ public final class ErrorHandlers implements SegmentFactory, ApplyFunction, Tuple
     }
 
     @Override
-    public ConcurrentMapSegment createSegment(SegmentHost host, int initialCapacity) {
+    public ConcurrentMapSegment create(EntryFactory host, int initialCapacity) {
         return new ReferenceSegment(host, initialCapacity);
     }
 
@@ -95,7 +109,7 @@ public final class ErrorHandlers implements SegmentFactory, ApplyFunction, Tuple
                 List stations;
                 // The left data is appended to in place when it is a mutable list, so that list
                 // object is changed. Otherwise a new empty list is started.
-                if (TypeChecks.isMutableList(stationList)) {
+                if (TypeIntrinsics.isMutableList(stationList)) {
                     stations = (List) stationList;
                 } else {
                     stations = null;
@@ -116,7 +130,7 @@ public final class ErrorHandlers implements SegmentFactory, ApplyFunction, Tuple
                     forecastError = stationError;
                 }
                 // Metadata always comes from the left result.
-                return new ApiResult(left.getMetadata(), stations, forecastError);
+                return new ApiResult(left.getApiTimeData(), stations, forecastError);
             }
             case 5: {
                 ApiResult r1 = (ApiResult) a;
@@ -129,35 +143,35 @@ public final class ErrorHandlers implements SegmentFactory, ApplyFunction, Tuple
                 return items;
             }
             case 13: {
-                NorteVioSetting setting = (NorteVioSetting) a;
+                OverlayParameterType setting = (OverlayParameterType) a;
                 NorteVioModelData model = (NorteVioModelData) b;
                 return new Tuple(setting, model);
             }
             case 19: {
-                NorteVioSetting setting = (NorteVioSetting) a;
+                OverlayParameterType setting = (OverlayParameterType) a;
                 Boolean visible = (Boolean) b;
                 return setting;
             }
             // Kinds 21 and 25 differ only in the second argument: a Boolean or a Set.
             case 21: {
-                return new MenuItemTag((Boolean) a, (Boolean) b);
+                return new Pair((Boolean) a, (Boolean) b);
             }
             case 25: {
-                return new MenuItemTag((Boolean) a, (Set) b);
+                return new Pair((Boolean) a, (Set) b);
             }
             // All kinds not listed above, including 2, 4 and 6 to 8, land here. The arguments must
-            // then be a NorteVioSetting and a SecondaryOverlayTypeMapping, or the cast throws
+            // then be a OverlayParameterType and a SecondaryOverlayTypeMapping, or the cast throws
             // ClassCastException.
             default: {
-                NorteVioSetting setting = (NorteVioSetting) a;
+                OverlayParameterType setting = (OverlayParameterType) a;
                 SecondaryOverlayTypeMapping mapping = (SecondaryOverlayTypeMapping) b;
-                return new MenuItemTag(setting, mapping);
+                return new Pair(setting, mapping);
             }
         }
     }
 
     @Override
-    public Tuple5 combineSix(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5) {
+    public Tuple5 apply(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4, Object arg5) {
         Boolean particlesEnabled = (Boolean) arg0;
         MapMovingState mapMovingState = (MapMovingState) arg1;
         ParticleMode particleMode = (ParticleMode) arg2;
@@ -168,16 +182,16 @@ public final class ErrorHandlers implements SegmentFactory, ApplyFunction, Tuple
     }
 
     @Override
-    public Object combineFour(Object arg0, Object arg1, Object arg2, Object arg3) {
+    public Object apply(Object arg0, Object arg1, Object arg2, Object arg3) {
         Boolean mapInteractionLocked = (Boolean) arg0;
         MapMovingState mapMovingState = (MapMovingState) arg1;
-        NorteVioSetting mapSetting = (NorteVioSetting) arg2;
+        OverlayParameterType mapSetting = (OverlayParameterType) arg2;
         Long footerHeight = (Long) arg3;
         return new Tuple4(mapInteractionLocked, mapMovingState, mapSetting, footerHeight);
     }
 
     @Override
-    public SegmentEntry relink(ConcurrentMapSegment segment, SegmentEntry newestEntry, SegmentEntry next) {
+    public ConcurrentMapEntry update(ConcurrentMapSegment segment, ConcurrentMapEntry newestEntry, ConcurrentMapEntry next) {
         ReferenceSegment referenceSegment = (ReferenceSegment) segment;
         WeakKeyReference reference = (WeakKeyReference) newestEntry;
         WeakKeyReference newNext = (WeakKeyReference) next;
@@ -194,23 +208,23 @@ public final class ErrorHandlers implements SegmentFactory, ApplyFunction, Tuple
     }
 
     @Override
-    public void visit(ConcurrentMapSegment segment, SegmentEntry entry, Object key) {
+    public void handle(ConcurrentMapSegment segment, ConcurrentMapEntry entry, Object key) {
         WeakKeyReference reference = (WeakKeyReference) entry;
-        EntryMeta meta = (EntryMeta) key;
+        PutResult meta = (PutResult) key;
     }
 
     @Override
-    public Object combineFive(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4) {
+    public Object apply(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4) {
         Boolean flag0 = (Boolean) arg0;
         Boolean flag1 = (Boolean) arg1;
         MapMovingState mapMovingState = (MapMovingState) arg2;
-        MenuCategory menuCategory = (MenuCategory) arg3;
+        MarkerOverlay menuCategory = (MarkerOverlay) arg3;
         SheetState sheetState = (SheetState) arg4;
         return new Tuple5(flag0, flag1, mapMovingState, menuCategory, sheetState);
     }
 
     @Override
-    public SegmentEntry newEntry(ConcurrentMapSegment segment, Object entryKey, int hash, SegmentEntry next) {
+    public ConcurrentMapEntry createNode(ConcurrentMapSegment segment, Object entryKey, int hash, ConcurrentMapEntry next) {
         ReferenceSegment referenceSegment = (ReferenceSegment) segment;
         WeakKeyReference newNext = (WeakKeyReference) next;
         return new WeakKeyReference(referenceSegment.queue, entryKey, hash, newNext);
@@ -247,14 +261,14 @@ public final class ErrorHandlers implements SegmentFactory, ApplyFunction, Tuple
             // error gives FAIL_RETRY carrying that exception.
             case 17: {
                 Tuple6 result = (Tuple6) arg;
-                GalteviaException error = ((ApiResult) result.getA()).getException();
+                GalteviaException error = ((ApiResult) result.getFirst()).getException();
                 GalteviaException galteviaException = error;
                 if (error == null) {
-                    ApiResult apiResult = (ApiResult) result.getB();
+                    ApiResult apiResult = (ApiResult) result.getSecond();
                     galteviaException = apiResult.getException();
                 }
                 if (galteviaException != null) {
-                    return new WidgetUpdateResult(UpdateStatus.FAIL_RETRY, galteviaException);
+                    return new WidgetUpdateResult(WidgetUpdateStatus.FAIL_RETRY, galteviaException);
                 }
                 return WidgetUpdateResult.success();
             }
