@@ -36,6 +36,9 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 import timber.log.Timber;
+import com.galtevia.data.OverlayRenderMode;
+import com.galtevia.forecast.map.data.OverlayModel;
+import com.galtevia.forecast.map.data.OverlayParameterType;
 
 public class AppHelper
         implements CipherEngine,
@@ -163,12 +166,12 @@ public class AppHelper
         }
     }
 
-    public static NorteVioSetting findFormatByName(String name) {
-        NorteVioSetting result = null;
+    public static OverlayParameterType findFormatByName(String name) {
+        OverlayParameterType result = null;
 
-        IndexedIterator iterator = new IndexedIterator(NorteVioSetting.ENTRIES, (byte) 0);
+        IndexedIterator iterator = new IndexedIterator(OverlayParameterType.ENTRIES, (byte) 0);
         while (iterator.hasNext()) {
-            NorteVioSetting setting = (NorteVioSetting) iterator.next();
+            OverlayParameterType setting = (OverlayParameterType) iterator.next();
             if (StringCompare.matches(setting.name(), name, true)) {
                 result = setting;
                 break;
@@ -369,9 +372,9 @@ public class AppHelper
                     new Tuple7<>(
                             (NorteVioModelData) modelData,
                             (Boolean) primaryFlag,
-                            (ForecastLayer) layer,
-                            (NorteVioSetting) setting,
-                            (NorteVioOption) option,
+                            (OverlayModel) layer,
+                            (OverlayParameterType) setting,
+                            (OverlayRenderMode) option,
                             (Boolean) secondaryFlag,
                             (Long) time);
 

@@ -48,6 +48,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
+import com.galtevia.forecast.map.data.OverlayModel;
+import com.galtevia.forecast.map.data.OverlayParameterType;
 
 public final class GalteviaTaskHolder implements PrivacyCampaignListener, ResultListener, VersionRangeResolver, PrefixSource, ItemConsumer, ItemMapper, InstanceProvider {
     public static GalteviaTaskHolder instance;
@@ -536,7 +538,7 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
                     return;
                 }
             case 23:
-                NorteVioSetting norteVioSetting = (NorteVioSetting) obj;
+                OverlayParameterType norteVioSetting = (OverlayParameterType) obj;
                 AccountBinding accountBinding = (AccountBinding) this.payload;
                 ImageView mapLayerButton = (ImageButton) accountBinding.mapLayerButton;
                 Context context = (Context) accountBinding.context;
@@ -571,7 +573,7 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
                 ResultSubject refreshResult = mapOverlayViewModel.refreshResult;
                 if (modelRunResult.getData() != null) {
                     mapOverlayViewModel.modelRunDates.update(modelRunResult.getData());
-                    mapOverlayViewModel.selectLayer((ForecastLayer) mapOverlayViewModel.layerState.value);
+                    mapOverlayViewModel.selectLayer((OverlayModel) mapOverlayViewModel.layerState.value);
                     int resultMarker = SingleResult.marker;
                     refreshResult.emit(OutcomeFactory.success(Boolean.TRUE));
                     break;

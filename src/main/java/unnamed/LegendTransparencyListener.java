@@ -2,6 +2,8 @@ package unnamed;
 
 import com.galtevia.spot.map.FragmentNorteVio;
 import com.galtevia.spot.map.MapLegendView;
+import com.galtevia.data.OverlayRenderMode;
+import com.galtevia.forecast.map.data.OverlayParameterType;
 
 public final class LegendTransparencyListener implements ApplyFunction {
 
@@ -15,13 +17,13 @@ public final class LegendTransparencyListener implements ApplyFunction {
     public void accept(Object obj) {
         FragmentNorteVio fragmentNorteVio = this.fragment;
         // Only a visible overlay with an existing menu and legend is updated. obj is ignored.
-        if (((NorteVioSetting) fragmentNorteVio.getViewModel().mapSettings.overlay.value).isVisible()) {
+        if (((OverlayParameterType) fragmentNorteVio.getViewModel().mapSettings.overlay.value).isVisible()) {
             MapMenuViews mapMenuViews = fragmentNorteVio.mapMenuViews;
             if (mapMenuViews != null) {
                 MapLegendView mapLegendView = (MapLegendView) mapMenuViews.legend;
                 if (mapLegendView != null) {
-                    NorteVioSetting norteVioSetting = (NorteVioSetting) fragmentNorteVio.getViewModel().mapSettings.overlay.value;
-                    boolean isEdges = fragmentNorteVio.getViewModel().mapSettings.gradient.value == NorteVioOption.EDGES;
+                    OverlayParameterType norteVioSetting = (OverlayParameterType) fragmentNorteVio.getViewModel().mapSettings.overlay.value;
+                    boolean isEdges = fragmentNorteVio.getViewModel().mapSettings.gradient.value == OverlayRenderMode.EDGES;
                     int ordinal = norteVioSetting.ordinal();
                     // Transparency is 1 minus an opacity: 0.5 for overlay ordinals 2 and 3,
                     // otherwise 0.35 with the EDGES gradient and 0.4 without. For example, EDGES

@@ -29,6 +29,8 @@ import com.galtevia.spot.view.SwitchButton;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
+import com.galtevia.forecast.map.data.OverlayModel;
+import com.galtevia.forecast.map.data.OverlayParameterType;
 
 public final class LocalMapFragment extends EventEmitter implements MapEventListener, SharedPreferences.OnSharedPreferenceChangeListener {
    public SpotMapViewModel viewModel;
@@ -235,7 +237,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
             throw null;
          }
 
-         if (((NorteVioSetting) viewModel.mapState.forecastSetting.current).isEnabled()) {
+         if (((OverlayParameterType) viewModel.mapState.forecastSetting.current).isEnabled()) {
             viewModel = this.viewModel;
             if (viewModel == null) {
                ArgumentChecks.throwUninitialized("viewModel");
@@ -434,15 +436,15 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
 
          MapStateModel mapState = viewModel.mapState;
          ForecastModel forecastModel = viewModel.forecastModel;
-         ForecastLayer.Companion.getClass();
+         OverlayModel.Companion.getClass();
          forecastModel.getClass();
-         ForecastLayer layer;
+         OverlayModel layer;
          switch (forecastModel.ordinal()) {
             case 0:
-               layer = ForecastLayer.FORECAST;
+               layer = OverlayModel.FORECAST;
                break;
             case 1:
-               layer = ForecastLayer.SUPERFORECAST;
+               layer = OverlayModel.SUPERFORECAST;
                break;
             default:
                ErrorReporter.unreachable();

@@ -12,6 +12,9 @@ import com.galtevia.map.menu.MapMenuShortcutOption;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import com.galtevia.data.OverlayRenderMode;
+import com.galtevia.forecast.map.data.OverlayModel;
+import com.galtevia.forecast.map.data.OverlayParameterType;
 
 public final class MapCallbackConsumer implements ApplyFunction {
     public final byte kind;
@@ -141,10 +144,10 @@ public final class MapCallbackConsumer implements ApplyFunction {
                     MapReportMode none = MapReportMode.NONE;
                     MapReportMode reports = MapReportMode.REPORTS;
                     MapReportMode webcams = MapReportMode.WEBCAMS;
-                    NorteVioSetting rain = NorteVioSetting.RAIN;
-                    NorteVioSetting temperature = NorteVioSetting.TEMPERATURE;
-                    NorteVioSetting gusts = NorteVioSetting.GUSTS;
-                    NorteVioSetting wind = NorteVioSetting.WIND;
+                    OverlayParameterType rain = OverlayParameterType.RAIN;
+                    OverlayParameterType temperature = OverlayParameterType.TEMPERATURE;
+                    OverlayParameterType gusts = OverlayParameterType.GUSTS;
+                    OverlayParameterType wind = OverlayParameterType.WIND;
                     if (ordinal != 0) {
                         if (ordinal == 1) {
                             if (primaryOverlay.value == gusts) {
@@ -161,9 +164,9 @@ public final class MapCallbackConsumer implements ApplyFunction {
                             }
                         }
                     } else {
-                        mapState.selectModel(ForecastLayer.FORECAST);
+                        mapState.selectModel(OverlayModel.FORECAST);
                         primaryOverlay.setValue(wind);
-                        mapState.gradient.setValue(NorteVioOption.GRADIENT);
+                        mapState.gradient.setValue(OverlayRenderMode.GRADIENT);
                         mapState.setSecondaryOverlay(wind, ParticleMode.WINDPARTICLES);
                         mapState.setSecondaryOverlay(gusts, ParticleMode.GUST_INHERITED_FROM_WIND);
                         ParticleMode particleMode = ParticleMode.NONE;

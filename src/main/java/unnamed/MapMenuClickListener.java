@@ -6,6 +6,11 @@ import com.galtevia.map.menu.MapMenuShortcutButton;
 import com.galtevia.map.menu.MapMenuShortcutOption;
 
 import java.util.Set;
+import com.galtevia.data.GoogleMapType;
+import com.galtevia.data.OverlayRenderMode;
+import com.galtevia.forecast.map.data.MarkerOverlay;
+import com.galtevia.forecast.map.data.OverlayModel;
+import com.galtevia.forecast.map.data.OverlayParameterType;
 
 public final class MapMenuClickListener implements ApplyFunction {
     public final byte action;
@@ -14,7 +19,7 @@ public final class MapMenuClickListener implements ApplyFunction {
 
     @Override
     public final void accept(Object obj) {
-        NorteVioSetting norteVioSetting = NorteVioSetting.GUSTS;
+        OverlayParameterType norteVioSetting = OverlayParameterType.GUSTS;
         UnitValue unitValue = (UnitValue) obj;
         byte action = this.action;
         MapOverlayViewModel mapState = this.mapState;
@@ -22,20 +27,20 @@ public final class MapMenuClickListener implements ApplyFunction {
         switch (action) {
             case 0:
                 unitValue.getClass();
-                ForecastLayer forecastLayer = ForecastLayer.FORECAST;
+                OverlayModel forecastLayer = OverlayModel.FORECAST;
                 mapState.selectModel(forecastLayer);
                 controller.getAnalyticsService().logEvent("mp_btn_model_".concat(forecastLayer.getKey()));
                 return;
             case 1:
                 unitValue.getClass();
                 MapMarkerDisplay mapMarkerDisplay = mapState.mapTypeDisplay;
-                MapType mapType = MapType.HYBRID;
+                GoogleMapType mapType = GoogleMapType.HYBRID;
                 mapMarkerDisplay.setSelection(mapType);
                 controller.getAnalyticsService().logEvent("mp_btn_map_type_".concat(mapType.getKey()));
                 return;
             case 2:
                 unitValue.getClass();
-                mapState.colorModeDisplay.setSelection(NorteVioOption.EDGES);
+                mapState.colorModeDisplay.setSelection(OverlayRenderMode.EDGES);
                 controller.getAnalyticsService().logEvent("mp_btn_discrete_colors_true");
                 return;
             case 3:
@@ -71,7 +76,7 @@ public final class MapMenuClickListener implements ApplyFunction {
             case 6:
                 unitValue.getClass();
                 MapMarkerDisplay mapMarkerDisplay5 = mapState.markerCategoryDisplay;
-                MenuCategory menuCategory = MenuCategory.SPOTS;
+                MarkerOverlay menuCategory = MarkerOverlay.FAVORITES;
                 mapMarkerDisplay5.setSelection(menuCategory);
                 controller.getAnalyticsService().logEvent("mp_btn_marker_".concat(menuCategory.getKey()));
                 return;

@@ -32,6 +32,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import timber.log.Timber;
+import com.galtevia.forecast.map.data.OverlayParameterType;
 
 /**
  * Map menu screen. Services are injected from the application component in onCreate. Listeners and
@@ -799,7 +800,7 @@ public final class MapMenuFragment extends BaseFragment {
         getAnalyticsService().trackScreen(getActivity(), "Mapmenu", ScreenCategory.MAP, null);
     }
 
-    public final void showOverlayTypeMenu(NorteVioSetting currentSetting, TextView textView) {
+    public final void showOverlayTypeMenu(OverlayParameterType currentSetting, TextView textView) {
         MapOverlayViewModel viewModel = this.mapMenuViewModel;
         // Without a view model no popup is shown and nothing else happens.
         if (viewModel == null) return;
@@ -812,7 +813,7 @@ public final class MapMenuFragment extends BaseFragment {
     }
 
     public final void updateSecondaryOverlayButton(
-            MapMenuSettingsWithSecondaryOverlayButton menu, NorteVioSetting first, NorteVioSetting two, SecondaryOverlayTypeMapping typeMapping) {
+            MapMenuSettingsWithSecondaryOverlayButton menu, OverlayParameterType first, OverlayParameterType two, SecondaryOverlayTypeMapping typeMapping) {
         // == compares references, so the button is activated only when first and two are the same
         // instance.
         menu.setActivated(first == two);

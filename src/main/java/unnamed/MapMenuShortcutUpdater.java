@@ -6,9 +6,10 @@ import com.galtevia.map.menu.MapMenuShortcutButton;
 import com.galtevia.map.menu.MapMenuShortcutOption;
 
 import java.util.Set;
+import com.galtevia.data.GoogleMapType;
 
 /**
- * Mode 0 takes a MapType and marks the matching map type button; any other mode takes a
+ * Mode 0 takes a GoogleMapType and marks the matching map type button; any other mode takes a
  * MenuItemTag whose first is a Boolean and whose second is a Set of MapMenuShortcutOption.
  */
 public final class MapMenuShortcutUpdater implements ApplyFunction {
@@ -115,19 +116,19 @@ public final class MapMenuShortcutUpdater implements ApplyFunction {
         mapMenuShortcutMapType.setCheckable(checkable);
         return;
       case 0:
-        // At most one of the three buttons is activated; any other MapType value leaves all three
+        // At most one of the three buttons is activated; any other GoogleMapType value leaves all three
         // off.
-        MapType mapType = (MapType) value;
+        GoogleMapType mapType = (GoogleMapType) value;
         mapType.getClass();
         MapMarkerDisplay mapTypesBinding = (MapMarkerDisplay) fragment.binding.mapTypeMenu;
         ((MapMenuSettingsButton) mapTypesBinding.noneButton)
-            .setActivated(mapType == MapType.NONE);
+            .setActivated(mapType == GoogleMapType.NONE);
         ((MapMenuSettingsButton) mapTypesBinding.hybridButton)
-            .setActivated(mapType == MapType.HYBRID);
+            .setActivated(mapType == GoogleMapType.HYBRID);
         MapMenuSettingsButton mapMenuSettingsMapTypeNormal =
             (MapMenuSettingsButton) mapTypesBinding.normalButton;
         boolean isNormal = true;
-        if (mapType != MapType.NORMAL) {
+        if (mapType != GoogleMapType.NORMAL) {
           isNormal = false;
         }
         mapMenuSettingsMapTypeNormal.setActivated(isNormal);

@@ -8,6 +8,7 @@ import com.galtevia.spot.map.data.PickerState;
 
 import java.util.Arrays;
 import java.util.Locale;
+import com.galtevia.data.GoogleMapType;
 
 public final class MapOverlayViewModel {
     public final PolyHolder modelHolder;
@@ -77,7 +78,7 @@ public final class MapOverlayViewModel {
         this.secondaryMapping = new MapMarkerDisplay(new SecondaryOverlayTypeMapping(MapUtilsKt.mapOf(new MapStatePair[]{new MapStatePair(OverlayParameterType.WIND, ListUtils.listOf(ParticleMode.WINDPARTICLES)), new MapStatePair(OverlayParameterType.GUSTS, ListUtils.listOf(ParticleMode.GUST_INHERITED_FROM_WIND)), new MapStatePair(OverlayParameterType.TEMPERATURE, ListUtils.listOf(ParticleMode.NONE)), new MapStatePair(OverlayParameterType.RAIN, ListUtils.listOf(ParticleMode.NONE)), new MapStatePair(OverlayParameterType.NONE, ListUtils.listOf(ParticleMode.NONE))})));
         this.reportMode = new MapMarkerDisplay(MapReportMode.SPOTS);
         this.weatherParameter = new MapMarkerDisplay(WeatherParameter.WIND);
-        this.mapType = new MapMarkerDisplay(MapType.NONE);
+        this.mapType = new MapMarkerDisplay(GoogleMapType.NONE);
         this.selectedMarker = new MapMarkerDisplay(new Optional(null));
         this.markers = new MapMarkerDisplay(EmptyList.INSTANCE);
         this.pickerState = new MapMarkerDisplay(PickerState.getDisabled());

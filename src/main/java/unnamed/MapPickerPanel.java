@@ -21,6 +21,7 @@ import com.galtevia.units.WindDirection;
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.TimeZone;
+import com.galtevia.forecast.map.data.OverlayParameterType;
 
 /**
  * Panel for the selected spot or tapped location and the forecast value at that point. Child views
@@ -271,7 +272,7 @@ public final class MapPickerPanel {
      */
     public final void bindForecast(LatLng point,
                                    long time,
-                                   NorteVioSetting setting,
+                                   OverlayParameterType setting,
                                    int mode,
                                    ForecastModel model,
                                    TileImage tiles,

@@ -8,6 +8,8 @@ import com.galtevia.data.NorteVioModelData;
 import com.galtevia.map.data.MapMovingState;
 
 import java.util.LinkedHashMap;
+import com.galtevia.forecast.map.data.OverlayModel;
+import com.galtevia.forecast.map.data.OverlayParameterType;
 
 public final class MapStateConsumer implements ApplyFunction {
     public final byte id;
@@ -22,11 +24,11 @@ public final class MapStateConsumer implements ApplyFunction {
     @Override
     public final void accept(Object object) {
         byte id = this.id;
-        ForecastLayer none = ForecastLayer.NONE;
+        OverlayModel none = OverlayModel.NONE;
         WindMapFragment fragment = this.fragment;
         switch (id) {
             case 0 : {
-                ForecastLayer layer = (ForecastLayer) object;
+                OverlayModel layer = (OverlayModel) object;
                 layer.getClass();
                 MapEventListener updateScheduler = fragment.updateScheduler;
                 if ((updateScheduler != null) && (layer != none)) {
@@ -46,13 +48,13 @@ public final class MapStateConsumer implements ApplyFunction {
                 if (norteVioModelData != null) {
                     CameraPosition cameraPosition = ((MapMovingState) tuple4.getSecondValue()).getActualCameraPosition();
                     if (cameraPosition != null) {
-                        if ((Boolean) tuple4.getFirst() && (((NorteVioSetting) tuple4.getThirdValue()).isActive())) {
+                        if ((Boolean) tuple4.getFirst() && (((OverlayParameterType) tuple4.getThirdValue()).isActive())) {
                             MapOverlayViewModel mapOverlayViewModel2 = fragment.mapState;
                             if (mapOverlayViewModel2 == null) {
                                 ArgumentChecks.throwUninitialized("mapState");
                                 throw null;
                             }
-                            ForecastLayer currentLayer = (ForecastLayer) mapOverlayViewModel2.forecastLayer.value;
+                            OverlayModel currentLayer = (OverlayModel) mapOverlayViewModel2.forecastLayer.value;
                             currentLayer.getClass();
                             if (currentLayer != none) {
                                 BitmapShareCallback bitmapShareCallback = fragment.googleMap;
@@ -67,7 +69,7 @@ public final class MapStateConsumer implements ApplyFunction {
                                     long selectedTime = ((Number) mapOverlayViewModel3.selectedTime.value).longValue();
                                     Object setting = tuple4.getThirdValue();
                                     setting.getClass();
-                                    fragment.updateOverlay(norteVioModelData, selectedTime, (NorteVioSetting) setting, (int) cameraPosition.zoom, taggedHolder, new OverlayCallback(fragment, (byte) 0));
+                                    fragment.updateOverlay(norteVioModelData, selectedTime, (OverlayParameterType) setting, (int) cameraPosition.zoom, taggedHolder, new OverlayCallback(fragment, (byte) 0));
                                 }
                             }
                         }

@@ -18,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
+import com.galtevia.data.GoogleMapType;
 
 /**
  * Runs one of nine bodies chosen by tag; tag 8 and any value outside 0 to 7 take the default body.
@@ -168,7 +169,7 @@ public final class MapSuspendTask extends SuspendLambdaBase implements TwoArgSus
                 String gradientMode = ((GradientMode) mapState.gradientMode.value).toString();
                 String forecastMode = ((ForecastMode) mapState.forecastMode.value).toString();
                 String weatherParameter = ((WeatherParameter) mapState.weatherParameter.value).toString();
-                String mapType = ((MapType) mapState.mapType.value).toString();
+                String mapType = ((GoogleMapType) mapState.mapType.value).toString();
                 Iterable shortcuts = (Iterable) mapState.shortcuts.value;
                 Collection shortcutNames = new ArrayList(CollectionSizes.sizeOrDefault(shortcuts, 10));
                 Iterator shortcutIterator = shortcuts.iterator();

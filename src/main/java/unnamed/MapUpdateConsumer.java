@@ -6,6 +6,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.galtevia.data.NorteVioModelData;
 import com.galtevia.data.Optional;
 import com.galtevia.map.marker.MapMarkerController$MapMarkers;
+import com.galtevia.forecast.map.data.OverlayModel;
+import com.galtevia.forecast.map.data.OverlayParameterType;
 
 public final class MapUpdateConsumer implements ApplyFunction {
     public final byte type;
@@ -21,7 +23,7 @@ public final class MapUpdateConsumer implements ApplyFunction {
         WindMapFragment windMapFragment = this.mapFragment;
         switch (this.type) {
             case (byte) 0: {
-                NorteVioSetting norteVioSetting = (NorteVioSetting) obj;
+                OverlayParameterType norteVioSetting = (OverlayParameterType) obj;
                 norteVioSetting.getClass();
                 MapEventListener mapEventListener = windMapFragment.updateScheduler;
                 if (mapEventListener != null) {
@@ -37,9 +39,9 @@ public final class MapUpdateConsumer implements ApplyFunction {
                     ArgumentChecks.requireInitialized("mapState");
                     throw null;
                 }
-                ForecastLayer forecastLayer = (ForecastLayer) mapOverlayViewModel.layerHolder.value;
+                OverlayModel forecastLayer = (OverlayModel) mapOverlayViewModel.layerHolder.value;
                 forecastLayer.getClass();
-                boolean hasLayer = forecastLayer != ForecastLayer.NONE;
+                boolean hasLayer = forecastLayer != OverlayModel.NONE;
                 mapOverlayViewModel = windMapFragment.mapState;
                 if (hasLayer) {
                     if (mapOverlayViewModel == null) {

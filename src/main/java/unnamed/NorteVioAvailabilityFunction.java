@@ -12,6 +12,7 @@ import com.galtevia.spot.map.FragmentNorteVio;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import com.galtevia.forecast.map.data.OverlayParameterType;
 
 /**
  * Turns a Tuple5 of map state into an observable Boolean saying whether forecast data covers the
@@ -46,7 +47,7 @@ public final class NorteVioAvailabilityFunction implements uh1 {
         if (!((Boolean) ((BooleanCondition) fragmentNorteVio.getViewModel().settings.getValue().condition).invoke()).booleanValue() || cameraPosition == null || visibleArea == null) {
             return ww2.s(Boolean.TRUE);
         }
-        NorteVioSetting norteVioSetting = ((NorteVioSelection) tuple5.getFourth()).getSetting();
+        OverlayParameterType norteVioSetting = ((NorteVioSelection) tuple5.getFourth()).getSetting();
         NorteVioV3Metadata metadata = (NorteVioV3Metadata) tuple5.getSecond();
         ForecastModel model = ForecastModel.SFC;
         NorteVioModelData modelData = metadata.getModelData(model);

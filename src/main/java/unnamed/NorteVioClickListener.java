@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.galtevia.spot.map.FragmentNorteVio;
+import com.galtevia.forecast.map.data.OverlayModel;
 
 public final class NorteVioClickListener implements View.OnClickListener {
 
@@ -38,7 +39,7 @@ public final class NorteVioClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                fragmentNorteVio.getMapComponents().layerController.selectLayer(ForecastLayer.FORECAST);
+                fragmentNorteVio.getMapComponents().layerController.selectLayer(OverlayModel.FORECAST);
                 return;
         }
     }

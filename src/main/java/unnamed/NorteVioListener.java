@@ -4,6 +4,7 @@ import com.galtevia.common.tuples.Tuple;
 import com.galtevia.data.NorteVioModelData;
 import com.galtevia.spot.map.FragmentNorteVio;
 import com.galtevia.spot.map.MapLegendView;
+import com.galtevia.forecast.map.data.OverlayParameterType;
 
 public final class NorteVioListener implements ApplyFunction {
     public final byte type;
@@ -33,7 +34,7 @@ public final class NorteVioListener implements ApplyFunction {
                     if (mapLegendView != null) {
                         Object setting = tuple2.a();
                         setting.getClass();
-                        mapLegendView.setDataType((NorteVioSetting) setting, ((NorteVioModelData) tuple2.b()).getLegendData());
+                        mapLegendView.setDataType((OverlayParameterType) setting, ((NorteVioModelData) tuple2.b()).getLegendData());
                         return;
                     }
                     return;

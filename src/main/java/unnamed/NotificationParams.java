@@ -59,6 +59,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import timber.log.Timber;
+import com.galtevia.data.OverlayRenderMode;
+import com.galtevia.forecast.map.data.OverlayParameterType;
 
 /**
  * Each method casts target to the type implied by kind, so a mismatched pair fails with
@@ -652,11 +654,11 @@ public final class NotificationParams implements ApplyFunction, MenuCallback, Wi
             return;
          }
          case 17: {
-            NorteVioOption mapType = (NorteVioOption) x;
+            OverlayRenderMode mapType = (OverlayRenderMode) x;
             mapType.getClass();
             MapLegendView mapLegendView = ((LocalMapFragment) this.target).legendView;
             if (mapLegendView != null) {
-               mapLegendView.setIsGradient(mapType == NorteVioOption.GRADIENT);
+               mapLegendView.setIsGradient(mapType == OverlayRenderMode.GRADIENT);
             }
 
             return;
@@ -818,8 +820,8 @@ public final class NotificationParams implements ApplyFunction, MenuCallback, Wi
             if ((Boolean) ((BooleanProvider) controlsController.premiumCheck.supplier).invoke()) {
                MapMarkerDisplay mapMarkerDisplay = controlsController.viewModel.markerDisplay;
                Object norteVioSetting = mapMarkerDisplay.current;
-               NorteVioSetting windSetting = NorteVioSetting.WIND;
-               NorteVioSetting gustsSetting = NorteVioSetting.GUSTS;
+               OverlayParameterType windSetting = OverlayParameterType.WIND;
+               OverlayParameterType gustsSetting = OverlayParameterType.GUSTS;
                if (norteVioSetting == gustsSetting) {
                   mapMarkerDisplay.setValue(windSetting);
                } else if (norteVioSetting == windSetting) {

@@ -8,6 +8,8 @@ import com.galtevia.map.menu.popupmenu.PopupMenuItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.galtevia.forecast.map.data.MarkerOverlay;
+import com.galtevia.forecast.map.data.OverlayModel;
 
 public final class PopupMenuBuilder extends BaseMenuBuilder {
     public final byte mode;
@@ -31,18 +33,18 @@ public final class PopupMenuBuilder extends BaseMenuBuilder {
             case 0:
                 Context context = (Context) this.context;
                 ArrayList layers = new ArrayList();
-                EntryIterator layerIterator = new EntryIterator(ForecastLayer.entries, (byte) 0);
+                EntryIterator layerIterator = new EntryIterator(OverlayModel.entries, (byte) 0);
                 while (layerIterator.hasNext()) {
                     Object entry = layerIterator.next();
-                    ForecastLayer forecastLayer = (ForecastLayer) entry;
-                    if (forecastLayer != ForecastLayer.NONE && (!forecastLayer.premium || ((Boolean) ((Invokable) provider.shareEnabled).invoke()).booleanValue())) {
+                    OverlayModel forecastLayer = (OverlayModel) entry;
+                    if (forecastLayer != OverlayModel.NONE && (!forecastLayer.premium || ((Boolean) ((Invokable) provider.shareEnabled).invoke()).booleanValue())) {
                         layers.add(entry);
                     }
                 }
                 ArrayList layerItems = new ArrayList(CollectionUtils.sizeOrDefault(layers, 10));
                 Iterator it = layers.iterator();
                 while (it.hasNext()) {
-                    ForecastLayer layer = (ForecastLayer) it.next();
+                    OverlayModel layer = (OverlayModel) it.next();
                     String label;
                     switch (layer.ordinal()) {
                         case 0:
@@ -85,7 +87,7 @@ public final class PopupMenuBuilder extends BaseMenuBuilder {
         ArrayList items = new ArrayList();
         Invokable shareEnabled = (Invokable) provider.shareEnabled;
         if (((Boolean) shareEnabled.invoke()).booleanValue()) {
-            MenuCategory menuCategory = MenuCategory.REPORTS;
+            MarkerOverlay menuCategory = MarkerOverlay.REPORTS;
             items.add(createMenuItem(menuCategory));
             if (menuState.categoryPair.value == menuCategory) {
                 ArrayList parameters = new ArrayList();
@@ -148,15 +150,15 @@ public final class PopupMenuBuilder extends BaseMenuBuilder {
                 items.addAll(parameterItems);
             }
         }
-        items.add(createMenuItem(MenuCategory.SPOTS));
+        items.add(createMenuItem(MarkerOverlay.FAVORITES));
         if (((Boolean) shareEnabled.invoke()).booleanValue()) {
-            items.add(createMenuItem(MenuCategory.WEBCAMS));
+            items.add(createMenuItem(MarkerOverlay.WEBCAMS));
         }
-        items.add(createMenuItem(MenuCategory.NONE));
+        items.add(createMenuItem(MarkerOverlay.NONE));
         return items;
     }
 
-    public PopupMenuItem createMenuItem(MenuCategory menuCategory) {
+    public PopupMenuItem createMenuItem(MarkerOverlay menuCategory) {
         String label;
         Drawable icon;
         Context context = (Context) this.context;
@@ -198,6 +200,6 @@ public final class PopupMenuBuilder extends BaseMenuBuilder {
                 ErrorReporter.report();
                 return null;
         }
-        return new PopupMenuItem(label, icon, this.menuState.categoryPair.value == menuCategory && menuCategory != MenuCategory.REPORTS, false, new MenuItemTag(menuCategory, null), 24);
+        return new PopupMenuItem(label, icon, this.menuState.categoryPair.value == menuCategory && menuCategory != MarkerOverlay.REPORTS, false, new MenuItemTag(menuCategory, null), 24);
     }
 }

@@ -8,6 +8,7 @@ import com.galtevia.map.data.SecondaryOverlayTypeMapping;
 import com.galtevia.map.menu.popupmenu.PopupMenuItem;
 
 import java.util.ArrayList;
+import com.galtevia.forecast.map.data.OverlayParameterType;
 
 /**
  * Builds popup menu items in one of two modes fixed by the constructor. primaryFilter and
@@ -36,7 +37,7 @@ public final class PopupMenuBuilder2 extends BaseMenuBuilder {
      * Mode 1: primaryFilter holds the visibility rules and secondaryFilter the forecast setting
      * whose overlays are listed.
      */
-    public PopupMenuBuilder2(Context context, MapOverlayViewModel mapState, VisibilityRules rules, NorteVioSetting currentSetting) {
+    public PopupMenuBuilder2(Context context, MapOverlayViewModel mapState, VisibilityRules rules, OverlayParameterType currentSetting) {
         super(context);
         this.mode = 1;
         this.mapState = mapState;
@@ -59,8 +60,8 @@ public final class PopupMenuBuilder2 extends BaseMenuBuilder {
         Context context = (Context)this.context;
 
         ArrayList allowed = new ArrayList();
-        for (Object item : NorteVioSetting.ENTRIES) {
-            NorteVioSetting setting = (NorteVioSetting)item;
+        for (Object item : OverlayParameterType.ENTRIES) {
+            OverlayParameterType setting = (OverlayParameterType)item;
             // A setting is dropped when a layer it needs is reported as unavailable. The provider
             // is asked again for every setting that needs it.
             if (setting.needsPrimary && !((Boolean) ((BooleanProvider)((BitmapShareCallback)this.primaryFilter).provider).invoke())) continue;
@@ -72,10 +73,10 @@ public final class PopupMenuBuilder2 extends BaseMenuBuilder {
         for (Object item : allowed) {
             String label;
             Drawable icon;
-            NorteVioSetting setting = (NorteVioSetting)item;
+            OverlayParameterType setting = (OverlayParameterType)item;
 
             // Labels and icons are chosen by ordinal, so these cases must follow the declaration
-            // order of NorteVioSetting. An ordinal above 4 reports an error and returns null
+            // order of OverlayParameterType. An ordinal above 4 reports an error and returns null
             // for the whole menu, not only for that item.
             switch (setting.ordinal()) {
                 case 0: {
@@ -141,7 +142,7 @@ public final class PopupMenuBuilder2 extends BaseMenuBuilder {
     private ArrayList buildOverlayItems() {
         Context context = (Context)this.context;
         VisibilityRules rules = (VisibilityRules)this.primaryFilter;
-        NorteVioSetting currentSetting = (NorteVioSetting)this.secondaryFilter;
+        OverlayParameterType currentSetting = (OverlayParameterType)this.secondaryFilter;
 
         ArrayList visible = new ArrayList();
         for (Object item : ParticleMode.ENTRIES) {
@@ -161,7 +162,7 @@ public final class PopupMenuBuilder2 extends BaseMenuBuilder {
             ParticleMode mode = (ParticleMode)item;
             String label = RxPlugins.labelFor(context, mode);
             Drawable icon = RxPlugins.iconFor(context, mode);
-            NorteVioSetting key = currentSetting;
+            OverlayParameterType key = currentSetting;
 
             // Checked when the mapping's overlay type for the current setting is this mode.
             boolean selected = ((SecondaryOverlayTypeMapping) this.mapState.secondaryMapping.value).getOverlayTypeFor(key, false) == mode;

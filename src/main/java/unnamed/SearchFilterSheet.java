@@ -77,6 +77,11 @@ import org.json.JSONObject;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
+import com.galtevia.data.GoogleMapType;
+import com.galtevia.data.OverlayRenderMode;
+import com.galtevia.forecast.map.data.MarkerOverlay;
+import com.galtevia.forecast.map.data.OverlayModel;
+import com.galtevia.forecast.map.data.OverlayParameterType;
 
 /**
  * Holds six untyped slots whose meaning depends on kind, which each constructor sets. Methods cast
@@ -325,9 +330,9 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         ValueHolder3 layerSwitcherDisplay = mapState.showFavorites;
         ValueHolder3 layerListDisplay = mapState.markerLayer;
         String primaryOverlayName = stateSaveable.getPrimaryOverlay();
-        AppHelper overlayTypes = NorteVioSetting.lookup;
+        AppHelper overlayTypes = OverlayParameterType.lookup;
         overlayTypes.getClass();
-        NorteVioSetting primaryMap = AppHelper.settingFromName(primaryOverlayName);
+        OverlayParameterType primaryMap = AppHelper.settingFromName(primaryOverlayName);
         if (primaryMap != null) {
             primaryOverlayDisplay.set(primaryMap);
         }
@@ -335,11 +340,11 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         // An explicit false hides the primary overlay even if a name was restored above. Null
         // leaves the overlay as it was.
         if (primaryEnabled != null && !primaryEnabled) {
-            primaryOverlayDisplay.set(NorteVioSetting.NONE);
+            primaryOverlayDisplay.set(OverlayParameterType.NONE);
         }
         String renderOptionName = stateSaveable.getRenderOption();
-        NorteVioOption.COMPANION.getClass();
-        Iterator renderOptionsIter = NorteVioOption.ENTRIES.iterator();
+        OverlayRenderMode.COMPANION.getClass();
+        Iterator renderOptionsIter = OverlayRenderMode.ENTRIES.iterator();
         Object renderOption;
         do {
             if (!renderOptionsIter.hasNext()) {
@@ -347,8 +352,8 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
                 break;
             }
             renderOption = renderOptionsIter.next();
-        } while (!StringMatcher.matches(((NorteVioOption) renderOption).name(), renderOptionName, true));
-        NorteVioOption selectedRenderOption = (NorteVioOption) renderOption;
+        } while (!StringMatcher.matches(((OverlayRenderMode) renderOption).name(), renderOptionName, true));
+        OverlayRenderMode selectedRenderOption = (OverlayRenderMode) renderOption;
         if (selectedRenderOption != null) {
             mapState.renderMode.set(selectedRenderOption);
         }
@@ -389,9 +394,9 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
                         ErrorReporter.unreachable();
                         return;
                 }
-                mapState.setOverlayStyle(NorteVioSetting.WIND, particleMode);
+                mapState.setOverlayStyle(OverlayParameterType.WIND, particleMode);
                 // Gusts always follow the restored wind mode.
-                mapState.setOverlayStyle(NorteVioSetting.GUSTS, ParticleMode.GUST_INHERITED_FROM_WIND);
+                mapState.setOverlayStyle(OverlayParameterType.GUSTS, ParticleMode.GUST_INHERITED_FROM_WIND);
             }
         } else {
             Map windParticleMap = new LinkedHashMap<>();
@@ -400,7 +405,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
             for (Map.Entry entry : (Set<Map.Entry>) stateSaveable.getSecondaryOverlayMapping().entrySet()) {
                 String key = (String) entry.getKey();
                 overlayTypes.getClass();
-                NorteVioSetting map = AppHelper.settingFromName(key);
+                OverlayParameterType map = AppHelper.settingFromName(key);
                 if (map == null) {
                     continue;
                 }
@@ -438,18 +443,18 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
             category = markerCategoriesIter.next();
         } while (!StringMatcher.matches(((MarkerCategory) category).name(), markerCategoryName, true));
         MarkerCategory selectedCategory = (MarkerCategory) category;
-        MenuCategory noLayer = MenuCategory.NONE;
+        MarkerOverlay noLayer = MarkerOverlay.NONE;
         if (selectedCategory != null) {
             // This also maps by ordinal and so depends on the order of MarkerCategory. Only the
             // first entry turns favorites on.
             switch (selectedCategory.ordinal()) {
                 case 0:
                     layerSwitcherDisplay.set(Boolean.TRUE);
-                    layerListDisplay.set(MenuCategory.SPOTS);
+                    layerListDisplay.set(MarkerOverlay.FAVORITES);
                     break;
                 case 1:
                     layerSwitcherDisplay.set(Boolean.FALSE);
-                    layerListDisplay.set(MenuCategory.REPORTS);
+                    layerListDisplay.set(MarkerOverlay.REPORTS);
                     break;
                 case 2:
                     layerSwitcherDisplay.set(Boolean.FALSE);
@@ -457,7 +462,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
                     break;
                 case 3:
                     layerSwitcherDisplay.set(Boolean.FALSE);
-                    layerListDisplay.set(MenuCategory.WEBCAMS);
+                    layerListDisplay.set(MarkerOverlay.WEBCAMS);
                     break;
                 default:
                     ErrorReporter.unreachable();
@@ -487,8 +492,8 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
             mapState.weatherParameter.set(selectedParam);
         }
         String typeName = stateSaveable.getMapType();
-        MapType.COMPANION.getClass();
-        Iterator mapTypeNames = MapType.ENTRIES.iterator();
+        GoogleMapType.COMPANION.getClass();
+        Iterator mapTypeNames = GoogleMapType.ENTRIES.iterator();
         Object typeNameValue;
         do {
             if (!mapTypeNames.hasNext()) {
@@ -496,14 +501,14 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
                 break;
             }
             typeNameValue = mapTypeNames.next();
-        } while (!StringMatcher.matches(((MapType) typeNameValue).name(), typeName, true));
-        MapType mapType = (MapType) typeNameValue;
+        } while (!StringMatcher.matches(((GoogleMapType) typeNameValue).name(), typeName, true));
+        GoogleMapType mapType = (GoogleMapType) typeNameValue;
         if (mapType != null) {
             mapState.mapType.set(mapType);
         }
         Set overlayKeys = stateSaveable.getVisibleLayers();
         // A saved visible-layer set overrides the marker category. The layer is first reset to
-        // NONE, then the last MenuCategory in ENTRIES order whose name is in the set wins.
+        // NONE, then the last MarkerOverlay in ENTRIES order whose name is in the set wins.
         // Favorites and labels follow whether those names appear in the set.
         if (overlayKeys != null) {
             layerListDisplay.set(noLayer);
@@ -518,7 +523,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
                 lowerName.getClass();
                 restoredNames.add(lowerName);
             }
-            for (MenuCategory overlay : (Iterable<MenuCategory>) MenuCategory.ENTRIES) {
+            for (MarkerOverlay overlay : (Iterable<MarkerOverlay>) MarkerOverlay.ENTRIES) {
                 String overlayName = overlay.name();
                 Locale locale = Locale.US;
                 locale.getClass();
@@ -541,8 +546,8 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         // The forecast layer is restored only when the caller asks for the secondary overlay.
         if (secondaryOverlay) {
             String secondaryOverlayName = stateSaveable.getForecastLayer();
-            ForecastLayer.COMPANION.getClass();
-            Iterator layers = ForecastLayer.ENTRIES.iterator();
+            OverlayModel.COMPANION.getClass();
+            Iterator layers = OverlayModel.ENTRIES.iterator();
             Object layerValue;
             do {
                 if (!layers.hasNext()) {
@@ -550,8 +555,8 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
                     break;
                 }
                 layerValue = layers.next();
-            } while (!StringMatcher.matches(((ForecastLayer) layerValue).name(), secondaryOverlayName, true));
-            ForecastLayer selectedOverlay = (ForecastLayer) layerValue;
+            } while (!StringMatcher.matches(((OverlayModel) layerValue).name(), secondaryOverlayName, true));
+            OverlayModel selectedOverlay = (OverlayModel) layerValue;
             if (selectedOverlay != null) {
                 mapState.selectLayer(selectedOverlay);
             }

@@ -30,6 +30,7 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import com.galtevia.forecast.map.data.OverlayParameterType;
 
 /**
  * One handler shared by many call sites. The selector picks the case, and first and second hold
@@ -672,7 +673,7 @@ public final class SwitchedFunction implements Function1 {
             case 19:
             {
                 MapMenuFragment fragment = (MapMenuFragment) first;
-                NorteVioSetting map = (NorteVioSetting) second;
+                OverlayParameterType map = (OverlayParameterType) second;
                 PopupMenuItem menuItem = (PopupMenuItem) arg;
                 menuItem.getClass();
                 MapOverlayViewModel overlay = fragment.mapMenuViewModel;
@@ -687,7 +688,7 @@ public final class SwitchedFunction implements Function1 {
                 Object payload = menuItem.getValue();
                 ParticleMode mode = (ParticleMode) payload;
                 // Event names depend on enum ordinals, so reordering ParticleMode or
-                // NorteVioSetting changes which event is logged.
+                // OverlayParameterType changes which event is logged.
                 switch(mode.ordinal()) {
                     case 0:
                     {

@@ -81,6 +81,7 @@ import timber.log.Timber;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import com.galtevia.forecast.map.data.OverlayParameterType;
 
 /**
  * One class serves many callback interfaces. kind selects the behaviour, and target holds the
@@ -660,7 +661,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                 if (mapLegendView != null) {
                     Object setting = tuple2.getFirst();
                     setting.getClass();
-                    mapLegendView.setDataType((NorteVioSetting) setting, ((NorteVioModelData) tuple2.getSecond()).getLegendValues());
+                    mapLegendView.setDataType((OverlayParameterType) setting, ((NorteVioModelData) tuple2.getSecond()).getLegendValues());
                 }
                 return;
             }

@@ -29,6 +29,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
+import com.galtevia.forecast.map.data.MarkerOverlay;
 
 /**
  * Runs one of several tasks chosen by taskType. first, second and third are cast to the types that
@@ -383,7 +384,7 @@ public final class TaskRunner implements Function0 {
                     // The provider's flag chooses between opening the map on reports with wind or
                     // on spots.
                     if (((Boolean) ((BooleanProvider) stateViewModel.analytics.provider).invoke()).booleanValue()) {
-                        MapSelection mapSelection = new MapSelection(null, spot.getPosition(), null, null, MenuCategory.REPORTS, WeatherParameter.WIND, null, null, false, 461, null);
+                        MapSelection mapSelection = new MapSelection(null, spot.getPosition(), null, null, MarkerOverlay.REPORTS, WeatherParameter.WIND, null, null, false, 461, null);
                         // An IllegalStateException while finding the controller or navigating is
                         // logged and swallowed.
                         try {
@@ -402,7 +403,7 @@ public final class TaskRunner implements Function0 {
                             Timber.a.c(exception);
                         }
                     } else {
-                        MapSelection mapSelection2 = new MapSelection(null, spot.getPosition(), null, null, MenuCategory.SPOTS, null, null, null, false, 493, null);
+                        MapSelection mapSelection2 = new MapSelection(null, spot.getPosition(), null, null, MarkerOverlay.FAVORITES, null, null, null, false, 493, null);
                         try {
                             NavController navController2 = TypefaceLoader.findNavController(activity, R.id.primary_fragment);
                             Bundle bundle2 = new Bundle();

@@ -3,18 +3,19 @@ package unnamed;
 import android.animation.ValueAnimator;
 
 import com.galtevia.map.overlay.OverlayController$OverlayHolder;
+import com.galtevia.forecast.map.data.OverlayParameterType;
 
 public final class TileFadeTask implements Runnable {
     public final TileLoader owner;
     public final boolean fast;
     public final Boolean visible;
-    public final NorteVioSetting mode;
+    public final OverlayParameterType mode;
     public final boolean dense;
     public final boolean slow;
     public final boolean animated;
     public final long delayMillis;
 
-    public TileFadeTask(TileLoader owner, Boolean visible, boolean animated, boolean fast, boolean slow, long delayMillis, NorteVioSetting mode, boolean dense) {
+    public TileFadeTask(TileLoader owner, Boolean visible, boolean animated, boolean fast, boolean slow, long delayMillis, OverlayParameterType mode, boolean dense) {
         this.owner = owner;
         this.visible = visible;
         this.animated = animated;

@@ -43,6 +43,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.galtevia.data.OverlayRenderMode;
+import com.galtevia.forecast.map.data.MarkerOverlay;
+import com.galtevia.forecast.map.data.OverlayParameterType;
 
 /**
  * Behaviour is picked by the byte `type`. `value` holds the object each type's branches cast it
@@ -163,7 +166,7 @@ public final class TypedAdapter
                     ArgumentChecks.uninitialized("viewModel");
                     throw null;
                 }
-                if (!((NorteVioSetting) viewModel.overlayModel.settingState.current).hasLegend()) {
+                if (!((OverlayParameterType) viewModel.overlayModel.settingState.current).hasLegend()) {
                     return;
                 }
                 MapLegendView legend = (MapLegendView) fragment.legendView;
@@ -177,9 +180,9 @@ public final class TypedAdapter
                     throw null;
                 }
                 MapOverlayViewModel overlayVm = vm.overlayModel;
-                NorteVioSetting setting = (NorteVioSetting) overlayVm.settingState.current;
-                NorteVioOption option = (NorteVioOption) overlayVm.optionState.current;
-                int opacity = (option == NorteVioOption.EDGES) ? 1 : 0;
+                OverlayParameterType setting = (OverlayParameterType) overlayVm.settingState.current;
+                OverlayRenderMode option = (OverlayRenderMode) overlayVm.optionState.current;
+                int opacity = (option == OverlayRenderMode.EDGES) ? 1 : 0;
                 setting.getClass();
                 int ordinal2 = setting.ordinal();
                 // Legend alpha is 0.5 for setting ordinals 2 and 3; otherwise it is 0.35 with
@@ -276,7 +279,7 @@ public final class TypedAdapter
                 }
                 return;
             case 19:
-                MenuCategory category = (MenuCategory) input;
+                MarkerOverlay category = (MarkerOverlay) input;
                 category.getClass();
                 AccountBinding container5 = (AccountBinding) value;
                 ImageView icon = (ImageButton) container5.iconButton;

@@ -55,6 +55,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
+import com.galtevia.forecast.map.data.OverlayParameterType;
 
 /**
  * One holder class whose behaviour is chosen by the type byte. Each type expects a specific class
@@ -265,7 +266,7 @@ Tagged {
                             if (marker.isSpot()) {
                                 Spot spot = marker.getSpot();
                                 long time = ((Number)mapOverlayViewModel.timeHolder.value).longValue();
-                                NorteVioSetting setting = (NorteVioSetting)tuple4.getThird();
+                                OverlayParameterType setting = (OverlayParameterType)tuple4.getThird();
                                 int tileLevel = forecastData.getTileLevel();
                                 int modelOrdinal = ((ModelSelection)mapOverlayViewModel.modelHolder.value).ordinal();
                                 ForecastModel forecastModel;
@@ -482,7 +483,7 @@ Tagged {
                         LatLng latLng = pickerState.getLatLng();
                         if (latLng != null) {
                             long time = ((Number)mapOverlayViewModel.timeHolder.value).longValue();
-                            NorteVioSetting setting = (NorteVioSetting)mapOverlayViewModel.overlayHolder.value;
+                            OverlayParameterType setting = (OverlayParameterType)mapOverlayViewModel.overlayHolder.value;
                             int tileLevel = forecastData.getTileLevel();
                             ModelSelection modelSelection = (ModelSelection)mapOverlayViewModel.modelHolder.value;
                             ForecastModel forecastModel;
@@ -539,8 +540,8 @@ Tagged {
                             Context context = panel.context;
                             Spot spot = viewModel.spot;
                             long time = ((Number)overlay.timeHolder.value).longValue();
-                            boolean enabled = ((NorteVioSetting)tuple.getSecond()).isEnabled();
-                            NorteVioSetting setting = (NorteVioSetting)tuple.getSecond();
+                            boolean enabled = ((OverlayParameterType)tuple.getSecond()).isEnabled();
+                            OverlayParameterType setting = (OverlayParameterType)tuple.getSecond();
                             int tileLevel = forecastData.getTileLevel();
                             TileImage tileImage = (TileImage)((Optional)tuple.getFirst()).getValue();
                             boolean precipitationTypesEnabled = (Boolean)((BooleanProvider)fragment.getRemoteConfigService().configs.current().value).invoke();

@@ -26,6 +26,7 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
 import timber.log.Timber;
+import com.galtevia.forecast.map.data.OverlayParameterType;
 
 /**
  * Shared implementation of several small functional interfaces; the behaviour of
@@ -34,7 +35,7 @@ import timber.log.Timber;
 public class ValueMapper implements DefaultValueFactory, DataSerializer, ValueTest, Combiner, ValueFunction, BiMapper, LayoutArranger, Mapper, ZeroValueProvider {
     /**
      * Selects the behaviour of apply(Object) and toString(); no other method here reads it. In
-     * apply, kind 4 maps a NorteVioSetting to its value, kind 6 maps a widget result, and every
+     * apply, kind 4 maps a OverlayParameterType to its value, kind 6 maps a widget result, and every
      * other kind treats the input as an ApiResult.
      */
     public final byte kind;
@@ -368,7 +369,7 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, ValueTe
         int ordinal;
         switch (this.kind) {
             case 4:
-                NorteVioSetting norteVioSetting = (NorteVioSetting) obj;
+                OverlayParameterType norteVioSetting = (OverlayParameterType) obj;
                 norteVioSetting.getClass();
                 return norteVioSetting.getValue();
             case 6:

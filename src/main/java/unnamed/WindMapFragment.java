@@ -32,6 +32,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.TimeZone;
+import com.galtevia.forecast.map.data.OverlayParameterType;
 
 /**
  * Fragment hosting the wind map. Each public read-only field (movingState, selectedSpot,
@@ -335,7 +336,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
      * time step. Results go to norteVioSetting. The request is tied to
      * requestScope.disposables.
      */
-    public final void addTileData(NorteVioModelData norteVioModelData, long datePosition, OverlayParameterType overlayParameterType, int offsetHours, TaggedHolder3 taggedHolder3, NorteVioSetting norteVioSetting) {
+    public final void addTileData(NorteVioModelData norteVioModelData, long datePosition, OverlayParameterType overlayParameterType, int offsetHours, TaggedHolder3 taggedHolder3, OverlayParameterType norteVioSetting) {
         View view = getView();
         // Does nothing when the fragment has no view or when datePosition is 0.
         if (view != null && datePosition != 0L) {

@@ -30,7 +30,7 @@ import unnamed.DefaultColorStops;
 import unnamed.ErrorReporter;
 import unnamed.ExtendedLayoutParams;
 import unnamed.NorteVioFunctions;
-import unnamed.NorteVioSetting;
+import com.galtevia.forecast.map.data.OverlayParameterType;
 import unnamed.LinearContainer;
 import unnamed.ListJoiner;
 import unnamed.MapColorScales;
@@ -51,7 +51,7 @@ public final class MapLegendView extends LinearContainer {
 
     public ValueRange valueRange = MapColorScales.windBounds;
 
-    public NorteVioSetting dataType = NorteVioSetting.WIND;
+    public OverlayParameterType dataType = OverlayParameterType.WIND;
 
     /**
      * Fraction removed from each colour's alpha; 0.6 keeps 40 percent of it.
@@ -77,7 +77,7 @@ public final class MapLegendView extends LinearContainer {
     }
 
     private final String getUnitCaption() {
-        // Branches go by enum ordinal, so reordering NorteVioSetting changes which caption is
+        // Branches go by enum ordinal, so reordering OverlayParameterType changes which caption is
         // shown.
         switch (dataType.ordinal()) {
             // speed-based data types
@@ -259,7 +259,7 @@ public final class MapLegendView extends LinearContainer {
         return arrayList2;
     }
 
-    public final void setDataType(NorteVioSetting norteVioSetting, int i) {
+    public final void setDataType(OverlayParameterType norteVioSetting, int i) {
         this.hours = i;
         int ordinal = norteVioSetting.ordinal();
         // Ordinal 2 selects temperature, 3 precipitation, and every other type the default wind
