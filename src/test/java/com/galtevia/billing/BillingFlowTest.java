@@ -111,9 +111,22 @@ public class BillingFlowTest {
         assertTrue(billing.isFinishing());
     }
 
-    /** The store as a test sets it up: connected, with Plus offered monthly and yearly; a purchase is only recorded. */
+    @Test
+    public void aPurchaseTheStoreReportsMakesItsProductPaid() throws Exception {
+        StoreClient store = new StoreClient();
+        store.owned.add(new Purchase("{\"productId\":\"plus_yearly\",\"purchaseToken\":\"tok\",\"purchaseState\":0,\"acknowledged\":false}", "sig"));
+        ActivityBilling billing = (ActivityBilling) openPurchase(R.id.button_purchase_upgrade_plus, store);
+        billing.getPaymentService().getRefreshRequests().onNext(true);
+        assertTrue(billing.getPaymentService().isPurchased(Product.PLUS));
+        assertFalse(billing.getPaymentService().isPurchased(Product.ADFREE));
+        assertTrue(store.acknowledged > 0);
+    }
+
+    /** The store as a test sets it up: connected, with Plus offered monthly and yearly and the purchases a test gives it; a purchase is only recorded. */
     static final class StoreClient extends BillingClient {
         final List<BillingFlowParams> launched = new ArrayList<>();
+        final List<Purchase> owned = new ArrayList<>();
+        int acknowledged;
         private static final BillingResult OK = BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build();
 
         static ProductDetails details(String id, String period) throws Exception {
@@ -138,13 +151,13 @@ public class BillingFlowTest {
                 throw new AssertionError(e);
             }
         }
-        @Override public void queryPurchasesAsync(QueryPurchasesParams p, PurchasesResponseListener l) { l.onQueryPurchasesResponse(OK, new ArrayList<>()); }
+        @Override public void queryPurchasesAsync(QueryPurchasesParams p, PurchasesResponseListener l) { l.onQueryPurchasesResponse(OK, owned); }
         @Override public BillingResult launchBillingFlow(Activity a, BillingFlowParams p) { launched.add(p); return OK; }
         @Override public BillingResult isFeatureSupported(String f) { return OK; }
         @Override public BillingResult showAlternativeBillingOnlyInformationDialog(Activity a, AlternativeBillingOnlyInformationDialogListener l) { return OK; }
         @Override public BillingResult showExternalOfferInformationDialog(Activity a, ExternalOfferInformationDialogListener l) { return OK; }
         @Override public BillingResult showInAppMessages(Activity a, InAppMessageParams p, InAppMessageResponseListener l) { return OK; }
-        @Override public void acknowledgePurchase(AcknowledgePurchaseParams p, AcknowledgePurchaseResponseListener l) { }
+        @Override public void acknowledgePurchase(AcknowledgePurchaseParams p, AcknowledgePurchaseResponseListener l) { acknowledged++; }
         @Override public void consumeAsync(ConsumeParams p, ConsumeResponseListener l) { }
         @Override public void createAlternativeBillingOnlyReportingDetailsAsync(AlternativeBillingOnlyReportingDetailsListener l) { }
         @Override public void createExternalOfferReportingDetailsAsync(ExternalOfferReportingDetailsListener l) { }
