@@ -75,11 +75,11 @@ public class FragmentAlertConfigListTest {
     public void withoutPlusTheUpsellShowsAndWithoutLoginTheLoginGate() throws Exception {
         component.userStateServiceProvider.get().reset();
         Activity activity = openAlerts();
-        assertTrue(shown(activity, R.id.layout_wind_alerts_no_product));
+        assertTrue(AlertTestUsers.await(() -> shown(activity, R.id.layout_wind_alerts_no_product)));
         assertFalse(shown(activity, R.id.layout_wind_alerts));
 
         setPlus(true);
-        assertTrue(shown(activity, R.id.layout_wind_alerts_no_login));
+        assertTrue(AlertTestUsers.await(() -> shown(activity, R.id.layout_wind_alerts_no_login)));
         activity.findViewById(R.id.button_wind_alerts_login).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityLogin.class.getName(), started.getComponent().getClassName());
