@@ -97,6 +97,8 @@ public final class AppComponent {
     public final Provider<AlertConfigApi> alertConfigServiceProvider;
     /** The webcams around a spot (data part). */
     public final Provider<WebcamsService> webcamsServiceProvider;
+    /** The wind map's state (map part). */
+    public final Provider<app.map.controller.MapStore> storeProvider;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -155,6 +157,7 @@ public final class AppComponent {
         this.syncingPreferencesProvider = single(() -> new ExpertModeMigration(preferencesProvider.get(),
                 new TaggedHolder2(preferencesProvider.get(), settingsSyncServiceProvider.get())));
         this.alertConfigServiceProvider = single(() -> new AlertConfigApi(apiClient.get(), userStateServiceProvider.get()));
+        this.storeProvider = single(app.map.controller.MapStore::new);
         this.newsServiceProvider = single(() -> new com.galtevia.service.NewsService(apiClient.get()));
         this.webcamsServiceProvider = single(() -> new WebcamsService(apiClient.get()));
         injection.AppComponents.current = this;

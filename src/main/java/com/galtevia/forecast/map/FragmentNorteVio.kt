@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.os.Parcelable
+import android.util.LruCache
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,32 +14,35 @@ import android.view.animation.Animation
 import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 import androidx.appcompat.widget.AppCompatImageButton
-import androidx.appcompat.widget.a3_2
+import androidx.core.content.ContextCompat
+import androidx.core.os.BundleCompat
+import androidx.core.view.ViewCompat
 import app.widget3.MarginAnimation
-import base.BaseActivity
 import base.BaseFragment
 import bottompanel.BottomPanelHolder
-import bundles.BundleCompatUtils
-import caches.SizedCache
-import camera.CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.datepicker.m_2
 import com.galtevia.R
 import com.galtevia.data.ForecastModel
 import com.galtevia.data.MapMarker
 import com.galtevia.data.Position
 import com.galtevia.forecast.MapContext
+import com.galtevia.forecast.map.data.MarkerOverlay
+import com.galtevia.forecast.map.data.OverlayParameterType
 import com.galtevia.forecast.map.data.PickerState
 import com.galtevia.forecast.map.data.PickerType
+import com.galtevia.forecast.map.data.ReportMarkerType
 import com.galtevia.main.ActivityMain
 import com.galtevia.map.data.MapScope
 import com.galtevia.service.AppFeature
+import com.galtevia.spot.map.FragmentNorteVioArgs
 import com.galtevia.service.CountryTable
-import com.galtevia.service.DefaultAuthorizationService
-import compat.ContextCompatUtils
+import com.galtevia.service.DefaultPaymentAuthorizationService
+import com.jakewharton.rxbinding4.view.clicks
 import app.nortevio.AnimationVisibilityListener
 import nortevio.ForecastBackCallback
 import nortevio.NorteVioAction
@@ -53,52 +57,45 @@ import app.nortevio.MapViewConsumer
 import nortevio.PresenterCallback
 import nortevio.SearchFocusListener
 import app.nortevio.SpotPopup
+import app.nortevio.setStatusBarColor
 import fragments.FragmentTransactionRecord
-import app.dispatch2.TaskDispatcher
-import inject.LazyValue
 import insets.InsetsUtils
-import io.sentry.android.core.r0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.io.Serializable
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
+import java.util.concurrent.TimeUnit
 import mainnav.ActivityCallbacks
-import mapdata.MarkerOverlay
-import mapdata.OverlayParameterType
-import mapdata.ReportMarkerType
-import mapext.MapExtensions
 import mapmenu.MapMenuDialogFragment
 import maps.MapEventListener
 import app.map.controller.MapFragment
+import app.map.controller.MapStore
 import maps.MapFragmentAction
-import markericons.MarkerIcons
-import modelconv.ModelConversions
 import parameters.ParameterSelector
 import playservices.PlayServicesChecker
 import playservices.PlayServicesVersion
 import prefs.PreferenceNames
-import rxandroid.UiScheduler
-import rxcore.EventStream
-import rxdisposables.DisposableBag
-import rxfunctions.DefaultCallbacks
-import rxops.ConsumerObserver
-import rxops.EmptyObservable
-import rxops.WrappedObservable
-import rxops.WrappingObserver
-import rxsubjects.ValueSubject
+import searchfilter.FilterCriterion
 import searchpanel.PanelLifecycleObserver
 import searchpanel.SearchStateCombiner
 import searchpanel.SheetTouchListener
 import searchstate.SheetState
-import settings.SharedPreferencesStore
-import spotfilters.SpotFeature
 import uistate.SearchPanel
 import uistate.ViewBinderAction
 import uistate.ViewSlider
 import uistate.ViewStateHolder
+import unnamed.AnalyticsTracker
+import unnamed.AppPreferences
+import unnamed.HintService
+import unnamed.WindDataSource
 import units.UnitFormatterHolder
-import viewcompat.InsetsCompat
 
 class FragmentNorteVio : BaseFragment(), MapEventListener,
     SharedPreferences.OnSharedPreferenceChangeListener {
@@ -111,11 +108,13 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
     var mapPresenter: SpotPopup? = null
     var backCallback: ForecastBackCallback? = null
     var mapFragment: MapFragment? = null
-    var pickerOverlay: TaskDispatcher? = null
     val viewState = ViewStateHolder(FullScreenState(false, false))
-    val sheetVisible = ValueSubject(false)
+    val sheetVisible = BehaviorSubject.createDefault(false)
     var firstLaunch = true
-    override val screenName = "map"
+    val screenName = "map"
+    lateinit var store: MapStore
+    lateinit var spotService: com.galtevia.service.SpotService
+    lateinit var analyticsTracker: AnalyticsTracker
 
     fun fadeOutLegend() {
         views?.legendHint?.animate()?.alpha(0.0f)?.withEndAction(NorteVioAction(this, 0))
@@ -125,8 +124,8 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
         // Returns null when detached. Otherwise it returns true if either the coarse or the fine
         // location permission is granted, where 0 is the granted result.
         val context = context ?: return null
-        return ContextCompatUtils.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0 ||
-            ContextCompatUtils.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
+        return ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0 ||
+            ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
     }
 
     /**
@@ -134,8 +133,8 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
      */
     fun moveCamera(position: Position, zoom: Float?, animated: Boolean) {
         mapFragment?.updateCamera(
-            CameraUpdates.fromPosition(
-                CameraPosition(MapExtensions.toLatLng(position), zoom ?: 8.0f, 0.0f, 0.0f)
+            CameraUpdateFactory.newCameraPosition(
+                CameraPosition(LatLng(position.latitude, position.longitude), zoom ?: 8.0f, 0.0f, 0.0f)
             ),
             animated
         )
@@ -159,7 +158,7 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
         }
         val callback = backCallback
         if (callback != null) {
-            callback.enabled = enabled
+            callback.isEnabled = enabled
             // The dispatcher has to be told that the enabled state changed. Setting the flag alone
             // does not notify it.
             callback.enabledChangedCallback?.invoke()
@@ -177,44 +176,10 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val component = applicationHolder().component
-        if (component != null) {
-            store = component.storeProvider.get()
-            preferences = component.preferencesProvider.get()
-            spotService = component.spotServiceProvider.get()
-            favoriteService = component.favoriteServiceProvider.get()
-            weatherWarningService = component.weatherWarningServiceProvider.get()
-            sessionService = component.sessionServiceProvider.get()
-            LazyValue.of(component.geocoderProvider)
-            component.apiClientProvider.get()
-            forecastLoader = LazyValue.of(component.forecastLoaderProvider)
-            reportLoader = LazyValue.of(component.reportLoaderProvider)
-            analyticsTracker = component.analyticsTrackerProvider.get()
-            connectivityMonitor = component.connectivityMonitorProvider.get()
-            authorizationService = component.authorizationServiceProvider.get()
-            remoteConfigService = component.remoteConfigServiceProvider.get()
-            announcementRepository = component.announcementRepositoryProvider.get()
-            widgetStore = component.widgetStoreProvider.get()
-            spotCache = component.spotCacheProvider.get()
-            forecastCache = component.forecastCacheProvider.get()
-            mapTileLoader = LazyValue.of(component.mapTileLoaderProvider)
-            hintService = component.hintServiceProvider.get()
-            component.configServiceProvider.get()
-            announcementService = component.announcementServiceProvider.get()
-            serverClock = component.serverClockProvider.get()
-            webcamService = component.webcamServiceProvider.get()
-            tideService = component.tideServiceProvider.get()
-            deviceService = component.deviceServiceProvider.get()
-            component.spotListLoaderProvider.get()
-            component.favoriteListLoaderProvider.get()
-            component.nearbyListLoaderProvider.get()
-            announcementTracker = component.announcementTrackerProvider.get()
-            billingService = component.billingServiceProvider.get()
-            locationService = component.locationServiceProvider.get()
-            appSettings = component.appSettingsProvider.get()
-            purchaseService = component.purchaseServiceProvider.get()
-            io.sentry.config.a_2.s(this, LazyValue.of(component.errorReporterProvider))
-        }
+        val component = component()
+        store = component.storeProvider.get()
+        spotService = component.spotServiceProvider.get()
+        analyticsTracker = component.analyticsServiceProvider.get()
         val context = requireContext()
         if (savedInstanceState != null) {
             // A dialog restored by the fragment manager is a new instance without its map state,
@@ -262,8 +227,8 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
     override fun onDestroyView() {
         super.onDestroyView()
         // Marker icons are dropped together with the view, so the next view rebuilds them.
-        MarkerIcons.iconCache.clear()
-        MarkerIcons.bitmapCache = SizedCache(12)
+        MarkerIconCache.icons.clear()
+        MarkerIconCache.iconPool = LruCache(12)
         val context = requireContext()
         context.getSharedPreferences(PreferenceNames.defaultName(context), 0)
             .unregisterOnSharedPreferenceChangeListener(this)
@@ -277,15 +242,15 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         // sheetVisible follows the hidden state, and several combined streams depend on it.
-        sheetVisible.emit(!hidden)
+        sheetVisible.onNext(!hidden)
     }
 
     override fun onPause() {
         super.onPause()
-        getMainActivity()?.setStatusBarColor(null)
+        mainActivity()?.setStatusBarColor(null)
         view?.visibility = View.INVISIBLE
         // While paused, the sheet counts as not visible, whether or not the fragment is hidden.
-        sheetVisible.emit(false)
+        sheetVisible.onNext(false)
         val fragment = mapFragment
         if (fragment != null) {
             val camera = fragment.currentCameraPosition()
@@ -293,7 +258,7 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
                 // remember the last camera position for the next start
                 val target = camera.target
                 val position = Position(target.latitude, target.longitude)
-                val editor = (preferences as SharedPreferencesStore).sharedPreferences.edit()
+                val editor = (preferences as AppPreferences).preferences.edit()
                 // The coordinates are kept as Float, so about 7 significant digits survive. Near
                 // longitude 100 the step is roughly 0.00001 degrees.
                 editor.putFloat("preference_key_map_position_lng", position.longitude.toFloat())
@@ -303,7 +268,7 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
                 // A NaN zoom is replaced by 3 so that onMapReady never reads NaN back. This is the
                 // same default used there when no zoom is saved.
                 val zoomToSave = if (zoom.isNaN()) 3.0f else zoom
-                val zoomEditor = (preferences as SharedPreferencesStore).sharedPreferences.edit()
+                val zoomEditor = (preferences as AppPreferences).preferences.edit()
                 zoomEditor.putFloat("preference_key_map_zoom", zoomToSave)
                 zoomEditor.apply()
             }
@@ -319,8 +284,8 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
         // Nothing below can run in that case.
         if (views == null) return
 
-        getMainActivity()?.setStatusBarColor(
-            ContextCompatUtils.getColor(requireContext(), R.color.colorAccentDisabled)
+        mainActivity()?.setStatusBarColor(
+            ContextCompat.getColor(requireContext(), R.color.colorAccentDisabled)
         )
         view?.visibility = View.VISIBLE
 
@@ -330,10 +295,10 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
         // The insets listener is installed and the sheet marked visible only when the fragment is
         // actually shown.
         if (!isHidden) {
-            sheetVisible.emit(true)
+            sheetVisible.onNext(true)
             val rootView = view
             if (rootView != null) {
-                InsetsCompat.setOnApplyWindowInsetsListener(rootView, r0_2(this, 21))
+                ViewCompat.setOnApplyWindowInsetsListener(rootView, MapPaddingUpdate(mapFragment, false))
             }
         }
 
@@ -356,7 +321,7 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
                 val header = mainActivity.findViewById<ViewGroup>(2131362720)
                 val content = mainActivity.findViewById<ViewGroup>(2131362721)
                 InsetsUtils.applySystemInsets(header, mainActivity)
-                val activityStore = mainActivity.store
+                val activityStore = store
                 val rootView = header.rootView
                 mainActivity.searchPanel = SearchPanel(
                     activityStore.searchState,
@@ -364,10 +329,9 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
                     content,
                     header,
                     mainActivity,
-                    mainActivity.spotService,
-                    mainActivity.searchAPI.get(),
-                    mainActivity.analyticsTracker,
-                    mainActivity.lastVisitedSpotService.get()
+                    spotService,
+                    component().searchServiceProvider.get(),
+                    analyticsTracker
                 )
             }
             val existingPanel = mainActivity.searchPanel
@@ -392,46 +356,46 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
         if (mainActivityForSheet != null) {
             // The bottom panel is built only once per activity, together with its filter bindings
             // and the count subscription.
-            if (mainActivityForSheet.bottomPanel == null) {
+            if (mainActivityForSheet.componentSwitcher == null) {
                 val sheet: View = mainActivityForSheet.findViewById<ViewGroup>(2131362725)
                 val container = mainActivityForSheet.findViewById<ViewGroup>(2131362726)
-                val activityStore = mainActivityForSheet.store
-                val tracker = mainActivityForSheet.analyticsTracker
+                val activityStore = store
+                val tracker = analyticsTracker
                 val searchState = activityStore.searchState
                 val holder = BottomPanelHolder()
                 holder.searchState = searchState
                 holder.container = container
                 holder.sheet = sheet
                 holder.analyticsTracker = tracker
-                val disposables = DisposableBag()
+                val disposables = CompositeDisposable()
                 val behavior = BottomSheetBehavior.from(sheet)
-                behavior.X = true
-                behavior.L(5)
-                behavior.J(true)
-                behavior.Y = true
-                sheet.findViewById<AppCompatImageButton>(2131361993).setOnClickListener(m_2(holder, 15))
+                behavior.isHideable = true
+                behavior.state = BottomSheetBehavior.STATE_HIDDEN
+                behavior.skipCollapsed = true
+                behavior.isDraggable = true
+                sheet.findViewById<AppCompatImageButton>(2131361993).setOnClickListener { holder.close() }
                 holder.lifecycleObserver = PanelLifecycleObserver(holder, 0)
                 sheet.findViewById<ScrollView>(2131362717).setOnTouchListener(SheetTouchListener(behavior, 0))
                 sheet.setOnTouchListener(SheetTouchListener(behavior, 1))
                 holder.initFilters()
                 disposables.addAll(
-                    holder.bindFilter(SpotFeature.WEATHER_STATION, 2131362081),
-                    holder.bindFilter(SpotFeature.AIRPORT, 2131362070),
-                    holder.bindFilter(SpotFeature.HARBOUR, 2131362073),
-                    holder.bindFilter(SpotFeature.MARINA, 2131362075),
-                    holder.bindFilter(SpotFeature.WIND_FARM, 2131362082),
-                    holder.bindFilter(SpotFeature.SAILING, 2131362077),
-                    holder.bindFilter(SpotFeature.BOATING, 2131362071),
-                    holder.bindFilter(SpotFeature.WINDSURFING, 2131362083),
-                    holder.bindFilter(SpotFeature.KITESURFING, 2131362074),
-                    holder.bindFilter(SpotFeature.SURFING, 2131362078),
-                    holder.bindFilter(SpotFeature.PARAGLIDING, 2131362076),
-                    holder.bindFilter(SpotFeature.FISHING, 2131362072),
-                    holder.bindFilter(SpotFeature.WAVE_FORECAST, 2131362080),
-                    holder.bindFilter(SpotFeature.TIDE_FORECAST, 2131362079)
+                    holder.bindFilter(FilterCriterion.WEATHERSTATION, 2131362081),
+                    holder.bindFilter(FilterCriterion.AIRPORT, 2131362070),
+                    holder.bindFilter(FilterCriterion.HARBOUR, 2131362073),
+                    holder.bindFilter(FilterCriterion.MARINA, 2131362075),
+                    holder.bindFilter(FilterCriterion.WINDFARM, 2131362082),
+                    holder.bindFilter(FilterCriterion.SAILING, 2131362077),
+                    holder.bindFilter(FilterCriterion.BOATING, 2131362071),
+                    holder.bindFilter(FilterCriterion.WINDSURFING, 2131362083),
+                    holder.bindFilter(FilterCriterion.KITESURFING, 2131362074),
+                    holder.bindFilter(FilterCriterion.SURFING, 2131362078),
+                    holder.bindFilter(FilterCriterion.PARAGLIDING, 2131362076),
+                    holder.bindFilter(FilterCriterion.FISHING, 2131362072),
+                    holder.bindFilter(FilterCriterion.WAVE_FORECAST, 2131362080),
+                    holder.bindFilter(FilterCriterion.TIDE_FORECAST, 2131362079)
                 )
                 val countView = sheet.findViewById<TextView>(2131362982)
-                val combined = EventStream.combineLatest(
+                val combined = Observable.combineLatest(
                     searchState.filters.observable,
                     searchState.categories.observable,
                     SearchStateCombiner.INSTANCE
@@ -439,12 +403,12 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
                 // The count view is redrawn whenever the filters or categories change, and it
                 // starts with their latest values.
                 val countBinder = ViewBinderAction(16, countView, holder)
-                val countObserver = ConsumerObserver(countBinder, DefaultCallbacks.ON_ERROR, DefaultCallbacks.ON_COMPLETE)
+                val countObserver = LambdaObserver(countBinder, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
                 combined.subscribe(countObserver)
                 disposables.add(countObserver)
-                mainActivityForSheet.bottomPanel = holder
+                mainActivityForSheet.componentSwitcher = holder
             }
-            val existingHolder = mainActivityForSheet.bottomPanel
+            val existingHolder = mainActivityForSheet.componentSwitcher
             if (existingHolder != null) {
                 val observer = existingHolder.lifecycleObserver
                 // As with the search panel, the lifecycle observer is moved from the previous
@@ -454,22 +418,22 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
                 existingHolder.ownerReference = WeakReference(this)
                 // On every resume, each filter view is brought back in line with the shared state.
                 // The feature and view pairs must match the ones bound at creation.
-                existingHolder.updateFilter(SpotFeature.WEATHER_STATION, 2131362081)
-                existingHolder.updateFilter(SpotFeature.AIRPORT, 2131362070)
-                existingHolder.updateFilter(SpotFeature.HARBOUR, 2131362073)
-                existingHolder.updateFilter(SpotFeature.MARINA, 2131362075)
-                existingHolder.updateFilter(SpotFeature.WIND_FARM, 2131362082)
-                existingHolder.updateFilter(SpotFeature.SAILING, 2131362077)
-                existingHolder.updateFilter(SpotFeature.BOATING, 2131362071)
-                existingHolder.updateFilter(SpotFeature.WINDSURFING, 2131362083)
-                existingHolder.updateFilter(SpotFeature.KITESURFING, 2131362074)
-                existingHolder.updateFilter(SpotFeature.SURFING, 2131362078)
-                existingHolder.updateFilter(SpotFeature.PARAGLIDING, 2131362076)
-                existingHolder.updateFilter(SpotFeature.FISHING, 2131362072)
-                existingHolder.updateFilter(SpotFeature.WAVE_FORECAST, 2131362080)
-                existingHolder.updateFilter(SpotFeature.TIDE_FORECAST, 2131362079)
+                existingHolder.updateFilter(FilterCriterion.WEATHERSTATION, 2131362081)
+                existingHolder.updateFilter(FilterCriterion.AIRPORT, 2131362070)
+                existingHolder.updateFilter(FilterCriterion.HARBOUR, 2131362073)
+                existingHolder.updateFilter(FilterCriterion.MARINA, 2131362075)
+                existingHolder.updateFilter(FilterCriterion.WINDFARM, 2131362082)
+                existingHolder.updateFilter(FilterCriterion.SAILING, 2131362077)
+                existingHolder.updateFilter(FilterCriterion.BOATING, 2131362071)
+                existingHolder.updateFilter(FilterCriterion.WINDSURFING, 2131362083)
+                existingHolder.updateFilter(FilterCriterion.KITESURFING, 2131362074)
+                existingHolder.updateFilter(FilterCriterion.SURFING, 2131362078)
+                existingHolder.updateFilter(FilterCriterion.PARAGLIDING, 2131362076)
+                existingHolder.updateFilter(FilterCriterion.FISHING, 2131362072)
+                existingHolder.updateFilter(FilterCriterion.WAVE_FORECAST, 2131362080)
+                existingHolder.updateFilter(FilterCriterion.TIDE_FORECAST, 2131362079)
             }
-            sheetHolder = mainActivityForSheet.bottomPanel
+            sheetHolder = mainActivityForSheet.componentSwitcher
         } else {
             sheetHolder = null
         }
@@ -481,7 +445,7 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
             currentPanel.searchBarFocusConsumer = SearchFocusListener(this)
         }
         if (currentPanel != null) {
-            currentPanel.defaultSearchTermListener = androidx.appcompat.widget.c_2(this, 8)
+            currentPanel.defaultSearchTermListener = SearchFocusListener(this)
         }
     }
 
@@ -510,7 +474,7 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
                 // Every argument is scanned, and the first value that reads as an Intent is used,
                 // whatever its key.
                 for (key in args.keySet()) {
-                    intent = BundleCompatUtils.getParcelableCompat(args, key, Intent::class.java)
+                    intent = BundleCompat.getParcelable(args, key, Intent::class.java)
                     if (intent != null) break
                 }
                 // Only VIEW intents whose host ends with the expected suffix and whose path is
@@ -645,7 +609,7 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
             }
             val forecastModel = selection.forecastModel
             if (forecastModel != null) {
-                mapState.setForecastModel(ModelConversions.toMapForecastModel(forecastModel))
+                mapState.setForecastModel(forecastModel)
             }
             val spot = selection.spot
             // A spot without a position cannot be shown by the picker, so it is skipped.
@@ -668,7 +632,7 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
             // A null zoom level makes moveCamera fall back to 8.
             moveCamera(position, zoomLevel?.toFloat(), false)
         } else {
-            val sharedPreferences = (preferences as SharedPreferencesStore).sharedPreferences
+            val sharedPreferences = (preferences as AppPreferences).preferences
             val lat = sharedPreferences.getFloat("preference_key_map_position_lat", Float.POSITIVE_INFINITY)
             val lng = sharedPreferences.getFloat("preference_key_map_position_lng", Float.POSITIVE_INFINITY)
             // The stored coordinates default to positive infinity, so this test fails only when a
@@ -685,7 +649,7 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
                 // these fixed coordinates are used.
                 if (center != null) center.first else Position(51.00079345703125, 10.37109375)
             }
-            val zoom = (preferences as SharedPreferencesStore).sharedPreferences.getFloat("preference_key_map_zoom", 3.0f)
+            val zoom = (preferences as AppPreferences).preferences.getFloat("preference_key_map_zoom", 3.0f)
             // The saved zoom can still be NaN, so it is checked again before it reaches the
             // camera.
             moveCamera(storedPosition, if (!zoom.isNaN()) zoom else 3.0f, false)
@@ -694,7 +658,7 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
         val presenter = mapPresenter
         // Every subscription created below is collected in stopDisposables, so they all share one
         // release point.
-        val disposables = stopDisposables
+        val disposables = viewDisposables
         if (presenter != null) {
             val fragment = mapFragment
             if (fragment != null) {
@@ -714,22 +678,22 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
         }
 
         val fragment = mapFragment
-        val onComplete = DefaultCallbacks.ON_COMPLETE
-        val onError = DefaultCallbacks.ON_ERROR
+        val onComplete = Functions.EMPTY_ACTION
+        val onError = Functions.ON_ERROR_MISSING
         val sheetVisible = this.sheetVisible
         if (fragment != null) {
-            val cameraObserver = ConsumerObserver(NorteVioConsumer(this, 3), onError, onComplete)
+            val cameraObserver = LambdaObserver(NorteVioConsumer(this, 3), onError, onComplete, Functions.emptyConsumer())
             fragment.cameraMoveStarted.subscribe(cameraObserver)
 
-            val modelObserver = ConsumerObserver(MapViewConsumer(this, 3), onError, onComplete)
-            EventStream.combineLatest(
+            val modelObserver = LambdaObserver(MapViewConsumer(this, 3), onError, onComplete, Functions.emptyConsumer())
+            Observable.combineLatest(
                 store.mapState.focusedPosition.observable,
-                WrappedObservable(store.mapState.selectedModel.observable, 0),
+                store.mapState.selectedModel.observable.hide(),
                 NorteVioCombiners.COMBINE_TARGET_MODEL
             ).subscribe(modelObserver)
 
-            val layerObserver = ConsumerObserver(MapSubscriber(this, 3), onError, onComplete)
-            EventStream.combineLatest(
+            val layerObserver = LambdaObserver(MapSubscriber(this, 3), onError, onComplete, Functions.emptyConsumer())
+            Observable.combineLatest(
                 store.mapState.timeline.observable,
                 store.mapState.overlayParameter.observable,
                 store.mapState.selectedHorizon.observable,
@@ -742,43 +706,43 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
                 .switchMap(MapLayerLoader(fragment, this))
                 .subscribe(layerObserver)
 
-            val parameterObserver = ConsumerObserver(NorteVioConsumer(this, 1), onError, onComplete)
-            EventStream.combineLatest(
+            val parameterObserver = LambdaObserver(NorteVioConsumer(this, 1), onError, onComplete, Functions.emptyConsumer())
+            Observable.combineLatest(
                 store.mapState.overlayParameter.observable,
                 store.mapState.selectedModel.observable,
                 NorteVioCombiners.COMBINE_PARAMETER_MODEL
             ).subscribe(parameterObserver)
 
-            val optionsObserver = ConsumerObserver(MapViewConsumer(this, 1), onError, onComplete)
-            EventStream.combineLatest(
-                WrappedObservable(sheetVisible, 0),
+            val optionsObserver = LambdaObserver(MapViewConsumer(this, 1), onError, onComplete, Functions.emptyConsumer())
+            Observable.combineLatest(
+                sheetVisible.hide(),
                 store.mapState.displayOptions.observable,
                 NorteVioCombiners.COMBINE_SHEET_OPTIONS
             )
                 .map(NorteVioCombiners.MAP_SHEET_OPTIONS)
-                .debounceMillis(500L)
-                .observeOn(UiScheduler.main())
+                .debounce(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(optionsObserver)
 
-            val overlayObserver = ConsumerObserver(MapSubscriber(this, 1), onError, onComplete)
+            val overlayObserver = LambdaObserver(MapSubscriber(this, 1), onError, onComplete, Functions.emptyConsumer())
             fragment.markerOverlaysChanged.subscribe(overlayObserver)
 
-            val legendObserver = ConsumerObserver(NorteVioConsumer(this, 2), onError, onComplete)
-            EventStream.combineLatest(
+            val legendObserver = LambdaObserver(NorteVioConsumer(this, 2), onError, onComplete, Functions.emptyConsumer())
+            Observable.combineLatest(
                 store.mapState.legendState.observable,
                 fragment.visibleRegion,
                 NorteVioCombiners.COMBINE_LEGEND
             ).subscribe(legendObserver)
 
-            val alertObserver = ConsumerObserver(MapViewConsumer(this, 2), onError, onComplete)
+            val alertObserver = LambdaObserver(MapViewConsumer(this, 2), onError, onComplete, Functions.emptyConsumer())
             store.mapState.alertState.observable.subscribe(alertObserver)
 
-            val proFeatures = (authorizationService as DefaultAuthorizationService)
-                .observeFeature(AppFeature.PRO_FEATURES, true)
-            val plus = (authorizationService as DefaultAuthorizationService)
-                .observeFeature(AppFeature.PLUS, true)
-            val proObserver = ConsumerObserver(MapSubscriber(this, 2), onError, onComplete)
-            EventStream.combineLatest(
+            val proFeatures = (authorizationService as DefaultPaymentAuthorizationService)
+                .observeAuthorization(AppFeature.PRO_FEATURES, true)
+            val plus = (authorizationService as DefaultPaymentAuthorizationService)
+                .observeAuthorization(AppFeature.PLUS, true)
+            val proObserver = LambdaObserver(MapSubscriber(this, 2), onError, onComplete, Functions.emptyConsumer())
+            Observable.combineLatest(
                 store.mapState.overlayParameter.observable,
                 store.mapState.proOverlay.observable,
                 this.sheetVisible,
@@ -786,8 +750,8 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
                 plus,
                 NorteVioCombiners.COMBINE_PRO_STATE
             )
-                .throttleMillis(5L)
-                .observeOn(UiScheduler.main())
+                .throttleLatest(5L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(proObserver)
 
             disposables.addAll(
@@ -808,27 +772,28 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
         if (clickFragment != null) {
             val mapViews = views
             if (mapViews != null) {
-                val optionsClickObserver = ConsumerObserver(MapSubscriber(this, 4), onError, onComplete)
-                MapExtensions.clicks(mapViews.mapOptionsButton).subscribe(optionsClickObserver)
+                val optionsClickObserver = LambdaObserver(MapSubscriber(this, 4), onError, onComplete, Functions.emptyConsumer())
+                mapViews.mapOptionsButton.clicks().subscribe(optionsClickObserver)
 
-                val pickerClickObserver = ConsumerObserver(
-                    io.sentry.internal.debugmeta.c_2(25, this, clickFragment),
+                val pickerClickObserver = LambdaObserver(
+                    NorteVioConsumer(this, 7),
                     onError,
-                    onComplete
+                    onComplete,
+                    Functions.emptyConsumer()
                 )
-                MapExtensions.clicks(mapViews.pickerButton).subscribe(pickerClickObserver)
+                mapViews.pickerButton.clicks().subscribe(pickerClickObserver)
 
-                val fullScreenClickObserver = ConsumerObserver(NorteVioConsumer(this, 5), onError, onComplete)
-                MapExtensions.clicks(mapViews.fullScreenButton).subscribe(fullScreenClickObserver)
+                val fullScreenClickObserver = LambdaObserver(NorteVioConsumer(this, 5), onError, onComplete, Functions.emptyConsumer())
+                mapViews.fullScreenButton.clicks().subscribe(fullScreenClickObserver)
 
-                val shareClickObserver = ConsumerObserver(MapViewConsumer(this, 5), onError, onComplete)
-                MapExtensions.clicks(mapViews.shareButton).subscribe(shareClickObserver)
+                val shareClickObserver = LambdaObserver(MapViewConsumer(this, 5), onError, onComplete, Functions.emptyConsumer())
+                mapViews.shareButton.clicks().subscribe(shareClickObserver)
 
-                val hintClickObserver = ConsumerObserver(MapSubscriber(this, 5), onError, onComplete)
-                MapExtensions.clicks(mapViews.legendHint).subscribe(hintClickObserver)
+                val hintClickObserver = LambdaObserver(MapSubscriber(this, 5), onError, onComplete, Functions.emptyConsumer())
+                mapViews.legendHint.clicks().subscribe(hintClickObserver)
 
-                val infoClickObserver = ConsumerObserver(NorteVioConsumer(this, 6), onError, onComplete)
-                MapExtensions.clicks(mapViews.infoButton).subscribe(infoClickObserver)
+                val infoClickObserver = LambdaObserver(NorteVioConsumer(this, 6), onError, onComplete, Functions.emptyConsumer())
+                mapViews.infoButton.clicks().subscribe(infoClickObserver)
 
                 disposables.addAll(
                     optionsClickObserver,
@@ -841,56 +806,44 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
             }
         }
 
-        val sheetStateObserver = ConsumerObserver(NorteVioConsumer(this, 4), onError, onComplete)
+        val sheetStateObserver = LambdaObserver(NorteVioConsumer(this, 4), onError, onComplete, Functions.emptyConsumer())
         store.searchState.sheetState.observable.subscribe(sheetStateObserver)
         disposables.add(sheetStateObserver)
 
         val locationViews = views
         if (locationViews != null) {
-            val locationClickObserver = ConsumerObserver(MapViewConsumer(this, 4), onError, onComplete)
-            MapExtensions.clicks(locationViews.myLocationButton).subscribe(locationClickObserver)
+            val locationClickObserver = LambdaObserver(MapViewConsumer(this, 4), onError, onComplete, Functions.emptyConsumer())
+            locationViews.myLocationButton.clicks().subscribe(locationClickObserver)
             disposables.add(locationClickObserver)
         }
 
         val sheetVisibility = sheetVisible.map(NorteVioCombiners.MAP_SHEET_VISIBLE)
-        val sheetVisibilityObserver = ConsumerObserver(MapSubscriber(this, 0), onError, onComplete)
-        // A NullPointerException from subscribe is rethrown unchanged. Any other Throwable is
-        // passed through a3_2.h before it is thrown.
-        try {
-            sheetVisibility.subscribe(WrappingObserver(sheetVisibilityObserver))
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw a3_2.h(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
+        val sheetVisibilityObserver = LambdaObserver(MapSubscriber(this, 0), onError, onComplete, Functions.emptyConsumer())
+        sheetVisibility.subscribe(sheetVisibilityObserver)
         disposables.addAll(sheetVisibilityObserver)
 
-        val activity = getMainActivity()
+        val activity = mainActivity()
         if (activity != null) {
-            val overlayController = activity.overlayController
-            val overlayShown = if (overlayController != null) {
-                WrappedObservable(overlayController.shownState, 0)
-            } else {
-                EmptyObservable.INSTANCE
-            }
-            val sheetAndOverlay = EventStream.combineLatest(
+            // this main activity has no overlay banner: no shown state to follow
+            val overlayShown = Observable.empty<Boolean>()
+            val sheetAndOverlay = Observable.combineLatest(
                 sheetVisible,
                 overlayShown,
                 NorteVioCombiners.COMBINE_SHEET_BANNER
             )
-            val overlayObserver = ConsumerObserver(NorteVioConsumer(this, 0), onError, onComplete)
-            WrappedObservable(sheetAndOverlay, 0)
+            val overlayObserver = LambdaObserver(NorteVioConsumer(this, 0), onError, onComplete, Functions.emptyConsumer())
+            sheetAndOverlay.hide()
                 .map(NorteVioCombiners.MAP_SHEET_BANNER)
                 .subscribe(overlayObserver)
             disposables.add(overlayObserver)
 
-            val sheetAndFullScreen = EventStream.combineLatest(
+            val sheetAndFullScreen = Observable.combineLatest(
                 sheetVisible,
                 viewState.observable,
                 NorteVioCombiners.COMBINE_SHEET_FULLSCREEN
             )
-            val fullScreenObserver = ConsumerObserver(MapViewConsumer(this, 0), onError, onComplete)
-            WrappedObservable(sheetAndFullScreen, 0)
+            val fullScreenObserver = LambdaObserver(MapViewConsumer(this, 0), onError, onComplete, Functions.emptyConsumer())
+            sheetAndFullScreen.hide()
                 .map(NorteVioCombiners.MAP_SHEET_FULLSCREEN)
                 .subscribe(fullScreenObserver)
             disposables.add(fullScreenObserver)
@@ -933,7 +886,6 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
             )
             mapPresenter = presenter
             presenter.unitFormatterHolder = UnitFormatterHolder(requireContext(), preferences)
-            pickerOverlay = TaskDispatcher(hintService, this, mapViews)
 
             // reuse the map fragment if it was restored
             val existing = childFragmentManager.findFragmentById(R.id.map) as? MapFragment
@@ -982,7 +934,7 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
         // Any key change triggers a refresh, and the key itself is not checked.
-        views?.mapLegend?.refresh()
+        views?.mapLegend?.invalidate()
     }
 
     override fun groundOverlayClicked(position: LatLng) {
@@ -1059,9 +1011,9 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
                         val main = callbacks as ActivityMain
                         // The activity switches mode only on a real change, which avoids repeated
                         // transitions. The transition takes 300 ms when animated and 0 otherwise.
-                        if (!main.isFullScreen) {
-                            main.isFullScreen = true
-                            main.setFullScreenMode(true, if (animated) 300 else 0, 0, onStart, onEnd)
+                        if (!main.bottomBarHidden) {
+                            main.bottomBarHidden = true
+                            main.animateBottomBar(true, if (animated) 300 else 0, 0, onStart, onEnd)
                         }
                     }
                     map.fadeOutLegend()
@@ -1069,7 +1021,7 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
                     map.mapPresenter?.updateLayout(map.requireActivity() as BaseActivity)
                 }
             } else {
-                val activity = map.getMainActivity()
+                val activity = map.mainActivity()
                 if (activity != null) {
                     val mapViews = map.views
                     if (mapViews != null) {
@@ -1080,9 +1032,9 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
                                 val onStart = MapPaddingUpdate(fragment, animated)
                                 val onEnd = MapFragmentAction(fragment, 1)
                                 val main = callbacks as ActivityMain
-                                if (main.isFullScreen) {
-                                    main.isFullScreen = false
-                                    main.setFullScreenMode(false, if (animated) 300 else 0, 0, onStart, onEnd)
+                                if (main.bottomBarHidden) {
+                                    main.bottomBarHidden = false
+                                    main.animateBottomBar(false, if (animated) 300 else 0, 0, onStart, onEnd)
                                 }
                             }
                             map.fadeOutLegend()

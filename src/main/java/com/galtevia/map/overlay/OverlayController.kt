@@ -1,7 +1,7 @@
 package com.galtevia.map.overlay
 
-import tiles.OverlayHandle
-import tiles.OverlayTileProvider
+import com.google.android.gms.maps.model.TileOverlay as OverlayHandle
+import com.google.android.gms.maps.model.TileProvider as OverlayTileProvider
 
 /**
  * Holds a tile overlay together with its tile provider.

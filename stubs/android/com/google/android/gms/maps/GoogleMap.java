@@ -13,6 +13,8 @@ import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.TileOverlay;
+import com.google.android.gms.maps.model.TileOverlayOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +41,7 @@ public class GoogleMap {
 
     final List<Marker> markers = new ArrayList<>();
     final List<Circle> circles = new ArrayList<>();
+    final List<TileOverlay> tileOverlays = new ArrayList<>();
     CameraPosition camera = new CameraPosition(new LatLng(0, 0), 0f, 0f, 0f);
     int width;
     int height;
@@ -68,6 +71,16 @@ public class GoogleMap {
         circles.add(circle);
         return circle;
     }
+
+    public final TileOverlay addTileOverlay(TileOverlayOptions options) {
+        TileOverlay overlay = new TileOverlay(this, options);
+        tileOverlays.add(overlay);
+        return overlay;
+    }
+
+    public final List<TileOverlay> getTileOverlays() { return new ArrayList<>(tileOverlays); }
+
+    public final List<TileOverlay> getTileOverlaysInternal() { return tileOverlays; }
 
     /** What the code has put on the map and not removed, newest last. */
     public final List<Marker> getMarkers() { return new ArrayList<>(markers); }
@@ -108,6 +121,12 @@ public class GoogleMap {
     public final void setMapType(int type) { mapType = type; }
 
     public final int getMapType() { return mapType; }
+
+    public final void clear() {
+        markers.clear();
+        circles.clear();
+        tileOverlays.clear();
+    }
 
     public final void setOnMarkerClickListener(OnMarkerClickListener l) { markerClickListener = l; }
     public final void setOnInfoWindowClickListener(OnInfoWindowClickListener l) { infoWindowClickListener = l; }

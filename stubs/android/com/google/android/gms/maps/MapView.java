@@ -19,6 +19,9 @@ import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.Marker;
 
 public class MapView extends FrameLayout {
+    /** This stand-in draws by itself: it needs no Play services device service (not an SDK member). */
+    public static final boolean NEEDS_DEVICE_SERVICE = false;
+
     private final GoogleMap map = new GoogleMap();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 

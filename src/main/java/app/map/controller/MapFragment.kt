@@ -1,0 +1,269 @@
+package app.map.controller
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.galtevia.api.ContentType
+import com.galtevia.app.GalteviaApplication
+import com.galtevia.data.ApiResult
+import com.galtevia.data.MapMarker
+import com.galtevia.data.MapTemplateResultV3
+import com.galtevia.data.WebcamInfo
+import com.galtevia.data.WebcamMarkerInfo
+import com.galtevia.forecast.MapContext
+import com.galtevia.forecast.map.data.MarkerOverlay
+import com.galtevia.map.data.MapScope
+import com.galtevia.map.overlay.OverlayHolder
+import com.google.android.gms.maps.CameraUpdate
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.TileOverlayOptions
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.SerialDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import maps.MapEventListener
+import org.json.JSONArray
+import org.json.JSONObject
+import timber.log.Timber
+import unnamed.ApiClient
+import unnamed.ResponseConverter
+import unnamed.SnapshotMapUtils
+import java.util.Locale
+import java.util.TimeZone
+
+/**
+ * The wind map's map view: holds the map, moves its camera, places the spot, report and webcam
+ * markers of the box in view (from the server's map templates), draws the forecast layer as a
+ * tile overlay, and tells its [listener] of the map's events.
+ */
+class MapFragment : Fragment() {
+    var listener: MapEventListener? = null
+    var mapState: MapState? = null
+    var mapScope: MapScope? = null
+    var map: GoogleMap? = null
+    var mapContext: MapContext? = null
+
+    /** The camera starts to move (the map's reason: gesture or code). */
+    val cameraMoveStarted: PublishSubject<Int> = PublishSubject.create()
+
+    /** True once the map is ready to draw layers. */
+    val layerState: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+
+    /** The marker layer after its markers were placed anew. */
+    val markerOverlaysChanged: PublishSubject<MarkerOverlay> = PublishSubject.create()
+
+    /** The box in view, after each camera move. */
+    val visibleRegion: BehaviorSubject<LatLngBounds> = BehaviorSubject.create()
+
+    /** The forecast layer on the map. */
+    var layer: OverlayHolder<ForecastTileProvider>? = null
+
+    /** Markers on the map by marker id. */
+    val markers = LinkedHashMap<String, Marker>()
+
+    private val disposables = CompositeDisposable()
+    private val markerLoad = SerialDisposable()
+    private var templates: MapTemplateResultV3? = null
+    private lateinit var apiClient: ApiClient
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        apiClient = GalteviaApplication.appComponent(requireContext()).apiClient.get()
+        val view = MapView(inflater.context)
+        view.onCreate(savedInstanceState)
+        view.getMapAsync { onMapReady(it) }
+        return view
+    }
+
+    private fun onMapReady(googleMap: GoogleMap) {
+        map = googleMap
+        googleMap.setOnCameraMoveStartedListener { cameraMoveStarted.onNext(it) }
+        googleMap.setOnCameraIdleListener {
+            visibleRegion.onNext(googleMap.projection.visibleRegion.latLngBounds)
+            val target = googleMap.cameraPosition.target
+            mapState?.focusedPosition?.set(com.galtevia.data.Position(target.latitude, target.longitude))
+            loadMarkers()
+            listener?.onCameraIdle()
+        }
+        googleMap.setOnMarkerClickListener { marker -> onMarkerClick(marker) }
+        googleMap.setOnMapClickListener { listener?.groundOverlayClicked(it) }
+        val state = mapState
+        if (state != null) {
+            disposables.add(state.markerOverlay.observable.skip(1).subscribe { loadMarkers() })
+            disposables.add(state.displayOptions.observable.subscribe {
+                googleMap.mapType = if (it) GoogleMap.MAP_TYPE_HYBRID else GoogleMap.MAP_TYPE_NORMAL
+            })
+        }
+        listener?.onMapReady()
+        layerState.onNext(true)
+        listener?.onMapLoaded()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.clear()
+        markerLoad.set(null)
+        markers.clear()
+        layer = null
+        map = null
+        layerState.onNext(false)
+    }
+
+    fun updateCamera(update: CameraUpdate, animated: Boolean) {
+        val googleMap = map ?: return
+        if (animated) googleMap.animateCamera(update) else googleMap.moveCamera(update)
+    }
+
+    fun currentCameraPosition(): CameraPosition? = map?.cameraPosition
+
+    fun applyMapContext(context: MapContext, zone: TimeZone) {
+        mapContext = context
+        context.timeZone = zone
+    }
+
+    fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
+        map?.setPadding(left, top, right, bottom)
+    }
+
+    /** Draws [request]'s forecast layer in place of the one shown; null takes the layer off. */
+    fun showLayer(request: LayerRequest?) {
+        val googleMap = map ?: return
+        val current = layer
+        if (current != null && current.tileProvider.request == request) return
+        current?.tileOverlay?.remove()
+        layer = null
+        if (request == null) return
+        val provider = ForecastTileProvider(request, apiClient)
+        val overlay = googleMap.addTileOverlay(TileOverlayOptions().tileProvider(provider).transparency(0.3f).zIndex(-1f))
+        layer = OverlayHolder(overlay, provider)
+    }
+
+    private fun onMarkerClick(marker: Marker): Boolean {
+        val mapMarker = marker.tag as? MapMarker ?: return false
+        if (mapMarker.webcamMarkerInfo != null || mapMarker.tags.contains("type.cluster")) {
+            // webcams and clusters show their title
+            return false
+        }
+        listener?.onSpotMarkerPickedFrom(mapMarker)
+        return true
+    }
+
+    /** Loads the markers of the box in view: the spots, and the marker layer chosen (reports, webcams, favorites). */
+    fun loadMarkers() {
+        val googleMap = map ?: return
+        val bounds = googleMap.projection.visibleRegion.latLngBounds
+        val zoom = googleMap.cameraPosition.zoom.toInt()
+        val overlay = mapState?.markerOverlay?.value ?: MarkerOverlay.NONE
+        val component = GalteviaApplication.appComponent(requireContext())
+        val templatesSingle: Single<MapTemplateResultV3> = templates?.let { Single.just(it) }
+            ?: (component.templatesApiProvider.get().templates as Single<*>).map { (it as ApiResult<*>).data as MapTemplateResultV3 }
+        val types = mutableListOf(ContentType.SPOTS)
+        when (overlay) {
+            MarkerOverlay.REPORTS -> types.add(ContentType.REPORTS)
+            MarkerOverlay.WEBCAMS -> types.add(ContentType.WEBCAMS)
+            else -> {}
+        }
+        markerLoad.set(templatesSingle
+            .doOnSuccess { templates = it }
+            .flatMap { result ->
+                Observable.fromIterable(types)
+                    .concatMapSingle { type -> loadLayer(result, type, bounds, zoom) }
+                    .reduce(ArrayList<MapMarker>()) { all, list -> all.addAll(list); all }
+            }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ placeMarkers(it, overlay) }, { Timber.e(it, "map markers") }))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun loadLayer(templates: MapTemplateResultV3, type: ContentType, bounds: LatLngBounds, zoom: Int): Single<List<MapMarker>> {
+        val template = templates.templates[type] ?: return Single.just(emptyList())
+        val url = template.boundingBoxURLTemplate
+            .replace("{ne}", String.format(Locale.US, "%f,%f", bounds.northeast.latitude, bounds.northeast.longitude))
+            .replace("{sw}", String.format(Locale.US, "%f,%f", bounds.southwest.latitude, bounds.southwest.longitude))
+            .replace("{z}", zoom.coerceAtMost(template.maxZoom).toString())
+        return MarkerParser(type).parse(apiClient.get(url, Schedulers.io()))
+            .map { (it as ApiResult<*>).data as? List<MapMarker> ?: emptyList() }
+    }
+
+    /** Puts [loaded] on the map: markers no longer in view go, new ones come, kept ones stay. */
+    private fun placeMarkers(loaded: List<MapMarker>, overlay: MarkerOverlay) {
+        val googleMap = map ?: return
+        val byId = LinkedHashMap<String, MapMarker>()
+        for (marker in loaded) byId[marker.id] = marker
+        val iterator = markers.entries.iterator()
+        while (iterator.hasNext()) {
+            val entry = iterator.next()
+            if (!byId.containsKey(entry.key)) {
+                entry.value.remove()
+                iterator.remove()
+            }
+        }
+        for ((id, mapMarker) in byId) {
+            val existing = markers[id]
+            if (existing != null) {
+                existing.tag = mapMarker
+                continue
+            }
+            val hue = when {
+                mapMarker.webcamMarkerInfo != null -> BitmapDescriptorFactory.HUE_VIOLET
+                mapMarker.tags.contains("type.cluster") -> BitmapDescriptorFactory.HUE_ORANGE
+                mapMarker.tags.contains("meteo.has_report") -> BitmapDescriptorFactory.HUE_GREEN
+                else -> BitmapDescriptorFactory.HUE_AZURE
+            }
+            val title = if (mapMarker.num != null) mapMarker.name + " (" + mapMarker.num + ")" else mapMarker.name
+            val marker = googleMap.addMarker(MarkerOptions().position(mapMarker.position.let {
+                com.google.android.gms.maps.model.LatLng(it.latitude, it.longitude)
+            }).title(title).icon(BitmapDescriptorFactory.defaultMarker(hue)))
+            marker.tag = mapMarker
+            markers[id] = marker
+        }
+        markerOverlaysChanged.onNext(overlay)
+    }
+
+    /** The markers of one template type's box answer. */
+    private class MarkerParser(private val type: ContentType) : ResponseConverter() {
+        override fun parse(response: String, apiTimeData: com.galtevia.data.ApiTimeData): Any {
+            val markers = ArrayList<MapMarker>()
+            when (type) {
+                ContentType.WEBCAMS -> {
+                    val webcams = JSONArray(response)
+                    for (i in 0 until webcams.length()) {
+                        markers.add(MapMarker(WebcamMarkerInfo(WebcamInfo.fromJson(webcams.getJSONObject(i)), false, null)))
+                    }
+                }
+                ContentType.REPORTS -> {
+                    val json = JSONObject(response)
+                    val reports = json.getJSONArray("reports")
+                    for (i in 0 until reports.length()) {
+                        markers.add(MapMarker(SnapshotMapUtils.parseSpot(reports.getJSONObject(i), apiTimeData)))
+                    }
+                    val clusters = json.getJSONArray("clusters")
+                    for (i in 0 until clusters.length()) {
+                        val c = clusters.getJSONObject(i)
+                        markers.add(MapMarker(c.getString("id"), c.getString("name"), "", null, c.getInt("count"),
+                            com.galtevia.data.Position(c.getDouble("lat"), c.getDouble("lon")), null,
+                            setOf("type.cluster"), false, null, null, false))
+                    }
+                }
+                else -> {
+                    val spots = JSONObject(response).getJSONArray("spots")
+                    for (i in 0 until spots.length()) {
+                        markers.add(MapMarker(SnapshotMapUtils.parseSpot(spots.getJSONObject(i), apiTimeData)))
+                    }
+                }
+            }
+            return markers
+        }
+    }
+}

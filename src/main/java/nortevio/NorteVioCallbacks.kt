@@ -1,0 +1,108 @@
+package nortevio
+
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import app.map.controller.LayerRequest
+import app.map.controller.MapFragment
+import com.galtevia.forecast.map.FragmentNorteVio
+import com.galtevia.forecast.map.data.PickerState
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.Function
+import app.nortevio.LayerQuery
+import searchstate.SheetState
+
+/**
+ * Back on the map: leaves full screen, else closes the spot popup (and its picker), else closes
+ * the search sheet.
+ */
+class ForecastBackCallback(private val fragment: FragmentNorteVio) : OnBackPressedCallback(true) {
+    /** Told when the enabled state changed, for a dispatcher that does not hear it itself. */
+    var enabledChangedCallback: (() -> Unit)? = null
+
+    override fun handleOnBackPressed() {
+        val presenter = fragment.mapPresenter
+        when {
+            fragment.viewState.value.fullScreen -> FragmentNorteVio.setFullScreen(fragment, false, true)
+            presenter != null && presenter.isShowing() -> fragment.store.mapState.picker.set(PickerState.disabled)
+            else -> fragment.store.searchState.sheetState.set(SheetState.CLOSED)
+        }
+        fragment.updateBackCallback()
+    }
+}
+
+/**
+ * The map screen's small jobs run later: the legend hint gone after its fade (0), the map's
+ * padding at the start of full screen (1), the markers of the larger box once the bar is gone (2).
+ */
+class NorteVioAction(private val fragment: FragmentNorteVio, private val kind: Int) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> fragment.views?.legendHint?.visibility = View.GONE
+            1 -> fragment.mapFragment?.setPadding(0, 0, 0, 0)
+            2 -> fragment.mapFragment?.loadMarkers()
+        }
+    }
+}
+
+/**
+ * Turns the layer wanted into the layer to draw: the selected model's run (else the global
+ * model), the forecast time within its range; none for no parameter. An empty list takes the
+ * layer off.
+ */
+class MapLayerLoader(private val mapFragment: MapFragment, private val fragment: FragmentNorteVio) :
+    Function<LayerQuery, ObservableSource<List<LayerRequest>>> {
+    override fun apply(query: LayerQuery): ObservableSource<List<LayerRequest>> {
+        val parameterType = query.parameter.parameterType ?: return Observable.just(emptyList())
+        val mapState = fragment.store.mapState
+        val model = mapState.selectedModelData() ?: query.timeline.firstOrNull() ?: return Observable.just(emptyList())
+        if (model.getParameter(parameterType) == null) {
+            mapState.alertState.set(query.parameter.analyticsName)
+            return Observable.just(emptyList())
+        }
+        val wanted = if (query.horizon > 0) query.horizon else query.forecastTime
+        val horizon = model.alignHorizon(wanted.coerceIn(model.startHorizon, model.endHorizon))
+        mapState.alertState.set("")
+        return Observable.just(listOf(LayerRequest(model, query.parameter, horizon)))
+    }
+}
+
+/**
+ * The map's padding: the status bar's height at the top (as the window's insets give it), taken
+ * again once the bottom bar is back ([run]).
+ */
+class MapPaddingUpdate(private val mapFragment: MapFragment?, private val animated: Boolean) :
+    Runnable, OnApplyWindowInsetsListener {
+    override fun run() {
+        val view = mapFragment?.view ?: return
+        ViewCompat.requestApplyInsets(view)
+    }
+
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+        mapFragment?.setPadding(0, top, 0, 0)
+        return insets
+    }
+}
+
+/** The spot popup opened or closed (kind 0): the back key follows it. */
+class PresenterCallback(private val fragment: FragmentNorteVio, private val kind: Int) : Runnable {
+    override fun run() {
+        fragment.updateBackCallback()
+    }
+}
+
+/**
+ * The map's search bar: gaining focus leaves full screen; the term it starts with is the name of
+ * the spot picked on the map.
+ */
+class SearchFocusListener(private val fragment: FragmentNorteVio) {
+    fun onFocusChanged(focused: Boolean) {
+        if (focused && fragment.viewState.value.fullScreen) FragmentNorteVio.setFullScreen(fragment, false, true)
+    }
+
+    fun defaultTerm(): String? = fragment.store.mapState.picker.value.mapMarker?.name
+}
