@@ -58,7 +58,8 @@ public class ActivityMainTest {
         assertEquals(R.id.main_nav_maps, nav(activity).getCurrentDestination().getId());
         assertEquals(R.id.main_nav_maps, bar.getSelectedItemId());
         View host = activity.findViewById(R.id.main_nav_host_fragment);
-        assertTrue(StartApp.visibleTexts(host).contains("Maps"));
+        // the wind map with its parameter buttons
+        assertTrue(StartApp.visibleTexts(host).contains("Wind"));
         assertTrue(logged("btn_bottombar_map"));
     }
 

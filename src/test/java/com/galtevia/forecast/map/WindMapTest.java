@@ -17,6 +17,25 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
+import android.content.Intent;
+import android.graphics.Point;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import app.map.controller.ForecastTileProvider;
+import app.map.controller.LayerRequest;
+import com.galtevia.forecast.map.data.OverlayParameterType;
+import com.google.android.gms.maps.model.Tile;
+import com.google.android.gms.maps.model.TileOverlay;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -79,5 +98,149 @@ public class WindMapTest {
         assertTrue(markerTitles().toString(), markerTitles().contains("Malcesine"));
         assertEquals(1, map.getTileOverlays().size());
         assertTrue(activity.findViewById(R.id.map_parameter_wind).isSelected());
+    }
+
+    private FragmentNorteVio mapScreen() {
+        Fragment host = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment);
+        return (FragmentNorteVio) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private LayerRequest layer() {
+        List<TileOverlay> overlays = map.getTileOverlays();
+        return overlays.isEmpty() ? null : ((ForecastTileProvider) overlays.get(0).getTileProvider()).getRequest();
+    }
+
+    private void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The map menu's row with this label. */
+    private View menuRow(String label) {
+        DialogFragment menu = (DialogFragment) mapScreen().getChildFragmentManager().findFragmentByTag("MapMenuDialogFragment");
+        List<View> found = new ArrayList<>();
+        collect(menu.getDialog().getWindow().getDecorView(), label, found);
+        return found.get(0);
+    }
+
+    private static void collect(View view, String label, List<View> found) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) {
+            View row = view;
+            while (!(row instanceof com.galtevia.map.menu.MapMenuSettingsButton)) row = (View) row.getParent();
+            found.add(row);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), label, found);
+        }
+    }
+
+    @Test
+    public void theForecastLayerDrawsTilesFromTheServersDataTiles() throws Exception {
+        openMapFromBottomBar();
+        waitFor(() -> layer() != null);
+        Tile tile = map.getTileOverlays().get(0).getTile(134, 91, 8);
+        assertTrue(tile != null && tile.width == 256 && tile.data.length > 0);
+    }
+
+    @Test
+    public void theMapMenuSwitchesTheOverlayAndTheMarkerLayer() throws Exception {
+        openMapFromBottomBar();
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(45.85, 10.85), 10));
+        waitFor(() -> layer() != null);
+        tap(activity.findViewById(R.id.button_map_menu));
+        tap(menuRow("Rain"));
+        waitFor(() -> layer().getParameter() == OverlayParameterType.RAIN);
+        assertEquals(OverlayParameterType.RAIN, layer().getParameter());
+        assertTrue(activity.findViewById(R.id.map_parameter_rain).isSelected());
+
+        tap(menuRow("Webcams"));
+        waitFor(() -> markerTitles().contains("Torbole harbour"));
+        assertTrue(markerTitles().toString(), markerTitles().contains("Torbole harbour"));
+
+        // reports: below zoom 8 the server clusters them by region
+        tap(menuRow("Reports"));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(45.85, 10.85), 7));
+        waitFor(() -> markerTitles().stream().anyMatch(t -> t.endsWith("(1)")));
+        assertTrue(markerTitles().toString(), markerTitles().stream().anyMatch(t -> t.endsWith("(1)")));
+        assertTrue(!markerTitles().contains("Torbole harbour"));
+    }
+
+    @Test
+    public void theTimeSliderMovesTheForecastTime() throws Exception {
+        openMapFromBottomBar();
+        waitFor(() -> layer() != null);
+        long before = layer().getHorizon();
+        com.galtevia.map.horizoncontrol.HorizonControl control = activity.findViewById(R.id.map_horizon_control);
+        View slider = control.getSlider();
+        long t = SystemClock.uptimeMillis();
+        control.onTouch(slider, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        control.onTouch(slider, MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, -300, 10, 0));
+        control.onTouch(slider, MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, -300, 10, 0));
+        waitFor(() -> layer().getHorizon() > before);
+        assertTrue(layer().getHorizon() > before);
+        assertEquals(layer().getHorizon(), (long) mapScreen().store.getMapState().getSelectedHorizon().getValue());
+    }
+
+    @Test
+    public void aTappedSpotMarkerOpensTheSpotScreen() throws Exception {
+        openMapFromBottomBar();
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(45.76, 10.79), 11));
+        waitFor(() -> markerTitles().contains("Malcesine"));
+        Marker malcesine = map.getMarkers().get(markerTitles().indexOf("Malcesine"));
+        Point at = map.getProjection().toScreenLocation(malcesine.getPosition());
+        View view = activity.findViewById(R.id.map);
+        MapView mapView = (MapView) ((ViewGroup) view).getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at.x, at.y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.map_picker_content).getVisibility());
+        assertEquals("Malcesine", ((TextView) activity.findViewById(R.id.map_picker_spot_name)).getText().toString());
+
+        tap(activity.findViewById(R.id.button_map_picker_forecast));
+        NavController nav = Navigation.findNavController(activity, R.id.main_nav_host_fragment);
+        assertEquals(R.id.fragmentSpot, nav.getCurrentDestination().getId());
+        assertEquals(((com.galtevia.data.MapMarker) malcesine.getTag()).getId(), nav.getCurrentBackStackEntry().getArguments().getString("spotId"));
+    }
+
+    @Test
+    public void theMapsShortcutOpensTheMap() throws Exception {
+        Intent intent = StartApp.launcherIntent(RuntimeEnvironment.getApplication()).putExtra("com.galtevia.shortcut", "maps");
+        activity = StartApp.launch(intent).get();
+        NavController nav = Navigation.findNavController(activity, R.id.main_nav_host_fragment);
+        assertEquals(R.id.main_nav_maps, nav.getCurrentDestination().getId());
+        assertTrue(activity.findViewById(R.id.map_horizon_control).isShown());
+    }
+
+    @Test
+    public void aMapLinkOpensTheMapAtItsPlaceWithItsOverlay() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.forecast.example/maps/#9/45.70/10.80/temp"))
+                .setClassName(RuntimeEnvironment.getApplication(), "com.galtevia.main.ActivityMain");
+        activity = StartApp.launch(intent).get();
+        MapView view = (MapView) ((ViewGroup) activity.findViewById(R.id.map)).getChildAt(0);
+        view.getMapAsync(m -> map = m);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> layer() != null);
+        assertEquals(9f, map.getCameraPosition().zoom, 0f);
+        assertEquals(45.70, map.getCameraPosition().target.latitude, 1e-6);
+        assertEquals(OverlayParameterType.TEMPERATURE, layer().getParameter());
+    }
+
+    @Test
+    public void aSpotShownOnTheMapIsPickedThere() throws Exception {
+        activity = StartApp.launch(StartApp.launcherIntent(RuntimeEnvironment.getApplication())).get();
+        com.galtevia.data.Spot spot = new com.galtevia.data.Spot("s1", "Somewhere", new com.galtevia.data.ApiTimeData());
+        spot.setPosition(new com.galtevia.data.Position(54.9, 8.3));
+        android.os.Bundle args = new android.os.Bundle();
+        args.putSerializable("mapSelection", new MapSelection(spot, null, null, null, null, null, null, 12, false));
+        // what the spot screen's "show on map" asks: the map tab with the spot
+        Navigation.findNavController(activity, R.id.main_nav_host_fragment).navigate(R.id.action_global_menuitem_map, args);
+        shadowOf(Looper.getMainLooper()).idle();
+        MapView view = (MapView) ((ViewGroup) activity.findViewById(R.id.map)).getChildAt(0);
+        view.getMapAsync(m -> map = m);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(54.9, map.getCameraPosition().target.latitude, 1e-6);
+        assertEquals(12f, map.getCameraPosition().zoom, 0f);
+        assertEquals("Somewhere", ((TextView) activity.findViewById(R.id.map_picker_spot_name)).getText().toString());
     }
 }
