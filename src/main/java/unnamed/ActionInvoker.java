@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ActionInvoker implements ActionHandler {
     public final byte kind;
     public final Series target;
@@ -11,7 +13,7 @@ public final class ActionInvoker implements ActionHandler {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         Series target = this.target;
         // The argument must be a Chart; any other type fails with ClassCastException before any
         // refresh runs.

@@ -15,6 +15,7 @@ import com.galtevia.windalertconfig.FragmentAlertConfigList;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Each call handles one LoadResult. The state checks are separate ifs, so only the block matching
@@ -36,7 +37,7 @@ public final class AlertConfigListObserver implements ActionHandler {
     public final Object invoke(Object obj) {
         byte type = this.type;
         FragmentAlertConfigList fragmentAlertConfigList = this.fragment;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         LoadState errorState = LoadState.ERROR;
         LoadState stopWaiting = LoadState.STOPWAITING;
         LoadState waiting = LoadState.WAITING;

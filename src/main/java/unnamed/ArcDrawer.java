@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ArcDrawer implements ActionHandler {
     public final ReadableState angle;
     public final boolean mirrored;
@@ -61,6 +63,6 @@ public final class ArcDrawer implements ActionHandler {
             commands.setConfigD(restoreTransform);
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class BlockingCoroutine extends CancellableTask {
     public final Continuation2 job;
 
@@ -13,7 +15,7 @@ public final class BlockingCoroutine extends CancellableTask {
     public final void onStart() {
         final Continuation2 job = this.job;
         try {
-            DispatchHelper.resumeCancellable(RxPlugins.intercept(job), UnitValue.INSTANCE);
+            DispatchHelper.resumeCancellable(RxPlugins.intercept(job), Unit.INSTANCE);
         } catch (Throwable thrown) {
             Throwable cause = thrown;
             // A DispatchFailure is unwrapped so the underlying cause is reported.

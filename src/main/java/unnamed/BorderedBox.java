@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Composable content: a clickable bordered surface that hosts a box with the given content. */
 public final class BorderedBox implements TwoArgSuspendFunction {
 
@@ -59,7 +61,7 @@ public final class BorderedBox implements TwoArgSuspendFunction {
     } else {
       composer.skipToGroupEnd();
     }
-    return UnitValue.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   public BorderedBox(UiModifier modifier,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.Unit;
 
 /**
  * caseId decides both how target is cast and what invoke does. A target of the wrong type fails
@@ -21,7 +22,7 @@ public final class CaseDispatchFunction implements ActionHandler {
          case 0:
             Throwable cancelCause = (Throwable)arg;
             ((CancelableJob)this.target).cancel();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 1:
             SnapshotState state = (SnapshotState)arg;
             long id;
@@ -36,7 +37,7 @@ public final class CaseDispatchFunction implements ActionHandler {
          case 2:
             Throwable resumeCause = (Throwable)arg;
             Cancellable cancellable = (Cancellable)this.target;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             cancellable.resumeWith(unit);
             return unit;
          case 3:
@@ -49,14 +50,14 @@ public final class CaseDispatchFunction implements ActionHandler {
 
             // Cleared even if it was already null, so a later error cancels nothing.
             holder.continuation = null;
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 4:
             ViewClickTracker clickTracker = (ViewClickTracker)this.target;
             clickTracker.lastClickTime = System.currentTimeMillis();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          default:
             ((VisibilityTracker)this.target).visible = true;
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
       }
    }
 }

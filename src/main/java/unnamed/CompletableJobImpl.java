@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 
 import sun.misc.Unsafe;
+import kotlin.Unit;
 
 public final class CompletableJobImpl extends AbstractJob implements ChannelScope, ChannelSource {
     public final StateRef state;
@@ -21,7 +22,7 @@ public final class CompletableJobImpl extends AbstractJob implements ChannelScop
 
     @Override
     public final void onComplete(Object obj) {
-        UnitValue unitValue = (UnitValue) obj;
+        Unit unitValue = (Unit) obj;
         this.state.close(null);
     }
 

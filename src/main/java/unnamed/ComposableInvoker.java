@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposableInvoker implements BinaryFunction {
     public final ScreenViewModel viewModel;
     public final NavigationTarget navigator;
@@ -31,6 +33,6 @@ public final class ComposableInvoker implements BinaryFunction {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer)o;
         SnapshotMapUtils.content(ChangedFlags.update(this.changedBits | 0x1), ChangedFlags.update(this.defaultBits), this.shape, this.modifier, this.colors, composer, this.density, this.textStyle, this.viewModel, this.navigator, this.listener, this.enabled);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Three-argument composable body taking the scope, the composer and the change flags.
  */
@@ -55,6 +57,6 @@ public final class ComposableLambda extends ArityLambda implements TriFunction {
         } else {
             context.skipGroup();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ConditionalEnableAction extends LambdaBase implements ActionHandler {
     public final boolean enabled;
     public final NullaryCallable condition;
@@ -7,7 +9,7 @@ public final class ConditionalEnableAction extends LambdaBase implements ActionH
     @Override
     public final Object invoke(Object target) {
         ((EnableTarget) target).setEnabled(!this.enabled && (Boolean) this.condition.invoke());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ConditionalEnableAction(boolean enabled, NullaryCallable condition) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DeferredAction implements NullaryCallable
 {
     public final byte kind;
@@ -16,11 +18,11 @@ public final class DeferredAction implements NullaryCallable
         // value.
         switch (this.kind) {
             case 0:
-                UnitValue unitValue = UnitValue.INSTANCE;
+                Unit unitValue = Unit.INSTANCE;
                 this.target.dispatch();
                 return unitValue;
             default:
-                unitValue = UnitValue.INSTANCE;
+                unitValue = Unit.INSTANCE;
                 this.target.dispatch();
                 return unitValue;
         }

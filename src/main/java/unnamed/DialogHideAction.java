@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import com.galtevia.data.FloatingDialog;
+import kotlin.Unit;
 
 public final class DialogHideAction implements NullaryCallable {
     public final MultiRoleHolder onFinished;
@@ -32,6 +33,6 @@ public final class DialogHideAction implements NullaryCallable {
         ofFloat.addListener(new DialogHideListener(this.scope, this.view, this.dialog, this.tag, this.onFinished));
         ofFloat.start();
         // Returns as soon as the animation starts; the hide completes asynchronously.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

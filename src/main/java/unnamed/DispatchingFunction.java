@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DispatchingFunction extends FunctionReference implements BinaryFunction {
     public final byte caseId;
 
@@ -70,7 +72,7 @@ public final class DispatchingFunction extends FunctionReference implements Bina
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 String str3 = (String) obj;
                 String str4 = (String) obj2;

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.Unit;
 
 public final class FragmentLifecycleObserver implements LifecycleCallback {
     public final byte type;
@@ -77,7 +78,7 @@ public final class FragmentLifecycleObserver implements LifecycleCallback {
                                     multiStateHolder.flag = true;
                                     int size = list.size();
                                     for (int i = 0; i < size; i++) {
-                                        ((Continuation2) list.get(i)).resumeWith(UnitValue.INSTANCE);
+                                        ((Continuation2) list.get(i)).resumeWith(Unit.INSTANCE);
                                     }
                                     list.clear();
                                 }
@@ -91,7 +92,7 @@ public final class FragmentLifecycleObserver implements LifecycleCallback {
                             }
                         }
                         if (cancellable != null) {
-                            ((CancellableImpl) cancellable).resumeWith(UnitValue.INSTANCE);
+                            ((CancellableImpl) cancellable).resumeWith(Unit.INSTANCE);
                             return;
                         }
                         return;

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.ui.node.LayoutNode;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class LayoutPassAction implements NullaryCallable {
 
@@ -160,6 +161,6 @@ public final class LayoutPassAction implements NullaryCallable {
             }
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Function reference to innerLoad with one argument. Every kind makes the same call.
  */
@@ -42,6 +44,6 @@ public final class LoadOnStartFunction extends FunctionReferenceBase implements 
         }
 
         // Always returns the unit instance, whatever the kind.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class MapLoadAction extends FunctionRef implements NullaryCallable {
     public final byte kind;
     public final Object first;
@@ -36,7 +38,7 @@ public final class MapLoadAction extends FunctionRef implements NullaryCallable 
     @Override
     public final Object invoke() {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;

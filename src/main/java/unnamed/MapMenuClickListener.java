@@ -11,6 +11,7 @@ import com.galtevia.data.OverlayRenderMode;
 import com.galtevia.forecast.map.data.MarkerOverlay;
 import com.galtevia.forecast.map.data.OverlayModel;
 import com.galtevia.forecast.map.data.OverlayParameterType;
+import kotlin.Unit;
 
 public final class MapMenuClickListener implements ApplyFunction {
     public final byte action;
@@ -20,7 +21,7 @@ public final class MapMenuClickListener implements ApplyFunction {
     @Override
     public final void accept(Object obj) {
         OverlayParameterType norteVioSetting = OverlayParameterType.GUSTS;
-        UnitValue unitValue = (UnitValue) obj;
+        Unit unitValue = (Unit) obj;
         byte action = this.action;
         MapOverlayViewModel mapState = this.mapState;
         MapMenuFragment controller = this.controller;

@@ -19,6 +19,7 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import com.galtevia.data.GoogleMapType;
+import kotlin.Unit;
 
 /**
  * Runs one of nine bodies chosen by tag; tag 8 and any value outside 0 to 7 take the default body.
@@ -85,7 +86,7 @@ public final class MapSuspendTask extends SuspendLambdaBase implements TwoArgSus
     @Override
     public final Object invoke(Object receiver, Object completion) {
         byte tag = this.tag;
-        UnitValue result = UnitValue.UNIT;
+        Unit result = Unit.INSTANCE;
         switch (tag) {
             case 0: {
                 MapSuspendTask task = (MapSuspendTask) this.create(receiver, (Continuation2) completion);
@@ -117,7 +118,7 @@ public final class MapSuspendTask extends SuspendLambdaBase implements TwoArgSus
     public final Object invokeSuspend(Object state) {
         byte tag = this.tag;
         boolean matched = true;
-        UnitValue result = UnitValue.UNIT;
+        Unit result = Unit.INSTANCE;
         Object argument = this.argument;
         switch (tag) {
             case 0: {

@@ -61,6 +61,7 @@ import org.json.JSONException;
 import timber.log.Timber;
 import com.galtevia.data.OverlayRenderMode;
 import com.galtevia.forecast.map.data.OverlayParameterType;
+import kotlin.Unit;
 
 /**
  * Each method casts target to the type implied by kind, so a mismatched pair fails with
@@ -806,7 +807,7 @@ public final class NotificationParams implements ApplyFunction, MenuCallback, Wi
          // Builds a new popup menu on each event, anchored to the account button; the value itself
          // is only null-checked.
          case 24: {
-            ((UnitValue) x).getClass();
+            ((Unit) x).getClass();
             AccountBinding accountBinding = (AccountBinding) this.target;
             (new PopupMenuBuilder2((Context) accountBinding.context, (BitmapShareCallback) accountBinding.primaryStore, (BitmapShareCallback) accountBinding.secondaryStore, (MapOverlayViewModel) accountBinding.viewModel))
                     .show((ImageButton) accountBinding.anchorButton, new MenuItemHandler(accountBinding, (byte) 0));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class OffsetApplier extends LambdaBase implements ActionHandler {
     public final OffsetProcessor processor;
     public final Series[] segments;
@@ -23,6 +25,6 @@ public final class OffsetApplier extends LambdaBase implements ActionHandler {
                 Chart.place(chart, series, (int) (offset >> 32), (int) (offset & 4294967295L));
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

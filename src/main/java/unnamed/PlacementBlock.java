@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Places three children in a row: start at the left, end flush right and the centre child between
  * them, each centred vertically.
@@ -58,6 +60,6 @@ public final class PlacementBlock implements OneArgFunction {
         int endX = SizeConstraints.maxWidth(constraints) - end.width;
         int endY = (layoutHeight - end.height) / 2;
         Series.place(series, end, endX, endY);
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

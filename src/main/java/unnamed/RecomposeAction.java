@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Captures every argument so the content can be composed again with the same values.
  */
@@ -33,6 +35,6 @@ public final class RecomposeAction implements BinaryFunction {
       // caller's flags have no effect.
       int changed = ChangedFlags.updateChangedFlags(this.flags | 1);
       SetUtils.composeContent(this.content, this.state, this.isEnabled, this.shape, this.colors, this.elevation, this.typography, this.padding, composer, changed);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

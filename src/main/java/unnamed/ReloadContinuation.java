@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ReloadContinuation extends SuspendLambdaBase implements ActionHandler {
     public final FloatUtils $target;
     public final BoundedAnimationState this$0;
@@ -17,7 +19,7 @@ public final class ReloadContinuation extends SuspendLambdaBase implements Actio
 
     @Override
     public final Object invoke(Object obj) {
-        return ((ReloadContinuation) create((Continuation2) obj)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ReloadContinuation) create((Continuation2) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -28,6 +30,6 @@ public final class ReloadContinuation extends SuspendLambdaBase implements Actio
         Object coerceToBounds = state.coerceToBounds(this.$target);
         state.animationState.valueState.setValue(coerceToBounds);
         state.currentValue.setValue(coerceToBounds);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

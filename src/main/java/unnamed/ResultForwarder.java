@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
- * Adds each invoked ListEntry to the bound receiver list and always returns UnitValue.
+ * Adds each invoked ListEntry to the bound receiver list and always returns Unit.
  */
 public final class ResultForwarder extends BoundFunctionReference implements ActionHandler {
     public ResultForwarder(int arity, Object receiver, Class owner, String name, String signature, int flags) {
@@ -12,6 +14,6 @@ public final class ResultForwarder extends BoundFunctionReference implements Act
     public final Object invoke(Object p1) {
         ListEntry entry = (ListEntry) p1;
         ((ObjectList) this.receiver).add(entry);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One function reference serves two call shapes, chosen by mode. Mode 0 composes; any other value
  * launches a scroll block on the receiver node.
@@ -16,7 +18,7 @@ public final class ScrollDelegateLambda extends FunctionReferenceBase implements
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte mode = this.mode;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         Object receiver = this.receiver;
         switch (mode) {
             case 0:

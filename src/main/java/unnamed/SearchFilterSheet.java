@@ -82,6 +82,7 @@ import com.galtevia.data.OverlayRenderMode;
 import com.galtevia.forecast.map.data.MarkerOverlay;
 import com.galtevia.forecast.map.data.OverlayModel;
 import com.galtevia.forecast.map.data.OverlayParameterType;
+import kotlin.Unit;
 
 /**
  * Holds six untyped slots whose meaning depends on kind, which each constructor sets. Methods cast
@@ -1284,7 +1285,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         Object state = CoroutineUtils.COROUTINE_SUSPENDED;
         // The suspended marker is passed up unchanged. Otherwise the block finished and Unit is
         // returned.
-        return wrapped == state ? wrapped : UnitValue.INSTANCE;
+        return wrapped == state ? wrapped : Unit.INSTANCE;
     }
 
     public void addEntry(ValueHolder2 profile, PeriodKey mpid, TimelineHolder fallbackTimeline) {

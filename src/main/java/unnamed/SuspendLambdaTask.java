@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SuspendLambdaTask
         extends SuspendLambdaBase
         implements TwoArgSuspendFunction {
@@ -39,7 +41,7 @@ public final class SuspendLambdaTask
     @Override
     public final Object invoke(Object scope, Object continuation) {
         byte kind = this.kind;
-        UnitValue obj = UnitValue.INSTANCE;
+        Unit obj = Unit.INSTANCE;
         CoroutineScopeHolder re = (CoroutineScopeHolder) scope;
         SuspendContinuation qd = (SuspendContinuation) continuation;
         switch (kind) {
@@ -57,7 +59,7 @@ public final class SuspendLambdaTask
     @Override
     public final Object invokeSuspend(Object result) {
         byte kind = this.kind;
-        UnitValue obj = UnitValue.INSTANCE;
+        Unit obj = Unit.INSTANCE;
         Object value = this.value;
         TargetHolder holder = this.target;
         switch (kind) {

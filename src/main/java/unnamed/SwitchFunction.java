@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.ui.platform.AndroidComposeView;
+import kotlin.Unit;
 
 public final class SwitchFunction implements ActionHandler
 {
@@ -47,7 +48,7 @@ public final class SwitchFunction implements ActionHandler
 				ActionHandler e = q != null ? q.getReadObserver() : null;
 				SnapshotAccess.restoreNonObservable(q, SnapshotAccess.makeCurrentNonObservable(q), e);
 				receiver.getClass();
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			}
 		}
 	}

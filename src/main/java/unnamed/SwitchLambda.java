@@ -13,6 +13,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * One class serves many two-argument callbacks; kind picks the branch and capture holds its single
@@ -48,14 +49,14 @@ public final class SwitchLambda implements Function2 {
                 } else {
                     composer.skipGroup();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1:
                 ModifierBox.show((UiModifier) this.capture, (ComposeScope) first, ChangedFlags.updateChangedFlags(1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 ((ComposableBlock) this.capture).render((ComposeScope) first, ChangedFlags.updateChangedFlags(1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3: {
                 ComposeScope composer = (ComposeScope) this.capture;
                 UiModifier accumulated = (UiModifier) first;
@@ -90,11 +91,11 @@ public final class SwitchLambda implements Function2 {
                 if (second instanceof Releasable) {
                     ((Releasable) second).release();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5:
                 ((PreferenceHolder) this.capture).preferences.setFlag(AnalyticsEvent.TRIGGERED, true);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6: {
                 FragmentCheckout fragmentCheckout = (FragmentCheckout) this.capture;
                 BaseActivity activity = fragmentCheckout.getActivity();
@@ -106,7 +107,7 @@ public final class SwitchLambda implements Function2 {
                 if (activityBilling != null) {
                     activityBilling.finish();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 SpotNoDataFragment fragment = (SpotNoDataFragment) this.capture;
@@ -119,7 +120,7 @@ public final class SwitchLambda implements Function2 {
                 } else {
                     composer.skipGroup();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 Object content = this.capture;
@@ -130,11 +131,11 @@ public final class SwitchLambda implements Function2 {
                 } else {
                     composer.skipGroup();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9:
                 ((ComposableSection) this.capture).render((ComposeScope) first, ChangedFlags.updateChangedFlags(1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 10: {
                 SaveFunction saveFunction = (SaveFunction) this.capture;
                 SaveScope scope = (SaveScope) first;
@@ -205,11 +206,11 @@ public final class SwitchLambda implements Function2 {
                     if (awaiters != null) {
                         int size = awaiters.size();
                         for (int i = 0; i < size; i++) {
-                            ((PendingAwaiter) awaiters.get(i)).resume(UnitValue.INSTANCE);
+                            ((PendingAwaiter) awaiters.get(i)).resume(Unit.INSTANCE);
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 ContentHolder holder = (ContentHolder) this.capture;
@@ -220,7 +221,7 @@ public final class SwitchLambda implements Function2 {
                 } else {
                     composer.skipGroup();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 RecomposeController controller = (RecomposeController) this.capture;
@@ -276,9 +277,9 @@ public final class SwitchLambda implements Function2 {
                 // The continuation is resumed outside the lock, so the code it runs does not hold
                 // stateLock.
                 if (result != null) {
-                    ((WaitingContinuation) result).resumeWith(UnitValue.INSTANCE);
+                    ((WaitingContinuation) result).resumeWith(Unit.INSTANCE);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
                 CoroutineContextElement collector = (CoroutineContextElement) this.capture;
@@ -339,7 +340,7 @@ public final class SwitchLambda implements Function2 {
                 } else {
                     composer.skipGroup();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17: {
                 SnapshotWatcher watcher = (SnapshotWatcher) this.capture;
@@ -388,9 +389,9 @@ public final class SwitchLambda implements Function2 {
                     }
                 }
                 if (result != null) {
-                    awaiter.resume(UnitValue.INSTANCE);
+                    awaiter.resume(Unit.INSTANCE);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18: {
                 ChangeCollector collector = (ChangeCollector) this.capture;
@@ -425,7 +426,7 @@ public final class SwitchLambda implements Function2 {
                     if (collector.shouldSchedule()) {
                         collector.scheduler.invoke(new ChangeRunner(collector, (byte) 12));
                     }
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                     return result;
                 }
             }
@@ -539,7 +540,7 @@ public final class SwitchLambda implements Function2 {
             }
             case 21:
                 ((ComposableRow) this.capture).render((ComposeScope) first, ChangedFlags.updateChangedFlags(1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 22:
                 return com.google.android.gms.internal.oss_licenses.d0.a((String) this.capture, (ComposeScope) first,
                         ((Integer) second).intValue());

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class SwitchedBinaryAction implements BinaryFunction {
 	public final Object first;
@@ -18,7 +19,7 @@ public final class SwitchedBinaryAction implements BinaryFunction {
 	@Override
 	public final Object invoke(Object obj, Object obj1) {
 		byte kind = this.kind;
-		UnitValue unitValue = UnitValue.INSTANCE;
+		Unit unitValue = Unit.INSTANCE;
 		int changed = this.flags;
 		Object second = this.second;
 		Object first = this.first;

@@ -31,6 +31,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import com.galtevia.forecast.map.data.OverlayParameterType;
+import kotlin.Unit;
 
 /**
  * One handler shared by many call sites. The selector picks the case, and first and second hold
@@ -66,14 +67,14 @@ public final class SwitchedFunction implements Function1 {
                 // is handed to the subscriber on every call.
                 Throwable error = (Throwable) arg;
                 sub.onSubscribe(sub_);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1:
             {
                 ViewModelHolder holder = (ViewModelHolder) first;
                 ListenerHolder listener = (ListenerHolder) second;
                 Event value = (Event) arg;
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 // Each slot is cleared after use, so a second call neither cancels nor completes
                 // again.
                 Cancellable cleanup = holder.cancellable;
@@ -94,7 +95,7 @@ public final class SwitchedFunction implements Function1 {
                 ChartConfig config = (ChartConfig) second;
                 Chart chart = (Chart) arg;
                 Chart.attach(chart, series, config.seriesIndex);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3:
             {
@@ -103,7 +104,7 @@ public final class SwitchedFunction implements Function1 {
                 DrawSession session = (DrawSession) arg;
                 session.save();
                 Drawing.drawPath(session, wrapper, paint, 0.0F, null, 60);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4:
             {
@@ -114,7 +115,7 @@ public final class SwitchedFunction implements Function1 {
                 // This follows the same drawing steps as case 3, applied to the axis path instead
                 // of a wrapper.
                 Drawing.drawPath(session, axis.path, paint, 0.0F, null, 60);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5:
             {
@@ -125,7 +126,7 @@ public final class SwitchedFunction implements Function1 {
                 // arrives, null included.
                 ObjectList queue = (ObjectList) dispatcher.target;
                 queue.remove(info);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6:
             {
@@ -134,7 +135,7 @@ public final class SwitchedFunction implements Function1 {
                 Source source = (Source) arg;
                 // getClass() serves only as a null check: a null source throws
                 // NullPointerException before the converter runs. Converted values are appended in
-                // call order, and this case returns an empty string instead of UnitValue.
+                // call order, and this case returns an empty string instead of Unit.
                 source.getClass();
                 Object converted = converter.convert(source);
                 accum.add(converted);
@@ -146,7 +147,7 @@ public final class SwitchedFunction implements Function1 {
                 RequestContext context = (RequestContext) second;
                 Context ctx = context.context;
                 Response2 result = (Response2) arg;
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 CredentialProviderPlayServicesImpl.Companion.getClass();
                 // Cancellation is checked before the intent is built, so a cancelled request never
                 // starts HiddenActivity.
@@ -180,7 +181,7 @@ public final class SwitchedFunction implements Function1 {
                 // getClass() rejects a null message with NullPointerException before dispatching.
                 unwrap.getClass();
                 handler.dispatcher.dispatch(unwrap, args);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9:
             {
@@ -194,7 +195,7 @@ public final class SwitchedFunction implements Function1 {
                 synchronized (lru) {
                     edit.c();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10:
             {
@@ -204,7 +205,7 @@ public final class SwitchedFunction implements Function1 {
                 // Throwable or null.
                 Throwable error = (Throwable) arg;
                 sub.onSubscribe(disposable);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11:
             {
@@ -554,7 +555,7 @@ public final class SwitchedFunction implements Function1 {
                         tracker.logScreenView(host, "Report_nodata", type, spot);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13:
             {
@@ -596,7 +597,7 @@ public final class SwitchedFunction implements Function1 {
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14:
             {
@@ -606,7 +607,7 @@ public final class SwitchedFunction implements Function1 {
                 // This runs for any argument, null included, and only removes the pending task
                 // from the runner's handler.
                 runner.handler.removeCallbacks(task);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15:
             {
@@ -668,7 +669,7 @@ public final class SwitchedFunction implements Function1 {
                         Chart.updateSeries(chart, series, value);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19:
             {
@@ -770,7 +771,7 @@ public final class SwitchedFunction implements Function1 {
                 // Events are appended in arrival order, each paired with the same consumer.
                 EventWrapper wrapper = new EventWrapper(arg, consumer);
                 collector.events.add(wrapper);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 21:
             {
@@ -805,7 +806,7 @@ public final class SwitchedFunction implements Function1 {
                         current = navigator.current();
                     } while (!ArgumentChecks.areEqual(refNode, current != null ? current.parent : null));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22:
             {
@@ -845,7 +846,7 @@ public final class SwitchedFunction implements Function1 {
                 // for any cause, null included.
                 task.cancel(null);
                 job.completeWith(cause);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 24:
             {
@@ -865,7 +866,7 @@ public final class SwitchedFunction implements Function1 {
                     float endPx = chart.toPixels(style.to);
                     Chart.fill(chart, series, startPx, endPx);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 25:
             {
@@ -875,7 +876,7 @@ public final class SwitchedFunction implements Function1 {
                 // A null message fails here, before it reaches the store's cache.
                 msg.getClass();
                 store.cache.dispatch(msg, loader);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26:
             {
@@ -888,7 +889,7 @@ public final class SwitchedFunction implements Function1 {
                 if (recording) {
                     set.add(arg);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 27:
             {
@@ -923,7 +924,7 @@ public final class SwitchedFunction implements Function1 {
                     // The state machine moves to ShutDown on every call, whatever failure was
                     // stored.
                     machine.transition(null, dead);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
             case 28:
@@ -961,7 +962,7 @@ public final class SwitchedFunction implements Function1 {
                 Snapshot after = (Snapshot) arg;
                 SnapshotDiff diff = new SnapshotDiff(before, after);
                 holder.liveData.setValue(diff);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -74,6 +74,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
 
 /**
  * Multi-purpose holder of up to three values; what the values mean depends on {@link #kind}.
@@ -342,7 +343,7 @@ public final class TaggedHolder implements ApplyFunction, ActionModeCallback, Va
                 return;
             }
             case 20: {
-                ((UnitValue) value).getClass();
+                ((Unit) value).getClass();
                 MapMarkerDisplay loadingResult2 = ((SearchViewModel) ((StateBinding) this.first).owner).filterState;
                 // The filter is replaced by a copy with this option set to the checkbox state.
                 loadingResult2.update(((SearchFilter) loadingResult2.value).withOption((FilterOption) this.second, ((CheckBox) this.third).isChecked()));

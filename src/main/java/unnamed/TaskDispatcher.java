@@ -33,6 +33,7 @@ import okhttp3.internal.platform.Platform;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Runs one of many small actions picked by kind, with receiver and payload cast to the types that
@@ -74,7 +75,7 @@ public final class TaskDispatcher implements Function0 {
     }
 
     /**
-     * Every branch returns UnitValue.INSTANCE except kinds 5, 6, 9, 11, 17, 18, 24 and 26, which
+     * Every branch returns Unit.INSTANCE except kinds 5, 6, 9, 11, 17, 18, 24 and 26, which
      * return a computed value.
      */
     @Override
@@ -144,14 +145,14 @@ public final class TaskDispatcher implements Function0 {
                 if (verticalRange != null) {
                     scrollTracker.oldVerticalValue = (Float) verticalRange.valueProvider.invoke();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
-            case 2: { ((ValueSink) receiver).accept(payload); return UnitValue.INSTANCE; }
+            case 2: { ((ValueSink) receiver).accept(payload); return Unit.INSTANCE; }
 
             case 3: { ShapeBackground background = (ShapeBackground) receiver; Canvas2 drawScope = (Canvas2) payload;
                 background.lastOutline = background.shape.createOutline(drawScope.drawContext.getSize(), drawScope.getLayoutDirection(), drawScope);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Removing an item that is absent, or one that leaves other items behind, does nothing
             // more.
@@ -164,7 +165,7 @@ public final class TaskDispatcher implements Function0 {
                         registry.onEmpty();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // A null transformer returns the payload unchanged.
             case 5: { ValueTransformer transformer = (ValueTransformer) receiver;
@@ -211,7 +212,7 @@ public final class TaskDispatcher implements Function0 {
             }
             case 7: { CallbackOwner owner = (CallbackOwner) receiver; CallbackArgument argument = (CallbackArgument) payload;
                 owner.callback.invoke(argument);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Scheduling starts only after runInTransaction returns, so it reads the state the
             // transaction wrote.
@@ -219,7 +220,7 @@ public final class TaskDispatcher implements Function0 {
                 TaskDatabase database = engine.database;
                 database.runInTransaction(new TransactionAction(engine, id, (byte) 3));
                 SchedulerRegistry.schedule(engine.configuration, engine.database, engine.schedulers);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 9: { CompositionLookup lookup = (CompositionLookup) receiver;
                 Object target = payload;
@@ -285,7 +286,7 @@ public final class TaskDispatcher implements Function0 {
                 if (((LifecycleTracker) ((x62) this.receiver).getLifecycle()).state.compareTo(resumed) >= 0) {
                     ((Function0) this.payload).invoke();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: { EnumCodec serializer = (EnumCodec) this.receiver;
                 String serialName = (String) this.payload;
@@ -301,9 +302,9 @@ public final class TaskDispatcher implements Function0 {
                 }
                 return descriptor;
             }
-            case 12: { ((hj3) receiver).a = ((IndexedAdder) payload).nextValue(); return UnitValue.INSTANCE; }
+            case 12: { ((hj3) receiver).a = ((IndexedAdder) payload).nextValue(); return Unit.INSTANCE; }
 
-            case 13: { ((hj3) this.receiver).a = rp9.g((ParseInput) this.payload, Defaults2.DEFAULT_CONFIG); return UnitValue.INSTANCE; }
+            case 13: { ((hj3) this.receiver).a = rp9.g((ParseInput) this.payload, Defaults2.DEFAULT_CONFIG); return Unit.INSTANCE; }
 
             // No hint is shown when the fragment has no activity. The anchor view is read from the
             // holder at call time.
@@ -316,7 +317,7 @@ public final class TaskDispatcher implements Function0 {
                     View view = (View) anchorRef.a;
                     BaseActivity.showHintWithDefaults(activity, event, title, label, view, null, 96);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // Sets loading, then immediately sets a failure of ACCOUNT_ALREADY_IN_USE for the
             // fixed provider constant. The email is null when the collision has no credential.
@@ -328,14 +329,14 @@ public final class TaskDispatcher implements Function0 {
                 AuthCredentialInfo credentialInfo = collision.credential;
                 String email = (credentialInfo != null) ? credentialInfo.details.email : null;
                 fragment.getLoginViewModel().loginState.setValue(LoadResult.failure(new GalteviaLoginException(GalteviaLoginException.ErrorType.ACCOUNT_ALREADY_IN_USE, null, provider, null), new LoginAttempt(email, provider, null, null)));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 16: { FragmentSpot fragment = (FragmentSpot) receiver;
                 Spot spot = (Spot) payload;
                 final FloatingDialogHandler handler = fragment.floatingDialogHandler;
                 if (handler != null) {
                     handler.show(FloatingDialogSource.SPOT, spot.getPosition(), spot.getSpotId());
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 // An unset handler never reaches show. The throw stops execution even if the check
                 // call returns.
@@ -367,9 +368,9 @@ public final class TaskDispatcher implements Function0 {
                 ArgumentChecks.throwUninitialized("forecastModel");
                 throw null;
             }
-            case 19: { ((CompositionTracker) receiver).record(((InspectorEvent) payload).nodeId, ((InspectorEvent) payload).data, ((InspectorEvent) payload).parentId, true); return UnitValue.INSTANCE; }
+            case 19: { ((CompositionTracker) receiver).record(((InspectorEvent) payload).nodeId, ((InspectorEvent) payload).data, ((InspectorEvent) payload).parentId, true); return Unit.INSTANCE; }
 
-            case 20: { ((NodeObserver) receiver).handle((ModifierNode) payload); return UnitValue.INSTANCE; }
+            case 20: { ((NodeObserver) receiver).handle((ModifierNode) payload); return Unit.INSTANCE; }
 
             // A listener IOException is logged and the stream is closed with PROTOCOL_ERROR. A
             // second IOException during that close is dropped.
@@ -390,7 +391,7 @@ public final class TaskDispatcher implements Function0 {
                     } catch (IOException ignored) {
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 22: { Http2Connection.ReaderRunnable readerRunnable = (Http2Connection.ReaderRunnable) receiver;
                 Settings incoming = (Settings) payload;
@@ -457,9 +458,9 @@ public final class TaskDispatcher implements Function0 {
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
-            case 23: { ((Http2Connection) receiver).a.a((Http2Connection) receiver, (Settings) ((hj3) payload).a); return UnitValue.INSTANCE;
+            case 23: { ((Http2Connection) receiver).a.a((Http2Connection) receiver, (Settings) ((hj3) payload).a); return Unit.INSTANCE;
             }
             // Maps each alternative name to its element index, keeping insertion order. A name
             // used twice, even within one element, throws JsonEncodingError naming both elements.
@@ -572,7 +573,7 @@ public final class TaskDispatcher implements Function0 {
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26: { EntryGroup group = (EntryGroup) receiver;
                 EntryKey key = (EntryKey) payload;
@@ -589,7 +590,7 @@ public final class TaskDispatcher implements Function0 {
                 float horizontalInset = Resources.getSystem().getDisplayMetrics().density * 4.0F;
                 float verticalInset = Resources.getSystem().getDisplayMetrics().density * 4.0F;
                 fragment.showHint(anchor, AnalyticsEvent.VALUE_GRID, title, label, done, new HintInsets(horizontalInset, verticalInset), onDismiss);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 28: {
                 MapMenuFragment fragment = (MapMenuFragment) receiver; AnalyticsEvent event = (AnalyticsEvent) payload;
@@ -597,7 +598,7 @@ public final class TaskDispatcher implements Function0 {
                 if (hintService != null) {
                     // Marks the hint as not shown.
                     hintService.setHintShown(event, false);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 ArgumentChecks.throwUninitialized("hintService");
                 throw null;
@@ -622,7 +623,7 @@ public final class TaskDispatcher implements Function0 {
                     }
                     entries.compareAndSet(null, remaining);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

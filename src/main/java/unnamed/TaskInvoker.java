@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 
 public final class TaskInvoker extends ArityLambda implements ActionHandler {
     public final byte kind;
@@ -21,7 +22,7 @@ public final class TaskInvoker extends ArityLambda implements ActionHandler {
     @Override
     public Object invoke(Object value) {
         try {
-            UnitValue result = UnitValue.INSTANCE;
+            Unit result = Unit.INSTANCE;
             switch (this.kind) {
                 case 0: {
                     Chart chart = (Chart) value;

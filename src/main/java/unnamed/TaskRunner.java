@@ -30,6 +30,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
 import com.galtevia.forecast.map.data.MarkerOverlay;
+import kotlin.Unit;
 
 /**
  * Runs one of several tasks chosen by taskType. first, second and third are cast to the types that
@@ -70,7 +71,7 @@ public final class TaskRunner implements Function0 {
         int i = 0;
         Object third = this.third;
         Object second = this.second;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (type) {
             case 0:
                 TaskHandle handle = (TaskHandle) first;

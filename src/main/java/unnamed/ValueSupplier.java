@@ -35,6 +35,7 @@ import okhttp3.internal.http2.Http2Connection;
 import okhttp3.internal.http2.Settings;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Zero-argument callable whose result is chosen by kind. value is cast to the type that kind
@@ -124,10 +125,10 @@ public final class ValueSupplier implements Function0 {
                ActiveFileRegistry.activePaths.remove(file.getAbsolutePath());
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 6:
             ((IndexedAdder)this.value).flush();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 7:
             ((TooltipSequenceObserver)this.value).gn1Ref.setFlag(AnalyticsEvent.TOOLTIP_SEQUENCE_DONE, true);
             return Boolean.TRUE;
@@ -137,7 +138,7 @@ public final class ValueSupplier implements Function0 {
                FloatingDialogType dialogType = FloatingDialogType.FAVORITES;
                ArrayList openDialogs = FloatingDialogHandler.openDialogs;
                handler.show(dialogType, null, null);
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
             }
 
             ArgumentChecks.throwUninitialized("floatingDialogHandler");
@@ -192,7 +193,7 @@ public final class ValueSupplier implements Function0 {
                connection.j(errorCode, errorCode, failure);
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 15:
             return ArgumentChecks.wrapContext(((CoroutineScopeHolder)this.value).getCoroutineContext());
          case 16:
@@ -212,7 +213,7 @@ public final class ValueSupplier implements Function0 {
             return gateOpen;
          case 18:
             LayoutNode.c((LayoutNode)this.value);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 19:
             ViewState viewState = (ViewState)this.value;
             if (!(Boolean)viewState.handler.getValue()) {
@@ -222,7 +223,7 @@ public final class ValueSupplier implements Function0 {
                }
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 20:
             return ((SelectionState)this.value).current().selection;
          case 21:
@@ -237,7 +238,7 @@ public final class ValueSupplier implements Function0 {
                store.entered = true;
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 22:
             return (WrappedModel)ValueUnwrapper.unwrap(((SourceProvider)this.value).provide());
          case 23:

@@ -5,6 +5,7 @@ import java.io.IOException;
 import okhttp3.internal.http2.ErrorCode;
 import okhttp3.internal.http2.Http2Connection;
 import okhttp3.internal.http2.Settings;
+import kotlin.Unit;
 
 /**
  * Captures a connection, stream id and increment so the work can run later as a NullaryCallable.
@@ -38,7 +39,7 @@ public final class WindowUpdateTask implements NullaryCallable {
             _connection.j(code, code, e);
         }
 
-        // The result carries no data; callers get UnitValue.INSTANCE even after an IOException.
-        return UnitValue.INSTANCE;
+        // The result carries no data; callers get Unit.INSTANCE even after an IOException.
+        return Unit.INSTANCE;
     }
 }

@@ -65,7 +65,7 @@ import unnamed.Runner;
 import unnamed.SpotFragmentAction;
 import unnamed.StreamSource;
 import unnamed.UnaryFunction;
-import unnamed.UnitValue;
+import kotlin.Unit;
 import unnamed.ValidationState;
 import unnamed.WarningLevel;
 
@@ -522,6 +522,6 @@ public final class ForecastEventHandler implements UnaryFunction {
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

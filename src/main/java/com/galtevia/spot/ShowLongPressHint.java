@@ -6,7 +6,7 @@ import unnamed.AnalyticsEvent;
 import unnamed.ArgumentChecks;
 import unnamed.BaseActivity;
 import unnamed.NullaryCallable;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Shows the long-press hint, anchored to the forecast list. It does nothing when the fragment has
@@ -35,6 +35,6 @@ public final class ShowLongPressHint implements NullaryCallable {
             }
             BaseActivity.showHintWithDefaults(baseActivity, ev, title, label, forecastViewHolder.getRecyclerView(), null, 240);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

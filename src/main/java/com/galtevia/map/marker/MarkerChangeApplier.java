@@ -33,7 +33,7 @@ import unnamed.RemoteObjectWrapper;
 import unnamed.RemoveMarkerListener;
 import unnamed.ResultChecks;
 import unnamed.SuspendLambdaBase;
-import unnamed.UnitValue;
+import kotlin.Unit;
 
 /**
  * Coroutine body that applies one MapMarkerChanges batch in this order: adds, bounces, removals,
@@ -60,7 +60,7 @@ public final class MarkerChangeApplier extends SuspendLambdaBase implements Bina
         // Builds a fresh applier bound to the given continuation and runs its body at once. The
         // caller always gets Unit.
         MarkerChangeApplier applier = (MarkerChangeApplier) create((CoroutineScopeHandle) scope, (ContinuationHandle) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         applier.invokeSuspend(unit);
         return unit;
     }
@@ -281,6 +281,6 @@ public final class MarkerChangeApplier extends SuspendLambdaBase implements Bina
                 markerManager.computeVisibleMarkers();
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
