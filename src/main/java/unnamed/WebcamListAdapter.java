@@ -13,30 +13,34 @@ import com.galtevia.common.view.UpsellContentView;
 import com.galtevia.data.ImageData;
 import com.galtevia.data.WebcamInfo;
 import com.galtevia.units.DistanceUnit;
+import com.squareup.picasso.Picasso;
 
 import io.getstream.photoview.PhotoView;
 
 import java.util.ArrayList;
 
+import androidx.recyclerview.widget.AsyncListDiffer;
+import kotlin.collections.CollectionsKt;
+
 /**
  * Rows come from the differ's current list; count, ids, view types and binding all read that same
  * list.
  */
-public abstract class WebcamListAdapter extends AlertListAdapterBase {
+public class WebcamListAdapter extends AlertListAdapterBase {
     public final AnalyticsTracker host;
-    public final WebcamListDiffer differ;
+    public final AsyncListDiffer<WebcamListItem> differ;
 
     /**
      * The tracker is handed to every webcam card holder created in onCreateViewHolder.
      */
     public WebcamListAdapter(AnalyticsTracker analyticsTracker) {
         this.host = analyticsTracker;
-        this.differ = new WebcamListDiffer(this, new ListConfig((byte) 0));
+        this.differ = new AsyncListDiffer<>(this, new ListConfig((byte) 0));
     }
 
     @Override
     public final int getItemCount() {
-        return this.differ.currentList.size();
+        return this.differ.getCurrentList().size();
     }
 
     /**
@@ -44,7 +48,7 @@ public abstract class WebcamListAdapter extends AlertListAdapterBase {
      */
     @Override
     public final long getItemId(int position) {
-        return this.differ.currentList.get(position).hashCode();
+        return this.differ.getCurrentList().get(position).hashCode();
     }
 
     /**
@@ -52,23 +56,23 @@ public abstract class WebcamListAdapter extends AlertListAdapterBase {
      */
     @Override
     public final int getItemViewType(int position) {
-        return ((WebcamListItem) this.differ.currentList.get(position)).getViewType();
+        return ((WebcamListItem) this.differ.getCurrentList().get(position)).getViewType();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerViewHolderBase viewHolder, int position) {
-        WebcamListItem itemAt = (WebcamListItem) this.differ.currentList.get(position);
+        WebcamListItem itemAt = (WebcamListItem) this.differ.getCurrentList().get(position);
         if (itemAt instanceof NearbyCategoryItem) {
             CategoryViewHolder categoryHolder = (CategoryViewHolder) viewHolder;
             NearbyCategoryItem categoryItem = (NearbyCategoryItem) itemAt;
             View itemView = categoryHolder.itemView;
             // The distance is formatted with the label provider's context and unit, while the
             // surrounding text uses the row's own context.
-            WebcamDistanceLabelProvider labelProvider = (WebcamDistanceLabelProvider) categoryItem.labelProvider;
+            UnitFormatter labelProvider = categoryItem.labelProvider;
             Context context = labelProvider.context;
             DistanceUnit distanceUnit = labelProvider.distanceUnit;
             String label = itemView.getContext().getString(R.string.webcams_within_label,
-                    DistanceFormat.format(context, categoryItem.category.radius, distanceUnit, true));
+                    NorteVioFunctions.formatDistance(context, categoryItem.category.radius, distanceUnit, true));
             ((TextView) itemView.findViewById(R.id.webcams_category_text)).setText(label);
             return;
         }
@@ -83,10 +87,10 @@ public abstract class WebcamListAdapter extends AlertListAdapterBase {
             WebcamInfo webcam = webcamItem.webcam;
             // Both visibility branches are set on every bind, so a recycled row never keeps the
             // previous webcam's text.
-            if (webcam.getUpdatedAt() != null) {
+            if (webcam.getUpdatedMillis() != null) {
                 updatedText.setVisibility(View.VISIBLE);
                 Context context = itemView.getContext();
-                long updatedAt = webcam.getUpdatedAt();
+                long updatedAt = webcam.getUpdatedMillis();
                 // A time in the future also gives a difference under one minute, so it reads as
                 // "just now" too.
                 long now = System.currentTimeMillis();
@@ -106,15 +110,15 @@ public abstract class WebcamListAdapter extends AlertListAdapterBase {
             TextView distanceText = (TextView) itemView.findViewById(R.id.webcam_distance_text);
             if (webcam.getDistance() != null) {
                 distanceText.setVisibility(View.VISIBLE);
-                distanceText.setText(DistanceLabelProvider.formatDistance(webcamItem.labelProvider,
-                        (float) webcam.getDistance().doubleValue()));
+                distanceText.setText(NorteVioFunctions.formatDistance(webcamItem.labelProvider.context,
+                        (float) webcam.getDistance().doubleValue(), webcamItem.labelProvider.distanceUnit, false));
             } else {
                 distanceText.setVisibility(View.GONE);
             }
             ((TextView) itemView.findViewById(R.id.webcam_name)).setText(webcam.getName());
             ((ImageView) itemView.findViewById(R.id.webcam_share))
                     .setOnClickListener(new ShareClickListener(webcamHolder, webcamItem, (byte) 18));
-            webcamHolder.bindImages(webcam.getImages());
+            webcamHolder.bindImages(webcam.getFilteredImages());
             return;
         }
         if (itemAt instanceof WebcamImageItem) {
@@ -127,14 +131,14 @@ public abstract class WebcamListAdapter extends AlertListAdapterBase {
             photoView.setClipToOutline(true);
             photoView.setOnMatrixChangeListener(new MatrixChangeListener(photoView, (byte) 9));
             imageItem.photoView = photoView;
-            ArrayList images = imageItem.webcam.getImages();
-            ImageData firstImage = (ImageData) ListJoiner.firstOrNull(images);
+            ArrayList images = imageItem.info.getFilteredImages();
+            ImageData firstImage = (ImageData) CollectionsKt.firstOrNull(images);
             // With no images the row stays bound but no load is started.
             if (firstImage == null) {
                 return;
             }
             // Only the first image is loaded here; the full list goes to the callback.
-            ImageLoader.get().load(firstImage.getUrl())
+            Picasso.get().load(firstImage.getUrl())
                     .into(photoView, new ImageLoadCallback(imageHolder, images, photoView, (byte) 0));
             return;
         }
@@ -146,16 +150,16 @@ public abstract class WebcamListAdapter extends AlertListAdapterBase {
             int webcamCount = upsellItem.webcamCount;
             // Below five webcams the title leaves out the count
             if (webcamCount < 5) {
-                upsellView.getTitle().setText(ResourceText.styled(upsellView.getContext(), R.string.spot_webcams_upsell_title));
+                upsellView.getTitle().setText(upsellView.getContext().getText(R.string.spot_webcams_upsell_title));
             } else {
                 String title = upsellView.getContext().getString(R.string.spot_webcams_upsell_title_num, Integer.valueOf(webcamCount));
                 upsellView.getTitle().setText(title);
             }
-            upsellView.getButton().setOnClickListener(new io.sentry.android.core.d2(upsellItem, (byte) 1));
+            upsellView.getButton().setOnClickListener(new ItemClickListener(upsellItem, (byte) 1));
             return;
         }
         // Any other item type ends up here.
-        ErrorReporter.noBranchMatched();
+        ErrorReporter.unreachable();
     }
 
     @Override
@@ -171,8 +175,7 @@ public abstract class WebcamListAdapter extends AlertListAdapterBase {
         } else if (viewType == R.layout.listitem_webcams_upsell) {
             return new UpsellViewHolder(inflate);
         } else {
-            IllegalArguments.raise("Unexpected view type");
-            return null;
+            throw new IllegalArgumentException("Unexpected view type");
         }
     }
 

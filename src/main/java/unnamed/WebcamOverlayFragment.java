@@ -12,16 +12,27 @@ import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.core.os.BundleCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.studioeleven.galtevia.R;
+import com.galtevia.app.GalteviaApplication;
+import com.galtevia.data.Position;
 import com.galtevia.data.Spot;
 import com.galtevia.data.WebcamInfo;
 
 import java.util.Iterator;
 import java.util.List;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import timber.log.Timber;
 
 /**
  * Full-screen dialog that pages through the webcams near a spot. The webcam to show first comes
@@ -29,7 +40,7 @@ import java.util.List;
  */
 public final class WebcamOverlayFragment extends DialogFragment {
 
-    public final Subscriptions subscriptions = new Subscriptions((byte) 0);
+    public final CompositeDisposable subscriptions = new CompositeDisposable();
 
     public Spot spot;
     public WebcamInfo currentWebcam;
@@ -41,8 +52,8 @@ public final class WebcamOverlayFragment extends DialogFragment {
     public TextView updatedTextView;
     public TextView distanceTextView;
     // Lazily resolved formatter for the distance unit.
-    public final LazyValue distanceUnit =
-            new LazyValue(new FragmentInitializer(this, (byte) 11));
+    public final Lazy distanceUnit =
+            LazyKt.lazy(new FragmentInitializer(this, (byte) 11));
 
     public WebcamListAdapter webcamsAdapter;
 
@@ -56,11 +67,11 @@ public final class WebcamOverlayFragment extends DialogFragment {
         FragmentActivity activity = getActivity();
         // Throws ClassCastException if the host activity is not a ComponentHolder. When the
         // component is null, all three services stay null.
-        AppComponent component = ((ComponentHolder) activity).getComponentHost().component;
+        AppComponent component = ((GalteviaApplication) activity.getApplicationContext()).component;
         if (component != null) {
             webcamsService = (WebcamsService) component.webcamsServiceProvider.get();
             analyticsService = (AnalyticsTracker) component.analyticsServiceProvider.get();
-            appSettings = (WindDataSource) component.windDataSourceProvider.get();
+            appSettings = (WindDataSource) component.preferencesProvider.get();
         }
     }
 
@@ -72,18 +83,18 @@ public final class WebcamOverlayFragment extends DialogFragment {
         if (bundle != null) {
             // Both arguments are read under fixed keys. A missing spot or webcam is only logged,
             // and the field keeps its previous value.
-            final Spot spot = (Spot) Bundles.getParcelable(bundle, "webcams-fragment-overlay/spot", Spot.class);
+            final Spot spot = (Spot) BundleCompat.getSerializable(bundle, "webcams-fragment-overlay/spot", Spot.class);
             if (spot != null) {
                 this.spot = spot;
                 final WebcamInfo webcam =
-                        (WebcamInfo) Bundles.getParcelableSafe(bundle, "webcams-fragment-overlay/info", WebcamInfo.class);
+                        (WebcamInfo) BundleCompat.getParcelable(bundle, "webcams-fragment-overlay/info", WebcamInfo.class);
                 if (webcam != null) {
                     this.currentWebcam = webcam;
                 } else {
-                    Logger.warn("No webcam given");
+                    Timber.Forest.w("No webcam given");
                 }
             } else {
-                Logger.warn("No spot given");
+                Timber.Forest.w("No spot given");
             }
         }
     }
@@ -123,7 +134,7 @@ public final class WebcamOverlayFragment extends DialogFragment {
         arrowRight = view.findViewById(R.id.arrow_right);
         // Both arrows share one listener class. Each listener receives its own button so it can
         // tell left from right.
-        Iterator iterator = ListFactory.listOf(new ImageButton[]{arrowLeft, arrowRight}).iterator();
+        Iterator iterator = CollectionsKt.listOf(new ImageButton[]{arrowLeft, arrowRight}).iterator();
         while (iterator.hasNext()) {
             ImageButton arrow = (ImageButton) iterator.next();
             arrow.setOnClickListener(new ArrowClickListener(this, arrow, (byte) 10));
@@ -148,22 +159,11 @@ public final class WebcamOverlayFragment extends DialogFragment {
         // the pager stays empty.
         Position position = spot.getPosition();
         if (position != null) {
-            SingleTask webcamsTask = webcamsService.getWebcams(position);
-            TaskScheduler scheduler = MainThreadSchedulers.mainThread();
             WebcamsLoadedCallback onWebcamsLoaded = new WebcamsLoadedCallback(this, (byte) 16);
-            ConsumerObserver observer =
-                    new ConsumerObserver(onWebcamsLoaded, ReactiveFunctions.ERROR_CONSUMER, (byte) 0);
-            // Subscribes with results delivered on the main thread; other failures are wrapped.
-            try {
-                // A NullPointerException is rethrown unchanged. Any other failure during
-                // subscription is wrapped by subscribeFailure.
-                webcamsTask.subscribeActual(new ObserveOnObserver(observer, scheduler, (byte) 2));
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                throw ExceptionHelper.subscribeFailure(e, "subscribeActual failed", e);
-            }
-            subscriptions.add(observer);
+            // Results are delivered on the main thread.
+            subscriptions.add(webcamsService.getWebcams(position)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(onWebcamsLoaded, Functions.ERROR_CONSUMER));
         }
     }
 
@@ -173,8 +173,8 @@ public final class WebcamOverlayFragment extends DialogFragment {
         // Saves the webcam on the visible page. Null is stored when that page holds no
         // WebcamImageItem.
         final int position = viewPager.getCurrentItem();
-        List items = webcamsAdapter.differ.currentList;
-        final Object item = CollectionUtils.getOrNull(position, items);
+        List items = webcamsAdapter.differ.getCurrentList();
+        final Object item = CollectionsKt.getOrNull(items, position);
         WebcamImageItem webcamItem;
         if (item instanceof WebcamImageItem) {
             webcamItem = (WebcamImageItem) item;
@@ -192,7 +192,7 @@ public final class WebcamOverlayFragment extends DialogFragment {
         // either way.
         if (savedInstanceState != null) {
             final WebcamInfo webcam =
-                    (WebcamInfo) Bundles.getParcelableSafe(savedInstanceState, "webcams-fragment-overlay/info", WebcamInfo.class);
+                    (WebcamInfo) BundleCompat.getParcelable(savedInstanceState, "webcams-fragment-overlay/info", WebcamInfo.class);
             if (webcam != null) {
                 this.currentWebcam = webcam;
             }
@@ -234,9 +234,9 @@ public final class WebcamOverlayFragment extends DialogFragment {
                 distanceTextView.setVisibility(View.VISIBLE);
                 // Narrowed to float for the formatter.
                 double distance = webcam.getDistance();
-                distanceTextView.setText(DistanceFormatter.format(
-                        (UnitFormatter) distanceUnit.getValue(),
-                        (float) distance));
+                UnitFormatter formatter = (UnitFormatter) distanceUnit.getValue();
+                distanceTextView.setText(NorteVioFunctions.formatDistance(
+                        formatter.context, (float) distance, formatter.distanceUnit, false));
             }
         }
     }
@@ -247,7 +247,7 @@ public final class WebcamOverlayFragment extends DialogFragment {
      * index is -1 and the page is left unchanged.
      */
     public final void scrollToCurrentWebcam() {
-        List items = webcamsAdapter.differ.currentList;
+        List items = webcamsAdapter.differ.getCurrentList();
         Iterator iterator = items.iterator();
         int index = 0;
         while (true) {

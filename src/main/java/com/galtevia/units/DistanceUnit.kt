@@ -7,9 +7,9 @@ enum class DistanceUnit {
     IMPERIAL;
 
     fun fromKmToLargeUnit(value: Float): Float {
-        // Metric returns the value unchanged, and imperial multiplies it by 1.60934. getValue
-        // returns null for null or unknown input.
-        return if (IMPERIAL == this) value * 1.60934f else value
+        // Metric returns the value unchanged, and imperial divides it by 1.60934 (km to miles).
+        // getValue returns null for null or unknown input.
+        return if (IMPERIAL == this) value / 1.60934f else value
     }
 
     val commonLabel: String

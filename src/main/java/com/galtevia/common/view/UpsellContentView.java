@@ -12,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.studioeleven.galtevia.R;
 
-import unnamed.StyleableAttrs;
-
 /**
  * Upsell panel whose texts, image and layout variant come from styled attributes read once during
  * construction.
@@ -31,7 +29,7 @@ public final class UpsellContentView extends ConstraintLayout {
 			attrs = null;
 		}
 
-		TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.UPSELL_CONTENT_VIEW, 0, 0);
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UpsellContentView, 0, 0);
 		// Attribute 1 picks the compact layout, which gets no image. Attribute 4 is used only by
 		// the full layout.
 		if (typedArray.getBoolean(1, false)) {
