@@ -42,6 +42,9 @@ class NorteVioConsumer(private val fragment: FragmentNorteVio, private val kind:
                     alpha = 1f
                     visibility = View.VISIBLE
                 }
+                // the legend of the parameter; rain is summed over the model's interval
+                val interval = fragment.store.mapState.selectedModelData()?.interval ?: 3
+                fragment.views?.mapLegend?.setDataType(parameter, interval)
                 fragment.analyticsTracker.logEvent("map_overlay_" + parameter.analyticsName)
             }
             2 -> fragment.views?.mapLegend?.visibility = if (value as Boolean) View.VISIBLE else View.GONE

@@ -6,6 +6,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import com.galtevia.R
 import com.galtevia.map.horizoncontrol.HorizonControl
+import com.galtevia.spot.map.MapLegendView
 
 /** The wind map screen's views (fragment_forecast_map). */
 class NorteVioViews(val root: View) {
@@ -16,7 +17,7 @@ class NorteVioViews(val root: View) {
     val infoButton: ImageButton = root.findViewById(R.id.button_map_info)
     val myLocationButton: ImageButton = root.findViewById(R.id.button_map_location)
     val legendHint: TextView = root.findViewById(R.id.textview_map_legend_hint)
-    val mapLegend: View = root.findViewById(R.id.maplegendview)
+    val mapLegend: MapLegendView = root.findViewById(R.id.maplegendview)
     val parameterScroll: View = root.findViewById(R.id.map_menu_shortcut_buttons_layout)
     val windButton: TextView = root.findViewById(R.id.map_parameter_wind)
     val gustsButton: TextView = root.findViewById(R.id.map_parameter_gusts)

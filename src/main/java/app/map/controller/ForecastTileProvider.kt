@@ -14,8 +14,7 @@ import com.google.android.gms.maps.model.TileProvider
 import okhttp3.Request
 import timber.log.Timber
 import unnamed.ApiClient
-import unnamed.ColorStop
-import unnamed.MapColorScales
+import unnamed.TileLayerFactory
 import java.io.ByteArrayOutputStream
 import java.util.Locale
 import kotlin.math.sqrt
@@ -76,27 +75,20 @@ class ForecastTileProvider(val request: LayerRequest, private val apiClient: Api
         return Tile(SIZE, SIZE, png.toByteArray())
     }
 
+    private val colors = TileLayerFactory.forType(request.parameter, false)
+
     private fun colorOf(type: ParameterType, uvw: IDataTile.UVWResult): Int = when (type) {
         ParameterType.WINDGUSTS -> {
             // gusts are the w value, the wind the length of (u, v); the scale is in knots
             val metersPerSecond = if (request.parameter == OverlayParameterType.GUSTS) uvw.w.toDouble()
             else sqrt((uvw.u * uvw.u + uvw.v * uvw.v).toDouble())
-            scale(MapColorScales.windColors, metersPerSecond * 1.943844)
+            colors.map((metersPerSecond * 1.943844).toFloat())
         }
-        ParameterType.TEMPERATURE -> scale(MapColorScales.temperatureColors, uvw.u + 273.15)
-        ParameterType.RAINSNOW -> if (uvw.u <= 0f) 0 else scale(MapColorScales.rainColors, uvw.u.toDouble())
+        ParameterType.TEMPERATURE -> colors.map(uvw.u + 273.15f)
+        ParameterType.RAINSNOW -> if (uvw.u <= 0f) 0 else colors.map(uvw.u)
     }
 
     companion object {
         const val SIZE = 256
-
-        /** The colour of the last stop at or below [value] (the first stop below the scale). */
-        fun scale(stops: Array<ColorStop>, value: Double): Int {
-            var color = stops[0].color
-            for (stop in stops) {
-                if (stop.value <= value) color = stop.color else break
-            }
-            return color
-        }
     }
 }

@@ -934,7 +934,7 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
         // Any key change triggers a refresh, and the key itself is not checked.
-        views?.mapLegend?.invalidate()
+        views?.mapLegend?.rebuildLegend()
     }
 
     override fun groundOverlayClicked(position: LatLng) {

@@ -8,6 +8,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.LongSparseArray;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -21,22 +22,17 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+
 import unnamed.AppPreferences;
 import unnamed.ArgumentChecks;
-import unnamed.CollectionUtils;
 import unnamed.ColorMapper;
 import unnamed.ColorStop;
-import unnamed.DefaultColorStops;
 import unnamed.ErrorReporter;
 import unnamed.ExtendedLayoutParams;
-import unnamed.NorteVioFunctions;
 import com.galtevia.forecast.map.data.OverlayParameterType;
-import unnamed.LinearContainer;
-import unnamed.ListJoiner;
 import unnamed.MapColorScales;
-import unnamed.PrecipitationColorStops;
 import unnamed.PreferenceNames;
-import unnamed.TemperatureColorStops;
 import unnamed.TileLayerFactory;
 import unnamed.UnitFormatter;
 import unnamed.ValueRange;
@@ -45,7 +41,10 @@ import unnamed.ValueRange;
  * Horizontal legend: a unit caption cell with weight 1, then a block weighted by the number of
  * visible stops.
  */
-public final class MapLegendView extends LinearContainer {
+public final class MapLegendView extends LinearLayout {
+
+    /** The labels' typeface, made once. */
+    public static Typeface regularTypeface;
 
     public static final int BACKGROUND_COLOR = android.graphics.Color.rgb(102, 102, 102);
 
@@ -68,12 +67,12 @@ public final class MapLegendView extends LinearContainer {
 
     public MapLegendView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        SharedPreferences sharedPreferences = Objects.requireNonNull(context.getSharedPreferences(PreferenceNames.preferencesName(context), Context.MODE_PRIVATE));
+        SharedPreferences sharedPreferences = Objects.requireNonNull(context.getSharedPreferences(PreferenceNames.defaultName(context), Context.MODE_PRIVATE));
         UnitFormatter formatter = new UnitFormatter(context, new AppPreferences(sharedPreferences));
         weatherDataFormatter = formatter;
         // Only visible stops are kept, so the stop count here may be smaller than the source
         // table.
-        colorTuples = visibleTuples(DefaultColorStops.stops);
+        colorTuples = visibleTuples(MapColorScales.windColors);
     }
 
     private final String getUnitCaption() {
@@ -143,11 +142,11 @@ public final class MapLegendView extends LinearContainer {
         textView.setText(str);
         textView.setTextSize(12.0F);
         // The regular typeface is created once and cached
-        Typeface regularFont = NorteVioFunctions.regularTypeface;
+        Typeface regularFont = MapLegendView.regularTypeface;
         // Shared static cache; the first call creates the typeface.
         if (regularFont == null) {
             regularFont = Typeface.create("sans-serif", Typeface.NORMAL);
-            NorteVioFunctions.regularTypeface = regularFont;
+            MapLegendView.regularTypeface = regularFont;
         }
         textView.setTypeface(regularFont);
         // 17 is Gravity.CENTER.
@@ -264,9 +263,9 @@ public final class MapLegendView extends LinearContainer {
         int ordinal = norteVioSetting.ordinal();
         // Ordinal 2 selects temperature, 3 precipitation, and every other type the default wind
         // stops and bounds.
-        this.colorTuples = ordinal != 2 ? ordinal != 3 ? visibleTuples(DefaultColorStops.stops) : visibleTuples(PrecipitationColorStops.stops) : visibleTuples(TemperatureColorStops.stops);
+        this.colorTuples = ordinal != 2 ? ordinal != 3 ? visibleTuples(MapColorScales.windColors) : visibleTuples(MapColorScales.rainColors) : visibleTuples(MapColorScales.temperatureColors);
         int ordinal2 = norteVioSetting.ordinal();
-        this.valueRange = ordinal2 != 2 ? ordinal2 != 3 ? MapColorScales.windBounds : MapColorScales.precipitationBounds : MapColorScales.temperatureBounds;
+        this.valueRange = ordinal2 != 2 ? ordinal2 != 3 ? MapColorScales.windBounds : MapColorScales.rainBounds : MapColorScales.temperatureBounds;
         this.dataType = norteVioSetting;
         setVisibility(getVisibility());
         rebuildLegend();
@@ -292,7 +291,7 @@ public final class MapLegendView extends LinearContainer {
         ExtendedLayoutParams layoutParams = new ExtendedLayoutParams(0, -1);
         layoutParams.weight = length;
         relativeLayout.setLayoutParams(layoutParams);
-        LinearContainer row = new LinearContainer(getContext(), null);
+        LinearLayout row = new LinearLayout(getContext(), null);
         row.setOrientation(0);
         row.setWeightSum(length);
         row.setLayoutParams(new ExtendedLayoutParams(-1, -1));
@@ -323,13 +322,13 @@ public final class MapLegendView extends LinearContainer {
                     ArrayList interpolate2 = interpolate(arrayList3, forType);
                     arrayList3 = new ArrayList(interpolate2);
                 }
-                ArrayList arrayList4 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList3, 10));
+                ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
                 Iterator it = arrayList3.iterator();
                 while (it.hasNext()) {
                     arrayList4.add(Integer.valueOf(((ColorStop) it.next()).color));
                 }
-                int[] intArray = ListJoiner.toIntArray(arrayList4);
-                View linearContainer = new LinearContainer(getContext(), null);
+                int[] intArray = CollectionsKt.toIntArray(arrayList4);
+                View linearContainer = new LinearLayout(getContext(), null);
                 linearContainer.setLayoutParams(new ExtendedLayoutParams(-1, -1));
                 // GradientDrawable spaces the colours evenly, so positions follow the stop index,
                 // not the stop value.
@@ -342,7 +341,7 @@ public final class MapLegendView extends LinearContainer {
                         arrayList5.add(formatValue(colorStop2));
                     }
                     // Each distinct label is weighted by how many stops share it
-                    Iterator it2 = ListJoiner.distinct(arrayList5).iterator();
+                    Iterator it2 = CollectionsKt.distinct(arrayList5).iterator();
                     while (it2.hasNext()) {
                         String str = (String) it2.next();
                         int i2;

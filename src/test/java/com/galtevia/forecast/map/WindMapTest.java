@@ -152,6 +152,9 @@ public class WindMapTest {
         waitFor(() -> layer().getParameter() == OverlayParameterType.RAIN);
         assertEquals(OverlayParameterType.RAIN, layer().getParameter());
         assertTrue(activity.findViewById(R.id.map_parameter_rain).isSelected());
+        // the legend's caption: rain over the model's 3 hours
+        List<String> legend = StartApp.visibleTexts(activity.findViewById(R.id.maplegendview));
+        assertTrue(legend.toString(), legend.get(0).endsWith("/3h"));
 
         tap(menuRow("Webcams"));
         waitFor(() -> markerTitles().contains("Torbole harbour"));
