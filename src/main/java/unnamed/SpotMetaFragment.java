@@ -6,10 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.core.os.BundleCompat;
 
 import com.galtevia.data.Spot;
 
 import java.util.Objects;
+
+import app.base.GalteviaBaseActivity;
+import timber.log.Timber;
 
 public final class SpotMetaFragment extends EventEmitter {
     public Spot spot;
@@ -21,7 +25,7 @@ public final class SpotMetaFragment extends EventEmitter {
         Bundle arguments = getArguments();
         Spot spot = null;
         if (arguments != null) {
-            Spot spot2 = (Spot) BundleHelper.getSerializableValue(arguments, "SPOT", Spot.class);
+            Spot spot2 = (Spot) BundleCompat.getSerializable(arguments, "SPOT", Spot.class);
             if (spot2 != null) {
                 spot = spot2;
             } else {
@@ -31,7 +35,7 @@ public final class SpotMetaFragment extends EventEmitter {
         if (spot != null) {
             this.spot = spot;
         } else {
-            ErrorHelper.fail("No Spot given");
+            Timber.Forest.e("No Spot given");
         }
     }
 
@@ -44,11 +48,11 @@ public final class SpotMetaFragment extends EventEmitter {
     @Override
     public void onResume() {
         super.onResume();
-        BaseActivity baseActivity = getBaseActivity();
+        GalteviaBaseActivity baseActivity = baseActivity();
         if (baseActivity != null) {
-            baseActivity.screenName = "SpotMeta";
+            baseActivity.setScreenName("SpotMeta");
         }
-        AnalyticsTracker analyticsTracker = getAnalyticsTracker();
+        AnalyticsTracker analyticsTracker = getAnalyticsService();
         FragmentActivity activity = getActivity();
         Spot spot = this.spot;
         if (spot != null) {
@@ -65,12 +69,12 @@ public final class SpotMetaFragment extends EventEmitter {
                     AppHelper.bindSpotMap(findViewById, spot2, repository, (MarkerDescriptorFactory) obj);
                     return;
                 }
-                ArgumentChecks.fail("spot");
+                ArgumentChecks.throwUninitialized("spot");
                 throw null;
             }
             return;
         }
-        ArgumentChecks.fail("spot");
+        ArgumentChecks.throwUninitialized("spot");
         throw null;
     }
 
@@ -79,13 +83,13 @@ public final class SpotMetaFragment extends EventEmitter {
         super.onStart();
         View view = getView();
         if (view != null) {
-            UnitFormatter unitFormatter = new UnitFormatter(Objects.requireNonNull(requireContext()), getSettings());
+            UnitFormatter unitFormatter = new UnitFormatter(Objects.requireNonNull(requireContext()), getPreferences());
             Spot spot = this.spot;
             if (spot != null) {
-                SpotInfoBinder.bind(view, spot, unitFormatter);
+                SpotMetaBinder.bind(view, spot, unitFormatter);
                 return;
             }
-            ArgumentChecks.fail("spot");
+            ArgumentChecks.throwUninitialized("spot");
             throw null;
         }
     }

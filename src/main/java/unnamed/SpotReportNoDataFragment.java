@@ -6,11 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.os.BundleCompat;
 
 import com.studioeleven.galtevia.R;
 import com.galtevia.data.Spot;
 
 import java.util.Objects;
+
+import timber.log.Timber;
 
 public final class SpotReportNoDataFragment extends EventEmitter implements PreferenceChangeSource {
     public View currentReportLayout;
@@ -34,8 +38,8 @@ public final class SpotReportNoDataFragment extends EventEmitter implements Pref
             activityCallbacks.attach(this);
         }
         Bundle arguments = getArguments();
-        if (arguments == null || (spot = (Spot) CheckUtils.getSerializable(arguments, "SPOT", Spot.class)) == null) {
-            Logger3.warn("No Spot given");
+        if (arguments == null || (spot = (Spot) BundleCompat.getSerializable(arguments, "SPOT", Spot.class)) == null) {
+            Timber.Forest.w("No Spot given");
         } else {
             this.spot = spot;
             this.emitter.owner = this;
@@ -53,16 +57,16 @@ public final class SpotReportNoDataFragment extends EventEmitter implements Pref
         view.getClass();
         FragmentManager childFragmentManager = getChildFragmentManager();
         childFragmentManager.getClass();
-        androidx.fragment.app.a aVar = new androidx.fragment.app.a(childFragmentManager);
+        FragmentTransaction aVar = childFragmentManager.beginTransaction();
         Spot spot = getSpot();
         SpotMetaFragment spotMetaFragment = new SpotMetaFragment();
         Bundle bundle2 = new Bundle();
         bundle2.putSerializable("SPOT", spot);
         spotMetaFragment.setArguments(bundle2);
-        aVar.l(R.id.fragment_spot_report_container, spotMetaFragment, null);
-        aVar.f();
+        aVar.replace(R.id.fragment_spot_report_container, spotMetaFragment, null);
+        aVar.commit();
         this.currentReportLayout = view.findViewById(R.id.current_report_layout);
-        UnitFormatter unitFormatter = new UnitFormatter(Objects.requireNonNull(requireContext()), getSettings());
+        UnitFormatter unitFormatter = new UnitFormatter(Objects.requireNonNull(requireContext()), getPreferences());
         SpotMetaBinder.bind(view, getSpot(), unitFormatter);
         View findViewById = view.findViewById(R.id.layout_spotmeta_map);
         Spot spot2 = getSpot();

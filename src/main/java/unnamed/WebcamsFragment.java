@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.core.os.BundleCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -16,6 +17,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.galtevia.data.Spot;
 
 import java.util.Objects;
+
+import timber.log.Timber;
 
 /**
  * Shows the webcams of one spot, with pull-to-refresh, an empty state, a no-webcams layout with a
@@ -77,13 +80,13 @@ public final class WebcamsFragment extends EventEmitter implements ViewModelCall
             // If the arguments hold no spot, this logs and returns early, leaving the view model
             // callback and the formatter unset. If there are no arguments at all, spot stays null
             // and onViewCreated fails at its first spot check.
-            if ((this.spot = (Spot) p57.r(e, "webcams-fragment/spot", Spot.class)) == null) {
-                Logger3.log("No spot given");
+            if ((this.spot = (Spot) BundleCompat.getSerializable(e, "webcams-fragment/spot", Spot.class)) == null) {
+                Timber.Forest.w("No spot given");
                 return;
             }
         }
         this.viewModel.callback = this;
-        this.unitFormatter = new UnitFormatter(Objects.requireNonNull(this.requireContext()), this.getWindDataSource());
+        this.unitFormatter = new UnitFormatter(Objects.requireNonNull(this.requireContext()), this.getPreferences());
     }
 
     @Override
@@ -103,11 +106,11 @@ public final class WebcamsFragment extends EventEmitter implements ViewModelCall
         currentReportLayout = view.findViewById(com.studioeleven.galtevia.R.id.current_report_layout);
         Context context = view.getContext();
         context.getClass();
-        WindDataSource dataSource = getWindDataSource();
+        WindDataSource dataSource = getPreferences();
         UnitFormatter formatter = new UnitFormatter(context, dataSource);
         FunctionRef1 cardListener = new FunctionRef1(1, this, WebcamsFragment.class, "onCardPressed", "onCardPressed(Lcom/galtevia/data/WebcamInfo;)V", 0, (byte) 3);
         FunctionRef0 altListener = new FunctionRef0(0, this, WebcamsFragment.class, "onUpsellPressed", "onUpsellPressed()V", 0, (byte) 3);
-        AnalyticsTracker tracker = getAnalyticsTracker();
+        AnalyticsTracker tracker = getAnalyticsService();
         this.webcamsAdapter = new WebcamsAdapter(formatter, cardListener, altListener, tracker);
         View recyclerView = view.findViewById(com.studioeleven.galtevia.R.id.recyclerview_webcams);
         RecyclerView rv = (RecyclerView) recyclerView;
@@ -118,7 +121,7 @@ public final class WebcamsFragment extends EventEmitter implements ViewModelCall
         rv.setLayoutManager(new LinearLayoutManager(ctx));
         WebcamsAdapter adapter = this.webcamsAdapter;
         if (adapter == null) {
-            RuntimeChecks.throwUninitialized("webcamsAdapter");
+            ArgumentChecks.throwUninitialized("webcamsAdapter");
             throw null;
         }
         rv.setAdapter(adapter);
@@ -141,14 +144,13 @@ public final class WebcamsFragment extends EventEmitter implements ViewModelCall
         // Spot must have been set in onCreate. The throw after throwUninitialized guarantees the
         // method exits even if that helper returned.
         if (spotValue == null) {
-            RuntimeChecks.throwUninitialized("spot");
+            ArgumentChecks.throwUninitialized("spot");
             throw null;
         }
         tv.setText(resources.getString(com.studioeleven.galtevia.R.string.webcams_not_available_label, spotValue.getName()));
         textNoWebcams.getClass();
         TextView noWebcamsText = (TextView) textNoWebcams;
-        getFeatureFlags();
-        this.noWebcamsWebgaloreButtonLink = FeatureFlags2.getString("WEBCAM_SUBMIT_URL");
+        this.noWebcamsWebgaloreButtonLink = getRemoteConfigService().getString("WEBCAM_SUBMIT_URL");
         View buttonWebgalore = view.findViewById(com.studioeleven.galtevia.R.id.button_no_webcams_webgalore);
         View btnGalore = buttonWebgalore;
         ((TextView) btnGalore).setOnClickListener(new WebcamsClickListener(this, (byte) 0));
@@ -165,14 +167,14 @@ public final class WebcamsFragment extends EventEmitter implements ViewModelCall
         this.progressIndicator = new ProgressListener(webcamsProgress, additionalViews);
         Spot spotValue2 = this.spot;
         if (spotValue2 == null) {
-            RuntimeChecks.throwUninitialized("spot");
+            ArgumentChecks.throwUninitialized("spot");
             throw null;
         }
         // requireContext throws if the fragment is detached. This formatter is built separately
         // from the one given to the adapter.
         Context ctxSpot = requireContext();
         ctxSpot.getClass();
-        WindDataSource dataSorce2 = getWindDataSource();
+        WindDataSource dataSorce2 = getPreferences();
         UnitFormatter formatterSpot = new UnitFormatter(ctxSpot, dataSorce2);
 
         SpotMetaBinder.bind(view, spotValue2, formatterSpot);
@@ -180,7 +182,7 @@ public final class WebcamsFragment extends EventEmitter implements ViewModelCall
         View mapLayout = view.findViewById(com.studioeleven.galtevia.R.id.layout_spotmeta_map);
         Spot spotMap = this.spot;
         if (spotMap == null) {
-            RuntimeChecks.throwUninitialized("spot");
+            ArgumentChecks.throwUninitialized("spot");
             throw null;
         }
         Repository repository = getRepository();
