@@ -272,14 +272,14 @@ public final class ErrorHandlers implements SegmentFactory, Function, Function6,
                 }
                 return WidgetUpdateResult.success();
             }
-            // Always produces a failed LoadResult. A non-Galtevia throwable is replaced by a new
+            // Always produces a failed SubscriptionValidationResult. A non-Galtevia throwable is replaced by a new
             // unexpected-error exception, and the original is not attached.
             default: {
                 Throwable error = (Throwable) arg;
                 if (error instanceof GalteviaException) {
-                    return new LoadResult(false, (GalteviaException) error, null, null);
+                    return new SubscriptionValidationResult(false, (GalteviaException) error, null, null);
                 } else {
-                    return new LoadResult(false, new GalteviaUnexpectedErrorException(null, null), null, null);
+                    return new SubscriptionValidationResult(false, new GalteviaUnexpectedErrorException(null, null), null, null);
                 }
             }
         }

@@ -1,19 +1,18 @@
 package unnamed;
 
 import com.galtevia.api.exception.GalteviaException;
+import com.galtevia.data.GalteviaProduct;
 import com.galtevia.data.user.UserInformation;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscriptionValidationResult {
     public final boolean isValid;
     public final GalteviaException exception;
     public final UserInformation previousUser;
-    public final SubscriptionProduct product;
+    public final GalteviaProduct product;
 
-    static {
-        GalteviaException.Companion companion = GalteviaException.Companion;
-    }
-
-    public SubscriptionValidationResult(boolean z, GalteviaException galteviaException, UserInformation userInformation, SubscriptionProduct subscriptionProduct) {
+    public SubscriptionValidationResult(boolean z, GalteviaException galteviaException, UserInformation userInformation, GalteviaProduct subscriptionProduct) {
         this.isValid = z;
         this.exception = galteviaException;
         this.previousUser = userInformation;
@@ -32,10 +31,10 @@ public final class SubscriptionValidationResult {
         if (this.isValid != subscriptionValidationResult.isValid) {
             return false;
         }
-        if (!Comparisons.areEqual(this.exception, subscriptionValidationResult.exception)) {
+        if (!Intrinsics.areEqual(this.exception, subscriptionValidationResult.exception)) {
             return false;
         }
-        if (!Comparisons.areEqual(this.previousUser, subscriptionValidationResult.previousUser)) {
+        if (!Intrinsics.areEqual(this.previousUser, subscriptionValidationResult.previousUser)) {
             return false;
         }
         return this.product == subscriptionValidationResult.product;
@@ -48,7 +47,7 @@ public final class SubscriptionValidationResult {
         int hashCode2 = (hashCode + (galteviaException == null ? 0 : galteviaException.hashCode())) * 31;
         UserInformation userInformation = this.previousUser;
         int hashCode3 = (hashCode2 + (userInformation == null ? 0 : userInformation.hashCode())) * 31;
-        SubscriptionProduct subscriptionProduct = this.product;
+        GalteviaProduct subscriptionProduct = this.product;
         return hashCode3 + (subscriptionProduct != null ? subscriptionProduct.hashCode() : 0);
     }
 
