@@ -10,18 +10,25 @@ import android.view.ViewParent;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.core.os.BundleCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.jakewharton.rxbinding4.view.RxView;
 import com.galtevia.data.WeatherWarningAPIResult;
 import com.galtevia.data.WeatherWarningCategory;
+import com.galtevia.data.WeatherWarningEntry;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class WeatherWarningsDialogFragment extends BaseFragment {
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import kotlin.collections.CollectionsKt;
+
+public final class WeatherWarningsDialogFragment extends BottomSheetDialogFragment {
     public TextView titleTextView;
     public ImageButton closeButton;
     public String spotName;
@@ -29,10 +36,10 @@ public final class WeatherWarningsDialogFragment extends BaseFragment {
     public RecyclerView recyclerView;
     public WarningAdapter listAdapter;
     public WeatherWarningAPIResult warningResult;
-    public final Subscriptions subscriptions;
+    public final CompositeDisposable subscriptions;
 
     public WeatherWarningsDialogFragment() {
-        this.subscriptions = new Subscriptions((byte) 0);
+        this.subscriptions = new CompositeDisposable();
     }
 
     @Override
@@ -49,7 +56,7 @@ public final class WeatherWarningsDialogFragment extends BaseFragment {
                 ? timeZoneArguments.getString("SPOT_OLSON_TIME_ZONE") : null;
         Bundle resultArguments = this.getArguments();
         this.warningResult = resultArguments != null
-                ? (WeatherWarningAPIResult) CheckUtils.getParcelable(resultArguments,
+                ? (WeatherWarningAPIResult) BundleCompat.getParcelable(resultArguments,
                 "WEATHER_WARNING_API_RESULT", WeatherWarningAPIResult.class) : null;
     }
 
@@ -88,33 +95,33 @@ public final class WeatherWarningsDialogFragment extends BaseFragment {
 
             while (true) {
                 boolean hasNext = iterator.hasNext();
-                group = EmptyList.INSTANCE;
+                group = CollectionsKt.emptyList();
                 if (!hasNext) {
                     break;
                 }
 
                 WeatherWarningCategory category = (WeatherWarningCategory) iterator.next();
-                if (!category.getWarnings().isEmpty()) {
+                if (!category.getWeatherWarnings().isEmpty()) {
 
-                    List header = CollectionUtils2.listOf(new CategoryHeaderItem(category.getTitle()));
-                    Iterable warnings = category.getWarnings();
-                    ArrayList rows = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(warnings, 10));
+                    List header = CollectionsKt.listOf(new CategoryHeaderItem(category.getCategory()));
+                    Iterable warnings = category.getWeatherWarnings();
+                    ArrayList rows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(warnings, 10));
 
-                    for (WeatherWarning warning : (Iterable<WeatherWarning>) warnings) {
+                    for (WeatherWarningEntry warning : (Iterable<WeatherWarningEntry>) warnings) {
                         rows.add(new WarningRowItem(warning, now));
                     }
 
-                    group = ListJoiner.join(header, rows);
+                    group = CollectionsKt.plus(header, rows);
                 }
 
-                Accumulator.addAll(group, items);
+                CollectionsKt.addAll(items, group);
             }
 
-            list.addAll(ListJoiner.join(ListJoiner.join(items,
+            list.addAll(CollectionsKt.plus(CollectionsKt.plus(items,
                     result.getOverview() != null
                             && (!result.getOverview().getAlerts().isEmpty() || !result.getOverview().getNotices().isEmpty())
-                            ? CollectionUtils2.listOf(new WarningItem(result.getOverview())) : group),
-                    CollectionUtils2.listOf(new SpacerItem(0))));
+                            ? CollectionsKt.listOf(new WarningItem(result.getOverview())) : group),
+                    CollectionsKt.listOf(new SpacerItem(0))));
         }
     }
 
@@ -127,8 +134,8 @@ public final class WeatherWarningsDialogFragment extends BaseFragment {
             ViewParent parent = view.getParent();
             parent.getClass();
             BottomSheetBehavior behavior = BottomSheetBehavior.from((View) parent);
-            behavior.L(3);
-            behavior.l = (int) (Resources.getSystem().getDisplayMetrics().density * 640);
+            behavior.setState(3);
+            behavior.setMaxWidth((int) (Resources.getSystem().getDisplayMetrics().density * 640));
         }
     }
 
@@ -168,15 +175,14 @@ public final class WeatherWarningsDialogFragment extends BaseFragment {
             throw null;
         }
 
-        this.getContext();
-        recycler.setLayoutManager(new LinearLayoutManager(1));
+        recycler.setLayoutManager(new LinearLayoutManager(this.getContext()));
         recycler = this.recyclerView;
         if (recycler == null) {
             ArgumentChecks.throwUninitialized("recyclerView");
             throw null;
         }
 
-        recycler.h(new SpacingDecoration((byte) 1));
+        recycler.addItemDecoration(new SpacingDecoration((byte) 1));
         recycler = this.recyclerView;
         if (recycler == null) {
             ArgumentChecks.throwUninitialized("recyclerView");
@@ -190,7 +196,7 @@ public final class WeatherWarningsDialogFragment extends BaseFragment {
         }
 
         recycler.setAdapter(adapter);
-        Subscriptions subscriptions = this.subscriptions;
+        CompositeDisposable subscriptions = this.subscriptions;
         subscriptions.clear();
         View button = this.closeButton;
         if (button == null) {
@@ -199,23 +205,6 @@ public final class WeatherWarningsDialogFragment extends BaseFragment {
         }
 
         TaggedHolder3 onNext = new TaggedHolder3(this, (byte) 8);
-        LoginTosBinder onError = ConsumerDefaults.errorConsumer;
-        Consumer onComplete = ConsumerDefaults.emptyAction;
-        BitmapConsumer observer = new BitmapConsumer(onNext, onError, onComplete);
-
-        try {
-            if (Validator.isReady(observer)) {
-                ClickListener listener = new ClickListener(button, observer);
-                observer.attach(listener);
-                button.setOnClickListener(listener);
-            }
-        } catch (NullPointerException npe) {
-            throw npe;
-        } catch (Throwable throwable) {
-            String message = "Actually not, but can't throw other exceptions due to RS";
-            throw HashUtils.wrap(throwable, throwable, message, throwable);
-        }
-
-        subscriptions.add(observer);
+        subscriptions.add(RxView.clicks(button).subscribe(onNext));
     }
 }
