@@ -13,35 +13,36 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 
-import app.base.BaseActivity
+import app.base.GalteviaBaseActivity
 import app.base.BaseFragment
 import app.announcement2.ListCache
 import app.dispatch4.ProxyHandler
-import app.maps.ViewUtils
-import app.progress.ProgressIndicator
+import unnamed.ViewUtils
+import ui.ProgressIndicator
 import app.support.MultiHandler
 import com.galtevia.R
 import com.galtevia.data.ForecastPage
 import com.galtevia.data.Spot
+import unnamed.FragmentSpotArgsParser
 
 class FragmentSpot : BaseFragment(), ForecastListener, AppFeature {
-    private var spotId: String? = null
-    private var keyword: String? = null
-    private var viewPager: ViewPager2? = null
-    private var spot: Spot? = null
-    private var forecastPage: ForecastPage? = null
-    private var initialDayOfYear = 0
+    var spotId: String? = null
+    var keyword: String? = null
+    var viewPager: ViewPager2? = null
+    var spot: Spot? = null
+    var forecastPage: ForecastPage? = null
+    var initialDayOfYear = 0
     private var isTwoPane = false
-    private var pagerAdapter: SpotPagerAdapter? = null
+    var pagerAdapter: SpotPagerAdapter? = null
     private lateinit var addActionButtonCollapsed: ImageButton
     private lateinit var addActionButtonExtended: Button
-    private lateinit var progressIndicator: ProgressIndicator
+    lateinit var progressIndicator: ProgressIndicator
     private var footerView: View? = null
 
-    private fun loadSpot() {
+    fun loadSpot() {
         if (spotId != null || keyword != null) {
             val cacheId = "SPOT_$spotId"
-            val cacheEntry = ListCache.entryFor(cacheId)
+            val cacheEntry = ListCache.get(cacheId)
             // The outer check ensures at least one is set, so keyword is non-null when spotId is
             // null; spotId wins when both are present.
             val spotFlowable = if (spotId != null) spotService.loadSpot(
@@ -88,22 +89,22 @@ class FragmentSpot : BaseFragment(), ForecastListener, AppFeature {
             if (id.isComplete && Spot.isValid(id.spotId)) {
                 val activity = mainActivity
                 if (activity != null) {
-                    val message = getString(R.string.dialog_add_favorite_success)
+                    val message = getString(R.string.toast_favorite_added_label)
                     activity.runOnUiThread { Toast.makeText(activity, message, Toast.LENGTH_SHORT).show() }
                 }
-                favoriteService.addFavorite(id.spotId)
-                analyticsService.logEvent("favorites_add", label = "add_favorite_spot")
+                favoriteService.add(id.spotId)
+                analyticsService.logEvent("favorites_add", null, "add_favorite_spot", null)
                 // The clicked button fades out over 300 ms before the follow-up runnable runs.
                 view.animate().alpha(0.0f).setDuration(300).withEndAction(ForecastScrollRunnable(this, id, 1)).start()
             }
         }
     }
 
-    private fun updateAddButtons(spot: Spot?) {
+    fun updateAddButtons(spot: Spot?) {
         val id = spot
         if (id != null) {
             if (Spot.isValid(id.spotId) && id.isComplete) {
-                val isFavorite = favoriteService.isFavorite(id.spotId)
+                val isFavorite = favoriteService.contains(id.spotId)
                 // At most one of the two buttons is visible, chosen by the collapsed flag; both
                 // stay hidden once the spot is a favorite.
                 ViewUtils.setVisible(addActionButtonExtended, !isFavorite && !isActionButtonCollapsed)
@@ -121,7 +122,7 @@ class FragmentSpot : BaseFragment(), ForecastListener, AppFeature {
         val id = spot
         if (id != null) {
             // No fade without a fragment view or for a spot that is already a favorite.
-            if (view != null && !favoriteService.isFavorite(id.spotId)) {
+            if (view != null && !favoriteService.contains(id.spotId)) {
                 outView.animate().alpha(0.0f).setDuration(150)
                 inView.setAlpha(0.0f)
                 inView.setVisibility(View.VISIBLE)
@@ -150,10 +151,10 @@ class FragmentSpot : BaseFragment(), ForecastListener, AppFeature {
         super.onCreate(savedInstanceState)
         isTwoPane = resources.getBoolean(R.bool.has_two_panes)
         val args = requireArguments()
-        spotId = FragmentSpotArgs.fromBundle(args).spotId
-        initialDayOfYear = FragmentSpotArgs.fromBundle(args).initialDayOfYear
-        forecastPage = FragmentSpotArgs.fromBundle(args).forecastPage
-        keyword = FragmentSpotArgs.fromBundle(args).keyword
+        spotId = FragmentSpotArgsParser.fromBundle(args).spotId
+        initialDayOfYear = FragmentSpotArgsParser.fromBundle(args).initialDayOfYear
+        forecastPage = FragmentSpotArgsParser.fromBundle(args).forecastPage
+        keyword = FragmentSpotArgsParser.fromBundle(args).keyword
         // Without an explicit page, derive it from the path of a web link that opened the app
         if (forecastPage === ForecastPage.NOTGIVEN) {
             var intent: Intent? = null
@@ -173,7 +174,7 @@ class FragmentSpot : BaseFragment(), ForecastListener, AppFeature {
                 if (data != null) {
                     val scheme = data.scheme
                     if (scheme != null && (scheme.equals("http", ignoreCase = true) || scheme.equals("https", ignoreCase = true))) {
-                        if (data.host != null && data.host!!.endsWith("spotweather.example")) {
+                        if (data.host != null && data.host!!.endsWith("galtevia.com")) {
                             val lRes = data.pathSegments
                             // The last segment is never checked, and a later match overrides an
                             // earlier one: segments "forecast", "report", "x" give REPORT.
@@ -222,7 +223,7 @@ class FragmentSpot : BaseFragment(), ForecastListener, AppFeature {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val progressIndicatorView = view.findViewById<View>(R.id.forecast_indicator)
         progressIndicator = ProgressIndicator(progressIndicatorView)
-        (requireActivity() as BaseActivity).getToolbarHelper()?.setTitle(null)
+        (requireActivity() as GalteviaBaseActivity).supportActionBar?.setTitle(null)
         viewPager = view.findViewById(R.id.forecastViewpager)
         // Keeps one page on each side of the current page alive.
         viewPager?.offscreenPageLimit = 1

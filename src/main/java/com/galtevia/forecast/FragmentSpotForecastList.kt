@@ -10,15 +10,13 @@ import android.view.ViewPropertyAnimator
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.widget.a3_2
-import androidx.appcompat.widget.w3_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseFragment
-import app.base.GalteviaBaseActivity
-import bundles.getParcelableCompat
+import app.util.getTyped
+import base.BaseFragment
 import com.galtevia.R
 import com.galtevia.api.exception.GalteviaException
 import com.galtevia.data.ApiResult
@@ -29,22 +27,20 @@ import com.galtevia.data.Spot
 import com.galtevia.data.WeatherWarningAPIResult
 import com.galtevia.forecast.view.SwitchButton
 import com.galtevia.forecast.view.windpreview.WindPreviewView
-import com.galtevia.service.AlertType
-import com.galtevia.service.PaymentAuthorizationService
-import functions.RxFunctions
-import observers.AlertConfigApi
-import observers.ConsumerObserver
-import observers.OnNextObserver
-import observers.SingleCallbackObserver
-import preferences.PreferenceStore
-import prefs.PreferenceNames
+import com.galtevia.service.AppFeature
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import preview.WindPreviewListener
-import progress.ProgressIndicator
-import schedulers.MainThreadSchedulers
-import streams.ApiResultSingle
-import streams.EventStream
-import subjects.BooleanSubject
 import time.TimeZoneHelper
+import ui.ProgressIndicator
+import unnamed.AppPreferences
+import unnamed.PreferenceNames
+import java.util.concurrent.TimeUnit
 import viewmodels.obtainForecastViewModel
 import app.ui.util.ViewHelpers
 
@@ -72,44 +68,37 @@ class FragmentSpotForecastList : BaseFragment(),
     var warningsPanel: ConstraintLayout? = null
     var warningsAnimationState: WeatherWarningsAnimationState? = null
     var overlayFrame: FrameLayout? = null
-    val visibilitySubject = BooleanSubject(false)
-    val destroySubject = BooleanSubject(false)
+    val visibilitySubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+    val destroySubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
     fun loadForecast() {
         // Resetting first keeps a previous load's progress state from carrying into this one.
         progressIndicator.reset()
         if (spot.features.hasForecast) {
             // The indicator appears only if loading takes longer than 300 ms.
-            progressIndicator.showDelayed(300, "KEY_PROGRESS_FORECAST")
-            val interstitialAd = baseActivity()?.interstitialAd
-            val consentManager = baseActivity()?.consentManager
-            val dao = (j0() as GalteviaBaseActivity).bannerDAO
+            progressIndicator.show(300, "KEY_PROGRESS_FORECAST")
 
-            val build = w3_2().apply {
-                this.b = interstitialAd
-                this.c = consentManager
-                this.d = this@FragmentSpotForecastList.spot
-                this.e = dao
-                this.f = this@FragmentSpotForecastList.authorizationService()
-                this.u = this@FragmentSpotForecastList.forecastListAdapter
-                this.a_3 = this@FragmentSpotForecastList.l0()
+            val build = ForecastItemsBuilder().apply {
+                this.spot = this@FragmentSpotForecastList.spot
+                this.authorizationService = this@FragmentSpotForecastList.authorizationService
+                this.adapter = this@FragmentSpotForecastList.forecastListAdapter
+                this.context = this@FragmentSpotForecastList.requireContext()
             }
 
             // With warnings disabled, an empty successful result is emitted, so the warnings
             // observer runs the same path either way.
-            var warnings = ApiResultSingle.just(
+            var warnings = Single.just(
                 ApiResult.success(ApiTimeData(), WeatherWarningAPIResult(emptyList(), null))
             )
             // Weather warnings stay off unless the preference is set. The default is false.
-            if ((preferenceService() as PreferenceStore).preferences.getBoolean(
+            if ((preferences as AppPreferences).preferences.getBoolean(
                     "preference_key_weatherwarning_enabled", false
                 )
             ) {
-                warnings = weatherWarningService.getWarnings(spot.spotId)
+                warnings = weatherWarningService.fetchWarnings(spot.spotId)
             }
 
-            val warningsObserver = SingleCallbackObserver(
-                1,
+            val warningsObserver = ConsumerSingleObserver(
                 FragmentConsumer(this, 3),
                 ForecastRxFunctions.WARNING_ERROR_HANDLER
             )
@@ -117,36 +106,37 @@ class FragmentSpotForecastList : BaseFragment(),
             // Both observers go into resumeDisposables together with the subscriptions made in d0.
             resumeDisposables.add(warningsObserver)
 
-            val single = forecastService.getForecast(spot, forecastModel)
+            val single = forecastService.loadForecast(spot, forecastModel) as Observable<ApiResult<ForecastData>>
             // When BUNDLE_DELAY was passed in the arguments, the forecast request waits 500 ms
             // before emitting.
             val delay: Long = if (delayLoad) 500L else 0L
-            val forecastObserver = ConsumerObserver(
+            val forecastObserver = LambdaObserver(
                 ForecastResultConsumer(this, build),
                 FragmentConsumer(this, 0),
-                FragmentAction(this, 0)
+                FragmentAction(this, 0),
+                Functions.emptyConsumer()
             )
-            single.delay(delay).throttle(100L)
-                .observeOn(MainThreadSchedulers.mainThread())
+            single.delay(delay, TimeUnit.MILLISECONDS).throttleLatest(100L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(forecastObserver)
             resumeDisposables.add(forecastObserver)
         }
-        if (!L() && N()) {
-            setLoading(layoutManager.R0() <= 1)
+        if (!isHidden && isResumed) {
+            setLoading(layoutManager.findFirstCompletelyVisibleItemPosition() <= 1)
         }
     }
 
-    override fun S(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
 
-        super.S(savedInstanceState)
+        super.onCreate(savedInstanceState)
 
         var spotLocal: Spot? = null
         var forecastModelLocal: ForecastModel? = null
 
-        val bundle = f
+        val bundle = arguments
         if (bundle != null) {
-            spotLocal = bundle.getParcelableCompat("SPOT", Spot::class.java)
-            forecastModelLocal = bundle.getParcelableCompat("BUNDLE_MODELTYPE", ForecastModel::class.java)
+            spotLocal = bundle.getTyped("SPOT", Spot::class.java)
+            forecastModelLocal = bundle.getTyped("BUNDLE_MODELTYPE", ForecastModel::class.java)
             dayOfYear = bundle.getInt("DAY_OF_YEAR")
             // A saved dayOfYear overrides the argument value. The argument value is kept as the
             // fallback when the key is missing.
@@ -164,16 +154,16 @@ class FragmentSpotForecastList : BaseFragment(),
             val tzString = spot.timeZone
             timeZoneHelper = TimeZoneHelper(tzString)
         } else {
-            analytics().logEvent("fragment_spot_forecast_init_null")
+            analyticsService.logEvent("fragment_spot_forecast_init_null")
         }
         if (spotLocal != null && !spotLocal.features.hasForecast) {
-            analytics().logEvent("fragment_spot_forecast_init_no_forecast")
+            analyticsService.logEvent("fragment_spot_forecast_init_no_forecast")
         }
-        viewModel = j0()
-            .obtainForecastViewModel(viewModelFactory(), spot, forecastModel)
+        viewModel = requireActivity()
+            .obtainForecastViewModel(ViewModelProvider.NewInstanceFactory(), spot, forecastModel)
     }
 
-    override fun T(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         val view = inflater.inflate(R.layout.fragment_spot_forecast_list, container, false)
 
         val mSectionHeaderView = view.findViewById<TextView>(R.id.section_header_textview)
@@ -186,43 +176,44 @@ class FragmentSpotForecastList : BaseFragment(),
         return view
     }
 
-    override fun U() {
-        super.U()
-        val context = l0()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        val context = requireContext()
         val defaultPrefs = PreferenceNames.defaultName(context)
         val sharedPrefs = context.getSharedPreferences(defaultPrefs, Context.MODE_PRIVATE)
         // Pairs with the registration in f0, so preference callbacks stop once the view is gone.
         sharedPrefs.unregisterOnSharedPreferenceChangeListener(this)
     }
 
-    override fun a0() {
-        super.a0()
+    override fun onPause() {
+        super.onPause()
         // Visibility feeds both the interstitial-ad stream and the view-appeared stream subscribed
         // in d0.
         visibilitySubject.onNext(false)
     }
 
-    override fun b0() {
-        T = true
+    override fun onResume() {
+        super.onResume()
         val baseActivity = baseActivity()
         baseActivity?.screenName =
             if (forecastModel.isSuperforecast) "Superforecast" else "Forecast"
         visibilitySubject.onNext(true)
     }
 
-    override fun c0(outState: Bundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         // Read back in S, so the selected day survives re-creation.
         outState.putInt("DAY_OF_YEAR", dayOfYear)
     }
 
-    override fun d0() {
-        T = true
+    override fun onStart() {
+        super.onStart()
         val interstitialAdConsumer =
-            ConsumerObserver(FragmentConsumer(this, 1), RxFunctions.ON_ERROR,
-                            RxFunctions.EMPTY_ACTION)
+            LambdaObserver(FragmentConsumer(this, 1), Functions.ON_ERROR_MISSING,
+                            Functions.EMPTY_ACTION, Functions.emptyConsumer())
         val interstitialAdRequested =
-            EventStream.combineLatest(
-                    AlertConfigApi(destroySubject, 0), visibilitySubject,
+            Observable.combineLatest(
+                    destroySubject, visibilitySubject,
                     ForecastRxFunctions.VISIBILITY_COMBINER
                 )
                 .map(ForecastRxFunctions.COMBINED_MAPPER)
@@ -230,21 +221,20 @@ class FragmentSpotForecastList : BaseFragment(),
         interstitialAdRequested.subscribe(interstitialAdConsumer)
 
         val viewAppearedConsumer =
-            ConsumerObserver(FragmentConsumer(this, 2), RxFunctions.ON_ERROR,
-                            RxFunctions.EMPTY_ACTION)
+            LambdaObserver(FragmentConsumer(this, 2), Functions.ON_ERROR_MISSING,
+                            Functions.EMPTY_ACTION, Functions.emptyConsumer())
         visibilitySubject.map(ForecastRxFunctions.VISIBILITY_MAPPER).subscribe(viewAppearedConsumer)
 
         resumeDisposables.addAll(interstitialAdConsumer, viewAppearedConsumer)
         loadForecast()
     }
 
-    override fun f0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // The SFM toggle is shown only when the remote config flag is enabled.
-        val showSFMToggle = if (remoteConfig().isEnabled("SFM_ENABLE")) {
+        val showSFMToggle = if (remoteConfigService.isEnabled("SFM_ENABLE")) {
             true
         } else {
-            preferenceService()
             false
         }
 
@@ -256,7 +246,7 @@ class FragmentSpotForecastList : BaseFragment(),
         view.findViewById<SwitchButton?>(R.id.forecast_sfm_toggle)
             ?.apply {
                 isVisible = showSFMToggle
-                setButtonEndClickListener(ForecastClickListener(this@FragmentSpotForecastList, 1))
+                buttonEndClickListener = ForecastClickListener(this@FragmentSpotForecastList, 1)
             }
 
         windPreview = view.findViewById<WindPreviewView?>(R.id.wind_preview_view)
@@ -267,16 +257,16 @@ class FragmentSpotForecastList : BaseFragment(),
             }
 
         forecastListAdapter = ForecastListAdapter(
-            l0(),
+            requireContext(),
             spot,
             this,
             forecastModel,
-            preferenceService(),
-            analytics(),
+            preferences,
+            analyticsService,
             ForecastRowListener(this, showSFMToggle),
         )
 
-        val context = l0()
+        val context = requireContext()
         val defaultPrefs = PreferenceNames.defaultName(context)
         val sharedPrefs = context.getSharedPreferences(defaultPrefs, Context.MODE_PRIVATE)
         sharedPrefs.registerOnSharedPreferenceChangeListener(this)
@@ -285,8 +275,7 @@ class FragmentSpotForecastList : BaseFragment(),
 
         forecastViewHolder = view.tag as ForecastViewHolder
 
-        l0()
-        layoutManager = LinearLayoutManagerWithSmoothScroller(1)
+        layoutManager = LinearLayoutManagerWithSmoothScroller(requireContext(), 1)
         forecastViewHolder.recyclerView.setItemViewCacheSize(8)
         forecastViewHolder.recyclerView.layoutManager = layoutManager
         forecastViewHolder.recyclerView.setHasFixedSize(true)
@@ -300,63 +289,66 @@ class FragmentSpotForecastList : BaseFragment(),
 
         progressIndicator = ProgressIndicator(
             forecastViewHolder.progressBar,
-            forecastViewHolder.recyclerView,
-            forecastViewHolder.sectionHeaderTextView,
-            windPreview
+            listOfNotNull(
+                forecastViewHolder.recyclerView,
+                forecastViewHolder.sectionHeaderTextView,
+                windPreview
+            ).toTypedArray()
         )
 
         warningsPanel = view.findViewById<ConstraintLayout?>(R.id.weather_warnings_parent)
         overlayFrame = view.findViewById(R.id.container_frame)
 
-        forecastViewHolder.recyclerView.x0?.clear()
+        forecastViewHolder.recyclerView.clearOnScrollListeners()
 
-        forecastViewHolder.recyclerView.j(ScrollVisibilityListener(this))
-        forecastViewHolder.recyclerView.j(ForecastScrollListener(this))
-        forecastViewHolder.recyclerView.j(ScrollHandler(this, 0))
+        forecastViewHolder.recyclerView.addOnScrollListener(ScrollVisibilityListener(this))
+        forecastViewHolder.recyclerView.addOnScrollListener(ForecastScrollListener(this))
+        forecastViewHolder.recyclerView.addOnScrollListener(ScrollHandler(this, 0))
         // The list scroll listener is added only when the layout has a wind preview.
         if (windPreview != null) {
-            forecastViewHolder.recyclerView.j(ListScrollListener(this))
+            forecastViewHolder.recyclerView.addOnScrollListener(ListScrollListener(this))
         }
 
         val trigger = viewModel.horizonSelection
             .changes
             .map(ForecastRxFunctions.SELECTION_MAPPER)
             .filter(ForecastRxFunctions.SELECTION_FILTER)
-        val alertViewObserver = ConsumerObserver(
+        val alertViewObserver = LambdaObserver(
             SelectionConsumer(this),
-            RxFunctions.ON_ERROR,
-            RxFunctions.EMPTY_ACTION
+            Functions.ON_ERROR_MISSING,
+            Functions.EMPTY_ACTION,
+            Functions.emptyConsumer()
         )
         // NullPointerException is rethrown unchanged. Any other throwable is wrapped before
         // rethrowing.
         try {
-            trigger.subscribe(OnNextObserver(alertViewObserver))
+            trigger.subscribe(alertViewObserver)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw a3_2.h(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+            throw NullPointerException("Actually not, but can't throw other exceptions due to RS").apply { initCause(e) }
         }
         // Selection subscriptions live in viewDisposables, tied to this view rather than to
         // resume.
         viewDisposables.add(alertViewObserver)
 
-        val premiumTrigger = (authorizationService() as PaymentAuthorizationService)
-            .observeAuthorization(AlertType.PRO_FEATURES, true)
+        val premiumTrigger = authorizationService
+            .observeAuthorization(AppFeature.PRO_FEATURES, true)
         val premiumTriggerObserver =
-            ConsumerObserver(FragmentConsumer(this, 4), RxFunctions.ON_ERROR,
-                RxFunctions.EMPTY_ACTION)
+            LambdaObserver(FragmentConsumer(this, 4), Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION, Functions.emptyConsumer())
         premiumTrigger.subscribe(premiumTriggerObserver)
         val data = viewModel.horizonSelection
             .changes
             .filter(ForecastRxFunctions.DATA_FILTER)
-        val dataChangeObserver = ConsumerObserver(FragmentConsumer(this, 5), RxFunctions.ON_ERROR,
-                                                                         RxFunctions.EMPTY_ACTION)
+        val dataChangeObserver = LambdaObserver(FragmentConsumer(this, 5), Functions.ON_ERROR_MISSING,
+                                                                         Functions.EMPTY_ACTION, Functions.emptyConsumer())
         try {
-            data.subscribe(OnNextObserver(dataChangeObserver))
+            data.subscribe(dataChangeObserver)
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            throw a3_2.h(e, e, "Actually not, but can't throw other exceptions due to RS", e)
+            throw NullPointerException("Actually not, but can't throw other exceptions due to RS").apply { initCause(e) }
         }
 
         viewDisposables.addAll(premiumTriggerObserver, dataChangeObserver)
@@ -370,7 +362,7 @@ class FragmentSpotForecastList : BaseFragment(),
         if ("preference_key_enable_feels_like_temperature" == key) {
             // The position is captured before the adapter is reassigned, because reassigning
             // rebinds all rows and loses the scroll position.
-            val pos = layoutManager.R0()
+            val pos = layoutManager.findFirstCompletelyVisibleItemPosition()
             val recyclerView = forecastViewHolder.recyclerView
             recyclerView.adapter = forecastListAdapter
             // Offset 0 puts the previous first row at the top edge.
@@ -391,11 +383,11 @@ class FragmentSpotForecastList : BaseFragment(),
         val emptyState: View
     )
 
-    class LinearLayoutManagerWithSmoothScroller(orientation: Int)
-        : LinearLayoutManager(orientation) {
+    class LinearLayoutManagerWithSmoothScroller(context: Context, orientation: Int)
+        : LinearLayoutManager(context, orientation, false) {
 
-        override fun G0(
-            recyclerView: RecyclerView, state: RecyclerView.State, position: Int
+        override fun smoothScrollToPosition(
+            recyclerView: RecyclerView, state: RecyclerView.State?, position: Int
         ) {
             // Moving to a position animates through ScrollSmoother instead of jumping.
             val smoothScroller = ScrollSmoother(this, recyclerView.context)
@@ -412,11 +404,12 @@ class FragmentSpotForecastList : BaseFragment(),
             // The error state, with a retry listener, appears only when the list is empty. Once
             // rows exist, the list is shown instead.
             if (fragment.forecastListAdapter.differ.currentList.isEmpty()) {
-                ViewHelpers.showErrorState(
-                    fragment.forecastViewHolder.emptyState, exception, ForecastClickListener(fragment,
+                ViewHelpers.showEmptyState(
+                    fragment.forecastViewHolder.emptyState, exception?.message, ForecastClickListener(fragment,
                                                                                              2),
-                    fragment.forecastViewHolder.recyclerView, fragment.windPreview
+                    fragment.forecastViewHolder.recyclerView
                 )
+                fragment.windPreview?.visibility = View.GONE
             } else {
                 fragment.forecastViewHolder.emptyState.visibility = View.GONE
                 fragment.forecastViewHolder.recyclerView.visibility = View.VISIBLE
@@ -453,7 +446,7 @@ class FragmentSpotForecastList : BaseFragment(),
     }
 
     fun updateStickyHeader(recyclerView: RecyclerView) {
-        val firstVisiblePosition = layoutManager.U0()
+        val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
         val stickyView = forecastViewHolder.sectionHeaderTextView
         // With no rows there is no section to name, so the header is blanked and positioning is
         // skipped.
@@ -513,7 +506,7 @@ class FragmentSpotForecastList : BaseFragment(),
     }
 
     fun scrollToIndex(index: Int) {
-        if (y() == null) return
+        if (activity == null) return
         if (index != -1) {
             val position = forecastListAdapter.findPositionOfItem(index)
             // -1 means the index was not found, so no scroll happens. The current hour and the
@@ -525,8 +518,8 @@ class FragmentSpotForecastList : BaseFragment(),
     }
 
     fun selectCurrentHour() {
-        val first = layoutManager.U0()
-        val last = layoutManager.V0()
+        val first = layoutManager.findFirstVisibleItemPosition()
+        val last = layoutManager.findLastVisibleItemPosition()
         // Integer midpoint of the visible range. For first 4 and last 11 it is 7.
         val middle = (first + last) / 2
         var dayOfYear = -1
@@ -538,9 +531,9 @@ class FragmentSpotForecastList : BaseFragment(),
         val forecastDataLocal = forecastData ?: return
         // The first forecast whose timestamp falls on the middle row's day, in the spot's time
         // zone, becomes the selection. Later entries on the same day are ignored.
-        for (entry in forecastDataLocal.forecasts) {
+        for (entry in forecastDataLocal.getForecasts()) {
             val timeStamp = entry.component1()
-            val currentDayOfYear = timeZoneHelper?.dayOfYear(timeStamp)
+            val currentDayOfYear = timeZoneHelper?.getDayOfYear(timeStamp)
             if (currentDayOfYear != null && currentDayOfYear == dayOfYear) {
                 viewModel.horizonSelection.update(
                     HorizonSelection(
@@ -557,9 +550,9 @@ class FragmentSpotForecastList : BaseFragment(),
 
     fun setLoading(loading: Boolean) {
         if (loading) {
-            (L as ForecastListener?)?.refresh()
+            (parentFragment as ForecastListener?)?.refresh()
         } else {
-            (L as ForecastListener?)?.hide()
+            (parentFragment as ForecastListener?)?.hide()
         }
     }
 

@@ -32,7 +32,7 @@ import unnamed.AppConfig;
 import navhelpers.NavHelper;
 import unnamed.FragmentSpotArgsParser;
 
-/** Opening the spot screen from the program's start (its pages are not in the build yet). */
+/** Opening the spot screen from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SpotScreenJobsTest {
 
@@ -48,11 +48,20 @@ public class SpotScreenJobsTest {
 
     @Test
     public void webLinkOpensTheSpotScreen() throws Exception {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.galtevia.com/forecast/torbole"));
-        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
-        Activity activity = StartApp.launch(link.setClassName(RuntimeEnvironment.getApplication(), target.activityInfo.targetActivity)).get();
-        assertEquals("torbole", args(activity).getKeyword());
-        assertTrue(StartApp.visibleTexts(activity.findViewById(R.id.main_nav_host_fragment)).contains("Spot forecast"));
+        StandInServer server = new StandInServer();
+        server.start(0);
+        try {
+            AppConfig.current = new AppConfig(server.baseUrl());
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.galtevia.com/forecast/torbole"));
+            ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+            Activity activity = StartApp.launch(link.setClassName(RuntimeEnvironment.getApplication(), target.activityInfo.targetActivity)).get();
+            assertEquals("torbole", args(activity).getKeyword());
+            // the spot of the keyword is loaded and its pages are offered
+            assertTrue(com.galtevia.windalertconfig.AlertTestUsers.await(() -> StartApp.visibleTexts(activity.findViewById(R.id.tablayout)).contains("Superforecast")));
+            assertEquals("Torbole", ((androidx.appcompat.app.AppCompatActivity) activity).getSupportActionBar().getTitle());
+        } finally {
+            server.stop();
+        }
     }
 
     private static View withText(View view, String text) {

@@ -14,7 +14,7 @@ import com.galtevia.forecast.ChartParameter
 import com.galtevia.forecast.FragmentSpotForecastList
 import com.galtevia.forecast.HorizonSelection
 import app.forecast.chart.DayHeaderPainter
-import preview.SelectionListener
+import preview.WindPreviewListener
 import java.util.Date
 import kotlin.math.min
 
@@ -236,7 +236,7 @@ class WindPreviewView(context: Context?, attrs: AttributeSet?) : View(context, a
     }
 
     private var model: DayHeaderPainter? = null
-    private var listener: SelectionListener? = null
+    private var listener: WindPreviewListener? = null
 
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
@@ -258,7 +258,7 @@ class WindPreviewView(context: Context?, attrs: AttributeSet?) : View(context, a
                         listener?.let {
                             (it as FragmentSpotForecastList).apply {
                                 scrolling = true
-                                viewModel.uiState.update(
+                                viewModel.horizonSelection.update(
                                     HorizonSelection(
                                         t,
                                         selectedIndex,
@@ -313,7 +313,7 @@ class WindPreviewView(context: Context?, attrs: AttributeSet?) : View(context, a
         } ?: -1
     }
 
-    fun setListener(listener: SelectionListener?) {
+    fun setListener(listener: WindPreviewListener?) {
         this.listener = listener
     }
 

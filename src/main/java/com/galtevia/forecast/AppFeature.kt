@@ -1,0 +1,4 @@
+package com.galtevia.forecast
+
+/** Marks a screen that hosts the spot's pages (the spot screen). */
+interface AppFeature

@@ -1,0 +1,39 @@
+package com.galtevia.forecast
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.Navigation
+import com.galtevia.R
+import com.galtevia.forecast.map.MapSelection
+import timber.log.Timber
+
+/**
+ * Clicks on the forecast list told apart by kind: 1 the map side of the list/map toggle (the
+ * spot's forecast on the map), 2 the empty state's retry (the forecast is loaded again).
+ */
+class ForecastClickListener(private val fragment: FragmentSpotForecastList, private val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            1 -> showOnMap(fragment, null)
+            2 -> fragment.loadForecast()
+            else -> throw IllegalArgumentException("unknown kind $kind")
+        }
+    }
+
+    companion object {
+        /** Opens the map on the list's spot and model, at [horizon] when given. */
+        @JvmStatic
+        fun showOnMap(fragment: FragmentSpotForecastList, horizon: Long?) {
+            val activity = fragment.activity ?: return
+            val selection = MapSelection(fragment.spot, null, fragment.forecastModel, null, null, null, horizon, 8, false)
+            val arguments = Bundle()
+            arguments.putSerializable("mapSelection", selection)
+            try {
+                Navigation.findNavController(activity, R.id.main_nav_host_fragment)
+                    .navigate(R.id.action_global_menuitem_map, arguments)
+            } catch (e: IllegalStateException) {
+                Timber.e(e)
+            }
+        }
+    }
+}

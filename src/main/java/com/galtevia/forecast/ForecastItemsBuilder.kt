@@ -1,0 +1,44 @@
+package com.galtevia.forecast
+
+import android.content.Context
+import android.text.format.DateUtils
+import com.galtevia.data.ForecastData
+import com.galtevia.data.Spot
+import com.galtevia.service.DefaultPaymentAuthorizationService
+import time.TimeZoneHelper
+
+/**
+ * Makes the rows of a forecast list from a spot's forecast: for each day a header, then the
+ * day's hours from [firstHour] to [lastHour] (hours of a wind alert of the user marked), and at
+ * the end when the forecast was made.
+ */
+class ForecastItemsBuilder {
+    lateinit var spot: Spot
+    lateinit var authorizationService: DefaultPaymentAuthorizationService
+    lateinit var adapter: ForecastListAdapter
+    lateinit var context: Context
+
+    fun submit(forecastData: ForecastData, firstHour: Int, lastHour: Int, commit: Runnable?) {
+        val days = TimeZoneHelper(spot.timeZone)
+        val items = ArrayList<ForecastListAdapter.ListItem>()
+        var currentDay = -1
+        for (weatherData in forecastData.getForecasts()) {
+            val hour = days.hourOfDay(weatherData.dateUTC)
+            if (hour < firstHour || hour > lastHour) continue
+            val dayOfYear = days.getDayOfYear(weatherData.dateUTC)
+            if (dayOfYear != currentDay) {
+                currentDay = dayOfYear
+                val title = DateUtils.formatDateTime(
+                    context, weatherData.dateUTC,
+                    DateUtils.FORMAT_SHOW_WEEKDAY or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_NO_YEAR
+                )
+                items.add(ForecastListAdapter.DayListItem(dayOfYear, title))
+            }
+            items.add(ForecastListAdapter.ForecastListItem(weatherData, forecastData.isWindAlertConfigMatch(weatherData), dayOfYear))
+        }
+        if (items.isNotEmpty()) {
+            items.add(ForecastListAdapter.UpdateInfoListItem(forecastData.apiTimeData))
+        }
+        adapter.differ.submitList(items, commit)
+    }
+}

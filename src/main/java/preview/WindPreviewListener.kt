@@ -1,0 +1,4 @@
+package preview
+
+/** The screen a wind preview tells the day chosen on it to (the forecast list). */
+interface WindPreviewListener
