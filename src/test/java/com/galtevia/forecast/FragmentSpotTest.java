@@ -19,11 +19,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.galtevia.R;
 import com.galtevia.StartApp;
 import com.galtevia.app.GalteviaApplication;
-import com.galtevia.data.ApiResult;
-import com.galtevia.data.ForecastData;
-import com.galtevia.data.ForecastModel;
-import com.galtevia.data.Spot;
-import com.galtevia.data.WeatherData;
 import com.galtevia.windalertconfig.AlertTestUsers;
 
 import org.junit.After;
@@ -33,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
 
 import standin.StandInServer;
 import unnamed.AppComponent;
@@ -97,11 +91,10 @@ public class FragmentSpotTest {
     public void aFavoriteOpensItsForecastWithTheSpeedsInTheChosenUnit() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("preference_key_wind_speed_unit_new", 3).commit();
         Activity activity = openFavorite("3001");
-        List<String> tabs = StartApp.visibleTexts(activity.findViewById(R.id.tablayout));
-        assertTrue(tabs.toString(), tabs.containsAll(java.util.Arrays.asList("Forecast", "Superforecast", "Report")));
+        View tabs = activity.findViewById(R.id.tablayout);
+        assertTrue(AlertTestUsers.await(() -> StartApp.visibleTexts(tabs).containsAll(java.util.Arrays.asList("Forecast", "Superforecast", "Report"))));
 
         RecyclerView list = shownList(activity);
-        assertTrue(StartApp.visibleTexts(activity.getWindow().getDecorView()).toString(), list != null);
         View hour = null;
         for (int i = 0; i < list.getChildCount() && hour == null; i++) {
             if (list.getChildAt(i).findViewById(R.id.wind_speed_text_view) != null) {
@@ -112,5 +105,61 @@ public class FragmentSpotTest {
                 ((ForecastListAdapter) list.getAdapter()).getDiffer().getCurrentList().get(list.getChildAdapterPosition(hour));
         String speed = ((TextView) hour.findViewById(R.id.wind_speed_text_view)).getText().toString();
         assertEquals(Math.round(item.getWeatherData().getWindSpeed() * 1.852f) + "\u200akm/h", speed);
+    }
+
+    /** Opens the spot screen from a web link to the spot's forecast, as a browser would. */
+    private Activity openLink(String keyword) throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.galtevia.com/forecast/" + keyword))
+                .setClassName(app, "com.galtevia.main.ActivityMain");
+        Activity activity = StartApp.launch(link).get();
+        assertTrue(AlertTestUsers.await(() -> ((ViewPager2) activity.findViewById(R.id.forecastViewpager)).getAdapter() != null));
+        return activity;
+    }
+
+    @Test
+    public void theAddButtonMakesTheSpotAFavorite() throws Exception {
+        Activity activity = openLink("Malcesine");
+        View add = activity.findViewById(R.id.btnAddFavorite);
+        assertTrue(add.isShown());
+        add.performClick();
+        assertTrue(component.favoriteServiceProvider.get().contains("3002"));
+        assertEquals("Added to your favorites", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        assertTrue(!add.isShown() && !activity.findViewById(R.id.btnAddFavoriteCollapsed).isShown());
+    }
+
+    @Test
+    public void theMenuSharesAPictureOfThePageAndShowsTheSpotOnTheMap() throws Exception {
+        Activity activity = openLink("Torbole");
+        shadowOf(activity).clickMenuItem(R.id.menu_item_share);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("image/png", share.getType());
+        android.net.Uri picture = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(app.getContentResolver().openInputStream(picture).available() > 0);
+
+        shadowOf(activity).clickMenuItem(R.id.menu_item_spotmap);
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.navigation.NavBackStackEntry map = Navigation.findNavController(activity, R.id.main_nav_host_fragment).getCurrentBackStackEntry();
+        assertEquals(R.id.main_nav_maps, map.getDestination().getId());
+        assertEquals("3001", ((com.galtevia.forecast.map.MapSelection) map.getArguments().getSerializable("mapSelection")).getSpot().getSpotId());
+    }
+
+    @Test
+    public void theSuperforecastIsOfferedToUsersWithoutTheProFeatures() throws Exception {
+        Activity activity = openLink("Torbole");
+        ((ViewPager2) activity.findViewById(R.id.forecastViewpager)).setCurrentItem(1, false);
+        assertTrue(AlertTestUsers.await(() -> StartApp.visibleTexts(activity.getWindow().getDecorView())
+                .contains(app.getString(R.string.forecast_superforecast_upsell))));
+    }
+
+    @Test
+    public void theForecastShowsTheWeatherWarningOfTheSpot() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("preference_key_weatherwarning_enabled", true).commit();
+        Activity activity = openLink("Westerland");
+        View strip = activity.findViewById(R.id.weather_warnings_parent);
+        assertTrue(AlertTestUsers.await(strip::isShown));
+        assertEquals("Gale warning", ((TextView) strip.findViewById(R.id.text_view_headline1)).getText().toString());
     }
 }
