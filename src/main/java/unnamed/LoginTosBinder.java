@@ -17,6 +17,13 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
+import com.google.android.gms.ads.internal.AdFlags;
+import com.google.android.gms.ads.internal.AdLog;
+import com.google.android.gms.ads.internal.AdServices;
+import com.google.android.gms.ads.internal.ClickListener;
+import com.google.android.gms.ads.internal.FlagConfig;
+import com.google.android.gms.ads.internal.LaunchObserver;
+import com.google.android.gms.ads.internal.OverlayIntentData;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.studioeleven.galtevia.R;
@@ -25,6 +32,8 @@ import com.galtevia.api.exception.GalteviaHTTPException;
 import com.galtevia.api.exception.GalteviaJSONParsingException;
 import com.galtevia.api.exception.GalteviaWrongAssociatedUserException;
 import com.galtevia.data.ApiResult;
+import com.galtevia.data.ApiTimeData;
+import com.galtevia.data.HttpResponse;
 import com.galtevia.data.ValidationResult;
 
 import java.io.File;
@@ -34,6 +43,13 @@ import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 import java.util.Objects;
 
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.CharsKt;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
@@ -42,7 +58,7 @@ import org.json.JSONTokener;
  * One class serves many interfaces; the type byte picks the behaviour where a method switches on
  * it.
  */
-public final class LoginTosBinder implements ApplyFunction, EngineFactory, ErrorConsumer, SummaryProvider2, Combiner, LongMapper, Continuation, StringResolver, ExtrasProvider {
+public final class LoginTosBinder implements Function, EngineFactory, Consumer, Preference.SummaryProvider, LongMapper, Continuation, StringResolver, ExtrasProvider {
     /**
      * Only accept and toString read this. Any value without its own case takes the default branch.
      */
@@ -57,19 +73,16 @@ public final class LoginTosBinder implements ApplyFunction, EngineFactory, Error
      * Goes through the file's string form, so the result is the same as
      * fromString(file.toString()).
      */
-    public static FilePath fromFile(File file) {
-        String str = FilePath.SEPARATOR;
+    public static okio.Path fromFile(File file) {
+        String str = okio.Path.DIRECTORY_SEPARATOR;
         String file2 = file.toString();
         file2.getClass();
         return LoginTosBinder.fromString(file2);
     }
 
-    public static FilePath fromString(String str) {
+    public static okio.Path fromString(String str) {
         str.getClass();
-        ByteSequence slash = PathCodec.SLASH;
-        DataBuffer buffer = new DataBuffer();
-        buffer.writeString(str);
-        return PathCodec.toPath(buffer, false);
+        return okio.Path.get(str, false);
     }
 
     /**
@@ -140,7 +153,7 @@ public final class LoginTosBinder implements ApplyFunction, EngineFactory, Error
                 break;
             default: {
                 Throwable throwable = (Throwable) value;
-                ErrorHooks.onError(new MissingErrorHandlerException("The exception was not handled due to missing onError handler in the subscribe() method call. Further reading: https://github.com/ReactiveX/RxJava/wiki/Error-Handling | "
+                RxJavaPlugins.onError(new OnErrorNotImplementedException("The exception was not handled due to missing onError handler in the subscribe() method call. Further reading: https://github.com/ReactiveX/RxJava/wiki/Error-Handling | "
                         + throwable, throwable == null ? new NullPointerException() : throwable));
                 break;
             }
@@ -155,10 +168,10 @@ public final class LoginTosBinder implements ApplyFunction, EngineFactory, Error
             case 14: {
                 // For example, a hash of 255 is shown as "ff" inside the key description.
                 int hash = this.hashCode();
-                RadixChecks.checkRadix(16);
+                CharsKt.checkRadix(16);
                 String number = Integer.toString(hash, 16);
                 number.getClass();
-                return TextJoiner.join("CreationExtras.Key@", number, "<", TypeRefs.of(Bundle.class).getQualifiedName(), ">");
+                return "CreationExtras.Key@" + number + "<" + Reflection.getOrCreateKotlinClass(Bundle.class).getQualifiedName() + ">";
             }
             case 16:
                 return "SharingStarted.Eagerly";
@@ -171,11 +184,11 @@ public final class LoginTosBinder implements ApplyFunction, EngineFactory, Error
     public Object apply(Object value) {
         ApiResult apiResult = (ApiResult) value;
         apiResult.getClass();
-        if (apiResult.getHttpError() != null) {
-            // 409 is checked next to isValidationError, so both take the validation path.
-            if (!((HttpErrorResponse) apiResult.getHttpError()).isValidationError() && ((HttpErrorResponse) apiResult.getHttpError()).statusCode != 409) {
-                if (((HttpErrorResponse) apiResult.getHttpError()).statusCode == 403) {
-                    String str = ((HttpErrorResponse) apiResult.getHttpError()).body;
+        if (apiResult.getDataValue() != null) {
+            // A success or a 409 takes the validation path.
+            if (!((HttpResponse) apiResult.getDataValue()).isSuccessful() && ((HttpResponse) apiResult.getDataValue()).getResponseCode() != 409) {
+                if (((HttpResponse) apiResult.getDataValue()).getResponseCode() == 403) {
+                    String str = ((HttpResponse) apiResult.getDataValue()).getBody();
                     GalteviaException exception;
                     try {
                         str.getClass();
@@ -204,24 +217,24 @@ public final class LoginTosBinder implements ApplyFunction, EngineFactory, Error
                         exception = new GalteviaJSONParsingException("", e3);
                     }
                     ApiResult.Companion.getClass();
-                    return ApiResultFactory.ofError(exception);
+                    return ApiResult.Companion.ofError(exception);
                 }
                 ApiResult.Companion.getClass();
-                return ApiResultFactory.ofError(apiResult.getHttpError() != null ? new GalteviaHTTPException(((HttpErrorResponse) apiResult.getHttpError()).statusCode) : apiResult.getException());
+                return ApiResult.Companion.ofError(apiResult.getDataValue() != null ? new GalteviaHTTPException(((HttpResponse) apiResult.getDataValue()).getResponseCode()) : apiResult.getException());
             }
             try {
-                ValidationResult validationResult = ValidationResultParser.parse(((HttpErrorResponse) apiResult.getHttpError()).body);
-                ApiTimeData timeData = apiResult.getTimeData();
+                ValidationResult validationResult = ValidationResultParser.parse(((HttpResponse) apiResult.getDataValue()).getBody());
+                ApiTimeData timeData = apiResult.getApiTimeData();
                 ApiResult.Companion.getClass();
-                return ApiResultFactory.success(timeData, validationResult);
+                return ApiResult.Companion.success(timeData, validationResult);
             } catch (GalteviaJSONParsingException e) {
                 ApiResult.Companion.getClass();
-                return ApiResultFactory.ofError(e);
+                return ApiResult.Companion.ofError(e);
             }
         }
         ApiResult.Companion.getClass();
         // There is no HTTP error, so the result's own exception is passed on.
-        return ApiResultFactory.ofError(apiResult.getException());
+        return ApiResult.Companion.ofError(apiResult.getException());
     }
 
     @Override
@@ -232,13 +245,13 @@ public final class LoginTosBinder implements ApplyFunction, EngineFactory, Error
     @Override
     public CharSequence provideSummary(Preference preference) {
         ListPreference listPreference = (ListPreference) preference;
-        CharSequence[] charSequenceArr = listPreference.s0;
-        int x = listPreference.x(listPreference.u0);
+        CharSequence[] charSequenceArr = listPreference.getEntries();
+        int x = listPreference.findIndexOfValue(listPreference.getValue());
         // An empty entry and a missing entry both show the not_set text.
         if (TextUtils.isEmpty(x >= 0 && charSequenceArr != null ? charSequenceArr[x] : null)) {
-            return listPreference.a.getString(R.string.not_set);
+            return listPreference.getContext().getString(R.string.not_set);
         }
-        int x2 = listPreference.x(listPreference.u0);
+        int x2 = listPreference.findIndexOfValue(listPreference.getValue());
         if (x2 < 0 || charSequenceArr == null) {
             return null;
         }
@@ -260,8 +273,7 @@ public final class LoginTosBinder implements ApplyFunction, EngineFactory, Error
                 return new LoginTosBinder((byte) (byte) 6);
             }
         }
-        io.sentry.e2.j("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
     }
 
     public LoginTosBinder(byte type) {
@@ -279,7 +291,7 @@ public final class LoginTosBinder implements ApplyFunction, EngineFactory, Error
             ClickListener clickListener,
             LaunchObserver observer,
             boolean isUsingPropertyId,
-            AttributionInfo attribution,
+            Object attribution,
             String str,
             Bundle bundle
     ) {
@@ -350,7 +362,7 @@ public final class LoginTosBinder implements ApplyFunction, EngineFactory, Error
             OverlayIntentData overlayData,
             ClickListener clickListener,
             LaunchObserver observer,
-            AttributionInfo attribution,
+            Object attribution,
             String str
     ) {
         if (overlayData == null) {

@@ -1,0 +1,39 @@
+/*
+ * Stand-in for the ads SDK's flag definitions (play-services-ads is not served): the flags the
+ * app's ad click code reads, each with its default. initialize reads values set on the device
+ * (shared preferences "google_ads_flags", key = the flag's name) into FlagConfig.
+ */
+package com.google.android.gms.ads.internal;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class AdFlags {
+    public static final Flag launchWithAttribution = new Flag("gads:launch_with_attribution", false);
+    public static final Flag customTabsOptOut = new Flag("gads:custom_tabs_opt_out", false);
+    public static final Flag prepareIntentEnabled = new Flag("gads:prepare_intent", false);
+
+    private static final Flag[] ALL = {launchWithAttribution, customTabsOptOut, prepareIntentEnabled};
+
+    private AdFlags() {
+    }
+
+    public static void initialize(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("google_ads_flags", Context.MODE_PRIVATE);
+        for (Flag flag : ALL) {
+            if (prefs.contains(flag.name)) {
+                FlagConfig.instance.values.set(flag, prefs.getBoolean(flag.name, flag.defaultValue));
+            }
+        }
+    }
+
+    public static final class Flag {
+        public final String name;
+        public final boolean defaultValue;
+
+        Flag(String name, boolean defaultValue) {
+            this.name = name;
+            this.defaultValue = defaultValue;
+        }
+    }
+}
