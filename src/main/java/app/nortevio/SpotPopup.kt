@@ -34,6 +34,7 @@ class SpotPopup(
     var visibilityCallback: Runnable? = null
 
     private val nameView: TextView = infobox.findViewById(R.id.map_picker_spot_name)
+    private val windView: TextView = infobox.findViewById(R.id.textview_picker_wind_speed)
     private val forecastButton: View = infobox.findViewById(R.id.button_map_picker_forecast)
     private var marker: MapMarker? = null
 
@@ -47,6 +48,15 @@ class SpotPopup(
     fun showMarker(marker: MapMarker) {
         this.marker = marker
         nameView.text = marker.name
+        // a report spot shows its latest wind
+        val wind = marker.weatherData?.windSpeed
+        val formatter = unitFormatterHolder?.formatter
+        if (wind != null && !wind.isNaN() && formatter != null) {
+            windView.text = formatter.formatSpeed(wind, false) + " " + formatter.getSpeedUnitLabel(true)
+            windView.visibility = View.VISIBLE
+        } else {
+            windView.visibility = View.GONE
+        }
         forecastButton.visibility = if (showForecastButton) View.VISIBLE else View.GONE
         pickerTarget.visibility = View.GONE
         show()
@@ -57,6 +67,7 @@ class SpotPopup(
         marker = null
         nameView.text = String.format(Locale.US, "%.3f, %.3f", position.latitude, position.longitude)
         forecastButton.visibility = View.GONE
+        windView.visibility = View.GONE
         pickerTarget.visibility = View.VISIBLE
         show()
     }

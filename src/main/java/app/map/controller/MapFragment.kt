@@ -40,6 +40,7 @@ import timber.log.Timber
 import unnamed.ApiClient
 import unnamed.ResponseConverter
 import unnamed.SnapshotMapUtils
+import unnamed.WeatherJsonParser
 import java.util.Locale
 import java.util.TimeZone
 
@@ -211,14 +212,15 @@ class MapFragment : Fragment() {
         }
         for ((id, mapMarker) in byId) {
             val existing = markers[id]
-            if (existing != null) {
+            if (existing != null && existing.tag == mapMarker) {
                 existing.tag = mapMarker
                 continue
             }
+            existing?.remove()
             val hue = when {
                 mapMarker.webcamMarkerInfo != null -> BitmapDescriptorFactory.HUE_VIOLET
                 mapMarker.tags.contains("type.cluster") -> BitmapDescriptorFactory.HUE_ORANGE
-                mapMarker.tags.contains("meteo.has_report") -> BitmapDescriptorFactory.HUE_GREEN
+                mapMarker.weatherData != null || mapMarker.tags.contains("meteo.has_report") -> BitmapDescriptorFactory.HUE_GREEN
                 else -> BitmapDescriptorFactory.HUE_AZURE
             }
             val title = if (mapMarker.num != null) mapMarker.name + " (" + mapMarker.num + ")" else mapMarker.name
@@ -246,7 +248,11 @@ class MapFragment : Fragment() {
                     val json = JSONObject(response)
                     val reports = json.getJSONArray("reports")
                     for (i in 0 until reports.length()) {
-                        markers.add(MapMarker(SnapshotMapUtils.parseSpot(reports.getJSONObject(i), apiTimeData)))
+                        // a report spot with its latest measurement
+                        val report = reports.getJSONObject(i)
+                        val marker = MapMarker(SnapshotMapUtils.parseSpot(report, apiTimeData))
+                        report.optJSONObject("cc")?.let { marker.weatherData = WeatherJsonParser.parseCurrentWeather(it) }
+                        markers.add(marker)
                     }
                     val clusters = json.getJSONArray("clusters")
                     for (i in 0 until clusters.length()) {

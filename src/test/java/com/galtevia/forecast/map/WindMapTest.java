@@ -184,19 +184,39 @@ public class WindMapTest {
         assertEquals(layer().getHorizon(), (long) mapScreen().store.getMapState().getSelectedHorizon().getValue());
     }
 
+    /** The user taps the marker with this title. */
+    private Marker tapMarker(String title) {
+        Marker marker = map.getMarkers().get(markerTitles().indexOf(title));
+        Point at = map.getProjection().toScreenLocation(marker.getPosition());
+        MapView mapView = (MapView) ((ViewGroup) activity.findViewById(R.id.map)).getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at.x, at.y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        return marker;
+    }
+
+    @Test
+    public void aReportMarkerOfAMapLinkShowsItsLatestWind() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://forecast.example/maps/#12/45.8703/10.876/report"))
+                .setClassName(RuntimeEnvironment.getApplication(), "com.galtevia.main.ActivityMain");
+        activity = StartApp.launch(intent).get();
+        MapView view = (MapView) ((ViewGroup) activity.findViewById(R.id.map)).getChildAt(0);
+        view.getMapAsync(m -> map = m);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> markerTitles().contains("Torbole") && ((com.galtevia.data.MapMarker) map.getMarkers()
+                .get(markerTitles().indexOf("Torbole")).getTag()).getWeatherData() != null);
+        tapMarker("Torbole");
+        TextView wind = activity.findViewById(R.id.textview_picker_wind_speed);
+        assertTrue(wind.getText().toString(), wind.isShown() && wind.getText().toString().endsWith("knots"));
+    }
+
     @Test
     public void aTappedSpotMarkerOpensTheSpotScreen() throws Exception {
         openMapFromBottomBar();
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(45.76, 10.79), 11));
         waitFor(() -> markerTitles().contains("Malcesine"));
-        Marker malcesine = map.getMarkers().get(markerTitles().indexOf("Malcesine"));
-        Point at = map.getProjection().toScreenLocation(malcesine.getPosition());
-        View view = activity.findViewById(R.id.map);
-        MapView mapView = (MapView) ((ViewGroup) view).getChildAt(0);
-        long now = SystemClock.uptimeMillis();
-        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
-        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at.x, at.y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        Marker malcesine = tapMarker("Malcesine");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.map_picker_content).getVisibility());
         assertEquals("Malcesine", ((TextView) activity.findViewById(R.id.map_picker_spot_name)).getText().toString());
 
