@@ -10,6 +10,7 @@ import android.util.LruCache;
 import androidx.compose.ui.node.LayoutNode;
 
 import com.galtevia.data.ForecastData;
+import com.galtevia.data.WeatherData;
 import com.galtevia.preferences.data.JSONSettingsAdapter;
 
 import java.lang.annotation.Annotation;
@@ -17,6 +18,17 @@ import java.lang.reflect.Method;
 import com.galtevia.data.ForecastModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.EnumDescriptor;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.HashSetSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 public final class DefaultLocalProvider implements Function0
 {
@@ -42,13 +54,13 @@ public final class DefaultLocalProvider implements Function0
 		{
 			case 0:
 			{
-				ForecastDataCompanion companion = ForecastData.Companion;
-				return new SerializerWrapper(WeatherDataSerializer.INSTANCE, (byte) 0);
+				ForecastData.Companion companion = ForecastData.Companion;
+				return new ArrayListSerializer(WeatherData.Companion.serializer());
 			}
 			case 1:
 			{
-				ForecastDataCompanion companion2 = ForecastData.Companion;
-				return new SerializerWrapper(LongSerializer.INSTANCE, (byte) 1);
+				ForecastData.Companion companion2 = ForecastData.Companion;
+				return new HashSetSerializer(LongSerializer.INSTANCE);
 			}
 			case 2:
 			case 3:
@@ -59,18 +71,18 @@ public final class DefaultLocalProvider implements Function0
 				String[] elementNames = { "", "" };
 				Annotation[][] elementAnnotations = { null, null };
 				models.getClass();
-				LazyTypeParameters descriptor = new LazyTypeParameters("com.galtevia.data.ForecastModel", models.length);
+				EnumDescriptor descriptor = new EnumDescriptor("com.galtevia.data.ForecastModel", models.length);
 				int i = 0;
 				for (ForecastModel model : models)
 				{
 					int i2 = i + 1;
-					String str = (String) ArrayAccess.getOrNull(i, elementNames);
+					String str = (String) ArraysKt.getOrNull(elementNames, i);
 					if (str == null)
 					{
 						str = model.name();
 					}
 					descriptor.addElement(str, false);
-					Annotation[] anns = (Annotation[]) ArrayAccess.getOrNull(i, elementAnnotations);
+					Annotation[] anns = (Annotation[]) ArraysKt.getOrNull(elementAnnotations, i);
 					if (anns != null)
 					{
 						for (Annotation ann : anns)
@@ -80,9 +92,7 @@ public final class DefaultLocalProvider implements Function0
 					}
 					i = i2;
 				}
-				EnumValueSerializer serializer = new EnumValueSerializer("com.galtevia.data.ForecastModel", models);
-				serializer.descriptor = descriptor;
-				return serializer;
+				return new EnumSerializer("com.galtevia.data.ForecastModel", models, descriptor);
 			}
 			case 5:
 				return unit;
@@ -147,15 +157,15 @@ public final class DefaultLocalProvider implements Function0
 			case 17:
 				return JSONSettingsAdapter.buildDefaults();
 			case 18:
-				return SettingsValueSerializer.DESCRIPTOR;
+				return JsonPrimitive.Companion.serializer().getDescriptor();
 			case 19:
-				return SettingsListSerializer.DESCRIPTOR;
+				return JsonNull.INSTANCE.serializer().getDescriptor();
 			case 20:
-				return SettingsMapSerializer.DESCRIPTOR;
+				return JsonElementSerializer.INSTANCE.getDescriptor().getElementDescriptor(2);
 			case 21:
-				return SettingsEntrySerializer.DESCRIPTOR;
+				return JsonObject.Companion.serializer().getDescriptor();
 			case 22:
-				return ListWrapperSerializer.DESCRIPTOR;
+				return JsonArray.Companion.serializer().getDescriptor();
 			case 23:
 				return new LruCache(400);
 			case 24:
