@@ -8,12 +8,15 @@ import android.text.TextUtils;
 
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.studioeleven.galtevia.R;
 import com.galtevia.data.ApiResult;
+import com.galtevia.data.ApiTimeData;
 import com.galtevia.data.ForecastData;
 
 import java.lang.reflect.Constructor;
@@ -26,13 +29,17 @@ import java.util.List;
 
 import javax.crypto.Mac;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.math.MathKt;
+import kotlin.text.CharsKt;
 import timber.log.Timber;
 
 /**
  * One class serves many callback interfaces; in this class, kind only changes what toString
  * returns.
  */
-public class MultiRoleHelper implements EngineFactory, Mapper, Callback, RealtimeClock, EventSink, Combiner, ScrollLimitListener, SummaryTextProvider, ResultTransformer, TimestampSink, SuccessContinuation, SeekIndexFactory, ExtensionConstructorLoader, SampleIndexProvider, ByteSlicer {
+public class MultiRoleHelper implements EngineFactory, SupportSQLiteOpenHelper.Factory, Callback, RealtimeClock, EventSink, Combiner, ScrollLimitListener, Preference.SummaryProvider, ResultTransformer, TimestampSink, SuccessContinuation, SeekIndexFactory, ExtensionConstructorLoader, SampleIndexProvider, ByteSlicer {
     public static MultiRoleHelper current;
     public final byte kind;
 
@@ -52,7 +59,7 @@ public class MultiRoleHelper implements EngineFactory, Mapper, Callback, Realtim
     }
 
     @Override
-    public Object getMacInstance(String algorithm, Provider provider) throws NoSuchAlgorithmException {
+    public Object getInstance(String algorithm, Provider provider) throws NoSuchAlgorithmException {
         // A null provider falls back to the default provider lookup of Mac.getInstance.
         if (provider == null) {
             return Mac.getInstance(algorithm);
@@ -125,8 +132,8 @@ public class MultiRoleHelper implements EngineFactory, Mapper, Callback, Realtim
                                 Interpolation.lerpInt(h0.waveDirection, h1.waveDirection, k, l),
                                 Interpolation.lerp(h0.cloudCover, h1.cloudCover, k, l),
                                 precipitation != null ? precipitation / 3f : null,
-                                humidity != null ? Rounding.roundToInt(humidity) : null,
-                                cloudBase != null ? Rounding.roundToInt(cloudBase) : null,
+                                humidity != null ? MathKt.roundToInt(humidity) : null,
+                                cloudBase != null ? MathKt.roundToInt(cloudBase) : null,
                                 l > k ? h1.weatherState : h0.weatherState, l > k ? h1.seaState : h0.seaState), .1f);
                     }
                     newForecast.add(h);
@@ -135,7 +142,7 @@ public class MultiRoleHelper implements EngineFactory, Mapper, Callback, Realtim
 
             // The last original hour is appended as is, without the rounding or precipitation
             // division given to the other entries.
-            newForecast.add(ListJoiner.last(forecast));
+            newForecast.add(CollectionsKt.last(forecast));
 
             // The original time data and error are carried into the new result.
             return new ApiResult<>(apiTimeData, new ForecastData(newForecast, forecastData.getParameters(), apiResult.getApiTimeData()), apiResult.getError());
@@ -157,14 +164,14 @@ public class MultiRoleHelper implements EngineFactory, Mapper, Callback, Realtim
     }
 
     @Override
-    public CharSequence getSummaryText(Preference preference) {
+    public CharSequence provideSummary(Preference preference) {
         EditTextPreference editTextPreference = (EditTextPreference) preference;
         // TextUtils.isEmpty treats null and "" alike, so both show the "not set" string.
-        if (TextUtils.isEmpty(editTextPreference.mText)) {
-            Context context = editTextPreference.mContext;
+        if (TextUtils.isEmpty(editTextPreference.getText())) {
+            Context context = editTextPreference.getContext();
             return context.getString(R.string.not_set);
         } else {
-            return editTextPreference.mText;
+            return editTextPreference.getText();
         }
     }
 
@@ -173,12 +180,12 @@ public class MultiRoleHelper implements EngineFactory, Mapper, Callback, Realtim
     }
 
     @Override
-    public DatabaseOpenHelper map(ScreenStateMonitor component) {
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration component) {
         Context contextComponent = (Context) component.context;
         String databaseName = (String) component.name;
-        DatabaseCallback baseEventFactory = (DatabaseCallback) component.callback;
+        SupportSQLiteOpenHelper.Callback baseEventFactory = (SupportSQLiteOpenHelper.Callback) component.callback;
 
-        FrameworkDatabaseOpenHelper analyticsLoggerImpl = new FrameworkDatabaseOpenHelper(
+        FrameworkSQLiteOpenHelper analyticsLoggerImpl = new FrameworkSQLiteOpenHelper(
                 contextComponent,
                 databaseName,
                 baseEventFactory,
@@ -212,9 +219,9 @@ public class MultiRoleHelper implements EngineFactory, Mapper, Callback, Realtim
             case 20:
                 int radix = 16;
                 int hash = hashCode();
-                RadixChecks.checkRadix(radix);
+                CharsKt.checkRadix(radix);
                 String charSequence = Integer.toString(hash, radix);
-                return StringConcat.concat("CreationExtras.Key@", charSequence, "<", ClassReferences.kotlinClass(Application.class).getQualifiedName(), ">");
+                return "CreationExtras.Key@" + charSequence + "<" + Reflection.getOrCreateKotlinClass(Application.class).getQualifiedName() + ">";
 
             default:
                 return super.toString();
