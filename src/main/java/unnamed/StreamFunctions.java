@@ -18,6 +18,8 @@ import com.galtevia.data.ApiResult;
 import com.galtevia.data.GoogleMapType;
 import com.galtevia.data.HttpResponse;
 import com.galtevia.data.OverlayRenderMode;
+import com.galtevia.forecast.ChartParameter;
+import com.galtevia.forecast.HorizonSelection;
 import com.galtevia.data.Optional;
 import com.galtevia.forecast.map.data.MarkerOverlay;
 import com.galtevia.forecast.map.data.OverlayModel;
@@ -263,11 +265,11 @@ public class StreamFunctions implements Consumer, Function, ss, iv, Function3, B
     byte b = this.kind;
     switch (b) {
       case 15: {
-        ScrollEvent unrealizedClick = (ScrollEvent) o1;
+        HorizonSelection unrealizedClick = (HorizonSelection) o1;
 
         unrealizedClick.getClass();
 
-        return unrealizedClick.source != ScrollSource.NONE && unrealizedClick.source != ScrollSource.SCROLL_VIEW;
+        return unrealizedClick.getSource() != ChartParameter.NONE && unrealizedClick.getSource() != ChartParameter.SCROLL_VIEW;
       }
       case 20: {
         Boolean o = (Boolean) o1;

@@ -4,4 +4,6 @@ package com.galtevia.forecast
 enum class ChartParameter {
     SCROLL_VIEW,
     WIND_PREVIEW,
+    /** No source: the merged StreamFunctions' scroll filter lets it through neither. */
+    NONE,
 }
