@@ -8,7 +8,7 @@ import androidx.core.view.WindowInsetsCompat
 import app.map.controller.LayerRequest
 import app.map.controller.MapFragment
 import com.galtevia.forecast.map.FragmentNorteVio
-import com.galtevia.forecast.map.data.PickerState
+import app.nortevio.FullScreenState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
@@ -16,21 +16,24 @@ import app.nortevio.LayerQuery
 import searchstate.SheetState
 
 /**
- * Back on the map: leaves full screen, else closes the spot popup (and its picker), else closes
- * the search sheet.
+ * Back on the map: leaves full screen, else closes the search sheet; with nothing to close it
+ * passes the back on (the map is left).
  */
 class ForecastBackCallback(private val fragment: FragmentNorteVio) : OnBackPressedCallback(true) {
     /** Told when the enabled state changed, for a dispatcher that does not hear it itself. */
     var enabledChangedCallback: (() -> Unit)? = null
 
     override fun handleOnBackPressed() {
-        val presenter = fragment.mapPresenter
+        val searchState = fragment.store.searchState
         when {
-            fragment.viewState.value.fullScreen -> FragmentNorteVio.setFullScreen(fragment, false, true)
-            presenter != null && presenter.isShowing() -> fragment.store.mapState.picker.set(PickerState.disabled)
-            else -> fragment.store.searchState.sheetState.set(SheetState.CLOSED)
+            fragment.viewState.value.fullScreen -> fragment.viewState.set(FullScreenState(false, true))
+            searchState.sheetState.value != SheetState.CLOSED -> searchState.sheetState.set(SheetState.CLOSED)
+            else -> {
+                isEnabled = false
+                fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+            }
         }
-        fragment.updateBackCallback()
+        if (fragment.isAdded) fragment.updateBackCallback()
     }
 }
 

@@ -266,4 +266,37 @@ public class WindMapTest {
         assertEquals(12f, map.getCameraPosition().zoom, 0f);
         assertEquals("Somewhere", ((TextView) activity.findViewById(R.id.map_picker_spot_name)).getText().toString());
     }
+
+    @Test
+    public void backLeavesFullScreenBeforeLeavingTheMap() throws Exception {
+        openMapFromBottomBar();
+        View bar = activity.findViewById(R.id.main_navigation_bar);
+        tap(activity.findViewById(R.id.button_map_fullscreen));
+        waitFor(() -> !bar.isShown());
+        assertTrue(!bar.isShown() && !activity.findViewById(R.id.map_menu_shortcut_buttons_layout).isShown());
+        ((FragmentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+        waitFor(bar::isShown);
+        NavController nav = Navigation.findNavController(activity, R.id.main_nav_host_fragment);
+        assertTrue(bar.isShown() && activity.findViewById(R.id.map_menu_shortcut_buttons_layout).isShown());
+        assertEquals(R.id.main_nav_maps, nav.getCurrentDestination().getId());
+
+        ((FragmentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.main_nav_favorites, nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void aMapLinkWithoutAWholeZoomIsIgnored() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.forecast.example/maps/#10.5/45.70/10.80/rain"))
+                .setClassName(RuntimeEnvironment.getApplication(), "com.galtevia.main.ActivityMain");
+        activity = StartApp.launch(intent).get();
+        MapView view = (MapView) ((ViewGroup) activity.findViewById(R.id.map)).getChildAt(0);
+        view.getMapAsync(m -> map = m);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> layer() != null);
+        // no saved place: the country of the locale (US), the saved zoom's default, the default overlay
+        assertEquals(3f, map.getCameraPosition().zoom, 0f);
+        assertEquals(37.09, map.getCameraPosition().target.latitude, 0.01);
+        assertEquals(OverlayParameterType.WIND, layer().getParameter());
+    }
 }
