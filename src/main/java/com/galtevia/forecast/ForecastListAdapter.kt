@@ -134,7 +134,8 @@ class ForecastListAdapter(
 		view.findViewById<TextView>(R.id.wind_speed_text_view).text = formatter.formatSpeed(weatherData.windSpeed.takeUnless { it.isNaN() }, false)
 		view.findViewById<TextView>(R.id.gusts_speed_text_view).text =
 			if (weatherData.gustsSpeed.isNaN()) "" else context.getString(R.string.generic_max_template, formatter.formatSpeed(weatherData.gustsSpeed, false))
-		view.findViewById<TextView>(R.id.temperature_text_view).text = formatter.formatTemperature(weatherData.airTemperature.takeUnless { it.isNaN() }, false)
+		val temperature = formatter.formatTemperature(weatherData.airTemperature.takeUnless { it.isNaN() }, false)
+		view.findViewById<TextView>(R.id.temperature_text_view).text = if (temperature.isEmpty()) "" else "$temperature°"
 		// Hours of a wind alert of the user stand out.
 		view.findViewById<View>(R.id.hours_text_view).setBackgroundResource(
 			if (item.showAlert) R.drawable.background_forecast_time_alert else R.drawable.background_forecast_time

@@ -102,7 +102,8 @@ class FragmentSpotForecastList : BaseFragment(),
                 FragmentConsumer(this, 3),
                 ForecastRxFunctions.WARNING_ERROR_HANDLER
             )
-            warnings.subscribe(warningsObserver)
+            // The warnings service answers on its io thread; the strip is set on the main thread.
+            warnings.observeOn(AndroidSchedulers.mainThread()).subscribe(warningsObserver)
             // Both observers go into resumeDisposables together with the subscriptions made in d0.
             resumeDisposables.add(warningsObserver)
 
