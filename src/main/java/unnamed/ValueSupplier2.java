@@ -8,9 +8,23 @@ import com.galtevia.data.entitlement.PlayStoreEntitlement;
 import com.galtevia.data.entitlement.PlayStoreEntitlements;
 import com.galtevia.map.data.MapStateSaveable;
 import com.galtevia.map.overlay.OverlayParameterView;
+import com.galtevia.data.AppUpsellState;
 import com.galtevia.data.GalteviaProduct;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.modules.SerializersModuleBuilder;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Each kind is a separate factory. Kinds that build with new return a fresh object on every call,
@@ -23,7 +37,7 @@ public final class ValueSupplier2 implements Function0 {
      * The argument is not read. This constructor always selects kind 20, the "kotlin.Unit"
      * descriptor.
      */
-    public ValueSupplier2(uw2 serializer) {
+    public ValueSupplier2(ObjectSerializer serializer) {
         this.kind = 20;
     }
 
@@ -48,24 +62,24 @@ public final class ValueSupplier2 implements Function0 {
             case 3:
                 return defaultResult;
             case 4:
-                pg2 companion = MapStateSaveable.Companion;
-                q84 element = q84.a;
-                return new g82(new ListDecoder(element, (byte) 0));
+                MapStateSaveableCompanion companion = MapStateSaveable.Companion;
+                StringSerializer element = StringSerializer.INSTANCE;
+                return new LinkedHashMapSerializer(element, new ArrayListSerializer(element));
             case 5:
-                pg2 companion2 = MapStateSaveable.Companion;
-                return new ListDecoder(q84.a, (byte) 1);
+                MapStateSaveableCompanion companion2 = MapStateSaveable.Companion;
+                return new LinkedHashSetSerializer(StringSerializer.INSTANCE);
             // Kinds 5 and 6 build the same decoder, and kinds 9 and 28 return the same value.
             case 6:
-                pg2 companion3 = MapStateSaveable.Companion;
-                return new ListDecoder(q84.a, (byte) 1);
+                MapStateSaveableCompanion companion3 = MapStateSaveable.Companion;
+                return new LinkedHashSetSerializer(StringSerializer.INSTANCE);
             case 7:
-                pg2 companion4 = MapStateSaveable.Companion;
-                MapMode[] values = MapMode.values();
-                return new jy0("com.galtevia.map.AppUpsellState", values);
+                MapStateSaveableCompanion companion4 = MapStateSaveable.Companion;
+                AppUpsellState[] values = AppUpsellState.values();
+                return new EnumSerializer("com.galtevia.map.AppUpsellState", values);
             case 8:
                 return TypefaceLoader.f(new vc2((byte) 1));
             case 9:
-                return vy1.d;
+                return Json.Default;
             case 10:
                 return Boolean.FALSE;
             case 11:
@@ -73,10 +87,10 @@ public final class ValueSupplier2 implements Function0 {
             case 12:
                 return new hr3();
             case 13:
-                vt1 registry = new vt1();
+                SerializersModuleBuilder registry = new SerializersModuleBuilder();
                 vc2 factory = new vc2((byte) 5);
-                registry.a(ij3.a(gr3.class), factory);
-                return registry.b();
+                registry.contextual(Reflection.getOrCreateKotlinClass(gr3.class), factory);
+                return registry.build();
             case 14:
             // Kinds 14 to 16 give the same default result as kind 3.
             case 15:
@@ -91,18 +105,8 @@ public final class ValueSupplier2 implements Function0 {
             case 19:
                 return TypefaceLoader.f(new vc2((byte) 23));
             case 20:
-                b94 structureKind = b94.U;
-                px3[] typeParameters = new px3[0];
-                if (StringUtils.V0("kotlin.Unit")) {
-                    Logger3.l("Blank serial names are prohibited");
-                    return null;
-                }
-                if (structureKind != b94.R) {
-                    c20 builder = new c20("kotlin.Unit");
-                    return new rx3("kotlin.Unit", structureKind, builder.b.size(), mk.s0(typeParameters), builder);
-                }
-                Logger3.l("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
-                return null;
+                // kotlin.Unit's object descriptor, without annotations
+                return SerialDescriptorsKt.buildSerialDescriptor("kotlin.Unit", StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE);
             case 21:
                 return OverlayParameterView.a();
             case 22:
@@ -120,13 +124,13 @@ public final class ValueSupplier2 implements Function0 {
             case 25:
                 return null;
             case 26:
-                u83 entitlementCompanion = PlayStoreEntitlement.Companion;
-                return new jy0("com.galtevia.data.GalteviaProduct", GalteviaProduct.values());
+                PlayStoreEntitlementCompanion entitlementCompanion = PlayStoreEntitlement.Companion;
+                return new EnumSerializer("com.galtevia.data.GalteviaProduct", GalteviaProduct.values());
             case 27:
-                w83 entitlementsCompanion = PlayStoreEntitlements.Companion;
-                return new ListDecoder(t83.a, (byte) 0);
+                SerializerProvider2 entitlementsCompanion = PlayStoreEntitlements.Companion;
+                return new ArrayListSerializer(PlayStoreEntitlementSerializer.INSTANCE);
             case 28:
-                return vy1.d;
+                return Json.Default;
             default:
                 // Any kind not listed, including negative ones, gives 20 scaled by the system
                 // display density. For example, a density of 2.0 gives 40.0.
