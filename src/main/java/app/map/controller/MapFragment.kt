@@ -10,6 +10,10 @@ import com.galtevia.app.GalteviaApplication
 import com.galtevia.data.ApiResult
 import com.galtevia.data.MapMarker
 import com.galtevia.data.MapTemplateResultV3
+import com.galtevia.data.BoundingBox
+import com.galtevia.data.Position
+import com.galtevia.map.marker.MapMarkerController
+import unnamed.MercatorUtils
 import com.galtevia.data.WebcamInfo
 import com.galtevia.data.WebcamMarkerInfo
 import com.galtevia.forecast.MapContext
@@ -78,6 +82,9 @@ class MapFragment : Fragment() {
     private val markerLoad = SerialDisposable()
     private var templates: MapTemplateResultV3? = null
     private lateinit var apiClient: ApiClient
+
+    /** Markers of the map tiles loaded, by type and tile. */
+    private val tileMarkers = android.util.LruCache<String, List<MapMarker>>(256)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         apiClient = GalteviaApplication.appComponent(requireContext()).apiClient.get()
@@ -160,45 +167,80 @@ class MapFragment : Fragment() {
         return true
     }
 
-    /** Loads the markers of the box in view: the spots, and the marker layer chosen (reports, webcams, favorites). */
+    /**
+     * Loads the markers of the box in view: the spots, and the marker layer chosen. Spots and
+     * reports come by map tile (the tiles covering the box at the camera's zoom, at most the
+     * template's deepest), each tile kept once loaded; webcams by the box itself.
+     */
     fun loadMarkers() {
         val googleMap = map ?: return
         val bounds = googleMap.projection.visibleRegion.latLngBounds
         val zoom = googleMap.cameraPosition.zoom.toInt()
-        val overlay = mapState?.markerOverlay?.value ?: MarkerOverlay.NONE
+        val state = mapState
+        val overlay = state?.markerOverlay?.value ?: MarkerOverlay.NONE
         val component = GalteviaApplication.appComponent(requireContext())
+        val favorites = component.favoriteServiceProvider.get()
         val templatesSingle: Single<MapTemplateResultV3> = templates?.let { Single.just(it) }
             ?: (component.templatesApiProvider.get().templates as Single<*>).map { (it as ApiResult<*>).data as MapTemplateResultV3 }
-        val types = mutableListOf(ContentType.SPOTS)
-        when (overlay) {
-            MarkerOverlay.REPORTS -> types.add(ContentType.REPORTS)
-            MarkerOverlay.WEBCAMS -> types.add(ContentType.WEBCAMS)
-            else -> {}
-        }
+        val box = BoundingBox(Position(bounds.southwest.latitude, bounds.southwest.longitude),
+            Position(bounds.northeast.latitude, bounds.northeast.longitude))
         markerLoad.set(templatesSingle
             .doOnSuccess { templates = it }
             .flatMap { result ->
-                Observable.fromIterable(types)
-                    .concatMapSingle { type -> loadLayer(result, type, bounds, zoom) }
-                    .reduce(ArrayList<MapMarker>()) { all, list -> all.addAll(list); all }
+                val spots = loadTiles(result, ContentType.SPOTS, box, zoom)
+                val reports = if (overlay == MarkerOverlay.REPORTS) loadTiles(result, ContentType.REPORTS, box, zoom) else Single.just(emptyList())
+                val webcams = if (overlay == MarkerOverlay.WEBCAMS) loadBox(result, ContentType.WEBCAMS, bounds, zoom) else Single.just(emptyList())
+                Single.zip(spots, reports, webcams) { s, r, w ->
+                    val favoriteIds = favorites.getAll().toSet()
+                    MapMarkerController.MapMarkers(
+                        emptyList(), s, r, state?.reportMarkerType?.value,
+                        s.filter { it.id in favoriteIds }, overlay == MarkerOverlay.FAVORITES,
+                        emptyList(), emptyList(), w, emptySet(), null)
+                }
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ placeMarkers(it, overlay) }, { Timber.e(it, "map markers") }))
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun loadLayer(templates: MapTemplateResultV3, type: ContentType, bounds: LatLngBounds, zoom: Int): Single<List<MapMarker>> {
+    /** The markers of [type] in the map tiles covering [box], each tile from the cache once loaded. */
+    private fun loadTiles(templates: MapTemplateResultV3, type: ContentType, box: BoundingBox, zoom: Int): Single<List<MapMarker>> {
+        val template = templates.templates[type] ?: return Single.just(emptyList())
+        val trigger = MapMarkerController.TilesTrigger(MercatorUtils.tilesFor(box, zoom.coerceIn(0, template.maxZoom)), true)
+        return Observable.fromIterable(trigger.tileNumbers)
+            .concatMapSingle { tile ->
+                val key = type.name + "/" + tile.zoom + "/" + tile.x + "/" + tile.y
+                val cached = tileMarkers.get(key)
+                if (cached != null || !trigger.allowNetworkRequest) return@concatMapSingle Single.just(cached ?: emptyList())
+                val url = template.tilesURLTemplate.replace("{z}", tile.zoom.toString())
+                    .replace("{x}", tile.x.toString()).replace("{y}", tile.y.toString())
+                parseMarkers(type, url).doOnSuccess { tileMarkers.put(key, it) }
+            }
+            .reduce(ArrayList<MapMarker>()) { all, list -> all.addAll(list); all }
+            .map { it as List<MapMarker> }
+    }
+
+    /** The markers of [type] in the box in view. */
+    private fun loadBox(templates: MapTemplateResultV3, type: ContentType, bounds: LatLngBounds, zoom: Int): Single<List<MapMarker>> {
         val template = templates.templates[type] ?: return Single.just(emptyList())
         val url = template.boundingBoxURLTemplate
             .replace("{ne}", String.format(Locale.US, "%f,%f", bounds.northeast.latitude, bounds.northeast.longitude))
             .replace("{sw}", String.format(Locale.US, "%f,%f", bounds.southwest.latitude, bounds.southwest.longitude))
             .replace("{z}", zoom.coerceAtMost(template.maxZoom).toString())
-        return MarkerParser(type).parse(apiClient.get(url, Schedulers.io()))
-            .map { (it as ApiResult<*>).data as? List<MapMarker> ?: emptyList() }
+        return parseMarkers(type, url)
     }
 
-    /** Puts [loaded] on the map: markers no longer in view go, new ones come, kept ones stay. */
-    private fun placeMarkers(loaded: List<MapMarker>, overlay: MarkerOverlay) {
+    @Suppress("UNCHECKED_CAST")
+    private fun parseMarkers(type: ContentType, url: String): Single<List<MapMarker>> =
+        MarkerParser(type).parse(apiClient.get(url, Schedulers.io()))
+            .map { (it as ApiResult<*>).data as? List<MapMarker> ?: emptyList() }
+
+    /**
+     * Puts the [layers] on the map (spots, then reports, favorites and webcams over
+     * them): markers no longer in view go, new ones come, kept ones stay.
+     */
+    private fun placeMarkers(layers: MapMarkerController.MapMarkers, overlay: MarkerOverlay) {
+        val loaded = layers.spots + layers.reports + layers.webcams
+        val favorites = if (layers.favoritesEnabled) layers.favorites.map { it.id }.toSet() else emptySet()
         val googleMap = map ?: return
         val byId = LinkedHashMap<String, MapMarker>()
         for (marker in loaded) byId[marker.id] = marker
@@ -212,12 +254,13 @@ class MapFragment : Fragment() {
         }
         for ((id, mapMarker) in byId) {
             val existing = markers[id]
-            if (existing != null && existing.tag == mapMarker) {
+            if (existing != null && existing.tag == mapMarker && (existing.hue() == BitmapDescriptorFactory.HUE_YELLOW) == (id in favorites)) {
                 existing.tag = mapMarker
                 continue
             }
             existing?.remove()
             val hue = when {
+                id in favorites -> BitmapDescriptorFactory.HUE_YELLOW
                 mapMarker.webcamMarkerInfo != null -> BitmapDescriptorFactory.HUE_VIOLET
                 mapMarker.tags.contains("type.cluster") -> BitmapDescriptorFactory.HUE_ORANGE
                 mapMarker.weatherData != null || mapMarker.tags.contains("meteo.has_report") -> BitmapDescriptorFactory.HUE_GREEN

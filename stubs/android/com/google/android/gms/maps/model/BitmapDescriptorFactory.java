@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 
 public final class BitmapDescriptorFactory {
     public static final float HUE_ORANGE = 30f;
+    public static final float HUE_YELLOW = 60f;
     public static final float HUE_GREEN = 120f;
     public static final float HUE_AZURE = 210f;
     public static final float HUE_VIOLET = 270f;
