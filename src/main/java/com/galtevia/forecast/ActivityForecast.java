@@ -10,8 +10,10 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.studioeleven.galtevia.R;
 import com.galtevia.app.BaseActivity;
+import com.galtevia.data.ForecastPage;
 import com.galtevia.data.Spot;
-import com.galtevia.forecast.ForecastFragment.ForecastType;
+
+import navargs.SpotForecastArgs;
 
 /**
  * Activity to display a forecast for the given spot.
@@ -25,13 +27,16 @@ public final class ActivityForecast extends BaseActivity {
 	/**
 	 * Show the forecast fragment for the given spot and forecast type.
 	 */
-	private void showForecast(Spot spot, ForecastType forecastType) {
+	private void showForecast(Spot spot, ForecastPage forecastType) {
 
-		ForecastFragment forecastFragment =
-				ForecastFragment.newInstance(spot, forecastType, -1);
-		FragmentTransaction ft = i().a();
-		ft.b(R.id.fragment_forecast, forecastFragment, "fragment_forecast");
-		ft.b();
+		// The spot screen takes the spot, page and day (-1: none) as its arguments; a spot from a
+		// keyword link has no valid id and is found by its keyword.
+		FragmentSpot forecastFragment = new FragmentSpot();
+		forecastFragment.setArguments(new SpotForecastArgs(Spot.isValid(spot.getSpotId()) ? spot.getSpotId() : null,
+				forecastType, spot.getKeyword(), -1, spot).toBundle());
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		ft.replace(R.id.fragment_forecast, forecastFragment, "fragment_forecast");
+		ft.commit();
 	}
 
 
@@ -66,8 +71,8 @@ public final class ActivityForecast extends BaseActivity {
 			// all others use default Up handling.
 			if (calledFromDeepLink && upIntent != null) {
 				TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
-				stackBuilder.b(upIntent);
-				stackBuilder.a();
+				stackBuilder.addNextIntentWithParentStack(upIntent);
+				stackBuilder.startActivities();
 				return true;
 			} else {
 				return super.onOptionsItemSelected(item);
@@ -97,12 +102,12 @@ public final class ActivityForecast extends BaseActivity {
 
 			// check for forecastType;
 			String forecastTypeString = launchOption;
-			ForecastType forecastType = ForecastType.NOTGIVEN;
+			ForecastPage forecastType = ForecastPage.NOTGIVEN;
 			if (forecastTypeString != null) {
-				// valueOf throws IllegalArgumentException for a name that is not a ForecastType.
-				forecastType = ForecastType.valueOf(forecastTypeString);
+				// valueOf throws IllegalArgumentException for a name that is not a ForecastPage.
+				forecastType = ForecastPage.valueOf(forecastTypeString);
 				// Any explicit type other than NOTGIVEN counts as a deep-link launch.
-				if (forecastType != ForecastType.NOTGIVEN) {
+				if (forecastType != ForecastPage.NOTGIVEN) {
 					calledFromDeepLink = true;
 				}
 			}

@@ -4,13 +4,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import app.core.text.TextUtil;
+import android.text.TextUtils;
 
 import com.galtevia.app.BaseActivity;
 import com.galtevia.billing.ActivityBilling;
+import com.galtevia.data.ApiTimeData;
+import com.galtevia.data.ForecastPage;
 import com.galtevia.data.Product;
 import com.galtevia.data.Spot;
-import com.galtevia.forecast.ForecastFragment.ForecastType;
 
 import java.util.List;
 import java.util.Locale;
@@ -40,20 +41,20 @@ public final class LinkDispatcherActivity extends BaseActivity {
 
 				// For android-app links the host must equal this package name, and the spot name
 				// comes from the last path segment.
-				if (TextUtil.areEqual(scheme, "android-app")) {
+				if (TextUtils.equals(scheme, "android-app")) {
 					// check package name
 					if (url.getHost() != null && url.getHost().equalsIgnoreCase(getPackageName())) {
 						List<String> pathSegments = url.getPathSegments();
-						ForecastType forecastType = ForecastType.NOTGIVEN;
+						ForecastPage forecastType = ForecastPage.NOTGIVEN;
 						// A later matching segment overrides an earlier one; with no match the
 						// type stays NOTGIVEN.
 						for (String seg : pathSegments) {
-							if (seg.equalsIgnoreCase(ForecastType.FORECAST.name())) {
-								forecastType = ForecastType.FORECAST;
-							} else if (seg.equalsIgnoreCase(ForecastType.SUPERFORECAST.name())) {
-								forecastType = ForecastType.SUPERFORECAST;
-							} else if (seg.equalsIgnoreCase(ForecastType.REPORT.name())) {
-								forecastType = ForecastType.REPORT;
+							if (seg.equalsIgnoreCase(ForecastPage.FORECAST.name())) {
+								forecastType = ForecastPage.FORECAST;
+							} else if (seg.equalsIgnoreCase(ForecastPage.SUPERFORECAST.name())) {
+								forecastType = ForecastPage.SUPERFORECAST;
+							} else if (seg.equalsIgnoreCase(ForecastPage.REPORT.name())) {
+								forecastType = ForecastPage.REPORT;
 							}
 
 						}
@@ -61,8 +62,8 @@ public final class LinkDispatcherActivity extends BaseActivity {
 						// keyword; Spot.isValid decides whether to launch.
 						String spotName = url.getLastPathSegment();
 						if (Spot.isValid(spotName)) {
-							getTracker().trackEvent("App", "Start", "AppIndexing", 0, true);
-							Spot spot = new Spot(spotName, "");
+							getTracker().logEvent("App", "Start", "AppIndexing", null);
+							Spot spot = new Spot(spotName, "", new ApiTimeData());
 							launchActivity(ActivityForecast.class, spot, forecastType.toString());
 						}
 					}
@@ -80,11 +81,11 @@ public final class LinkDispatcherActivity extends BaseActivity {
 
 							// Exactly two segments select a product. Upper-casing with Locale.US
 							// lets lowercase links match enum names regardless of device locale.
-							if (segments.size() == 2 && TextUtil.areEqual(segments.get(0), "billing")) {
+							if (segments.size() == 2 && TextUtils.equals(segments.get(0), "billing")) {
 								try {
 									Product product = Product.valueOf(
 											segments.get(1).toUpperCase(Locale.US));
-									getTracker().trackEvent("App", "Start", "DeepLink-" + product.name(), 0, true);
+									getTracker().logEvent("App", "Start", "DeepLink-" + product.name(), null);
 									launchActivity(ActivityBilling.class, product, null);
 
 								} catch (IllegalArgumentException e) {
@@ -92,29 +93,31 @@ public final class LinkDispatcherActivity extends BaseActivity {
 								}
 							} else {
 
-								ForecastType forecastType = ForecastType.NOTGIVEN;
+								ForecastPage forecastType = ForecastPage.NOTGIVEN;
 								String spotKeyword = null;
 								// The loop stops one before the end so get(i + 1) stays in range.
 								// The keyword is the segment after the type, e.g. /forecast/abc
 								// gives FORECAST and "abc".
 								for (int i = 0; i < segments.size() - 1; i++) {
 									String seg = segments.get(i);
-									if (seg.equalsIgnoreCase(ForecastType.FORECAST.name())) {
-										forecastType = ForecastType.FORECAST;
+									if (seg.equalsIgnoreCase(ForecastPage.FORECAST.name())) {
+										forecastType = ForecastPage.FORECAST;
 										spotKeyword = segments.get(i + 1);
-									} else if (seg.equalsIgnoreCase(ForecastType.SUPERFORECAST.name())
+									} else if (seg.equalsIgnoreCase(ForecastPage.SUPERFORECAST.name())
 											|| seg.equalsIgnoreCase("weatherforecast")) {
-										forecastType = ForecastType.SUPERFORECAST;
+										forecastType = ForecastPage.SUPERFORECAST;
 										spotKeyword = segments.get(i + 1);
-									} else if (seg.equalsIgnoreCase(ForecastType.REPORT.name())) {
-										forecastType = ForecastType.REPORT;
+									} else if (seg.equalsIgnoreCase(ForecastPage.REPORT.name())) {
+										forecastType = ForecastPage.REPORT;
 										spotKeyword = segments.get(i + 1);
 									}
 								}
 								// spotKeyword is still null when no type segment was found.
 								if (Spot.isValidKeyword(spotKeyword)) {
-									getTracker().trackEvent("App", "Start", "DeepLink", 0, true);
-									Spot spot = new Spot(null, null, spotKeyword);
+									getTracker().logEvent("App", "Start", "DeepLink", null);
+									// The spot has no id (an empty one, which Spot.isValid refuses), only its keyword.
+									Spot spot = new Spot("", "", new ApiTimeData());
+									spot.setKeyword(spotKeyword);
 									launchActivity(ActivityForecast.class, spot, forecastType.toString());
 								}
 							}
