@@ -18,7 +18,13 @@ public class PlainFragment extends Fragment {
         TextView text = new TextView(inflater.getContext());
         text.setGravity(Gravity.CENTER);
         text.setTextSize(20f);
-        NavDestination destination = NavHostFragment.findNavController(this).getCurrentDestination();
+        // Outside a nav host (the spot screen in ActivityForecast) there is no section label.
+        NavDestination destination = null;
+        try {
+            destination = NavHostFragment.findNavController(this).getCurrentDestination();
+        } catch (IllegalStateException e) {
+            // no nav controller
+        }
         text.setText(destination != null ? destination.getLabel() : null);
         return text;
     }

@@ -5,18 +5,27 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.galtevia.R;
+import com.galtevia.StartApp;
 import com.galtevia.billing.ActivityBilling;
 import com.galtevia.data.Product;
 import com.galtevia.data.Spot;
+import com.galtevia.windalertconfig.AlertTestUsers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+import unnamed.AppConfig;
 
 /** Links of the site and app-indexing links: the system hands them to LinkDispatcherActivity, which opens their screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,11 +54,28 @@ public class LinkDispatcherActivityTest {
     }
 
     @Test
-    public void siteLinkOpensTheSpotOfItsKeywordOnItsPage() {
+    public void siteLinkOpensTheSpotOfItsKeywordOnItsPage() throws Exception {
         Intent next = follow("https://forecast-site.example/de/weatherforecast/Torbole");
         assertEquals(ActivityForecast.class.getName(), next.getComponent().getClassName());
         assertEquals("SUPERFORECAST", next.getStringExtra("com.galtevia.displayValue"));
         assertEquals("Torbole", ((Spot) next.getSerializableExtra("com.galtevia.value")).getKeyword());
+
+        StandInServer server = new StandInServer();
+        server.start(0);
+        AppConfig.current = new AppConfig(server.baseUrl());
+        try {
+            Activity forecast = StartApp.launch(next).get();
+            ViewPager2 pages = forecast.findViewById(R.id.forecastViewpager);
+            assertTrue(AlertTestUsers.await(() -> pages.getAdapter() != null));
+            FragmentSpot screen = (FragmentSpot) ((ActivityForecast) forecast).getSupportFragmentManager().findFragmentByTag("fragment_forecast");
+            assertEquals("3001", screen.getSpot().getSpotId());
+            assertEquals(forecast.getString(R.string.generic_superforecast), ((SpotPagerAdapter) pages.getAdapter()).getTitle(pages.getCurrentItem()));
+            // Up from a linked spot goes to the app's main screen.
+            shadowOf(forecast).clickMenuItem(android.R.id.home);
+            assertEquals("com.galtevia.main.ActivityMain", shadowOf(forecast).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
