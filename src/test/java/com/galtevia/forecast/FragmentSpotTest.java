@@ -109,7 +109,11 @@ public class FragmentSpotTest {
 
     /** Opens the spot screen from a web link to the spot's forecast, as a browser would. */
     private Activity openLink(String keyword) throws Exception {
-        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.galtevia.com/forecast/" + keyword))
+        return openLink("forecast", keyword);
+    }
+
+    private Activity openLink(String page, String keyword) throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.galtevia.com/" + page + "/" + keyword))
                 .setClassName(app, "com.galtevia.main.ActivityMain");
         Activity activity = StartApp.launch(link).get();
         assertTrue(AlertTestUsers.await(() -> ((ViewPager2) activity.findViewById(R.id.forecastViewpager)).getAdapter() != null));
@@ -161,5 +165,12 @@ public class FragmentSpotTest {
         View strip = activity.findViewById(R.id.weather_warnings_parent);
         assertTrue(AlertTestUsers.await(strip::isShown));
         assertEquals("Gale warning", ((TextView) strip.findViewById(R.id.text_view_headline1)).getText().toString());
+    }
+
+    @Test
+    public void aLinkToAPageOfTheSpotOpensThatPage() throws Exception {
+        Activity activity = openLink("webcams", "Westerland");
+        ViewPager2 pager = activity.findViewById(R.id.forecastViewpager);
+        assertEquals(com.galtevia.data.ForecastPage.WEBCAMS, ((SpotPagerAdapter) pager.getAdapter()).getPage(pager.getCurrentItem()));
     }
 }
