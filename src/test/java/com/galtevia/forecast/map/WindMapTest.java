@@ -98,6 +98,17 @@ public class WindMapTest {
         assertTrue(markerTitles().toString(), markerTitles().contains("Malcesine"));
         assertEquals(1, map.getTileOverlays().size());
         assertTrue(activity.findViewById(R.id.map_parameter_wind).isSelected());
+
+        // back on the map after another section: where the user left it
+        activity.findViewById(R.id.main_nav_favorites).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.main_nav_maps).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MapView view = (MapView) ((ViewGroup) activity.findViewById(R.id.map)).getChildAt(0);
+        view.getMapAsync(m -> map = m);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(45.76, map.getCameraPosition().target.latitude, 1e-4);
+        assertEquals(11f, map.getCameraPosition().zoom, 0f);
     }
 
     private FragmentNorteVio mapScreen() {
