@@ -20,7 +20,9 @@ import java.util.List;
 import java.util.Objects;
 import java.util.TimeZone;
 
-public final class WarningAdapter extends ai3 {
+import kotlin.collections.EmptyList;
+
+public final class WarningAdapter extends RecyclerView.Adapter {
 
     public final LayoutInflater inflater;
 
@@ -34,7 +36,7 @@ public final class WarningAdapter extends ai3 {
         final LayoutInflater from = LayoutInflater.from(context);
         from.getClass();
         this.inflater = from;
-        this.items = uw0.a;
+        this.items = EmptyList.INSTANCE;
         this.host = new ProviderHolder((byte) 19);
         this.list = this.host;
     }
@@ -61,7 +63,7 @@ public final class WarningAdapter extends ai3 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.type) {
             case 0: {
                 return ((List) this.items).size();
@@ -76,10 +78,10 @@ public final class WarningAdapter extends ai3 {
     }
 
     @Override
-    public int c(final int n) {
+    public int getItemViewType(final int n) {
         switch (this.type) {
             default: {
-                return super.c(n);
+                return super.getItemViewType(n);
             }
             case 1: {
                 if (n != -1 && n < ((List) this.items).size()) {
@@ -88,13 +90,13 @@ public final class WarningAdapter extends ai3 {
                 return 0;
             }
             case 2: {
-                return ((WarningListItem) ((ArrayList) this.list).get(n)).kind;
+                return ((ByteEnumBase) ((ArrayList) this.list).get(n)).kind;
             }
         }
     }
 
     @Override
-    public void e(final RecyclerView list) {
+    public void onAttachedToRecyclerView(final RecyclerView list) {
         switch (this.type) {
             default: {
                 return;
@@ -107,10 +109,10 @@ public final class WarningAdapter extends ai3 {
     }
 
     @Override
-    public final void f(final aj3 holder, final int n) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int n) {
         switch (this.type) {
             default: {
-                ((ItemViewHolder) holder).bind((WarningListItem) ((ArrayList) this.list).get(n));
+                ((ItemViewHolder) holder).bind((ByteEnumBase) ((ArrayList) this.list).get(n));
                 return;
             }
             case 0: {
@@ -134,7 +136,7 @@ public final class WarningAdapter extends ai3 {
                 return;
             }
             case 1: {
-                final View itemView = ((PopupMenuItemViewHolder)holder).a;
+                final View itemView = ((PopupMenuItemViewHolder)holder).itemView;
                 final TextView textView = (TextView)itemView.findViewById(R.id.textview_listitem_secondary_overlay_type);
                 final PopupMenuItem popupMenuItem = (PopupMenuItem)((List)items).get(n);
                 textView.setText(popupMenuItem.getCaption());
@@ -153,7 +155,7 @@ public final class WarningAdapter extends ai3 {
     }
 
     @Override
-    public final aj3 g(final ViewGroup viewGroup, final int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         switch (this.type) {
             default: {
                 ItemViewHolder holder;
