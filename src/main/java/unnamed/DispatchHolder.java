@@ -47,6 +47,7 @@ import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import timber.log.Timber;
+import com.galtevia.data.maps.IDataTile;
 
 /**
  * One object serving many roles: kind picks the branch each interface method takes, and target
@@ -457,7 +458,7 @@ public class DispatchHolder implements ApplyFunction, MenuHoverListener, LinkBui
      * The buffer is borrowed from a per-width pool and returned after copying, so it must not be
      * kept.
      */
-    public void renderHeatmapTile(Bitmap bitmap, int zoom, int tileX, int tileY, TileImage tileImage) {
+    public void renderHeatmapTile(Bitmap bitmap, int zoom, int tileX, int tileY, IDataTile tileImage) {
         int width = bitmap.getWidth();
         IntArrayPool intPool = BitmapPoolHolder.INSTANCE.poolFor(width).pool;
         int[] pixels = (int[]) intPool.acquire();

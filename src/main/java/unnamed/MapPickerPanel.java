@@ -22,6 +22,7 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.TimeZone;
 import com.galtevia.forecast.map.data.OverlayParameterType;
+import com.galtevia.data.maps.IDataTile;
 
 /**
  * Panel for the selected spot or tapped location and the forecast value at that point. Child views
@@ -275,7 +276,7 @@ public final class MapPickerPanel {
                                    OverlayParameterType setting,
                                    int mode,
                                    ForecastModel model,
-                                   TileImage tiles,
+                                   IDataTile tiles,
                                    boolean flag,
                                    TimeZone fTz) {
         String typeText;

@@ -15,6 +15,7 @@ import java.util.HashSet;
 import java.util.WeakHashMap;
 
 import com.galtevia.data.PrecipitationType;
+import com.galtevia.data.maps.IDataTile;
 
 /**
  * Serves both as a map value overlay and as an ad overlay launcher; what each field holds depends
@@ -80,8 +81,8 @@ public final class NorteVioOverlay implements GridOverlay, AdConfigurationSource
         this.fillPaint = new Paint();
         this.textRenderer = new TextBitmapCache((TextPaint) this.textPaint);
         this.snowState = new LazyHolder(new ValueSupplier(this, (byte) 28));
-        this.snowBuffer = new TileSample();
-        this.snowDetector = new TileFlag();
+        this.snowBuffer = new IDataTile.UVWResult();
+        this.snowDetector = new IDataTile.RawGreenResult();
     }
 
     @Override
@@ -109,14 +110,14 @@ public final class NorteVioOverlay implements GridOverlay, AdConfigurationSource
     }
 
     @Override
-    public void drawValue(Canvas canvas, float f, float x, float y, double latitude, double longitude, boolean select, TileImage tileImage) {
+    public void drawValue(Canvas canvas, float f, float x, float y, double latitude, double longitude, boolean select, IDataTile tileImage) {
         tileImage.getClass();
         String label = ((MapMarkerDisplay) this.gridLayer).formatValueAt(latitude, longitude, tileImage);
         if (label == null) {
             return;
         }
         float f3 = -((TextPaint) this.textPaint).ascent();
-        if (this.snowEnabled && ValueMapper.getPrecipitationType(latitude, longitude, tileImage, (TileSample) this.snowBuffer, (TileFlag) this.snowDetector) == PrecipitationType.SNOW) {
+        if (this.snowEnabled && ValueMapper.getPrecipitationType(latitude, longitude, tileImage, (IDataTile.UVWResult) this.snowBuffer, (IDataTile.RawGreenResult) this.snowDetector) == PrecipitationType.SNOW) {
             Bitmap bitmap = (Bitmap) ((LazyHolder) this.snowState).getValue();
             if (bitmap != null) {
                 canvas.drawBitmap(bitmap, x - (bitmap.getWidth() / 2), (y - (f3 / 2.0f)) - bitmap.getHeight(), (Paint) this.valuePaint);

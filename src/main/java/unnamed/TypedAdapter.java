@@ -46,6 +46,7 @@ import org.json.JSONObject;
 import com.galtevia.data.OverlayRenderMode;
 import com.galtevia.forecast.map.data.MarkerOverlay;
 import com.galtevia.forecast.map.data.OverlayParameterType;
+import com.galtevia.data.maps.IDataTile;
 
 /**
  * Behaviour is picked by the byte `type`. `value` holds the object each type's branches cast it
@@ -319,7 +320,7 @@ public final class TypedAdapter
                 ApiResult apiResult = (ApiResult) input;
                 OverlayTileConsumer holder = (OverlayTileConsumer) value;
                 apiResult.getClass();
-                TileImage tile = (TileImage) apiResult.getDataValue();
+                IDataTile tile = (IDataTile) apiResult.getDataValue();
                 // A result can carry both a tile and an error. The tile is applied first, then the
                 // error stops loading.
                 if (tile != null) {

@@ -56,6 +56,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import com.galtevia.forecast.map.data.OverlayParameterType;
+import com.galtevia.data.maps.IDataTile;
 
 /**
  * One holder class whose behaviour is chosen by the type byte. Each type expects a specific class
@@ -289,7 +290,7 @@ Tagged {
                                 if (forecastModel == null) {
                                     forecastModel = ForecastModel.GFS;
                                 }
-                                TileImage tileImage = (TileImage)tileOptional.getValue();
+                                IDataTile tileImage = (IDataTile)tileOptional.getValue();
                                 boolean precipitationTypesEnabled = (Boolean)booleanProvider.invoke();
                                 TimeZone timeZone = TimeZone.getDefault();
                                 SpotPosition position = spot.getPosition();
@@ -497,7 +498,7 @@ Tagged {
                                     forecastModel = ForecastModel.GFS;
                                     break;
                             }
-                            TileImage tileImage = (TileImage)tileOptional.getValue();
+                            IDataTile tileImage = (IDataTile)tileOptional.getValue();
                             boolean precipitationTypesEnabled = (Boolean)booleanProvider.invoke();
                             TimeZone timeZone = TimeZone.getDefault();
                             // A free map position has no spot, so the spot state is cleared before
@@ -543,7 +544,7 @@ Tagged {
                             boolean enabled = ((OverlayParameterType)tuple.getSecond()).isEnabled();
                             OverlayParameterType setting = (OverlayParameterType)tuple.getSecond();
                             int tileLevel = forecastData.getTileLevel();
-                            TileImage tileImage = (TileImage)((Optional)tuple.getFirst()).getValue();
+                            IDataTile tileImage = (IDataTile)((Optional)tuple.getFirst()).getValue();
                             boolean precipitationTypesEnabled = (Boolean)((BooleanProvider)fragment.getRemoteConfigService().configs.current().value).invoke();
                             Integer arrowIcon = R.drawable.ic_windrose_small_arrow;
                             Integer hiddenIcon = R.drawable.ic_close_24;

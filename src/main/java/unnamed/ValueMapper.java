@@ -9,7 +9,9 @@ import com.galtevia.api.exception.GalteviaException;
 import com.galtevia.data.ApiResult;
 import com.galtevia.search.SearchFilter;
 import com.galtevia.widget.WidgetUpdateResult;
+import com.galtevia.data.ParameterType;
 import com.galtevia.data.PrecipitationType;
+import com.galtevia.data.maps.IDataTile;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -25,6 +27,10 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
+
 import timber.log.Timber;
 import com.galtevia.forecast.map.data.OverlayParameterType;
 
@@ -32,7 +38,7 @@ import com.galtevia.forecast.map.data.OverlayParameterType;
  * Shared implementation of several small functional interfaces; the behaviour of
  * the per-instance methods depends on {@link #kind}.
  */
-public class ValueMapper implements DefaultValueFactory, DataSerializer, ValueTest, Combiner, ValueFunction, BiMapper, LayoutArranger, Mapper, ZeroValueProvider {
+public class ValueMapper implements DefaultValueFactory, DataSerializer, Predicate, BiFunction, Function, BiMapper, LayoutArranger, Mapper, ZeroValueProvider {
     /**
      * Selects the behaviour of apply(Object) and toString(); no other method here reads it. In
      * apply, kind 4 maps a OverlayParameterType to its value, kind 6 maps a widget result, and every
@@ -71,29 +77,29 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, ValueTe
      * infinity instead of null when the layer is not RAINSNOW or the sample is invalid, so the
      * result stays a primitive.
      */
-    public static float getPrecipitationOrInfinity(double x, double y, TileImage tileImage, TileSample sample) {
+    public static float getPrecipitationOrInfinity(double x, double y, IDataTile tileImage, IDataTile.UVWResult sample) {
         // Fails with NullPointerException on a null tile before anything is read.
         tileImage.getClass();
-        if (tileImage.getLayer() != MapLayerType.RAINSNOW) {
+        if (tileImage.getParameterType() != ParameterType.RAINSNOW) {
             // The caller's sample can still hold valid from an earlier read, so it is cleared
             // explicitly.
-            sample.valid = false;
+            sample.setValid(false);
         } else {
-            tileImage.readPrecipitation(x, y, sample);
+            tileImage.getMaxUVWValue(x, y, sample);
         }
-        return sample.valid ? (float) Math.max(Math.exp(sample.first), 0.0d) : Float.POSITIVE_INFINITY;
+        return sample.isValid() ? (float) Math.max(Math.exp(sample.getU()), 0.0d) : Float.POSITIVE_INFINITY;
     }
 
     /**
      * Same conversion as above, but returns null where that returns infinity. The passed sample is
      * overwritten and returned through readSample.
      */
-    public static Float getPrecipitation(double x, double y, TileImage tileImage, TileSample sample) {
+    public static Float getPrecipitation(double x, double y, IDataTile tileImage, IDataTile.UVWResult sample) {
         tileImage.getClass();
         sample.getClass();
-        TileSample result = readSample(x, y, tileImage, MapLayerType.RAINSNOW, sample);
-        if (result.valid) {
-            return Float.valueOf((float) Math.max(Math.exp(result.first), 0.0d));
+        IDataTile.UVWResult result = readSample(x, y, tileImage, ParameterType.RAINSNOW, sample);
+        if (result.isValid()) {
+            return Float.valueOf((float) Math.max(Math.exp(result.getU()), 0.0d));
         }
         return null;
     }
@@ -102,11 +108,11 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, ValueTe
      * Fills the given sample and returns it. A layer mismatch marks it invalid instead of
      * throwing, so callers must check valid.
      */
-    public static TileSample readSample(double x, double y, TileImage tileImage, MapLayerType layerType, TileSample sample) {
-        if (tileImage.getLayer() != layerType) {
-            sample.valid = false;
+    public static IDataTile.UVWResult readSample(double x, double y, IDataTile tileImage, ParameterType layerType, IDataTile.UVWResult sample) {
+        if (tileImage.getParameterType() != layerType) {
+            sample.setValid(false);
         } else {
-            tileImage.readValue(x, y, sample);
+            tileImage.getUVWValue(x, y, sample);
         }
         return sample;
     }
@@ -116,7 +122,7 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, ValueTe
      * Byte.MIN_VALUE (-128) gives RAINSNOW. Everything else is RAIN, including any flag with an
      * amount from 0.05 up to 0.1. For example, 0.08 with flag -1 is RAIN.
      */
-    public static PrecipitationType getPrecipitationType(double x, double y, TileImage tileImage, TileSample sample, TileFlag flag) {
+    public static PrecipitationType getPrecipitationType(double x, double y, IDataTile tileImage, IDataTile.UVWResult sample, IDataTile.RawGreenResult flag) {
         tileImage.getClass();
         sample.getClass();
         flag.getClass();
@@ -125,39 +131,39 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, ValueTe
         if (precipitation == null || !(precipitation.floatValue() >= 0.05d)) {
             return PrecipitationType.UNKNOWN;
         }
-        if (tileImage.getLayer() != MapLayerType.RAINSNOW) {
-            flag.valid = false;
+        if (tileImage.getParameterType() != ParameterType.RAINSNOW) {
+            flag.setValid(false);
         } else {
-            tileImage.readPrecipitationFlag(x, y, flag);
+            tileImage.getNearestRawGValue(x, y, flag);
         }
-        return (!flag.valid || flag.flag != -1 || precipitation.floatValue() < 0.1f) ? (!flag.valid || flag.flag != Byte.MIN_VALUE || precipitation.floatValue() < 0.1f) ? PrecipitationType.RAIN : PrecipitationType.RAINSNOW : PrecipitationType.SNOW;
+        return (!flag.isValid() || flag.getGValue() != -1 || precipitation.floatValue() < 0.1f) ? (!flag.isValid() || flag.getGValue() != Byte.MIN_VALUE || precipitation.floatValue() < 0.1f) ? PrecipitationType.RAIN : PrecipitationType.RAINSNOW : PrecipitationType.SNOW;
     }
 
     /**
      * Allocates a new sample and flag on every call; the four-argument overload lets callers reuse
      * them.
      */
-    public static PrecipitationType directPrecipitationType(double x, double y, TileImage tileImage) {
-        return getPrecipitationType(x, y, tileImage, new TileSample(), new TileFlag());
+    public static PrecipitationType directPrecipitationType(double x, double y, IDataTile tileImage) {
+        return getPrecipitationType(x, y, tileImage, new IDataTile.UVWResult(), new IDataTile.RawGreenResult());
     }
 
     /**
      * Reads two vector components from the WINDGUSTS layer. Returns null when the layer differs,
      * the sample is invalid, or both components are 0, because 0/0 gives NaN.
      */
-    public static Integer getWindDirection(double x, double y, TileImage tileImage) {
-        TileSample sample = new TileSample();
+    public static Integer getWindDirection(double x, double y, IDataTile tileImage) {
+        IDataTile.UVWResult sample = new IDataTile.UVWResult();
         tileImage.getClass();
-        TileSample result = readSample(x, y, tileImage, MapLayerType.WINDGUSTS, sample);
-        if (result.valid) {
+        IDataTile.UVWResult result = readSample(x, y, tileImage, ParameterType.WINDGUSTS, sample);
+        if (result.isValid()) {
             // Turn the sampled vector components into a bearing in degrees.
-            float first = result.first;
-            float second = result.second;
+            float first = result.getU();
+            float second = result.getV();
             // asin gives -90..90 degrees. Mirroring for a negative first component covers the
             // other half circle. Examples: (first 0, second -1) gives 0, (1, 0) gives 270, and
             // (-1, 0) gives 90.
-            float asin = (float) ((Math.asin(((-1.0f) * result.second) / Math.sqrt((second * second) + (first * first))) * 180.0d) / 3.141592653589793d);
-            if (result.first < 0.0f) {
+            float asin = (float) ((Math.asin(((-1.0f) * result.getV()) / Math.sqrt((second * second) + (first * first))) * 180.0d) / 3.141592653589793d);
+            if (result.getU() < 0.0f) {
                 asin = 180.0f - asin;
             }
             // Java's % keeps the dividend's sign. The angle minus 90 lies in -180..180, so adding
