@@ -109,9 +109,6 @@ class MapFragment : Fragment() {
         val state = mapState
         if (state != null) {
             disposables.add(state.markerOverlay.observable.skip(1).subscribe { loadMarkers() })
-            disposables.add(state.displayOptions.observable.subscribe {
-                googleMap.mapType = if (it) GoogleMap.MAP_TYPE_HYBRID else GoogleMap.MAP_TYPE_NORMAL
-            })
         }
         listener?.onMapReady()
         layerState.onNext(true)
