@@ -14,6 +14,7 @@ import time.TimeZoneHelper
  */
 class ForecastItemsBuilder {
     lateinit var spot: Spot
+    /** Whether the user is free of ads; for the list's ad rows, which are not in this build. */
     lateinit var authorizationService: DefaultPaymentAuthorizationService
     lateinit var adapter: ForecastListAdapter
     lateinit var context: Context
