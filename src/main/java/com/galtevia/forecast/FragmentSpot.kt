@@ -174,7 +174,7 @@ class FragmentSpot : BaseFragment(), ForecastListener, AppFeature {
                 if (data != null) {
                     val scheme = data.scheme
                     if (scheme != null && (scheme.equals("http", ignoreCase = true) || scheme.equals("https", ignoreCase = true))) {
-                        if (data.host != null && data.host!!.endsWith("galtevia.com")) {
+                        if (data.host != null && data.host!!.endsWith("spotweather.example")) {
                             val lRes = data.pathSegments
                             // The last segment is never checked, and a later match overrides an
                             // earlier one: segments "forecast", "report", "x" give REPORT.

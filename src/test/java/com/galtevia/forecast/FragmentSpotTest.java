@@ -113,7 +113,7 @@ public class FragmentSpotTest {
     }
 
     private Activity openLink(String page, String keyword) throws Exception {
-        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.galtevia.com/" + page + "/" + keyword))
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.spotweather.example/" + page + "/" + keyword))
                 .setClassName(app, "com.galtevia.main.ActivityMain");
         Activity activity = StartApp.launch(link).get();
         assertTrue(AlertTestUsers.await(() -> ((ViewPager2) activity.findViewById(R.id.forecastViewpager)).getAdapter() != null));

@@ -25,9 +25,9 @@ public class SpotLinksTest {
     @Test
     public void onlyLinksToASpotPageOpenTheApp() {
         assertNull(RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.galtevia.com/shop/x")), 0));
+                .resolveActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.spotweather.example/shop/x")), 0));
         assertEquals("com.galtevia.main.ActivityMain", RuntimeEnvironment.getApplication().getPackageManager()
-                .resolveActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://galtevia.com/de/webcams/tarifa")), 0)
+                .resolveActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://spotweather.example/de/webcams/tarifa")), 0)
                 .activityInfo.targetActivity);
     }
 

@@ -52,7 +52,7 @@ public class SpotScreenJobsTest {
         server.start(0);
         try {
             AppConfig.current = new AppConfig(server.baseUrl());
-            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.galtevia.com/forecast/torbole"));
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.spotweather.example/forecast/torbole"));
             ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
             Activity activity = StartApp.launch(link.setClassName(RuntimeEnvironment.getApplication(), target.activityInfo.targetActivity)).get();
             assertEquals("torbole", args(activity).getKeyword());
