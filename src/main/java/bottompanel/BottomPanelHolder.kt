@@ -6,6 +6,7 @@ import android.widget.CompoundButton
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.map.controller.SearchState
+import com.galtevia.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.reactivex.rxjava3.disposables.Disposable
 import searchfilter.FilterCriterion
@@ -24,9 +25,18 @@ class BottomPanelHolder {
     lateinit var lifecycleObserver: LifecycleObserver
     var ownerReference: WeakReference<LifecycleOwner>? = null
 
-    /** The sheet starts hidden. */
+    /** The sheet starts hidden; its filters show while it is open. */
     fun initFilters() {
-        BottomSheetBehavior.from(sheet).state = BottomSheetBehavior.STATE_HIDDEN
+        val behavior = BottomSheetBehavior.from(sheet)
+        behavior.state = BottomSheetBehavior.STATE_HIDDEN
+        val content = sheet.findViewById<View>(R.id.layout_search_filter_sheet_content)
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                content.visibility = if (newState == BottomSheetBehavior.STATE_HIDDEN) View.GONE else View.VISIBLE
+            }
+
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+        })
     }
 
     fun close() {
