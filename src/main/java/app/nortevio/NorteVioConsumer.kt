@@ -152,8 +152,13 @@ class MapSubscriber(private val fragment: FragmentNorteVio, private val kind: In
             1 -> fragment.analyticsTracker.logEvent("map_markers_" + (value as MarkerOverlay).analyticsName)
             2 -> {
                 val state = value as ProState
-                fragment.views?.upsellButton?.visibility =
-                    if (state.wanted && state.visible && !state.allowed) View.VISIBLE else View.GONE
+                val upsell = fragment.views?.upsellButton ?: return
+                upsell.visibility = if (state.wanted && state.visible && !state.allowed) View.VISIBLE else View.GONE
+                // the isobars come with Plus: the button opens its purchase
+                upsell.setOnClickListener {
+                    fragment.analyticsTracker.logEvent("map_upsell_isobars")
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_global_map_to_fragmentPremium)
+                }
             }
             3 -> {
                 @Suppress("UNCHECKED_CAST")

@@ -310,4 +310,15 @@ public class WindMapTest {
         assertEquals(37.09, map.getCameraPosition().target.latitude, 0.01);
         assertEquals(OverlayParameterType.WIND, layer().getParameter());
     }
+
+    @Test
+    public void theIsobarsWithoutPlusOfferThePurchaseOfPlus() throws Exception {
+        openMapFromBottomBar();
+        View upsell = activity.findViewById(R.id.button_forecast_map_upsell);
+        tap(activity.findViewById(R.id.map_parameter_pressure));
+        waitFor(upsell::isShown);
+        tap(upsell);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.galtevia.billing.ActivityBilling", started.getComponent().getClassName());
+    }
 }
