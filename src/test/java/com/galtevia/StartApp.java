@@ -63,7 +63,8 @@ public class StartApp {
     }
 
     private static void collect(View view, List<String> out) {
-        if (!view.isShown()) {
+        // a shown view may still lie off the screen (a hidden bottom sheet)
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
             return;
         }
         if (view instanceof TextView) {
