@@ -49,6 +49,10 @@ public abstract class BaseActivity extends GalteviaBaseActivity {
         return getAnalyticsService();
     }
 
+    public com.galtevia.service.NewsService getNewsService() {
+        return getGalteviaApplication().getComponent().newsServiceProvider.get();
+    }
+
     /** Takes the layout's toolbar as the action bar, titled with the spot's name when one is given. */
     public void setSpot(Spot spot) {
         Toolbar bar = findViewById(R.id.galtevia_toolbar);

@@ -84,6 +84,12 @@ public final class GalteviaApplication extends Application implements androidx.w
         return appComponent(context);
     }
 
+    /** Whether the app runs on an emulator (the SDK's generic or emulator builds). */
+    public static boolean isEmulator() {
+        return android.os.Build.FINGERPRINT.startsWith("generic") || android.os.Build.MODEL.contains("Emulator")
+                || android.os.Build.MODEL.contains("Android SDK built for");
+    }
+
     /** The component of the running app, or null when the context's application is not this app. */
     public static AppComponent appComponent(Context context) {
         Context app = context.getApplicationContext();

@@ -5,10 +5,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.studioeleven.galtevia.R;
 import com.galtevia.app.BaseActivity;
 import com.galtevia.data.Spot;
+
+import app.ui.util.ViewHelpers;
+import unnamed.AppConfig;
 
 /**
  * Activity showing debug information.
@@ -22,7 +25,7 @@ public final class ActivityDebugInfo extends BaseActivity {
 		setSpot((Spot) null);
 		setHomeAsUpEnabled(true);
 
-		String title = getString(R.string.activity_debug_info);
+		String title = getString(R.string.menu_more_debug_info);
 		setActionBarTitle(title);
 	}
 
@@ -33,10 +36,10 @@ public final class ActivityDebugInfo extends BaseActivity {
 		// Shown at once without the token, then redrawn from the completion listener when its
 		// checks pass.
 		showDebugInfo(null);
-		FirebaseInstanceId.getInstance().c().addOnCompleteListener(
+		FirebaseMessaging.getInstance().getToken().addOnCompleteListener(
 				task -> {
-					if (task.e() && task.b() != null) {
-						showDebugInfo(task.b().a());
+					if (task.isSuccessful() && task.getResult() != null) {
+						showDebugInfo(task.getResult());
 					}
 				});
 
@@ -46,25 +49,25 @@ public final class ActivityDebugInfo extends BaseActivity {
 	private void showDebugInfo(String fcmId) {
 		TextView textView = (TextView) findViewById(R.id.textview_debug_info);
 
-		String debugInfo = getDebugInfo();
+		String debugInfo = ViewHelpers.buildDebugInfo(getPaymentService(), getUserService());
 		ActivityManager activityManager =
 				(ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 		// -1 marks that no ActivityManager was available.
 		int memClass = (activityManager == null) ? -1 : activityManager.getMemoryClass();
 		debugInfo += "\n" + "Memory Class     : " + memClass;
 
-		debugInfo += "\n" + "App Open count         : " + getAppUsage().getOpenCount();
+		debugInfo += "\n" + "App Open count         : " + getAppOpenCountService().getTotalOpenCount();
 		// Counts for 1, 7 and 30 days back, matching the labels.
 		debugInfo += "\n" + "App Open count today   : " +
-				getAppUsage().getOpenCount(1);
+				getAppOpenCountService().countOpenings(1);
 		debugInfo += "\n" + "App Open count -7 days : " +
-				getAppUsage().getOpenCount(7);
+				getAppOpenCountService().countOpenings(7);
 		debugInfo += "\n" + "App Open count -30 days: " +
-				getAppUsage().getOpenCount(30);
+				getAppOpenCountService().countOpenings(30);
 
 		debugInfo += "\n";
 
-		debugInfo += "\n" + "Stage API URL          : " + getApiConfig().getStageApiUrl();
+		debugInfo += "\n" + "Stage API URL          : " + AppConfig.current.baseUrl;
 
 		debugInfo += "\n";
 		debugInfo += "\n";

@@ -1,22 +1,23 @@
 package com.galtevia.help;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Patterns;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
-
-import app.core.billing.Entitlements;
-import app.core.net.WebAuth;
+import android.webkit.WebViewClient;
 
 import com.studioeleven.galtevia.R;
 import com.galtevia.app.BaseActivity;
 import com.galtevia.app.GalteviaApplication;
+import com.galtevia.data.Product;
 import com.galtevia.data.Spot;
-
-import f.x;
+import com.galtevia.service.AppFeature;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -44,17 +45,13 @@ public final class ActivityHelp extends BaseActivity {
 		webView = (WebView) findViewById(R.id.helpcontent);
 		emptyStateView = findViewById(R.id.viewstub_empty_state);
 
-		webView.setWebChromeClient(new HelpWebChromeClient(this, progressBar));
+		webView.setWebChromeClient(new ProgressChromeClient(progressBar));
 		webView.getSettings().setJavaScriptEnabled(true);
 
 		// get plus state we base on
-		disposables.b(getEntitlements().observe(Entitlements.Feature.PLUS, false).c(1L)
-				.b(d.b.a.b.b_2.a())
-				.c(plusState -> {
-					// The static pro flag becomes isPlus and the PLUS entitlement becomes
-					// isPlusPlus.
-					loadHelpPage(GalteviaApplication.isProVersion, plusState, savedInstanceState);
-				}));
+		// The static pro flag becomes isPlus and the PLUS entitlement becomes isPlusPlus.
+		loadHelpPage(GalteviaApplication.isProVersion,
+				getPaymentAuthorizationService().isAuthorized(AppFeature.PLUS), savedInstanceState);
 
 	}
 
@@ -101,12 +98,6 @@ public final class ActivityHelp extends BaseActivity {
 	private Map<String, String> buildHeaders(String url) {
 		Map<String, String> headers = new HashMap<>();
 		headers.put("Accept-Language", Locale.getDefault().toString());
-
-		String user = WebAuth.basicAuth.getUser().toLowerCase(Locale.US);
-		// Authorization is added only when the URL contains the lowercased user name.
-		if (url.contains(user)) {
-			headers.put("Authorization", x.a(user, user));
-		}
 		return headers;
 	}
 
@@ -131,13 +122,10 @@ public final class ActivityHelp extends BaseActivity {
 			final boolean isPlusPlus, Bundle savedInstanceState) {
 
 		// The client is set on every call, including restores.
-		webView.setWebViewClient(new HelpWebViewClient(this, isPlus, isPlusPlus));
+		webView.setWebViewClient(new HelpPageClient());
 
 		if (savedInstanceState == null) {
-			String baseURL = getString(R.string.url_help);
-			// Must precede buildHeaders, which reads WebAuth.basicAuth.
-			WebAuth.prepare(baseURL, getApiConfig().getAuthSettings());
-
+			String baseURL = getString(R.string.help_url_default);
 			Map<String, String> headers = buildHeaders(baseURL);
 			String urlWithQuery = baseURL + buildQuery(isPlus, isPlusPlus);
 			webView.loadUrl(urlWithQuery, headers);
@@ -148,6 +136,37 @@ public final class ActivityHelp extends BaseActivity {
 
 	boolean isValidEmail(CharSequence target) {
 		return Patterns.EMAIL_ADDRESS.matcher(target).matches();
+	}
+
+
+	/**
+	 * Help pages and their in-page links load in this view (back steps through them); a valid mail
+	 * link opens the mail app, the upgrade page the purchase screen, other web links the browser.
+	 */
+	private final class HelpPageClient extends WebViewClient {
+
+		@Override
+		public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+			String url = request.getUrl().toString();
+			if (url.startsWith("mailto:")) {
+				String to = url.substring(url.indexOf(':') + 1);
+				if (!isValidEmail(to)) {
+					return false;
+				}
+				Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+				intent.putExtra(Intent.EXTRA_EMAIL, new String[]{to});
+				intent.putExtra(Intent.EXTRA_SUBJECT, "Support Question");
+				startActivity(intent);
+				return true;
+			} else if (url.endsWith("upgrade_plus.htm")) {
+				startBilling(Product.PLUS);
+				return true;
+			} else if (url.startsWith("http")) {
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				return true;
+			}
+			return false;
+		}
 	}
 
 }

@@ -1,19 +1,24 @@
 package com.galtevia.help;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import app.core.net.WebAuth;
+import app.ui.util.ViewHelpers;
+
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 
 import com.studioeleven.galtevia.R;
 import com.galtevia.app.BaseActivity;
 import com.galtevia.app.GalteviaApplication;
 import com.galtevia.data.Spot;
-
-import f.x;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -25,18 +30,10 @@ import java.util.Map;
 public final class ActivityImprint extends BaseActivity {
 
 
-	/**
-	 * Accept-Language is always sent; Authorization only when the URL contains the lowercased user
-	 * name.
-	 */
+	/** Accept-Language is always sent. */
 	private Map<String, String> buildHeaders(String url) {
 		Map<String, String> headers = new HashMap<>();
 		headers.put("Accept-Language", Locale.getDefault().toString());
-
-		String user = WebAuth.basicAuth.getUser().toLowerCase(Locale.US);
-		if (url.contains(user)) {
-			headers.put("Authorization", x.a(user, user));
-		}
 		return headers;
 	}
 
@@ -47,7 +44,7 @@ public final class ActivityImprint extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_imprint);
 		setSpot((Spot) null);
-		setActionBarTitle(getString(R.string.about_activity_name));
+		setActionBarTitle(getString(R.string.imprint_label));
 		setHomeAsUpEnabled(true);
 
 
@@ -65,17 +62,15 @@ public final class ActivityImprint extends BaseActivity {
 			aboutTextView.setText(String.format(Locale.getDefault(), " Version: %s (%d) %s",
 					revision, versionCode, emulatorMode));
 
-			aboutTextView.setOnClickListener(new AboutClickListener(this));
+			aboutTextView.setOnClickListener(new ImprintLogoClickListener(getPreferences()));
 		}
 		// show imprint
 		WebView aboutWebView = (WebView) findViewById(R.id.aboutWebView);
 		View emptyStateView = findViewById(R.id.viewstub_empty_state);
 		if (aboutWebView != null) {
 			aboutWebView.setWebViewClient(
-					new ImprintWebViewClient(this, aboutWebView, emptyStateView));
-			String imprintURL = getResources().getString(R.string.url_imprint);
-			// Must precede buildHeaders, which reads WebAuth.basicAuth.
-			WebAuth.prepare(imprintURL, getApiConfig().getAuthSettings());
+					new ImprintPageClient(aboutWebView, emptyStateView));
+			String imprintURL = getResources().getString(R.string.imprint_url);
 
 			Map<String, String> headers = buildHeaders(imprintURL);
 			aboutWebView.loadUrl(imprintURL, headers);
@@ -87,8 +82,52 @@ public final class ActivityImprint extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		getTracker().trackScreen(this, "About", null);
+		getTracker().logScreenView(this, "About", unnamed.ScreenInfo.OTHER, null);
 
+	}
+
+
+	/**
+	 * The imprint loads in this view; its licences link opens the licence list, the upgrade page
+	 * the purchase screen, web links the browser. A failed load shows the empty state, a tap on it
+	 * loads the page again.
+	 */
+	private final class ImprintPageClient extends WebViewClient {
+
+		private final WebView webView;
+		private final View emptyStateView;
+
+		ImprintPageClient(WebView webView, View emptyStateView) {
+			this.webView = webView;
+			this.emptyStateView = emptyStateView;
+		}
+
+		@Override
+		public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+			super.onReceivedError(view, request, error);
+			ViewHelpers.showEmptyState(emptyStateView, null, v -> {
+				emptyStateView.setVisibility(View.GONE);
+				webView.setVisibility(View.VISIBLE);
+				webView.reload();
+			}, webView);
+		}
+
+		@Override
+		public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+			String url = request.getUrl().toString();
+			if (url.endsWith("vendor.example/apps/third_party_licenses.htm")) {
+				startActivity(new Intent(ActivityImprint.this, OssLicensesMenuActivity.class));
+				return true;
+			} else if (url.endsWith("upgrade_plus.htm")) {
+				getTracker().logEvent("plus_upsell_imprint");
+				startBilling(com.galtevia.data.Product.PLUS);
+				return true;
+			} else if (url.startsWith("http")) {
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				return true;
+			}
+			return false;
+		}
 	}
 
 }

@@ -84,7 +84,7 @@ class FragmentImprint : BaseFragment() {
 					""
 			)
 			
-            it.setOnClickListener(ImprintLogoClickListener(this))
+            it.setOnClickListener(ImprintLogoClickListener(preferences))
         }
 		
 		

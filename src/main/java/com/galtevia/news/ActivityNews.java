@@ -4,33 +4,38 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import common.ui.progress.ProgressHelper;
-import common.ui.state.view.EmptyStateViews;
+import app.ui.util.ViewHelpers;
+import ui.ProgressIndicator;
 
 import com.studioeleven.galtevia.R;
 import com.galtevia.app.BaseActivity;
 import com.galtevia.data.Spot;
-import com.galtevia.news.data.NewsItem;
+import model.NewsItem;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.List;
+
+import unnamed.ScreenInfo;
 
 public final class ActivityNews extends BaseActivity {
 
   private ListView listView;
   private View emptyStateView;
-  private NewsAdapter newsAdapter;
-  private ProgressHelper progressHelper;
+  private NewsListAdapter newsAdapter;
+  private ProgressIndicator progressHelper;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_generallist);
     setSpot((Spot) null);
-    setToolbarTitle(getString(R.string.news_activity_name));
-    showUpButton(true);
+    setActionBarTitle(getString(R.string.app_news));
+    setHomeAsUpEnabled(true);
 
-    newsAdapter = new NewsAdapter(this);
+    newsAdapter = new NewsListAdapter(this);
     listView = findViewById(R.id.list);
     emptyStateView = findViewById(R.id.viewstub_empty_state);
 
@@ -40,30 +45,30 @@ public final class ActivityNews extends BaseActivity {
       listView.setOnItemClickListener((parent, view, position, id) -> {
         NewsItem clickedNewsItem = (NewsItem) parent.getAdapter().getItem(position);
 
-        getAnalytics().trackScreen(ActivityNews.this, "News/Detail", null);
-        openActivity(ActivityNewsContent.class, clickedNewsItem.getTitle(),
+        getTracker().logScreenView(ActivityNews.this, "News/Detail", ScreenInfo.OTHER, null);
+        launchActivity(ActivityNewsContent.class, clickedNewsItem.getTitle(),
             clickedNewsItem.getContent());
       });
     }
 
     View progressReference = findViewById(R.id.general_progress_ref);
-    progressHelper = new ProgressHelper(progressReference);
+    progressHelper = new ProgressIndicator(progressReference);
   }
 
   @Override
   protected void onPause() {
-    progressHelper.cancel();
+    progressHelper.reset();
     super.onPause();
   }
 
   @Override
   protected void onResume() {
     super.onResume();
-    getAnalytics().trackScreen(this, "News", null);
+    getTracker().logScreenView(this, "News", ScreenInfo.OTHER, null);
     loadNews();
   }
 
-  void showNews(NewsItem[] news) {
+  void showNews(List<NewsItem> news) {
     newsAdapter.clear();
     for (NewsItem item : news) {
       newsAdapter.add(item);
@@ -73,25 +78,21 @@ public final class ActivityNews extends BaseActivity {
   }
 
   private void loadNews() {
-    progressHelper.showDelayed(100);
+    progressHelper.show(100);
 
-    ProgressHelper.track(getNewsService().getNews().b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
-        .a(result -> {
-              NewsItem[] news = (NewsItem[]) result.getData();
-              if (news != null) {
-                showNews(news);
-                EmptyStateViews.showContent(emptyStateView, listView);
-              } else {
-                EmptyStateViews.showError(emptyStateView, result.getException(), view -> loadNews(), listView);
-              }
-
-              if (result.getException() != null && news != null) {
-                showErrorMessage(result.getException());
-              }
+    // The news service answers the list or throws its error, which shows the empty state with a retry.
+    getDisposables().add(Observable.fromCallable(() -> getNewsService().fetchNews()).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(news -> {
+              showNews(news);
+              emptyStateView.setVisibility(View.GONE);
+              listView.setVisibility(View.VISIBLE);
+              progressHelper.hide();
             },
-            error -> progressHelper.hide(),
-            () -> progressHelper.hide())
+            error -> {
+              ViewHelpers.showEmptyState(emptyStateView, null, view -> loadNews(), listView);
+              progressHelper.hide();
+            })
     );
   }
 

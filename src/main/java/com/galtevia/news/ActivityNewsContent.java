@@ -23,13 +23,14 @@ public final class ActivityNewsContent extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_newscontent);
     setSpot((Spot) null);
-    showUpButton(true);
+    setHomeAsUpEnabled(true);
 
+    // The title and the body come as the launch value and option (ActivityNews).
     String data = "<!DOCTYPE html><html><head>"
         + "<meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\" />"
         + "<style type=\"text/css\">img {    max-width: 100%;}</style>"
-        + "<title>" + TextUtils.htmlEncode(String.valueOf(contentTitle)) + "</title></head><body>"
-        + contentBody
+        + "<title>" + TextUtils.htmlEncode(String.valueOf(launchData)) + "</title></head><body>"
+        + launchOption
         + "</body></html>";
 
     WebView webView = findViewById(R.id.newscontent);
@@ -58,7 +59,7 @@ public final class ActivityNewsContent extends BaseActivity {
   @Override
   protected void onResume() {
     super.onResume();
-    setToolbarTitle((String) contentTitle);
+    setActionBarTitle((String) launchData);
   }
 
   private class ExternalLinkClient extends WebViewClient {

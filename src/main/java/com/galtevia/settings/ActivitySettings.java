@@ -7,7 +7,9 @@ import androidx.fragment.app.FragmentTransaction;
 import com.studioeleven.galtevia.R;
 import com.galtevia.app.BaseActivity;
 import com.galtevia.data.Spot;
-import com.galtevia.widget.WidgetHelper;
+
+import unnamed.ScreenInfo;
+import widgetupdates.UpdateNotifierScheduler;
 
 public final class ActivitySettings extends BaseActivity {
 
@@ -16,23 +18,23 @@ public final class ActivitySettings extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_settings);
     setSpot((Spot) null);
-    showUpButton(true);
+    setHomeAsUpEnabled(true);
 
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-    transaction.a(R.id.fragment_settings, new SettingsFragment());
-    transaction.a();
+    transaction.add(R.id.fragment_settings, new FragmentSettings());
+    transaction.commit();
   }
 
   @Override
   protected void onPause() {
-    WidgetHelper.updateWidgets(this);
+    UpdateNotifierScheduler.notifyWidgets(this);
     super.onPause();
   }
 
   @Override
   protected void onResume() {
     super.onResume();
-    getAnalytics().trackScreen(this, "Settings", null);
+    getTracker().logScreenView(this, "Settings", ScreenInfo.OTHER, null);
   }
 
 }
