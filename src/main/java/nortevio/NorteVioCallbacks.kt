@@ -9,6 +9,7 @@ import app.map.controller.LayerRequest
 import app.map.controller.MapFragment
 import com.galtevia.forecast.map.FragmentNorteVio
 import app.nortevio.FullScreenState
+import com.galtevia.forecast.map.data.PickerState
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.functions.Function
@@ -100,7 +101,7 @@ class PresenterCallback(private val fragment: FragmentNorteVio, private val kind
 
 /**
  * The map's search bar: gaining focus leaves full screen; the term it starts with is the name of
- * the spot picked on the map.
+ * the spot picked on the map; a spot found is shown on the map.
  */
 class SearchFocusListener(private val fragment: FragmentNorteVio) {
     fun onFocusChanged(focused: Boolean) {
@@ -108,4 +109,11 @@ class SearchFocusListener(private val fragment: FragmentNorteVio) {
     }
 
     fun defaultTerm(): String? = fragment.store.mapState.picker.value.mapMarker?.name
+
+    /** A spot found by the search: the map moves to it and picks it. */
+    fun onSpotChosen(spot: com.galtevia.data.Spot) {
+        val position = spot.position ?: return
+        fragment.store.mapState.picker.set(PickerState.spotPicker(com.galtevia.data.MapMarker(spot)))
+        fragment.moveCamera(position, 11f, true)
+    }
 }

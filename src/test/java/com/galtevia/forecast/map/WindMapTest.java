@@ -321,4 +321,34 @@ public class WindMapTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.galtevia.billing.ActivityBilling", started.getComponent().getClassName());
     }
+
+    @Test
+    public void theMapSearchShowsAFoundSpotOnTheMap() throws Exception {
+        openMapFromBottomBar();
+        TextView field = activity.findViewById(R.id.edittext_map_search);
+        assertTrue(field.isShown());
+        field.requestFocus();
+        field.setText("Malces");
+        ViewGroup results = activity.findViewById(R.id.search_bottom_sheet_container);
+        waitFor(() -> StartApp.visibleTexts(results).contains("Malcesine"));
+        tap(findText(results, "Malcesine"));
+        assertEquals("Malcesine", ((TextView) activity.findViewById(R.id.map_picker_spot_name)).getText().toString());
+        assertEquals(11f, map.getCameraPosition().zoom, 0f);
+        assertTrue(StartApp.visibleTexts(results).isEmpty());
+
+        // the search bar belongs to the map screens
+        tap(activity.findViewById(R.id.main_nav_favorites));
+        assertTrue(!activity.findViewById(R.id.edittext_map_search).isShown());
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }
