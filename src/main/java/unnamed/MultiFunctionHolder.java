@@ -1,16 +1,36 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Bundle;
-import android.os.IBinder;
-import android.os.IInterface;
-import android.os.Parcel;
-import android.os.RemoteException;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavViewModelStoreProvider;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Header;
+import com.android.volley.Request;
+import com.android.volley.toolbox.HttpResponse;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_SchemaVersionFactory;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.Projection;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.galtevia.api.exception.GalteviaHTTPException;
 import com.galtevia.api.exception.GalteviaJSONParsingException;
 import com.galtevia.api.sync.SyncPushResult;
 import com.galtevia.data.ApiResult;
+import com.galtevia.data.ApiTimeData;
+
+import androidx.core.text.PrecomputedTextCompat;
+import androidx.media3.extractor.Extractor;
+import io.reactivex.rxjava3.functions.BiPredicate;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -35,21 +55,23 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
-import com.galtevia.data.HttpResponse;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class serving several single-method interfaces. The type byte selects the behaviour of
  * apply, get and toString.
  */
-public class MultiFunctionHolder implements KeyPairGeneratorFactory, ResultTransformer, ValueSupplier,
-        EqualityPredicate, ObjectPredicate, SharingStrategy, ExtractorConstructorProvider, FactoryClassProvider {
+public class MultiFunctionHolder implements EngineFactory, Function, javax.inject.Provider,
+        BiPredicate, Predicate, ExtractorConstructorProvider, FactoryClassProvider {
     public static MultiFunctionHolder instance;
     public static final MultiFunctionHolder INSTANCE_26 = new MultiFunctionHolder((byte) 26);
     public static final MultiFunctionHolder INSTANCE_27 = new MultiFunctionHolder((byte) 27);
     public static final MultiFunctionHolder INSTANCE_28 = new MultiFunctionHolder((byte) 28);
     public final byte type;
 
-    public MultiFunctionHolder(SyncPushParser parser) {
+    public MultiFunctionHolder(SyncRequest2 parser) {
         // This constructor always uses type 17, whatever parser is passed.
         this.type = 17;
     }
@@ -57,10 +79,10 @@ public class MultiFunctionHolder implements KeyPairGeneratorFactory, ResultTrans
     /**
      * Each entry gets a fresh random UUID string as its id.
      */
-    public static NavigationEntry createEntry(EntryContext context, Destination destination, Bundle arguments,
-            LifecycleStatus lifecycleStatus, StoreOwnerProvider storeOwnerProvider) {
+    public static NavBackStackEntry createEntry(Context context, NavDestination destination, Bundle arguments,
+            Lifecycle.State lifecycleStatus, NavViewModelStoreProvider storeOwnerProvider) {
         String id = UUID.randomUUID().toString();
-        return new NavigationEntry(context, destination, arguments, lifecycleStatus, storeOwnerProvider, id, null);
+        return NavBackStackEntry.Companion.create(context, destination, arguments, lifecycleStatus, storeOwnerProvider, id, null);
     }
 
     /**
@@ -73,22 +95,22 @@ public class MultiFunctionHolder implements KeyPairGeneratorFactory, ResultTrans
         while (iterator.hasNext()) {
             int value = ((Number) iterator.next()).intValue();
             // The row capacity is taken from second's size, or 10 when none is given.
-            ArrayList row = new ArrayList<>(CollectionSizes.sizeOrDefault(second, 10));
+            ArrayList row = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(second, 10));
             Iterator otherIterator = second.iterator();
             while (otherIterator.hasNext()) {
                 int otherValue = ((Number) otherIterator.next()).intValue();
-                row.add(new IntPair(value, otherValue));
+                row.add(new Pair(value, otherValue));
             }
-            CollectionAdds.addAll(row, pairs);
+            CollectionsKt.addAll(pairs, row);
         }
-        CollectionCopies.toList(pairs);
+        CollectionsKt.toList(pairs);
     }
 
     /**
      * The cache holds weak references per controller, so a collected entry is simply recreated. A
      * cached projection is reused only while the camera position equals the one it was made for.
      */
-    public static MapProjection getProjection(MapController controller, CameraPosition position) {
+    public static Projection getProjection(GoogleMap controller, CameraPosition position) {
         LinkedHashMap cache = ProjectionCache.CACHE;
         Reference reference = (WeakReference) cache.get(controller);
         ProjectionCache entry;
@@ -101,48 +123,24 @@ public class MultiFunctionHolder implements KeyPairGeneratorFactory, ResultTrans
             entry = new ProjectionCache(controller);
             cache.put(controller, new WeakReference<>(entry));
         }
-        MapController map = entry.map;
+        GoogleMap map = entry.map;
         // A null position means the map's current camera position.
         if (position == null) {
             position = map.getCameraPosition();
         }
-        MapProjection cached = entry.projection;
+        Projection cached = entry.projection;
         if (position.equals(entry.cameraPosition) && cached != null) {
             return cached;
         }
-        MapProjection projection;
-        try {
-            RemoteDelegate delegate = (MapDelegate) map.delegate;
-            Parcel parcel = delegate.transactAndRead(delegate.obtainParcel(), 26);
-            IBinder binder = parcel.readStrongBinder();
-            ProjectionDelegate projectionDelegate;
-            // A null binder still yields a projection, with a null delegate.
-            if (binder == null) {
-                projectionDelegate = null;
-            } else {
-                // In the same process the local interface object is returned; otherwise the binder
-                // is wrapped in a proxy.
-                IInterface ii = binder.queryLocalInterface("com.google.android.gms.maps.internal.IProjectionDelegate");
-                projectionDelegate = ii instanceof ProjectionDelegate ? (ProjectionDelegate) ii
-                        : new ProjectionDelegate(binder, "com.google.android.gms.maps.internal.IProjectionDelegate",
-                                (byte) 5);
-            }
-            parcel.recycle();
-            projection = new MapProjection(projectionDelegate, (byte) 0);
-        } catch (RemoteException e) {
-            RemoteErrors.onRemoteException(e);
-            // A remote failure returns null and leaves the cached projection and position
-            // unchanged.
-            return null;
-        }
+        Projection projection = map.getProjection();
         // The cache is updated only after the projection was obtained.
         entry.projection = projection;
         entry.cameraPosition = position;
         return projection;
     }
 
-    public static HttpResponse executeRequest(HttpRequest request, Map additionalHeaders) throws IOException {
-        String url = request.url;
+    public static HttpResponse executeRequest(Request request, Map additionalHeaders) throws IOException, AuthFailureError {
+        String url = request.getUrl();
         HashMap headers = new HashMap<>();
         // Request headers are added second, so they override additional headers with the same
         // name.
@@ -152,7 +150,7 @@ public class MultiFunctionHolder implements KeyPairGeneratorFactory, ResultTrans
         HttpURLConnection connection = (HttpURLConnection) parsedUrl.openConnection();
         connection.setInstanceFollowRedirects(HttpURLConnection.getFollowRedirects());
         // The same timeout, from the retry policy, applies to both connecting and reading.
-        int timeoutMs = request.retryPolicy.currentTimeoutMs;
+        int timeoutMs = request.getTimeoutMs();
         connection.setConnectTimeout(timeoutMs);
         connection.setReadTimeout(timeoutMs);
         // Set once the connection is handed over to the response body stream.
@@ -165,7 +163,7 @@ public class MultiFunctionHolder implements KeyPairGeneratorFactory, ResultTrans
             for (String name : (Set<String>) headers.keySet()) {
                 connection.setRequestProperty(name, (String) headers.get(name));
             }
-            if (request.isPost) {
+            if (request.getMethod() == Request.Method.POST) {
                 connection.setRequestMethod("POST");
                 byte[] body = request.getBody();
                 if (body != null) {
@@ -213,7 +211,7 @@ public class MultiFunctionHolder implements KeyPairGeneratorFactory, ResultTrans
             if (entry.getKey() != null) {
                 // Each value becomes its own header, so multi-valued headers repeat the name.
                 for (String value : (List<String>) entry.getValue()) {
-                    list.add(new HttpHeader((String) entry.getKey(), value));
+                    list.add(new Header((String) entry.getKey(), value));
                 }
             }
         }
@@ -238,80 +236,87 @@ public class MultiFunctionHolder implements KeyPairGeneratorFactory, ResultTrans
             default:
                 {
                     ApiResult result = (ApiResult) obj;
-                    HttpResponseData response = (HttpResponseData) result.getData();
+                    com.galtevia.data.HttpResponse response = (com.galtevia.data.HttpResponse) result.getData();
                     if (response != null) {
-                        int statusCode = response.statusCode;
+                        int statusCode = response.getResponseCode();
                         // A conflict response still carries a push result.
                         if (response.isSuccessful() || statusCode == 409) {
                             try {
-                                ApiMeta meta = result.getMeta();
-                                SyncPushResult pushResult = SyncPushParser.parse(statusCode, response.body);
-                                return ApiResultCompanion.success(meta, pushResult);
+                                ApiTimeData meta = result.getApiTimeData();
+                                SyncPushResult pushResult = SyncRequest2.parseSyncPushResult(statusCode, response.getBody());
+                                return ApiResult.Companion.success(meta, pushResult);
                             } catch (GalteviaJSONParsingException e) {
                                 // A parse failure keeps the meta and carries the parsing
                                 // exception.
-                                return new ApiResult<>(result.getMeta(), null, e);
+                                return new ApiResult<>(result.getApiTimeData(), null, e);
                             }
                         }
                     }
                     // With response data, the error is an HTTP exception carrying the status code;
                     // without it, the original exception is passed on.
-                    return new ApiResult<>(result.getMeta(), null,
+                    return new ApiResult<>(result.getApiTimeData(), null,
                             result.getData() != null
-                                    ? new GalteviaHTTPException(((HttpResponseData) result.getData()).statusCode)
+                                    ? new GalteviaHTTPException(((com.galtevia.data.HttpResponse) result.getData()).getResponseCode())
                                     : result.getException());
                 }
         }
     }
 
     public boolean isRawSequence(CharSequence charSequence) {
-        return charSequence instanceof RawCharSequence;
+        return charSequence instanceof PrecomputedTextCompat;
     }
 
     @Override
     public Object get() {
-        // Type 1 returns the default dimension truncated to int. Every other type builds a
+        // Type 1 returns the event store's schema version. Every other type builds a
         // scheduling config.
         switch (this.type) {
             case 1:
-                return (int) DimensionDefaults.defaultValue;
+                return EventStoreModule_SchemaVersionFactory.schemaVersion();
             default:
                 {
-                    WallClock clock = new WallClock((byte) 21);
+                    Clock clock = new WallTimeClock();
                     HashMap configs = new HashMap<>();
                     Set flags = Collections.EMPTY_SET;
-                    SchedulingConfig config = null;
+                    SchedulerConfig config = null;
                     if (flags != null) {
-                        PriorityConfig defaultConfig = new PriorityConfig(30000L, 86400000L, flags);
-                        configs.put(EventPriority.DEFAULT, defaultConfig);
+                        SchedulerConfig.ConfigValue defaultConfig = SchedulerConfig.ConfigValue.builder().setDelta(30000L)
+                                .setMaxAllowedDelay(86400000L).setFlags(flags).build();
+                        configs.put(Priority.DEFAULT, defaultConfig);
                         if (flags != null) {
-                            PriorityConfig highestConfig = new PriorityConfig(1000L, 86400000L, flags);
-                            configs.put(EventPriority.HIGHEST, highestConfig);
+                            SchedulerConfig.ConfigValue highestConfig = SchedulerConfig.ConfigValue.builder().setDelta(1000L)
+                                    .setMaxAllowedDelay(86400000L).setFlags(flags).build();
+                            configs.put(Priority.HIGHEST, highestConfig);
                             if (flags != null) {
-                                SchedulingFlag[] idleFlags = {SchedulingFlag.DEVICE_IDLE};
+                                SchedulerConfig.Flag[] idleFlags = {SchedulerConfig.Flag.DEVICE_IDLE};
                                 Set idleFlagSet = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(idleFlags)));
                                 if (idleFlagSet != null) {
-                                    PriorityConfig veryLowConfig = new PriorityConfig(86400000L, 86400000L, idleFlagSet);
-                                    configs.put(EventPriority.VERY_LOW, veryLowConfig);
-                                    // Every EventPriority needs a config; otherwise the
-                                    // illegal-state path runs and null is returned.
-                                    if (configs.keySet().size() >= EventPriority.values().length) {
-                                        new HashMap<>();
-                                        config = new SchedulingConfig(clock, configs);
+                                    SchedulerConfig.ConfigValue veryLowConfig = SchedulerConfig.ConfigValue.builder()
+                                            .setDelta(86400000L).setMaxAllowedDelay(86400000L).setFlags(idleFlagSet).build();
+                                    configs.put(Priority.VERY_LOW, veryLowConfig);
+                                    // Every Priority needs a config; otherwise an
+                                    // IllegalStateException is thrown.
+                                    if (configs.keySet().size() >= Priority.values().length) {
+                                        SchedulerConfig.Builder builder = SchedulerConfig.builder().setClock(clock);
+                                        for (Map.Entry<Priority, SchedulerConfig.ConfigValue> entry
+                                                : ((Map<Priority, SchedulerConfig.ConfigValue>) configs).entrySet()) {
+                                            builder.addConfig(entry.getKey(), entry.getValue());
+                                        }
+                                        config = builder.build();
                                     } else {
-                                        Failures.illegalState("Not all priorities have been configured");
+                                        throw new IllegalStateException("Not all priorities have been configured");
                                     }
                                 } else {
-                                    io.sentry.e2.j("Null flags");
+                                    throw new NullPointerException("Null flags");
                                 }
                             } else {
-                                io.sentry.e2.j("Null flags");
+                                throw new NullPointerException("Null flags");
                             }
                         } else {
-                            io.sentry.e2.j("Null flags");
+                            throw new NullPointerException("Null flags");
                         }
                     } else {
-                        io.sentry.e2.j("Null flags");
+                        throw new NullPointerException("Null flags");
                     }
                     return config;
                 }
@@ -339,7 +344,7 @@ public class MultiFunctionHolder implements KeyPairGeneratorFactory, ResultTrans
     @Override
     public Constructor getConstructor() throws ClassNotFoundException, NoSuchMethodException {
         // Loaded by name, so a missing class surfaces as ClassNotFoundException to the caller.
-        return Class.forName("androidx.media3.decoder.midi.MidiExtractor").asSubclass(ContainerExtractor.class)
+        return Class.forName("androidx.media3.decoder.midi.MidiExtractor").asSubclass(Extractor.class)
                 .getConstructor(null);
     }
 

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+
+/**
+ * A response body read from a URL connection: closing the body also disconnects the connection.
+ */
+public final class ConnectionStream extends FilterInputStream {
+    private final HttpURLConnection connection;
+
+    public ConnectionStream(HttpURLConnection connection) {
+        super(inputStream(connection));
+        this.connection = connection;
+    }
+
+    /** The body of an error answer is the connection's error stream. */
+    private static InputStream inputStream(HttpURLConnection connection) {
+        try {
+            return connection.getInputStream();
+        } catch (IOException e) {
+            return connection.getErrorStream();
+        }
+    }
+
+    @Override
+    public void close() throws IOException {
+        super.close();
+        this.connection.disconnect();
+    }
+}

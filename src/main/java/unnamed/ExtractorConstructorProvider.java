@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.lang.reflect.Constructor;
+
+/**
+ * Finds the constructor of an extractor that an optional extension holds, by class name.
+ */
+public interface ExtractorConstructorProvider {
+    Constructor getConstructor() throws ClassNotFoundException, NoSuchMethodException;
+}
