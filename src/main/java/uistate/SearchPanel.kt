@@ -18,6 +18,7 @@ import com.galtevia.data.ApiResult
 import com.galtevia.data.Spot
 import com.galtevia.service.SearchService
 import com.galtevia.service.SpotService
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.SerialDisposable
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -31,7 +32,8 @@ import java.util.concurrent.TimeUnit
 /**
  * The map's search panel (the main activity's search sheet, shared by the map screens): a search
  * bar in [header] while a map screen is on; what is typed is searched by name on the server and
- * the spots found are listed in [content]; a spot tapped is shown on the map.
+ * the spots found are listed in [content]; a spot tapped is shown on the map. Its filter button
+ * opens the filter sheet.
  */
 class SearchPanel(
     val searchState: SearchState,
@@ -47,14 +49,20 @@ class SearchPanel(
     var searchBarFocusConsumer: SearchFocusListener? = null
     var defaultSearchTermListener: SearchFocusListener? = null
 
-    private val searchField: EditText =
-        LayoutInflater.from(activity).inflate(R.layout.map_search_panel, header, false) as EditText
+    private val bar: View = LayoutInflater.from(activity).inflate(R.layout.map_search_panel, header, false)
+    private val searchField: EditText = bar.findViewById(R.id.edittext_map_search)
     private val results = LinearLayout(activity)
     private val queries = PublishSubject.create<String>()
     private val search = SerialDisposable()
 
     init {
-        header.addView(searchField)
+        header.addView(bar)
+        // the filter sheet of the spots shown
+        bar.findViewById<View>(R.id.button_map_search_filter).setOnClickListener {
+            analyticsTracker.logEvent("map_search_filter")
+            BottomSheetBehavior.from(rootView.findViewById<View>(R.id.search_filter_bottom_sheet)).state =
+                BottomSheetBehavior.STATE_EXPANDED
+        }
         header.visibility = View.GONE
         results.orientation = LinearLayout.VERTICAL
         results.setBackgroundResource(R.color.map_control_background)

@@ -13,6 +13,7 @@ import com.galtevia.data.MapTemplateResultV3
 import com.galtevia.data.BoundingBox
 import com.galtevia.data.Position
 import com.galtevia.map.marker.MapMarkerController
+import com.galtevia.search.SearchFilter
 import unnamed.MercatorUtils
 import com.galtevia.data.WebcamInfo
 import com.galtevia.data.WebcamMarkerInfo
@@ -110,6 +111,11 @@ class MapFragment : Fragment() {
         if (state != null) {
             disposables.add(state.markerOverlay.observable.skip(1).subscribe { loadMarkers() })
         }
+        // the search filters mark the spots they leave out
+        val searchState = GalteviaApplication.appComponent(requireContext()).storeProvider.get().searchState
+        disposables.add(searchState.filters.observable.skip(1).subscribe { loadMarkers() })
+        if (state != null) {
+        }
         listener?.onMapReady()
         layerState.onNext(true)
         listener?.onMapLoaded()
@@ -189,8 +195,10 @@ class MapFragment : Fragment() {
                 val webcams = if (overlay == MarkerOverlay.WEBCAMS) loadBox(result, ContentType.WEBCAMS, bounds, zoom) else Single.just(emptyList())
                 Single.zip(spots, reports, webcams) { s, r, w ->
                     val favoriteIds = favorites.getAll().toSet()
+                    val kept = SearchFilter(component.storeProvider.get().searchState.filters.value)
+                        .filterSpotList(s.map { it.spot }).map { it.spotId }.toSet()
                     MapMarkerController.MapMarkers(
-                        emptyList(), s, r, state?.reportMarkerType?.value,
+                        emptyList(), s.map { if (it.id in kept) it else it.toFiltered() }, r, state?.reportMarkerType?.value,
                         s.filter { it.id in favoriteIds }, overlay == MarkerOverlay.FAVORITES,
                         emptyList(), emptyList(), w, emptySet(), null)
                 }
@@ -251,7 +259,8 @@ class MapFragment : Fragment() {
         }
         for ((id, mapMarker) in byId) {
             val existing = markers[id]
-            if (existing != null && existing.tag == mapMarker && (existing.hue() == BitmapDescriptorFactory.HUE_YELLOW) == (id in favorites)) {
+            if (existing != null && existing.tag == mapMarker && (existing.hue() == BitmapDescriptorFactory.HUE_YELLOW) == (id in favorites)
+                && (existing.alpha < 1f) == mapMarker.isFilteredOut) {
                 existing.tag = mapMarker
                 continue
             }
@@ -266,7 +275,7 @@ class MapFragment : Fragment() {
             val title = if (mapMarker.num != null) mapMarker.name + " (" + mapMarker.num + ")" else mapMarker.name
             val marker = googleMap.addMarker(MarkerOptions().position(mapMarker.position.let {
                 com.google.android.gms.maps.model.LatLng(it.latitude, it.longitude)
-            }).title(title).icon(BitmapDescriptorFactory.defaultMarker(hue)))
+            }).title(title).icon(BitmapDescriptorFactory.defaultMarker(hue)).alpha(if (mapMarker.isFilteredOut) 0.4f else 1f))
             marker.tag = mapMarker
             markers[id] = marker
         }

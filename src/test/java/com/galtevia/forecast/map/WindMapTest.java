@@ -341,6 +341,20 @@ public class WindMapTest {
         assertTrue(!activity.findViewById(R.id.edittext_map_search).isShown());
     }
 
+    @Test
+    public void theSearchFiltersMarkTheSpotsTheyLeaveOut() throws Exception {
+        openMapFromBottomBar();
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(45.82, 10.84), 10));
+        waitFor(() -> markerTitles().contains("Malcesine") && markerTitles().contains("Torbole"));
+        tap(activity.findViewById(R.id.button_map_search_filter));
+        View weatherStations = activity.findViewById(R.id.checkbox_search_filter_weatherstation);
+        waitFor(weatherStations::isShown);
+        tap(weatherStations);
+        waitFor(() -> map.getMarkers().get(markerTitles().indexOf("Malcesine")).getAlpha() < 1f);
+        assertEquals(0.4f, map.getMarkers().get(markerTitles().indexOf("Malcesine")).getAlpha(), 0f);
+        assertEquals(1f, map.getMarkers().get(markerTitles().indexOf("Torbole")).getAlpha(), 0f);
+    }
+
     private static View findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
