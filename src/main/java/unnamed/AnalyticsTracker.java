@@ -106,6 +106,25 @@ public final class AnalyticsTracker {
         firebaseAnalytics.logEvent(s, bundle);
     }
 
+    /**
+     * The older screens' event form: the category names the event; action, label and value go along,
+     * and an event the user did not start (a link opening the app) is marked non-interaction.
+     */
+    public final void trackEvent(String category, String action, String label, long value, boolean nonInteraction) {
+        String s = MathUtils.toEventName(category);
+        log("event: " + s + ", action: " + action + ", label: " + label + ", value: " + value + ", nonInteraction: " + nonInteraction);
+        Bundle bundle = new Bundle();
+        if (action != null) {
+            bundle.putString("action", action.toLowerCase(Locale.US));
+        }
+        if (label != null) {
+            bundle.putString("label", label.toLowerCase(Locale.US));
+        }
+        bundle.putLong(FirebaseAnalytics.Param.VALUE, value);
+        bundle.putBoolean("non_interaction", nonInteraction);
+        FirebaseAnalytics.getInstance(context).logEvent(s, bundle);
+    }
+
     public final void logScreenView(Object fragment, String str, ScreenInfo screenInfo, Spot spot) {
         String contentGroup = screenInfo.contentGroup;
         // fragment is the fragment or activity that shows the screen (callers pass either). Nothing

@@ -136,8 +136,8 @@ public final class AppComponent {
         this.widgetFavoriteServiceProvider = single(() -> new WidgetFavoriteService(prefs("widget_favorites")));
         this.announcementServiceProvider = single(() -> new AnnouncementService(application, appSettingsProvider.get()));
         this.paymentServiceProvider = single(() -> new PaymentServiceImpl(application, remoteConfigServiceProvider.get()));
-        this.paymentAuthorizationServiceProvider = single(() -> new DefaultPaymentAuthorizationService(paymentServiceProvider.get()));
         this.userServiceProvider = single(() -> new SignedInUserService(FirebaseAuth.getInstance()));
+        this.paymentAuthorizationServiceProvider = single(() -> new DefaultPaymentAuthorizationService(paymentServiceProvider.get(), userServiceProvider.get()));
         this.networkMonitorProvider = single(() -> new app.network.NetworkMonitor(application));
         this.favoriteServiceProvider = single(() -> new com.galtevia.favorites.FavoritesStore(prefs("favorites")));
         this.favoriteSyncServiceProvider = single(() -> new SyncManager(

@@ -184,11 +184,11 @@ public final class LoginTosBinder implements Function, EngineFactory, Consumer, 
     public Object apply(Object value) {
         ApiResult apiResult = (ApiResult) value;
         apiResult.getClass();
-        if (apiResult.getDataValue() != null) {
-            // A success or a 409 takes the validation path.
-            if (!((HttpResponse) apiResult.getDataValue()).isSuccessful() && ((HttpResponse) apiResult.getDataValue()).getResponseCode() != 409) {
-                if (((HttpResponse) apiResult.getDataValue()).getResponseCode() == 403) {
-                    String str = ((HttpResponse) apiResult.getDataValue()).getBody();
+        if (apiResult.getHttpError() != null) {
+            // 409 is checked next to isValidationError, so both take the validation path.
+            if (!((HttpResponse) apiResult.getHttpError()).isValidationError() && ((HttpResponse) apiResult.getHttpError()).getResponseCode() != 409) {
+                if (((HttpResponse) apiResult.getHttpError()).getResponseCode() == 403) {
+                    String str = ((HttpResponse) apiResult.getHttpError()).getBody();
                     GalteviaException exception;
                     try {
                         str.getClass();
@@ -220,11 +220,11 @@ public final class LoginTosBinder implements Function, EngineFactory, Consumer, 
                     return ApiResult.Companion.ofError(exception);
                 }
                 ApiResult.Companion.getClass();
-                return ApiResult.Companion.ofError(apiResult.getDataValue() != null ? new GalteviaHTTPException(((HttpResponse) apiResult.getDataValue()).getResponseCode()) : apiResult.getException());
+                return ApiResult.Companion.ofError(apiResult.getHttpError() != null ? new GalteviaHTTPException(((HttpResponse) apiResult.getHttpError()).getResponseCode()) : apiResult.getException());
             }
             try {
-                ValidationResult validationResult = ValidationResultParser.parse(((HttpResponse) apiResult.getDataValue()).getBody());
-                ApiTimeData timeData = apiResult.getApiTimeData();
+                ValidationResult validationResult = ValidationResultParser.parse(((HttpResponse) apiResult.getHttpError()).getBody());
+                ApiTimeData timeData = apiResult.getTimeData();
                 ApiResult.Companion.getClass();
                 return ApiResult.Companion.success(timeData, validationResult);
             } catch (GalteviaJSONParsingException e) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.galtevia.api.exception.GalteviaHTTPException;
@@ -16,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The answer to a purchase validation: its body read as a result, a 403 naming the owner, else an HTTP error. */
+/** The answer to a purchase validation: a 400 or 409 body read as a result, a 403 naming the owner, else an HTTP error. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseValidationMapperTest {
     private static ApiResult<?> map(int code, String body) {
@@ -35,8 +36,10 @@ public class PurchaseValidationMapperTest {
                 "{\"payload\":{\"subscription_user\":{\"user\":{\"pid\":\"u2\",\"email\":\"x@y.z\"}}}}").getException();
         assertEquals("u2", owner.getProviderId());
 
-        ApiResult<?> failed = map(400, "{\"valid\":false}");
+        assertFalse(((ValidationResult) map(400, "{\"valid\":false}").getData()).isValid());
+
+        ApiResult<?> failed = map(404, "{}");
         assertEquals(null, failed.getData());
-        assertEquals(400, ((GalteviaHTTPException) failed.getException()).getHttpStatusCode());
+        assertEquals(404, ((GalteviaHTTPException) failed.getException()).getHttpStatusCode());
     }
 }

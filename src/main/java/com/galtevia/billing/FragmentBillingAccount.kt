@@ -53,15 +53,16 @@ class FragmentBillingAccount : BaseFragment() {
         } ?: ""
         this.setTitle(selectedProductString)
 
+        // A signed-out user is sent to the account page, once.
         // Without the flag, every return to this fragment would navigate to the account page
         // again.
-        if (!this.accountService.isLoggedIn() && !this.promptShown) {
+        if (!this.authorizationService.isSignedIn && !this.promptShown) {
             val navController = this.requireView().findNavController()
             navController.navigate(R.id.account_page, null, null)
             this.promptShown = true
         }
 
-        if (this.accountService.isLoggedIn()) {
+        if (this.authorizationService.isSignedIn) {
             signedOutView?.visibility = View.GONE
             signedInView?.visibility = View.VISIBLE
             val accountLabel = signedInView!!.findViewById<TextView>(R.id.label_account)

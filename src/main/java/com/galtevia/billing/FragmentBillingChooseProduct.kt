@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.appcompat.widget.j3_2
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.navigation.Navigation
@@ -23,6 +24,7 @@ import com.galtevia.service.AnalyticsScreen
 import dispatch.DispatchState
 import app.dispatch4.MultiActionHandler
 import events.PurchaseEventConsumer
+import galtevia.dispatch.TaggedHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -83,7 +85,7 @@ class FragmentBillingChooseProduct : BillingFragmentBase() {
         val args = FragmentBillingChooseProductArgs(productArg).product
         // If no Product matches the argument, the view model is not initialized.
         Product.getInstance(args)?.let {
-            billingFlowViewModel.initialize(it, accountService.isLoggedIn())
+            billingFlowViewModel.initialize(it, authorizationService.isLoggedIn())
         }
     }
 
@@ -327,11 +329,7 @@ class FragmentBillingChooseProduct : BillingFragmentBase() {
                 val otherProduct =
                     if (GalteviaApplication.isPnwRegion) Product.SUPPORTER else Product.ADFREE
                 (paymentService as BillingManager).observeProduct(otherProduct)
-                    .subscribe { state ->
-                        // The upsell note shows while the other product is owned.
-                        view.findViewById<View>(R.id.layout_billing_upsell_info)?.visibility =
-                            if (state.isPurchased) View.VISIBLE else View.GONE
-                    }
+                    .subscribe(j3_2(this, otherProduct, view, 5))
                     .also {
                         stopDisposables.add(it)
                     }
@@ -365,7 +363,7 @@ class FragmentBillingChooseProduct : BillingFragmentBase() {
      */
     fun navigateToPurchase(view: View) {
         try {
-            if (accountService.isLoggedIn()) {
+            if (authorizationService.isLoggedIn()) {
                 Navigation.findNavController(view).navigate(R.id.navigation_billing_biller, null, null)
             } else {
                 Navigation.findNavController(view).navigate(R.id.navigation_billing_signin, null, null)
@@ -503,11 +501,7 @@ class FragmentBillingChooseProduct : BillingFragmentBase() {
             // computation scheduler, and results are handled on the main thread.
             Observable
                 .interval(3000, 3000, TimeUnit.MILLISECONDS)
-                .map { tick ->
-                    // the next feature of the carousel, round and round
-                    val count = carouselRecyclerView?.adapter?.itemCount ?: 0
-                    if (count > 0) ((tick + 1) % count).toInt() else 0
-                }
+                .map(TaggedHandler(this, 9))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BillingResultConsumer(this, 1))
                 .also {

@@ -63,7 +63,7 @@ class FragmentBillingPurchase : BillingFragmentBase() {
         // authorized. Any null leaves it disabled.
         buttonPurchase.isEnabled = billingFlowViewModel.productDetails?.let {
             billingFlowViewModel.product?.let {
-                accountService.isLoggedIn()
+                authorizationService.isAuthorized()
             }
         } ?: false
 

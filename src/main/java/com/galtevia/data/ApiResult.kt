@@ -22,6 +22,11 @@ data class ApiResult<T : Any?>(
 
     fun getError(): GalteviaException? = exception
 
+    fun getTimeData(): ApiTimeData = apiTimeData
+
+    /** The server's answer when it refused the request (a 4xx the client hands on as data), else null. */
+    fun getHttpError(): HttpResponse? = (data as? HttpResponse)?.takeUnless { it.isSuccessful }
+
     companion object {
         /**
          * Keeps the time data and exception of result and replaces only its data with list.

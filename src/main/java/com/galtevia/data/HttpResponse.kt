@@ -9,4 +9,8 @@ class HttpResponse(val body: String, val responseCode: Int) {
         get() = responseCode in 400..499
     val isSuccessful: Boolean
         get() = responseCode in 200..299
+
+    /** 400: the server found the request's data not valid; its body says why. */
+    val isValidationError: Boolean
+        get() = responseCode == 400
 }

@@ -62,7 +62,7 @@ public final class LinkDispatcherActivity extends BaseActivity {
 						// keyword; Spot.isValid decides whether to launch.
 						String spotName = url.getLastPathSegment();
 						if (Spot.isValid(spotName)) {
-							getTracker().logEvent("App", "Start", "AppIndexing", null);
+							getTracker().trackEvent("App", "Start", "AppIndexing", 0, true);
 							Spot spot = new Spot(spotName, "", new ApiTimeData());
 							launchActivity(ActivityForecast.class, spot, forecastType.toString());
 						}
@@ -85,7 +85,7 @@ public final class LinkDispatcherActivity extends BaseActivity {
 								try {
 									Product product = Product.valueOf(
 											segments.get(1).toUpperCase(Locale.US));
-									getTracker().logEvent("App", "Start", "DeepLink-" + product.name(), null);
+									getTracker().trackEvent("App", "Start", "DeepLink-" + product.name(), 0, true);
 									launchActivity(ActivityBilling.class, product, null);
 
 								} catch (IllegalArgumentException e) {
@@ -114,7 +114,7 @@ public final class LinkDispatcherActivity extends BaseActivity {
 								}
 								// spotKeyword is still null when no type segment was found.
 								if (Spot.isValidKeyword(spotKeyword)) {
-									getTracker().logEvent("App", "Start", "DeepLink", null);
+									getTracker().trackEvent("App", "Start", "DeepLink", 0, true);
 									// The spot has no id (an empty one, which Spot.isValid refuses), only its keyword.
 									Spot spot = new Spot("", "", new ApiTimeData());
 									spot.setKeyword(spotKeyword);

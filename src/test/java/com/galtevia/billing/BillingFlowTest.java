@@ -112,13 +112,17 @@ public class BillingFlowTest {
     }
 
     @Test
-    public void aPurchaseTheStoreReportsMakesItsProductPaid() throws Exception {
+    public void restoringOnThePlansMakesAPurchaseOfTheStorePaid() throws Exception {
         StoreClient store = new StoreClient();
         store.owned.add(new Purchase("{\"productId\":\"plus_yearly\",\"purchaseToken\":\"tok\",\"purchaseState\":0,\"acknowledged\":false}", "sig"));
-        ActivityBilling billing = (ActivityBilling) openPurchase(R.id.button_purchase_upgrade_plus, store);
-        billing.getPaymentService().getRefreshRequests().onNext(true);
-        assertTrue(billing.getPaymentService().isPurchased(Product.PLUS));
-        assertFalse(billing.getPaymentService().isPurchased(Product.ADFREE));
+        Activity main = MoreMenuTest.openMore();
+        MoreMenuTest.tap(main, "Upgrade");
+        billing.PaymentServiceImpl payments = ((app.base.GalteviaBaseActivity) main).getPaymentService();
+        payments.setBillingClient(store);
+        main.findViewById(R.id.button_restore_purchase).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(payments.isPurchased(Product.PLUS));
+        assertFalse(payments.isPurchased(Product.ADFREE));
         assertTrue(store.acknowledged > 0);
     }
 

@@ -9,9 +9,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public final class AdFlags {
-    public static final Flag launchWithAttribution = new Flag("gads:launch_with_attribution", false);
-    public static final Flag customTabsOptOut = new Flag("gads:custom_tabs_opt_out", false);
-    public static final Flag prepareIntentEnabled = new Flag("gads:prepare_intent", false);
+    public static final Flag launchWithAttribution = new Flag("launchWithAttribution", false);
+    public static final Flag customTabsOptOut = new Flag("customTabsOptOut", false);
+    public static final Flag prepareIntentEnabled = new Flag("prepareIntentEnabled", false);
 
     private static final Flag[] ALL = {launchWithAttribution, customTabsOptOut, prepareIntentEnabled};
 
