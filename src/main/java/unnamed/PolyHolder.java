@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
@@ -308,7 +309,7 @@ public class PolyHolder implements ff3, uh1, oc0, hf3, h24 {
                 }
             default:
                 {
-                    ((ho4) obj).getClass();
+                    ((Unit) obj).getClass();
                     aa0 binding = (aa0) first;
                     if (!((ImageButton) binding.b).isSelected()) {
                         ((AnalyticsTracker) second).logEvent("map_animation");

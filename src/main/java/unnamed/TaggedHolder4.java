@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -257,7 +258,7 @@ public final class TaggedHolder4 implements ApplyFunction, gz, ff3, h24, hf3, Wi
 
             return;
          case 1:
-            ((ho4)value).getClass();
+            ((Unit)value).getClass();
             AccountBinding binding = (AccountBinding)this.primary;
             PopupMenuBuilder menuBuilder = new PopupMenuBuilder((Context)binding.k, (BitmapShareCallback)binding.j, (MapOverlayViewModel)binding.g, (byte)0);
             menuBuilder.s((ImageButton)this.secondary, new fg2(binding, (byte)1));
@@ -301,7 +302,7 @@ public final class TaggedHolder4 implements ApplyFunction, gz, ff3, h24, hf3, Wi
 
             return;
          default:
-            ((ho4)value).getClass();
+            ((Unit)value).getClass();
             MapOverlayViewModel viewModel = (MapOverlayViewModel)this.primary;
             // The flag is cleared and e(0L) is called before the time is recomputed. Without model
             // data the time is left as it was.

@@ -48,7 +48,7 @@ public final class ValueSupplier2 implements Function0 {
     @Override
     public final Object invoke() {
         byte b = this.kind;
-        ho4 defaultResult = ho4.a;
+        Unit defaultResult = Unit.INSTANCE;
         switch (b) {
             case 0:
                 lu0 value = ua2.a;
