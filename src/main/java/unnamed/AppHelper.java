@@ -489,7 +489,7 @@ public class AppHelper
             return;
         }
 
-        io.sentry.android.core.o0.d("ProfileInstaller", eventText, (Throwable) data);
+        io.sentry.android.core.SentryLogcatAdapter.e("ProfileInstaller", eventText, (Throwable) data);
     }
 
     public void setIndicatorBounds(TabLayout layout, View startTitle, View endTitle, float positionOffset, Drawable indicator) {

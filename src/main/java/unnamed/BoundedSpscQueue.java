@@ -71,7 +71,7 @@ public final class BoundedSpscQueue
             accepted = true;
         }
         else {
-            io.sentry.e2.j("Null is not a valid element");
+            ErrorReporter.nullValue("Null is not a valid element");
             accepted = false;
         }
         return accepted;

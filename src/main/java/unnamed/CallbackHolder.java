@@ -208,7 +208,7 @@ public final class CallbackHolder implements io.sentry.o4, CompletionAction, Suc
             try {
                 ((ContentHolder) inputContentData.impl).requestPermission();
             } catch (Exception e) {
-                io.sentry.android.core.o0.l("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                io.sentry.android.core.SentryLogcatAdapter.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
             Parcelable parcelable = (Parcelable) ((ContentHolder) inputContentData.impl).unwrap();
@@ -440,7 +440,7 @@ public final class CallbackHolder implements io.sentry.o4, CompletionAction, Suc
             Exception exception = task.getException();
             // True only when the failure message contains "FID_ALREADY_USED:".
             if ((exception == null || TextUtils.isEmpty(exception.getMessage()) || !exception.getMessage().contains("FID_ALREADY_USED:")) ? false : true) {
-                io.sentry.android.core.o0.j("FirebaseMessaging", "FID_ALREADY_USED Detected. Retrying with FID cache clearing!");
+                io.sentry.android.core.SentryLogcatAdapter.w("FirebaseMessaging", "FID_ALREADY_USED Detected. Retrying with FID cache clearing!");
                 ((InstallationsClient) messagingTokenClient.installations).idCache.cacheFile().delete();
                 return messagingTokenClient.requestToken();
             }

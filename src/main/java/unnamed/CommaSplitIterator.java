@@ -25,7 +25,7 @@ public final class CommaSplitIterator implements Iterator {
     public boolean hasNext() {
         byte current = state;
         if (current == 4) {
-            io.sentry.e2.g();
+            ErrorReporter.illegalState();
             return false;
         }
         if (current == 0) {

@@ -260,7 +260,7 @@ public final class ConfigurableHolder
             return new ConfigurableHolder(ch, lock, (byte) 13);
         } catch (IOException | Error | OverlappingFileLockException ex) {
             Throwable t = ex;
-            io.sentry.android.core.o0.d("CrossProcessLock", "encountered error while creating and acquiring the lock, ignoring", t);
+            io.sentry.android.core.SentryLogcatAdapter.e("CrossProcessLock", "encountered error while creating and acquiring the lock, ignoring", t);
         }
         // Reached only on failure. Whatever was opened before the error is released here.
         if (lock != null) {

@@ -410,7 +410,7 @@ public class DispatchHolder implements ApplyFunction, MenuHoverListener, LinkBui
         if (packageName != null) {
             return packageName;
         }
-        io.sentry.e2.j("Cannot return null from a non-@Nullable @Provides method");
+        ErrorReporter.nullValue("Cannot return null from a non-@Nullable @Provides method");
         return null;
     }
 

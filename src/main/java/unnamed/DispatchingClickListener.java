@@ -317,7 +317,7 @@ public final class DispatchingClickListener
                     Object[] args = {-9};
                     logger.getClass();
                     if (Log.isLoggable("PlayCore", 6)) {
-                        io.sentry.android.core.o0.c("PlayCore", PlayCoreLogger.format(logger.prefix, "onError(%d)", args));
+                        io.sentry.android.core.SentryLogcatAdapter.e("PlayCore", PlayCoreLogger.format(logger.prefix, "onError(%d)", args));
                     }
                     Tasks.forException(new UpdateException(-9));
                 } else {

@@ -6,7 +6,8 @@ import kotlin.NoWhenBranchMatchedException;
 
 /**
  * The shrinker's shared throw helpers: Kotlin's failure for a when over an enum or sealed type that
- * met a case it does not list, and an iterator's failure past its last element.
+ * met a case it does not list, and an iterator's failure past its last element; and the plain
+ * throws it moved out of library code (a required value that is null, a bad state, a bad argument).
  */
 public final class ErrorReporter {
     private ErrorReporter() {
@@ -54,5 +55,17 @@ public final class ErrorReporter {
 
     public static void reportNoSuchElement() {
         throw new NoSuchElementException();
+    }
+
+    public static void nullValue(String message) {
+        throw new NullPointerException(message);
+    }
+
+    public static void illegalState() {
+        throw new IllegalStateException();
+    }
+
+    public static void illegalArgument(String first, Object second, String third, Object fourth) {
+        throw new IllegalArgumentException(first + second + third + fourth);
     }
 }

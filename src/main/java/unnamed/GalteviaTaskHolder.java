@@ -353,7 +353,7 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
         try {
             Resources resources = context.getResources();
             if (resources == null) {
-                io.sentry.android.core.o0.c("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
+                io.sentry.android.core.SentryLogcatAdapter.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
             } else {
                 XmlPullParser xml = resources.getXml(R.xml.remote_config_defaults);
                 int eventType = xml.getEventType();
@@ -368,7 +368,7 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
                             if (key != null && value != null) {
                                 remoteConfigDefaultsMap.put(key, value);
                             } else {
-                                io.sentry.android.core.o0.j("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
+                                io.sentry.android.core.SentryLogcatAdapter.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
                             }
                             key = null;
                             value = null;
@@ -385,14 +385,14 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
                             key = xml.getText();
                             continue;
                         }
-                        io.sentry.android.core.o0.j("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
+                        io.sentry.android.core.SentryLogcatAdapter.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
                     }
                 }
             }
         } catch (XmlPullParserException e) {
-            io.sentry.android.core.o0.d("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+            io.sentry.android.core.SentryLogcatAdapter.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         } catch (IOException e) {
-            io.sentry.android.core.o0.d("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+            io.sentry.android.core.SentryLogcatAdapter.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
         try {
             ConfigSnapshotBuilder builder = ConfigSnapshot.newBuilder();
@@ -400,7 +400,7 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
             Task defaultsTask = remoteConfig.defaultConfigs.put(builder.build());
             defaultsTask.onSuccessTask(ImmediateExecutor.INSTANCE, new UtilityHolder((byte) 23));
         } catch (JSONException e) {
-            io.sentry.android.core.o0.d("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
+            io.sentry.android.core.SentryLogcatAdapter.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
             Tasks.forResult(null);
         }
         Task fetchedTask = remoteConfig.fetchedConfigs.get();

@@ -51,7 +51,7 @@ public abstract class HashedImmutableSet extends ImmutableCollectionBase impleme
                     Object element = varargs[i];
 
                     if (element == null) {
-                        io.sentry.e2.j(StringHelper.concat(i, "at index "));
+                        ErrorReporter.nullValue(StringHelper.concat(i, "at index "));
                         return null;
                     }
 

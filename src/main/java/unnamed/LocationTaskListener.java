@@ -29,7 +29,7 @@ public final class LocationTaskListener implements TaskListener {
                     taskSource.setResult(result);
                     return true;
                 }
-                io.sentry.e2.j("Null token");
+                ErrorReporter.nullValue("Null token");
                 return false;
             }
         }

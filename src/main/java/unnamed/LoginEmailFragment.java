@@ -109,7 +109,7 @@ public final class LoginEmailFragment extends BaseLoginFragment {
                                 }
                             }
                             else {
-                                io.sentry.e2.j("Missing required view with ID: ".concat(view2.getResources().getResourceName(com.studioeleven.galtevia.R.id.button_login_trouble_signing_in)));
+                                ErrorReporter.nullValue("Missing required view with ID: ".concat(view2.getResources().getResourceName(com.studioeleven.galtevia.R.id.button_login_trouble_signing_in)));
                                 return null;
                             }
                         }
@@ -118,7 +118,7 @@ public final class LoginEmailFragment extends BaseLoginFragment {
             }
         }
         // Any missing required view is reported and no view is returned.
-        io.sentry.e2.j("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        ErrorReporter.nullValue("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
         return null;
     }
 

@@ -53,7 +53,7 @@ public final class LoginGoogleFragment extends BaseLoginFragment {
                 }
             }
         }
-        io.sentry.e2.j("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+        ErrorReporter.nullValue("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
         return null;
     }
 

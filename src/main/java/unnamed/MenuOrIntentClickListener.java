@@ -42,7 +42,7 @@ public final class MenuOrIntentClickListener implements View.OnClickListener
         }
         catch (ActivityNotFoundException e)
         {
-            io.sentry.android.core.o0.d("DeferredLifecycleHelper", "Failed to start resolution intent", e);
+            io.sentry.android.core.SentryLogcatAdapter.e("DeferredLifecycleHelper", "Failed to start resolution intent", e);
         }
     }
 

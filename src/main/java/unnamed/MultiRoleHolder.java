@@ -528,7 +528,7 @@ public class MultiRoleHolder implements ContentInfoSource, ApplyFunction, TaskSo
         // A missing value or a failed decode returns the caller's default. Only the key is logged.
         str2 = ((BitmapShareCallback) this.secondary).unobfuscate(str3, str);
       } catch (Exception e) {
-        io.sentry.android.core.o0.j(
+        io.sentry.android.core.SentryLogcatAdapter.w(
             "PreferenceObfuscator",
             "Validation error while reading preference: ".concat(str));
       }
@@ -699,7 +699,7 @@ public class MultiRoleHolder implements ContentInfoSource, ApplyFunction, TaskSo
         StringBuilder msg = new StringBuilder(63);
         msg.append("Failed to store app set ID last used time for App ");
         msg.append(appContext.getPackageName());
-        io.sentry.android.core.o0.c("AppSet", msg.toString());
+        io.sentry.android.core.SentryLogcatAdapter.e("AppSet", msg.toString());
         throw new FormatException("Failed to store the app set ID last used time.");
       }
     } catch (Throwable undeclared) {
@@ -1107,7 +1107,7 @@ public class MultiRoleHolder implements ContentInfoSource, ApplyFunction, TaskSo
       primary = backendName;
       return;
     }
-    io.sentry.e2.j("Null backendName");
+    ErrorReporter.nullValue("Null backendName");
   }
 
   public boolean showDialog(

@@ -1410,7 +1410,7 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenterCa
             } catch (PackageManager.NameNotFoundException e) {
                break stoppedCheck;
             }
-            io.sentry.android.core.o0.j("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
+            io.sentry.android.core.SentryLogcatAdapter.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
             return false;
          }
       }
@@ -1422,7 +1422,7 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenterCa
          // logs nothing. Duplicates are only logged, never refused.
          ServiceConnection previous = (ServiceConnection) connections.putIfAbsent(connection, connection);
          if (previous != null && connection != previous) {
-            io.sentry.android.core.o0.j("ConnectionTracker",
+            io.sentry.android.core.SentryLogcatAdapter.w("ConnectionTracker",
                     String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", connection,
                             callerName, intent.getAction()));
          }

@@ -1166,7 +1166,7 @@ public final class MultiTypeHolder2 implements
                 String rolloutId = rollout.getString("rolloutId");
                 JSONArray affectedKeys = rollout.getJSONArray("affectedParameterKeys");
                 if (affectedKeys.length() > 1) {
-                    io.sentry.android.core.o0.j("FirebaseRemoteConfig",
+                    io.sentry.android.core.SentryLogcatAdapter.w("FirebaseRemoteConfig",
                             String.format("Rollout has multiple affected parameter keys.Only the first key will be included in RolloutsState. rolloutId: %s, affectedParameterKeys: %s",
                             rolloutId, affectedKeys));
                 }

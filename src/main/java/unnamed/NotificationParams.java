@@ -117,7 +117,7 @@ public final class NotificationParams implements ApplyFunction, MenuCallback, Wi
             message.append("(");
             message.append(value);
             message.append(") into an int");
-            io.sentry.android.core.o0.j("NotificationParams", message.toString());
+            io.sentry.android.core.SentryLogcatAdapter.w("NotificationParams", message.toString());
             return null;
          }
       }
@@ -136,7 +136,7 @@ public final class NotificationParams implements ApplyFunction, MenuCallback, Wi
             message.append(": ");
             message.append(value);
             message.append(", falling back to default");
-            io.sentry.android.core.o0.j("NotificationParams", message.toString());
+            io.sentry.android.core.SentryLogcatAdapter.w("NotificationParams", message.toString());
             return null;
          }
       }
@@ -162,7 +162,7 @@ public final class NotificationParams implements ApplyFunction, MenuCallback, Wi
                message.append(" resource not found: ");
                message.append(key);
                message.append(" Default value will be used.");
-               io.sentry.android.core.o0.j("NotificationParams", message.toString());
+               io.sentry.android.core.SentryLogcatAdapter.w("NotificationParams", message.toString());
                return null;
             } else {
                JSONArray argsArray = this.getJsonArray(key + "_loc_args");
@@ -193,7 +193,7 @@ public final class NotificationParams implements ApplyFunction, MenuCallback, Wi
                      message.append(": ");
                      message.append(Arrays.toString(formatArgs));
                      message.append(" Default value will be used.");
-                     io.sentry.android.core.o0.l("NotificationParams", message.toString(), e);
+                     io.sentry.android.core.SentryLogcatAdapter.w("NotificationParams", message.toString(), e);
                      return null;
                   }
                }

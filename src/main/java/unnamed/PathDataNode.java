@@ -48,7 +48,7 @@ public final class PathDataNode {
         double distanceSquared = deltaY * deltaY + deltaX * deltaX;
         // Identical end points describe no arc, so nothing is drawn.
         if (distanceSquared == 0.0) {
-            io.sentry.android.core.o0.j("PathParser", " Points are coincident");
+            io.sentry.android.core.SentryLogcatAdapter.w("PathParser", " Points are coincident");
             return;
         }
         // On the unit circle the centre lies sqrt(1 - d²/4) from the chord midpoint. A negative
@@ -56,7 +56,7 @@ public final class PathDataNode {
         // which puts the centre at the midpoint.
         double discriminant = 1.0 / distanceSquared - 0.25;
         if (discriminant < 0.0) {
-            io.sentry.android.core.o0.j("PathParser", "Points are too far apart " + distanceSquared);
+            io.sentry.android.core.SentryLogcatAdapter.w("PathParser", "Points are too far apart " + distanceSquared);
             // Scale the radii up so that the end points fit on the ellipse
             float scale = (float) (Math.sqrt(distanceSquared) / 1.99999);
             drawArc(path, x0, y0, x1, y1, a * scale, scale * b, theta, isMoreThanHalf, isPositiveArc);

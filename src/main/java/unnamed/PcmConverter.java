@@ -54,7 +54,7 @@ public final class PcmConverter extends FormatConverter {
                         size /= 4;
                         break;
                     default:
-                        io.sentry.e2.g();
+                        ErrorReporter.illegalState();
                         return;
                 }
                 ByteBuffer output = allocate(size);
@@ -142,7 +142,7 @@ public final class PcmConverter extends FormatConverter {
                         }
                         break;
                     default:
-                        io.sentry.e2.g();
+                        ErrorReporter.illegalState();
                         return;
                 }
                 ((Buffer) inputBuffer).position(inputBuffer.limit());
@@ -182,7 +182,7 @@ public final class PcmConverter extends FormatConverter {
                         size /= 2;
                         break;
                     default:
-                        io.sentry.e2.g();
+                        ErrorReporter.illegalState();
                         return;
                 }
                 ByteBuffer output = allocate(size);
@@ -248,7 +248,7 @@ public final class PcmConverter extends FormatConverter {
                         }
                         break;
                     default:
-                        io.sentry.e2.g();
+                        ErrorReporter.illegalState();
                         return;
                 }
                 ((Buffer) inputBuffer).position(inputBuffer.limit());

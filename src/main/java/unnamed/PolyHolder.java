@@ -120,13 +120,13 @@ public class PolyHolder implements ff3, uh1, oc0, hf3, h24 {
                 if (background == null) {
                     // The explosion views are looked up inside the included layout, so their names
                     // are resolved from its resources.
-                    io.sentry.e2.j("Missing required view with ID: ".concat(explosionView.getResources().getResourceName(explosionMissingId)));
+                    ErrorReporter.nullValue("Missing required view with ID: ".concat(explosionView.getResources().getResourceName(explosionMissingId)));
                     return null;
                 }
                 explosionMissingId = R.id.imageview_success_explosion_fg_purchase_confirm;
                 ImageView foreground = (ImageView) p09.L(explosionView, R.id.imageview_success_explosion_fg_purchase_confirm);
                 if (foreground == null) {
-                    io.sentry.e2.j("Missing required view with ID: ".concat(explosionView.getResources().getResourceName(explosionMissingId)));
+                    ErrorReporter.nullValue("Missing required view with ID: ".concat(explosionView.getResources().getResourceName(explosionMissingId)));
                     return null;
                 }
                 ConstraintLayout explosionRoot = (ConstraintLayout) explosionView;
@@ -139,7 +139,7 @@ public class PolyHolder implements ff3, uh1, oc0, hf3, h24 {
                 missingId = R.id.textview_checkout_success;
             }
         }
-        io.sentry.e2.j("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        ErrorReporter.nullValue("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         return null;
     }
 
@@ -410,7 +410,7 @@ public class PolyHolder implements ff3, uh1, oc0, hf3, h24 {
                             if (b.a.bindService(new Intent(new String(w52.c("Y29tLmFuZHJvaWQudmVuZGluZy5saWNlbnNpbmcuSUxpY2Vuc2luZ1NlcnZpY2U="), StandardCharsets.UTF_8)).setPackage(new String(w52.c("Y29tLmFuZHJvaWQudmVuZGluZw=="), StandardCharsets.UTF_8)), b, 1)) {
                                 b.f.offer(j62Var);
                             } else {
-                                io.sentry.android.core.o0.c("LicenseChecker", "Could not bind to service.");
+                                io.sentry.android.core.SentryLogcatAdapter.e("LicenseChecker", "Could not bind to service.");
                                 b.b(j62Var);
                             }
                         } catch (SecurityException unused) {
@@ -419,7 +419,7 @@ public class PolyHolder implements ff3, uh1, oc0, hf3, h24 {
                             Timber.a.a("Licensing service error: %d", 6);
                             callback.onLicenseError(2055);
                         } catch (mq | RuntimeException e) {
-                            io.sentry.android.core.o0.c("LicenseChecker", Log.getStackTraceString(e));
+                            io.sentry.android.core.SentryLogcatAdapter.e("LicenseChecker", Log.getStackTraceString(e));
                         }
                     } else {
                         // Already connected, so the request is queued and b.c() is called on the
@@ -552,7 +552,7 @@ public class PolyHolder implements ff3, uh1, oc0, hf3, h24 {
                 try {
                     i62Var.a.unbindService(i62Var);
                 } catch (IllegalArgumentException unused) {
-                    io.sentry.android.core.o0.c("LicenseChecker", "Unable to unbind from licensing service (already unbound)");
+                    io.sentry.android.core.SentryLogcatAdapter.e("LicenseChecker", "Unable to unbind from licensing service (already unbound)");
                 }
                 i62Var.g = null;
             }

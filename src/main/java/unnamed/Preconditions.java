@@ -15,7 +15,7 @@ public abstract class Preconditions {
 
     public static void requireNonNullProvided(Object paramT) {
         if (paramT == null) {
-            io.sentry.e2.j("Cannot return null from a non-@Nullable @Provides method");
+            ErrorReporter.nullValue("Cannot return null from a non-@Nullable @Provides method");
         }
     }
 

@@ -176,7 +176,7 @@ public abstract class ResourceUtils {
                                 overridesFile = new File(storageContext.getDir("phenotype_hermetic", 0),
                                         "overrides.txt");
                             } catch (RuntimeException e) {
-                                io.sentry.android.core.o0.d("HermeticFileOverrides", "no data dir", e);
+                                io.sentry.android.core.SentryLogcatAdapter.e("HermeticFileOverrides", "no data dir", e);
                                 overridesFile = null;
                             }
                             if (overridesFile == null) {
@@ -208,7 +208,7 @@ public abstract class ResourceUtils {
                                             // 9 is the length of "Invalid: ", so the builder never
                                             // has to grow.
                                             int capacity = line.length() + 9;
-                                            io.sentry.android.core.o0.c("HermeticFileOverrides",
+                                            io.sentry.android.core.SentryLogcatAdapter.e("HermeticFileOverrides",
                                                     new StringBuilder(capacity).append("Invalid: ").append(line)
                                                     .toString());
                                             continue;
@@ -242,7 +242,7 @@ public abstract class ResourceUtils {
                                     // 28 is the length of "Parsed " (7) plus " for Android package
                                     // " (21).
                                     int capacity = fileName.length() + 28 + String.valueOf(packageName).length();
-                                    io.sentry.android.core.o0.j("HermeticFileOverrides",
+                                    io.sentry.android.core.SentryLogcatAdapter.w("HermeticFileOverrides",
                                             new StringBuilder(capacity).append("Parsed ").append(fileName)
                                             .append(" for Android package ").append(packageName).toString());
                                     overrides = new rc3(new vh9(overridesByPackage));

@@ -11,7 +11,7 @@ public final class ReviewInfo extends ReviewInfoBase
 	{
 		if (pendingIntent == null)
 		{
-			io.sentry.e2.j("Null pendingIntent");
+			ErrorReporter.nullValue("Null pendingIntent");
 			throw null;
 		}
 		this.pendingIntent = pendingIntent;

@@ -80,7 +80,7 @@ public final class SchedulerAdapter extends ss3 {
     						, unit.toMillis(delay));
 				}
 				else {
-					io.sentry.e2.j("unit == null");
+					ErrorReporter.nullValue("unit == null");
 				}
 
 			return scheduled;

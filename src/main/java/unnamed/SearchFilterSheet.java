@@ -290,13 +290,13 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
                                     // under its own root.
                                     ImageView bgView = (ImageView) ViewBinder.findChild(explosionView, R.id.imageview_success_explosion_bg_purchase_confirm);
                                     if (bgView == null) {
-                                        io.sentry.e2.j("Missing required view with ID: ".concat(explosionView.getResources().getResourceName(explosionId)));
+                                        ErrorReporter.nullValue("Missing required view with ID: ".concat(explosionView.getResources().getResourceName(explosionId)));
                                         return null;
                                     }
                                     explosionId = R.id.imageview_success_explosion_fg_purchase_confirm;
                                     ImageView fgView = (ImageView) ViewBinder.findChild(explosionView, R.id.imageview_success_explosion_fg_purchase_confirm);
                                     if (fgView == null) {
-                                        io.sentry.e2.j("Missing required view with ID: ".concat(explosionView.getResources().getResourceName(explosionId)));
+                                        ErrorReporter.nullValue("Missing required view with ID: ".concat(explosionView.getResources().getResourceName(explosionId)));
                                         return null;
                                     }
                                     ConstraintLayout explosionLayout = (ConstraintLayout) explosionView;
@@ -316,7 +316,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
                 }
             }
         }
-        io.sentry.e2.j("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
+        ErrorReporter.nullValue("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
         return null;
     }
 
@@ -732,7 +732,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
                 int id = NavigationNode.UNSET_ID;
                 String dest2 = CodecHelper.displayName((NavLookup) this.second, destinationId);
                 NavigationGraph graph = (NavigationGraph) this.fourth;
-                io.sentry.e2.k("Navigation destination ", dest2, " cannot be found in the navigation graph ", graph);
+                ErrorReporter.illegalArgument("Navigation destination ", dest2, " cannot be found in the navigation graph ", graph);
                 return;
             }
         }
@@ -1489,7 +1489,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
                     NavigationNode navBinding = this.findDestination(castExtras);
                     if (navBinding == null) {
                         int m = NavigationNode.UNSET_ID;
-                        io.sentry.e2.k("Navigation destination ", CodecHelper.displayName((NavLookup) this.second, castExtras), " cannot be found in the navigation graph ", (NavigationGraph) this.fourth);
+                        ErrorReporter.illegalArgument("Navigation destination ", CodecHelper.displayName((NavLookup) this.second, castExtras), " cannot be found in the navigation graph ", (NavigationGraph) this.fourth);
                         return null;
                     }
                     // These are the ids on the path from the previous destination to this one, or

@@ -91,7 +91,7 @@ public final class SignupPasswordFragment extends BaseLoginFragment
                 }
             }
         }
-        io.sentry.e2.j("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        ErrorReporter.nullValue("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         return null;
     }
 

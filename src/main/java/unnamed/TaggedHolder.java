@@ -134,7 +134,7 @@ public final class TaggedHolder implements ApplyFunction, ActionModeCallback, Va
                 // comma loads as an empty queue.
                 String[] elements = queueValue.split(",", -1);
                 if (elements.length == 0) {
-                    io.sentry.android.core.o0.c("FirebaseMessaging",
+                    io.sentry.android.core.SentryLogcatAdapter.e("FirebaseMessaging",
                             "Corrupted queue. Please check the queue contents and item separator provided");
                 }
 
@@ -671,7 +671,7 @@ public final class TaggedHolder implements ApplyFunction, ActionModeCallback, Va
             try {
                 imageDownload = new ImageDownload(new URL(imageUrl));
             } catch (MalformedURLException e) {
-                io.sentry.android.core.o0.j("FirebaseMessaging", "Not downloading image, bad URL: " + imageUrl);
+                io.sentry.android.core.SentryLogcatAdapter.w("FirebaseMessaging", "Not downloading image, bad URL: " + imageUrl);
                 imageDownload = null;
             }
         } else {
@@ -711,15 +711,15 @@ public final class TaggedHolder implements ApplyFunction, ActionModeCallback, Va
                 builder.setStyle(style);
             } catch (ExecutionException e) {
                 // A failed download leaves the notification without a picture but still shows it.
-                io.sentry.android.core.o0.j("FirebaseMessaging", "Failed to download image: " + e.getCause());
+                io.sentry.android.core.SentryLogcatAdapter.w("FirebaseMessaging", "Failed to download image: " + e.getCause());
             } catch (InterruptedException e) {
-                io.sentry.android.core.o0.j("FirebaseMessaging", "Interrupted while downloading image, showing notification without it");
+                io.sentry.android.core.SentryLogcatAdapter.w("FirebaseMessaging", "Interrupted while downloading image, showing notification without it");
                 // An interrupted wait closes the download. It then sets the interrupt flag again
                 // so that callers still see it.
                 imageDownload.close();
                 Thread.currentThread().interrupt();
             } catch (TimeoutException e) {
-                io.sentry.android.core.o0.j("FirebaseMessaging", "Failed to download image in time, showing notification without it");
+                io.sentry.android.core.SentryLogcatAdapter.w("FirebaseMessaging", "Failed to download image in time, showing notification without it");
                 // A timeout closes the download and shows the notification without waiting longer.
                 imageDownload.close();
             }

@@ -604,7 +604,7 @@ public final class TaggedHolder4 implements ApplyFunction, gz, ff3, h24, hf3, Wi
                File filesDir = backupApp.a.getFilesDir();
                File backupFile = new File(filesDir, name);
                if(backupFile.exists() && !backupFile.renameTo((File)this.primary)) {
-                  io.sentry.android.core.o0.d("PersistedInstallation", "Unable to move the file from back up to non back up directory", new IOException("Unable to move the file from back up to non back up directory"));
+                  io.sentry.android.core.SentryLogcatAdapter.e("PersistedInstallation", "Unable to move the file from back up to non back up directory", new IOException("Unable to move the file from back up to non back up directory"));
                   return backupFile;
                }
             }
@@ -841,7 +841,7 @@ public final class TaggedHolder4 implements ApplyFunction, gz, ff3, h24, hf3, Wi
             return null;
          }
 
-         io.sentry.e2.j("Null registrationStatus");
+         ErrorReporter.nullValue("Null registrationStatus");
          return null;
       } catch (Throwable e) {
          throw rethrow(e);

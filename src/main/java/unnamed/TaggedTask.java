@@ -920,7 +920,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                 break;
         }
         if (i2 == 6 || i2 == 7 || i2 == 8) {
-            io.sentry.android.core.o0.d("ProfileInstaller", str, (Throwable) obj);
+            io.sentry.android.core.SentryLogcatAdapter.e("ProfileInstaller", str, (Throwable) obj);
         } else {
             Log.d("ProfileInstaller", str);
         }

@@ -132,7 +132,7 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
                 }
             }
         }
-        io.sentry.e2.j("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        ErrorReporter.nullValue("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         return null;
     }
 

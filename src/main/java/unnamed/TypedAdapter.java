@@ -469,7 +469,7 @@ public final class TypedAdapter
             String targetMigration = String.valueOf(treeMap.get(Integer.valueOf(endVersion)));
             String requestedMigration = String.valueOf(migration);
             String message = "Overriding migration " + targetMigration + " with " + requestedMigration;
-            io.sentry.android.core.o0.j("ROOM", message);
+            io.sentry.android.core.SentryLogcatAdapter.w("ROOM", message);
         }
         treeMap.put(Integer.valueOf(endVersion), migration);
     }

@@ -48,7 +48,7 @@ class ValueHolder implements SplitStrategy, ResultCallback3, ValueProvider , Laz
         if (source != null) {
             return source.fetch();
         }
-        io.sentry.e2.g();
+        ErrorReporter.illegalState();
         return null;
     }
 

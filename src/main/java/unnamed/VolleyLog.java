@@ -19,7 +19,7 @@ public abstract class VolleyLog {
     }
 
     public static void logWarning(String format, Object... args) {
-        io.sentry.android.core.o0.c("Volley", buildMessage(format, args));
+        io.sentry.android.core.SentryLogcatAdapter.e("Volley", buildMessage(format, args));
     }
 
     public static String buildMessage(String format, Object... args) {
