@@ -97,7 +97,7 @@ public final class CanvasDrawer implements ht0 {
 			}
 		}
 
-		if (!zw1.h((rt) paint.e, colorFilter)) {
+		if (!kotlin.jvm.internal.Intrinsics.areEqual((rt) paint.e, colorFilter)) {
 			paint.k(colorFilter);
 		}
 
@@ -167,7 +167,7 @@ public final class CanvasDrawer implements ht0 {
 		if ((Shader)setupPaint.d != null) {
 			setupPaint.l(null);
 		}
-		if (!zw1.h((rt) setupPaint.e, null)) {
+		if (!kotlin.jvm.internal.Intrinsics.areEqual((rt) setupPaint.e, null)) {
 			setupPaint.k(null);
 		}
 		int setupPaint_blendMode = setupPaint.b;
@@ -182,7 +182,7 @@ public final class CanvasDrawer implements ht0 {
 	}
 
 	public final wu9 obtainPaint(v25 style) {
-		if (zw1.h(style, s21.j)) {
+		if (kotlin.jvm.internal.Intrinsics.areEqual(style, s21.j)) {
 			wu9 setupPaint = this.fillPaint;
 			if (setupPaint == null) {
 				setupPaint = er6.a();
@@ -277,7 +277,7 @@ public final class CanvasDrawer implements ht0 {
 			setupPaint.l(null);
 		}
 
-		if (!zw1.h((rt) setupPaint.e, null)) {
+		if (!kotlin.jvm.internal.Intrinsics.areEqual((rt) setupPaint.e, null)) {
 			setupPaint.k(null);
 		}
 

@@ -329,12 +329,12 @@ public final class MultiTypeHolder2 implements
     }
 
     /**
-     * Stores value and invokes primary only when zw1.h(secondary, value) is false. The property
+     * Stores value and invokes primary only when kotlin.jvm.internal.Intrinsics.areEqual(secondary, value) is false. The property
      * argument is only null-checked.
      */
     public void setValueAndNotify(y02 property, Object value) {
         property.getClass();
-        if (!zw1.h(secondary, value)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(secondary, value)) {
             secondary = value;
             ((xh3) primary).invoke();
         }
@@ -1350,7 +1350,7 @@ public final class MultiTypeHolder2 implements
 
             // Picking the marker that is already picked highlights its spot again. Any pending
             // highlight task is cancelled, so only the newest one fires after 500 ms.
-            if (zw1.h(previousMarker, marker)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(previousMarker, marker)) {
                 WindMapFragment fragment = controller.mapFragment;
                 if (fragment != null) {
                     String spotId = marker.getSpotId();

@@ -68,7 +68,7 @@ public final class NorteVioAvailabilityFunction implements uh1 {
         }
         qr0 availabilityServiceProvider = fragmentNorteVio.norteVioAvailabilityService;
         if (availabilityServiceProvider == null) {
-            zw1.B("norteVioAvailabilityService");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("norteVioAvailabilityService");
             throw null;
         }
         NorteVioAvailabilityChecker norteVioAvailabilityChecker = (NorteVioAvailabilityChecker) availabilityServiceProvider.get();

@@ -252,10 +252,10 @@ public class PolyHolder implements ff3, uh1, oc0, hf3, h24 {
                     w60 w60Var = (w60) first;
                     if (w60Var != null) {
                         ForecastListAdapter adapter = ((FragmentSpotForecastList) second).forecastListAdapter;
-                        // The adapter must be initialized by now. Otherwise zw1.B is called with
+                        // The adapter must be initialized by now. Otherwise Intrinsics.throwUninitializedPropertyAccessException is called with
                         // the field name and a NullPointerException follows.
                         if (adapter == null) {
-                            zw1.B("forecastListAdapter");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("forecastListAdapter");
                             throw null;
                         }
                         ArrayList arrayList = adapter.r;
@@ -632,7 +632,7 @@ public class PolyHolder implements ff3, uh1, oc0, hf3, h24 {
                 int attempt = info.getExtras().getInt("attemptNumber");
                 if (info.getId() == jobId) {
                     if (attempt >= attemptNumber) {
-                        zw1.o("JobInfoScheduler", "Upload for context %s is already scheduled. Returning...", transportContext);
+                        com.google.android.datatransport.runtime.logging.Logging.d("JobInfoScheduler", "Upload for context %s is already scheduled. Returning...", transportContext);
                         return;
                     }
                     break;

@@ -1083,7 +1083,7 @@ public abstract class ResourceUtils {
     public static final px3 unwrapInline(px3 descriptor, cu0 module) {
         // Descriptors of kind ux3.R are returned as they are after uj0.y. Other inline descriptors
         // are unwrapped through element 0 until a non-inline one remains.
-        if (zw1.h(descriptor.e(), ux3.R)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(descriptor.e(), ux3.R)) {
             uj0.y(descriptor);
             return descriptor;
         }
@@ -1384,15 +1384,15 @@ public abstract class ResourceUtils {
         if (kind instanceof v93) {
             return e62.POLY_OBJ;
         }
-        if (zw1.h(kind, b94.S)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(kind, b94.S)) {
             return e62.LIST;
         }
-        if (zw1.h(kind, b94.T)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(kind, b94.T)) {
             // Map keys are judged after inline wrappers are removed. They must be of dd3 kind or
             // vx3.R, or pz1 is thrown with a hint about allowStructuredMapKeys.
             px3 keyDescriptor = unwrapInline(descriptor.i(0), json.b);
             zw1 keyKind = keyDescriptor.e();
-            if (!(keyKind instanceof dd3) && !zw1.h(keyKind, vx3.R)) {
+            if (!(keyKind instanceof dd3) && !kotlin.jvm.internal.Intrinsics.areEqual(keyKind, vx3.R)) {
                 String message = "Value of type '" + keyDescriptor.a()
                         + "' can't be used in JSON as a key in the map. It should have either primitive or enum kind, but its kind is '"
                         + keyDescriptor.e() + "'";

@@ -45,7 +45,7 @@ public final class ScrollFlingAnimator extends yl2 implements u80, f22 {
     }
 
     /**
-     * Only a negative zw1.j result on the orientation's half goes on. delta is previous minus new,
+     * Only a negative Intrinsics.compare result on the orientation's half goes on. delta is previous minus new,
      * in the low half for Vertical and the high half otherwise, e.g. low halves 1000 then 800 give
      * 200. With reverse set, delta is 0.
      */
@@ -59,9 +59,9 @@ public final class ScrollFlingAnimator extends yl2 implements u80, f22 {
                 hm1.p();
                 return;
             }
-            comparison = zw1.j((int) (value >> 32), (int) (previous >> 32));
+            comparison = kotlin.jvm.internal.Intrinsics.compare((int) (value >> 32), (int) (previous >> 32));
         } else {
-            comparison = zw1.j((int) (value & 4294967295L), (int) (previous & 4294967295L));
+            comparison = kotlin.jvm.internal.Intrinsics.compare((int) (value & 4294967295L), (int) (previous & 4294967295L));
         }
         if (comparison < 0) {
             long delta = !this.reverse

@@ -55,12 +55,12 @@ public final class TileOverlayLoader implements TileLayerProvider {
         final int zoomIndex = this.zoomIndex;
         final NorteVioModelData.Parameter parameter = this.parameter;
         if (parameter == null) {
-            zw1.B("parameter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("parameter");
             throw null;
         }
         final NorteVioModelData norteVioModelData = this.norteVioModelData;
         if (norteVioModelData == null) {
-            zw1.B("norteVioModelData");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("norteVioModelData");
             throw null;
         }
 
@@ -136,13 +136,13 @@ public final class TileOverlayLoader implements TileLayerProvider {
 
         NorteVioModelData.Parameter currentParameter = this.parameter;
         if (currentParameter == null) {
-            zw1.B("parameter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("parameter");
             throw null;
         }
         if (parameter.equals(currentParameter) && zoomIndex == this.zoomIndex) {
             NorteVioModelData currentModelData = this.norteVioModelData;
             if (currentModelData == null) {
-                zw1.B("norteVioModelData");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("norteVioModelData");
                 throw null;
             }
             if (norteVioModelData.equals(currentModelData)) {
@@ -238,7 +238,7 @@ public final class TileOverlayLoader implements TileLayerProvider {
             TileLayerSource source = TileLayerFactory.createSource(overlayParameterType, isHighDensity);
             tileLayer = new TileLayer(source, (byte) 12);
         } else {
-            zw1.B("overlayParameterType");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("overlayParameterType");
             throw null;
         }
     }

@@ -135,7 +135,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
 
             MapOverlayViewModel state = this.mapState;
             if (state == null) {
-                zw1.B("mapState");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mapState");
                 throw null;
             }
             ww2 basemap = ww2.b((cy2) state.visibility.subject,
@@ -151,7 +151,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
 
         MapOverlayViewModel state = this.mapState;
         if (state == null) {
-            zw1.B("mapState");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mapState");
             throw null;
         }
         AnalyticsTracker tracker = getAnalyticsTracker();
@@ -348,7 +348,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
                 ArrayList list = kj5.w(new BoundingBox[]{box});
                 MapOverlayViewModel state = this.mapState;
                 if (state == null) {
-                    zw1.B("mapState");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mapState");
                     throw null;
                 }
                 // Each marker adds a zero-size box at its own position. For example, one view box
@@ -360,7 +360,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
                 i80 disposables = requestScope.disposables;
                 qr0 tileService = dataTileService;
                 if (tileService == null) {
-                    zw1.B("dataTileService");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dataTileService");
                     throw null;
                 }
 
@@ -590,7 +590,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
             // progressIndicator is created in onViewCreated. If this runs without it while a tile
             // loader exists, the check ends in an exception.
             if (indicator == null) {
-                zw1.B("progressIndicator");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressIndicator");
                 throw null;
             }
             loader.progressIndicator = indicator;
@@ -611,7 +611,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
             view.addOnLayoutChangeListener(new MapLayoutListener(googleMap, (byte) 2));
             MapScope scope = this.mapScope;
             if (scope == null) {
-                zw1.B("mapScope");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mapScope");
                 throw null;
             }
             // Only the GLOBAL_MAP scope gets an analytics tracker. In other scopes the presenter
@@ -619,13 +619,13 @@ public final class WindMapFragment extends BaseFragment implements d03 {
             AnalyticsTracker2 tracker = scope == MapScope.GLOBAL_MAP ? getAppComponent().analyticsTracker : null;
             MapOverlayViewModel state = this.mapState;
             if (state == null) {
-                zw1.B("mapState");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mapState");
                 throw null;
             }
             GalteviaApplication application = getGalteviaApplication();
             OverlayParameterView parameterView = this.overlayParameterView;
             if (parameterView == null) {
-                zw1.B("overlayParameterView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("overlayParameterView");
                 throw null;
             }
             // mapPresenter receives this fragment, the map and the map view. The overlay updater
@@ -634,19 +634,19 @@ public final class WindMapFragment extends BaseFragment implements d03 {
 
             MapOverlayViewModel updaterState = this.mapState;
             if (updaterState == null) {
-                zw1.B("mapState");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mapState");
                 throw null;
             }
             OverlayParameterView updaterParameterView = this.overlayParameterView;
             if (updaterParameterView == null) {
-                zw1.B("overlayParameterView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("overlayParameterView");
                 throw null;
             }
             MapPresenter presenter = this.mapPresenter;
             presenter.getClass();
             qr0 tileService = dataTileService;
             if (tileService == null) {
-                zw1.B("dataTileService");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dataTileService");
                 throw null;
             }
             Object repository = tileService.get();
@@ -689,7 +689,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
 
         MapOverlayViewModel state = this.mapState;
         if (state == null) {
-            zw1.B("mapState");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mapState");
             throw null;
         }
         ww2 spotFilter = (cy2) state.spotFilter.subject;
@@ -706,7 +706,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
 
         MapOverlayViewModel cameraState = this.mapState;
         if (cameraState == null) {
-            zw1.B("mapState");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mapState");
             throw null;
         }
         ww2 cameraTargets = ((cy2) cameraState.cameraTarget.subject).n();
@@ -725,7 +725,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
 
         MapOverlayViewModel markerState = this.mapState;
         if (markerState == null) {
-            zw1.B("mapState");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mapState");
             throw null;
         }
         ww2 selectedMarkers = (cy2) markerState.selectedMarker.subject;
@@ -736,7 +736,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
 
         MapOverlayViewModel visibleState = this.mapState;
         if (visibleState == null) {
-            zw1.B("mapState");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mapState");
             throw null;
         }
         ww2 visible = ((cy2) visibleState.visibility.subject).o(CameraFunctions.VISIBLE_FILTER);
@@ -746,7 +746,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
 
         MapOverlayViewModel changeState = this.mapState;
         if (changeState == null) {
-            zw1.B("mapState");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mapState");
             throw null;
         }
         ww2 visibilityChanges = ((cy2) changeState.visibility.subject).o(OverlayFunctions.VISIBILITY_CHANGE_FILTER);
@@ -756,7 +756,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
 
         MapOverlayViewModel progressState = this.mapState;
         if (progressState == null) {
-            zw1.B("mapState");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mapState");
             throw null;
         }
         ww2 progressVisibility = ((cy2) progressState.visibility.subject).o(VisibilityFunctions.VISIBILITY_FILTER);
@@ -786,7 +786,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
             ww2 tileUpdates = tileLoaderForUpdates.tileUpdates;
             MapOverlayViewModel settingsState = this.mapState;
             if (settingsState == null) {
-                zw1.B("mapState");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mapState");
                 throw null;
             }
             ww2 mapSettingsStream = ww2.g((cy2) settingsState.mapType.subject, (cy2) settingsState.overlayType.subject,
@@ -807,7 +807,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
 
             MapOverlayViewModel readyState = this.mapState;
             if (readyState == null) {
-                zw1.B("mapState");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mapState");
                 throw null;
             }
             cy2 forecastTime = (cy2) readyState.forecastTime.subject;
@@ -835,7 +835,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
 
             MapOverlayViewModel parameterState = this.mapState;
             if (parameterState == null) {
-                zw1.B("mapState");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mapState");
                 throw null;
             }
             // Tile updates enter this combination with an 800 argument, while the
@@ -852,7 +852,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
 
             MapOverlayViewModel overlayState = this.mapState;
             if (overlayState == null) {
-                zw1.B("mapState");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mapState");
                 throw null;
             }
             // Camera overlay state combines visibility, moving state, overlay type and tile
@@ -876,7 +876,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
 
         MapOverlayViewModel overlayTypeState = this.mapState;
         if (overlayTypeState == null) {
-            zw1.B("mapState");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mapState");
             throw null;
         }
         ww2 overlayTypeStream = ww2.b((cy2) overlayTypeState.overlayType.subject,
@@ -888,7 +888,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
 
         MapOverlayViewModel overlayVisibilityState = this.mapState;
         if (overlayVisibilityState == null) {
-            zw1.B("mapState");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mapState");
             throw null;
         }
         // Unlike its neighbours, this stream is subscribed through explicitly built wrapper
@@ -921,7 +921,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
 
         MapOverlayViewModel mapTypeState = this.mapState;
         if (mapTypeState == null) {
-            zw1.B("mapState");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mapState");
             throw null;
         }
         ww2 mapTypeStream = ww2.b((cy2) mapTypeState.mapType.subject,
@@ -933,7 +933,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
 
         MapOverlayViewModel pressureState = this.mapState;
         if (pressureState == null) {
-            zw1.B("mapState");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mapState");
             throw null;
         }
         ww2 pressureStream = ww2.b((cy2) pressureState.pressureLayer.subject,
@@ -973,7 +973,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
 
             Repository favoriteService = mapPresenter.favoriteService;
             if (favoriteService == null) {
-                zw1.B("favoriteService");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("favoriteService");
                 throw null;
             }
             ww2 favorites = ww2.b(favoriteService.observeChanges(), (cy2) presenterState.favoriteIds.subject,
@@ -1101,7 +1101,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
 
             qr0 tileService = dataTileService;
             if (tileService == null) {
-                zw1.B("dataTileService");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dataTileService");
                 throw null;
             }
             Object repository = tileService.get();
@@ -1233,7 +1233,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
         super.onHiddenChanged(z);
         MapOverlayViewModel state = this.mapState;
         if (state == null) {
-            zw1.B("mapState");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mapState");
             throw null;
         }
         state.visibility.set(!z);
@@ -1273,7 +1273,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
         super.onPause();
         MapOverlayViewModel state = this.mapState;
         if (state == null) {
-            zw1.B("mapState");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mapState");
             throw null;
         }
         state.visibility.set(Boolean.FALSE);
@@ -1295,7 +1295,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
         super.onResume();
         MapOverlayViewModel state = this.mapState;
         if (state == null) {
-            zw1.B("mapState");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mapState");
             throw null;
         }
         state.visibility.set(Boolean.TRUE);

@@ -9,7 +9,6 @@ import com.galtevia.units.SpeedUnit;
 import com.galtevia.units.TemperatureUnit;
 import com.galtevia.units.WindDirection;
 
-import unnamed.zw1;
 
 /**
  * Subset of user settings to sync
@@ -117,7 +116,7 @@ public final class SettingsSyncData {
 
     /**
      * Unit fields are compared with != (identity). The boxed Boolean and Long fields go through
-     * zw1.h instead, since equal boxed values need not be the same object.
+     * Intrinsics.areEqual instead, since equal boxed values need not be the same object.
      */
     @Override
     public final boolean equals(Object other) {
@@ -143,13 +142,13 @@ public final class SettingsSyncData {
         if (this.airPressureUnit != that.airPressureUnit) {
             return false;
         }
-        if (!zw1.h(this.enableFeelsLikeTemperature, that.enableFeelsLikeTemperature)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.enableFeelsLikeTemperature, that.enableFeelsLikeTemperature)) {
             return false;
         }
         if (this.direction != that.direction) {
             return false;
         }
-        if (!zw1.h(this.directionShowArrowLabels, that.directionShowArrowLabels)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.directionShowArrowLabels, that.directionShowArrowLabels)) {
             return false;
         }
         if (this.precipitationUnit != that.precipitationUnit) {
@@ -158,13 +157,13 @@ public final class SettingsSyncData {
         if (this.distanceUnit != that.distanceUnit) {
             return false;
         }
-        if (!zw1.h(this.showNightHours, that.showNightHours)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.showNightHours, that.showNightHours)) {
             return false;
         }
-        if (!zw1.h(this.alertsMutedUntil, that.alertsMutedUntil)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.alertsMutedUntil, that.alertsMutedUntil)) {
             return false;
         }
-        if (!zw1.h(this.weatherWarningEnabled, that.weatherWarningEnabled)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.weatherWarningEnabled, that.weatherWarningEnabled)) {
             return false;
         }
         return true;

@@ -26,7 +26,6 @@ import unnamed.r87;
 import unnamed.s52;
 import unnamed.yw0;
 import unnamed.z02;
-import unnamed.zw1;
 
 /**
  * Identity is the spotId alone: equals, hashCode and toString ignore every other field. Java
@@ -136,10 +135,10 @@ public final class Spot implements Serializable {
         // requires.
         encoder.y(descriptor, 0, self.spotId);
         encoder.y(descriptor, 1, self.name);
-        if (encoder.d(descriptor) || !zw1.h(self.apiTimeData, new ApiTimeData(7, 0L, 0L))) {
+        if (encoder.d(descriptor) || !kotlin.jvm.internal.Intrinsics.areEqual(self.apiTimeData, new ApiTimeData(7, 0L, 0L))) {
             encoder.x(descriptor, 2, ApiTimeDataSerializer.INSTANCE, self.apiTimeData);
         }
-        if (encoder.d(descriptor) || !zw1.h(self.features, SpotFeaturesCompanion.fromSet(yw0.a))) {
+        if (encoder.d(descriptor) || !kotlin.jvm.internal.Intrinsics.areEqual(self.features, SpotFeaturesCompanion.fromSet(yw0.a))) {
             encoder.x(descriptor, 3, SpotFeaturesSerializer.INSTANCE, self.features);
         }
         if (encoder.d(descriptor) || self.position != null) {
@@ -171,7 +170,7 @@ public final class Spot implements Serializable {
         if (encoder.d(descriptor) || self.abbreviation != null) {
             encoder.o(descriptor, 12, q84.a, self.abbreviation);
         }
-        if (encoder.d(descriptor) || !zw1.h(self.tags, new LinkedHashSet<>())) {
+        if (encoder.d(descriptor) || !kotlin.jvm.internal.Intrinsics.areEqual(self.tags, new LinkedHashSet<>())) {
             encoder.x(descriptor, 13, (z02) serializers[13].getValue(), self.tags);
         }
     }
@@ -343,7 +342,7 @@ public final class Spot implements Serializable {
                 return false;
             } else {
                 Spot spot = (Spot) other;
-                return zw1.h(this.spotId, spot.spotId);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.spotId, spot.spotId);
             }
         }
     }

@@ -3,7 +3,6 @@ package com.galtevia.data;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.zw1;
 
 public final class SpotTargeting {
     public static final int $stable = 0;
@@ -43,10 +42,10 @@ public final class SpotTargeting {
             return false;
         } else {
             SpotTargeting that = (SpotTargeting) other;
-            if (!zw1.h(this.spotIds, that.spotIds)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.spotIds, that.spotIds)) {
                 return false;
             } else {
-                return zw1.h(this.boundingBoxes, that.boundingBoxes);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.boundingBoxes, that.boundingBoxes);
             }
         }
     }
