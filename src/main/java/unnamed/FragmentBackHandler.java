@@ -62,7 +62,7 @@ public final class FragmentBackHandler extends rv0 {
                         MapMarkerDisplay mapMarkerDisplay2 = fragmentNorteVio.getViewModel().picker.pickerState;
                         PickerState.Companion.getClass();
                         mapMarkerDisplay2.setValue(PickerState.getDisabled());
-                        fragmentNorteVio.getViewModel().picker.items.setValue(uw0.a);
+                        fragmentNorteVio.getViewModel().picker.items.setValue(kotlin.collections.EmptyList.INSTANCE);
                         fragmentNorteVio.updateLocationButtonState();
                     }
                 }

@@ -75,9 +75,9 @@ public final class MapPresenter implements MarkerProvider, DefaultLifecycleObser
         this.secondDisposables = new DisposableSet();
         this.thirdDisposables = new DisposableSet();
         this.fourthDisposables = new DisposableSet();
-        this.markersState = new MapMarkerDisplay(new MapMarkerController.MapMarkers(uw0.a, uw0.a, uw0.a, null, uw0.a, false, uw0.a, uw0.a, uw0.a, yw0.a, null, null));
-        this.tilesTriggerState = new TilesState(new MapMarkerController.TilesTrigger(yw0.a, false));
-        this.secondTilesTriggerState = new TilesState(new MapMarkerController.TilesTrigger(yw0.a, false));
+        this.markersState = new MapMarkerDisplay(new MapMarkerController.MapMarkers(kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, null, kotlin.collections.EmptyList.INSTANCE, false, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptySet.INSTANCE, null, null));
+        this.tilesTriggerState = new TilesState(new MapMarkerController.TilesTrigger(kotlin.collections.EmptySet.INSTANCE, false));
+        this.secondTilesTriggerState = new TilesState(new MapMarkerController.TilesTrigger(kotlin.collections.EmptySet.INSTANCE, false));
         this.timer = new Timer();
         final AppComponent component = galteviaApplication.component;
         if (component == null) {

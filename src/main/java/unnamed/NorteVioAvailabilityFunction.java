@@ -97,7 +97,7 @@ public final class NorteVioAvailabilityFunction implements uh1 {
                         y14 mapped = tileApi.loadTile(tile, sfcData.getDomainMask()).b(TileResultMapper.INSTANCE);
                         px1 tileScheduler = ct3.c;
                         g24 subscribed = mapped.e(tileScheduler);
-                        ss3 resultScheduler = dc.a();
+                        io.reactivex.rxjava3.core.Scheduler resultScheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
                         tileResult = new g24(subscribed, resultScheduler, (byte) 0);
                     } else {
                         tileResult = y14.a(new ApiResult<>(new ApiTimeData(7, 0L, 0L), null,
@@ -122,14 +122,14 @@ public final class NorteVioAvailabilityFunction implements uh1 {
                     ww2 merged = new ex2(arrayList, (byte) 2).q(ji1.a, 8, c71.a);
                     ApiResult initialResult = new ApiResult<>(new ApiTimeData(7, 0L, 0L), new ArrayList(), null);
                     py2 reduced = new py2(merged, initialResult, TileResultReducer.INSTANCE);
-                    ss3 resultScheduler = dc.a();
+                    io.reactivex.rxjava3.core.Scheduler resultScheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
                     tileResult = new g24(reduced, resultScheduler, (byte) 0);
                 }
                 d90 mappingScheduler = ct3.b;
                 // The tile result is checked against the bounding box on ct3.b and delivered on
-                // dc.a().
+                // io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread().
                 e24 availability = new g24(tileResult, mappingScheduler, (byte) 0).b(new BoundingBoxAvailabilityMapper(norteVioAvailabilityChecker, boundingBox));
-                ss3 resultScheduler = dc.a();
+                io.reactivex.rxjava3.core.Scheduler resultScheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
                 singleResult = new g24(availability, resultScheduler, (byte) 0);
             } else {
                 // Metadata without SFC data counts as available.

@@ -288,7 +288,7 @@ public final class SemanticsNode {
 
     public final List getChildren(boolean includeFakeNodes, boolean sortByBounds) {
         if (!includeFakeNodes && unmergedConfig.d) {
-            return uw0.a;
+            return kotlin.collections.EmptyList.INSTANCE;
         }
         ArrayList list = new ArrayList<>();
         if (isMergingSemantics()) {
@@ -386,7 +386,7 @@ public final class SemanticsNode {
 
     public final List collectChildren(ArrayList mutableList, boolean isFakeNodes) {
         if (isFake()) {
-            return uw0.a;
+            return kotlin.collections.EmptyList.INSTANCE;
         }
         collectSemanticsNodes(layoutNode, mutableList);
         if (isFakeNodes) {

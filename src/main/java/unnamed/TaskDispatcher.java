@@ -349,7 +349,7 @@ public final class TaskDispatcher implements Function0 {
                 final ForecastViewModel viewModel = fragment.viewModel;
                 if (viewModel != null) {
                     // Waits 500 ms only when the view model asks for a delay, and otherwise 0 ms.
-                    return forecast.delay(viewModel.shouldDelay ? 500L : 0L, TimeUnit.MILLISECONDS).retry(100L).observeOn(dc.a());
+                    return forecast.delay(viewModel.shouldDelay ? 500L : 0L, TimeUnit.MILLISECONDS).retry(100L).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
                 }
                 ArgumentChecks.throwUninitialized("viewModel");
                 throw null;
@@ -363,7 +363,7 @@ public final class TaskDispatcher implements Function0 {
                 }
                 ForecastModel forecastModel = fragment.forecastModel;
                 if (forecastModel != null) {
-                    return forecastService.getForecast(spot, forecastModel).retry(100L).observeOn(dc.a());
+                    return forecastService.getForecast(spot, forecastModel).retry(100L).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
                 }
                 ArgumentChecks.throwUninitialized("forecastModel");
                 throw null;

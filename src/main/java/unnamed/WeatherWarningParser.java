@@ -46,7 +46,7 @@ public final class WeatherWarningParser {
 
     public static List parseStringList(JSONArray jsonArray) {
         if (jsonArray == null) {
-            return uw0.a;
+            return kotlin.collections.EmptyList.INSTANCE;
         }
         ArrayList result = new ArrayList<>();
         int length = jsonArray.length();

@@ -313,11 +313,11 @@ public final class WindMapFragment extends BaseFragment implements d03 {
         x12 preselectedObserver = new x12(preselectionHandler, onError, onComplete);
         preselected.v(preselectedObserver);
 
-        // Controls state combines six sources. Its result goes through dc.a() and
+        // Controls state combines six sources. Its result goes through io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread() and
         // CONTROLS_READY_FILTER before being rendered.
         ww2 controlsState = ww2.h(forecastTime, (cy2) state.visibility.subject, (cy2) state.mapType.subject,
                 (cy2) state.pressureLayer.subject, (cy2) state.modelData.subject, (cy2) horizon.subject,
-                HorizonFunctions.CONTROLS_STATE_COMBINER).l(1L).u(dc.a())
+                HorizonFunctions.CONTROLS_STATE_COMBINER).l(1L).u(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .o(HorizonFilters.CONTROLS_READY_FILTER);
         ControlsStateRenderer controlsStateRenderer = new ControlsStateRenderer(controls, (byte) 2);
         x12 controlsStateObserver = new x12(controlsStateRenderer, onError, onComplete);
@@ -766,7 +766,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
         subscriptions.d(selectedMarkerObserver, visibleObserver, visibilityChangeObserver, progressObserver);
 
         ww2 layers = ww2.b(((iy2) getAppComponent().layerRules.getOverlayLayers().updates).n(),
-                ((iy2) getAppComponent().layerRules.getBasemapLayers().updates).n(), LayerFunctions.LAYERS_COMBINER).u(dc.a());
+                ((iy2) getAppComponent().layerRules.getBasemapLayers().updates).n(), LayerFunctions.LAYERS_COMBINER).u(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         MapLayerObserver layersConsumer = new MapLayerObserver(this, (byte) 1);
         x12 layersObserver = new x12(layersConsumer, onError, onComplete);
         layers.v(layersObserver);
@@ -775,7 +775,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
         // The marker layer state stream is subscribed without being added to subscriptions.
         MapPresenter presenter = this.mapPresenter;
         if (presenter != null) {
-            ww2 markerLayerStates = ((cy2) presenter.markerLayer.state.subject).u(dc.a());
+            ww2 markerLayerStates = ((cy2) presenter.markerLayer.state.subject).u(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
             MapUpdateObserver markerLayerConsumer = new MapUpdateObserver(this, (byte) 1);
             markerLayerStates.v(new x12(markerLayerConsumer, onError, onComplete));
         }
@@ -828,7 +828,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
             // The array order must match what MapStateArrayCombiner expects: time, visibility, map
             // type, overlay type, pressure layer, model data, horizon.
             ww2 readyStream = ww2.i(new ww2[]{forecastTime, visibility, mapType, overlayType, pressureLayer, modelData, horizon},
-                    new MapStateArrayCombiner((byte) 3), c71.a).l(1L).u(dc.a()).o(OverlayFunctions.MAP_READY_FILTER);
+                    new MapStateArrayCombiner((byte) 3), c71.a).l(1L).u(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).o(OverlayFunctions.MAP_READY_FILTER);
             TileRequestAction tileRequestAction = new TileRequestAction(tileLoaderForUpdates, this, (byte) 28);
             x12 readyObserver = new x12(tileRequestAction, onError, onComplete);
             readyStream.v(readyObserver);
@@ -841,7 +841,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
             // Tile updates enter this combination with an 800 argument, while the
             // tileStateObserver below takes tileUpdates unchanged.
             ww2 parameterUpdates = ww2.b((cy2) parameterState.tileParameter.subject, tileUpdates.l(800L),
-                    VisibilityFunctions.TILE_UPDATE_COMBINER).o(SelectionFunctions.TILE_UPDATE_FILTER).u(dc.a());
+                    VisibilityFunctions.TILE_UPDATE_COMBINER).o(SelectionFunctions.TILE_UPDATE_FILTER).u(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
             ForecastObserver parameterConsumer = new ForecastObserver(this, (byte) 1);
             x12 parameterObserver = new x12(parameterConsumer, onError, onComplete);
             parameterUpdates.v(parameterObserver);
@@ -881,7 +881,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
         }
         ww2 overlayTypeStream = ww2.b((cy2) overlayTypeState.overlayType.subject,
                 ((cy2) overlayTypeState.visibility.subject).o(OverlayFunctions.OVERLAY_TYPE_VISIBILITY_FILTER),
-                VisibilityFunctions.OVERLAY_TYPE_COMBINER).l(300L).u(dc.a());
+                VisibilityFunctions.OVERLAY_TYPE_COMBINER).l(300L).u(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         ForecastObserver overlayTypeConsumer = new ForecastObserver(this, (byte) 0);
         x12 overlayTypeObserver = new x12(overlayTypeConsumer, onError, onComplete);
         overlayTypeStream.v(overlayTypeObserver);
@@ -892,11 +892,11 @@ public final class WindMapFragment extends BaseFragment implements d03 {
             throw null;
         }
         // Unlike its neighbours, this stream is subscribed through explicitly built wrapper
-        // observers, with the main-thread scheduler from dc.a() passed in by hand.
+        // observers, with the main-thread scheduler from io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread() passed in by hand.
         ww2 overlayVisibility = ww2.b((cy2) overlayVisibilityState.overlayType.subject,
                 ((cy2) overlayVisibilityState.visibility.subject).o(SelectionFunctions.OVERLAY_VISIBILITY_FILTER),
                 LayerFunctions.OVERLAY_VISIBILITY_COMBINER).l(300L);
-        ss3 mainThread = dc.a();
+        io.reactivex.rxjava3.core.Scheduler mainThread = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
         TileStateObserver overlayVisibilityConsumer = new TileStateObserver(this, (byte) 0);
         dx2 overlayVisibilityObserver = new dx2(overlayVisibilityConsumer, (byte) 1);
         try {
@@ -926,7 +926,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
         }
         ww2 mapTypeStream = ww2.b((cy2) mapTypeState.mapType.subject,
                 ((cy2) mapTypeState.visibility.subject).o(CameraFunctions.MAP_TYPE_VISIBILITY_FILTER),
-                OverlayFunctions.MAP_TYPE_COMBINER).l(300L).u(dc.a());
+                OverlayFunctions.MAP_TYPE_COMBINER).l(300L).u(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         OverlayStateObserver mapTypeConsumer = new OverlayStateObserver(this, (byte) 0);
         x12 mapTypeObserver = new x12(mapTypeConsumer, onError, onComplete);
         mapTypeStream.v(mapTypeObserver);
@@ -938,7 +938,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
         }
         ww2 pressureStream = ww2.b((cy2) pressureState.pressureLayer.subject,
                 ((cy2) pressureState.visibility.subject).o(LayerFunctions.PRESSURE_VISIBILITY_FILTER),
-                CameraFunctions.PRESSURE_COMBINER).l(300L).u(dc.a());
+                CameraFunctions.PRESSURE_COMBINER).l(300L).u(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
         MapUpdateObserver pressureConsumer = new MapUpdateObserver(this, (byte) 0);
         x12 pressureObserver = new x12(pressureConsumer, onError, onComplete);
         pressureStream.v(pressureObserver);
@@ -977,7 +977,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
                 throw null;
             }
             ww2 favorites = ww2.b(favoriteService.observeChanges(), (cy2) presenterState.favoriteIds.subject,
-                    OverlayFunctions.FAVORITES_COMBINER).u(dc.a());
+                    OverlayFunctions.FAVORITES_COMBINER).u(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
             ResultConsumer favoritesConsumer = new ResultConsumer(mapPresenter, (byte) 27);
             x12 favoritesObserver = new x12(favoritesConsumer, onError, onComplete);
             favorites.v(favoritesObserver);
@@ -992,18 +992,18 @@ public final class WindMapFragment extends BaseFragment implements d03 {
             cy2 movingStates = (cy2) movingStateHolder.subject;
             cy2 boundsSource = (cy2) bounds.subject;
             ww2 markerState2 = ww2.g(mapLoaded, visibilitySource, movingStates, boundsSource, trackerStates,
-                    LayerFunctions.MARKER_COMBINER).o(CameraFunctions.MARKER_FILTER).l(10L).u(dc.a());
+                    LayerFunctions.MARKER_COMBINER).o(CameraFunctions.MARKER_FILTER).l(10L).u(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
             PresenterStateAction markerStateAction = new PresenterStateAction(mapPresenter, (byte) 1);
             x12 markerStateObserver = new x12(markerStateAction, onError, onComplete);
             markerState2.v(markerStateObserver);
             subscriptions.d(markerUpdateObserver, favoritesObserver, presenterVisibilityObserver, markerStateObserver);
 
             // Moving states are mapped through the presenter on scheduler ct3.b. The results are
-            // then handed to dc.a() before PresenterStateAction sees them.
+            // then handed to io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread() before PresenterStateAction sees them.
             iy2 mappedMovingStates = ((cy2) movingStateHolder.subject).t(new PresenterFilter(mapPresenter));
             d90 scheduler = ct3.b;
             Objects.requireNonNull(scheduler, "scheduler is null");
-            ww2 movingStream = new sy2(mappedMovingStates, scheduler, (byte) 2).u(dc.a());
+            ww2 movingStream = new sy2(mappedMovingStates, scheduler, (byte) 2).u(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
             PresenterStateAction movingAction = new PresenterStateAction(mapPresenter, (byte) 0);
             x12 movingObserver = new x12(movingAction, onError, onComplete);
             movingStream.v(movingObserver);
@@ -1037,7 +1037,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
             searchStates.v(searchStateObserver);
             subscriptions.c(searchStateObserver);
 
-            // Camera idle events are handed to ct3.a rather than to dc.a() like the other
+            // Camera idle events are handed to ct3.a rather than to io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread() like the other
             // presenter streams.
             ww2 cameraIdle = ((cy2) mapPresenter.cameraIdle.subject).l(5L).u(ct3.a);
             CameraIdleAction cameraIdleAction = new CameraIdleAction(mapPresenter, (byte) 23);
@@ -1201,7 +1201,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
         MapPresenter presenter = this.mapPresenter;
         if (presenter != null) {
             // Empty while the presenter exists, but only created when mapView was present in c.
-            presenter.markerLayer.clear(uw0.a);
+            presenter.markerLayer.clear(kotlin.collections.EmptyList.INSTANCE);
         }
 
         ne2 googleMap = this.map;

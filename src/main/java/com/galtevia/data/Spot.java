@@ -24,7 +24,6 @@ import unnamed.px3;
 import unnamed.q84;
 import unnamed.r87;
 import unnamed.s52;
-import unnamed.yw0;
 import unnamed.z02;
 
 /**
@@ -68,7 +67,7 @@ public final class Spot implements Serializable {
             this.apiTimeData = apiTimeData;
         }
         if ((seen0 & 8) == 0) {
-            this.features = SpotFeaturesCompanion.fromSet(yw0.a);
+            this.features = SpotFeaturesCompanion.fromSet(kotlin.collections.EmptySet.INSTANCE);
         } else {
             this.features = features;
         }
@@ -138,7 +137,7 @@ public final class Spot implements Serializable {
         if (encoder.d(descriptor) || !kotlin.jvm.internal.Intrinsics.areEqual(self.apiTimeData, new ApiTimeData(7, 0L, 0L))) {
             encoder.x(descriptor, 2, ApiTimeDataSerializer.INSTANCE, self.apiTimeData);
         }
-        if (encoder.d(descriptor) || !kotlin.jvm.internal.Intrinsics.areEqual(self.features, SpotFeaturesCompanion.fromSet(yw0.a))) {
+        if (encoder.d(descriptor) || !kotlin.jvm.internal.Intrinsics.areEqual(self.features, SpotFeaturesCompanion.fromSet(kotlin.collections.EmptySet.INSTANCE))) {
             encoder.x(descriptor, 3, SpotFeaturesSerializer.INSTANCE, self.features);
         }
         if (encoder.d(descriptor) || self.position != null) {
@@ -196,7 +195,7 @@ public final class Spot implements Serializable {
         this.spotId = spotId;
         this.name = name;
         this.apiTimeData = apiTime;
-        this.features = SpotFeaturesCompanion.fromSet(yw0.a);
+        this.features = SpotFeaturesCompanion.fromSet(kotlin.collections.EmptySet.INSTANCE);
         this.tags = new LinkedHashSet<>();
     }
 
