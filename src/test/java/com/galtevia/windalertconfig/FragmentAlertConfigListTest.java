@@ -114,11 +114,18 @@ public class FragmentAlertConfigListTest {
 
         // delete in the edit mode
         shadowOf(activity).clickMenuItem(R.id.menu_edit_wind_alert_configs);
-        // the list may still be re-bound by the earlier reloads: click the row that shows now
-        assertTrue(AlertTestUsers.await(() -> list.getChildCount() == 1 && !list.isComputingLayout()
-                && list.getChildAt(0).findViewById(R.id.imagebutton_windalert_config_delete).isShown()));
-        list.getChildAt(0).findViewById(R.id.imagebutton_windalert_config_delete).performClick();
-        assertTrue(AlertTestUsers.await(() -> server.received().stream().anyMatch(r -> r.startsWith("DELETE v2/users/"))));
+        // the list may still be re-bound by the earlier reloads, which drops a click on the old row:
+        // click the row that shows now, again every few seconds until the server is asked
+        long[] lastClick = {0};
+        assertTrue(AlertTestUsers.await(() -> {
+            if (server.received().stream().anyMatch(r -> r.startsWith("DELETE v2/users/"))) return true;
+            if (System.nanoTime() - lastClick[0] > 3_000_000_000L && list.getChildCount() == 1 && !list.isComputingLayout()
+                    && list.getChildAt(0).findViewById(R.id.imagebutton_windalert_config_delete).isShown()) {
+                lastClick[0] = System.nanoTime();
+                list.getChildAt(0).findViewById(R.id.imagebutton_windalert_config_delete).performClick();
+            }
+            return false;
+        }));
         assertTrue(AlertTestUsers.await(() -> shown(activity, R.id.layout_wind_alerts_empty_state)));
         setPlus(false);
     }
