@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -109,6 +110,11 @@ public abstract class BaseFragment extends Fragment {
 
     public NetworkMonitor getNetworkMonitor() {
         return host().getNetworkMonitor();
+    }
+
+    /** Makes the screens' view models (they take no arguments). */
+    public ViewModelProvider.Factory viewModelFactory() {
+        return new ViewModelProvider.NewInstanceFactory();
     }
 
     /** The short form screens use when they need neither the saved state nor a parent to attach to. */

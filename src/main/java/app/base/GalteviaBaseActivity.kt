@@ -218,6 +218,11 @@ abstract class GalteviaBaseActivity : AppCompatActivity() {
     /** The banner of screens with an ad container, made by [setupToolbarAndAds]. */
     var adsManager: BannerAdController? = null
 
+    /** The ads under the names the forecast list gives them: the ad controller, the consent state, the banner settings. */
+    val interstitialAd: BannerAdController? get() = adsManager
+    val consentManager: com.google.android.ump.ConsentInformation by lazy { com.google.android.ump.UserMessagingPlatform.getConsentInformation(this) }
+    val bannerDAO: RemoteBannerConfig by lazy { RemoteBannerConfig(remoteConfigService) }
+
     /** Uses the layout's toolbar (galtevia_toolbar) as the action bar and sets up the banner. */
     fun setupToolbarAndAds() {
         toolbar = findViewById(R.id.galtevia_toolbar)

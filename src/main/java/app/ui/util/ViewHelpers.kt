@@ -6,9 +6,11 @@ import android.net.Uri
 import android.os.Build
 import android.view.View
 import billing.PaymentServiceImpl
+import com.galtevia.api.exception.GalteviaException
 import com.galtevia.data.Product
 import com.galtevia.service.SignedInUserService
 import com.google.firebase.auth.FirebaseAuth
+import unnamed.EmptyStateViews
 
 /** Small view and intent helpers the screens share. */
 object ViewHelpers {
@@ -26,6 +28,12 @@ object ViewHelpers {
         }
         emptyState.setOnClickListener(retry)
         emptyState.visibility = View.VISIBLE
+    }
+
+    /** Shows the empty state telling why [error] stopped the loading, with [retry], in place of [content]. */
+    @JvmStatic
+    fun showErrorState(emptyState: View, error: GalteviaException?, retry: View.OnClickListener?, vararg content: View?) {
+        EmptyStateViews.showErrorState(emptyState, error, retry, *content)
     }
 
     /** Opens the device's mail app with a message to [address], with the app and device in the subject. */

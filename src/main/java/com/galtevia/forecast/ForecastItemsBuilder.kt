@@ -2,10 +2,13 @@ package com.galtevia.forecast
 
 import android.content.Context
 import android.text.format.DateUtils
+import com.galtevia.api.RemoteBannerConfig
 import com.galtevia.data.ForecastData
 import com.galtevia.data.Spot
 import com.galtevia.service.DefaultPaymentAuthorizationService
+import com.google.android.ump.ConsentInformation
 import time.TimeZoneHelper
+import unnamed.BannerAdController
 
 /**
  * Makes the rows of a forecast list from a spot's forecast: for each day a header, then the
@@ -13,6 +16,10 @@ import time.TimeZoneHelper
  * the end when the forecast was made.
  */
 class ForecastItemsBuilder {
+    // The screen's ads (ad controller, consent, banner settings); for the list's ad rows, which are not in this build.
+    var interstitialAd: BannerAdController? = null
+    var consentManager: ConsentInformation? = null
+    lateinit var bannerDAO: RemoteBannerConfig
     lateinit var spot: Spot
     /** Whether the user is free of ads; for the list's ad rows, which are not in this build. */
     lateinit var authorizationService: DefaultPaymentAuthorizationService

@@ -11,11 +11,13 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.content.FileProvider
 import androidx.core.view.MenuProvider
+import androidx.navigation.NavDeepLinkBuilder
 import androidx.navigation.Navigation
 import com.galtevia.R
 import com.galtevia.data.ForecastModel
 import com.galtevia.data.ForecastPage
 import com.galtevia.forecast.map.MapSelection
+import com.galtevia.main.ActivityMain
 import timber.log.Timber
 import java.io.File
 import java.io.FileOutputStream
@@ -84,6 +86,12 @@ class ForecastMenuHandler(private val fragment: FragmentSpot) : MenuProvider {
         val selection = MapSelection(spot, null, if (spot.features.hasForecast) null else ForecastModel.GFS, null, null, null, null, 8, false)
         val arguments = Bundle()
         arguments.putSerializable("mapSelection", selection)
+        if (activity !is ActivityMain) {
+            // The spot screen of ActivityForecast (a site link) has no map: ActivityMain opens its map on the spot.
+            NavDeepLinkBuilder(activity).setComponentName(ActivityMain::class.java).setGraph(R.xml.navigation_graph_main)
+                .setDestination(R.id.main_nav_maps).setArguments(arguments).createTaskStackBuilder().startActivities()
+            return
+        }
         try {
             Navigation.findNavController(activity, R.id.main_nav_host_fragment)
                 .navigate(R.id.action_global_menuitem_map, arguments)

@@ -12,9 +12,9 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.base.GalteviaBaseActivity
 import app.util.getTyped
 import base.BaseFragment
 import com.galtevia.R
@@ -77,9 +77,15 @@ class FragmentSpotForecastList : BaseFragment(),
         if (spot.features.hasForecast) {
             // The indicator appears only if loading takes longer than 300 ms.
             progressIndicator.show(300, "KEY_PROGRESS_FORECAST")
+            val interstitialAd = baseActivity()?.interstitialAd
+            val consentManager = baseActivity()?.consentManager
+            val dao = (requireActivity() as GalteviaBaseActivity).bannerDAO
 
             val build = ForecastItemsBuilder().apply {
+                this.interstitialAd = interstitialAd
+                this.consentManager = consentManager
                 this.spot = this@FragmentSpotForecastList.spot
+                this.bannerDAO = dao
                 this.authorizationService = this@FragmentSpotForecastList.authorizationService
                 this.adapter = this@FragmentSpotForecastList.forecastListAdapter
                 this.context = this@FragmentSpotForecastList.requireContext()
@@ -161,7 +167,7 @@ class FragmentSpotForecastList : BaseFragment(),
             analyticsService.logEvent("fragment_spot_forecast_init_no_forecast")
         }
         viewModel = requireActivity()
-            .obtainForecastViewModel(ViewModelProvider.NewInstanceFactory(), spot, forecastModel)
+            .obtainForecastViewModel(viewModelFactory(), spot, forecastModel)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
@@ -405,12 +411,11 @@ class FragmentSpotForecastList : BaseFragment(),
             // The error state, with a retry listener, appears only when the list is empty. Once
             // rows exist, the list is shown instead.
             if (fragment.forecastListAdapter.differ.currentList.isEmpty()) {
-                ViewHelpers.showEmptyState(
-                    fragment.forecastViewHolder.emptyState, exception?.message, ForecastClickListener(fragment,
+                ViewHelpers.showErrorState(
+                    fragment.forecastViewHolder.emptyState, exception, ForecastClickListener(fragment,
                                                                                              2),
-                    fragment.forecastViewHolder.recyclerView
+                    fragment.forecastViewHolder.recyclerView, fragment.windPreview
                 )
-                fragment.windPreview?.visibility = View.GONE
             } else {
                 fragment.forecastViewHolder.emptyState.visibility = View.GONE
                 fragment.forecastViewHolder.recyclerView.visibility = View.VISIBLE

@@ -1,9 +1,14 @@
 package com.galtevia.forecast
 
 import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.base.PlainFragment
+import com.galtevia.R
 import com.galtevia.common.tuples.Tuple3
 import com.galtevia.data.ForecastModel
 import com.galtevia.data.ForecastPage
@@ -32,8 +37,17 @@ class SpotPagerAdapter(
             ForecastPage.FORECAST -> forecastList(ForecastModel.GFS)
             ForecastPage.SUPERFORECAST -> forecastList(ForecastModel.SFC)
             // The report, webcam and spot info pages are not in the build yet.
-            else -> PlainFragment()
+            else -> PageNotInBuildFragment()
         }
+    }
+
+    /** The page of a tab whose screen is not in this build: it says so. */
+    class PageNotInBuildFragment : Fragment() {
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            TextView(inflater.context).apply {
+                gravity = Gravity.CENTER
+                setText(R.string.spot_page_not_in_build)
+            }
     }
 
     private fun forecastList(model: ForecastModel): Fragment {

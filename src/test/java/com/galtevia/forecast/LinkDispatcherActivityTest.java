@@ -70,6 +70,12 @@ public class LinkDispatcherActivityTest {
             FragmentSpot screen = (FragmentSpot) ((ActivityForecast) forecast).getSupportFragmentManager().findFragmentByTag("fragment_forecast");
             assertEquals("3001", screen.getSpot().getSpotId());
             assertEquals(forecast.getString(R.string.generic_superforecast), ((SpotPagerAdapter) pages.getAdapter()).getTitle(pages.getCurrentItem()));
+            // Show on map opens the main screen's map on the spot.
+            shadowOf(forecast).clickMenuItem(R.id.menu_item_spotmap);
+            Activity main = StartApp.launch(shadowOf(forecast).getNextStartedActivity()).get();
+            androidx.navigation.NavBackStackEntry map = androidx.navigation.Navigation.findNavController(main, R.id.main_nav_host_fragment).getCurrentBackStackEntry();
+            assertEquals(R.id.main_nav_maps, map.getDestination().getId());
+            assertEquals("3001", ((com.galtevia.forecast.map.MapSelection) map.getArguments().getSerializable("mapSelection")).getSpot().getSpotId());
             // Up from a linked spot goes to the app's main screen.
             shadowOf(forecast).clickMenuItem(android.R.id.home);
             assertEquals("com.galtevia.main.ActivityMain", shadowOf(forecast).getNextStartedActivity().getComponent().getClassName());
