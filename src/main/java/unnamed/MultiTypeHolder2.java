@@ -984,7 +984,7 @@ public final class MultiTypeHolder2 implements
 
     /**
      * Type 9 forwards the error unchanged. Other types map the error to a value through the
-     * supplier. If the supplier throws, both errors are reported together through k80. A null
+     * supplier. If the supplier throws, both errors are reported together through CompositeException. A null
      * value becomes a NullPointerException caused by the original error.
      */
     @Override
@@ -1002,7 +1002,7 @@ public final class MultiTypeHolder2 implements
                     value = valueSupplier.apply(e);
                 } catch (Throwable t) {
                     rp9.H(t);
-                    observer.onError(new k80(e, t));
+                    observer.onError(new io.reactivex.rxjava3.exceptions.CompositeException(e, t));
                     return;
                 }
 

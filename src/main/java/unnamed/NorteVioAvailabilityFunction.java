@@ -119,7 +119,7 @@ public final class NorteVioAvailabilityFunction implements uh1 {
                     }
                     // The per-tile streams are merged and folded into one ApiResult that starts
                     // from an empty list.
-                    ww2 merged = new ex2(arrayList, (byte) 2).q(ji1.a, 8, c71.a);
+                    ww2 merged = new ex2(arrayList, (byte) 2).q(io.reactivex.rxjava3.internal.functions.Functions.identity(), 8, c71.a);
                     ApiResult initialResult = new ApiResult<>(new ApiTimeData(7, 0L, 0L), new ArrayList(), null);
                     py2 reduced = new py2(merged, initialResult, TileResultReducer.INSTANCE);
                     io.reactivex.rxjava3.core.Scheduler resultScheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();

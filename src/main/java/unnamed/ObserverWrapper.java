@@ -109,7 +109,7 @@ public final class ObserverWrapper extends AtomicReference implements h24, lq0, 
                     d.accept(error);
                 } catch (Throwable e) {
                     RxPlugins.reportUnhandled(e);
-                    ErrorReporter2.report(new k80(error, e));
+                    ErrorReporter2.report(new io.reactivex.rxjava3.exceptions.CompositeException(error, e));
                 }
 
                 // Returns here so type 0 never reaches the downstream onError calls below.

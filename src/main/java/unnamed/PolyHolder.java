@@ -60,7 +60,7 @@ import timber.log.Timber;
  * method casts the slots to the types of one particular constructor, so calling it on an instance
  * built another way fails with ClassCastException.
  */
-public class PolyHolder implements ff3, uh1, oc0, hf3, h24 {
+public class PolyHolder implements javax.inject.Provider, uh1, oc0, dagger.Lazy, h24 {
     public static PolyHolder instance;
     // Salt for the license response obfuscator.
     public static final byte[] SALT = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
@@ -329,8 +329,8 @@ public class PolyHolder implements ff3, uh1, oc0, hf3, h24 {
         vo1 api = repository.a;
         optional.getClass();
         CurrentConditions conditions = (CurrentConditions) optional.a();
-        go0 emptyAction = ji1.c;
-        lp0 emptyConsumer = ji1.d;
+        io.reactivex.rxjava3.functions.Action emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
+        io.reactivex.rxjava3.functions.Consumer emptyConsumer = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer();
         // Cached conditions for which d() is true are emitted first and then followed by the
         // remote result, whose values pass through the side-effect callback. When d() is false,
         // only the cached value is emitted. With nothing cached, only the remote source is used.
@@ -456,8 +456,8 @@ public class PolyHolder implements ff3, uh1, oc0, hf3, h24 {
             case 5:
                 {
                     dc3 module = (dc3) first;
-                    Context context = (Context) ((ff3) second).get();
-                    cr crValue = (cr) ((ff3) third).get();
+                    Context context = (Context) ((javax.inject.Provider) second).get();
+                    cr crValue = (cr) ((javax.inject.Provider) third).get();
                     module.getClass();
                     context.getClass();
                     crValue.getClass();
@@ -468,8 +468,8 @@ public class PolyHolder implements ff3, uh1, oc0, hf3, h24 {
                 }
             case 21:
                 {
-                    Context context = (Context) ((hf3) first).get();
-                    qp3 qp3Var = (qp3) ((hf3) second).get();
+                    Context context = (Context) ((dagger.Lazy) first).get();
+                    qp3 qp3Var = (qp3) ((dagger.Lazy) second).get();
                     xn xnVar = (xn) ((RecalculateHandlerCache) third).get();
                     return new PolyHolder(context, qp3Var, xnVar, (byte) 13);
                 }
@@ -485,8 +485,8 @@ public class PolyHolder implements ff3, uh1, oc0, hf3, h24 {
             default:
                 {
                     RecalculateHandlerCache recalculateHandlerCache = (RecalculateHandlerCache) first;
-                    AlertConfigService alertService = (AlertConfigService) ((ff3) second).get();
-                    Store store = (Store) ((ff3) third).get();
+                    AlertConfigService alertService = (AlertConfigService) ((javax.inject.Provider) second).get();
+                    Store store = (Store) ((javax.inject.Provider) third).get();
                     recalculateHandlerCache.getClass();
                     alertService.getClass();
                     store.getClass();

@@ -70,7 +70,7 @@ public final class SingleMapperObserver extends AtomicReference implements h24, 
                 }
                 catch (Throwable t2) {
                     rp9.H(t2);
-                    this.downstream.onError(new k80(t, t2));
+                    this.downstream.onError(new io.reactivex.rxjava3.exceptions.CompositeException(t, t2));
                     return;
                 }
                 apply.c(new of2(this, this.downstream, (byte)10));

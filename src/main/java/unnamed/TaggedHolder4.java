@@ -48,7 +48,7 @@ import org.json.JSONTokener;
  * decides what primary and secondary hold and which interface methods do real work. Every cast
  * below assumes the matching constructor was used.
  */
-public final class TaggedHolder4 implements ApplyFunction, gz, ff3, h24, hf3, WindowInsetsListener, OnCompleteListener, h06 {
+public final class TaggedHolder4 implements ApplyFunction, gz, javax.inject.Provider, h24, dagger.Lazy, WindowInsetsListener, OnCompleteListener, h06 {
    // selects which of the combined behaviours this instance performs
    public final byte kind;
    public Object primary;
@@ -444,7 +444,7 @@ public final class TaggedHolder4 implements ApplyFunction, gz, ff3, h24, hf3, Wi
       switch (this.kind) {
          case 8:
             cu0 module = (cu0)this.primary;
-            Context context = (Context)((ff3)this.secondary).get();
+            Context context = (Context)((javax.inject.Provider)this.secondary).get();
             module.getClass();
             context.getClass();
             // Preferences are opened in private mode, 0, under the name wb3.b derives from the
@@ -453,14 +453,14 @@ public final class TaggedHolder4 implements ApplyFunction, gz, ff3, h24, hf3, Wi
          case 11:
             go0 first = new go0((byte)21);
             gv0 second = new gv0((byte)19);
-            Object provided = ((hf3)this.primary).get();
-            hf3 provider = (hf3)this.secondary;
+            Object provided = ((dagger.Lazy)this.primary).get();
+            dagger.Lazy provider = (dagger.Lazy)this.secondary;
             gt3 dependency = (gt3)provided;
             en constant = en.f;
             return new qp3(first, second, constant, dependency, provider);
          default:
             go0 factory = (go0)this.primary;
-            tp1 source = (tp1)((ff3)this.secondary).get();
+            tp1 source = (tp1)((javax.inject.Provider)this.secondary).get();
             factory.getClass();
             source.getClass();
             return new eo0(source);

@@ -122,8 +122,8 @@ public final class WindMapFragment extends BaseFragment implements d03 {
         controlSubscriptions.e();
 
         TileLoader tileLoader = this.tileLoader;
-        go0 onComplete = ji1.c;
-        lp0 onError = ji1.e;
+        io.reactivex.rxjava3.functions.Action onComplete = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
+        io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
         // The tile selection and basemap streams exist only when onCreate built a tile loader,
         // which needs a MapActivity.
         if (tileLoader != null) {
@@ -370,7 +370,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
                 int timeIndex = norteVioModelData.getTimeIndex(datePosition);
                 y14 tiles = ((TileRepository) tileRepo).loadTiles(norteVioModelData, list, offsetHours, timeIndex, parameter);
                 ResultConsumer consumer = new ResultConsumer(norteVioSetting, (byte) 26);
-                sc0 observer = new sc0(consumer, ji1.e, (byte) 0);
+                sc0 observer = new sc0(consumer, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, (byte) 0);
                 tiles.c(observer);
                 disposables.c(observer);
             }
@@ -681,8 +681,8 @@ public final class WindMapFragment extends BaseFragment implements d03 {
         MapLayerObserver viewStateConsumer = new MapLayerObserver(this, (byte) 0);
         ww2 viewState = this.mapViewState;
         viewState.getClass();
-        lp0 onError = ji1.e;
-        go0 onComplete = ji1.c;
+        io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
+        io.reactivex.rxjava3.functions.Action onComplete = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
         x12 viewStateObserver = new x12(viewStateConsumer, onError, onComplete);
         viewState.v(viewStateObserver);
         subscriptions.c(viewStateObserver);
