@@ -112,8 +112,9 @@ public abstract class BaseFragment extends app.base.BaseFragment {
                 requireContext().getSharedPreferences("announcements", 0));
     }
 
+    /** A spot's forecast, the hours of the signed-in user's wind alerts marked. */
     public com.galtevia.api.ForecastApi getForecastService() {
-        return component().forecastApiProvider.get();
+        return component().alertServiceProvider.get();
     }
 
     @Override

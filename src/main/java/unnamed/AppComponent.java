@@ -95,6 +95,8 @@ public final class AppComponent {
     public final Provider<com.galtevia.service.ForecastUpdateStore> forecastUpdateStoreProvider;
     public final Provider<com.galtevia.service.DeviceTokenRepository> deviceTokenServiceProvider;
     public final Provider<AlertConfigApi> alertConfigServiceProvider;
+    /** A spot's forecast with the hours that match the signed-in user's wind alerts marked (the spot screen's list). */
+    public final Provider<com.galtevia.service.WindAlertForecastService> alertServiceProvider;
     /** The webcams around a spot (data part). */
     public final Provider<WebcamsService> webcamsServiceProvider;
     /** The wind map's state (map part). */
@@ -157,6 +159,8 @@ public final class AppComponent {
         this.syncingPreferencesProvider = single(() -> new ExpertModeMigration(preferencesProvider.get(),
                 new TaggedHolder2(preferencesProvider.get(), settingsSyncServiceProvider.get())));
         this.alertConfigServiceProvider = single(() -> new AlertConfigApi(apiClient.get(), userStateServiceProvider.get()));
+        this.alertServiceProvider = single(() -> new com.galtevia.service.WindAlertForecastService(forecastApiProvider.get(),
+                userStateServiceProvider.get(), paymentAuthorizationServiceProvider.get(), alertConfigServiceProvider.get()));
         this.storeProvider = single(app.map.controller.MapStore::new);
         this.newsServiceProvider = single(() -> new com.galtevia.service.NewsService(apiClient.get()));
         this.webcamsServiceProvider = single(() -> new WebcamsService(apiClient.get()));

@@ -1,47 +1,50 @@
 package com.galtevia.service
 
-import api.AlertConfigService
-import com.google.android.gms.internal.ads.eu
+import com.galtevia.api.ForecastApi
 import com.galtevia.data.ApiResult
 import com.galtevia.data.ForecastData
 import com.galtevia.data.ForecastModel
 import com.galtevia.data.Spot
 import com.galtevia.data.alertconfig.AlertConfig
 import com.galtevia.data.alertconfig.WindFCAlertConfigContent
+import com.galtevia.data.WeatherData
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import java.util.Calendar
+import unnamed.AlertConfigService
 
 class WindAlertForecastService(
-    val forecastService: ForecastSource,
-    val sessionService: ISessionService,
-    val authorizationService: AuthorizationService,
+    val forecastService: ForecastApi,
+    val sessionService: UserService,
+    val authorizationService: DefaultPaymentAuthorizationService,
     val windAlertConfigApi: AlertConfigService,
-) : ForecastSource {
-    override fun getForecasts(
+) : AlertService {
+    override fun loadForecast(
         spot: Spot,
         forecastModel: ForecastModel,
-    ): lc.f_2<ApiResult<ForecastData>> {
-        val forecastData = forecastService.getForecasts(spot, forecastModel)
+    ): Observable<ApiResult<ForecastData>> {
+        @Suppress("UNCHECKED_CAST")
+        val forecastData = forecastService.loadForecast(spot, forecastModel) as Observable<ApiResult<ForecastData>>
         // Logged-out users get an empty alert list, so forecasts come back unmarked.
-        val alerts: lc.f_2<List<*>> =
+        val alerts: Single<List<*>> =
             if (sessionService.isLoggedIn) {
-                uc.j0_2(
-                    authorizationService.authorize(AuthorizationService.Feature.WIND_ALERTS),
-                ).r(AuthorizedAlertsFunction(this))
+                authorizationService.observeAuthorization(AppFeature.WIND_ALERTS, false)
+                    .firstOrError().flatMap(AuthorizedAlertsFunction(this)::invoke)
             } else {
-                lc.f_2.u(ArrayList<AlertConfig>())
+                Single.just(ArrayList<AlertConfig>())
             }
         // The returned ApiResult is the one from the forecast source; matches are added to its
         // data in place.
-        return lc.f_2.h(forecastData, alerts) { forecastDataApiResult: ApiResult<ForecastData>, alertConfigs: List<*> ->
+        return Observable.zip(forecastData, alerts.toObservable()) { forecastDataApiResult: ApiResult<ForecastData>, alertConfigs: List<*> ->
             forecastDataApiResult.data?.let { data ->
                 if (alertConfigs.isNotEmpty() && spot.isComplete) {
                     val spotId = spot.spotId
                     val timeZone =
-                        spot.getTimeZone()
+                        spot.timeZone
                     // One calendar in the spot's time zone is reused for every forecast, so hour
                     // and weekday are local to the spot.
                     val calendar = Calendar.getInstance(timeZone)
-                    data.forecasts.forEach { forecast ->
+                    data.getForecasts().forEach { forecast ->
                         alertConfigs
                             .find { item ->
                                 val alert = item as AlertConfig
@@ -54,10 +57,10 @@ class WindAlertForecastService(
                                     } else if (alert.source != forecastModel) {
                                         false
                                     } else if (config.includeGusts) {
-                                        // With includeGusts, when eu.b is false the gust speed
+                                        // With includeGusts, when the wind speed is out of range the gust speed
                                         // must lie within windspeedFrom..windspeedTo inclusive;
                                         // NaN gusts never match.
-                                        if (!eu.b(forecast, config)) {
+                                        if (!isWindSpeedInRange(forecast, config)) {
                                             if (!forecast.gustsSpeed.isNaN() &&
                                                 forecast.gustsSpeed >= config.windspeedFrom &&
                                                 forecast.gustsSpeed <= config.windspeedTo
@@ -81,7 +84,7 @@ class WindAlertForecastService(
                                                 }
                                         }
                                     } else {
-                                        eu.b(forecast, config) &&
+                                        isWindSpeedInRange(forecast, config) &&
                                             forecast.windDirection != 999 &&
                                             config.directions.any {
                                                 it.isInSector(forecast.windDirection)
@@ -128,4 +131,8 @@ class WindAlertForecastService(
             forecastDataApiResult
         }
     }
+
+    /** The forecast's wind speed (knots) lies within the config's range, bounds included; NaN never matches. */
+    private fun isWindSpeedInRange(forecast: WeatherData, config: WindFCAlertConfigContent): Boolean =
+        !forecast.windSpeed.isNaN() && forecast.windSpeed >= config.windspeedFrom && forecast.windSpeed <= config.windspeedTo
 }

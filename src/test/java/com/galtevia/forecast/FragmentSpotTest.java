@@ -19,6 +19,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.galtevia.R;
 import com.galtevia.StartApp;
 import com.galtevia.app.GalteviaApplication;
+import com.galtevia.data.ForecastModel;
+import com.galtevia.data.IntercardinalDirection;
+import com.galtevia.data.Product;
+import com.galtevia.data.alertconfig.AlertConfig;
+import com.galtevia.data.alertconfig.WindFCAlertConfigContent;
+import com.galtevia.service.iap.IPaymentService.ProductPaymentState;
 import com.galtevia.windalertconfig.AlertTestUsers;
 
 import org.junit.After;
@@ -165,6 +171,41 @@ public class FragmentSpotTest {
         View strip = activity.findViewById(R.id.weather_warnings_parent);
         assertTrue(AlertTestUsers.await(strip::isShown));
         assertEquals("Gale warning", ((TextView) strip.findViewById(R.id.text_view_headline1)).getText().toString());
+    }
+
+    @Test
+    public void theHoursOfTheSignedInUsersWindAlertAreMarked() throws Exception {
+        AlertTestUsers.signUp(app, component, "marked@example.com");
+        AlertConfig config = new AlertConfig(-1, "3001", 2, true, 0, ForecastModel.GFS);
+        WindFCAlertConfigContent wind = new WindFCAlertConfigContent();
+        wind.setWindspeedFrom(0);
+        wind.getDirections().addAll(java.util.EnumSet.allOf(IntercardinalDirection.class));
+        config.setAlertConfigContent(wind);
+        component.alertConfigServiceProvider.get().create(config).blockingGet();
+        component.paymentServiceProvider.get().onPaymentState(new ProductPaymentState(Product.PLUS, true, "plus", "token"));
+
+        RecyclerView list = shownList(openLink("Torbole"));
+        // any wind from any direction, in the alert's hours (7 to 21 at the spot) only
+        java.util.Calendar local = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("Europe/Rome"));
+        int marked = 0;
+        for (Object row : ((ForecastListAdapter) list.getAdapter()).getDiffer().getCurrentList()) {
+            if (row instanceof ForecastListAdapter.ForecastListItem) {
+                ForecastListAdapter.ForecastListItem item = (ForecastListAdapter.ForecastListItem) row;
+                local.setTimeInMillis(item.getWeatherData().getDateUTC());
+                int hour = local.get(java.util.Calendar.HOUR_OF_DAY);
+                assertEquals(hour >= 7 && hour <= 21, item.getShowAlert());
+                marked += item.getShowAlert() ? 1 : 0;
+            }
+        }
+        assertTrue(marked > 0);
+        int alertRows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View hours = list.getChildAt(i).findViewById(R.id.hours_text_view);
+            if (hours != null && shadowOf(hours.getBackground()).getCreatedFromResId() == R.drawable.background_forecast_time_alert) {
+                alertRows++;
+            }
+        }
+        assertTrue(alertRows > 0);
     }
 
     @Test
