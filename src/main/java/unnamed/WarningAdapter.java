@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.studioeleven.galtevia.R;
-import com.galtevia.billing.FeatureListItemAdapter$Feature;
+import com.galtevia.billing.FeatureListItemAdapter;
 import com.galtevia.map.menu.popupmenu.PopupMenuItem;
 
 import java.text.DateFormat;
@@ -131,7 +131,7 @@ public final class WarningAdapter extends RecyclerView.Adapter {
                         layoutParams.height = (int)(min * 0.6);
                         imageView.setLayoutParams(layoutParams);
                     }
-                    imageView.setImageDrawable(((FeatureListItemAdapter$Feature)list.get(n)).getDrawable());
+                    imageView.setImageDrawable(((FeatureListItemAdapter.Feature)list.get(n)).getDrawable());
                 }
                 return;
             }
