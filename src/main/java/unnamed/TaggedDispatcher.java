@@ -51,7 +51,7 @@ import kotlin.collections.CollectionsKt;
  * object that behaviour casts it to. If a tag is paired with the wrong target, the call fails with
  * ClassCastException rather than at construction.
  */
-public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Consumer, ValueSupplier, Function, MenuCallback,
+public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Consumer, javax.inject.Provider, Function, MenuCallback,
         ConnectionReportCallback, ListUpdateListener, RequestCanceller, StreamCache {
     public final byte tag;
     public Object target;
