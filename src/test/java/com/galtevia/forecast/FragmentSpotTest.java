@@ -69,7 +69,8 @@ public class FragmentSpotTest {
         return activity;
     }
 
-    private static RecyclerView shownList(Activity activity) throws Exception {
+    /** The forecast list of the page shown. */
+    public static RecyclerView shownList(Activity activity) throws Exception {
         View[] list = new View[1];
         AlertTestUsers.await(() -> {
             list[0] = find(activity.getWindow().getDecorView());

@@ -57,12 +57,16 @@ public class MessagingServiceTest {
     }
 
     private static RemoteMessage message(String alertId, String validUntil) {
+        return message(alertId, validUntil, "sfc", "2026-12-20T14:00:00+01:00");
+    }
+
+    private static RemoteMessage message(String alertId, String validUntil, String source, String time) {
         Bundle data = new Bundle();
         data.putString("spot_id", "3001");
         data.putString("alert_id", alertId);
         data.putString("alert_type", "wind_fc");
-        data.putString("src", "sfc");
-        data.putString("dtl", "2026-12-20T14:00:00+01:00");
+        data.putString("src", source);
+        data.putString("dtl", time);
         data.putString("vu", validUntil);
         data.putString("lupd", "2026-12-18T06:00:00+01:00");
         data.putString("title", "Torbole");
@@ -94,6 +98,29 @@ public class MessagingServiceTest {
         assertEquals("windfc_alert", args.getString("app_start"));
         // the newest model update is kept
         assertTrue(component.forecastUpdateStoreProvider.get().idFor(ForecastModel.SFC) > 0);
+    }
+
+    @Test
+    public void theTapOpensTheSpotsForecastScrolledToTheAlertsDay() throws Exception {
+        java.time.ZonedDateTime time = java.time.ZonedDateTime.now(java.time.ZoneId.of("Europe/Rome")).plusDays(3).withHour(14);
+        service.onMessageReceived(message("19", "2099-01-01T00:00:00Z", "gfs", time.toOffsetDateTime().toString()));
+        Intent tap = shadowOf(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(19).contentIntent).getSavedIntent();
+
+        // the launcher alias it names opens ActivityMain
+        android.content.pm.ActivityInfo alias = app.getPackageManager().getActivityInfo(tap.getComponent(), 0);
+        android.app.Activity activity = com.galtevia.StartApp.launch(new Intent(tap).setClassName(app, alias.targetActivity)).get();
+        NavController nav = androidx.navigation.Navigation.findNavController(activity, R.id.main_nav_host_fragment);
+        assertEquals(R.id.fragmentSpot, nav.getCurrentDestination().getId());
+        androidx.viewpager2.widget.ViewPager2 pager = activity.findViewById(R.id.forecastViewpager);
+        assertTrue(await(() -> pager.getAdapter() != null));
+        assertEquals(com.galtevia.data.ForecastPage.FORECAST, ((com.galtevia.forecast.SpotPagerAdapter) pager.getAdapter()).getPage(pager.getCurrentItem()));
+        assertTrue(com.galtevia.StartApp.visibleTexts(activity.getWindow().getDecorView()).contains("Torbole"));
+        // the list opens on the alert's day: its header is the first row shown
+        androidx.recyclerview.widget.RecyclerView list = com.galtevia.forecast.FragmentSpotTest.shownList(activity);
+        com.galtevia.forecast.ForecastListAdapter adapter = (com.galtevia.forecast.ForecastListAdapter) list.getAdapter();
+        assertTrue(await(() -> adapter.findPositionOfItem(time.getDayOfYear()) > 0));
+        assertEquals(adapter.findPositionOfItem(time.getDayOfYear()),
+                ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
     }
 
     @Test
