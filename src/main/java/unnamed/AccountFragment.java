@@ -31,7 +31,7 @@ import timber.log.Timber;
  */
 public final class AccountFragment extends EventEmitter {
 
-    public ProgressListener progressListener;
+    public ui.ProgressIndicator progressListener;
 
     public AccountBinding binding;
 
@@ -251,7 +251,7 @@ public final class AccountFragment extends EventEmitter {
         AccountBinding accountBinding1 = this.binding;
         Objects.requireNonNull(accountBinding1);
         View[] views = {(ScrollView) accountBinding1.scrollView};
-        this.progressListener = new ProgressListener(progressView, views);
+        this.progressListener = new ui.ProgressIndicator(progressView, views);
         AccountBinding accountBinding2 = this.binding;
         Objects.requireNonNull(accountBinding2);
         ((Button) accountBinding2.primaryButton).setOnClickListener(new AccountClickListener(this, (byte) 0));

@@ -48,7 +48,7 @@ public final class AlertConfigListObserver implements ActionHandler {
                 GalteviaException galteviaException = loadResult.error;
                 LoadState loadState3 = loadResult.state;
                 if (loadState3 == waiting) {
-                    ProgressListener progressListener = fragmentAlertConfigList.progressListener;
+                    ui.ProgressIndicator progressListener = fragmentAlertConfigList.progressListener;
                     if (progressListener != null) {
                         // The update path shows and hides progress under its own key, so it never
                         // clears the list-load indicator.
@@ -56,7 +56,7 @@ public final class AlertConfigListObserver implements ActionHandler {
                     }
                 }
                 if (loadState3 == stopWaiting) {
-                    ProgressListener progressListener2 = fragmentAlertConfigList.progressListener;
+                    ui.ProgressIndicator progressListener2 = fragmentAlertConfigList.progressListener;
                     if (progressListener2 != null) {
                         progressListener2.hide("PROGRESS_KEY_UPDATE");
                     }
@@ -75,13 +75,13 @@ public final class AlertConfigListObserver implements ActionHandler {
                 Object obj2 = loadResult2.data;
                 LoadState loadState4 = loadResult2.state;
                 if (loadState4 == waiting) {
-                    ProgressListener progressListener3 = fragmentAlertConfigList.progressListener;
+                    ui.ProgressIndicator progressListener3 = fragmentAlertConfigList.progressListener;
                     if (progressListener3 != null) {
                         progressListener3.show(300, "PROGRESS_KEY_LOAD_LIST");
                     }
                 }
                 if (loadState4 == stopWaiting) {
-                    ProgressListener progressListener4 = fragmentAlertConfigList.progressListener;
+                    ui.ProgressIndicator progressListener4 = fragmentAlertConfigList.progressListener;
                     if (progressListener4 != null) {
                         progressListener4.hide("PROGRESS_KEY_LOAD_LIST");
                     }

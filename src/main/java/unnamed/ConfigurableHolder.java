@@ -161,7 +161,7 @@ public final class ConfigurableHolder
                 if (list != null) {
                     FragmentCheckout fragment = (FragmentCheckout) primary;
                     GalteviaProduct product = (GalteviaProduct) secondary;
-                    ProgressListener progress = fragment.progressIndicator;
+                    ui.ProgressIndicator progress = fragment.progressIndicator;
                     if (progress == null) {
                         ArgumentChecks.throwUninitialized("progressIndicator");
                         throw null;

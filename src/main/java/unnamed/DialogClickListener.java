@@ -31,7 +31,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (type) {
             case 0: {
                 AccountFragment fragment = (AccountFragment) target;
-                ProgressListener progressIndicator = fragment.progressIndicator;
+                ui.ProgressIndicator progressIndicator = fragment.progressIndicator;
                 if (progressIndicator == null) {
                     // If throwUninitialized returns, throw null still ends the branch with a
                     // NullPointerException.

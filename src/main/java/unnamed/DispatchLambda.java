@@ -90,7 +90,7 @@ public final class DispatchLambda implements UnaryFunction {
                     if (ordinal != 2) {
                         if (ordinal != 3) {
                             if (ordinal == 4) {
-                                ProgressListener progressIndicator = login.progressIndicator;
+                                ui.ProgressIndicator progressIndicator = login.progressIndicator;
                                 if (progressIndicator == null) {
                                     ArgumentChecks.throwUninitialized("progressIndicator");
                                     throw null;
@@ -238,7 +238,7 @@ public final class DispatchLambda implements UnaryFunction {
                         }
                     }
                 } else {
-                    ProgressListener progressIndicator = login.progressIndicator;
+                    ui.ProgressIndicator progressIndicator = login.progressIndicator;
                     if (progressIndicator == null) {
                         ArgumentChecks.throwUninitialized("progressIndicator");
                         throw null;

@@ -204,14 +204,14 @@ public final class FavoritesInvoker implements ActionHandler {
 
         if (message.equals("SPOTS")) {
             if (((LoadingResultWithTrigger) this.spotsState.value).isFetching) {
-                ProgressListener progressListener = this.favoritesFragment.progressListener;
+                ui.ProgressIndicator progressListener = this.favoritesFragment.progressListener;
                 if (progressListener != null) {
-                    progressListener.showProgress(300, "spots");
+                    progressListener.show(300, "spots");
                 }
             } else {
-                ProgressListener progressListener2 = this.favoritesFragment.progressListener;
+                ui.ProgressIndicator progressListener2 = this.favoritesFragment.progressListener;
                 if (progressListener2 != null) {
-                    progressListener2.hideProgress("spots");
+                    progressListener2.hide("spots");
                 }
             }
 
@@ -228,14 +228,14 @@ public final class FavoritesInvoker implements ActionHandler {
 
         if (message.equals("ALERTS")) {
             if (((LoadingResultWithTrigger) this.alertsState.value).isFetching) {
-                ProgressListener progressListener3 = this.favoritesFragment.progressListener;
+                ui.ProgressIndicator progressListener3 = this.favoritesFragment.progressListener;
                 if (progressListener3 != null) {
-                    progressListener3.showProgress(300, "alerts");
+                    progressListener3.show(300, "alerts");
                 }
             } else {
-                ProgressListener progressListener4 = this.favoritesFragment.progressListener;
+                ui.ProgressIndicator progressListener4 = this.favoritesFragment.progressListener;
                 if (progressListener4 != null) {
-                    progressListener4.hideProgress("alerts");
+                    progressListener4.hide("alerts");
                 }
             }
 
@@ -260,14 +260,14 @@ public final class FavoritesInvoker implements ActionHandler {
 
         if (message.equals("CURRENT_CONDITIONS")) {
             if (((LoadingResultWithTrigger) this.conditionsState.value).isFetching) {
-                ProgressListener progressListener5 = this.favoritesFragment.progressListener;
+                ui.ProgressIndicator progressListener5 = this.favoritesFragment.progressListener;
                 if (progressListener5 != null) {
-                    progressListener5.showProgress(300, "cc");
+                    progressListener5.show(300, "cc");
                 }
             } else {
-                ProgressListener progressListener6 = this.favoritesFragment.progressListener;
+                ui.ProgressIndicator progressListener6 = this.favoritesFragment.progressListener;
                 if (progressListener6 != null) {
-                    progressListener6.hideProgress("cc");
+                    progressListener6.hide("cc");
                 }
             }
 

@@ -86,12 +86,12 @@ public final class MapStateConsumer implements ApplyFunction {
                     if (errorView != null) {
                         errorView.setVisibility(8);
                     }
-                    ProgressListener progressIndicator = fragment.progressIndicator;
+                    ui.ProgressIndicator progressIndicator = fragment.progressIndicator;
                     if (progressIndicator == null) {
                         ArgumentChecks.throwUninitialized("progressIndicator");
                         throw null;
                     }
-                    progressIndicator.showDelayed(300, "KEY_PROGRESS_MAP_METADATA");
+                    progressIndicator.show(300, "KEY_PROGRESS_MAP_METADATA");
                 }
 
                 if (state == LoadState.SUCCESS) {
@@ -99,7 +99,7 @@ public final class MapStateConsumer implements ApplyFunction {
                     if (errorView != null) {
                         errorView.setVisibility(8);
                     }
-                    ProgressListener progressIndicator = fragment.progressIndicator;
+                    ui.ProgressIndicator progressIndicator = fragment.progressIndicator;
                     if (progressIndicator == null) {
                         ArgumentChecks.throwUninitialized("progressIndicator");
                         throw null;
@@ -108,7 +108,7 @@ public final class MapStateConsumer implements ApplyFunction {
                 }
 
                 if (state == LoadState.ERROR) {
-                    ProgressListener progressIndicator = fragment.progressIndicator;
+                    ui.ProgressIndicator progressIndicator = fragment.progressIndicator;
                     if (progressIndicator == null) {
                         ArgumentChecks.throwUninitialized("progressIndicator");
                         throw null;

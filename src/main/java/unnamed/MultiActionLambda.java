@@ -155,7 +155,7 @@ public final class MultiActionLambda implements Function1 {
                 if (!currentState.equals("VISIBLE")) {
                     if (currentState.equals("FORECAST_LOAD_RESULT")) {
                         LoadingState loadingState2 = (LoadingState) loadingState.value;
-                        ProgressListener progressIndicator = spotFragment.progressIndicator;
+                        ui.ProgressIndicator progressIndicator = spotFragment.progressIndicator;
                         if (loadingState2.isFetching) {
                             if (progressIndicator == null) {
                                 ArgumentChecks.throwUninitialized("progressIndicator");

@@ -674,7 +674,7 @@ public class MultiRoleHolder implements ContentInfoSource, ApplyFunction, TaskSo
     // shown.
     List<String> notLoadedTiles = ListJoiner.compact(((List<String>) this.secondary));
     if (notLoadedTiles.isEmpty()) {
-      ((ProgressListener) this.primary).finish("PROGRESS_KEY_WEBCAM");
+      ((ui.ProgressIndicator) this.primary).hide("PROGRESS_KEY_WEBCAM");
       return;
     }
     ((WebcamViewHolder) tertiary).showTiles(notLoadedTiles);
@@ -682,7 +682,7 @@ public class MultiRoleHolder implements ContentInfoSource, ApplyFunction, TaskSo
 
   @Override
   public void hideProgress() {
-    ((ProgressListener) this.primary).finish("PROGRESS_KEY_WEBCAM");
+    ((ui.ProgressIndicator) this.primary).hide("PROGRESS_KEY_WEBCAM");
   }
 
   public static final SharedPreferences getAppSetIdPrefs(Context appContext) {

@@ -277,7 +277,7 @@ public final class ResultStateHandler implements Function1 {
                     final LoadingState loadingState = (LoadingState)webcamsState.value;
                     final boolean fetching = loadingState.isFetching;
                     final ApiResult result = loadingState.result;
-                    final ProgressListener progressIndicator = vg.progressIndicator;
+                    final ui.ProgressIndicator progressIndicator = vg.progressIndicator;
                     // The progress indicator is shown while fetching and hidden otherwise, under
                     // its own key.
                     if (fetching) {
@@ -628,7 +628,7 @@ public final class ResultStateHandler implements Function1 {
                     final LoadingResultWithTrigger loadingResultWithTrigger = (LoadingResultWithTrigger)ry2.value;
                     final WindChartType chartType = (WindChartType)sf.windChartType.value;
                     final boolean fetching2 = loadingResultWithTrigger.isFetching;
-                    final ProgressListener progressIndicator = sf.progressVisibility;
+                    final ui.ProgressIndicator progressIndicator = sf.progressVisibility;
                     if (fetching2) {
                         if (progressIndicator == null) {
                             ArgumentChecks.throwUninitialized("progressIndicator");

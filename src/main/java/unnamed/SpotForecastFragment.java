@@ -34,7 +34,7 @@ public final class SpotForecastFragment extends EventEmitter
   public ForecastListAdapter forecastListAdapter;
   @Nullable public FragmentSpotForecastBinding binding;
   public ForecastData forecastData;
-  public ProgressListener sectionVisibility;
+  public ui.ProgressIndicator sectionVisibility;
 
   @Override
   public void bindViewState(@NonNull Scope scope) {
@@ -186,7 +186,7 @@ public final class SpotForecastFragment extends EventEmitter
     RecyclerView recyclerView4 = (RecyclerView) binding.recyclerView;
     View[] views = {recyclerView4};
     sectionVisibility =
-        new ProgressListener(frameLayout2, views);
+        new ui.ProgressIndicator(frameLayout2, views);
 
     // The same listener class handles both upsell buttons; byte 0 marks the link button and byte 1
     // marks the main button.

@@ -89,7 +89,7 @@ public final class SpotScreenAction implements Function1 {
                 if (event.equals("SPOT_RESULT")) {
                     Object loadingState = resultState.value;
                     boolean isFetching = ((LoadingResultWithTrigger) loadingState).isFetching;
-                    ProgressListener progressListener = fragmentSpot.progressIndicator;
+                    ui.ProgressIndicator progressListener = fragmentSpot.progressIndicator;
                     // Show and hide use the same key, so the hide matches this screen's show.
                     if (isFetching) {
                         if (progressListener == null) {

@@ -29,9 +29,9 @@ public final class TileFadeTask implements Runnable {
     @Override
     public final void run() {
         this.owner.loadingState.emit(Boolean.FALSE);
-        ProgressListener progress = this.owner.progressListener;
+        ui.ProgressIndicator progress = this.owner.progressListener;
         if (progress != null) {
-            progress.complete("PROGRESS_KEY_TILE_INITIAL_LOADING");
+            progress.hide("PROGRESS_KEY_TILE_INITIAL_LOADING");
         }
 
         if (this.visible) {

@@ -811,14 +811,14 @@ Tagged {
                     boolean loading = (Boolean)pair.getSecond();
                     TileLoader tileLoader = (TileLoader)this.value;
                     if (loading) {
-                        ProgressListener progressListener = tileLoader.progressListener;
+                        ui.ProgressIndicator progressListener = tileLoader.progressListener;
                         if (progressListener != null) {
                             // Showing and hiding must use the same key, or the indicator will not
                             // be cleared.
-                            progressListener.showDelayed(800, "PROGRESS_KEY_TILE_LOADING");
+                            progressListener.show(800, "PROGRESS_KEY_TILE_LOADING");
                         }
                     } else {
-                        ProgressListener progressListener = tileLoader.progressListener;
+                        ui.ProgressIndicator progressListener = tileLoader.progressListener;
                         if (progressListener != null) {
                             progressListener.hide("PROGRESS_KEY_TILE_LOADING");
                         }

@@ -38,7 +38,7 @@ public final class WebcamsFragment extends EventEmitter implements ViewModelCall
     public MapMarkerDisplay webcamsLoadingResult;
     public String noWebcamsWebgaloreButtonLink;
     public final AppHelper spotMapHelper = new AppHelper((byte) 15);
-    public ProgressListener progressIndicator;
+    public ui.ProgressIndicator progressIndicator;
 
     @Override
     public final void observeWebcams(final ViewStateBinder bind) {
@@ -164,7 +164,7 @@ public final class WebcamsFragment extends EventEmitter implements ViewModelCall
         View webcamsProgress = view.findViewById(com.studioeleven.galtevia.R.id.webcams_progress);
         // The empty array means no additional views are handed to the progress listener.
         View[] additionalViews = new View[0];
-        this.progressIndicator = new ProgressListener(webcamsProgress, additionalViews);
+        this.progressIndicator = new ui.ProgressIndicator(webcamsProgress, additionalViews);
         Spot spotValue2 = this.spot;
         if (spotValue2 == null) {
             ArgumentChecks.throwUninitialized("spot");

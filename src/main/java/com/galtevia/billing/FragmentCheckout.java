@@ -75,7 +75,7 @@ import unnamed.ProductPlan;
 import unnamed.ProductPlanLookup;
 import unnamed.ProductRepository;
 import unnamed.ProductSelectionConsumer;
-import unnamed.ProgressListener;
+import ui.ProgressIndicator;
 import unnamed.PurchaseHolder;
 import unnamed.PurchaseUpdateConsumer;
 import unnamed.Reflection;
@@ -112,7 +112,7 @@ public final class FragmentCheckout extends EventEmitter {
     public BillingFlowViewModelFactory billingFlowViewModelFactory;
 
     public PremiumViewModel billingFlowViewModel;
-    public ProgressListener progressIndicator;
+    public ProgressIndicator progressIndicator;
 
     public BillingListAdapter productListItemAdapter;
 
@@ -499,7 +499,7 @@ public final class FragmentCheckout extends EventEmitter {
             // progressIndicator and productRecyclerView are assigned only when a plan is set.
             // onResume and showSkuError use them without null checks, and onResume touches the
             // progress indicator only for a non-null plan.
-            progressIndicator = new ProgressListener(view.findViewById(R.id.billing_sku_progress_ref), new View[0]);
+            progressIndicator = new ProgressIndicator(view.findViewById(R.id.billing_sku_progress_ref), new View[0]);
             productRecyclerView = view.findViewById(R.id.recyclerView_billing);
             overlayView = view.findViewById(R.id.framelayout_overlay_billing_choose_sku_product_list);
             buttonManageSubscriptions = view.findViewById(R.id.button_billing_manage_subscriptions);

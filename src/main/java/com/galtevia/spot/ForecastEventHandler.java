@@ -60,7 +60,7 @@ import unnamed.MapLongPressHandler;
 import unnamed.MapMenuButtons;
 import unnamed.MapUtilsKt;
 import unnamed.PolyHolder;
-import unnamed.ProgressListener;
+import ui.ProgressIndicator;
 import unnamed.Runner;
 import unnamed.SpotFragmentAction;
 import unnamed.StreamSource;
@@ -140,7 +140,7 @@ public final class ForecastEventHandler implements UnaryFunction {
             boolean isFetching = loadingState.isFetching;
             boolean isCompleted = loadingState.isCompleted;
             ApiResult dataApiResult = loadingState.result;
-            ProgressListener progressListener = fragmentSpotForecastList.progressIndicator;
+            ProgressIndicator progressListener = fragmentSpotForecastList.progressIndicator;
             if (isFetching) {
                 if (progressListener == null) {
                     ArgumentChecks.throwUninitialized("progressIndicator");
@@ -148,7 +148,7 @@ public final class ForecastEventHandler implements UnaryFunction {
                 }
                 // The indicator is delayed 300 ms, so fast loads never flash it. Both the show and
                 // hide calls use the same key.
-                progressListener.showDelayed(300, "KEY_PROGRESS_FORECAST");
+                progressListener.show(300, "KEY_PROGRESS_FORECAST");
             } else {
                 if (progressListener == null) {
                     ArgumentChecks.throwUninitialized("progressIndicator");

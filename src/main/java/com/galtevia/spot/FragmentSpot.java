@@ -33,7 +33,7 @@ import unnamed.ViewStateBinder;
 import unnamed.FragmentSpotArgsParser;
 import unnamed.ActionButtonHost;
 import unnamed.UnitMapper;
-import unnamed.ProgressListener;
+import ui.ProgressIndicator;
 import unnamed.ViewUtils;
 import unnamed.PageCallback;
 import unnamed.FragmentRunnable;
@@ -64,7 +64,7 @@ public final class FragmentSpot extends EventEmitter implements ActionButtonHost
     public ViewPager2 forecastPager;
     public ForecastPagerAdapter forecastAdapter;
     public View emptyStateView;
-    public ProgressListener progressIndicator;
+    public ProgressIndicator progressIndicator;
     public int forecastIndex;
     public ForecastPage forecastPage;
     public final ValueTrigger refreshTrigger = new ValueTrigger(0L);
@@ -310,11 +310,11 @@ public final class FragmentSpot extends EventEmitter implements ActionButtonHost
     @Override
     public final void onPause() {
         super.onPause();
-        ProgressListener progressCircleIndicator = progressIndicator;
+        ProgressIndicator progressCircleIndicator = progressIndicator;
         if (progressCircleIndicator != null) {
             // progressIndicator is set in onViewCreated, so pausing before a view was created
             // throws.
-            progressCircleIndicator.a();
+            progressCircleIndicator.hide();
         } else {
             ArgumentChecks.throwUninitialized("progressIndicator");
             throw null;
@@ -325,7 +325,7 @@ public final class FragmentSpot extends EventEmitter implements ActionButtonHost
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         view.getClass();
         View progressBarRef = view.findViewById(com.studioeleven.galtevia.R.id.forecast_progress_ref);
-        progressIndicator = new ProgressListener(progressBarRef);
+        progressIndicator = new ProgressIndicator(progressBarRef);
         AppUtils2 appUtils = getBaseActivity().getAppUtils();
         if (appUtils != null) appUtils.setTitleText(null);
 
