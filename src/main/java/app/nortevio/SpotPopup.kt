@@ -52,7 +52,7 @@ class SpotPopup(
         val wind = marker.weatherData?.windSpeed
         val formatter = unitFormatterHolder?.formatter
         if (wind != null && !wind.isNaN() && formatter != null) {
-            windView.text = formatter.formatSpeed(wind, false) + " " + formatter.getSpeedUnitLabel(true)
+            windView.text = formatter.formatSpeed(wind, false)
             windView.visibility = View.VISIBLE
         } else {
             windView.visibility = View.GONE
@@ -70,6 +70,12 @@ class SpotPopup(
         windView.visibility = View.GONE
         pickerTarget.visibility = View.VISIBLE
         show()
+    }
+
+    /** The forecast layer's value at the picked place, as [showPosition] placed it. */
+    fun showValue(text: String) {
+        windView.text = text
+        windView.visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
     }
 
     fun hide() {

@@ -33,13 +33,34 @@ data class LayerRequest(val model: NorteVioModelData, val parameter: OverlayPara
  */
 class ForecastTileProvider(val request: LayerRequest, private val apiClient: ApiClient) : TileProvider {
 
-    override fun getTile(x: Int, y: Int, zoom: Int): Tile? {
+    /**
+     * The layer's value at a place (from the data tile holding it at the model's deepest data
+     * zoom), null where there is none: knots for wind and gusts, degrees Celsius, mm of rain.
+     */
+    fun valueAt(latitude: Double, longitude: Double): Float? {
         val model = request.model
-        val type = request.parameter.parameterType ?: return TileProvider.NO_TILE
-        val parameter = model.getParameter(type) ?: return TileProvider.NO_TILE
-        val dataZoom = zoom.coerceAtMost(model.maxDataZoom).coerceAtLeast(model.minDataZoom)
-        val shift = (zoom - dataZoom).coerceAtLeast(0)
-        val dataTileNumber = TileNumber(dataZoom, x shr shift, y shr shift)
+        val type = request.parameter.parameterType ?: return null
+        val zoom = model.maxDataZoom
+        val worldPixels = 256.0 * (1 shl zoom)
+        val sinLat = Math.sin(Math.toRadians(latitude))
+        val px = (longitude + 180.0) / 360.0 * worldPixels
+        val py = (0.5 - Math.log((1 + sinLat) / (1 - sinLat)) / (4 * Math.PI)) * worldPixels
+        val tileNumber = TileNumber(zoom, (px / 256).toInt(), (py / 256).toInt())
+        val bitmap = dataTile(model, type, tileNumber) ?: return null
+        val result = IDataTile.UVWResult()
+        DataTile(bitmap, tileNumber, type, null).getUVWValue(px, py, zoom, result)
+        if (!result.isValid) return null
+        return when (type) {
+            ParameterType.WINDGUSTS -> ((if (request.parameter == OverlayParameterType.GUSTS) result.w.toDouble()
+                else sqrt((result.u * result.u + result.v * result.v).toDouble())) * 1.943844).toFloat()
+            ParameterType.TEMPERATURE -> result.u
+            ParameterType.RAINSNOW -> result.u
+        }
+    }
+
+    /** The server's data tile of the layer's model, parameter and hour, decoded. */
+    private fun dataTile(model: NorteVioModelData, type: ParameterType, dataTileNumber: TileNumber): Bitmap? {
+        val parameter = model.getParameter(type) ?: return null
         val url = model.urlTemplate
             .replace("{model}", model.forecastModel.name.lowercase(Locale.US))
             .replace("{param}", type.name.lowercase(Locale.US))
@@ -49,7 +70,7 @@ class ForecastTileProvider(val request: LayerRequest, private val apiClient: Api
             .replace("{x}", dataTileNumber.x.toString())
             .replace("{y}", dataTileNumber.y.toString())
             .replace("{suffix}", parameter.fileSuffix)
-        val bitmap = try {
+        return try {
             (apiClient as OkHttpApiClient).client.newCall(Request.Builder().url(url).build()).execute().use { response ->
                 if (!response.isSuccessful) return null
                 val bytes = response.body.bytes()
@@ -57,8 +78,18 @@ class ForecastTileProvider(val request: LayerRequest, private val apiClient: Api
             }
         } catch (e: Exception) {
             Timber.w(e, "forecast tile %s", url)
-            return null
-        } ?: return null
+            null
+        }
+    }
+
+    override fun getTile(x: Int, y: Int, zoom: Int): Tile? {
+        val model = request.model
+        val type = request.parameter.parameterType ?: return TileProvider.NO_TILE
+        if (model.getParameter(type) == null) return TileProvider.NO_TILE
+        val dataZoom = zoom.coerceAtMost(model.maxDataZoom).coerceAtLeast(model.minDataZoom)
+        val shift = (zoom - dataZoom).coerceAtLeast(0)
+        val dataTileNumber = TileNumber(dataZoom, x shr shift, y shr shift)
+        val bitmap = dataTile(model, type, dataTileNumber) ?: return null
         val dataTile = DataTile(bitmap, dataTileNumber, type, null)
         val out = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888)
         val pixels = IntArray(SIZE * SIZE)

@@ -13,10 +13,14 @@ import com.galtevia.app.GalteviaApplication
 import com.galtevia.data.ApiResult
 import com.galtevia.data.NorteVioModelData
 import com.galtevia.data.NorteVioV3Metadata
+import com.galtevia.forecast.map.data.OverlayParameterType
 import com.galtevia.forecast.map.data.PickerType
+import com.google.android.gms.maps.model.LatLng
+import java.util.Locale
 import com.galtevia.map.horizoncontrol.HorizonControl
 import com.galtevia.service.DefaultPaymentAuthorizationService
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import timber.log.Timber
@@ -62,7 +66,10 @@ class MapContext private constructor(
         disposables.add(mapState.picker.observable.subscribe { picker ->
             when (picker.pickerType) {
                 PickerType.SPOT_PICKER -> picker.mapMarker?.let { presenter.showMarker(it) }
-                PickerType.RANDOM_PICKER -> picker.latLng?.let { presenter.showPosition(it) }
+                PickerType.RANDOM_PICKER -> picker.latLng?.let {
+                    presenter.showPosition(it)
+                    showLayerValue(presenter, it, disposables)
+                }
                 else -> presenter.hide()
             }
         })
@@ -86,6 +93,24 @@ class MapContext private constructor(
             .subscribe { model -> if (model !== NO_MODEL) showSlider(control, model, zone, mapState) })
         disposables.add(control.getHorizonSelectedObservable().subscribe { mapState.setHorizon(it) })
         disposables.add(mapState.selectedHorizon.observable.subscribe { if (it > 0) control.setHorizon(it, 200) })
+    }
+
+    /** The value of the forecast layer drawn at the picked place, in the user's unit. */
+    private fun showLayerValue(presenter: SpotPopup, position: LatLng, disposables: CompositeDisposable) {
+        val provider = mapFragment?.layer?.tileProvider ?: return
+        val parameter = provider.request.parameter
+        disposables.add(Maybe.fromCallable<Float> { provider.valueAt(position.latitude, position.longitude) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ value ->
+                val formatter = presenter.unitFormatterHolder?.formatter ?: return@subscribe
+                presenter.showValue(when (parameter) {
+                    OverlayParameterType.WIND, OverlayParameterType.GUSTS -> formatter.formatSpeed(value, false)
+                    OverlayParameterType.TEMPERATURE ->
+                        formatter.formatTemperature(value, false) + formatter.temperatureUnits[formatter.temperatureUnit.ordinal]
+                    else -> String.format(Locale.getDefault(), "%.1f mm", value)
+                })
+            }, { Timber.e(it, "picker value") }))
     }
 
     private fun showSlider(control: HorizonControl, model: NorteVioModelData, zone: TimeZone, mapState: MapState) {

@@ -219,7 +219,7 @@ public class WindMapTest {
                 .get(markerTitles().indexOf("Torbole")).getTag()).getWeatherData() != null);
         tapMarker("Torbole");
         TextView wind = activity.findViewById(R.id.textview_picker_wind_speed);
-        assertTrue(wind.getText().toString(), wind.isShown() && wind.getText().toString().endsWith("knots"));
+        assertTrue(wind.getText().toString(), wind.isShown() && wind.getText().toString().matches("\\d+\\W*knots"));
     }
 
     @Test
@@ -353,6 +353,22 @@ public class WindMapTest {
         waitFor(() -> map.getMarkers().get(markerTitles().indexOf("Malcesine")).getAlpha() < 1f);
         assertEquals(0.4f, map.getMarkers().get(markerTitles().indexOf("Malcesine")).getAlpha(), 0f);
         assertEquals(1f, map.getMarkers().get(markerTitles().indexOf("Torbole")).getAlpha(), 0f);
+    }
+
+    @Test
+    public void thePickerShowsTheLayersWindAtThePlace() throws Exception {
+        openMapFromBottomBar();
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(54.5, 6.0), 8));
+        waitFor(() -> layer() != null);
+        tap(activity.findViewById(R.id.button_map_picker));
+        assertEquals("54.500, 6.000", ((TextView) activity.findViewById(R.id.map_picker_spot_name)).getText().toString());
+        TextView value = activity.findViewById(R.id.textview_picker_wind_speed);
+        waitFor(() -> value.getText().toString().endsWith("knots"));
+        assertTrue(value.getText().toString(), value.isShown() && value.getText().toString().matches("\\d+\\W*knots"));
+
+        // a second tap puts the picker away
+        tap(activity.findViewById(R.id.button_map_picker));
+        assertTrue(!activity.findViewById(R.id.map_picker_content).isShown());
     }
 
     private static View findText(View view, String text) {
