@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -227,7 +230,7 @@ public final class AccountFragment extends EventEmitter {
             DisposableBag disposables = lifecycleDisposables.untilStop;
             ImageSingle stream = ImageSingle.interval(0L, 1L, TimeUnit.SECONDS, SchedulerProvider.computation).flatMap(new DispatchHolder(this, (byte) 15)).toObservable().subscribeOn(UiSchedulers.mainThread());
             TypedAdapter onNext = new TypedAdapter(this, (byte) 10);
-            CallbackObserver observer = new CallbackObserver(onNext, ConsumerDefaults.ERROR_HANDLER, ConsumerDefaults.COMPLETE_HANDLER);
+            LambdaObserver observer = new LambdaObserver(onNext, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             stream.subscribe(observer);
             disposables.add(observer);
         }

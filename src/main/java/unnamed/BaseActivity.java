@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.ActivityNotFoundException;
@@ -364,7 +367,7 @@ public abstract class BaseActivity extends HostActivity {
                 EventStream stream = alertConfigService.fetch(false, false).toStream()
                         .map(BindFeatureProvider.mapper).filter(MiscHelper.predicate);
                 TaggedHolder3 action = new TaggedHolder3(this, (byte) 9);
-                stream.subscribe(new BitmapConsumer(action, ConsumerDefaults.ON_NEXT, ConsumerDefaults.ON_ERROR));
+                stream.subscribe(new LambdaObserver(action, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }
         }
     }
@@ -553,7 +556,7 @@ public abstract class BaseActivity extends HostActivity {
 
             DisposableGroup createDisposables = this.lifecycleHandler.createDisposables;
             EventStream delayed = this.lifecycleSubject.delay(800L);
-            BitmapConsumer consumer = new BitmapConsumer(new WidgetUpdateAction(this, (byte) 3), ConsumerDefaults.ON_NEXT, ConsumerDefaults.ON_ERROR);
+            LambdaObserver consumer = new LambdaObserver(new WidgetUpdateAction(this, (byte) 3), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             delayed.subscribe(consumer);
             createDisposables.add(consumer);
             return;
@@ -631,7 +634,7 @@ public abstract class BaseActivity extends HostActivity {
         NetworkStatus status = getNetworkMonitor().status;
         EventStream stream = ((StateStream) status.stream).map(NetworkStateMapper.mapper).distinctUntilChanged()
                 .delay(100L).observeOn(MainSchedulers.mainThread());
-        BitmapConsumer consumer = new BitmapConsumer(new ResumeAction(this, (byte) 5), ConsumerDefaults.ON_NEXT, ConsumerDefaults.ON_ERROR);
+        LambdaObserver consumer = new LambdaObserver(new ResumeAction(this, (byte) 5), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         stream.subscribe(consumer);
         resumeDisposables.add(consumer);
         BannerAdController adsManager = this.adsManager;

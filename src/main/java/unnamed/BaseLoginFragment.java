@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
@@ -205,7 +208,7 @@ public abstract class BaseLoginFragment extends EventEmitter {
         // success-only mapper.
         actionEnabled = ImageSingle.combine(tosSource, initialTosText, successOnlyMapper);
         TaggedDispatcher2 enableActionDispatcher = new TaggedDispatcher2(acceptAction, (byte) 17);
-        BitmapConsumer tosSubscription = new BitmapConsumer(enableActionDispatcher, ConsumerDefaults.ERROR_CONSUMER, ConsumerDefaults.EMPTY_ACTION);
+        LambdaObserver tosSubscription = new LambdaObserver(enableActionDispatcher, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         actionEnabled.subscribe(tosSubscription);
         // Kept in the bag so it is disposed together with the fragment's other subscriptions.
         this.disposables.add(tosSubscription);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -45,11 +48,11 @@ public final class BillingManager implements Application.ActivityLifecycleCallba
         Subscriptions subscriptions = new Subscriptions((byte) 0);
         EventStream events = (ValidationState) this.eventHolder.source;
         EventStream combined = EventStream.combineLatest(events, (ValidationState) this.itemsSubject.source, NorteVioFunctions.mapStateFilter);
-        BitmapConsumer bitmapConsumer = new BitmapConsumer(new TaggedTask(this, (byte) 27), ConsumerDefaults.ON_ERROR, ConsumerDefaults.EMPTY_ACTION);
+        LambdaObserver bitmapConsumer = new LambdaObserver(new TaggedTask(this, (byte) 27), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         combined.subscribe(bitmapConsumer);
         subscriptions.add(bitmapConsumer);
         EventStream mapped = events.map(new NotificationParams(this, (byte) 29));
-        BitmapConsumer bitmapConsumer2 = new BitmapConsumer(ConsumerDefaults.EMPTY_CONSUMER, ConsumerDefaults.ON_ERROR, ConsumerDefaults.EMPTY_ACTION);
+        LambdaObserver bitmapConsumer2 = new LambdaObserver(ConsumerDefaults.EMPTY_CONSUMER, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         mapped.subscribe(bitmapConsumer2);
         subscriptions.add(bitmapConsumer2);
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -225,8 +228,8 @@ public final class DispatchLambda implements UnaryFunction {
                                     // The new fragment must already expose its dismiss events; a
                                     // null here throws NullPointerException.
                                     Objects.requireNonNull(dismissEvents);
-                                    BitmapConsumer observer = new BitmapConsumer(onDismiss,
-                                            ConsumerDefaults.errorHandler, ConsumerDefaults.emptyAction);
+                                    LambdaObserver observer = new LambdaObserver(onDismiss,
+                                            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                                     dismissEvents.subscribe(observer);
                                     // The observer is added to the activity's disposables so it is
                                     // released together with them.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -73,7 +76,7 @@ public final class FavoritesInvoker implements ActionHandler {
                 ValidationState validationState = (ValidationStateSubject) this.favoritesFragment.getSessionStore().validation.subject;
                 TypedHolder typedHolder = new TypedHolder(this.favoritesFragment, (byte) 13);
                 LoginTosBinder loginTosBinder = ConsumerDefaults.ON_ERROR;
-                BitmapConsumer bitmapConsumer = new BitmapConsumer(typedHolder, loginTosBinder, ConsumerDefaults.EMPTY_ACTION);
+                LambdaObserver bitmapConsumer = new LambdaObserver(typedHolder, loginTosBinder, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 validationState.subscribe(bitmapConsumer);
                 subscriptions.add(bitmapConsumer);
                 DisruptionHandler disruptionHandler = this.favoritesFragment.disruptionHandler;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -596,7 +599,7 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
                     DisposableSet disposableSet = mapPickerPanel.disposables;
                     ImageSingle spotImage = mapPickerPanel.spotImageLoader.load(spot.getSpotId());
                     TaggedDispatcher2 taggedDispatcher2 = new TaggedDispatcher2(mapPickerPanel, (byte) 26);
-                    BitmapConsumer bitmapConsumer = new BitmapConsumer(taggedDispatcher2, ConsumerDefaults.ON_ERROR, ConsumerDefaults.ON_COMPLETE);
+                    LambdaObserver bitmapConsumer = new LambdaObserver(taggedDispatcher2, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     spotImage.subscribe(bitmapConsumer);
                     disposableSet.add(bitmapConsumer);
                     break;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -526,7 +529,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
       LoginTosBinder onError = ConsumerDefaults.errorHandler;
       if (menuButton != null) {
          GalteviaTaskHolder menuHandler = new GalteviaTaskHolder(this, (byte) 17);
-         CallbackObserver menuObserver = new CallbackObserver(menuHandler, onError, onComplete);
+         LambdaObserver menuObserver = new LambdaObserver(menuHandler, onError, onComplete, Functions.emptyConsumer());
          try {
             if (MainThreadCheck.verify(menuObserver)) {
                ClickDisposable listener = new ClickDisposable(menuButton, menuObserver);
@@ -546,7 +549,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
          ImageSingle eventStream = map.eventStream;
          TypedAdapter eventHandler = new TypedAdapter(this, (byte) 13);
          eventStream.getClass();
-         CallbackObserver eventObserver = new CallbackObserver(eventHandler, onError, onComplete);
+         LambdaObserver eventObserver = new LambdaObserver(eventHandler, onError, onComplete, Functions.emptyConsumer());
          eventStream.subscribe(eventObserver);
          SpotMapViewModel viewModel = this.viewModel;
          if (viewModel == null) {
@@ -556,7 +559,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
 
          ImageSingle layerStream = (ValidationState) viewModel.mapState.layerState.observable;
          MultiTypeDelegate layerHandler = new MultiTypeDelegate(this, (byte) 15);
-         CallbackObserver layerObserver = new CallbackObserver(layerHandler, onError, onComplete);
+         LambdaObserver layerObserver = new LambdaObserver(layerHandler, onError, onComplete, Functions.emptyConsumer());
          layerStream.subscribe(layerObserver);
          viewModel = this.viewModel;
          if (viewModel == null) {
@@ -567,7 +570,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
          MapStateModel mapState = viewModel.mapState;
          ImageSingle combinedStream = ImageSingle.combine((ValidationState) mapState.forecastSetting.observable, (ValidationState) mapState.layerState.observable, NorteVioFunctions.combineSettings);
          TaggedTask combinedHandler = new TaggedTask(this, (byte) 17);
-         CallbackObserver combinedObserver = new CallbackObserver(combinedHandler, onError, onComplete);
+         LambdaObserver combinedObserver = new LambdaObserver(combinedHandler, onError, onComplete, Functions.emptyConsumer());
          combinedStream.subscribe(combinedObserver);
          viewModel = this.viewModel;
          if (viewModel == null) {
@@ -578,7 +581,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
          ImageSingle overlayStream = (ValidationState) viewModel.mapState.overlayState.observable;
          NotificationParams overlayHandler = new NotificationParams(this, (byte) 17);
          overlayStream.getClass();
-         CallbackObserver overlayObserver = new CallbackObserver(overlayHandler, onError, onComplete);
+         LambdaObserver overlayObserver = new LambdaObserver(overlayHandler, onError, onComplete, Functions.emptyConsumer());
          overlayStream.subscribe(overlayObserver);
          viewModel = this.viewModel;
          if (viewModel == null) {
@@ -588,7 +591,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
 
          ImageSingle parameterStream = ((ValidationState) viewModel.mapState.parameterState.observable).map(ErrorHandlers.extractValue).distinct();
          TaggedDispatcher parameterHandler = new TaggedDispatcher(this, (byte) 18);
-         CallbackObserver parameterObserver = new CallbackObserver(parameterHandler, onError, onComplete);
+         LambdaObserver parameterObserver = new LambdaObserver(parameterHandler, onError, onComplete, Functions.emptyConsumer());
          parameterStream.subscribe(parameterObserver);
          ValidationState styleStream = (ValidationState) map.styleState.observable;
          viewModel = this.viewModel;
@@ -599,7 +602,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
 
          ImageSingle styleCombined = ImageSingle.combine(styleStream, (ValidationState) viewModel.mapState.forecastSetting.observable, ResultMapper2.combineStates);
          TypedHolder styleHandler = new TypedHolder(this, (byte) 15);
-         CallbackObserver styleObserver = new CallbackObserver(styleHandler, onError, onComplete);
+         LambdaObserver styleObserver = new LambdaObserver(styleHandler, onError, onComplete, Functions.emptyConsumer());
          styleCombined.subscribe(styleObserver);
          viewModel = this.viewModel;
          if (viewModel == null) {
@@ -610,7 +613,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
          ImageSingle settingStream = (ValidationState) viewModel.mapState.forecastSetting.observable;
          DispatchHolder settingHandler = new DispatchHolder(this, (byte) 18);
          settingStream.getClass();
-         CallbackObserver settingObserver = new CallbackObserver(settingHandler, onError, onComplete);
+         LambdaObserver settingObserver = new LambdaObserver(settingHandler, onError, onComplete, Functions.emptyConsumer());
          settingStream.subscribe(settingObserver);
          subscriptions.addAll(eventObserver, layerObserver, combinedObserver, overlayObserver, parameterObserver, styleObserver, settingObserver);
       }
@@ -618,7 +621,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
       View recenterButton = this.recenterButton;
       if (recenterButton != null) {
          TaggedDispatcher2 recenterHandler = new TaggedDispatcher2(this, (byte) 19);
-         CallbackObserver recenterObserver = new CallbackObserver(recenterHandler, onError, onComplete);
+         LambdaObserver recenterObserver = new LambdaObserver(recenterHandler, onError, onComplete, Functions.emptyConsumer());
          try {
             if (MainThreadCheck.verify(recenterObserver)) {
                ClickDisposable listener = new ClickDisposable(recenterButton, recenterObserver);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -156,7 +159,7 @@ public final class MapMenuFragment extends BaseFragment {
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .observeOn(MainThreadScheduler.get());
         MapMenuStateConsumer stateConsumer = new MapMenuStateConsumer(this, (byte) 2);
-        CallbackObserver stateObserver = new CallbackObserver(stateConsumer, StreamFunctions.errorNotImplemented, StreamFunctions.emptyAction);
+        LambdaObserver stateObserver = new LambdaObserver(stateConsumer, StreamFunctions.errorNotImplemented, StreamFunctions.emptyAction, Functions.emptyConsumer());
         stateStream.subscribe(stateObserver);
         // This observer is kept in viewSubscriptions, not in startSubscriptions, which onStart
         // clears.
@@ -196,7 +199,7 @@ public final class MapMenuFragment extends BaseFragment {
         MapMenuClickConsumer buttonClick = new MapMenuClickConsumer(this, (byte) 1);
         StreamConsumer onError = StreamFunctions.errorNotImplemented;
         StreamAction onComplete = StreamFunctions.emptyAction;
-        CallbackObserver buttonObserver = new CallbackObserver(buttonClick, onError, onComplete);
+        LambdaObserver buttonObserver = new LambdaObserver(buttonClick, onError, onComplete, Functions.emptyConsumer());
         try {
             // Every button below is attached this way. The listener is installed only when
             // checkMainThread accepts the observer. onSubscribe hands the observer its listener
@@ -219,7 +222,7 @@ public final class MapMenuFragment extends BaseFragment {
 
         View closeView = (ImageButton) ((MapMenuHeaderBinding) binding.header).closeButton;
         MapMenuNavigationConsumer closeClick = new MapMenuNavigationConsumer(this, (byte) 1);
-        CallbackObserver closeObserver = new CallbackObserver(closeClick, onError, onComplete);
+        LambdaObserver closeObserver = new LambdaObserver(closeClick, onError, onComplete, Functions.emptyConsumer());
         try {
             if (ViewStreams.checkMainThread(closeObserver)) {
                 ViewClickListener listener = new ViewClickListener(closeView, closeObserver);
@@ -250,12 +253,12 @@ public final class MapMenuFragment extends BaseFragment {
             // The overlay section state is built from the current and settings preferences plus
             // the primary and secondary overlay streams. It is delivered on the main thread.
             MapMenuOverlayConsumer overlayStateConsumer = new MapMenuOverlayConsumer(this, (byte) 0);
-            CallbackObserver overlayStateObserver = new CallbackObserver(overlayStateConsumer, onError, onComplete);
+            LambdaObserver overlayStateObserver = new LambdaObserver(overlayStateConsumer, onError, onComplete, Functions.emptyConsumer());
             overlayStateStream.subscribe(overlayStateObserver);
 
             View overlayFirstView = (MapMenuSettingsWithSecondaryOverlayButton) ((MapMenuOverlaysBinding) binding.overlays).first;
             MapMenuViewModelAction overlayFirstClick = new MapMenuViewModelAction(viewModel, this, (byte) 2);
-            CallbackObserver overlayFirstObserver = new CallbackObserver(overlayFirstClick, onError, onComplete);
+            LambdaObserver overlayFirstObserver = new LambdaObserver(overlayFirstClick, onError, onComplete, Functions.emptyConsumer());
             try {
                 if (ViewStreams.checkMainThread(overlayFirstObserver)) {
                     ViewClickListener listener = new ViewClickListener(overlayFirstView, overlayFirstObserver);
@@ -273,7 +276,7 @@ public final class MapMenuFragment extends BaseFragment {
             EventStream overlayFirstSecondaryClicks = ViewStreams.clicks(
                     ((MapMenuSettingsWithSecondaryOverlayButton) ((MapMenuOverlaysBinding) binding.overlays).first).getSecondaryLayout());
             MapMenuToggleConsumer overlayFirstSecondaryClick = new MapMenuToggleConsumer(this, (byte) 0);
-            CallbackObserver overlayFirstSecondaryObserver = new CallbackObserver(overlayFirstSecondaryClick, onError, onComplete);
+            LambdaObserver overlayFirstSecondaryObserver = new LambdaObserver(overlayFirstSecondaryClick, onError, onComplete, Functions.emptyConsumer());
             overlayFirstSecondaryClicks.subscribe(overlayFirstSecondaryObserver);
 
             // For the second, third and fourth overlay buttons only the primary and secondary
@@ -281,42 +284,42 @@ public final class MapMenuFragment extends BaseFragment {
             EventStream overlaySecondPrimaryClicks = ViewStreams.clicks(
                     ((MapMenuSettingsWithSecondaryOverlayButton) ((MapMenuOverlaysBinding) binding.overlays).second).getPrimaryLayout());
             MapMenuSettingsAction overlaySecondPrimaryClick = new MapMenuSettingsAction(viewModel, this, (byte) 3);
-            CallbackObserver overlaySecondPrimaryObserver = new CallbackObserver(overlaySecondPrimaryClick, onError, onComplete);
+            LambdaObserver overlaySecondPrimaryObserver = new LambdaObserver(overlaySecondPrimaryClick, onError, onComplete, Functions.emptyConsumer());
             overlaySecondPrimaryClicks.subscribe(overlaySecondPrimaryObserver);
 
             EventStream overlaySecondSecondaryClicks = ViewStreams.clicks(
                     ((MapMenuSettingsWithSecondaryOverlayButton) ((MapMenuOverlaysBinding) binding.overlays).second).getSecondaryLayout());
             MapMenuStateConsumer overlaySecondSecondaryClick = new MapMenuStateConsumer(this, (byte) 1);
-            CallbackObserver overlaySecondSecondaryObserver = new CallbackObserver(overlaySecondSecondaryClick, onError, onComplete);
+            LambdaObserver overlaySecondSecondaryObserver = new LambdaObserver(overlaySecondSecondaryClick, onError, onComplete, Functions.emptyConsumer());
             overlaySecondSecondaryClicks.subscribe(overlaySecondSecondaryObserver);
 
             EventStream overlayThirdPrimaryClicks = ViewStreams.clicks(
                     ((MapMenuSettingsWithSecondaryOverlayButton) ((MapMenuOverlaysBinding) binding.overlays).third).getPrimaryLayout());
             MapMenuOptionAction overlayThirdPrimaryClick = new MapMenuOptionAction(viewModel, this, (byte) 3);
-            CallbackObserver overlayThirdPrimaryObserver = new CallbackObserver(overlayThirdPrimaryClick, onError, onComplete);
+            LambdaObserver overlayThirdPrimaryObserver = new LambdaObserver(overlayThirdPrimaryClick, onError, onComplete, Functions.emptyConsumer());
             overlayThirdPrimaryClicks.subscribe(overlayThirdPrimaryObserver);
 
             EventStream overlayThirdSecondaryClicks = ViewStreams.clicks(
                     ((MapMenuSettingsWithSecondaryOverlayButton) ((MapMenuOverlaysBinding) binding.overlays).third).getSecondaryLayout());
             MapMenuUpsellConsumer overlayThirdSecondaryClick = new MapMenuUpsellConsumer(this, (byte) 1);
-            CallbackObserver overlayThirdSecondaryObserver = new CallbackObserver(overlayThirdSecondaryClick, onError, onComplete);
+            LambdaObserver overlayThirdSecondaryObserver = new LambdaObserver(overlayThirdSecondaryClick, onError, onComplete, Functions.emptyConsumer());
             overlayThirdSecondaryClicks.subscribe(overlayThirdSecondaryObserver);
 
             EventStream overlayFourthPrimaryClicks = ViewStreams.clicks(
                     ((MapMenuSettingsWithSecondaryOverlayButton) ((MapMenuOverlaysBinding) binding.overlays).fourth).getPrimaryLayout());
             MapMenuViewModelAction overlayFourthPrimaryClick = new MapMenuViewModelAction(viewModel, this, (byte) 3);
-            CallbackObserver overlayFourthPrimaryObserver = new CallbackObserver(overlayFourthPrimaryClick, onError, onComplete);
+            LambdaObserver overlayFourthPrimaryObserver = new LambdaObserver(overlayFourthPrimaryClick, onError, onComplete, Functions.emptyConsumer());
             overlayFourthPrimaryClicks.subscribe(overlayFourthPrimaryObserver);
 
             EventStream overlayFourthSecondaryClicks = ViewStreams.clicks(
                     ((MapMenuSettingsWithSecondaryOverlayButton) ((MapMenuOverlaysBinding) binding.overlays).fourth).getSecondaryLayout());
             MapMenuForecastConsumer overlayFourthSecondaryClick = new MapMenuForecastConsumer(this, (byte) 0);
-            CallbackObserver overlayFourthSecondaryObserver = new CallbackObserver(overlayFourthSecondaryClick, onError, onComplete);
+            LambdaObserver overlayFourthSecondaryObserver = new LambdaObserver(overlayFourthSecondaryClick, onError, onComplete, Functions.emptyConsumer());
             overlayFourthSecondaryClicks.subscribe(overlayFourthSecondaryObserver);
 
             View overlayFifthView = (MapMenuSettingsButton) ((MapMenuOverlaysBinding) binding.overlays).fifth;
             MapMenuOptionAction overlayFifthClick = new MapMenuOptionAction(viewModel, this, (byte) 2);
-            CallbackObserver overlayFifthObserver = new CallbackObserver(overlayFifthClick, onError, onComplete);
+            LambdaObserver overlayFifthObserver = new LambdaObserver(overlayFifthClick, onError, onComplete, Functions.emptyConsumer());
             try {
                 if (ViewStreams.checkMainThread(overlayFifthObserver)) {
                     ViewClickListener listener = new ViewClickListener(overlayFifthView, overlayFifthObserver);
@@ -331,7 +334,7 @@ public final class MapMenuFragment extends BaseFragment {
 
             View overlayUpsellFirstView = (MapMenuUpsellButton) ((MapMenuOverlaysBinding) binding.overlays).upsellFirst;
             MapMenuClickConsumer overlayUpsellFirstClick = new MapMenuClickConsumer(this, (byte) 0);
-            CallbackObserver overlayUpsellFirstObserver = new CallbackObserver(overlayUpsellFirstClick, onError, onComplete);
+            LambdaObserver overlayUpsellFirstObserver = new LambdaObserver(overlayUpsellFirstClick, onError, onComplete, Functions.emptyConsumer());
             try {
                 if (ViewStreams.checkMainThread(overlayUpsellFirstObserver)) {
                     ViewClickListener listener = new ViewClickListener(overlayUpsellFirstView, overlayUpsellFirstObserver);
@@ -346,7 +349,7 @@ public final class MapMenuFragment extends BaseFragment {
 
             View overlayUpsellSecondView = (MapMenuUpsellButton) ((MapMenuOverlaysBinding) binding.overlays).upsellSecond;
             MapMenuNavigationConsumer overlayUpsellSecondClick = new MapMenuNavigationConsumer(this, (byte) 0);
-            CallbackObserver overlayUpsellSecondObserver = new CallbackObserver(overlayUpsellSecondClick, onError, onComplete);
+            LambdaObserver overlayUpsellSecondObserver = new LambdaObserver(overlayUpsellSecondClick, onError, onComplete, Functions.emptyConsumer());
             try {
                 if (ViewStreams.checkMainThread(overlayUpsellSecondObserver)) {
                     ViewClickListener listener = new ViewClickListener(overlayUpsellSecondView, overlayUpsellSecondObserver);
@@ -376,12 +379,12 @@ public final class MapMenuFragment extends BaseFragment {
             // The forecast section state is built from the current and settings preferences and
             // the forecast model list, delivered on the main thread.
             MapMenuStateConsumer forecastStateConsumer = new MapMenuStateConsumer(this, (byte) 0);
-            CallbackObserver forecastStateObserver = new CallbackObserver(forecastStateConsumer, onError, onComplete);
+            LambdaObserver forecastStateObserver = new LambdaObserver(forecastStateConsumer, onError, onComplete, Functions.emptyConsumer());
             forecastStateStream.subscribe(forecastStateObserver);
 
             View forecastFirstView = (MapMenuSettingsButton) ((MapMenuForecastBinding) binding.forecast).first;
             MapMenuSettingsAction forecastFirstClick = new MapMenuSettingsAction(this, viewModel, (byte) 0);
-            CallbackObserver forecastFirstObserver = new CallbackObserver(forecastFirstClick, onError, onComplete);
+            LambdaObserver forecastFirstObserver = new LambdaObserver(forecastFirstClick, onError, onComplete, Functions.emptyConsumer());
             try {
                 if (ViewStreams.checkMainThread(forecastFirstObserver)) {
                     ViewClickListener listener = new ViewClickListener(forecastFirstView, forecastFirstObserver);
@@ -396,7 +399,7 @@ public final class MapMenuFragment extends BaseFragment {
 
             View forecastSecondView = (MapMenuSettingsButton) ((MapMenuForecastBinding) binding.forecast).second;
             MapMenuOptionAction forecastSecondClick = new MapMenuOptionAction(this, viewModel, (byte) 0);
-            CallbackObserver forecastSecondObserver = new CallbackObserver(forecastSecondClick, onError, onComplete);
+            LambdaObserver forecastSecondObserver = new LambdaObserver(forecastSecondClick, onError, onComplete, Functions.emptyConsumer());
             try {
                 if (ViewStreams.checkMainThread(forecastSecondObserver)) {
                     ViewClickListener listener = new ViewClickListener(forecastSecondView, forecastSecondObserver);
@@ -411,7 +414,7 @@ public final class MapMenuFragment extends BaseFragment {
 
             View forecastUpsellView = (MapMenuUpsellButton) ((MapMenuForecastBinding) binding.forecast).upsell;
             MapMenuUpsellConsumer forecastUpsellClick = new MapMenuUpsellConsumer(this, (byte) 0);
-            CallbackObserver forecastUpsellObserver = new CallbackObserver(forecastUpsellClick, onError, onComplete);
+            LambdaObserver forecastUpsellObserver = new LambdaObserver(forecastUpsellClick, onError, onComplete, Functions.emptyConsumer());
             try {
                 if (ViewStreams.checkMainThread(forecastUpsellObserver)) {
                     ViewClickListener listener = new ViewClickListener(forecastUpsellView, forecastUpsellObserver);
@@ -436,12 +439,12 @@ public final class MapMenuFragment extends BaseFragment {
             // The POI section state depends only on the settings preference, not the current one,
             // together with the POI types and availability.
             MapMenuForecastConsumer poiStateConsumer = new MapMenuForecastConsumer(this, (byte) 1);
-            CallbackObserver poiStateObserver = new CallbackObserver(poiStateConsumer, onError, onComplete);
+            LambdaObserver poiStateObserver = new LambdaObserver(poiStateConsumer, onError, onComplete, Functions.emptyConsumer());
             poiStateStream.subscribe(poiStateObserver);
 
             View poiFirstView = (MapMenuSettingsButton) ((MapMenuPoiBinding) binding.poi).first;
             MapMenuViewModelAction poiFirstClick = new MapMenuViewModelAction(viewModel, this, (byte) 5);
-            CallbackObserver poiFirstObserver = new CallbackObserver(poiFirstClick, onError, onComplete);
+            LambdaObserver poiFirstObserver = new LambdaObserver(poiFirstClick, onError, onComplete, Functions.emptyConsumer());
             try {
                 if (ViewStreams.checkMainThread(poiFirstObserver)) {
                     ViewClickListener listener = new ViewClickListener(poiFirstView, poiFirstObserver);
@@ -456,7 +459,7 @@ public final class MapMenuFragment extends BaseFragment {
 
             View poiSecondView = (MapMenuSettingsButton) ((MapMenuPoiBinding) binding.poi).second;
             MapMenuSettingsAction poiSecondClick = new MapMenuSettingsAction(viewModel, this, (byte) 6);
-            CallbackObserver poiSecondObserver = new CallbackObserver(poiSecondClick, onError, onComplete);
+            LambdaObserver poiSecondObserver = new LambdaObserver(poiSecondClick, onError, onComplete, Functions.emptyConsumer());
             try {
                 if (ViewStreams.checkMainThread(poiSecondObserver)) {
                     ViewClickListener listener = new ViewClickListener(poiSecondView, poiSecondObserver);
@@ -471,7 +474,7 @@ public final class MapMenuFragment extends BaseFragment {
 
             View poiFourthView = (MapMenuSettingsButton) ((MapMenuPoiBinding) binding.poi).fourth;
             MapMenuOptionAction poiFourthClick = new MapMenuOptionAction(viewModel, this, (byte) 6);
-            CallbackObserver poiFourthObserver = new CallbackObserver(poiFourthClick, onError, onComplete);
+            LambdaObserver poiFourthObserver = new LambdaObserver(poiFourthClick, onError, onComplete, Functions.emptyConsumer());
             try {
                 if (ViewStreams.checkMainThread(poiFourthObserver)) {
                     ViewClickListener listener = new ViewClickListener(poiFourthView, poiFourthObserver);
@@ -486,7 +489,7 @@ public final class MapMenuFragment extends BaseFragment {
 
             View poiSeventhView = (MapMenuSettingsButton) ((MapMenuPoiBinding) binding.poi).seventh;
             MapMenuViewModelAction poiSeventhClick = new MapMenuViewModelAction(viewModel, this, (byte) 6);
-            CallbackObserver poiSeventhObserver = new CallbackObserver(poiSeventhClick, onError, onComplete);
+            LambdaObserver poiSeventhObserver = new LambdaObserver(poiSeventhClick, onError, onComplete, Functions.emptyConsumer());
             try {
                 if (ViewStreams.checkMainThread(poiSeventhObserver)) {
                     ViewClickListener listener = new ViewClickListener(poiSeventhView, poiSeventhObserver);
@@ -501,7 +504,7 @@ public final class MapMenuFragment extends BaseFragment {
 
             View poiFifthView = (MapMenuSettingsButton) ((MapMenuPoiBinding) binding.poi).fifth;
             MapMenuSettingsAction poiFifthClick = new MapMenuSettingsAction(viewModel, this, (byte) 7);
-            CallbackObserver poiFifthObserver = new CallbackObserver(poiFifthClick, onError, onComplete);
+            LambdaObserver poiFifthObserver = new LambdaObserver(poiFifthClick, onError, onComplete, Functions.emptyConsumer());
             try {
                 if (ViewStreams.checkMainThread(poiFifthObserver)) {
                     ViewClickListener listener = new ViewClickListener(poiFifthView, poiFifthObserver);
@@ -516,7 +519,7 @@ public final class MapMenuFragment extends BaseFragment {
 
             View poiThirdView = (MapMenuSettingsButton) ((MapMenuPoiBinding) binding.poi).third;
             MapMenuOptionAction poiThirdClick = new MapMenuOptionAction(viewModel, this, (byte) 7);
-            CallbackObserver poiThirdObserver = new CallbackObserver(poiThirdClick, onError, onComplete);
+            LambdaObserver poiThirdObserver = new LambdaObserver(poiThirdClick, onError, onComplete, Functions.emptyConsumer());
             try {
                 if (ViewStreams.checkMainThread(poiThirdObserver)) {
                     ViewClickListener listener = new ViewClickListener(poiThirdView, poiThirdObserver);
@@ -531,7 +534,7 @@ public final class MapMenuFragment extends BaseFragment {
 
             View poiSixthView = (MapMenuSettingsButton) ((MapMenuPoiBinding) binding.poi).sixth;
             MapMenuViewModelAction poiSixthClick = new MapMenuViewModelAction(viewModel, this, (byte) 7);
-            CallbackObserver poiSixthObserver = new CallbackObserver(poiSixthClick, onError, onComplete);
+            LambdaObserver poiSixthObserver = new LambdaObserver(poiSixthClick, onError, onComplete, Functions.emptyConsumer());
             try {
                 if (ViewStreams.checkMainThread(poiSixthObserver)) {
                     ViewClickListener listener = new ViewClickListener(poiSixthView, poiSixthObserver);
@@ -546,7 +549,7 @@ public final class MapMenuFragment extends BaseFragment {
 
             View poiEighthView = (MapMenuSettingsButton) ((MapMenuPoiBinding) binding.poi).eighth;
             MapMenuOptionAction poiEighthClick = new MapMenuOptionAction(viewModel, this, (byte) 5);
-            CallbackObserver poiEighthObserver = new CallbackObserver(poiEighthClick, onError, onComplete);
+            LambdaObserver poiEighthObserver = new LambdaObserver(poiEighthClick, onError, onComplete, Functions.emptyConsumer());
             try {
                 if (ViewStreams.checkMainThread(poiEighthObserver)) {
                     ViewClickListener listener = new ViewClickListener(poiEighthView, poiEighthObserver);
@@ -561,7 +564,7 @@ public final class MapMenuFragment extends BaseFragment {
 
             View poiUpsellView = (MapMenuUpsellButton) ((MapMenuPoiBinding) binding.poi).upsell;
             MapMenuPoiConsumer poiUpsellClick = new MapMenuPoiConsumer(this, (byte) 1);
-            CallbackObserver poiUpsellObserver = new CallbackObserver(poiUpsellClick, onError, onComplete);
+            LambdaObserver poiUpsellObserver = new LambdaObserver(poiUpsellClick, onError, onComplete, Functions.emptyConsumer());
             try {
                 if (ViewStreams.checkMainThread(poiUpsellObserver)) {
                     ViewClickListener listener = new ViewClickListener(poiUpsellView, poiUpsellObserver);
@@ -581,12 +584,12 @@ public final class MapMenuFragment extends BaseFragment {
             // consumer runs on whatever thread extrasState emits on.
             EventStream extrasStateStream = (StateStream) viewModel.extrasState.stream;
             MapMenuShortcutConsumer extrasStateConsumer = new MapMenuShortcutConsumer(this, (byte) 0);
-            CallbackObserver extrasStateObserver = new CallbackObserver(extrasStateConsumer, onError, onComplete);
+            LambdaObserver extrasStateObserver = new LambdaObserver(extrasStateConsumer, onError, onComplete, Functions.emptyConsumer());
             extrasStateStream.subscribe(extrasStateObserver);
 
             View extrasFirstView = (MapMenuSettingsButton) ((MapMenuExtrasBinding) binding.extras).first;
             MapMenuViewModelAction extrasFirstClick = new MapMenuViewModelAction(viewModel, this, (byte) 0);
-            CallbackObserver extrasFirstObserver = new CallbackObserver(extrasFirstClick, onError, onComplete);
+            LambdaObserver extrasFirstObserver = new LambdaObserver(extrasFirstClick, onError, onComplete, Functions.emptyConsumer());
             try {
                 if (ViewStreams.checkMainThread(extrasFirstObserver)) {
                     ViewClickListener listener = new ViewClickListener(extrasFirstView, extrasFirstObserver);
@@ -601,7 +604,7 @@ public final class MapMenuFragment extends BaseFragment {
 
             View extrasSecondView = (MapMenuSettingsButton) ((MapMenuExtrasBinding) binding.extras).second;
             MapMenuSettingsAction extrasSecondClick = new MapMenuSettingsAction(viewModel, this, (byte) 1);
-            CallbackObserver extrasSecondObserver = new CallbackObserver(extrasSecondClick, onError, onComplete);
+            LambdaObserver extrasSecondObserver = new LambdaObserver(extrasSecondClick, onError, onComplete, Functions.emptyConsumer());
             try {
                 if (ViewStreams.checkMainThread(extrasSecondObserver)) {
                     ViewClickListener listener = new ViewClickListener(extrasSecondView, extrasSecondObserver);
@@ -616,7 +619,7 @@ public final class MapMenuFragment extends BaseFragment {
 
             View extrasThirdView = (MapMenuSettingsButton) ((MapMenuExtrasBinding) binding.extras).third;
             MapMenuOptionAction extrasThirdClick = new MapMenuOptionAction(viewModel, this, (byte) 1);
-            CallbackObserver extrasThirdObserver = new CallbackObserver(extrasThirdClick, onError, onComplete);
+            LambdaObserver extrasThirdObserver = new LambdaObserver(extrasThirdClick, onError, onComplete, Functions.emptyConsumer());
             try {
                 if (ViewStreams.checkMainThread(extrasThirdObserver)) {
                     ViewClickListener listener = new ViewClickListener(extrasThirdView, extrasThirdObserver);
@@ -638,12 +641,12 @@ public final class MapMenuFragment extends BaseFragment {
                     ((ObservablePreference) getStore().preferences.current().value).toObservable(),
                     ViewSectionCombiner.INSTANCE);
             MapMenuPoiConsumer viewSectionConsumer = new MapMenuPoiConsumer(this, (byte) 0);
-            CallbackObserver viewSectionObserver = new CallbackObserver(viewSectionConsumer, onError, onComplete);
+            LambdaObserver viewSectionObserver = new LambdaObserver(viewSectionConsumer, onError, onComplete, Functions.emptyConsumer());
             viewSectionStream.subscribe(viewSectionObserver);
 
             View viewSectionFirstView = (MapMenuSettingsButton) ((MapMenuViewBinding) binding.viewSection).first;
             MapMenuViewModelAction viewSectionFirstClick = new MapMenuViewModelAction(viewModel, this, (byte) 1);
-            CallbackObserver viewSectionFirstObserver = new CallbackObserver(viewSectionFirstClick, onError, onComplete);
+            LambdaObserver viewSectionFirstObserver = new LambdaObserver(viewSectionFirstClick, onError, onComplete, Functions.emptyConsumer());
             try {
                 if (ViewStreams.checkMainThread(viewSectionFirstObserver)) {
                     ViewClickListener listener = new ViewClickListener(viewSectionFirstView, viewSectionFirstObserver);
@@ -658,7 +661,7 @@ public final class MapMenuFragment extends BaseFragment {
 
             View viewSectionSecondView = (MapMenuSettingsButton) ((MapMenuViewBinding) binding.viewSection).second;
             MapMenuSettingsAction viewSectionSecondClick = new MapMenuSettingsAction(viewModel, this, (byte) 2);
-            CallbackObserver viewSectionSecondObserver = new CallbackObserver(viewSectionSecondClick, onError, onComplete);
+            LambdaObserver viewSectionSecondObserver = new LambdaObserver(viewSectionSecondClick, onError, onComplete, Functions.emptyConsumer());
             try {
                 if (ViewStreams.checkMainThread(viewSectionSecondObserver)) {
                     ViewClickListener listener = new ViewClickListener(viewSectionSecondView, viewSectionSecondObserver);
@@ -677,17 +680,17 @@ public final class MapMenuFragment extends BaseFragment {
             // on the emitting thread.
             EventStream firstToggleStream = (StateStream) viewModel.firstToggleState.stream;
             MapMenuOverlayConsumer firstToggleConsumer = new MapMenuOverlayConsumer(this, (byte) 1);
-            CallbackObserver firstToggleStateObserver = new CallbackObserver(firstToggleConsumer, onError, onComplete);
+            LambdaObserver firstToggleStateObserver = new LambdaObserver(firstToggleConsumer, onError, onComplete, Functions.emptyConsumer());
             firstToggleStream.subscribe(firstToggleStateObserver);
 
             EventStream secondToggleStream = (StateStream) viewModel.secondToggleState.stream;
             MapMenuToggleConsumer secondToggleConsumer = new MapMenuToggleConsumer(this, (byte) 1);
-            CallbackObserver secondToggleStateObserver = new CallbackObserver(secondToggleConsumer, onError, onComplete);
+            LambdaObserver secondToggleStateObserver = new LambdaObserver(secondToggleConsumer, onError, onComplete, Functions.emptyConsumer());
             secondToggleStream.subscribe(secondToggleStateObserver);
 
             View firstSwitchView = (SwitchCompat) ((MapMenuTogglesBinding) binding.toggles).firstSwitch;
             MapMenuSettingsAction firstSwitchClick = new MapMenuSettingsAction(this, viewModel, (byte) 8);
-            CallbackObserver firstSwitchObserver = new CallbackObserver(firstSwitchClick, onError, onComplete);
+            LambdaObserver firstSwitchObserver = new LambdaObserver(firstSwitchClick, onError, onComplete, Functions.emptyConsumer());
             try {
                 if (ViewStreams.checkMainThread(firstSwitchObserver)) {
                     ViewClickListener listener = new ViewClickListener(firstSwitchView, firstSwitchObserver);
@@ -702,7 +705,7 @@ public final class MapMenuFragment extends BaseFragment {
 
             View secondSwitchView = (SwitchCompat) ((MapMenuTogglesBinding) binding.toggles).secondSwitch;
             MapMenuOptionAction secondSwitchClick = new MapMenuOptionAction(this, viewModel, (byte) 8);
-            CallbackObserver secondSwitchObserver = new CallbackObserver(secondSwitchClick, onError, onComplete);
+            LambdaObserver secondSwitchObserver = new LambdaObserver(secondSwitchClick, onError, onComplete, Functions.emptyConsumer());
             try {
                 if (ViewStreams.checkMainThread(secondSwitchObserver)) {
                     ViewClickListener listener = new ViewClickListener(secondSwitchView, secondSwitchObserver);
@@ -726,14 +729,14 @@ public final class MapMenuFragment extends BaseFragment {
             // The shortcut state combines the current preference with the available shortcut
             // options, on the main thread.
             MapMenuShortcutConsumer shortcutStateConsumer = new MapMenuShortcutConsumer(this, (byte) 1);
-            CallbackObserver shortcutStateObserver = new CallbackObserver(shortcutStateConsumer, onError, onComplete);
+            LambdaObserver shortcutStateObserver = new LambdaObserver(shortcutStateConsumer, onError, onComplete, Functions.emptyConsumer());
             shortcutStateStream.subscribe(shortcutStateObserver);
 
             // The shortcut buttons of the overlay, forecast, POI and extras sections are all wired
             // here, after the shortcut state subscription, not with their own sections.
             View overlayShortcutView = (MapMenuShortcutButton) ((MapMenuOverlaysBinding) binding.overlays).shortcut;
             MapMenuSettingsAction overlayShortcutClick = new MapMenuSettingsAction(this, viewModel, (byte) 4);
-            CallbackObserver overlayShortcutObserver = new CallbackObserver(overlayShortcutClick, onError, onComplete);
+            LambdaObserver overlayShortcutObserver = new LambdaObserver(overlayShortcutClick, onError, onComplete, Functions.emptyConsumer());
             try {
                 if (ViewStreams.checkMainThread(overlayShortcutObserver)) {
                     ViewClickListener listener = new ViewClickListener(overlayShortcutView, overlayShortcutObserver);
@@ -748,7 +751,7 @@ public final class MapMenuFragment extends BaseFragment {
 
             View forecastShortcutView = (MapMenuShortcutButton) ((MapMenuForecastBinding) binding.forecast).shortcut;
             MapMenuOptionAction forecastShortcutClick = new MapMenuOptionAction(this, viewModel, (byte) 4);
-            CallbackObserver forecastShortcutObserver = new CallbackObserver(forecastShortcutClick, onError, onComplete);
+            LambdaObserver forecastShortcutObserver = new LambdaObserver(forecastShortcutClick, onError, onComplete, Functions.emptyConsumer());
             try {
                 if (ViewStreams.checkMainThread(forecastShortcutObserver)) {
                     ViewClickListener listener = new ViewClickListener(forecastShortcutView, forecastShortcutObserver);
@@ -763,7 +766,7 @@ public final class MapMenuFragment extends BaseFragment {
 
             View poiShortcutView = (MapMenuShortcutButton) ((MapMenuPoiBinding) binding.poi).shortcut;
             MapMenuViewModelAction poiShortcutClick = new MapMenuViewModelAction(this, viewModel);
-            CallbackObserver poiShortcutObserver = new CallbackObserver(poiShortcutClick, onError, onComplete);
+            LambdaObserver poiShortcutObserver = new LambdaObserver(poiShortcutClick, onError, onComplete, Functions.emptyConsumer());
             try {
                 if (ViewStreams.checkMainThread(poiShortcutObserver)) {
                     ViewClickListener listener = new ViewClickListener(poiShortcutView, poiShortcutObserver);
@@ -778,7 +781,7 @@ public final class MapMenuFragment extends BaseFragment {
 
             View extrasShortcutView = (MapMenuShortcutButton) ((MapMenuExtrasBinding) binding.extras).shortcut;
             MapMenuSettingsAction extrasShortcutClick = new MapMenuSettingsAction(this, viewModel, (byte) 5);
-            CallbackObserver extrasShortcutObserver = new CallbackObserver(extrasShortcutClick, onError, onComplete);
+            LambdaObserver extrasShortcutObserver = new LambdaObserver(extrasShortcutClick, onError, onComplete, Functions.emptyConsumer());
             try {
                 if (ViewStreams.checkMainThread(extrasShortcutObserver)) {
                     ViewClickListener listener = new ViewClickListener(extrasShortcutView, extrasShortcutObserver);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 import com.galtevia.data.NorteVioModelData;
 import com.galtevia.data.NorteVioV3Metadata;
 import com.galtevia.data.Optional;
@@ -89,7 +92,7 @@ public final class MapOverlayViewModel {
         TaggedDispatcher2 overlayHandler = new TaggedDispatcher2(this, (byte)24);
         LoginTosBinder onError = ConsumerDefaults.ON_ERROR;
         CompletionAction onComplete = ConsumerDefaults.EMPTY_ACTION;
-        combined.subscribe(new BitmapConsumer(overlayHandler, onError, onComplete));
+        combined.subscribe(new LambdaObserver(overlayHandler, onError, onComplete, Functions.emptyConsumer()));
     }
 
     public final void loadParticleMeta() {
@@ -105,7 +108,7 @@ public final class MapOverlayViewModel {
         ImageSingle single = operator.observeOn(UiSchedulers.main());
         GalteviaTaskHolder onSuccess = new GalteviaTaskHolder(this, (byte)24);
         DispatchHolder onError = new DispatchHolder(this, (byte)25);
-        BitmapConsumer consumer = new BitmapConsumer(onSuccess, onError, ConsumerDefaults.EMPTY_ACTION);
+        LambdaObserver consumer = new LambdaObserver(onSuccess, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         single.subscribe(consumer);
         this.disposables.add(consumer);
     }

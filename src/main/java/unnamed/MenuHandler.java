@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -182,7 +185,7 @@ public final class MenuHandler implements OptionsMenuProvider {
                                 ImageSingle shareTask = ImageSingle.just(bitmap).observeOn(Schedulers.background).map(new DialogBuilder(statusbarHeight, context, (byte) 1)).observeOn(AndroidSchedulers.mainThread());
                                 BitmapShareCallback shareCallback = new BitmapShareCallback(spotFragment, context, (byte) 22);
                                 ErrorHandlers errorHandler = ErrorHandlers.DEFAULT;
-                                BitmapConsumer observer = new BitmapConsumer(shareCallback, errorHandler, RxCallbacks.emptyAction);
+                                LambdaObserver observer = new LambdaObserver(shareCallback, errorHandler, RxCallbacks.emptyAction, Functions.emptyConsumer());
                                 shareTask.subscribe(observer);
                                 // The observer is kept with the fragment's other subscriptions.
                                 subscriptions.add(observer);

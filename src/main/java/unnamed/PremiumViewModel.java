@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 import com.galtevia.app.GalteviaApplication;
 import com.galtevia.data.Optional;
 
@@ -54,7 +57,7 @@ public final class PremiumViewModel extends BaseViewModel {
 
         userSingle.getClass();
 
-        BitmapConsumer subscription = new BitmapConsumer(onSuccess, ConsumerDefaults.ON_ERROR, ConsumerDefaults.ON_COMPLETE);
+        LambdaObserver subscription = new LambdaObserver(onSuccess, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         userSingle.subscribe(subscription);
 
@@ -75,7 +78,7 @@ public final class PremiumViewModel extends BaseViewModel {
 
             ConfigurableHolder delegate = new ConfigurableHolder(targetPlan, this, (byte) 7);
 
-            BitmapConsumer disposable = new BitmapConsumer(delegate, ConsumerDefaults.ON_ERROR, ConsumerDefaults.ON_COMPLETE);
+            LambdaObserver disposable = new LambdaObserver(delegate, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
             billingPage.subscribe(disposable);
 
@@ -88,7 +91,7 @@ public final class PremiumViewModel extends BaseViewModel {
 
         TaggedTask onSuccess = new TaggedTask(this, (byte) 6);
 
-        BitmapConsumer subscription = new BitmapConsumer(onSuccess, ConsumerDefaults.ON_ERROR, ConsumerDefaults.ON_COMPLETE);
+        LambdaObserver subscription = new LambdaObserver(onSuccess, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
         map.subscribe(subscription);
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 import android.app.Activity;
 import android.app.Application;
 import android.app.PendingIntent;
@@ -123,7 +126,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         // The hint is recomputed when either the query or the filter changes.
         ImageSingle flow = ImageSingle.combine((EventSource) hostContext.queryHolder.changes, (EventSource) hostContext.filterHolder.changes, ValueMapper.TYPE_1);
         MultiTypeHolder2 adapter = new MultiTypeHolder2((byte) 7, hint, this, false);
-        BitmapConsumer observer = new BitmapConsumer(adapter, ConsumerDefaults.ON_ERROR, ConsumerDefaults.EMPTY_ACTION);
+        LambdaObserver observer = new LambdaObserver(adapter, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         flow.subscribe(observer);
         subs.add(observer);
     }
@@ -700,11 +703,11 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         this.checkDestinations();
     }
 
-    public BitmapConsumer bindCheckbox(SearchFilterType filterType, int checkboxId) {
+    public LambdaObserver bindCheckbox(SearchFilterType filterType, int checkboxId) {
         View checkboxView = (CheckBox) ((ViewGroup) this.third).findViewById(checkboxId);
         checkboxView.getClass();
         TaggedHolder proxy = new TaggedHolder(this, filterType, checkboxView, (byte) 20);
-        BitmapConsumer observer = new BitmapConsumer(proxy, ConsumerDefaults.ON_ERROR, ConsumerDefaults.EMPTY_ACTION);
+        LambdaObserver observer = new LambdaObserver(proxy, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         try {
             // The click listener is attached only when this check passes. The observer is returned
             // either way so the caller can dispose it.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 import android.app.ActivityManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -450,7 +453,7 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
                     MapSpotsConsumer consumer = new MapSpotsConsumer(viewModel, (byte) 1);
                     ErrorCallback onError = DefaultCallbacks.MISSING_ERROR_HANDLER;
                     EmptyAction onComplete = DefaultCallbacks.EMPTY_ACTION;
-                    CallbackObserver observer = new CallbackObserver(consumer, onError, onComplete);
+                    LambdaObserver observer = new LambdaObserver(consumer, onError, onComplete, Functions.emptyConsumer());
                     spotsOnIo.subscribe(observer);
                     subscriptions.add(observer);
                 } else {

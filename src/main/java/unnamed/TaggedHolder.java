@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 import android.app.ActivityManager;
 import android.app.KeyguardManager;
 import android.app.NotificationManager;
@@ -393,7 +396,7 @@ public final class TaggedHolder implements ApplyFunction, ActionModeCallback, Va
                 // Changes are saved on the main thread, in the order in which they arrive.
                 ObservableSource source = sources[i].observeOn(MainThread.scheduler());
                 TypedAdapter onNext = new TypedAdapter(loader, (byte) 20);
-                BitmapConsumer observer = new BitmapConsumer(onNext, ConsumerDefaults.ON_ERROR, ConsumerDefaults.EMPTY_ACTION);
+                LambdaObserver observer = new LambdaObserver(onNext, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 source.subscribe(observer);
                 compositeDisposable.add(observer);
             }
@@ -401,7 +404,7 @@ public final class TaggedHolder implements ApplyFunction, ActionModeCallback, Va
             // Changes coming from the storage are fed back into the view model.
             ObservableSource changes = (SubjectBase) loader.changes;
             Repository onChange = new Repository(loader, viewModel, (byte) 29);
-            BitmapConsumer observer = new BitmapConsumer(onChange, ConsumerDefaults.ON_ERROR, ConsumerDefaults.EMPTY_ACTION);
+            LambdaObserver observer = new LambdaObserver(onChange, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             changes.subscribe(observer);
             compositeDisposable.add(observer);
             return viewModel;

@@ -1,5 +1,8 @@
 package com.galtevia.billing;
 
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -36,7 +39,6 @@ import unnamed.AppComponent;
 import unnamed.ArgumentChecks;
 import unnamed.BillingFlowViewModelFactory;
 import unnamed.BillingListAdapter;
-import unnamed.CallbackObserver;
 import unnamed.CarouselPageChangeListener;
 import unnamed.CarouselScrollRunnable;
 import unnamed.CarouselSnapHelper;
@@ -270,14 +272,14 @@ public final class FragmentCheckout extends EventEmitter {
         Subscriptions resumeSubscriptions = resumeScope.subscriptions;
 
         EventStream skuListLoadingStates = (EventSubject) getBillingFlowViewModel().skuListLoadingState.subject;
-        CallbackObserver skuListLoadingObserver = new CallbackObserver(new CheckoutStateConsumer(this, (byte) 12),
-                ConsumerDefaults.ERROR_CONSUMER, ConsumerDefaults.EMPTY_ACTION);
+        LambdaObserver skuListLoadingObserver = new LambdaObserver(new CheckoutStateConsumer(this, (byte) 12),
+                Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         skuListLoadingStates.subscribe(skuListLoadingObserver);
         resumeSubscriptions.add(skuListLoadingObserver);
 
         EventStream purchaseUpdates = (EventSubject) getBillingFlowViewModel().purchaseUpdateStatus.subject;
-        CallbackObserver purchaseUpdateObserver = new CallbackObserver(new PurchaseUpdateConsumer(this, (byte) 16),
-                ConsumerDefaults.ERROR_CONSUMER, ConsumerDefaults.EMPTY_ACTION);
+        LambdaObserver purchaseUpdateObserver = new LambdaObserver(new PurchaseUpdateConsumer(this, (byte) 16),
+                Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         purchaseUpdates.subscribe(purchaseUpdateObserver);
         resumeSubscriptions.add(purchaseUpdateObserver);
 
@@ -302,8 +304,8 @@ public final class FragmentCheckout extends EventEmitter {
             // The consumer updates views, so events are moved to the main thread before it runs.
             EventStream skuDetailsUpdates = ((EventSubject) getBillingFlowViewModel().skuDetailsUpdateStatus.subject)
                     .observeOn(AndroidSchedulers.mainThread());
-            CallbackObserver skuDetailsObserver = new CallbackObserver(new SkuDetailsConsumer(this, planToBuy, (byte) 18),
-                    ConsumerDefaults.ERROR_CONSUMER, ConsumerDefaults.EMPTY_ACTION);
+            LambdaObserver skuDetailsObserver = new LambdaObserver(new SkuDetailsConsumer(this, planToBuy, (byte) 18),
+                    Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             skuDetailsUpdates.subscribe(skuDetailsObserver);
             resumeSubscriptions.add(skuDetailsObserver);
         }
@@ -330,8 +332,8 @@ public final class FragmentCheckout extends EventEmitter {
 
             EventStream featureIndexes = new DebouncedSource(timer, new FeatureIndexMapper(this, (byte) 11), (byte) 6)
                     .observeOn(AndroidSchedulers.mainThread());
-            CallbackObserver featureIndexObserver = new CallbackObserver(new FeatureIndexConsumer(this, (byte) 14),
-                    ConsumerDefaults.ERROR_CONSUMER, ConsumerDefaults.EMPTY_ACTION);
+            LambdaObserver featureIndexObserver = new LambdaObserver(new FeatureIndexConsumer(this, (byte) 14),
+                    Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             featureIndexes.subscribe(featureIndexObserver);
             disposables.add(featureIndexObserver);
             featureTimerStarted = true;
@@ -606,8 +608,8 @@ public final class FragmentCheckout extends EventEmitter {
             // less.
             setupProductLayout(3);
 
-            CallbackObserver productObserver = new CallbackObserver(new ProductSelectionConsumer(this, productPlan, (byte) 19),
-                    ConsumerDefaults.ERROR_CONSUMER, ConsumerDefaults.EMPTY_ACTION);
+            LambdaObserver productObserver = new LambdaObserver(new ProductSelectionConsumer(this, productPlan, (byte) 19),
+                    Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             productListItemAdapter.productClicks.subscribe(productObserver);
             // These subscriptions belong to the view, unlike the feature timer, which is held in
             // disposables.
@@ -616,8 +618,8 @@ public final class FragmentCheckout extends EventEmitter {
             // Bursts of events on debounceSubject reach the consumer only as the last value once
             // the stream goes quiet for the debounce time.
             EventStream debouncedEvents = debounceSubject.debounce(100L).observeOn(AndroidSchedulers.mainThread());
-            CallbackObserver debounceObserver = new CallbackObserver(new DebounceConsumer(this, (byte) 15),
-                    ConsumerDefaults.ERROR_CONSUMER, ConsumerDefaults.EMPTY_ACTION);
+            LambdaObserver debounceObserver = new LambdaObserver(new DebounceConsumer(this, (byte) 15),
+                    Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             debouncedEvents.subscribe(debounceObserver);
             viewSubscriptions.add(debounceObserver);
 
@@ -631,8 +633,8 @@ public final class FragmentCheckout extends EventEmitter {
                 // find existing sku downgrade sub in the list of purchases
                 EventStream downgradeEntitlements = ((EventSubject) getStore().billingState.playStoreEntitlements.subject)
                         .filter(new EntitlementFilter(downgradeProduct, (byte) 16));
-                CallbackObserver downgradeObserver = new CallbackObserver(new DowngradeEntitlementConsumer(this, downgradeProduct, view, (byte) 9),
-                        ConsumerDefaults.ERROR_CONSUMER, ConsumerDefaults.EMPTY_ACTION);
+                LambdaObserver downgradeObserver = new LambdaObserver(new DowngradeEntitlementConsumer(this, downgradeProduct, view, (byte) 9),
+                        Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 downgradeEntitlements.subscribe(downgradeObserver);
                 viewSubscriptions.add(downgradeObserver);
             }

@@ -1,5 +1,8 @@
 package com.galtevia.spot;
 
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -39,7 +42,6 @@ import unnamed.BannerSize;
 import unnamed.BaseActivity;
 import unnamed.BitmapShareCallback;
 import unnamed.BooleanProvider;
-import unnamed.CallbackObserver;
 import unnamed.ChangedFlags;
 import unnamed.CompletionAction;
 import unnamed.ConsumerDefaults;
@@ -399,7 +401,7 @@ public final class ForecastEventHandler implements UnaryFunction {
                         PolyHolder polyHolder = new PolyHolder(adsSetup4, fragmentSpotForecastList, forecastData, (byte) 12);
                         ErrorHandler onError = ConsumerDefaults.ERROR_HANDLER;
                         CompletionAction onComplete = ConsumerDefaults.EMPTY_ACTION;
-                        CallbackObserver observer = new CallbackObserver(polyHolder, onError, onComplete);
+                        LambdaObserver observer = new LambdaObserver(polyHolder, onError, onComplete, Functions.emptyConsumer());
                         source.subscribe(observer);
                         // The observer is added to the view subscriptions, alongside the
                         // fragment's other subscriptions held there.

@@ -1,5 +1,8 @@
 package com.galtevia.spot;
 
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -30,7 +33,6 @@ import java.util.Objects;
 import unnamed.AnalyticsTracker;
 import unnamed.BaseActivity;
 import unnamed.EventEmitter;
-import unnamed.BitmapConsumer;
 import unnamed.BundleUtils;
 import unnamed.ChartDataPoint;
 import unnamed.ChildPositions;
@@ -562,7 +564,7 @@ public final class FragmentSpotForecastList extends EventEmitter
             .distinctUntilChanged();
     ForecastConsumer consumer = new ForecastConsumer(this);
 
-    BitmapConsumer eventConsumer = new BitmapConsumer(consumer, ConsumerDefaults.ON_ERROR, ConsumerDefaults.EMPTY_ACTION);
+    LambdaObserver eventConsumer = new LambdaObserver(consumer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
     singleResult.subscribe(eventConsumer);
     // Added to subscriptions so the subscription is held alongside the fragment's others.
@@ -573,7 +575,7 @@ public final class FragmentSpotForecastList extends EventEmitter
             .map(ErrorMapper.INSTANCE)
             .distinctUntilChanged();
     TaggedDispatcher2 fAction = new TaggedDispatcher2(this, (byte) 18);
-    BitmapConsumer warningConsumer = new BitmapConsumer(fAction, ConsumerDefaults.ON_ERROR, ConsumerDefaults.EMPTY_ACTION);
+    LambdaObserver warningConsumer = new LambdaObserver(fAction, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     fRes.subscribe(warningConsumer);
     subscriptions.add(warningConsumer);
   }
