@@ -52,7 +52,7 @@ public final class BillingManager implements Application.ActivityLifecycleCallba
         combined.subscribe(bitmapConsumer);
         subscriptions.add(bitmapConsumer);
         EventStream mapped = events.map(new NotificationParams(this, (byte) 29));
-        LambdaObserver bitmapConsumer2 = new LambdaObserver(ConsumerDefaults.EMPTY_CONSUMER, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        LambdaObserver bitmapConsumer2 = new LambdaObserver(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         mapped.subscribe(bitmapConsumer2);
         subscriptions.add(bitmapConsumer2);
     }

@@ -300,8 +300,8 @@ public final class ConfigurableHolder
     @Override
     public Object apply(Object input) {
         byte k = kind;
-        ValueHandler consumer = ConsumerDefaults.emptyHandler;
-        CompletionAction action = ConsumerDefaults.emptyAction;
+        io.reactivex.rxjava3.functions.Consumer consumer = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer();
+        io.reactivex.rxjava3.functions.Action action = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
         switch (k) {
             // The emitted cache result takes the earliest expiry among the cached entries.
             // Expiries 1700 and 1200 give 1200; an empty cache gives 0.

@@ -76,7 +76,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                 // The observer is added to the fragment's subscriptions after subscribing.
                 BitmapShareCallback callback = new BitmapShareCallback(fragment, userEmail, (byte) 18);
-                ObserverWrapper observer = new ObserverWrapper(callback, ConsumerDefaults.ERROR_HANDLER, (byte) 0);
+                ObserverWrapper observer = new ObserverWrapper(callback, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, (byte) 0);
                 result.subscribe(observer);
                 subscriptions.add(observer);
                 return;

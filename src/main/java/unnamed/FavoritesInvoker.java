@@ -75,7 +75,7 @@ public final class FavoritesInvoker implements ActionHandler {
                 Subscriptions subscriptions = this.favoritesFragment.subscriptionHolder.visibleSubscriptions;
                 ValidationState validationState = (ValidationStateSubject) this.favoritesFragment.getSessionStore().validation.subject;
                 TypedHolder typedHolder = new TypedHolder(this.favoritesFragment, (byte) 13);
-                LoginTosBinder loginTosBinder = ConsumerDefaults.ON_ERROR;
+                io.reactivex.rxjava3.functions.Consumer loginTosBinder = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
                 LambdaObserver bitmapConsumer = new LambdaObserver(typedHolder, loginTosBinder, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 validationState.subscribe(bitmapConsumer);
                 subscriptions.add(bitmapConsumer);

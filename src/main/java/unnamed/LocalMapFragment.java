@@ -525,8 +525,8 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
       }
 
       View menuButton = this.menuButton;
-      CompletionAction onComplete = ConsumerDefaults.emptyAction;
-      LoginTosBinder onError = ConsumerDefaults.errorHandler;
+      io.reactivex.rxjava3.functions.Action onComplete = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
+      io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
       if (menuButton != null) {
          GalteviaTaskHolder menuHandler = new GalteviaTaskHolder(this, (byte) 17);
          LambdaObserver menuObserver = new LambdaObserver(menuHandler, onError, onComplete, Functions.emptyConsumer());

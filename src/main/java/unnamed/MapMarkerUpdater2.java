@@ -30,7 +30,7 @@ public final class MapMarkerUpdater2 implements Consumer2 {
                 SpotLabelService spotLabelService = mapPresenter.mapSpotLabelService;
                 if (spotLabelService != null) {
                     SingleTask task = spotLabelService.getLabels(tiles, forceRefresh).subscribeOn(AppSchedulers.io);
-                    ObserverWrapper observer = new ObserverWrapper(new LabelMapper(mapPresenter, (byte) 1), ConsumerDefaults.ON_ERROR, (byte) 0);
+                    ObserverWrapper observer = new ObserverWrapper(new LabelMapper(mapPresenter, (byte) 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, (byte) 0);
                     task.subscribe(observer);
                     disposableSet.add(observer);
                     return;

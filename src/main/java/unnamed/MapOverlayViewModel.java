@@ -90,8 +90,8 @@ public final class MapOverlayViewModel {
         this.markersVisible = new MapMarkerDisplay(bool2);
         ImageSingle combined = ImageSingle.combine((StreamSource) this.primaryOverlay.source, (StreamSource) this.secondaryMapping.source, ErrorHandlers.COMBINE_TO_PAIR);
         TaggedDispatcher2 overlayHandler = new TaggedDispatcher2(this, (byte)24);
-        LoginTosBinder onError = ConsumerDefaults.ON_ERROR;
-        CompletionAction onComplete = ConsumerDefaults.EMPTY_ACTION;
+        io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
+        io.reactivex.rxjava3.functions.Action onComplete = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
         combined.subscribe(new LambdaObserver(overlayHandler, onError, onComplete, Functions.emptyConsumer()));
     }
 

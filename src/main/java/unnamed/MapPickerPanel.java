@@ -548,12 +548,12 @@ public final class MapPickerPanel {
 
         // Re-emits whenever either the favorites or the spot stream changes.
         ImageSingle favoritesWithSpot = ImageSingle.combine(this.repository.observeFavorites(), observable, ResultMapper3.COMBINER);
-        favoritesWithSpot.subscribe(new FunctionGroup(new TypedHolder(this, (byte) 25), ConsumerDefaults.ERROR_CONSUMER, ConsumerDefaults.EMPTY_ACTION));
+        favoritesWithSpot.subscribe(new FunctionGroup(new TypedHolder(this, (byte) 25), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
 
-        observable.subscribe(new FunctionGroup(new TaskHolder(this, (byte) 26), ConsumerDefaults.ERROR_CONSUMER, ConsumerDefaults.EMPTY_ACTION));
+        observable.subscribe(new FunctionGroup(new TaskHolder(this, (byte) 26), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
 
         ImageSingle markerUpdates = this.markerState.updates;
-        FunctionGroup markerObserver = new FunctionGroup(new DispatchHolder(this, (byte) 27), ConsumerDefaults.ERROR_CONSUMER, ConsumerDefaults.EMPTY_ACTION);
+        FunctionGroup markerObserver = new FunctionGroup(new DispatchHolder(this, (byte) 27), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION);
         // A NullPointerException passes through unchanged, and any other throwable is wrapped so
         // subscribing only ever throws a NullPointerException.
         try {

@@ -552,7 +552,7 @@ public final class NotificationParams implements ApplyFunction, MenuCallback, Wi
                   ContentTypeHolder scheduler = SchedulerRegistry.background;
                   scheduler.getClass();
                   FieldSerializerConsumer consumer = new FieldSerializerConsumer(spotCache, value, key, (byte) 1);
-                  ObserverWrapper observer = new ObserverWrapper(consumer, ConsumerDefaults.errorHandler, (byte) 0);
+                  ObserverWrapper observer = new ObserverWrapper(consumer, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, (byte) 0);
 
                   try {
                      single.subscribe(new ScheduledObserver(observer, scheduler, (byte) 2));

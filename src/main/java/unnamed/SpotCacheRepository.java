@@ -78,7 +78,7 @@ public final class SpotCacheRepository implements SpotRepository {
             Scheduler io = Schedulers.IO;
             io.getClass();
             TaggedHolder writer = new TaggedHolder(this.client, spot, cacheKey, (byte)5);
-            ObserverWrapper observer = new ObserverWrapper(writer, ConsumerDefaults.ON_ERROR, (byte) 0);
+            ObserverWrapper observer = new ObserverWrapper(writer, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, (byte) 0);
             try {
                 single.subscribeActual(new SubscribeOnObserver(observer, io, (byte)2));
                 return;

@@ -318,7 +318,7 @@ public final class TaggedHolder implements ApplyFunction, ActionModeCallback, Va
                                         // time index that matches the chosen timestamp.
                                         AsyncSource tileForecastRequest = ((ForecastTileLoader) tileLoader).load(norteVioModel, tiles, zoomLevel, timeIndex, parameter);
                                         TypedAdapter criticalConsumer = new TypedAdapter(controller, (byte) 22);
-                                        ObserverWrapper networkTaskObserver = new ObserverWrapper(criticalConsumer, ConsumerDefaults.ON_ERROR, (byte) 0);
+                                        ObserverWrapper networkTaskObserver = new ObserverWrapper(criticalConsumer, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, (byte) 0);
                                         tileForecastRequest.subscribe(networkTaskObserver);
                                         // The observer is added to the shared subscriptions so
                                         // that disposing them also cancels this tile request.
@@ -509,7 +509,7 @@ public final class TaggedHolder implements ApplyFunction, ActionModeCallback, Va
                             Subscriptions subscriptions = alertConfigViewModel.subscriptions;
                             AsyncSource request = alertConfigViewModel.alertConfigService.saveOrder(itemList);
                             SaveOrderConsumer onSaved = new SaveOrderConsumer(alertConfigViewModel, (byte) 3);
-                            ObserverWrapper observer = new ObserverWrapper(onSaved, ConsumerDefaults.ON_ERROR, (byte) 0);
+                            ObserverWrapper observer = new ObserverWrapper(onSaved, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, (byte) 0);
                             request.subscribe(observer);
                             subscriptions.add(observer);
                         } else {
@@ -836,7 +836,7 @@ public final class TaggedHolder implements ApplyFunction, ActionModeCallback, Va
         WorkScheduler scheduler = Charsets.background;
         scheduler.getClass();
         BitmapShareCallback markers = new BitmapShareCallback(toCall, markersList, (byte) 27);
-        ObserverWrapper onNext = new ObserverWrapper(markers, ConsumerDefaults.ON_ERROR, (byte) 0);
+        ObserverWrapper onNext = new ObserverWrapper(markers, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, (byte) 0);
         try {
             // A NullPointerException is rethrown unchanged. Any other failure is wrapped before it
             // is thrown.
@@ -982,7 +982,7 @@ public final class TaggedHolder implements ApplyFunction, ActionModeCallback, Va
         AsyncSource subscribed = observable.subscribeOn(background);
         UiScheduler ss = MainThread.scheduler();
         TypedAdapter consumer = new TypedAdapter(this, (byte) 17);
-        ObserverWrapper observer = new ObserverWrapper(consumer, ConsumerDefaults.ON_ERROR, (byte) 0);
+        ObserverWrapper observer = new ObserverWrapper(consumer, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, (byte) 0);
 
         try {
             // Cached markers are read on the background scheduler and delivered on the main

@@ -48,7 +48,6 @@ import unnamed.CheckoutStateConsumer;
 import unnamed.ClassReference;
 import unnamed.CollectionUtils2;
 import unnamed.ConfigStore;
-import unnamed.ConsumerDefaults;
 import unnamed.CrashReporter;
 import unnamed.DataRepository;
 import unnamed.DebounceConsumer;

@@ -44,7 +44,6 @@ import unnamed.BitmapShareCallback;
 import unnamed.BooleanProvider;
 import unnamed.ChangedFlags;
 import unnamed.CompletionAction;
-import unnamed.ConsumerDefaults;
 import unnamed.DaySelection;
 import unnamed.DaySelectionSource;
 import unnamed.DebugLog;
@@ -399,8 +398,8 @@ public final class ForecastEventHandler implements UnaryFunction {
                         DisposableBag disposableBag = fragmentSpotForecastList.subscriptions.viewSubscriptions;
                         StreamSource source = (ValidationState) adController2.adState.changes;
                         PolyHolder polyHolder = new PolyHolder(adsSetup4, fragmentSpotForecastList, forecastData, (byte) 12);
-                        ErrorHandler onError = ConsumerDefaults.ERROR_HANDLER;
-                        CompletionAction onComplete = ConsumerDefaults.EMPTY_ACTION;
+                        io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
+                        io.reactivex.rxjava3.functions.Action onComplete = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
                         LambdaObserver observer = new LambdaObserver(polyHolder, onError, onComplete, Functions.emptyConsumer());
                         source.subscribe(observer);
                         // The observer is added to the view subscriptions, alongside the

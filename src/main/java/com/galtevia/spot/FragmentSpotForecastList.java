@@ -36,7 +36,6 @@ import unnamed.EventEmitter;
 import unnamed.BundleUtils;
 import unnamed.ChartDataPoint;
 import unnamed.ChildPositions;
-import unnamed.ConsumerDefaults;
 import unnamed.ErrorMapper;
 import unnamed.EventStream;
 import unnamed.FeatureFlags2;
