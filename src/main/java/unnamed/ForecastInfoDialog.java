@@ -139,7 +139,7 @@ public final class ForecastInfoDialog extends BaseFragment {
                             ContentTypeHolder contentType = Schedulers.DEFAULT;
                             // The consumer is called on the main thread.
                             DataStream stream = new MappedSource(tideInfoApi.onEventListener.compose(tideInfoApi.dataSource.request(path, contentType)), new ErrorLogger((byte) 15), (byte) 3).observeOn(AndroidSchedulers.mainThread());
-                            LambdaObserver observer = new LambdaObserver(new TaggedDispatcher(this, (byte) 14), ResultMapper3.ERROR_CONSUMER, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                            LambdaObserver observer = new LambdaObserver(new TaggedDispatcher(this, (byte) 14), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                             stream.subscribe(observer);
                             // Tracked so that onStop disposes of the subscription.
                             this.disposables.add(observer);

@@ -159,7 +159,7 @@ public final class MapMenuFragment extends BaseFragment {
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .observeOn(MainThreadScheduler.get());
         MapMenuStateConsumer stateConsumer = new MapMenuStateConsumer(this, (byte) 2);
-        LambdaObserver stateObserver = new LambdaObserver(stateConsumer, StreamFunctions.errorNotImplemented, StreamFunctions.emptyAction, Functions.emptyConsumer());
+        LambdaObserver stateObserver = new LambdaObserver(stateConsumer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         stateStream.subscribe(stateObserver);
         // This observer is kept in viewSubscriptions, not in startSubscriptions, which onStart
         // clears.
@@ -197,8 +197,8 @@ public final class MapMenuFragment extends BaseFragment {
         // set.
         View buttonView = (Button) binding.button;
         MapMenuClickConsumer buttonClick = new MapMenuClickConsumer(this, (byte) 1);
-        StreamConsumer onError = StreamFunctions.errorNotImplemented;
-        StreamAction onComplete = StreamFunctions.emptyAction;
+        io.reactivex.rxjava3.functions.Consumer onError = Functions.ON_ERROR_MISSING;
+        io.reactivex.rxjava3.functions.Action onComplete = Functions.EMPTY_ACTION;
         LambdaObserver buttonObserver = new LambdaObserver(buttonClick, onError, onComplete, Functions.emptyConsumer());
         try {
             // Every button below is attached this way. The listener is installed only when

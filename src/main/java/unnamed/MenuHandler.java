@@ -185,7 +185,7 @@ public final class MenuHandler implements OptionsMenuProvider {
                                 ImageSingle shareTask = ImageSingle.just(bitmap).observeOn(Schedulers.background).map(new DialogBuilder(statusbarHeight, context, (byte) 1)).observeOn(AndroidSchedulers.mainThread());
                                 BitmapShareCallback shareCallback = new BitmapShareCallback(spotFragment, context, (byte) 22);
                                 ErrorHandlers errorHandler = ErrorHandlers.DEFAULT;
-                                LambdaObserver observer = new LambdaObserver(shareCallback, errorHandler, RxCallbacks.emptyAction, Functions.emptyConsumer());
+                                LambdaObserver observer = new LambdaObserver(shareCallback, errorHandler, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                                 shareTask.subscribe(observer);
                                 // The observer is kept with the fragment's other subscriptions.
                                 subscriptions.add(observer);

@@ -218,7 +218,7 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
                     EventStream fetched = spotService.api.fetchSpots(CollectionsKt.toList((Iterable) firstList));
                     SpotCacheWriter cacheWriter = new SpotCacheWriter(spotService, (byte) 8);
                     SideEffectStream fetchedAndCached = new SideEffectStream(fetched, cacheWriter,
-                            DefaultCallbacks.EMPTY_CONSUMER, DefaultCallbacks.EMPTY_ACTION);
+                            io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION);
 
                     long currentTimeMillis = System.currentTimeMillis();
                     ResultMeta meta = new ResultMeta(1, currentTimeMillis, oldestTimestamp);
@@ -451,8 +451,8 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
                     EventStream spots = spotService.getSpots(list);
                     EventStream spotsOnIo = new TransformedStream(spots, (byte) 3).subscribeOn(WorkSchedulers.io);
                     MapSpotsConsumer consumer = new MapSpotsConsumer(viewModel, (byte) 1);
-                    ErrorCallback onError = DefaultCallbacks.MISSING_ERROR_HANDLER;
-                    EmptyAction onComplete = DefaultCallbacks.EMPTY_ACTION;
+                    io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
+                    io.reactivex.rxjava3.functions.Action onComplete = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
                     LambdaObserver observer = new LambdaObserver(consumer, onError, onComplete, Functions.emptyConsumer());
                     spotsOnIo.subscribe(observer);
                     subscriptions.add(observer);

@@ -567,8 +567,8 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
                                     DisposableBag visibilityBag = loader.disposables;
                                     Stream readyStream = Stream.combineLatest(loader.visibleSubject, overlay.readyState, Combiners.PAIR).observeOn(MainThread.scheduler());
                                     StateConsumer onReady = new StateConsumer(loader, (byte) 9);
-                                    ErrorConsumer onError = DefaultCallbacks.ON_ERROR;
-                                    NoOpAction noOp = DefaultCallbacks.NO_OP;
+                                    io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
+                                    io.reactivex.rxjava3.functions.Action noOp = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
                                     LambdaSubscriber readySubscriber = new LambdaSubscriber(onReady, onError, noOp);
                                     readyStream.subscribe(readySubscriber);
                                     visibilityBag.add(readySubscriber);

@@ -671,8 +671,8 @@ public final class FragmentNorteVio extends BaseFragment implements MapViewListe
 
         MapViewFragment mapViewFragment = mapFragment;
         EventStream visibility = visibilitySubject;
-        CompletionAction emptyAction = StreamDefaults.EMPTY_ACTION;
-        ErrorConsumer errorHandler = StreamDefaults.ERROR_HANDLER;
+        io.reactivex.rxjava3.functions.Action emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
+        io.reactivex.rxjava3.functions.Consumer errorHandler = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
         // All map-dependent streams are subscribed only when the map fragment exists. Every
         // observer goes into disposables so they end together.
         if (mapViewFragment != null) {
