@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
@@ -103,7 +105,7 @@ public abstract class BaseActivity extends HostActivity {
             new ResultCallbackImpl()
     );
 
-    public final DisposableSet pauseSignal = new DisposableSet();
+    public final CompositeDisposable pauseSignal = new CompositeDisposable();
 
     /**
      * Checks the build flags, the application class, the package manager and the signing certificate

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
@@ -35,7 +37,7 @@ public final class BillingManager implements Application.ActivityLifecycleCallba
     public final MapMenuButtons itemsSubject = new MapMenuButtons(EmptyValue.INSTANCE);
     public final LinkedHashSet activities = new LinkedHashSet();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final DisposableSet disposables = new DisposableSet();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final PurchaseUpdateListener purchasesListener = new PurchaseUpdateListener(this);
 
     public BillingManager(Context context, AppServices appServices, PolyHolder polyHolder, TaggedHolder userHolder) {

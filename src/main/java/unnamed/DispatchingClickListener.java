@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -554,7 +556,7 @@ public final class DispatchingClickListener
                 if (shareBitmap != null) {
                     Context context = view.getContext();
                     shareHelper.analytics.logEvent("screen_share_webcam");
-                    DisposableSet disposables = shareHelper.disposables;
+                    CompositeDisposable disposables = shareHelper.disposables;
                     ShareImageCallable callable = new ShareImageCallable(shareHelper, shareBitmap, title, webcamId, context);
                     // The image is prepared on the background scheduler, and the consumer runs on
                     // the main scheduler.

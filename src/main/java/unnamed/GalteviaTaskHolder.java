@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
@@ -596,7 +598,7 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
                 mapPickerPanel.selectedSpot.emit(newSelectedSpot);
                 Spot spot = (Spot) newSelectedSpot.getValue();
                 if (spot != null) {
-                    DisposableSet disposableSet = mapPickerPanel.disposables;
+                    CompositeDisposable disposableSet = mapPickerPanel.disposables;
                     ImageSingle spotImage = mapPickerPanel.spotImageLoader.load(spot.getSpotId());
                     TaggedDispatcher2 taggedDispatcher2 = new TaggedDispatcher2(mapPickerPanel, (byte) 26);
                     LambdaObserver bitmapConsumer = new LambdaObserver(taggedDispatcher2, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 import com.galtevia.data.ApiResult;
 import com.galtevia.map.marker.MapMarkerController$MapMarkers;
 import com.galtevia.map.marker.MapMarkerController$TilesTrigger;
@@ -26,11 +29,11 @@ public final class MapMarkerUpdater2 implements Consumer2 {
                 Set tiles = ((Boolean) mapStatePair.second).booleanValue() ? ((MapMarkerController$TilesTrigger) obj2).getTiles() : EmptySet.INSTANCE;
                 boolean forceRefresh = ((MapMarkerController$TilesTrigger) obj2).isForceRefresh();
                 MapPresenter mapPresenter = this.controller;
-                DisposableSet disposableSet = mapPresenter.labelDisposables;
+                CompositeDisposable disposableSet = mapPresenter.labelDisposables;
                 SpotLabelService spotLabelService = mapPresenter.mapSpotLabelService;
                 if (spotLabelService != null) {
                     SingleTask task = spotLabelService.getLabels(tiles, forceRefresh).subscribeOn(AppSchedulers.io);
-                    ObserverWrapper observer = new ObserverWrapper(new LabelMapper(mapPresenter, (byte) 1), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, (byte) 0);
+                    ObserverWrapper observer = new ObserverWrapper(new LabelMapper(mapPresenter, (byte) 1), Functions.ON_ERROR_MISSING, (byte) 0);
                     task.subscribe(observer);
                     disposableSet.add(observer);
                     return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
@@ -34,7 +36,7 @@ public final class MapOverlayViewModel {
     public final MapMarkerDisplay loadingTiles;
     public SearchFilterSheet subscription;
     public final AppServices resources;
-    public final DisposableSet disposables;
+    public final CompositeDisposable disposables;
     public Long pendingTime;
     public final MapMarkerDisplay spotLabels;
     public final MapMarkerDisplay forecastMode;
@@ -70,7 +72,7 @@ public final class MapOverlayViewModel {
         this.loadingParticles = new MapMarkerDisplay(bool);
         this.loadingForecast = new MapMarkerDisplay(bool);
         this.loadingTiles = new MapMarkerDisplay(bool);
-        this.disposables = new DisposableSet();
+        this.disposables = new CompositeDisposable();
         this.spotLabels = new MapMarkerDisplay(EmptySet.INSTANCE);
         this.forecastMode = new MapMarkerDisplay(ForecastMode.FORECAST);
         this.forecastModeSource = this.forecastMode;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +49,7 @@ public final class MapPickerPanel {
     public final BaseActivity host;
     public final Context context;
     public final Repository repository;
-    public final DisposableSet disposables;
+    public final CompositeDisposable disposables;
     public ImageView closeImage;
     public LinearLayout spotNameLayout;
     public TextView typeText;
@@ -192,7 +195,7 @@ public final class MapPickerPanel {
         this.useTopMargin = useTopMargin;
         this.localMode = localMode;
 
-        this.disposables = new DisposableSet();
+        this.disposables = new CompositeDisposable();
         // Both states start as an empty Optional, so selectedSpot returns the Optional's empty
         // content until something is emitted.
         this.spotState = new MapMarkerDisplay(new Optional(null));
@@ -548,12 +551,12 @@ public final class MapPickerPanel {
 
         // Re-emits whenever either the favorites or the spot stream changes.
         ImageSingle favoritesWithSpot = ImageSingle.combine(this.repository.observeFavorites(), observable, ResultMapper3.COMBINER);
-        favoritesWithSpot.subscribe(new FunctionGroup(new TypedHolder(this, (byte) 25), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
+        favoritesWithSpot.subscribe(new FunctionGroup(new TypedHolder(this, (byte) 25), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
 
-        observable.subscribe(new FunctionGroup(new TaskHolder(this, (byte) 26), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
+        observable.subscribe(new FunctionGroup(new TaskHolder(this, (byte) 26), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
 
         ImageSingle markerUpdates = this.markerState.updates;
-        FunctionGroup markerObserver = new FunctionGroup(new DispatchHolder(this, (byte) 27), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION);
+        FunctionGroup markerObserver = new FunctionGroup(new DispatchHolder(this, (byte) 27), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         // A NullPointerException passes through unchanged, and any other throwable is wrapped so
         // subscribing only ever throws a NullPointerException.
         try {

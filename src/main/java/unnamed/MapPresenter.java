@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import android.view.View;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
@@ -21,13 +23,13 @@ public final class MapPresenter implements MarkerProvider, DefaultLifecycleObser
     public final MapRequest request;
     public final MarkerManager markerManager;
     public final MapHost host;
-    public final DisposableSet secondDisposables;
-    public final DisposableSet fourthDisposables;
-    public final DisposableSet thirdDisposables;
+    public final CompositeDisposable secondDisposables;
+    public final CompositeDisposable fourthDisposables;
+    public final CompositeDisposable thirdDisposables;
     public final MapMarkerDisplay markersState;
     public final TilesState tilesTriggerState;
     public final TilesState secondTilesTriggerState;
-    public final DisposableSet firstDisposables;
+    public final CompositeDisposable firstDisposables;
     public final View mapView;
     public final Timer timer;
     public final Repository repository;
@@ -71,10 +73,10 @@ public final class MapPresenter implements MarkerProvider, DefaultLifecycleObser
         this.request = request;
         this.mapView = mapView;
         this.markerContainer = markerContainer;
-        this.firstDisposables = new DisposableSet();
-        this.secondDisposables = new DisposableSet();
-        this.thirdDisposables = new DisposableSet();
-        this.fourthDisposables = new DisposableSet();
+        this.firstDisposables = new CompositeDisposable();
+        this.secondDisposables = new CompositeDisposable();
+        this.thirdDisposables = new CompositeDisposable();
+        this.fourthDisposables = new CompositeDisposable();
         this.markersState = new MapMarkerDisplay(new MapMarkerController.MapMarkers(kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, null, kotlin.collections.EmptyList.INSTANCE, false, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptySet.INSTANCE, null, null));
         this.tilesTriggerState = new TilesState(new MapMarkerController.TilesTrigger(kotlin.collections.EmptySet.INSTANCE, false));
         this.secondTilesTriggerState = new TilesState(new MapMarkerController.TilesTrigger(kotlin.collections.EmptySet.INSTANCE, false));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
@@ -28,8 +30,8 @@ public final class PremiumViewModel extends BaseViewModel {
     public boolean initialized;
     public SubscriptionTier plan;
     public final Subscriptions subscriptions;
-    public final DisposableSet plusDisposables;
-    public final DisposableSet planDisposables;
+    public final CompositeDisposable plusDisposables;
+    public final CompositeDisposable planDisposables;
 
     public PremiumViewModel(SessionRepository appState, UserRepository userRepository, SettingsRepository settingsRepository, Store appComponent) {
         this.appState = appState;
@@ -47,8 +49,8 @@ public final class PremiumViewModel extends BaseViewModel {
         this.planState = new MapMarkerDisplay(new Optional(null));
         this.planStateView = planState;
 
-        this.plusDisposables = new DisposableSet();
-        this.planDisposables = new DisposableSet();
+        this.plusDisposables = new CompositeDisposable();
+        this.planDisposables = new CompositeDisposable();
         this.subscriptions = new Subscriptions((byte) 0);
 
         ImageSingle userSingle = userRepository.userStream;

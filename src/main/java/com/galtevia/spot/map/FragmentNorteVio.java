@@ -1,5 +1,8 @@
 package com.galtevia.spot.map;
 
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -154,7 +157,6 @@ import unnamed.StateHolder;
 import unnamed.StateStream;
 import unnamed.StorageService;
 import unnamed.StreamDefaults;
-import unnamed.StreamObserver;
 import unnamed.StringExtensions;
 import unnamed.StringSplitting;
 import unnamed.TopMarginAnimation;
@@ -671,13 +673,13 @@ public final class FragmentNorteVio extends BaseFragment implements MapViewListe
 
         MapViewFragment mapViewFragment = mapFragment;
         EventStream visibility = visibilitySubject;
-        io.reactivex.rxjava3.functions.Action emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
-        io.reactivex.rxjava3.functions.Consumer errorHandler = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
+        io.reactivex.rxjava3.functions.Action emptyAction = Functions.EMPTY_ACTION;
+        io.reactivex.rxjava3.functions.Consumer errorHandler = Functions.ON_ERROR_MISSING;
         // All map-dependent streams are subscribed only when the map fragment exists. Every
         // observer goes into disposables so they end together.
         if (mapViewFragment != null) {
             EventStream mapReadyEvents = mapViewFragment.mapReadyEvents;
-            StreamObserver mapReadyObserver = new StreamObserver(new NorteVioCallback(this), errorHandler, emptyAction);
+            LambdaObserver mapReadyObserver = new LambdaObserver(new NorteVioCallback(this), errorHandler, emptyAction, Functions.emptyConsumer());
             mapReadyEvents.subscribe(mapReadyObserver);
             EventStream overlayStream = EventStream.combine5(
                     (StateStream) getSharedViewModel().mapState.overlayLayer.stream,
@@ -688,13 +690,13 @@ public final class FragmentNorteVio extends BaseFragment implements MapViewListe
                     OverlayFunctions.OVERLAY_INPUTS)
                 .map(MappingFunctions.OVERLAY_REQUEST)
                 .switchMap(new OverlayRequestMapper(mapViewFragment, this));
-            StreamObserver overlayObserver = new StreamObserver(new OverlayUpdateHandler(this, (byte) 1), errorHandler, emptyAction);
+            LambdaObserver overlayObserver = new LambdaObserver(new OverlayUpdateHandler(this, (byte) 1), errorHandler, emptyAction, Functions.emptyConsumer());
             overlayStream.subscribe(overlayObserver);
             EventStream legendStream = EventStream.combine2(
                 (StateStream) getSharedViewModel().mapState.overlayParameterType.stream,
                 (StateStream) getSharedViewModel().mapState.legendState.stream,
                 PairFunctions.LEGEND_INPUTS);
-            StreamObserver legendObserver = new StreamObserver(new LegendUpdateHandler(this, (byte) 1), errorHandler, emptyAction);
+            LambdaObserver legendObserver = new LambdaObserver(new LegendUpdateHandler(this, (byte) 1), errorHandler, emptyAction, Functions.emptyConsumer());
             legendStream.subscribe(legendObserver);
             EventStream markerQueryStream = EventStream.combine3(
                     visibility.distinctUntilChanged(),
@@ -704,19 +706,19 @@ public final class FragmentNorteVio extends BaseFragment implements MapViewListe
                 .map(StateFunctions.MARKER_QUERY)
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .observeOn(UiSchedulers.mainThread());
-            StreamObserver markerQueryObserver = new StreamObserver(new MarkerQueryHandler(this, (byte) 0), errorHandler, emptyAction);
+            LambdaObserver markerQueryObserver = new LambdaObserver(new MarkerQueryHandler(this, (byte) 0), errorHandler, emptyAction, Functions.emptyConsumer());
             markerQueryStream.subscribe(markerQueryObserver);
             EventStream mapErrorEvents = mapViewFragment.mapErrorEvents;
-            StreamObserver mapErrorObserver = new StreamObserver(new MapEventHandler(this, (byte) 0), errorHandler, emptyAction);
+            LambdaObserver mapErrorObserver = new LambdaObserver(new MapEventHandler(this, (byte) 0), errorHandler, emptyAction, Functions.emptyConsumer());
             mapErrorEvents.subscribe(mapErrorObserver);
             EventStream mapTypeStream = EventStream.combine2(
                 (StateStream) getSharedViewModel().mapState.mapTypeState.stream,
                 mapViewFragment.tileLoadingState,
                 CombineFunctions.MAP_TYPE_INPUTS);
-            StreamObserver mapTypeObserver = new StreamObserver(new MapClickHandler(this, (byte) 0), errorHandler, emptyAction);
+            LambdaObserver mapTypeObserver = new LambdaObserver(new MapClickHandler(this, (byte) 0), errorHandler, emptyAction, Functions.emptyConsumer());
             mapTypeStream.subscribe(mapTypeObserver);
             EventStream messageStream = (StateStream) getSharedViewModel().mapState.messageState.stream;
-            StreamObserver messageObserver = new StreamObserver(new MapMessageHandler(this, (byte) 0), errorHandler, emptyAction);
+            LambdaObserver messageObserver = new LambdaObserver(new MapMessageHandler(this, (byte) 0), errorHandler, emptyAction, Functions.emptyConsumer());
             messageStream.subscribe(messageObserver);
             StateStream overlayTypeStream = (StateStream) getSharedViewModel().mapState.overlayParameterType.stream;
             StateStream selectedTimeStream = (StateStream) getSharedViewModel().mapState.selectedTime.stream;
@@ -726,7 +728,7 @@ public final class FragmentNorteVio extends BaseFragment implements MapViewListe
                     reportUpdates, forecastUpdates, StateFunctions.FORECAST_INPUTS)
                 .retry(5L)
                 .observeOn(UiSchedulers.mainThread());
-            StreamObserver forecastDataObserver = new StreamObserver(new ForecastDataHandler(this, (byte) 0), errorHandler, emptyAction);
+            LambdaObserver forecastDataObserver = new LambdaObserver(new ForecastDataHandler(this, (byte) 0), errorHandler, emptyAction, Functions.emptyConsumer());
             forecastDataStream.subscribe(forecastDataObserver);
             disposables.addAll(mapReadyObserver, overlayObserver, legendObserver, markerQueryObserver, mapErrorObserver,
                 mapTypeObserver, messageObserver, forecastDataObserver);
@@ -736,31 +738,31 @@ public final class FragmentNorteVio extends BaseFragment implements MapViewListe
         if (me != null) {
             MapMenuViews menuViews = mapMenuViews;
             if (menuViews != null) {
-                StreamObserver menuClickObserver = new StreamObserver(new MapClickHandler(this, (byte) 1), errorHandler, emptyAction);
+                LambdaObserver menuClickObserver = new LambdaObserver(new MapClickHandler(this, (byte) 1), errorHandler, emptyAction, Functions.emptyConsumer());
                 ViewClicks.clicks((ImageButton) menuViews.menuButton).subscribe(menuClickObserver);
-                StreamObserver locationClickObserver = new StreamObserver(new MapLocationClickHandler(this, me, (byte) 19), errorHandler, emptyAction);
+                LambdaObserver locationClickObserver = new LambdaObserver(new MapLocationClickHandler(this, me, (byte) 19), errorHandler, emptyAction, Functions.emptyConsumer());
                 ViewClicks.clicks((ImageView) menuViews.locationButton).subscribe(locationClickObserver);
-                StreamObserver fullscreenClickObserver = new StreamObserver(new MapMessageHandler(this, (byte) 1), errorHandler, emptyAction);
+                LambdaObserver fullscreenClickObserver = new LambdaObserver(new MapMessageHandler(this, (byte) 1), errorHandler, emptyAction, Functions.emptyConsumer());
                 ViewClicks.clicks((ImageView) menuViews.fullscreenButton).subscribe(fullscreenClickObserver);
-                StreamObserver infoClickObserver = new StreamObserver(new ForecastDataHandler(this, (byte) 1), errorHandler, emptyAction);
+                LambdaObserver infoClickObserver = new LambdaObserver(new ForecastDataHandler(this, (byte) 1), errorHandler, emptyAction, Functions.emptyConsumer());
                 ViewClicks.clicks((ImageView) menuViews.infoButton).subscribe(infoClickObserver);
                 disposables.addAll(menuClickObserver, locationClickObserver, fullscreenClickObserver, infoClickObserver);
             }
         }
 
         EventStream searchSheetStream = (StateStream) getSharedViewModel().searchState.sheetState.stream;
-        StreamObserver searchSheetObserver = new StreamObserver(new SearchStateHandler(this, (byte) 1), errorHandler, emptyAction);
+        LambdaObserver searchSheetObserver = new LambdaObserver(new SearchStateHandler(this, (byte) 1), errorHandler, emptyAction, Functions.emptyConsumer());
         searchSheetStream.subscribe(searchSheetObserver);
         disposables.add(searchSheetObserver);
         MapMenuViews menuViews = mapMenuViews;
         if (menuViews != null) {
-            StreamObserver searchClickObserver = new StreamObserver(new MarkerQueryHandler(this, (byte) 1), errorHandler, emptyAction);
+            LambdaObserver searchClickObserver = new LambdaObserver(new MarkerQueryHandler(this, (byte) 1), errorHandler, emptyAction, Functions.emptyConsumer());
             ViewClicks.clicks((Button) menuViews.searchButton).subscribe(searchClickObserver);
             disposables.add(searchClickObserver);
         }
 
         EventStream hiddenStream = visibility.map(PairFunctions.HIDDEN_FLAG).distinctUntilChanged();
-        StreamObserver hiddenObserver = new StreamObserver(new SearchStateHandler(this, (byte) 0), errorHandler, emptyAction);
+        LambdaObserver hiddenObserver = new LambdaObserver(new SearchStateHandler(this, (byte) 0), errorHandler, emptyAction, Functions.emptyConsumer());
         hiddenStream.subscribe(hiddenObserver);
         disposables.addAll(hiddenObserver);
         BaseActivity baseActivity = getBaseActivity();
@@ -770,13 +772,13 @@ public final class FragmentNorteVio extends BaseFragment implements MapViewListe
                     navigation != null ? navigation.visibilityStream.distinctUntilChanged() : EmptyStream.INSTANCE,
                     CombineFunctions.NAVIGATION_INPUTS)
                 .distinctUntilChanged().map(StateFunctions.NAVIGATION_VISIBLE);
-            StreamObserver navigationObserver = new StreamObserver(new OverlayUpdateHandler(this, (byte) 0), errorHandler, emptyAction);
+            LambdaObserver navigationObserver = new LambdaObserver(new OverlayUpdateHandler(this, (byte) 0), errorHandler, emptyAction, Functions.emptyConsumer());
             navigationStream.subscribe(navigationObserver);
             disposables.add(navigationObserver);
             EventStream interactionStream = EventStream.combine2(visibility, (StateStream) mapMovingStateHolder.stream,
                     OverlayFunctions.VISIBLE_WHILE_IDLE)
                 .distinctUntilChanged().map(MappingFunctions.IDLE_FLAG);
-            StreamObserver interactionObserver = new StreamObserver(new LegendUpdateHandler(this, (byte) 0), errorHandler, emptyAction);
+            LambdaObserver interactionObserver = new LambdaObserver(new LegendUpdateHandler(this, (byte) 0), errorHandler, emptyAction, Functions.emptyConsumer());
             interactionStream.subscribe(interactionObserver);
             disposables.add(interactionObserver);
         }
@@ -785,9 +787,9 @@ public final class FragmentNorteVio extends BaseFragment implements MapViewListe
             Button upsell = (Button) view1.findViewById(R.id.button_forecast_map_upsell);
             if (upsell != null) {
                 EventStream upsellCounterStream = (StateStream) UpsellState.UPSELL_COUNTER.stream;
-                StreamObserver upsellCounterObserver = new StreamObserver(new MultiValue(this, upsell, view1, (byte) 10), errorHandler, emptyAction);
+                LambdaObserver upsellCounterObserver = new LambdaObserver(new MultiValue(this, upsell, view1, (byte) 10), errorHandler, emptyAction, Functions.emptyConsumer());
                 upsellCounterStream.subscribe(upsellCounterObserver);
-                StreamObserver upsellClickObserver = new StreamObserver(new MapEventHandler(this, (byte) 1), errorHandler, emptyAction);
+                LambdaObserver upsellClickObserver = new LambdaObserver(new MapEventHandler(this, (byte) 1), errorHandler, emptyAction, Functions.emptyConsumer());
                 // Only NullPointerException can leave this block. Any other throwable from wiring
                 // the click listener is wrapped and rethrown as one.
                 try {
