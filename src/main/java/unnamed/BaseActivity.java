@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
@@ -366,7 +368,7 @@ public abstract class BaseActivity extends HostActivity {
                     Comparisons.fail("alertConfigService");
                     throw null;
                 }
-                EventStream stream = alertConfigService.fetch(false, false).toStream()
+                Observable stream = alertConfigService.fetch(false, false).toStream()
                         .map(BindFeatureProvider.mapper).filter(MiscHelper.predicate);
                 TaggedHolder3 action = new TaggedHolder3(this, (byte) 9);
                 stream.subscribe(new LambdaObserver(action, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
@@ -557,7 +559,7 @@ public abstract class BaseActivity extends HostActivity {
             }
 
             DisposableGroup createDisposables = this.lifecycleHandler.createDisposables;
-            EventStream delayed = this.lifecycleSubject.delay(800L);
+            Observable delayed = this.lifecycleSubject.delay(800L);
             LambdaObserver consumer = new LambdaObserver(new WidgetUpdateAction(this, (byte) 3), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             delayed.subscribe(consumer);
             createDisposables.add(consumer);
@@ -634,7 +636,7 @@ public abstract class BaseActivity extends HostActivity {
         }
         DisposableGroup resumeDisposables = this.lifecycleHandler.resumeDisposables;
         NetworkStatus status = getNetworkMonitor().status;
-        EventStream stream = ((StateStream) status.stream).map(NetworkStateMapper.mapper).distinctUntilChanged()
+        Observable stream = ((StateStream) status.stream).map(NetworkStateMapper.mapper).distinctUntilChanged()
                 .delay(100L).observeOn(MainSchedulers.mainThread());
         LambdaObserver consumer = new LambdaObserver(new ResumeAction(this, (byte) 5), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         stream.subscribe(consumer);

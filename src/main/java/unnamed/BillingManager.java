@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
@@ -48,12 +50,12 @@ public final class BillingManager implements Application.ActivityLifecycleCallba
         this.connectionSubject = new MapMenuButtons(new ClientConnection(false, billingClient));
         this.connectionState = this.connectionSubject;
         Subscriptions subscriptions = new Subscriptions((byte) 0);
-        EventStream events = (ValidationState) this.eventHolder.source;
-        EventStream combined = EventStream.combineLatest(events, (ValidationState) this.itemsSubject.source, NorteVioFunctions.mapStateFilter);
+        Observable events = (ValidationState) this.eventHolder.source;
+        Observable combined = Observable.combineLatest(events, (ValidationState) this.itemsSubject.source, NorteVioFunctions.mapStateFilter);
         LambdaObserver bitmapConsumer = new LambdaObserver(new TaggedTask(this, (byte) 27), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         combined.subscribe(bitmapConsumer);
         subscriptions.add(bitmapConsumer);
-        EventStream mapped = events.map(new NotificationParams(this, (byte) 29));
+        Observable mapped = events.map(new NotificationParams(this, (byte) 29));
         LambdaObserver bitmapConsumer2 = new LambdaObserver(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         mapped.subscribe(bitmapConsumer2);
         subscriptions.add(bitmapConsumer2);
@@ -91,7 +93,7 @@ public final class BillingManager implements Application.ActivityLifecycleCallba
 
     public final Assert buildEntitlementState(PlayStoreEntitlements playStoreEntitlements, boolean refresh) {
         Iterator<PlayStoreEntitlement> it = playStoreEntitlements.getEntitlements().iterator();
-        EventStream entitlementListObservable = EmptyStream.INSTANCE;
+        Observable entitlementListObservable = EmptyStream.INSTANCE;
         while (it.hasNext()) {
             PlayStoreEntitlement next = it.next();
             String entitlementId = next.component1();
@@ -118,7 +120,7 @@ public final class BillingManager implements Application.ActivityLifecycleCallba
                 tokenCheck = new FlatMappedSource(observed, check, (byte) 0);
             }
             Assert withErrorHandling = new Assert(tokenCheck, new TokenErrorHandler(this, purchaseToken, (byte) 7), (byte) 2);
-            entitlementListObservable = EventStream.concat(entitlementListObservable,
+            entitlementListObservable = Observable.concat(entitlementListObservable,
                     new Assert(withErrorHandling, new PurchaseResultHandler(this, purchaseToken), (byte) 2).recoverWith(ProtoFieldDefaults.FALLBACK).toStream());
         }
         StreamOperator handled = new StreamOperator(entitlementListObservable, new ResultHandlers((byte) 28), (byte) 3);
@@ -221,7 +223,7 @@ public final class BillingManager implements Application.ActivityLifecycleCallba
     }
 
     public final void subscribe() {
-        EventStream readyStates = ((ValidationState) this.connectionState.source).filter(StatePredicates.IS_READY);
+        Observable readyStates = ((ValidationState) this.connectionState.source).filter(StatePredicates.IS_READY);
         CallbackObserver observer = new CallbackObserver(new ConnectionHandler(this, (byte) 2), (byte) 1);
         try {
             readyStates.subscribe(new CountingObserver(observer));

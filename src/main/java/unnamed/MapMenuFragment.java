@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
@@ -155,7 +157,7 @@ public final class MapMenuFragment extends BaseFragment {
         DisposableBag viewSubscriptions = lifecycleObserver.viewSubscriptions;
         // Preference changes less than 500 ms apart collapse into one emission carrying the latest
         // value. observeOn makes the consumer run on the main thread.
-        EventStream stateStream = ((ObservablePreference) getStore().preferences.current().value).toObservable()
+        Observable stateStream = ((ObservablePreference) getStore().preferences.current().value).toObservable()
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .observeOn(MainThreadScheduler.get());
         MapMenuStateConsumer stateConsumer = new MapMenuStateConsumer(this, (byte) 2);
@@ -243,7 +245,7 @@ public final class MapMenuFragment extends BaseFragment {
         // still tracked at the end.
         if (viewModel != null) {
             // Overlay Menu
-            EventStream overlayStateStream = EventStream.combineFour(
+            Observable overlayStateStream = Observable.combineLatest(
                     ((ObservablePreference) getStore().preferences.current().value).toObservable(),
                     ((ObservablePreference) getStore().preferences.settings().value).toObservable(),
                     (StateStream) viewModel.primaryOverlay.stream,
@@ -273,7 +275,7 @@ public final class MapMenuFragment extends BaseFragment {
 
             // The first overlay button gets two separate handlers: the whole button through the
             // listener above, and its secondary layout through its own click stream.
-            EventStream overlayFirstSecondaryClicks = ViewStreams.clicks(
+            Observable overlayFirstSecondaryClicks = ViewStreams.clicks(
                     ((MapMenuSettingsWithSecondaryOverlayButton) ((MapMenuOverlaysBinding) binding.overlays).first).getSecondaryLayout());
             MapMenuToggleConsumer overlayFirstSecondaryClick = new MapMenuToggleConsumer(this, (byte) 0);
             LambdaObserver overlayFirstSecondaryObserver = new LambdaObserver(overlayFirstSecondaryClick, onError, onComplete, Functions.emptyConsumer());
@@ -281,37 +283,37 @@ public final class MapMenuFragment extends BaseFragment {
 
             // For the second, third and fourth overlay buttons only the primary and secondary
             // layouts get click streams. The button views themselves get no listener here.
-            EventStream overlaySecondPrimaryClicks = ViewStreams.clicks(
+            Observable overlaySecondPrimaryClicks = ViewStreams.clicks(
                     ((MapMenuSettingsWithSecondaryOverlayButton) ((MapMenuOverlaysBinding) binding.overlays).second).getPrimaryLayout());
             MapMenuSettingsAction overlaySecondPrimaryClick = new MapMenuSettingsAction(viewModel, this, (byte) 3);
             LambdaObserver overlaySecondPrimaryObserver = new LambdaObserver(overlaySecondPrimaryClick, onError, onComplete, Functions.emptyConsumer());
             overlaySecondPrimaryClicks.subscribe(overlaySecondPrimaryObserver);
 
-            EventStream overlaySecondSecondaryClicks = ViewStreams.clicks(
+            Observable overlaySecondSecondaryClicks = ViewStreams.clicks(
                     ((MapMenuSettingsWithSecondaryOverlayButton) ((MapMenuOverlaysBinding) binding.overlays).second).getSecondaryLayout());
             MapMenuStateConsumer overlaySecondSecondaryClick = new MapMenuStateConsumer(this, (byte) 1);
             LambdaObserver overlaySecondSecondaryObserver = new LambdaObserver(overlaySecondSecondaryClick, onError, onComplete, Functions.emptyConsumer());
             overlaySecondSecondaryClicks.subscribe(overlaySecondSecondaryObserver);
 
-            EventStream overlayThirdPrimaryClicks = ViewStreams.clicks(
+            Observable overlayThirdPrimaryClicks = ViewStreams.clicks(
                     ((MapMenuSettingsWithSecondaryOverlayButton) ((MapMenuOverlaysBinding) binding.overlays).third).getPrimaryLayout());
             MapMenuOptionAction overlayThirdPrimaryClick = new MapMenuOptionAction(viewModel, this, (byte) 3);
             LambdaObserver overlayThirdPrimaryObserver = new LambdaObserver(overlayThirdPrimaryClick, onError, onComplete, Functions.emptyConsumer());
             overlayThirdPrimaryClicks.subscribe(overlayThirdPrimaryObserver);
 
-            EventStream overlayThirdSecondaryClicks = ViewStreams.clicks(
+            Observable overlayThirdSecondaryClicks = ViewStreams.clicks(
                     ((MapMenuSettingsWithSecondaryOverlayButton) ((MapMenuOverlaysBinding) binding.overlays).third).getSecondaryLayout());
             MapMenuUpsellConsumer overlayThirdSecondaryClick = new MapMenuUpsellConsumer(this, (byte) 1);
             LambdaObserver overlayThirdSecondaryObserver = new LambdaObserver(overlayThirdSecondaryClick, onError, onComplete, Functions.emptyConsumer());
             overlayThirdSecondaryClicks.subscribe(overlayThirdSecondaryObserver);
 
-            EventStream overlayFourthPrimaryClicks = ViewStreams.clicks(
+            Observable overlayFourthPrimaryClicks = ViewStreams.clicks(
                     ((MapMenuSettingsWithSecondaryOverlayButton) ((MapMenuOverlaysBinding) binding.overlays).fourth).getPrimaryLayout());
             MapMenuViewModelAction overlayFourthPrimaryClick = new MapMenuViewModelAction(viewModel, this, (byte) 3);
             LambdaObserver overlayFourthPrimaryObserver = new LambdaObserver(overlayFourthPrimaryClick, onError, onComplete, Functions.emptyConsumer());
             overlayFourthPrimaryClicks.subscribe(overlayFourthPrimaryObserver);
 
-            EventStream overlayFourthSecondaryClicks = ViewStreams.clicks(
+            Observable overlayFourthSecondaryClicks = ViewStreams.clicks(
                     ((MapMenuSettingsWithSecondaryOverlayButton) ((MapMenuOverlaysBinding) binding.overlays).fourth).getSecondaryLayout());
             MapMenuForecastConsumer overlayFourthSecondaryClick = new MapMenuForecastConsumer(this, (byte) 0);
             LambdaObserver overlayFourthSecondaryObserver = new LambdaObserver(overlayFourthSecondaryClick, onError, onComplete, Functions.emptyConsumer());
@@ -370,7 +372,7 @@ public final class MapMenuFragment extends BaseFragment {
                     overlayFifthObserver, overlayUpsellFirstObserver, overlayUpsellSecondObserver);
 
             // Forecast Menu
-            EventStream forecastStateStream = EventStream.combineThree(
+            Observable forecastStateStream = Observable.combineLatest(
                     ((ObservablePreference) getStore().preferences.current().value).toObservable(),
                     ((ObservablePreference) getStore().preferences.settings().value).toObservable(),
                     (StateStream) viewModel.forecastModels.stream,
@@ -430,7 +432,7 @@ public final class MapMenuFragment extends BaseFragment {
             subs.addAll(forecastStateObserver, forecastFirstObserver, forecastSecondObserver, forecastUpsellObserver);
 
             // POI Menu
-            EventStream poiStateStream = EventStream.combineThree(
+            Observable poiStateStream = Observable.combineLatest(
                     ((ObservablePreference) getStore().preferences.settings().value).toObservable(),
                     (StateStream) viewModel.poiTypes.stream,
                     (StateStream) viewModel.poiAvailability.stream,
@@ -582,7 +584,7 @@ public final class MapMenuFragment extends BaseFragment {
 
             // There is no observeOn on this stream, unlike the combined section states. The
             // consumer runs on whatever thread extrasState emits on.
-            EventStream extrasStateStream = (StateStream) viewModel.extrasState.stream;
+            Observable extrasStateStream = (StateStream) viewModel.extrasState.stream;
             MapMenuShortcutConsumer extrasStateConsumer = new MapMenuShortcutConsumer(this, (byte) 0);
             LambdaObserver extrasStateObserver = new LambdaObserver(extrasStateConsumer, onError, onComplete, Functions.emptyConsumer());
             extrasStateStream.subscribe(extrasStateObserver);
@@ -636,7 +638,7 @@ public final class MapMenuFragment extends BaseFragment {
 
             // This combination also has no observeOn. Its consumer runs on the thread of whichever
             // source emitted last.
-            EventStream viewSectionStream = EventStream.combineTwo(
+            Observable viewSectionStream = Observable.combineLatest(
                     (StateStream) viewModel.viewState.stream,
                     ((ObservablePreference) getStore().preferences.current().value).toObservable(),
                     ViewSectionCombiner.INSTANCE);
@@ -678,12 +680,12 @@ public final class MapMenuFragment extends BaseFragment {
 
             // Both toggle state streams are subscribed without observeOn, so their consumers run
             // on the emitting thread.
-            EventStream firstToggleStream = (StateStream) viewModel.firstToggleState.stream;
+            Observable firstToggleStream = (StateStream) viewModel.firstToggleState.stream;
             MapMenuOverlayConsumer firstToggleConsumer = new MapMenuOverlayConsumer(this, (byte) 1);
             LambdaObserver firstToggleStateObserver = new LambdaObserver(firstToggleConsumer, onError, onComplete, Functions.emptyConsumer());
             firstToggleStream.subscribe(firstToggleStateObserver);
 
-            EventStream secondToggleStream = (StateStream) viewModel.secondToggleState.stream;
+            Observable secondToggleStream = (StateStream) viewModel.secondToggleState.stream;
             MapMenuToggleConsumer secondToggleConsumer = new MapMenuToggleConsumer(this, (byte) 1);
             LambdaObserver secondToggleStateObserver = new LambdaObserver(secondToggleConsumer, onError, onComplete, Functions.emptyConsumer());
             secondToggleStream.subscribe(secondToggleStateObserver);
@@ -721,7 +723,7 @@ public final class MapMenuFragment extends BaseFragment {
             subs.addAll(firstToggleStateObserver, secondToggleStateObserver, firstSwitchObserver, secondSwitchObserver);
 
             // Shortcut Menu
-            EventStream shortcutStateStream = EventStream.combineTwo(
+            Observable shortcutStateStream = Observable.combineLatest(
                     ((ObservablePreference) getStore().preferences.current().value).toObservable(),
                     (StateStream) viewModel.shortcutOptions.stream,
                     ShortcutMenuCombiner.INSTANCE)

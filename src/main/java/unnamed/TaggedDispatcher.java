@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
@@ -208,14 +210,14 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
                 Long oldest = (Long) minimum;
                 long oldestTimestamp = oldest != null ? oldest.longValue() : 0L;
 
-                EventStream result;
+                Observable result;
                 // With nothing to fetch, only the held map is emitted and no request is made.
                 if (((Collection) firstList).isEmpty()) {
                     long currentTimeMillis = System.currentTimeMillis();
                     ResultMeta meta = new ResultMeta(1, currentTimeMillis, oldestTimestamp);
-                    result = EventStream.just(new ApiResult<>(meta, spotMap, null));
+                    result = Observable.just(new ApiResult<>(meta, spotMap, null));
                 } else {
-                    EventStream fetched = spotService.api.fetchSpots(CollectionsKt.toList((Iterable) firstList));
+                    Observable fetched = spotService.api.fetchSpots(CollectionsKt.toList((Iterable) firstList));
                     SpotCacheWriter cacheWriter = new SpotCacheWriter(spotService, (byte) 8);
                     SideEffectStream fetchedAndCached = new SideEffectStream(fetched, cacheWriter,
                             io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION);
@@ -224,8 +226,8 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
                     ResultMeta meta = new ResultMeta(1, currentTimeMillis, oldestTimestamp);
                     // concat keeps the held map ahead of the fetched results, which are written to
                     // the cache as they pass.
-                    EventStream combined = EventStream.concat(
-                            EventStream.just(new ApiResult<>(meta, spotMap, null)),
+                    Observable combined = Observable.concat(
+                            Observable.just(new ApiResult<>(meta, spotMap, null)),
                             fetchedAndCached
                     );
                     ResultMapper mapper = new ResultMapper((byte) 19);
@@ -448,8 +450,8 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
                         ArgumentChecks.throwUninitialized("spotService");
                         throw null;
                     }
-                    EventStream spots = spotService.getSpots(list);
-                    EventStream spotsOnIo = new TransformedStream(spots, (byte) 3).subscribeOn(WorkSchedulers.io);
+                    Observable spots = spotService.getSpots(list);
+                    Observable spotsOnIo = new TransformedStream(spots, (byte) 3).subscribeOn(WorkSchedulers.io);
                     MapSpotsConsumer consumer = new MapSpotsConsumer(viewModel, (byte) 1);
                     io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
                     io.reactivex.rxjava3.functions.Action onComplete = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
@@ -537,13 +539,13 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
      * while the lock is held. The wrapped stream is the one stored and returned, so later callers
      * receive the same instance as the first.
      */
-    public EventStream getOrLoad(final String key, final Producer source) {
-        EventStream cached;
+    public Observable getOrLoad(final String key, final Producer source) {
+        Observable cached;
         synchronized (this) {
             KeyedCache memoryCache = (KeyedCache) this.target;
-            cached = (EventStream) memoryCache.lookup(key);
+            cached = (Observable) memoryCache.lookup(key);
             if (cached == null) {
-                EventStream loaded = (EventStream) source.invoke();
+                Observable loaded = (Observable) source.invoke();
                 CachedStream cacheSet = new CachedStream(new WrappedStream(new WrappedStream(loaded)),
                         SharedInstances.PASS_THROUGH, (byte) 1);
                 MappedStream loadedZO = new MappedStream(cacheSet, new CacheEviction(this, key, (byte) 4), (byte) 1);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import android.appwidget.AppWidgetManager;
 import android.content.ClipDescription;
 import android.content.ComponentName;
@@ -143,7 +145,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                 GalteviaException exception = apiResult.getException();
                 AlertConfigViewModel viewModel = (AlertConfigViewModel) this.target;
                 viewModel.isSaving = false;
-                EventStream events = viewModel.events;
+                Observable events = viewModel.events;
                 int unusedEventCode = UiEventCodes.DEFAULT;
                 events.post(UiEvent.dismissProgress());
                 if (saved != null && saved) {

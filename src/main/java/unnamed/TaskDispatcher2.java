@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -608,7 +610,7 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
                                         initialLoading.showDelayed(800, "PROGRESS_KEY_TILE_INITIAL_LOADING");
                                     }
                                     DisposableBag loadBag = loader.disposables;
-                                    EventStream loadEvents = overlay.loadEvents.observeOn(MainThread.scheduler());
+                                    Observable loadEvents = overlay.loadEvents.observeOn(MainThread.scheduler());
                                     Identity identity = Identity.INSTANCE;
                                     KeySelector keySelector = new KeySelector(identity);
                                     SwitchedStream switched = new StreamOperator(loadEvents, keySelector, (byte) 4).switchMap(new BoundFunction(loader, (byte) 11));

@@ -1,5 +1,7 @@
 package com.galtevia.billing;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
@@ -57,7 +59,6 @@ import unnamed.EntitlementFilter;
 import unnamed.EntitlementsCache;
 import unnamed.ErrorReporter;
 import unnamed.EventEmitter;
-import unnamed.EventStream;
 import unnamed.EventSubject;
 import unnamed.ExperimentFlags;
 import unnamed.FeatureFlags;
@@ -270,13 +271,13 @@ public final class FragmentCheckout extends EventEmitter {
         // disposables.
         Subscriptions resumeSubscriptions = resumeScope.subscriptions;
 
-        EventStream skuListLoadingStates = (EventSubject) getBillingFlowViewModel().skuListLoadingState.subject;
+        Observable skuListLoadingStates = (EventSubject) getBillingFlowViewModel().skuListLoadingState.subject;
         LambdaObserver skuListLoadingObserver = new LambdaObserver(new CheckoutStateConsumer(this, (byte) 12),
                 Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         skuListLoadingStates.subscribe(skuListLoadingObserver);
         resumeSubscriptions.add(skuListLoadingObserver);
 
-        EventStream purchaseUpdates = (EventSubject) getBillingFlowViewModel().purchaseUpdateStatus.subject;
+        Observable purchaseUpdates = (EventSubject) getBillingFlowViewModel().purchaseUpdateStatus.subject;
         LambdaObserver purchaseUpdateObserver = new LambdaObserver(new PurchaseUpdateConsumer(this, (byte) 16),
                 Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         purchaseUpdates.subscribe(purchaseUpdateObserver);
@@ -301,7 +302,7 @@ public final class FragmentCheckout extends EventEmitter {
             progressIndicator.show(300, "PROGRESS_KEY_LOAD");
 
             // The consumer updates views, so events are moved to the main thread before it runs.
-            EventStream skuDetailsUpdates = ((EventSubject) getBillingFlowViewModel().skuDetailsUpdateStatus.subject)
+            Observable skuDetailsUpdates = ((EventSubject) getBillingFlowViewModel().skuDetailsUpdateStatus.subject)
                     .observeOn(AndroidSchedulers.mainThread());
             LambdaObserver skuDetailsObserver = new LambdaObserver(new SkuDetailsConsumer(this, planToBuy, (byte) 18),
                     Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -327,9 +328,9 @@ public final class FragmentCheckout extends EventEmitter {
         if (!featureTimerStarted) {
             // First tick after 3 s, then every 3 s, on a background scheduler. Ticks are mapped to
             // a feature index and handed to the main thread, because the consumer changes views.
-            IntervalStream timer = EventStream.interval(3000L, 3000L, TimeUnit.MILLISECONDS, SchedulerPool.background);
+            IntervalStream timer = Observable.interval(3000L, 3000L, TimeUnit.MILLISECONDS, SchedulerPool.background);
 
-            EventStream featureIndexes = new DebouncedSource(timer, new FeatureIndexMapper(this, (byte) 11), (byte) 6)
+            Observable featureIndexes = new DebouncedSource(timer, new FeatureIndexMapper(this, (byte) 11), (byte) 6)
                     .observeOn(AndroidSchedulers.mainThread());
             LambdaObserver featureIndexObserver = new LambdaObserver(new FeatureIndexConsumer(this, (byte) 14),
                     Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -616,7 +617,7 @@ public final class FragmentCheckout extends EventEmitter {
 
             // Bursts of events on debounceSubject reach the consumer only as the last value once
             // the stream goes quiet for the debounce time.
-            EventStream debouncedEvents = debounceSubject.debounce(100L).observeOn(AndroidSchedulers.mainThread());
+            Observable debouncedEvents = debounceSubject.debounce(100L).observeOn(AndroidSchedulers.mainThread());
             LambdaObserver debounceObserver = new LambdaObserver(new DebounceConsumer(this, (byte) 15),
                     Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             debouncedEvents.subscribe(debounceObserver);
@@ -630,7 +631,7 @@ public final class FragmentCheckout extends EventEmitter {
                 ProductPlan downgradeProduct = GalteviaApplication.reducedFeatureSet ? ProductPlan.SUPPORTER : ProductPlan.ADFREE;
 
                 // find existing sku downgrade sub in the list of purchases
-                EventStream downgradeEntitlements = ((EventSubject) getStore().billingState.playStoreEntitlements.subject)
+                Observable downgradeEntitlements = ((EventSubject) getStore().billingState.playStoreEntitlements.subject)
                         .filter(new EntitlementFilter(downgradeProduct, (byte) 16));
                 LambdaObserver downgradeObserver = new LambdaObserver(new DowngradeEntitlementConsumer(this, downgradeProduct, view, (byte) 9),
                         Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());

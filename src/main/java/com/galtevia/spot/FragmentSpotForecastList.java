@@ -1,5 +1,7 @@
 package com.galtevia.spot;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
@@ -37,7 +39,6 @@ import unnamed.BundleUtils;
 import unnamed.ChartDataPoint;
 import unnamed.ChildPositions;
 import unnamed.ErrorMapper;
-import unnamed.EventStream;
 import unnamed.FeatureFlags2;
 import unnamed.ForecastClickListener;
 import unnamed.ForecastDependencies;
@@ -557,7 +558,7 @@ public final class FragmentSpotForecastList extends EventEmitter
 
     // Only distinct mapped results reach the consumer, so repeating the same state does not rebind
     // the list.
-    EventStream singleResult = ((ValidationState)viewModelRef.forecastState.stream)
+    Observable singleResult = ((ValidationState)viewModelRef.forecastState.stream)
             .filter(ResultMapper2.INSTANCE)
             .map(ResultMapper3.INSTANCE)
             .distinctUntilChanged();
@@ -570,7 +571,7 @@ public final class FragmentSpotForecastList extends EventEmitter
     subscriptions.add(eventConsumer);
 
     SpotForecastViewModel fVM = viewModel;
-    EventStream fRes = ((ValidationState)fVM.forecastState.stream)
+    Observable fRes = ((ValidationState)fVM.forecastState.stream)
             .map(ErrorMapper.INSTANCE)
             .distinctUntilChanged();
     TaggedDispatcher2 fAction = new TaggedDispatcher2(this, (byte) 18);

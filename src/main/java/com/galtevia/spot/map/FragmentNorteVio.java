@@ -1,5 +1,7 @@
 package com.galtevia.spot.map;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
@@ -79,7 +81,6 @@ import unnamed.DisposableBag;
 import unnamed.DistinctStream;
 import unnamed.EmptyStream;
 import unnamed.ErrorConsumer;
-import unnamed.EventStream;
 import unnamed.ForecastDataHandler;
 import unnamed.NorteVioCallback;
 import unnamed.ForecastModel;
@@ -672,16 +673,16 @@ public final class FragmentNorteVio extends BaseFragment implements MapViewListe
         }
 
         MapViewFragment mapViewFragment = mapFragment;
-        EventStream visibility = visibilitySubject;
+        Observable visibility = visibilitySubject;
         io.reactivex.rxjava3.functions.Action emptyAction = Functions.EMPTY_ACTION;
         io.reactivex.rxjava3.functions.Consumer errorHandler = Functions.ON_ERROR_MISSING;
         // All map-dependent streams are subscribed only when the map fragment exists. Every
         // observer goes into disposables so they end together.
         if (mapViewFragment != null) {
-            EventStream mapReadyEvents = mapViewFragment.mapReadyEvents;
+            Observable mapReadyEvents = mapViewFragment.mapReadyEvents;
             LambdaObserver mapReadyObserver = new LambdaObserver(new NorteVioCallback(this), errorHandler, emptyAction, Functions.emptyConsumer());
             mapReadyEvents.subscribe(mapReadyObserver);
-            EventStream overlayStream = EventStream.combine5(
+            Observable overlayStream = Observable.combineLatest(
                     (StateStream) getSharedViewModel().mapState.overlayLayer.stream,
                     (StateStream) getSharedViewModel().mapState.overlayParameterType.stream,
                     (StateStream) getSharedViewModel().mapState.forecastType.stream,
@@ -692,13 +693,13 @@ public final class FragmentNorteVio extends BaseFragment implements MapViewListe
                 .switchMap(new OverlayRequestMapper(mapViewFragment, this));
             LambdaObserver overlayObserver = new LambdaObserver(new OverlayUpdateHandler(this, (byte) 1), errorHandler, emptyAction, Functions.emptyConsumer());
             overlayStream.subscribe(overlayObserver);
-            EventStream legendStream = EventStream.combine2(
+            Observable legendStream = Observable.combineLatest(
                 (StateStream) getSharedViewModel().mapState.overlayParameterType.stream,
                 (StateStream) getSharedViewModel().mapState.legendState.stream,
                 PairFunctions.LEGEND_INPUTS);
             LambdaObserver legendObserver = new LambdaObserver(new LegendUpdateHandler(this, (byte) 1), errorHandler, emptyAction, Functions.emptyConsumer());
             legendStream.subscribe(legendObserver);
-            EventStream markerQueryStream = EventStream.combine3(
+            Observable markerQueryStream = Observable.combineLatest(
                     visibility.distinctUntilChanged(),
                     (StateStream) getSharedViewModel().mapState.markerQuery.stream,
                     (StateStream) getSharedViewModel().mapState.pickerState.stream,
@@ -708,23 +709,23 @@ public final class FragmentNorteVio extends BaseFragment implements MapViewListe
                 .observeOn(UiSchedulers.mainThread());
             LambdaObserver markerQueryObserver = new LambdaObserver(new MarkerQueryHandler(this, (byte) 0), errorHandler, emptyAction, Functions.emptyConsumer());
             markerQueryStream.subscribe(markerQueryObserver);
-            EventStream mapErrorEvents = mapViewFragment.mapErrorEvents;
+            Observable mapErrorEvents = mapViewFragment.mapErrorEvents;
             LambdaObserver mapErrorObserver = new LambdaObserver(new MapEventHandler(this, (byte) 0), errorHandler, emptyAction, Functions.emptyConsumer());
             mapErrorEvents.subscribe(mapErrorObserver);
-            EventStream mapTypeStream = EventStream.combine2(
+            Observable mapTypeStream = Observable.combineLatest(
                 (StateStream) getSharedViewModel().mapState.mapTypeState.stream,
                 mapViewFragment.tileLoadingState,
                 CombineFunctions.MAP_TYPE_INPUTS);
             LambdaObserver mapTypeObserver = new LambdaObserver(new MapClickHandler(this, (byte) 0), errorHandler, emptyAction, Functions.emptyConsumer());
             mapTypeStream.subscribe(mapTypeObserver);
-            EventStream messageStream = (StateStream) getSharedViewModel().mapState.messageState.stream;
+            Observable messageStream = (StateStream) getSharedViewModel().mapState.messageState.stream;
             LambdaObserver messageObserver = new LambdaObserver(new MapMessageHandler(this, (byte) 0), errorHandler, emptyAction, Functions.emptyConsumer());
             messageStream.subscribe(messageObserver);
             StateStream overlayTypeStream = (StateStream) getSharedViewModel().mapState.overlayParameterType.stream;
             StateStream selectedTimeStream = (StateStream) getSharedViewModel().mapState.selectedTime.stream;
             DistinctStream reportUpdates = ((UpdateStream) getSharedViewModel().dataStores.getReportStore().updates).distinctUntilChanged();
             DistinctStream forecastUpdates = ((UpdateStream) getSharedViewModel().dataStores.getForecastStore().updates).distinctUntilChanged();
-            EventStream forecastDataStream = EventStream.combine5(overlayTypeStream, selectedTimeStream, visibilitySubject,
+            Observable forecastDataStream = Observable.combineLatest(overlayTypeStream, selectedTimeStream, visibilitySubject,
                     reportUpdates, forecastUpdates, StateFunctions.FORECAST_INPUTS)
                 .retry(5L)
                 .observeOn(UiSchedulers.mainThread());
@@ -750,7 +751,7 @@ public final class FragmentNorteVio extends BaseFragment implements MapViewListe
             }
         }
 
-        EventStream searchSheetStream = (StateStream) getSharedViewModel().searchState.sheetState.stream;
+        Observable searchSheetStream = (StateStream) getSharedViewModel().searchState.sheetState.stream;
         LambdaObserver searchSheetObserver = new LambdaObserver(new SearchStateHandler(this, (byte) 1), errorHandler, emptyAction, Functions.emptyConsumer());
         searchSheetStream.subscribe(searchSheetObserver);
         disposables.add(searchSheetObserver);
@@ -761,21 +762,21 @@ public final class FragmentNorteVio extends BaseFragment implements MapViewListe
             disposables.add(searchClickObserver);
         }
 
-        EventStream hiddenStream = visibility.map(PairFunctions.HIDDEN_FLAG).distinctUntilChanged();
+        Observable hiddenStream = visibility.map(PairFunctions.HIDDEN_FLAG).distinctUntilChanged();
         LambdaObserver hiddenObserver = new LambdaObserver(new SearchStateHandler(this, (byte) 0), errorHandler, emptyAction, Functions.emptyConsumer());
         hiddenStream.subscribe(hiddenObserver);
         disposables.addAll(hiddenObserver);
         BaseActivity baseActivity = getBaseActivity();
         if (baseActivity != null) {
             NavigationController navigation = baseActivity.navigationController;
-            EventStream navigationStream = EventStream.combine2(visibility,
+            Observable navigationStream = Observable.combineLatest(visibility,
                     navigation != null ? navigation.visibilityStream.distinctUntilChanged() : EmptyStream.INSTANCE,
                     CombineFunctions.NAVIGATION_INPUTS)
                 .distinctUntilChanged().map(StateFunctions.NAVIGATION_VISIBLE);
             LambdaObserver navigationObserver = new LambdaObserver(new OverlayUpdateHandler(this, (byte) 0), errorHandler, emptyAction, Functions.emptyConsumer());
             navigationStream.subscribe(navigationObserver);
             disposables.add(navigationObserver);
-            EventStream interactionStream = EventStream.combine2(visibility, (StateStream) mapMovingStateHolder.stream,
+            Observable interactionStream = Observable.combineLatest(visibility, (StateStream) mapMovingStateHolder.stream,
                     OverlayFunctions.VISIBLE_WHILE_IDLE)
                 .distinctUntilChanged().map(MappingFunctions.IDLE_FLAG);
             LambdaObserver interactionObserver = new LambdaObserver(new LegendUpdateHandler(this, (byte) 0), errorHandler, emptyAction, Functions.emptyConsumer());
@@ -786,7 +787,7 @@ public final class FragmentNorteVio extends BaseFragment implements MapViewListe
         if (view1 != null) {
             Button upsell = (Button) view1.findViewById(R.id.button_forecast_map_upsell);
             if (upsell != null) {
-                EventStream upsellCounterStream = (StateStream) UpsellState.UPSELL_COUNTER.stream;
+                Observable upsellCounterStream = (StateStream) UpsellState.UPSELL_COUNTER.stream;
                 LambdaObserver upsellCounterObserver = new LambdaObserver(new MultiValue(this, upsell, view1, (byte) 10), errorHandler, emptyAction, Functions.emptyConsumer());
                 upsellCounterStream.subscribe(upsellCounterObserver);
                 LambdaObserver upsellClickObserver = new LambdaObserver(new MapEventHandler(this, (byte) 1), errorHandler, emptyAction, Functions.emptyConsumer());
