@@ -636,7 +636,7 @@ public abstract class BaseActivity extends HostActivity {
         }
         DisposableGroup resumeDisposables = this.lifecycleHandler.resumeDisposables;
         NetworkStatus status = getNetworkMonitor().status;
-        Observable stream = ((StateStream) status.stream).map(NetworkStateMapper.mapper).distinctUntilChanged()
+        Observable stream = ((Observable) status.stream).map(NetworkStateMapper.mapper).distinctUntilChanged()
                 .delay(100L).observeOn(MainSchedulers.mainThread());
         LambdaObserver consumer = new LambdaObserver(new ResumeAction(this, (byte) 5), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         stream.subscribe(consumer);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
@@ -202,7 +204,7 @@ public abstract class BaseLoginFragment extends EventEmitter {
             AppCompatCheckBox tosCheckbox = (AppCompatCheckBox) checkboxView;
             tosCheckbox.setOnCheckedChangeListener(new TosCheckedListener(this));
         }
-        ValidationState tosSource = (ValidationState) tosState.source;
+        Observable tosSource = (Observable) tosState.source;
         ErrorMapper successOnlyMapper = ErrorMapper.SUCCESS_ONLY;
         // Button enablement follows the tos state combined with initialTosText through the
         // success-only mapper.

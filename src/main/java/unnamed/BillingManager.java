@@ -50,8 +50,8 @@ public final class BillingManager implements Application.ActivityLifecycleCallba
         this.connectionSubject = new MapMenuButtons(new ClientConnection(false, billingClient));
         this.connectionState = this.connectionSubject;
         Subscriptions subscriptions = new Subscriptions((byte) 0);
-        Observable events = (ValidationState) this.eventHolder.source;
-        Observable combined = Observable.combineLatest(events, (ValidationState) this.itemsSubject.source, NorteVioFunctions.mapStateFilter);
+        Observable events = (Observable) this.eventHolder.source;
+        Observable combined = Observable.combineLatest(events, (Observable) this.itemsSubject.source, NorteVioFunctions.mapStateFilter);
         LambdaObserver bitmapConsumer = new LambdaObserver(new TaggedTask(this, (byte) 27), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         combined.subscribe(bitmapConsumer);
         subscriptions.add(bitmapConsumer);
@@ -223,7 +223,7 @@ public final class BillingManager implements Application.ActivityLifecycleCallba
     }
 
     public final void subscribe() {
-        Observable readyStates = ((ValidationState) this.connectionState.source).filter(StatePredicates.IS_READY);
+        Observable readyStates = ((Observable) this.connectionState.source).filter(StatePredicates.IS_READY);
         CallbackObserver observer = new CallbackObserver(new ConnectionHandler(this, (byte) 2), (byte) 1);
         try {
             readyStates.subscribe(new CountingObserver(observer));

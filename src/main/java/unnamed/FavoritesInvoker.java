@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
@@ -73,7 +75,7 @@ public final class FavoritesInvoker implements ActionHandler {
                     this.favoritesFragment.getAnalytics().logScreen(this.favoritesFragment.getActivity(), "Favorites", AnalyticsScreen.FAVORITES, null);
                 }
                 Subscriptions subscriptions = this.favoritesFragment.subscriptionHolder.visibleSubscriptions;
-                ValidationState validationState = (ValidationStateSubject) this.favoritesFragment.getSessionStore().validation.subject;
+                Observable validationState = (ValidationStateSubject) this.favoritesFragment.getSessionStore().validation.subject;
                 TypedHolder typedHolder = new TypedHolder(this.favoritesFragment, (byte) 13);
                 io.reactivex.rxjava3.functions.Consumer loginTosBinder = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
                 LambdaObserver bitmapConsumer = new LambdaObserver(typedHolder, loginTosBinder, Functions.EMPTY_ACTION, Functions.emptyConsumer());

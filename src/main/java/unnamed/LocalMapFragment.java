@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
@@ -557,7 +559,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
             throw null;
          }
 
-         ImageSingle layerStream = (ValidationState) viewModel.mapState.layerState.observable;
+         ImageSingle layerStream = (Observable) viewModel.mapState.layerState.observable;
          MultiTypeDelegate layerHandler = new MultiTypeDelegate(this, (byte) 15);
          LambdaObserver layerObserver = new LambdaObserver(layerHandler, onError, onComplete, Functions.emptyConsumer());
          layerStream.subscribe(layerObserver);
@@ -568,7 +570,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
          }
 
          MapStateModel mapState = viewModel.mapState;
-         ImageSingle combinedStream = ImageSingle.combine((ValidationState) mapState.forecastSetting.observable, (ValidationState) mapState.layerState.observable, NorteVioFunctions.combineSettings);
+         ImageSingle combinedStream = ImageSingle.combine((Observable) mapState.forecastSetting.observable, (Observable) mapState.layerState.observable, NorteVioFunctions.combineSettings);
          TaggedTask combinedHandler = new TaggedTask(this, (byte) 17);
          LambdaObserver combinedObserver = new LambdaObserver(combinedHandler, onError, onComplete, Functions.emptyConsumer());
          combinedStream.subscribe(combinedObserver);
@@ -578,7 +580,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
             throw null;
          }
 
-         ImageSingle overlayStream = (ValidationState) viewModel.mapState.overlayState.observable;
+         ImageSingle overlayStream = (Observable) viewModel.mapState.overlayState.observable;
          NotificationParams overlayHandler = new NotificationParams(this, (byte) 17);
          overlayStream.getClass();
          LambdaObserver overlayObserver = new LambdaObserver(overlayHandler, onError, onComplete, Functions.emptyConsumer());
@@ -589,18 +591,18 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
             throw null;
          }
 
-         ImageSingle parameterStream = ((ValidationState) viewModel.mapState.parameterState.observable).map(ErrorHandlers.extractValue).distinct();
+         ImageSingle parameterStream = ((Observable) viewModel.mapState.parameterState.observable).map(ErrorHandlers.extractValue).distinct();
          TaggedDispatcher parameterHandler = new TaggedDispatcher(this, (byte) 18);
          LambdaObserver parameterObserver = new LambdaObserver(parameterHandler, onError, onComplete, Functions.emptyConsumer());
          parameterStream.subscribe(parameterObserver);
-         ValidationState styleStream = (ValidationState) map.styleState.observable;
+         Observable styleStream = (Observable) map.styleState.observable;
          viewModel = this.viewModel;
          if (viewModel == null) {
             ArgumentChecks.throwUninitialized("viewModel");
             throw null;
          }
 
-         ImageSingle styleCombined = ImageSingle.combine(styleStream, (ValidationState) viewModel.mapState.forecastSetting.observable, ResultMapper2.combineStates);
+         ImageSingle styleCombined = ImageSingle.combine(styleStream, (Observable) viewModel.mapState.forecastSetting.observable, ResultMapper2.combineStates);
          TypedHolder styleHandler = new TypedHolder(this, (byte) 15);
          LambdaObserver styleObserver = new LambdaObserver(styleHandler, onError, onComplete, Functions.emptyConsumer());
          styleCombined.subscribe(styleObserver);
@@ -610,7 +612,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
             throw null;
          }
 
-         ImageSingle settingStream = (ValidationState) viewModel.mapState.forecastSetting.observable;
+         ImageSingle settingStream = (Observable) viewModel.mapState.forecastSetting.observable;
          DispatchHolder settingHandler = new DispatchHolder(this, (byte) 18);
          settingStream.getClass();
          LambdaObserver settingObserver = new LambdaObserver(settingHandler, onError, onComplete, Functions.emptyConsumer());

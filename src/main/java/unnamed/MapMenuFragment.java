@@ -248,8 +248,8 @@ public final class MapMenuFragment extends BaseFragment {
             Observable overlayStateStream = Observable.combineLatest(
                     ((ObservablePreference) getStore().preferences.current().value).toObservable(),
                     ((ObservablePreference) getStore().preferences.settings().value).toObservable(),
-                    (StateStream) viewModel.primaryOverlay.stream,
-                    (StateStream) viewModel.secondaryOverlay.stream,
+                    (Observable) viewModel.primaryOverlay.stream,
+                    (Observable) viewModel.secondaryOverlay.stream,
                     OverlayMenuCombiner.INSTANCE)
                     .observeOn(MainThreadScheduler.get());
             // The overlay section state is built from the current and settings preferences plus
@@ -375,7 +375,7 @@ public final class MapMenuFragment extends BaseFragment {
             Observable forecastStateStream = Observable.combineLatest(
                     ((ObservablePreference) getStore().preferences.current().value).toObservable(),
                     ((ObservablePreference) getStore().preferences.settings().value).toObservable(),
-                    (StateStream) viewModel.forecastModels.stream,
+                    (Observable) viewModel.forecastModels.stream,
                     ForecastMenuCombiner.INSTANCE)
                     .observeOn(MainThreadScheduler.get());
             // The forecast section state is built from the current and settings preferences and
@@ -434,8 +434,8 @@ public final class MapMenuFragment extends BaseFragment {
             // POI Menu
             Observable poiStateStream = Observable.combineLatest(
                     ((ObservablePreference) getStore().preferences.settings().value).toObservable(),
-                    (StateStream) viewModel.poiTypes.stream,
-                    (StateStream) viewModel.poiAvailability.stream,
+                    (Observable) viewModel.poiTypes.stream,
+                    (Observable) viewModel.poiAvailability.stream,
                     PoiMenuCombiner.INSTANCE)
                     .observeOn(MainThreadScheduler.get());
             // The POI section state depends only on the settings preference, not the current one,
@@ -584,7 +584,7 @@ public final class MapMenuFragment extends BaseFragment {
 
             // There is no observeOn on this stream, unlike the combined section states. The
             // consumer runs on whatever thread extrasState emits on.
-            Observable extrasStateStream = (StateStream) viewModel.extrasState.stream;
+            Observable extrasStateStream = (Observable) viewModel.extrasState.stream;
             MapMenuShortcutConsumer extrasStateConsumer = new MapMenuShortcutConsumer(this, (byte) 0);
             LambdaObserver extrasStateObserver = new LambdaObserver(extrasStateConsumer, onError, onComplete, Functions.emptyConsumer());
             extrasStateStream.subscribe(extrasStateObserver);
@@ -639,7 +639,7 @@ public final class MapMenuFragment extends BaseFragment {
             // This combination also has no observeOn. Its consumer runs on the thread of whichever
             // source emitted last.
             Observable viewSectionStream = Observable.combineLatest(
-                    (StateStream) viewModel.viewState.stream,
+                    (Observable) viewModel.viewState.stream,
                     ((ObservablePreference) getStore().preferences.current().value).toObservable(),
                     ViewSectionCombiner.INSTANCE);
             MapMenuPoiConsumer viewSectionConsumer = new MapMenuPoiConsumer(this, (byte) 0);
@@ -680,12 +680,12 @@ public final class MapMenuFragment extends BaseFragment {
 
             // Both toggle state streams are subscribed without observeOn, so their consumers run
             // on the emitting thread.
-            Observable firstToggleStream = (StateStream) viewModel.firstToggleState.stream;
+            Observable firstToggleStream = (Observable) viewModel.firstToggleState.stream;
             MapMenuOverlayConsumer firstToggleConsumer = new MapMenuOverlayConsumer(this, (byte) 1);
             LambdaObserver firstToggleStateObserver = new LambdaObserver(firstToggleConsumer, onError, onComplete, Functions.emptyConsumer());
             firstToggleStream.subscribe(firstToggleStateObserver);
 
-            Observable secondToggleStream = (StateStream) viewModel.secondToggleState.stream;
+            Observable secondToggleStream = (Observable) viewModel.secondToggleState.stream;
             MapMenuToggleConsumer secondToggleConsumer = new MapMenuToggleConsumer(this, (byte) 1);
             LambdaObserver secondToggleStateObserver = new LambdaObserver(secondToggleConsumer, onError, onComplete, Functions.emptyConsumer());
             secondToggleStream.subscribe(secondToggleStateObserver);
@@ -725,7 +725,7 @@ public final class MapMenuFragment extends BaseFragment {
             // Shortcut Menu
             Observable shortcutStateStream = Observable.combineLatest(
                     ((ObservablePreference) getStore().preferences.current().value).toObservable(),
-                    (StateStream) viewModel.shortcutOptions.stream,
+                    (Observable) viewModel.shortcutOptions.stream,
                     ShortcutMenuCombiner.INSTANCE)
                     .observeOn(MainThreadScheduler.get());
             // The shortcut state combines the current preference with the available shortcut

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
@@ -76,7 +78,7 @@ public final class PremiumViewModel extends BaseViewModel {
         if (plan == SubscriptionTier.PLUS) {
             SubscriptionTier targetPlan = GalteviaApplication.supporterEdition ? SubscriptionTier.SUPPORTER : SubscriptionTier.ADFREE;
 
-            ImageSingle billingPage = (ValidationState) appComponent.billing.state.stream;
+            ImageSingle billingPage = (Observable) appComponent.billing.state.stream;
 
             ConfigurableHolder delegate = new ConfigurableHolder(targetPlan, this, (byte) 7);
 
@@ -89,7 +91,7 @@ public final class PremiumViewModel extends BaseViewModel {
             entitlements = EmptyValues.LIST;
         }
 
-        ImageSingle map = ImageSingle.combine((ValidationState) appState.sessionState.stream, (ValidationState) appComponent.billing.state.stream, NorteVioFunctions.COMBINER);
+        ImageSingle map = ImageSingle.combine((Observable) appState.sessionState.stream, (Observable) appComponent.billing.state.stream, NorteVioFunctions.COMBINER);
 
         TaggedTask onSuccess = new TaggedTask(this, (byte) 6);
 

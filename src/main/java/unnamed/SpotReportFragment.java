@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -304,7 +306,7 @@ public final class SpotReportFragment extends EventEmitter implements Preference
         // Built from the start time's stream, so the past-reports result follows the selected
         // start time.
         MapMarkerDisplay pastReports = TypefaceLoader.collectWithTransform(
-                viewModel, (ValidationState) start.stream, new DispatchLambda(this, (byte)27)
+                viewModel, (Observable) start.stream, new DispatchLambda(this, (byte)27)
         );
         viewBinder.register(pastReports, "PAST_REPORTS_RESULT");
         // Kept in a field so it can be reached outside this method.

@@ -1,5 +1,7 @@
 package com.galtevia.spot;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
@@ -67,7 +69,6 @@ import unnamed.SpotFragmentAction;
 import unnamed.StreamSource;
 import unnamed.UnaryFunction;
 import kotlin.Unit;
-import unnamed.ValidationState;
 import unnamed.WarningLevel;
 
 /**
@@ -396,7 +397,7 @@ public final class ForecastEventHandler implements UnaryFunction {
                     AdController adController2 = baseActivity4.adController;
                     if (adController2 != null) {
                         DisposableBag disposableBag = fragmentSpotForecastList.subscriptions.viewSubscriptions;
-                        StreamSource source = (ValidationState) adController2.adState.changes;
+                        StreamSource source = (Observable) adController2.adState.changes;
                         PolyHolder polyHolder = new PolyHolder(adsSetup4, fragmentSpotForecastList, forecastData, (byte) 12);
                         io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
                         io.reactivex.rxjava3.functions.Action onComplete = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;

@@ -64,7 +64,6 @@ import unnamed.SpotForecastViewModel;
 import unnamed.Subscriptions;
 import unnamed.TaggedDispatcher2;
 import unnamed.TypefaceLoader;
-import unnamed.ValidationState;
 import unnamed.ViewBinder;
 import unnamed.ViewStateBinder;
 import unnamed.ViewStateRegistry;
@@ -558,7 +557,7 @@ public final class FragmentSpotForecastList extends EventEmitter
 
     // Only distinct mapped results reach the consumer, so repeating the same state does not rebind
     // the list.
-    Observable singleResult = ((ValidationState)viewModelRef.forecastState.stream)
+    Observable singleResult = ((Observable)viewModelRef.forecastState.stream)
             .filter(ResultMapper2.INSTANCE)
             .map(ResultMapper3.INSTANCE)
             .distinctUntilChanged();
@@ -571,7 +570,7 @@ public final class FragmentSpotForecastList extends EventEmitter
     subscriptions.add(eventConsumer);
 
     SpotForecastViewModel fVM = viewModel;
-    Observable fRes = ((ValidationState)fVM.forecastState.stream)
+    Observable fRes = ((Observable)fVM.forecastState.stream)
             .map(ErrorMapper.INSTANCE)
             .distinctUntilChanged();
     TaggedDispatcher2 fAction = new TaggedDispatcher2(this, (byte) 18);

@@ -155,7 +155,6 @@ import unnamed.SpotListService;
 import unnamed.SpotService;
 import unnamed.StateFunctions;
 import unnamed.StateHolder;
-import unnamed.StateStream;
 import unnamed.StorageService;
 import unnamed.StreamDefaults;
 import unnamed.StringExtensions;
@@ -683,26 +682,26 @@ public final class FragmentNorteVio extends BaseFragment implements MapViewListe
             LambdaObserver mapReadyObserver = new LambdaObserver(new NorteVioCallback(this), errorHandler, emptyAction, Functions.emptyConsumer());
             mapReadyEvents.subscribe(mapReadyObserver);
             Observable overlayStream = Observable.combineLatest(
-                    (StateStream) getSharedViewModel().mapState.overlayLayer.stream,
-                    (StateStream) getSharedViewModel().mapState.overlayParameterType.stream,
-                    (StateStream) getSharedViewModel().mapState.forecastType.stream,
-                    (StateStream) mapViewFragment.mapMovingState.stream,
-                    (StateStream) getSharedViewModel().mapState.forecastTime.stream,
+                    (Observable) getSharedViewModel().mapState.overlayLayer.stream,
+                    (Observable) getSharedViewModel().mapState.overlayParameterType.stream,
+                    (Observable) getSharedViewModel().mapState.forecastType.stream,
+                    (Observable) mapViewFragment.mapMovingState.stream,
+                    (Observable) getSharedViewModel().mapState.forecastTime.stream,
                     OverlayFunctions.OVERLAY_INPUTS)
                 .map(MappingFunctions.OVERLAY_REQUEST)
                 .switchMap(new OverlayRequestMapper(mapViewFragment, this));
             LambdaObserver overlayObserver = new LambdaObserver(new OverlayUpdateHandler(this, (byte) 1), errorHandler, emptyAction, Functions.emptyConsumer());
             overlayStream.subscribe(overlayObserver);
             Observable legendStream = Observable.combineLatest(
-                (StateStream) getSharedViewModel().mapState.overlayParameterType.stream,
-                (StateStream) getSharedViewModel().mapState.legendState.stream,
+                (Observable) getSharedViewModel().mapState.overlayParameterType.stream,
+                (Observable) getSharedViewModel().mapState.legendState.stream,
                 PairFunctions.LEGEND_INPUTS);
             LambdaObserver legendObserver = new LambdaObserver(new LegendUpdateHandler(this, (byte) 1), errorHandler, emptyAction, Functions.emptyConsumer());
             legendStream.subscribe(legendObserver);
             Observable markerQueryStream = Observable.combineLatest(
                     visibility.distinctUntilChanged(),
-                    (StateStream) getSharedViewModel().mapState.markerQuery.stream,
-                    (StateStream) getSharedViewModel().mapState.pickerState.stream,
+                    (Observable) getSharedViewModel().mapState.markerQuery.stream,
+                    (Observable) getSharedViewModel().mapState.pickerState.stream,
                     CombineFunctions.MARKER_INPUTS)
                 .map(StateFunctions.MARKER_QUERY)
                 .debounce(500L, TimeUnit.MILLISECONDS)
@@ -713,16 +712,16 @@ public final class FragmentNorteVio extends BaseFragment implements MapViewListe
             LambdaObserver mapErrorObserver = new LambdaObserver(new MapEventHandler(this, (byte) 0), errorHandler, emptyAction, Functions.emptyConsumer());
             mapErrorEvents.subscribe(mapErrorObserver);
             Observable mapTypeStream = Observable.combineLatest(
-                (StateStream) getSharedViewModel().mapState.mapTypeState.stream,
+                (Observable) getSharedViewModel().mapState.mapTypeState.stream,
                 mapViewFragment.tileLoadingState,
                 CombineFunctions.MAP_TYPE_INPUTS);
             LambdaObserver mapTypeObserver = new LambdaObserver(new MapClickHandler(this, (byte) 0), errorHandler, emptyAction, Functions.emptyConsumer());
             mapTypeStream.subscribe(mapTypeObserver);
-            Observable messageStream = (StateStream) getSharedViewModel().mapState.messageState.stream;
+            Observable messageStream = (Observable) getSharedViewModel().mapState.messageState.stream;
             LambdaObserver messageObserver = new LambdaObserver(new MapMessageHandler(this, (byte) 0), errorHandler, emptyAction, Functions.emptyConsumer());
             messageStream.subscribe(messageObserver);
-            StateStream overlayTypeStream = (StateStream) getSharedViewModel().mapState.overlayParameterType.stream;
-            StateStream selectedTimeStream = (StateStream) getSharedViewModel().mapState.selectedTime.stream;
+            Observable overlayTypeStream = (Observable) getSharedViewModel().mapState.overlayParameterType.stream;
+            Observable selectedTimeStream = (Observable) getSharedViewModel().mapState.selectedTime.stream;
             DistinctStream reportUpdates = ((UpdateStream) getSharedViewModel().dataStores.getReportStore().updates).distinctUntilChanged();
             DistinctStream forecastUpdates = ((UpdateStream) getSharedViewModel().dataStores.getForecastStore().updates).distinctUntilChanged();
             Observable forecastDataStream = Observable.combineLatest(overlayTypeStream, selectedTimeStream, visibilitySubject,
@@ -751,7 +750,7 @@ public final class FragmentNorteVio extends BaseFragment implements MapViewListe
             }
         }
 
-        Observable searchSheetStream = (StateStream) getSharedViewModel().searchState.sheetState.stream;
+        Observable searchSheetStream = (Observable) getSharedViewModel().searchState.sheetState.stream;
         LambdaObserver searchSheetObserver = new LambdaObserver(new SearchStateHandler(this, (byte) 1), errorHandler, emptyAction, Functions.emptyConsumer());
         searchSheetStream.subscribe(searchSheetObserver);
         disposables.add(searchSheetObserver);
@@ -776,7 +775,7 @@ public final class FragmentNorteVio extends BaseFragment implements MapViewListe
             LambdaObserver navigationObserver = new LambdaObserver(new OverlayUpdateHandler(this, (byte) 0), errorHandler, emptyAction, Functions.emptyConsumer());
             navigationStream.subscribe(navigationObserver);
             disposables.add(navigationObserver);
-            Observable interactionStream = Observable.combineLatest(visibility, (StateStream) mapMovingStateHolder.stream,
+            Observable interactionStream = Observable.combineLatest(visibility, (Observable) mapMovingStateHolder.stream,
                     OverlayFunctions.VISIBLE_WHILE_IDLE)
                 .distinctUntilChanged().map(MappingFunctions.IDLE_FLAG);
             LambdaObserver interactionObserver = new LambdaObserver(new LegendUpdateHandler(this, (byte) 0), errorHandler, emptyAction, Functions.emptyConsumer());
@@ -787,7 +786,7 @@ public final class FragmentNorteVio extends BaseFragment implements MapViewListe
         if (view1 != null) {
             Button upsell = (Button) view1.findViewById(R.id.button_forecast_map_upsell);
             if (upsell != null) {
-                Observable upsellCounterStream = (StateStream) UpsellState.UPSELL_COUNTER.stream;
+                Observable upsellCounterStream = (Observable) UpsellState.UPSELL_COUNTER.stream;
                 LambdaObserver upsellCounterObserver = new LambdaObserver(new MultiValue(this, upsell, view1, (byte) 10), errorHandler, emptyAction, Functions.emptyConsumer());
                 upsellCounterStream.subscribe(upsellCounterObserver);
                 LambdaObserver upsellClickObserver = new LambdaObserver(new MapEventHandler(this, (byte) 1), errorHandler, emptyAction, Functions.emptyConsumer());
