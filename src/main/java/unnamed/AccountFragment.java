@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
@@ -228,7 +230,7 @@ public final class AccountFragment extends EventEmitter {
             // Interval arguments are an initial delay of 0 and a period of 1 second. The observer
             // goes into the untilStop bag, and each onStart subscribes anew.
             DisposableBag disposables = lifecycleDisposables.untilStop;
-            ImageSingle stream = ImageSingle.interval(0L, 1L, TimeUnit.SECONDS, SchedulerProvider.computation).flatMap(new DispatchHolder(this, (byte) 15)).toObservable().subscribeOn(UiSchedulers.mainThread());
+            Observable stream = Observable.interval(0L, 1L, TimeUnit.SECONDS, SchedulerProvider.computation).flatMap(new DispatchHolder(this, (byte) 15)).toObservable().subscribeOn(UiSchedulers.mainThread());
             TypedAdapter onNext = new TypedAdapter(this, (byte) 10);
             LambdaObserver observer = new LambdaObserver(onNext, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             stream.subscribe(observer);

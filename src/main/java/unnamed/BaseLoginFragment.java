@@ -171,8 +171,8 @@ public abstract class BaseLoginFragment extends EventEmitter {
      * With enabled false, terms count as accepted and their layout is hidden (GONE). Otherwise the
      * layout is shown and the checkbox listener drives acceptance.
      */
-    public final void setupTosPrivacy(View root, Button acceptAction, boolean enabled, ImageSingle initialTosText) {
-        ImageSingle actionEnabled;
+    public final void setupTosPrivacy(View root, Button acceptAction, boolean enabled, Observable initialTosText) {
+        Observable actionEnabled;
 
         root.getClass();
         View privacyLayout = root.findViewById(R.id.layout_login_tos_pp);
@@ -208,7 +208,7 @@ public abstract class BaseLoginFragment extends EventEmitter {
         ErrorMapper successOnlyMapper = ErrorMapper.SUCCESS_ONLY;
         // Button enablement follows the tos state combined with initialTosText through the
         // success-only mapper.
-        actionEnabled = ImageSingle.combine(tosSource, initialTosText, successOnlyMapper);
+        actionEnabled = Observable.combineLatest(tosSource, initialTosText, successOnlyMapper);
         TaggedDispatcher2 enableActionDispatcher = new TaggedDispatcher2(acceptAction, (byte) 17);
         LambdaObserver tosSubscription = new LambdaObserver(enableActionDispatcher, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         actionEnabled.subscribe(tosSubscription);

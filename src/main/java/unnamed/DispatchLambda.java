@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
@@ -224,7 +226,7 @@ public final class DispatchLambda implements UnaryFunction {
                                             "FragmentLoginVerificationSent");
                                     Subscriptions subscriptions = login.disposableHolder.disposables;
                                     NotificationParams onDismiss = new NotificationParams(login, (byte) 2);
-                                    ImageSingle dismissEvents = loginVerificationSentFragment.dismissEvents;
+                                    Observable dismissEvents = loginVerificationSentFragment.dismissEvents;
                                     // The new fragment must already expose its dismiss events; a
                                     // null here throws NullPointerException.
                                     Objects.requireNonNull(dismissEvents);
@@ -889,7 +891,7 @@ public final class DispatchLambda implements UnaryFunction {
             case 26: {
                 FragmentSpot spotFragment = (FragmentSpot) this.captured;
                 Long id = (Long) arg;
-                ImageSingle request;
+                Observable request;
                 // The spot id takes priority over the name. When the id is null the name must be
                 // set, or this throws NullPointerException.
                 if (spotFragment.spotId != null) {

@@ -548,7 +548,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
 
       WindMapFragment map = this.mapFragment;
       if (map != null) {
-         ImageSingle eventStream = map.eventStream;
+         Observable eventStream = map.eventStream;
          TypedAdapter eventHandler = new TypedAdapter(this, (byte) 13);
          eventStream.getClass();
          LambdaObserver eventObserver = new LambdaObserver(eventHandler, onError, onComplete, Functions.emptyConsumer());
@@ -559,7 +559,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
             throw null;
          }
 
-         ImageSingle layerStream = (Observable) viewModel.mapState.layerState.observable;
+         Observable layerStream = (Observable) viewModel.mapState.layerState.observable;
          MultiTypeDelegate layerHandler = new MultiTypeDelegate(this, (byte) 15);
          LambdaObserver layerObserver = new LambdaObserver(layerHandler, onError, onComplete, Functions.emptyConsumer());
          layerStream.subscribe(layerObserver);
@@ -570,7 +570,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
          }
 
          MapStateModel mapState = viewModel.mapState;
-         ImageSingle combinedStream = ImageSingle.combine((Observable) mapState.forecastSetting.observable, (Observable) mapState.layerState.observable, NorteVioFunctions.combineSettings);
+         Observable combinedStream = Observable.combineLatest((Observable) mapState.forecastSetting.observable, (Observable) mapState.layerState.observable, NorteVioFunctions.combineSettings);
          TaggedTask combinedHandler = new TaggedTask(this, (byte) 17);
          LambdaObserver combinedObserver = new LambdaObserver(combinedHandler, onError, onComplete, Functions.emptyConsumer());
          combinedStream.subscribe(combinedObserver);
@@ -580,7 +580,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
             throw null;
          }
 
-         ImageSingle overlayStream = (Observable) viewModel.mapState.overlayState.observable;
+         Observable overlayStream = (Observable) viewModel.mapState.overlayState.observable;
          NotificationParams overlayHandler = new NotificationParams(this, (byte) 17);
          overlayStream.getClass();
          LambdaObserver overlayObserver = new LambdaObserver(overlayHandler, onError, onComplete, Functions.emptyConsumer());
@@ -591,7 +591,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
             throw null;
          }
 
-         ImageSingle parameterStream = ((Observable) viewModel.mapState.parameterState.observable).map(ErrorHandlers.extractValue).distinct();
+         Observable parameterStream = ((Observable) viewModel.mapState.parameterState.observable).map(ErrorHandlers.extractValue).distinct();
          TaggedDispatcher parameterHandler = new TaggedDispatcher(this, (byte) 18);
          LambdaObserver parameterObserver = new LambdaObserver(parameterHandler, onError, onComplete, Functions.emptyConsumer());
          parameterStream.subscribe(parameterObserver);
@@ -602,7 +602,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
             throw null;
          }
 
-         ImageSingle styleCombined = ImageSingle.combine(styleStream, (Observable) viewModel.mapState.forecastSetting.observable, ResultMapper2.combineStates);
+         Observable styleCombined = Observable.combineLatest(styleStream, (Observable) viewModel.mapState.forecastSetting.observable, ResultMapper2.combineStates);
          TypedHolder styleHandler = new TypedHolder(this, (byte) 15);
          LambdaObserver styleObserver = new LambdaObserver(styleHandler, onError, onComplete, Functions.emptyConsumer());
          styleCombined.subscribe(styleObserver);
@@ -612,7 +612,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
             throw null;
          }
 
-         ImageSingle settingStream = (Observable) viewModel.mapState.forecastSetting.observable;
+         Observable settingStream = (Observable) viewModel.mapState.forecastSetting.observable;
          DispatchHolder settingHandler = new DispatchHolder(this, (byte) 18);
          settingStream.getClass();
          LambdaObserver settingObserver = new LambdaObserver(settingHandler, onError, onComplete, Functions.emptyConsumer());

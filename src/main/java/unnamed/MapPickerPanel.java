@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
@@ -495,7 +497,7 @@ public final class MapPickerPanel {
      */
     public final void bindViews() {
         boolean initialized = this.initialized;
-        ImageSingle observable = this.spotState.stream;
+        Observable observable = this.spotState.stream;
         if (initialized) return;
 
         View root = this.rootView;
@@ -550,12 +552,12 @@ public final class MapPickerPanel {
         if (closeImg != null) closeImg.setOnClickListener(new PickerClickListener(this, (byte) 4));
 
         // Re-emits whenever either the favorites or the spot stream changes.
-        ImageSingle favoritesWithSpot = ImageSingle.combine(this.repository.observeFavorites(), observable, ResultMapper3.COMBINER);
+        Observable favoritesWithSpot = Observable.combineLatest(this.repository.observeFavorites(), observable, ResultMapper3.COMBINER);
         favoritesWithSpot.subscribe(new FunctionGroup(new TypedHolder(this, (byte) 25), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
 
         observable.subscribe(new FunctionGroup(new TaskHolder(this, (byte) 26), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
 
-        ImageSingle markerUpdates = this.markerState.updates;
+        Observable markerUpdates = this.markerState.updates;
         FunctionGroup markerObserver = new FunctionGroup(new DispatchHolder(this, (byte) 27), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         // A NullPointerException passes through unchanged, and any other throwable is wrapped so
         // subscribing only ever throws a NullPointerException.

@@ -55,7 +55,7 @@ public final class PremiumViewModel extends BaseViewModel {
         this.planDisposables = new CompositeDisposable();
         this.subscriptions = new Subscriptions((byte) 0);
 
-        ImageSingle userSingle = userRepository.userStream;
+        Observable userSingle = userRepository.userStream;
 
         MultiTypeDelegate onSuccess = new MultiTypeDelegate(this, (byte) 8);
 
@@ -78,7 +78,7 @@ public final class PremiumViewModel extends BaseViewModel {
         if (plan == SubscriptionTier.PLUS) {
             SubscriptionTier targetPlan = GalteviaApplication.supporterEdition ? SubscriptionTier.SUPPORTER : SubscriptionTier.ADFREE;
 
-            ImageSingle billingPage = (Observable) appComponent.billing.state.stream;
+            Observable billingPage = (Observable) appComponent.billing.state.stream;
 
             ConfigurableHolder delegate = new ConfigurableHolder(targetPlan, this, (byte) 7);
 
@@ -91,7 +91,7 @@ public final class PremiumViewModel extends BaseViewModel {
             entitlements = EmptyValues.LIST;
         }
 
-        ImageSingle map = ImageSingle.combine((Observable) appState.sessionState.stream, (Observable) appComponent.billing.state.stream, NorteVioFunctions.COMBINER);
+        Observable map = Observable.combineLatest((Observable) appState.sessionState.stream, (Observable) appComponent.billing.state.stream, NorteVioFunctions.COMBINER);
 
         TaggedTask onSuccess = new TaggedTask(this, (byte) 6);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
@@ -124,7 +126,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         subs.addAll(this.bindCheckbox(SearchFilterType.WEATHER_STATION, R.id.checkbox_search_filter_weatherstation), this.bindCheckbox(SearchFilterType.AIRPORT, R.id.checkbox_search_filter_airport), this.bindCheckbox(SearchFilterType.HARBOUR, R.id.checkbox_search_filter_harbour), this.bindCheckbox(SearchFilterType.MARINA, R.id.checkbox_search_filter_marina), this.bindCheckbox(SearchFilterType.WIND_FARM, R.id.checkbox_search_filter_windfarm), this.bindCheckbox(SearchFilterType.SAILING, R.id.checkbox_search_filter_sailing), this.bindCheckbox(SearchFilterType.BOATING, R.id.checkbox_search_filter_boating), this.bindCheckbox(SearchFilterType.WINDSURFING, R.id.checkbox_search_filter_windsurfing), this.bindCheckbox(SearchFilterType.KITESURFING, R.id.checkbox_search_filter_kitesurfing), this.bindCheckbox(SearchFilterType.SURFING, R.id.checkbox_search_filter_surfing), this.bindCheckbox(SearchFilterType.PARAGLIDING, R.id.checkbox_search_filter_paragliding), this.bindCheckbox(SearchFilterType.FISHING, R.id.checkbox_search_filter_fishing), this.bindCheckbox(SearchFilterType.WAVE_FORECAST, R.id.checkbox_search_filter_wave_forecast), this.bindCheckbox(SearchFilterType.TIDE_FORECAST, R.id.checkbox_search_filter_tide_forecast));
         TextView hint = (TextView) captionRoot.findViewById(R.id.textview_search_filter_hint);
         // The hint is recomputed when either the query or the filter changes.
-        ImageSingle flow = ImageSingle.combine((EventSource) hostContext.queryHolder.changes, (EventSource) hostContext.filterHolder.changes, ValueMapper.TYPE_1);
+        Observable flow = Observable.combineLatest((EventSource) hostContext.queryHolder.changes, (EventSource) hostContext.filterHolder.changes, ValueMapper.TYPE_1);
         MultiTypeHolder2 adapter = new MultiTypeHolder2((byte) 7, hint, this, false);
         LambdaObserver observer = new LambdaObserver(adapter, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         flow.subscribe(observer);
