@@ -12,7 +12,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.AppComponent;
 
 /** The base of the main version's screens, under the name its subclasses use (see app.base.BaseFragment). */
-public abstract class BaseFragment extends app.base.BaseFragment {
+public abstract class BaseFragment extends app.base.BaseFragment implements NamedScreen {
 
     /** Subscriptions that live as long as the screen's view (cleared when the view goes). */
     public final CompositeDisposable viewDisposables = new CompositeDisposable();
@@ -20,9 +20,17 @@ public abstract class BaseFragment extends app.base.BaseFragment {
     public final CompositeDisposable searchDisposables = new CompositeDisposable();
     /** Subscriptions held while the screen is started. */
     public final CompositeDisposable startDisposables = disposables;
+    /** The same subscriptions under the name the map uses for them (cleared on stop). */
+    public final CompositeDisposable stopDisposables = disposables;
 
     private FavoriteSpots favoriteSpots;
     private MapPreferences mapPreferences;
+
+    /** The screen's name for the analytics; null where a screen does not name itself. */
+    @Override
+    public String getScreenName() {
+        return null;
+    }
 
     protected AppComponent component() {
         return GalteviaApplication.appComponent(requireContext());

@@ -101,6 +101,10 @@ public final class AppComponent {
     public final Provider<WebcamsService> webcamsServiceProvider;
     /** The wind map's state (map part). */
     public final Provider<app.map.controller.MapStore> storeProvider;
+    /** Which announcements were shown, and when (the map takes it with its services). */
+    public final Provider<com.galtevia.favorites.AnnouncementDisplayTracker> announcementTrackerProvider;
+    /** The device's location: Play services' fused location where they run, else the platform's (map). */
+    public final Provider<mapping.DeviceLocationClient> locationServiceProvider;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -162,6 +166,11 @@ public final class AppComponent {
         this.alertServiceProvider = single(() -> new com.galtevia.service.WindAlertForecastService(forecastApiProvider.get(),
                 userStateServiceProvider.get(), paymentAuthorizationServiceProvider.get(), alertConfigServiceProvider.get()));
         this.storeProvider = single(app.map.controller.MapStore::new);
+        this.announcementTrackerProvider = single(() -> new com.galtevia.favorites.AnnouncementDisplayTracker(
+                remoteConfigServiceProvider.get(), prefs("announcements")));
+        this.locationServiceProvider = single(() -> new mapping.DeviceLocationClient(application,
+                com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(application)
+                        == com.google.android.gms.common.ConnectionResult.SUCCESS));
         this.newsServiceProvider = single(() -> new com.galtevia.service.NewsService(apiClient.get()));
         this.webcamsServiceProvider = single(() -> new WebcamsService(apiClient.get()));
         injection.AppComponents.current = this;

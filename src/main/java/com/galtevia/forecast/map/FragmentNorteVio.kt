@@ -72,6 +72,8 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
+import dagger.internal.DoubleCheck
+import modelconv.ModelConversions
 import mainnav.ActivityCallbacks
 import mapmenu.MapMenuDialogFragment
 import maps.MapEventListener
@@ -111,10 +113,30 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
     val viewState = ViewStateHolder(FullScreenState(false, false))
     val sheetVisible = BehaviorSubject.createDefault(false)
     var firstLaunch = true
-    val screenName = "map"
+    override val screenName = "map"
     lateinit var store: MapStore
     lateinit var spotService: com.galtevia.service.SpotService
     lateinit var analyticsTracker: AnalyticsTracker
+    private lateinit var preferences: WindDataSource
+    private lateinit var favoriteService: com.galtevia.favorites.FavoritesStore
+    private lateinit var weatherWarningService: com.galtevia.service.WeatherWarningApi
+    private lateinit var sessionService: com.galtevia.service.UsageSessionService
+    private lateinit var forecastLoader: dagger.Lazy<com.galtevia.api.ForecastApi>
+    private lateinit var reportLoader: dagger.Lazy<unnamed.SpotReportSource>
+    private lateinit var connectivityMonitor: app.network.NetworkMonitor
+    private lateinit var authorizationService: DefaultPaymentAuthorizationService
+    private lateinit var remoteConfigService: com.galtevia.service.RemoteConfigService
+    private lateinit var widgetStore: com.galtevia.service.WidgetStore
+    private lateinit var hintService: HintService
+    private lateinit var announcementService: com.galtevia.service.AnnouncementService
+    private lateinit var serverClock: com.galtevia.service.ServerClock
+    private lateinit var webcamService: unnamed.WebcamsService
+    private lateinit var deviceService: com.galtevia.service.DeviceTokenService
+    private lateinit var announcementTracker: com.galtevia.favorites.AnnouncementDisplayTracker
+    private lateinit var billingService: billing.PaymentServiceImpl
+    private lateinit var locationService: mapping.DeviceLocationClient
+    private lateinit var appSettings: settings.AppSettings
+    private lateinit var purchaseService: billing.PaymentServiceImpl
 
     fun fadeOutLegend() {
         views?.legendHint?.animate()?.alpha(0.0f)?.withEndAction(NorteVioAction(this, 0))
@@ -177,9 +199,32 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val component = component()
-        store = component.storeProvider.get()
-        spotService = component.spotServiceProvider.get()
-        analyticsTracker = component.analyticsServiceProvider.get()
+        if (component != null) {
+            store = component.storeProvider.get()
+            preferences = component.preferencesProvider.get()
+            spotService = component.spotServiceProvider.get()
+            favoriteService = component.favoriteServiceProvider.get()
+            weatherWarningService = component.weatherWarningServiceProvider.get()
+            sessionService = component.sessionServiceProvider.get()
+            component.apiClient.get()
+            forecastLoader = DoubleCheck.lazy(component.forecastApiProvider)
+            reportLoader = DoubleCheck.lazy(component.spotReportServiceProvider)
+            analyticsTracker = component.analyticsServiceProvider.get()
+            connectivityMonitor = component.networkMonitorProvider.get()
+            authorizationService = component.paymentAuthorizationServiceProvider.get()
+            remoteConfigService = component.remoteConfigServiceProvider.get()
+            widgetStore = component.widgetFavoriteServiceProvider.get()
+            hintService = component.hintServiceProvider.get()
+            announcementService = component.announcementServiceProvider.get()
+            serverClock = component.serverClockProvider.get()
+            webcamService = component.webcamsServiceProvider.get()
+            deviceService = component.deviceTokenServiceProvider.get()
+            announcementTracker = component.announcementTrackerProvider.get()
+            billingService = component.paymentServiceProvider.get()
+            locationService = component.locationServiceProvider.get()
+            appSettings = component.appSettingsProvider.get()
+            purchaseService = component.paymentServiceProvider.get()
+        }
         val context = requireContext()
         if (savedInstanceState != null) {
             // A dialog restored by the fragment manager is a new instance without its map state,
@@ -609,7 +654,7 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
             }
             val forecastModel = selection.forecastModel
             if (forecastModel != null) {
-                mapState.setForecastModel(forecastModel)
+                mapState.setForecastModel(ModelConversions.toMapForecastModel(forecastModel))
             }
             val spot = selection.spot
             // A spot without a position cannot be shown by the picker, so it is skipped.
@@ -658,7 +703,7 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
         val presenter = mapPresenter
         // Every subscription created below is collected in stopDisposables, so they all share one
         // release point.
-        val disposables = viewDisposables
+        val disposables = stopDisposables
         if (presenter != null) {
             val fragment = mapFragment
             if (fragment != null) {
@@ -819,7 +864,15 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
 
         val sheetVisibility = sheetVisible.map(NorteVioCombiners.MAP_SHEET_VISIBLE)
         val sheetVisibilityObserver = LambdaObserver(MapSubscriber(this, 0), onError, onComplete, Functions.emptyConsumer())
-        sheetVisibility.subscribe(sheetVisibilityObserver)
+        // A NullPointerException from subscribe is rethrown unchanged. Any other Throwable is
+        // wrapped in a NullPointerException before it is thrown.
+        try {
+            sheetVisibility.subscribe(sheetVisibilityObserver)
+        } catch (e: NullPointerException) {
+            throw e
+        } catch (e: Throwable) {
+            throw NullPointerException("Actually not, but can't throw other exceptions due to RS").apply { initCause(e) }
+        }
         disposables.addAll(sheetVisibilityObserver)
 
         val activity = mainActivity()
