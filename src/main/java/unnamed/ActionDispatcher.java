@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 
-public final class ActionDispatcher implements ActionHandler {
+public final class ActionDispatcher implements Function1 {
     public final byte mode;
     public final TextLayoutNode host;
 
@@ -87,7 +89,7 @@ public final class ActionDispatcher implements ActionHandler {
                 TextSubstitution picker = host.substitution;
                 if (picker == null) return Boolean.FALSE;
 
-                ActionHandler cb = host.onSubstitutionToggled;
+                Function1 cb = host.onSubstitutionToggled;
                 if (cb != null) cb.invoke(picker);
 
                 TextSubstitution again = host.substitution;

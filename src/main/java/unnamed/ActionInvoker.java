@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.Unit;
 
-public final class ActionInvoker implements ActionHandler {
+public final class ActionInvoker implements Function1 {
     public final byte kind;
     public final Series target;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
@@ -21,7 +23,7 @@ import kotlin.Unit;
  * Each call handles one LoadResult. The state checks are separate ifs, so only the block matching
  * the result's state runs.
  */
-public final class AlertConfigListObserver implements ActionHandler {
+public final class AlertConfigListObserver implements Function1 {
 
     // 0 handles update results, any other value handles list load results.
     public final byte type;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.Unit;
 
-public final class ArcDrawer implements ActionHandler {
+public final class ArcDrawer implements Function1 {
     public final ReadableState angle;
     public final boolean mirrored;
     public final float padding;

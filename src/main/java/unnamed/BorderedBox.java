@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.Unit;
 
 /** Composable content: a clickable bordered surface that hosts a box with the given content. */
@@ -11,7 +13,7 @@ public final class BorderedBox implements TwoArgSuspendFunction {
   public final float cornerRadius;
   public final ShapeSpec shape;
   public final boolean clip;
-  public final NullaryCallable onClick;
+  public final Function0 onClick;
   public final float horizontalPadding;
   public final ContentBlock content;
 
@@ -32,7 +34,7 @@ public final class BorderedBox implements TwoArgSuspendFunction {
       float padding = ((DensityConverter) density).dpToPx(horizontalPadding);
       UiModifier bordered = SurfaceHelpers.borderedSurface(impl, fontFamily, color, padding);
       androidx.compose.material3.c indication = IndicationFactory.create(7);
-      NullaryCallable onClick = this.onClick;
+      Function0 onClick = this.onClick;
       UiModifier clickable = androidx.compose.foundation.b.a(bordered, shape, indication, this.clip, null, onClick, 24);
       SimpleLambda semantics = new SimpleLambda((byte) 18);
       UiModifier withSemantics = clickable.then(new LambdaModifierElement(semantics));
@@ -70,7 +72,7 @@ public final class BorderedBox implements TwoArgSuspendFunction {
                      float cornerRadius,
                      ShapeSpec shape,
                      boolean clip,
-                     NullaryCallable onClick,
+                     Function0 onClick,
                      float horizontalPadding,
                      ContentBlock content) {
     this.modifier = modifier;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.ui.platform.AndroidComposeView;
 
 import java.util.List;
 
-public final class CallbackDispatcher implements ActionHandler {
+public final class CallbackDispatcher implements Function1 {
     public final     byte       kind;
     public final BooleanRef state;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.view.View;
 import kotlin.Unit;
 
@@ -7,7 +9,7 @@ import kotlin.Unit;
  * caseId decides both how target is cast and what invoke does. A target of the wrong type fails
  * with ClassCastException.
  */
-public final class CaseDispatchFunction implements ActionHandler {
+public final class CaseDispatchFunction implements Function1 {
    public final byte caseId;
    public final Object target;
 
@@ -32,7 +34,7 @@ public final class CaseDispatchFunction implements ActionHandler {
                id = SnapshotKt.nextId++;
             }
 
-            ActionHandler handler = (ActionHandler)this.target;
+            Function1 handler = (Function1)this.target;
             return new SnapshotHandle(id, state, handler);
          case 2:
             Throwable resumeCause = (Throwable)arg;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.Unit;
 
 public final class ComposableInvoker implements BinaryFunction {
@@ -11,11 +13,11 @@ public final class ComposableInvoker implements BinaryFunction {
     public final ShapeSpec shape;
     public final HorizontalAlignment colors;
     public final VerticalArrangement modifier;
-    public final ActionHandler textStyle;
+    public final Function1 textStyle;
     public final int changedBits;
     public final int defaultBits;
 
-    public ComposableInvoker(final int changedBits, final int defaultBits, final ShapeSpec shape, final VerticalArrangement modifier, final HorizontalAlignment colors, final DensityValues density, final ActionHandler textStyle, final ScreenViewModel viewModel, final NavigationTarget navigator, final ChangeListener listener, final boolean enabled) {
+    public ComposableInvoker(final int changedBits, final int defaultBits, final ShapeSpec shape, final VerticalArrangement modifier, final HorizontalAlignment colors, final DensityValues density, final Function1 textStyle, final ScreenViewModel viewModel, final NavigationTarget navigator, final ChangeListener listener, final boolean enabled) {
         this.viewModel = viewModel;
         this.navigator = navigator;
         this.listener = listener;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.Unit;
 
 /**
@@ -43,7 +45,7 @@ public final class ComposableLambda extends ArityLambda implements TriFunction {
                 effect = new RegistrationEffect(this.parent, this.key, this.supplier, (byte) 0);
                 context.writeSlot(effect);
             }
-            TypefaceLoader.rememberLambda(scope, (ActionHandler) effect, context);
+            TypefaceLoader.rememberLambda(scope, (Function1) effect, context);
             KeyedMap entries = this.supplier.entries;
             scope.getClass();
             entries.put(this.key, ((ContentScopeImpl) scope).state);

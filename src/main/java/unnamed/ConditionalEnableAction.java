@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+
 import kotlin.Unit;
 
-public final class ConditionalEnableAction extends LambdaBase implements ActionHandler {
+public final class ConditionalEnableAction extends LambdaBase implements Function1 {
     public final boolean enabled;
-    public final NullaryCallable condition;
+    public final Function0 condition;
 
     @Override
     public final Object invoke(Object target) {
@@ -12,7 +15,7 @@ public final class ConditionalEnableAction extends LambdaBase implements ActionH
         return Unit.INSTANCE;
     }
 
-    public ConditionalEnableAction(boolean enabled, NullaryCallable condition) {
+    public ConditionalEnableAction(boolean enabled, Function0 condition) {
 
         super(1);
         this.enabled = enabled;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ContextualRequest extends BaseRequest {
-    public ContextualRequest(ActionHandler capability, StreamEncoder pipelineTask) {
+    public ContextualRequest(Function1 capability, StreamEncoder pipelineTask) {
         super(capability, pipelineTask);
     }
 }

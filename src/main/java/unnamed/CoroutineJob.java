@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.concurrent.CancellationException;
 
 /**
@@ -15,9 +17,9 @@ public interface CoroutineJob extends CoroutineContextElement {
 
     JobSequence getChildren();
 
-    DisposableHandle invokeOnCompletion(ActionHandler handler);
+    DisposableHandle invokeOnCompletion(Function1 handler);
 
-    DisposableHandle invokeOnCompletion(boolean eager, boolean invokeImmediately, ActionHandler handler);
+    DisposableHandle invokeOnCompletion(boolean eager, boolean invokeImmediately, Function1 handler);
 
     boolean isActive();
 

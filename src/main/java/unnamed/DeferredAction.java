@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.Unit;
 
-public final class DeferredAction implements NullaryCallable
+public final class DeferredAction implements Function0
 {
     public final byte kind;
     public final Dispatcher target;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.Arrays;
 
 /**
@@ -14,8 +16,8 @@ public final class DeferredCommit extends SpanNode {
     public DeferredCommit(
             long id,
             AbstractSnapshot invalidSnapshots,
-            ActionHandler readObserver,
-            ActionHandler writeObserver,
+            Function1 readObserver,
+            Function1 writeObserver,
             SpanNode parent) {
         super(id, invalidSnapshots, readObserver, writeObserver);
         this.parent = parent;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.HashMap;
 import java.util.Set;
 
@@ -9,7 +11,7 @@ import java.util.Set;
  * them, and every reader below handles both shapes.
  */
 public final class DependencyTracker {
-    public final ActionHandler host;
+    public final Function1 host;
     public final ReferenceCounter invalidator;
     /**
      * Set while derived states are being checked. A nested applyChanges skips that check and
@@ -42,7 +44,7 @@ public final class DependencyTracker {
     public int currentEpoch;
     public int writeCount;
 
-    public DependencyTracker(ActionHandler host) {
+    public DependencyTracker(Function1 host) {
         this.host = host;
         this.currentEpoch = -1;
         this.objectToScopes = SnapshotMapUtils.createMap();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -7,7 +9,7 @@ import android.view.animation.LinearInterpolator;
 import com.galtevia.data.FloatingDialog;
 import kotlin.Unit;
 
-public final class DialogHideAction implements NullaryCallable {
+public final class DialogHideAction implements Function0 {
     public final MultiRoleHolder onFinished;
     public final View view;
     public final FloatingDialog dialog;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Kinds 0 and 2 pick the fade and scale animation for a transition; kinds 1 and 3 map a state to its
  * alpha and scale target.
  */
-public final class FadeTransitionLambda extends LambdaBase implements ActionHandler {
+public final class FadeTransitionLambda extends LambdaBase implements Function1 {
     public final byte kind;
     public final EnterTransition $enterData;
     public final ExitTransition $exitData;
@@ -16,7 +18,7 @@ public final class FadeTransitionLambda extends LambdaBase implements ActionHand
         this.$exitData = exitData;
     }
 
-    @Override // unnamed.ActionHandler
+    @Override // unnamed.Function1
     public final Object invoke(Object obj) {
         byte kind = this.kind;
         FadeState fadeState = FadeState.PostExit;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
@@ -38,7 +40,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-public final class FavoritesInvoker implements ActionHandler {
+public final class FavoritesInvoker implements Function1 {
     public final MapMarkerDisplay favoritesVisible;
     public final MapMarkerDisplay localeState;
     public final MapMarkerDisplay spotsState;

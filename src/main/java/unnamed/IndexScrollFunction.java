@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class IndexScrollFunction implements ActionHandler {
+import kotlin.jvm.functions.Function1;
+
+public final class IndexScrollFunction implements Function1 {
     public final byte kind;
     public final ScrollSemantics owner;
 
@@ -9,7 +11,7 @@ public final class IndexScrollFunction implements ActionHandler {
         this.owner = scrollSemantics;
     }
 
-    @Override // unnamed.ActionHandler
+    @Override // unnamed.Function1
     public final Object invoke(Object obj) {
         // Kind 0 maps an item to the index of its first equal entry, or -1 when absent; any other
         // kind scrolls to an index.

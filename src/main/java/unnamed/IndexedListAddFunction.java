@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.Collection;
 import java.util.List;
 
-public final class IndexedListAddFunction implements ActionHandler {
+public final class IndexedListAddFunction implements Function1 {
 
     public final byte kind;
 

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public final class LabelLayoutPolicy implements LayoutMeasurePolicy {
-    public final NullaryCallable labelProvider;
-    public final NullaryCallable markerSource;
+    public final Function0 labelProvider;
+    public final Function0 markerSource;
 
-    public LabelLayoutPolicy(NullaryCallable nullaryCallable, NullaryCallable nullaryCallable2) {
+    public LabelLayoutPolicy(Function0 nullaryCallable, Function0 nullaryCallable2) {
         this.labelProvider = nullaryCallable;
         this.markerSource = nullaryCallable2;
     }

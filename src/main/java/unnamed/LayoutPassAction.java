@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.compose.ui.node.LayoutNode;
 
 import java.util.List;
 import kotlin.Unit;
 
-public final class LayoutPassAction implements NullaryCallable {
+public final class LayoutPassAction implements Function0 {
 
     public final byte mode;
     public final LookaheadPass lookaheadDelegate;

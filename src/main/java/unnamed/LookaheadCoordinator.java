@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.ui.node.LayoutNode;
 
 import java.util.LinkedHashMap;
@@ -107,7 +109,7 @@ public abstract class LookaheadCoordinator extends LookaheadPlaceableBase implem
     }
 
     @Override
-    public final void placeAt(long position, float zIndex, ActionHandler placeChildren) {
+    public final void placeAt(long position, float zIndex, Function1 placeChildren) {
         setPosition(position);
         if (skipChildPlacement) {
             return;

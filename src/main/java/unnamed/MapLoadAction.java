@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.Unit;
 
-public final class MapLoadAction extends FunctionRef implements NullaryCallable {
+public final class MapLoadAction extends FunctionRef implements Function0 {
     public final byte kind;
     public final Object first;
     public final Object second;
     public final Object third;
 
-    public MapLoadAction(MapMarkerDisplay mapDependencies, NullaryCallable f0, Subscriptions bind3, byte kind) {
+    public MapLoadAction(MapMarkerDisplay mapDependencies, Function0 f0, Subscriptions bind3, byte kind) {
         super(0, ReferenceOwner.class, "innerLoad", "loadOnEvent$innerLoad(Lcom/galtevia/map/ObservableVariable;Lkotlin/jvm/functions/Function0;Ljava/lang/String;Lio/reactivex/rxjava3/disposables/CompositeDisposable;)V", 0);
         this.kind = kind;
         switch (kind) {
@@ -44,16 +46,16 @@ public final class MapLoadAction extends FunctionRef implements NullaryCallable 
         Object first = this.first;
         switch (kind) {
             case 0:
-                TypefaceLoader.innerLoad((Subscriptions) third, (NullaryCallable) second, (MapMarkerDisplay) first);
+                TypefaceLoader.innerLoad((Subscriptions) third, (Function0) second, (MapMarkerDisplay) first);
                 return unit;
             case 1:
-                TypefaceLoader.innerLoad((Subscriptions) third, (NullaryCallable) second, (MapMarkerDisplay) first);
+                TypefaceLoader.innerLoad((Subscriptions) third, (Function0) second, (MapMarkerDisplay) first);
                 return unit;
             case 2:
-                TypefaceLoader.innerLoad((Subscriptions) third, (NullaryCallable) second, (MapMarkerDisplay) first);
+                TypefaceLoader.innerLoad((Subscriptions) third, (Function0) second, (MapMarkerDisplay) first);
                 return unit;
             case 3:
-                TypefaceLoader.innerLoad((Subscriptions) third, (NullaryCallable) second, (MapMarkerDisplay) first);
+                TypefaceLoader.innerLoad((Subscriptions) third, (Function0) second, (MapMarkerDisplay) first);
                 return unit;
             default:
                 return RelocationNode.localRect((RelocationNode) first, (LayoutCoords) second, (TaskDispatcher) third);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
@@ -858,7 +860,7 @@ public final class MapMenuFragment extends BaseFragment {
     public final void showHint(View view, AnalyticsEvent analyticsEvent,
                                String title, String description,
                                String hint, HintStyle style,
-                               NullaryCallable onHintDismissed) {
+                               Function0 onHintDismissed) {
         // Same check as the getters: an uninjected hintService ends the method with a throw, never
         // a silent return.
         HintService hintService_ = hintService;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 final class NodeElementFactory extends NodeElement {
-  public final NullaryCallable action;
+  public final Function0 action;
   public final NodeConfig config;
   public final ShapeType shape;
   public final boolean clip;
 
-  public NodeElementFactory(NullaryCallable action, NodeConfig config, ShapeType shape, boolean clip) {
+  public NodeElementFactory(Function0 action, NodeConfig config, ShapeType shape, boolean clip) {
     this.action = action;
     this.config = config;
     this.shape = shape;

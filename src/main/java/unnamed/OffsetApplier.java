@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.Unit;
 
-public final class OffsetApplier extends LambdaBase implements ActionHandler {
+public final class OffsetApplier extends LambdaBase implements Function1 {
     public final OffsetProcessor processor;
     public final Series[] segments;
     public final int dx;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -12,7 +14,7 @@ import com.studioeleven.galtevia.R;
  * Builds one paint on demand. The type picks the variant, and most variants copy a lazily created
  * paint from the holder.
  */
-public final class PaintFactory implements NullaryCallable<Object>
+public final class PaintFactory implements Function0<Object>
 {
   public final byte type;
   public final LabelPaintHolder paintSource;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ReadOnlyStatementFactory implements NullaryCallable
+import kotlin.jvm.functions.Function0;
+
+public final class ReadOnlyStatementFactory implements Function0
 {
 	public final byte kind;
 	public final TaskDispatcher database;

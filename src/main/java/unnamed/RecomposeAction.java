@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.Unit;
 
 /**
  * Captures every argument so the content can be composed again with the same values.
  */
 public final class RecomposeAction implements BinaryFunction {
-   public final NullaryCallable content;
+   public final Function0 content;
    public final RecomposeState state;
    public final boolean isEnabled;
    public final TimerProvider shape;
@@ -16,7 +18,7 @@ public final class RecomposeAction implements BinaryFunction {
    public final StreamEncoder padding;
    public final int flags;
 
-   public RecomposeAction(NullaryCallable content, RecomposeState state, boolean isEnabled, TimerProvider shape, ColorSet colors, ElevationSet elevation, TypographySet typography, StreamEncoder padding, int flags) {
+   public RecomposeAction(Function0 content, RecomposeState state, boolean isEnabled, TimerProvider shape, ColorSet colors, ElevationSet elevation, TypographySet typography, StreamEncoder padding, int flags) {
       this.content = content;
       this.state = state;
       this.isEnabled = isEnabled;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.Unit;
 
-public final class ReloadContinuation extends SuspendLambdaBase implements ActionHandler {
+public final class ReloadContinuation extends SuspendLambdaBase implements Function1 {
     public final FloatUtils $target;
     public final BoundedAnimationState this$0;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.Unit;
 
 /**
@@ -32,7 +34,7 @@ public final class ScrollDelegateLambda extends FunctionReferenceBase implements
                 long packed = ((PackedLong) obj).packedValue;
                 Continuation2 continuation = (Continuation2) obj2;
                 ScrollConnectionNode node = (ScrollConnectionNode) receiver;
-                CoroutineScopeHolder k = (CoroutineScopeHolder) ((NullaryCallable) node.dispatcherRef.scopeProvider).invoke();
+                CoroutineScopeHolder k = (CoroutineScopeHolder) ((Function0) node.dispatcherRef.scopeProvider).invoke();
                 // With no dispatcher scope a state error is reported and null is returned instead
                 // of the unit value.
                 if (k != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import com.galtevia.data.ApiResult;
 import com.galtevia.data.Spot;
 import com.galtevia.data.WeatherWarningAPIResult;
@@ -9,7 +11,7 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.Set;
 
-public final class SpotForecastTask implements NullaryCallable {
+public final class SpotForecastTask implements Function0 {
 	public final FragmentSpotForecastList fragment;
 	public final byte kind;
 	public final Spot spot;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class SuspendWrapper extends InterceptedContinuation {
 
     public final SuspendTarget delegate;
     public int label;
-    public ActionHandler state;
+    public Function1 state;
     public Object result;
 
     public SuspendWrapper(SuspendTarget function, InterceptedContinuation completion) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import androidx.compose.ui.platform.AndroidComposeView;
 import kotlin.Unit;
 
-public final class SwitchFunction implements ActionHandler
+public final class SwitchFunction implements Function1
 {
 	public final byte kind;
 	public final int index;
@@ -45,7 +47,7 @@ public final class SwitchFunction implements ActionHandler
 			{
 				ScopeReceiver receiver = (ScopeReceiver) obj;
 				Snapshot q = SnapshotAccess.currentThreadSnapshot();
-				ActionHandler e = q != null ? q.getReadObserver() : null;
+				Function1 e = q != null ? q.getReadObserver() : null;
 				SnapshotAccess.restoreNonObservable(q, SnapshotAccess.makeCurrentNonObservable(q), e);
 				receiver.getClass();
 				return Unit.INSTANCE;

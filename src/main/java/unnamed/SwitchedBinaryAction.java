@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import java.util.List;
 import kotlin.Unit;
 
@@ -35,7 +37,7 @@ public final class SwitchedBinaryAction implements BinaryFunction {
 				return unitValue;
 			}
 			case 1: {
-				NullaryCallable nullaryCallable = (NullaryCallable) first;
+				Function0 nullaryCallable = (Function0) first;
 				StreamEncoder encoder = (StreamEncoder) second;
 				SlotComposer composer = (SlotComposer) obj;
 				((Integer) obj1).intValue();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
@@ -7,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 
-public final class TaskInvoker extends ArityLambda implements ActionHandler {
+public final class TaskInvoker extends ArityLambda implements Function1 {
     public final byte kind;
     public final Object receiver;
     public final Object payload;
@@ -72,7 +74,7 @@ public final class TaskInvoker extends ArityLambda implements ActionHandler {
                     if (recorder instanceof io.sentry.android.replay.capture.j) {
                         io.sentry.android.replay.capture.j ev = (io.sentry.android.replay.capture.j) recorder;
                         io.sentry.android.replay.capture.j.a(ev, options);
-                        ActionHandler handler = (ActionHandler) this.payload;
+                        Function1 handler = (Function1) this.payload;
                         handler.invoke(ev.a.T);
                     }
                     return result;

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Modifier element that creates an ActionNode holding the handler and updates that node in place.
  */
 final class ValueFactory extends NodeElement {
 
-    public final ActionHandler value;
+    public final Function1 value;
 
-    public ValueFactory(ActionHandler actionHandler) {
+    public ValueFactory(Function1 actionHandler) {
         this.value = actionHandler;
     }
 
@@ -45,8 +47,8 @@ final class ValueFactory extends NodeElement {
     @Override
     public final void update(ModifierNode modifierNode) {
         ActionNode node = (ActionNode) modifierNode;
-        ActionHandler action = node.action;
-        ActionHandler value2 = this.value;
+        Function1 action = node.action;
+        Function1 value2 = this.value;
         if (value2 != action) {
             node.action = value2;
         }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import com.studioeleven.galtevia.R;
 
-public final class WeatherIconSupplier implements NullaryCallable {
+public final class WeatherIconSupplier implements Function0 {
     public final ResourcesHolder resourcesHolder;
 
     public WeatherIconSupplier(ResourcesHolder resourcesHolder, byte kind) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import java.io.IOException;
 
 import okhttp3.internal.http2.ErrorCode;
@@ -8,9 +10,9 @@ import okhttp3.internal.http2.Settings;
 import kotlin.Unit;
 
 /**
- * Captures a connection, stream id and increment so the work can run later as a NullaryCallable.
+ * Captures a connection, stream id and increment so the work can run later as a Function0.
  */
-public final class WindowUpdateTask implements NullaryCallable {
+public final class WindowUpdateTask implements Function0 {
 
     public final Http2Connection connection;
     public final int streamId;

@@ -1,18 +1,19 @@
 package com.galtevia.spot;
 
+import kotlin.jvm.functions.Function0;
+
 import com.studioeleven.galtevia.R;
 
 import unnamed.AnalyticsEvent;
 import unnamed.ArgumentChecks;
 import unnamed.BaseActivity;
-import unnamed.NullaryCallable;
 import kotlin.Unit;
 
 /**
  * Shows the long-press hint, anchored to the forecast list. It does nothing when the fragment has
  * no BaseActivity.
  */
-public final class ShowLongPressHint implements NullaryCallable {
+public final class ShowLongPressHint implements Function0 {
     public final FragmentSpotForecastList fragment;
 
     public ShowLongPressHint(FragmentSpotForecastList fragmentSpotForecastList) {
