@@ -72,7 +72,7 @@ public final class BoundedAnimationState {
 
     public final Object coerceToBounds(Object obj) {
         Object value = obj;
-        if (Comparisons.areEqual(lowerBound, initialLower) && Comparisons.areEqual(upperBound, initialUpper)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(lowerBound, initialLower) && kotlin.jvm.internal.Intrinsics.areEqual(upperBound, initialUpper)) {
             return value;
         }
         ValueVector inputVector = (ValueVector) converter.convertToVector.invoke(obj);

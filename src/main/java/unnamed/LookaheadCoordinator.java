@@ -143,14 +143,14 @@ public abstract class LookaheadCoordinator extends LookaheadPlaceableBase implem
             setMeasuredSize(0);
         }
         MeasuredLayout previous = this.measureResult;
-        if (Comparisons.areEqual(previous, value) || value == null) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(previous, value) || value == null) {
             measureResult = value;
         } else {
             Map map = this.alignmentLines;
             if ((map == null || map.isEmpty()) && value.getAlignmentLines().isEmpty()) {
                 measureResult = value;
             } else {
-                if (!Comparisons.areEqual(value.getAlignmentLines(), this.alignmentLines)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(value.getAlignmentLines(), this.alignmentLines)) {
                     LookaheadMeasureDelegate measureDelegate = this.wrapped.layoutNode.t().q;
                     measureDelegate.getClass();
                     measureDelegate.alignmentTracker.invalidate();

@@ -50,7 +50,7 @@ public final class MapMarkerUpdater implements Combiner, ApplyFunction {
 			}
 			return new MenuItemTag(((MapMovingState) mapMovingState).isAtLastIdlePosition(), ((MapMovingState) mapMovingState).getActualCameraPosition());
 		}
-		Comparisons.throwUninitialized("networkMonitor");
+		kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("networkMonitor");
 		throw null;
 	}
 }

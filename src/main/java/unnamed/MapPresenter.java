@@ -96,7 +96,7 @@ public final class MapPresenter implements MarkerProvider, DefaultLifecycleObser
         this.repository = component.repository.get();
         final MapMarkerBitmapDescriptorFactory bitmapFactory = component.markerBitmapFactory.get();
         if (bitmapFactory == null) {
-            Comparisons.checkNotNull("mapMarkerBitmapDescriptorFactory");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mapMarkerBitmapDescriptorFactory");
             throw null;
         }
         MultiTypeDelegate delegate = new  MultiTypeDelegate(bitmapFactory, (byte) 21);
@@ -105,7 +105,7 @@ public final class MapPresenter implements MarkerProvider, DefaultLifecycleObser
         this.markerManager.mapRequest = request;
         WebcamsService service = this.webcamsService;
         if (service == null) {
-            Comparisons.checkNotNull("webcamsService");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("webcamsService");
             throw null;
         }
         WebcamCallback callback = new WebcamCallback(this, (byte) 5);

@@ -76,7 +76,7 @@ public final class MapView2 extends MutableSetBase {
                     if (index >= 0) {
                         Object[] objArr = mapBackingStore.valueArray;
                         objArr.getClass();
-                        z = Comparisons.areEqual(objArr[index], entry.getValue());
+                        z = kotlin.jvm.internal.Intrinsics.areEqual(objArr[index], entry.getValue());
                     }
                     return z;
                 }
@@ -136,7 +136,7 @@ public final class MapView2 extends MutableSetBase {
                     }
                     Object[] objArr = mapBackingStore.valueArray;
                     objArr.getClass();
-                    if (Comparisons.areEqual(objArr[index], entry.getValue())) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(objArr[index], entry.getValue())) {
                         mapBackingStore.removeAt(index);
                         return true;
                     }

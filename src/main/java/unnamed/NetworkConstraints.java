@@ -54,7 +54,7 @@ public final class NetworkConstraints {
             && this.requiresStorageNotLow == other.requiresStorageNotLow
             && this.contentTriggerUpdateDelayMillis == other.contentTriggerUpdateDelayMillis
             && this.contentTriggerMaxDelayMillis == other.contentTriggerMaxDelayMillis
-            && Comparisons.areEqual(this.getNetworkRequest(), other.getNetworkRequest())
+            && kotlin.jvm.internal.Intrinsics.areEqual(this.getNetworkRequest(), other.getNetworkRequest())
             && this.requiredNetworkType == other.requiredNetworkType) {
             return this.contentUriTriggers.equals(other.contentUriTriggers);
          }

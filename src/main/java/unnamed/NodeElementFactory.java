@@ -28,7 +28,7 @@ final class NodeElementFactory extends NodeElement {
     // Action and shape are compared by identity, not equals; config uses a null-aware equality
     // check.
     if (action != that.action) return false;
-    if (!Comparisons.areEqual(config, that.config)) return false;
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(config, that.config)) return false;
     if (shape != that.shape) return false;
     if (clip != that.clip) return false;
     return true;

@@ -61,7 +61,7 @@ public final class NorteVioHints implements HintSequence {
                             if (v == null) {
                                 throw new IndexOutOfBoundsException();
                             }
-                            if (Comparisons.areEqual(v.getTag(), "map_button_shortcut") && v.getVisibility() == View.VISIBLE) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(v.getTag(), "map_button_shortcut") && v.getVisibility() == View.VISIBLE) {
                                 shortcutView = v;
                                 break;
                             }

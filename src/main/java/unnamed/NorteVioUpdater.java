@@ -32,7 +32,7 @@ public final class NorteVioUpdater implements ApplyFunction {
                     MapOverlayViewModel mapState = fragment.mapState;
 
                     if (mapState == null) {
-                        Comparisons.throwUninitialized("mapState");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mapState");
                         throw null;
                     }
 
@@ -47,7 +47,7 @@ public final class NorteVioUpdater implements ApplyFunction {
                     long lowestNextFrame = ((Number) tup.getFirst()).longValue();
                     MapOverlayViewModel currentState = fragment.mapState;
                     if (currentState == null) {
-                        Comparisons.throwUninitialized("mapState");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mapState");
                         throw null;
                     }
 

@@ -40,7 +40,7 @@ public final class PointerHoverIconElement extends NodeElement {
         PointerHoverIconNode node = (PointerHoverIconNode) modifierNode;
         PointerIcon currentIcon = node.icon;
         PointerIcon pointerIcon = this.icon;
-        if (!Comparisons.areEqual(currentIcon, pointerIcon)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(currentIcon, pointerIcon)) {
             node.icon = pointerIcon;
             if (node.cursorInBounds) {
                 node.displayIcon();

@@ -32,12 +32,12 @@ public final class SpotForecastTask implements Function0 {
 			case 0: {
 				ForecastService forecastService = fragment.forecastService;
 				if(forecastService == null) {
-					Comparisons.throwUninitialized("forecastService");
+					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("forecastService");
 					throw null;
 				}
 				ForecastModel forecastModel = fragment.forecastModel;
 				if(forecastModel == null) {
-					Comparisons.throwUninitialized("forecastModel");
+					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("forecastModel");
 					throw null;
 				}
 
@@ -48,7 +48,7 @@ public final class SpotForecastTask implements Function0 {
 				if(((AppPreferences) fragment.getPreferences()).preferences.getBoolean("preference_key_weatherwarning_enabled", false)) {
 					WeatherWarningApi weatherWarningApi = fragment.weatherWarningAPI;
 					if(weatherWarningApi == null) {
-						Comparisons.throwUninitialized("weatherWarningAPI");
+						kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("weatherWarningAPI");
 						throw null;
 					}
 					

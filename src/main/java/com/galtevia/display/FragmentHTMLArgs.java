@@ -44,10 +44,10 @@ public final class FragmentHTMLArgs {
             return false;
         }
         FragmentHTMLArgs fragmentHtmlArgs = (FragmentHTMLArgs) other;
-        if (!Comparisons.areEqual(this.assetName, fragmentHtmlArgs.assetName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.assetName, fragmentHtmlArgs.assetName)) {
             return false;
         }
-        if (!Comparisons.areEqual(this.externalURL, fragmentHtmlArgs.externalURL)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.externalURL, fragmentHtmlArgs.externalURL)) {
             return false;
         }
         return true;

@@ -61,7 +61,7 @@ public final class MarkerBitmapDescriptor {
         }
         // Float.compare, unlike ==, treats two NaN centers as equal and tells 0.0f from -0.0f.
         // hashCode must stay consistent with this.
-        if (!(other instanceof MarkerBitmapDescriptor) || !Comparisons.areEqual(this.bitmapDescriptor, (markerBitmapDescriptor = (MarkerBitmapDescriptor) other).bitmapDescriptor) || Float.compare(this.uCenter, markerBitmapDescriptor.uCenter) != 0 || Float.compare(this.vCenter, markerBitmapDescriptor.vCenter) != 0 || !Comparisons.areEqual(this.clippingRects, markerBitmapDescriptor.clippingRects)) {
+        if (!(other instanceof MarkerBitmapDescriptor) || !kotlin.jvm.internal.Intrinsics.areEqual(this.bitmapDescriptor, (markerBitmapDescriptor = (MarkerBitmapDescriptor) other).bitmapDescriptor) || Float.compare(this.uCenter, markerBitmapDescriptor.uCenter) != 0 || Float.compare(this.vCenter, markerBitmapDescriptor.vCenter) != 0 || !kotlin.jvm.internal.Intrinsics.areEqual(this.clippingRects, markerBitmapDescriptor.clippingRects)) {
             return false;
         }
         return true;

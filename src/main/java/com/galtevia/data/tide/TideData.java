@@ -49,10 +49,10 @@ public final class TideData {
             return false;
         }
         TideData tideData = (TideData) other;
-        if (!Comparisons.areEqual(this.apiTimeData, tideData.apiTimeData)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.apiTimeData, tideData.apiTimeData)) {
             return false;
         }
-        if (!Comparisons.areEqual(this.tides, tideData.tides)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.tides, tideData.tides)) {
             return false;
         }
         return true;
