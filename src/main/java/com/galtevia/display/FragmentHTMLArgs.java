@@ -2,7 +2,6 @@ package com.galtevia.display;
 
 import unnamed.HtmlArgsReader;
 import unnamed.ProtoUtil;
-import unnamed.Comparisons;
 
 public final class FragmentHTMLArgs {
 

@@ -6,7 +6,6 @@ import java.util.List;
 
 import unnamed.mt;
 import unnamed.HashUtils;
-import unnamed.Comparisons;
 
 /**
  * Contains a bitmap descriptor, a set of clipping rectangles, and the

@@ -5,7 +5,6 @@ import java.util.Map;
 
 import unnamed.ApiTimeData;
 import unnamed.Tide;
-import unnamed.Comparisons;
 
 public final class TideData {
 

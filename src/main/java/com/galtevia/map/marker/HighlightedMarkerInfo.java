@@ -9,8 +9,8 @@ public final class HighlightedMarkerInfo {
     private final LayerType layerType;
 
     public HighlightedMarkerInfo(String id, LayerType layerType) {
-        Checks.checkNotNullParameter(id, "id");
-        Checks.checkNotNullParameter(layerType, "layerType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layerType, "layerType");
         this.id = id;
         this.layerType = layerType;
     }
@@ -31,7 +31,7 @@ public final class HighlightedMarkerInfo {
     public final boolean equals(Object other) {
         if (this != other) {
             // layerType is compared by reference, while id is compared through Checks.areEqual.
-            return (other instanceof HighlightedMarkerInfo) && Checks.areEqual(this.id, ((HighlightedMarkerInfo) other).id) && this.layerType == ((HighlightedMarkerInfo) other).layerType;
+            return (other instanceof HighlightedMarkerInfo) && kotlin.jvm.internal.Intrinsics.areEqual(this.id, ((HighlightedMarkerInfo) other).id) && this.layerType == ((HighlightedMarkerInfo) other).layerType;
         }
         return true;
     }

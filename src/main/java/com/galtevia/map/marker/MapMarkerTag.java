@@ -4,7 +4,6 @@ import com.galtevia.data.MapMarker;
 
 import layers.LayerType;
 
-import util.Checks;
 
 public final class MapMarkerTag {
     private final LayerType layerType;
@@ -14,8 +13,8 @@ public final class MapMarkerTag {
      * Both arguments are required, and hashCode depends on that to call them without null checks.
      */
     public MapMarkerTag(MapMarker mapMarker, LayerType layerType) {
-        Checks.checkNotNullParameter(mapMarker, "mapMarker");
-        Checks.checkNotNullParameter(layerType, "layerType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapMarker, "mapMarker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layerType, "layerType");
         this.mapMarker = mapMarker;
         this.layerType = layerType;
     }
@@ -36,7 +35,7 @@ public final class MapMarkerTag {
     public final boolean equals(Object other) {
         if (this != other) {
             // layerType is compared by reference, not through equals.
-            return (other instanceof MapMarkerTag) && Checks.areEqual(this.mapMarker, ((MapMarkerTag) other).mapMarker) && this.layerType == ((MapMarkerTag) other).layerType;
+            return (other instanceof MapMarkerTag) && kotlin.jvm.internal.Intrinsics.areEqual(this.mapMarker, ((MapMarkerTag) other).mapMarker) && this.layerType == ((MapMarkerTag) other).layerType;
         }
         return true;
     }
