@@ -282,7 +282,7 @@ class FragmentFavorites : BaseFragment(), ForecastActionListener {
                     forecastModel = if (spot.features.hasSuperForecast) null else ForecastModel.GFS
                 )
                 try {
-                    val navController = Navigation.findNavController(hostActivity, R.id.nav_graph_map)
+                    val navController = Navigation.findNavController(hostActivity, R.id.main_nav_host_fragment)
                     val bundle = Bundle()
                     // The bundle is filled according to whichever interface MapSelection
                     // implements. If it implements neither, navigation proceeds without a

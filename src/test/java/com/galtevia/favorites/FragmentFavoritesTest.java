@@ -117,6 +117,19 @@ public class FragmentFavoritesTest {
     }
 
     @Test
+    public void aFavoritesMapButtonOpensTheMapOnTheSpot() throws Exception {
+        component.favoriteServiceProvider.get().add("3001");
+        Activity activity = StartApp.launch(StartApp.launcherIntent(app)).get();
+        RecyclerView list = activity.findViewById(R.id.favoriteListView);
+        assertTrue(AlertTestUsers.await(() -> list.isShown() && StartApp.visibleTexts(list).contains("Torbole")));
+        list.getChildAt(0).findViewById(R.id.button_favorite_map).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.navigation.NavBackStackEntry map = Navigation.findNavController(activity, R.id.main_nav_host_fragment).getCurrentBackStackEntry();
+        assertEquals(R.id.main_nav_maps, map.getDestination().getId());
+        assertEquals("3001", ((com.galtevia.forecast.map.MapSelection) map.getArguments().getSerializable("mapSelection")).getSpot().getSpotId());
+    }
+
+    @Test
     public void aFavoriteAndItsModelAreChosenAsHomeSpot() throws Exception {
         component.remoteConfigServiceProvider.get();
         Map<String, Object> config = new HashMap<>(RemoteConfigService.Companion.getDEFAULTS());
