@@ -371,7 +371,7 @@ public final class ConfigurableHolder
             case 9: {
                 Map forecastData = (Map) input;
                 forecastData.getClass();
-                Set requestKeys = ListJoiner.toMutableSet((Iterable) (Collection) primary);
+                Set requestKeys = kotlin.collections.CollectionsKt.toMutableSet((Iterable) (Collection) primary);
                 Map resultMap = new LinkedHashMap();
                 for (String key : (ArrayList<String>) secondary) {
                     CurrentConditions cond = (CurrentConditions) forecastData.get(key);
@@ -439,7 +439,7 @@ public final class ConfigurableHolder
             case 11: {
                 Map results = (Map) input;
                 results.getClass();
-                Set missing = ListJoiner.toMutableSet((List) primary);
+                Set missing = kotlin.collections.CollectionsKt.toMutableSet((List) primary);
                 Map output = new LinkedHashMap();
                 for (String id : (ArrayList<String>) secondary) {
                     Spot spot = (Spot) results.get(id);

@@ -306,7 +306,7 @@ public final class FavoritesInvoker implements Function1 {
             AnnouncementPreferences announcementPreferences = this.favoritesFragment.getAnnouncementPreferences();
             String announcementsJson = FeatureFlags2.getString("MICRO_ANNOUNCEMENTS");
             Set<String> stringSet = announcementPreferences.preferences.getStringSet("DISPLAYED_ANNOUNCEMENTS", EmptyStringSet.INSTANCE);
-            Set displayedAnnouncements = ListJoiner.toMutableSet(stringSet);
+            Set displayedAnnouncements = kotlin.collections.CollectionsKt.toMutableSet(stringSet);
 
             ArrayList<MicroAnnouncement> arrayList2 = new ArrayList<>();
             try {

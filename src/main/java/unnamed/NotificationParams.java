@@ -685,13 +685,13 @@ public final class NotificationParams implements ApplyFunction, MenuCallback, Wi
             for (MapMarker marker : (Iterable<MapMarker>) newSpotsCollection) {
                newSpotIdList.add(marker.getId());
             }
-            Set newSpotIds = ListJoiner.toSet(newSpotIdList);
+            Set newSpotIds = kotlin.collections.CollectionsKt.toSet(newSpotIdList);
 
             ArrayList stationIdList = new ArrayList<>(DefaultImpls.collectionSizeOrDefault(allMarkers, 10));
             for (MapMarker marker : (ArrayList<MapMarker>) allMarkers) {
                stationIdList.add(marker.getId());
             }
-            Set newStationIds = ListJoiner.toSet(stationIdList);
+            Set newStationIds = kotlin.collections.CollectionsKt.toSet(stationIdList);
             Iterable recentStationsCollection = mapMarkers.getStations();
             ArrayList recentStationsDestination = new ArrayList<>();
             // Only ids from earlier groups are filtered out, so duplicate ids inside a single
@@ -707,7 +707,7 @@ public final class NotificationParams implements ApplyFunction, MenuCallback, Wi
             for (MapMarker marker : (ArrayList<MapMarker>) allMarkers) {
                markerIdList.add(marker.getId());
             }
-            Set markerIdSet = ListJoiner.toSet(markerIdList);
+            Set markerIdSet = kotlin.collections.CollectionsKt.toSet(markerIdList);
             Iterable stationMarkersMap = mapMarkers.getWebcams();
             ArrayList stationMarkersList = new ArrayList<>();
             for (Object element : stationMarkersMap) {
@@ -721,7 +721,7 @@ public final class NotificationParams implements ApplyFunction, MenuCallback, Wi
             for (MapMarker marker : (ArrayList<MapMarker>) allMarkers) {
                webcameraIdList.add(marker.getId());
             }
-            Set webcameraIds = ListJoiner.toSet(webcameraIdList);
+            Set webcameraIds = kotlin.collections.CollectionsKt.toSet(webcameraIdList);
             Iterable webcameraMap = mapMarkers.getReports();
             ArrayList webcameraList = new ArrayList<>();
             for (Object element : webcameraMap) {
@@ -735,7 +735,7 @@ public final class NotificationParams implements ApplyFunction, MenuCallback, Wi
             for (MapMarker marker : (ArrayList<MapMarker>) allMarkers) {
                webcamerasIdList.add(marker.getId());
             }
-            Set webcamerasIds = ListJoiner.toSet(webcamerasIdList);
+            Set webcamerasIds = kotlin.collections.CollectionsKt.toSet(webcamerasIdList);
             Iterable webcamerasMap = mapMarkers.getForecastMarkers();
             ArrayList webcamerasList = new ArrayList<>();
             for (Object element : webcamerasMap) {
@@ -749,7 +749,7 @@ public final class NotificationParams implements ApplyFunction, MenuCallback, Wi
             for (MapMarker marker : (ArrayList<MapMarker>) allMarkers) {
                itemsIdList.add(marker.getId());
             }
-            Set itemsIds = ListJoiner.toSet(itemsIdList);
+            Set itemsIds = kotlin.collections.CollectionsKt.toSet(itemsIdList);
             Iterable itemsIterable = mapMarkers.getClusterMarkers();
             ArrayList itemsCollection = new ArrayList<>();
             for (Object element : itemsIterable) {
@@ -764,7 +764,7 @@ public final class NotificationParams implements ApplyFunction, MenuCallback, Wi
                for (MapMarker marker : (ArrayList<MapMarker>) allMarkers) {
                   favoriteMarkerIdList.add(marker.getId());
                }
-               Set favoriteMarkerIds = ListJoiner.toSet(favoriteMarkerIdList);
+               Set favoriteMarkerIds = kotlin.collections.CollectionsKt.toSet(favoriteMarkerIdList);
                Iterable favoritesIterable = mapMarkers.getFavorites();
                ArrayList favoritesCollection = new ArrayList<>();
                for (Object element : favoritesIterable) {
@@ -789,7 +789,7 @@ public final class NotificationParams implements ApplyFunction, MenuCallback, Wi
                throw null;
             }
 
-            Set favoriteIdSet = ListJoiner.toSet(favoriteRepository.getFavoriteIds());
+            Set favoriteIdSet = kotlin.collections.CollectionsKt.toSet(favoriteRepository.getFavoriteIds());
             ArrayList targetCollection = new ArrayList<>(DefaultImpls.collectionSizeOrDefault(allMarkers, 10));
             for (MapMarker markerItem : (ArrayList<MapMarker>) allMarkers) {
                // The first flag is true only for ids in the spots group. The favorite flag needs

@@ -42,7 +42,7 @@ public final class SerialDescriptorImpl implements SerialDescriptor, GeneratedSe
         this.elementNames = (String[]) names.toArray(new String[0]);
         this.elementDescriptors = CodecHelper.toArrayCopy(builder.descriptors);
         this.elementAnnotations = (List[]) builder.annotations.toArray(new List[0]);
-        this.elementOptionality = ListJoiner.toBooleanArray(builder.optionals);
+        this.elementOptionality = kotlin.collections.CollectionsKt.toBooleanArray(builder.optionals);
         String[] strArr = this.elementNames;
         strArr.getClass();
         IndexingSequence sequence = new IndexingSequence(new ValueSupplier(strArr, (byte) 1), (byte) 0);

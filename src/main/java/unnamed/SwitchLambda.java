@@ -351,7 +351,7 @@ public final class SwitchLambda implements Function2 {
                     if (watchedSet == null) {
                         // With no watched set, only the single watched object is checked against
                         // the changes.
-                        if (ListJoiner.contains((Iterable) changed, watcher.watchedObject)) {
+                        if (kotlin.collections.CollectionsKt.contains((Iterable) changed, watcher.watchedObject)) {
                             awaiter = watcher.awaiter;
                             result = awaiter;
                         }
@@ -413,7 +413,7 @@ public final class SwitchLambda implements Function2 {
                             ErrorReporter.unreachable();
                             return result;
                         }
-                        collection = ListJoiner.plus((Collection) current, ListFactory.singletonList(changed));
+                        collection = kotlin.collections.CollectionsKt.plus((Collection) current, ListFactory.singletonList(changed));
                     }
                     // The inner loop retries only while the value is unchanged; if another thread
                     // has replaced it, the outer loop rebuilds from the new value.

@@ -275,7 +275,7 @@ public final class TaskDispatcher implements Function0 {
                         pathReader.close();
                     }
                     // The path found inside this table comes first, followed by the parent's path.
-                    path = ListJoiner.plus(groupPath, tracker.getParentPath());
+                    path = kotlin.collections.CollectionsKt.plus(groupPath, tracker.getParentPath());
                 } else {
                     path = NoElements.INSTANCE;
                 }

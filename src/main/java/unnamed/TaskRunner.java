@@ -363,18 +363,18 @@ public final class TaskRunner implements Function0 {
                     reader.advanceBy(reader.indexOf(group) - reader.currentGroup);
                 }
                 List frames = FrameCollector.collectFrames(reader, null, reader.currentGroup, null);
-                ComposeStackTraceFrame lastFrame = (ComposeStackTraceFrame) ListJoiner.lastOrNull(frames);
+                ComposeStackTraceFrame lastFrame = (ComposeStackTraceFrame) kotlin.collections.CollectionsKt.lastOrNull(frames);
                 Integer groupOffset = lastFrame != null ? lastFrame.groupOffset : null;
                 List<ComposeStackTraceFrame> parentFrames = parentTrace.framesFrom(groupOffset);
                 // The first parent frame keeps its group key but takes the offset of the last
                 // frame collected here.
                 if (groupOffset != null && !parentFrames.isEmpty()) {
-                    ComposeStackTraceFrame firstParent = (ComposeStackTraceFrame) ListJoiner.first(parentFrames);
+                    ComposeStackTraceFrame firstParent = (ComposeStackTraceFrame) kotlin.collections.CollectionsKt.first(parentFrames);
                     List rest = ListJoiner.dropFirst(parentFrames);
                     int groupKey = firstParent.groupKey;
-                    parentFrames = ListJoiner.plus(CollectionsKt.listOf(new ComposeStackTraceFrame(groupKey, null, groupOffset)), rest);
+                    parentFrames = kotlin.collections.CollectionsKt.plus(CollectionsKt.listOf(new ComposeStackTraceFrame(groupKey, null, groupOffset)), rest);
                 }
-                return new StackTraceResult(ListJoiner.plus(frames, parentFrames), parentTrace.isComplete());
+                return new StackTraceResult(kotlin.collections.CollectionsKt.plus(frames, parentFrames), parentTrace.isComplete());
             case 13:
                 Activity activity = (Activity) first;
                 StateViewModel stateViewModel = (StateViewModel) second;
