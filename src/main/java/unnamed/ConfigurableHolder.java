@@ -312,7 +312,7 @@ public final class ConfigurableHolder
                 Object set = tag.first;
                 Map existing = (Map) tag.second;
                 Iterable conditionsValues = (Iterable) ((Map) existing).values();
-                ArrayList expires = new ArrayList<>(CollectionUtils.sizeOrDefault(conditionsValues, 10));
+                ArrayList expires = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(conditionsValues, 10));
                 for (CurrentConditions value : (Iterable<CurrentConditions>) conditionsValues) {
                     expires.add(value.getApiTimeData().expires);
                 }

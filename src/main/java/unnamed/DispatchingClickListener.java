@@ -445,9 +445,9 @@ public final class DispatchingClickListener
                         // Fewer than two ids leaves no parent to go up to, so the billing fallback
                         // runs.
                         if (destIds.size() >= 2) {
-                            int destinationId = ((Number) CollectionUtils.last(destIds)).intValue();
+                            int destinationId = ((Number) kotlin.collections.CollectionsKt.last(destIds)).intValue();
                             if (parcelableArrayList != null) {
-                                Bundle lastArgs = (Bundle) CollectionUtils.last(parcelableArrayList);
+                                Bundle lastArgs = (Bundle) kotlin.collections.CollectionsKt.last(parcelableArrayList);
                             }
                             // When the last id is a graph, its start destination is the id
                             // compared with the current destination.

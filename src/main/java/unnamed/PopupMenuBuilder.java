@@ -41,7 +41,7 @@ public final class PopupMenuBuilder extends BaseMenuBuilder {
                         layers.add(entry);
                     }
                 }
-                ArrayList layerItems = new ArrayList(CollectionUtils.sizeOrDefault(layers, 10));
+                ArrayList layerItems = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(layers, 10));
                 Iterator it = layers.iterator();
                 while (it.hasNext()) {
                     OverlayModel layer = (OverlayModel) it.next();
@@ -100,7 +100,7 @@ public final class PopupMenuBuilder extends BaseMenuBuilder {
                         parameters.add(entry);
                     }
                 }
-                ArrayList parameterItems = new ArrayList(CollectionUtils.sizeOrDefault(parameters, 10));
+                ArrayList parameterItems = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parameters, 10));
                 Iterator it2 = parameters.iterator();
                 while (it2.hasNext()) {
                     WeatherParameter parameter = (WeatherParameter) it2.next();

@@ -69,7 +69,7 @@ public final class PopupMenuBuilder2 extends BaseMenuBuilder {
             allowed.add(item);
         }
 
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(allowed, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(allowed, 10));
         for (Object item : allowed) {
             String label;
             Drawable icon;
@@ -157,7 +157,7 @@ public final class PopupMenuBuilder2 extends BaseMenuBuilder {
             }
         }
 
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(visible, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(visible, 10));
         for (Object item : visible) {
             ParticleMode mode = (ParticleMode)item;
             String label = RxPlugins.labelFor(context, mode);

@@ -36,7 +36,7 @@ public final class SerialDescriptorImpl implements SerialDescriptor, GeneratedSe
         this.kind = kind;
         this.elementsCount = elementsCount;
         ArrayList names = builder.names;
-        HashSet set = new HashSet(MapUtilsKt.mapCapacity(CollectionUtils.collectionSizeOr(names, 12)));
+        HashSet set = new HashSet(MapUtilsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(names, 12)));
         ListJoiner.addAllTo(names, set);
         this.serialNames = set;
         this.elementNames = (String[]) names.toArray(new String[0]);
@@ -46,7 +46,7 @@ public final class SerialDescriptorImpl implements SerialDescriptor, GeneratedSe
         String[] strArr = this.elementNames;
         strArr.getClass();
         IndexingSequence sequence = new IndexingSequence(new ValueSupplier(strArr, (byte) 1), (byte) 0);
-        ArrayList pairs = new ArrayList(CollectionUtils.collectionSizeOr(sequence, 10));
+        ArrayList pairs = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(sequence, 10));
         Iterator iterator = sequence.iterator();
         while (true) {
             SequenceIterator sequenceIterator = (SequenceIterator) iterator;

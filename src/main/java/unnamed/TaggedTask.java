@@ -199,7 +199,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                             }
                             arrayList.add(item);
                         }
-                        ArrayList products = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
+                        ArrayList products = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                         for (Sku sku : (ArrayList<Sku>) arrayList) {
                             Function function = new Function((byte) 4);
                             if ((function.productId = sku.getProductId()) != null) {

@@ -6,7 +6,6 @@ import android.graphics.RectF;
 import java.util.ArrayList;
 import java.util.Map;
 
-import unnamed.CollectionUtils;
 import unnamed.MarkerHandle;
 
 /**
@@ -36,7 +35,7 @@ public final class MarkerSlideListener implements ValueAnimator.AnimatorUpdateLi
         // The rects come from the MarkerInfo captured when the listener was made, not from the
         // store. So each frame offsets the original rects and shifts never add up. Example: a rect
         // 40 px high at value 0.25 moves up 10 px.
-        ArrayList arrayList = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(clippingRects, 10));
+        ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(clippingRects, 10));
         // the clipping rects move up by a share of their height, like the marker
         for (RectF otherRect : (Iterable<RectF>) clippingRects) {
             RectF shiftedRect = new RectF(otherRect);
