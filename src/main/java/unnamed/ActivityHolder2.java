@@ -6,7 +6,7 @@ public final class ActivityHolder2 {
    public final Activity activity;
 
    public ActivityHolder2(Activity activity) {
-      Preconditions2.checkNotNull(activity, "Activity must not be null");
+      com.google.android.gms.common.internal.Preconditions.checkNotNull(activity, "Activity must not be null");
       this.activity = activity;
    }
 }

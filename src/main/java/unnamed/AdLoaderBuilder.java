@@ -8,7 +8,7 @@ public final class AdLoaderBuilder {
    public final AdLoaderService adLoaderImpl;
 
    public AdLoaderBuilder(Context context, String adUnitId) {
-      Preconditions2.checkNotNull(context, "context cannot be null");
+      com.google.android.gms.common.internal.Preconditions.checkNotNull(context, "context cannot be null");
       TaggedHolder2 factory = AdClientRegistry.INSTANCE.clientFactory;
       AdapterCreator creator = new AdapterCreator();
       AdLoaderService service = (AdLoaderService) new AdLoaderCreationTask(factory, context, adUnitId, creator).call(context, false);

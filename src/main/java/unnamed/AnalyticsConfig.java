@@ -13,9 +13,9 @@ public final class AnalyticsConfig {
       Long startTime,
       Long endTime) {
     enabled = true;
-    Preconditions2.checkNotNull(context);
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(context);
     Context applicationContext = context.getApplicationContext();
-    Preconditions2.checkNotNull(applicationContext);
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(applicationContext);
     appContext = applicationContext;
     this.startTime = startTime;
     this.endTime = endTime;

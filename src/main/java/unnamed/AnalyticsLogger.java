@@ -11,7 +11,7 @@ public final class AnalyticsLogger implements EventLogger {
   public final AppMeasurementSdk appMeasurementSdk;
 
   public AnalyticsLogger(AppMeasurementSdk appMeasurementSdk) {
-    Preconditions2.checkNotNull(appMeasurementSdk);
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(appMeasurementSdk);
     this.appMeasurementSdk = appMeasurementSdk;
     new ConcurrentHashMap();
   }

@@ -32,7 +32,7 @@ public final class CachedLongPreference {
     public CachedLongPreference(ConfigHelper helper, String str, long defaultValue) {
         Objects.requireNonNull(helper);
         this.preferences = helper;
-        Preconditions2.checkNotEmpty(str);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(str);
         this.key = str;
         this.defaultValue = (int) defaultValue;
     }

@@ -104,7 +104,7 @@ TokenApplier {
     public CryptoKeyType(String string) {
         this.kind = 7;
         // Rejects an empty token up front.
-        Preconditions2.checkNotEmpty(string);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(string);
         this.value = string;
     }
 

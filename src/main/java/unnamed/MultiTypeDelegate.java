@@ -131,7 +131,7 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenterCa
 
       // The volatile field is read once, so the check and the return use the same reference.
       MultiTypeDelegate instance = MultiTypeDelegate.sharedInstance;
-      Preconditions2.checkNotNull(instance);
+      com.google.android.gms.common.internal.Preconditions.checkNotNull(instance);
       return instance;
    }
 

@@ -55,7 +55,7 @@ public final class ResolutionCallback implements SignInRequester, OnFailureListe
                         bundle = OptionsFactory.withApi34Options(ActivityOptions.makeBasic()).toBundle();
                     }
                     PendingIntent pendingIntent = status.c;
-                    Preconditions2.checkNotNull(pendingIntent);
+                    com.google.android.gms.common.internal.Preconditions.checkNotNull(pendingIntent);
                     // The outcome comes back to the activity under request code 1204.
                     requireActivity.startIntentSenderForResult(pendingIntent.getIntentSender(), 1204, null, 0, 0, 0, bundle);
                 }

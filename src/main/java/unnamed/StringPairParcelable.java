@@ -13,8 +13,8 @@ public final class StringPairParcelable implements SafeParcelable {
 
     public StringPairParcelable(String key, String value, boolean enabled)
     {
-        Preconditions2.checkNotEmpty(key);
-        Preconditions2.checkNotEmpty(value);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(key);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(value);
         this.key     = key;
         this.value   = value;
         ValueChecks.validate(value);

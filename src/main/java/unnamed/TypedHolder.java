@@ -148,7 +148,7 @@ Tagged {
      */
     public TypedHolder(ObjectWrapper objectWrapper) {
         this.type = 7;
-        Preconditions2.checkNotNull(objectWrapper);
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(objectWrapper);
         this.value = objectWrapper;
     }
 
