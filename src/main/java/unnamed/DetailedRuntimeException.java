@@ -26,7 +26,7 @@ final class DetailedRuntimeException extends RuntimeException {
         } else {
             Object first = iterator.next();
             if (!iterator.hasNext()) {
-                details = CollectionUtils2.listOf(first);
+                details = kotlin.collections.CollectionsKt.listOf(first);
             } else {
                 ArrayList list = new ArrayList<>();
                 list.add(first);

@@ -11,7 +11,7 @@ public final class LocalizedPathBuilder extends PathBuilderBase {
 
     /** Languages that keep their own code in the prefix. */
     public static final HashSet supportedLanguages =
-            new HashSet<>(CollectionUtils2.listOf(new String[]{
+            new HashSet<>(kotlin.collections.CollectionsKt.listOf(new String[]{
                     "en", "de",
                     "fr", "it", "nl",
                     "es", "pt"})

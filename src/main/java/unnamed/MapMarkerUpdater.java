@@ -26,7 +26,7 @@ public final class MapMarkerUpdater implements Combiner, ApplyFunction {
 			MapMarkerController$MapMarkers markers = (MapMarkerController$MapMarkers) displPresenter.value;
 			markers.getClass();
 			MapMarker.Companion.getClass();
-			MapMarkerController$MapMarkers markers0 = MapMarkerController$MapMarkers.copyWithDefaults(markers, null, null, null, null, null, false, CollectionUtils2.listOf(MapMarkerFactory.fromSpot(selectedSpot)), null, null, null, null, null, 4031);
+			MapMarkerController$MapMarkers markers0 = MapMarkerController$MapMarkers.copyWithDefaults(markers, null, null, null, null, null, false, kotlin.collections.CollectionsKt.listOf(MapMarkerFactory.fromSpot(selectedSpot)), null, null, null, null, null, 4031);
 
 			displPresenter.setValue(markers0);
 			return;

@@ -62,7 +62,7 @@ public final class MarkerDescriptorFactory implements MemoryTrimmable {
             // Bounds centred on the bitmap, shrunk by the insets and shifted to the anchor
             RectF rectF = new RectF((width / (-divisor)) + insets.left, (height / (-divisor)) + insets.top, (width / divisor) - insets.right, (height / divisor) - insets.bottom);
             rectF.offset(0.0f * width, (0.5f - anchorY) * height);
-            return new MarkerBitmapDescriptor(image, 0.5f, anchorY, CollectionUtils2.listOf(rectF));
+            return new MarkerBitmapDescriptor(image, 0.5f, anchorY, kotlin.collections.CollectionsKt.listOf(rectF));
         }
         return null;
     }

@@ -48,7 +48,6 @@ import unnamed.CheckoutClickListener;
 import unnamed.CheckoutScrollListener;
 import unnamed.CheckoutStateConsumer;
 import unnamed.ClassReference;
-import unnamed.CollectionUtils2;
 import unnamed.ConfigStore;
 import unnamed.CrashReporter;
 import unnamed.DataRepository;
@@ -515,7 +514,7 @@ public final class FragmentCheckout extends EventEmitter {
                 // The reduced set has 6 features and the full set 9, so the carousel counter reads
                 // "1/6" or "1/9".
                 if (GalteviaApplication.reducedFeatureSet) {
-                    features = CollectionUtils2.listOf(
+                    features = kotlin.collections.CollectionsKt.listOf(
                             new FeatureListItemAdapter.Feature(requireContext().getDrawable(R.drawable.ic_upgrade_feature_alert),
                                     getString(R.string.billing_feature_weather_alerts_title),         // header
                                     getString(R.string.billing_feature_weather_alerts_description)),  // description
@@ -535,7 +534,7 @@ public final class FragmentCheckout extends EventEmitter {
                                     requireContext().getString(R.string.generic_webcams),
                                     getString(R.string.billing_feature_webcams_description)));
                 } else {
-                    features = CollectionUtils2.listOf(
+                    features = kotlin.collections.CollectionsKt.listOf(
                             new FeatureListItemAdapter.Feature(requireContext().getDrawable(R.drawable.ic_upgrade_feature_alert),
                                     getString(R.string.billing_feature_weather_alerts_title),       // header
                                     getString(R.string.billing_feature_weather_alerts_description)),   // description

@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import unnamed.ArgumentChecks;
-import unnamed.CollectionUtils2;
 import unnamed.GeoPosition;
 import unnamed.HashCombiner;
 import unnamed.ParcelableCreator;
@@ -86,7 +85,7 @@ public final class WebcamInfo implements Parcelable {
 
     // Images from largest to smallest, skipping any wider or taller than 3000.
     public final ArrayList<ImageData> getFilteredImages() {
-        Iterable images = CollectionUtils2.asList(new ImageData[]{this.imgLarge, this.imgMedium, this.imgSmall});
+        Iterable images = kotlin.collections.ArraysKt.asList(new ImageData[]{this.imgLarge, this.imgMedium, this.imgSmall});
         ArrayList<ImageData> filtered = new ArrayList<>();
         for (Object item : images) {
             ImageData image = (ImageData) item;
