@@ -450,7 +450,7 @@ public final class SwitchedFunction implements Function1 {
                             try {
                                 Context ctx = contextHolder.context;
                                 if (fontEntry instanceof FontEntry) {
-                                    Typeface typeface = TypefaceLoader.load(ctx, fontEntry.resourceId);
+                                    Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(ctx, fontEntry.resourceId);
                                     typeface.getClass();
                                     typefaceValue = CodecHelper.applyVariationSettings(typeface, fontEntry.variationSettings, ctx);
                                 } else {

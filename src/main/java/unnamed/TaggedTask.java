@@ -771,7 +771,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
         alertConfigViewModel.originalConfig = null;
         BaseActivity activity = fragment.getBaseActivity();
         if (activity != null) {
-            TypefaceLoader.findNavController(activity, R.id.primary_fragment)
+            androidx.navigation.Navigation.findNavController(activity, R.id.primary_fragment)
                     .navigate(R.id.action_fragmentChooseFavorite_to_fragmentWindAlertConfig, null, null);
         }
     }

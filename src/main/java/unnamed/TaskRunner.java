@@ -389,7 +389,7 @@ public final class TaskRunner implements Function0 {
                         // An IllegalStateException while finding the controller or navigating is
                         // logged and swallowed.
                         try {
-                            NavController navController = TypefaceLoader.findNavController(activity, R.id.primary_fragment);
+                            NavController navController = androidx.navigation.Navigation.findNavController(activity, R.id.primary_fragment);
                             Bundle bundle = new Bundle();
                             Class<MapSelection> selectionClass = MapSelection.class;
                             // Parcelable is preferred over Serializable. If MapSelection were
@@ -406,7 +406,7 @@ public final class TaskRunner implements Function0 {
                     } else {
                         MapSelection mapSelection2 = new MapSelection(null, spot.getPosition(), null, null, MarkerOverlay.FAVORITES, null, null, null, false, 493, null);
                         try {
-                            NavController navController2 = TypefaceLoader.findNavController(activity, R.id.primary_fragment);
+                            NavController navController2 = androidx.navigation.Navigation.findNavController(activity, R.id.primary_fragment);
                             Bundle bundle2 = new Bundle();
                             Class<MapSelection> selectionClass2 = MapSelection.class;
                             if (Parcelable.class.isAssignableFrom(selectionClass2)) {
