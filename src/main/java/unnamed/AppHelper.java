@@ -292,7 +292,7 @@ public class AppHelper
                     break;
             }
         }
-        Logger3.warn("Unsupported MIME type: ".concat(String.valueOf(mimeType)));
+        ErrorReporter.illegalArgument("Unsupported MIME type: ".concat(String.valueOf(mimeType)));
         return null;
     }
 
@@ -324,7 +324,7 @@ public class AppHelper
                     break;
             }
         }
-        Logger3.warn("Unsupported MIME type: ".concat(String.valueOf(mimeType)));
+        ErrorReporter.illegalArgument("Unsupported MIME type: ".concat(String.valueOf(mimeType)));
         return 0;
     }
 

@@ -149,7 +149,7 @@ public abstract class BaseLoginFragment extends EventEmitter {
             return;
         }
         // Classes without a qualified name can't be keyed.
-        Logger3.illegalArgument("Local and anonymous classes can not be ViewModels");
+        ErrorReporter.illegalArgument("Local and anonymous classes can not be ViewModels");
     }
 
     /**

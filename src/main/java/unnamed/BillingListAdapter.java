@@ -290,7 +290,7 @@ public final class BillingListAdapter extends AlertListAdapterBase {
                         showSwitchLabel ? R.string.generic_switch : R.string.generic_choose));
             }
         } else {
-            Logger3.warn("IAP products not supported");
+            ErrorReporter.illegalArgument("IAP products not supported");
         }
     }
 

@@ -75,7 +75,7 @@ public final class BillingManager implements Application.ActivityLifecycleCallba
                 }
                 return;
             }
-            Logger3.warn("Purchase token must be set");
+            ErrorReporter.illegalArgument("Purchase token must be set");
         }
     }
 
@@ -149,11 +149,11 @@ public final class BillingManager implements Application.ActivityLifecycleCallba
                 builder.enabled = true;
                 builder.listener = this.purchasesListener;
                 if (builder.listener == null) {
-                    Logger3.warn("Please provide a valid listener for purchases updates.");
+                    ErrorReporter.illegalArgument("Please provide a valid listener for purchases updates.");
                     return;
                 }
                 if (builder.pendingPurchases == null) {
-                    Logger3.warn("Pending purchases for one-time products must be supported.");
+                    ErrorReporter.illegalArgument("Pending purchases for one-time products must be supported.");
                     return;
                 }
                 builder.pendingPurchases.getClass();

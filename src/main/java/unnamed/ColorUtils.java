@@ -66,7 +66,7 @@ public abstract class ColorUtils {
         if (i2 >= 0 && i2 <= 255) {
             return (i & 16777215) | (i2 << 24);
         }
-        Logger3.reportError("alpha must be between 0 and 255.");
+        ErrorReporter.illegalArgument("alpha must be between 0 and 255.");
         return 0;
     }
 }

@@ -56,7 +56,7 @@ public final class CompletableJobImpl extends AbstractJob implements ChannelScop
             } while (unsafe1.getObjectVolatile(state, offset) == closed);
         }
         if (objectVolatile == HandlerStates.INVOKED) {
-            Logger3.error("Another handler was already registered and successfully invoked");
+            ErrorReporter.illegalState("Another handler was already registered and successfully invoked");
             return;
         }
         BinaryOp.failWith(objectVolatile, "Another handler is already registered: ");

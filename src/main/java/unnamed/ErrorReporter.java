@@ -65,6 +65,18 @@ public final class ErrorReporter {
         throw new IllegalStateException();
     }
 
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void unsupportedOperation(String message) {
+        throw new UnsupportedOperationException(message);
+    }
+
     public static void illegalArgument(String first, Object second, String third, Object fourth) {
         throw new IllegalArgumentException(first + second + third + fourth);
     }

@@ -77,14 +77,14 @@ public final class ForecastInfoDialog extends BaseFragment {
                         this.apiTimeData = apiTimeData;
                         return;
                     } else {
-                        Logger3.log("No ApiTimeData given");
+                        ErrorReporter.illegalState("No ApiTimeData given");
                         return;
                     }
                 }
-                Logger3.log("No ForecastModel given");
+                ErrorReporter.illegalState("No ForecastModel given");
                 return;
             }
-            Logger3.log("No spot given");
+            ErrorReporter.illegalState("No spot given");
         }
     }
 

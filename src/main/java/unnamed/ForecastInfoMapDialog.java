@@ -43,16 +43,16 @@ public final class ForecastInfoMapDialog extends BaseFragment
 						this.nextUpdateText = string4;
 						return;
 					}
-					Logger3.error("No next update text given");
+					ErrorReporter.illegalState("No next update text given");
 					return;
 				}
-				Logger3.error("No update time text given");
+				ErrorReporter.illegalState("No update time text given");
 				return;
 			}
-			Logger3.error("No model text given");
+			ErrorReporter.illegalState("No model text given");
 			return;
 		}
-		Logger3.error("No parameter text given");
+		ErrorReporter.illegalState("No parameter text given");
 	}
 
 	@Override

@@ -125,7 +125,7 @@ public final class ForecastSpotFragment extends SpotBaseFragment implements Fore
         if (bundle != null) {
             Spot spot = (Spot) CheckUtils.getArgument(bundle, "SPOT", Spot.class);
             if (spot == null) {
-                Logger3.stateError("no spot given");
+                ErrorReporter.illegalState("no spot given");
                 return;
             }
             ForecastModel model = (ForecastModel) CheckUtils.getArgument(bundle, "FORECAST_MODEL", ForecastModel.class);

@@ -26,7 +26,7 @@ public abstract class HashedImmutableSet extends ImmutableCollectionBase impleme
         } else if (expectedSize < 1073741824) {
             return 1073741824;
         } else {
-            Logger3.argumentError("collection too large");
+            ErrorReporter.illegalArgument("collection too large");
             return 0;
         }
     }

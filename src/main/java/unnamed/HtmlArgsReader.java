@@ -20,10 +20,10 @@ public final class HtmlArgsReader {
 				String externalUrl = bundle.getString("externalURL");
 				return new FragmentHTMLArgs(assetName, externalUrl);
 			}
-			Logger3.fail("Required argument \"externalURL\" is missing and does not have an android:defaultValue");
+			ErrorReporter.illegalArgument("Required argument \"externalURL\" is missing and does not have an android:defaultValue");
 			return null;
 		}
-		Logger3.fail("Required argument \"assetName\" is missing and does not have an android:defaultValue");
+		ErrorReporter.illegalArgument("Required argument \"assetName\" is missing and does not have an android:defaultValue");
 		return null;
 	}
 }

@@ -20,7 +20,7 @@ public class Identifier {
             for (int i = 1; i < name.length(); i++) {
                 char charAt2 = name.charAt(i);
                 if ((charAt2 < 'a' || charAt2 > 'z') && ((charAt2 < 'A' || charAt2 > 'Z') && ((charAt2 < '0' || charAt2 > '9') && charAt2 != '_'))) {
-                    Logger3.l("identifier must contain only ASCII letters, digits or underscore: ".concat(name));
+                    ErrorReporter.illegalArgument("identifier must contain only ASCII letters, digits or underscore: ".concat(name));
                     throw null;
                 }
             }
@@ -39,7 +39,7 @@ public class Identifier {
             }
             this.bloom = j;
         } else {
-            Logger3.l("identifier must start with an ASCII letter: ".concat(name));
+            ErrorReporter.illegalArgument("identifier must start with an ASCII letter: ".concat(name));
             throw null;
         }
     }

@@ -52,7 +52,7 @@ public final class LayoutPassAction implements Function0 {
                     }
                     InnerLookahead innerNodeCoordinator = lookaheadDelegate.innerCoordinator().lookahead;
                     if (innerNodeCoordinator == null) {
-                        Logger3.illegalState("Expected lookahead delegate");
+                        ErrorReporter.illegalState("Expected lookahead delegate");
                         return null;
                     }
 

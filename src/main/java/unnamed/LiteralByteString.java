@@ -80,7 +80,7 @@ public final class LiteralByteString extends ByteStringBase {
                 return other.substring(0, length).equals(substring(0, length));
             }
             int capacity = String.valueOf(length).length() + 27 + String.valueOf(otherLength).length();
-            Logger3.error(StringBuilders.append(new StringBuilder(capacity), "Ran off end of other: 0, ", length, ", ", otherLength));
+            ErrorReporter.illegalState(StringBuilders.append(new StringBuilder(capacity), "Ran off end of other: 0, ", length, ", ", otherLength));
             return false;
         }
         return other.equalsOther(this);

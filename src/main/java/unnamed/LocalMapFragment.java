@@ -130,11 +130,11 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
       super.onCreate(bundle);
       Bundle arguments = this.getArguments();
       if (arguments == null) {
-         Logger3.reportError("No spot available");
+         ErrorReporter.illegalState("No spot available");
       } else {
          Spot spot = (Spot) CheckUtils.getFromBundle(arguments, "SPOT", Spot.class);
          if (spot == null) {
-            Logger3.reportError("No spot available");
+            ErrorReporter.illegalState("No spot available");
          } else {
             arguments = this.getArguments();
             ForecastModel defaultModel = ForecastModel.GFS;

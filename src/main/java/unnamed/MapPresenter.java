@@ -83,7 +83,7 @@ public final class MapPresenter implements MarkerProvider, DefaultLifecycleObser
         this.timer = new Timer();
         final AppComponent component = galteviaApplication.component;
         if (component == null) {
-            Logger3.error("Could not initialize MapMarkerController");
+            ErrorReporter.illegalState("Could not initialize MapMarkerController");
             throw null;
         }
         this.webcamsService = component.webcamsService.get();

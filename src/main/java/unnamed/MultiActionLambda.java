@@ -121,7 +121,7 @@ public final class MultiActionLambda implements Function1 {
                 // the root returns null rather than a Boolean.
                 if (!ArgumentChecks.areEqual(it, fallbackFocusedChild)) {
                     if (ArgumentChecks.areEqual(it, (IndexedAdder) context.root)) {
-                        Logger3.log("Focus search landed at the root.");
+                        ErrorReporter.illegalState("Focus search landed at the root.");
                         return result;
                     }
                     handled = (Boolean) predicate.invoke(it);

@@ -355,7 +355,7 @@ public final class NotificationParams implements ApplyFunction, MenuCallback, Wi
          System.err.println(builder);
          System.err.flush();
       } else {
-         Logger3.fail("cannot request log site information prior to postProcess()");
+         ErrorReporter.illegalState("cannot request log site information prior to postProcess()");
       }
    }
 

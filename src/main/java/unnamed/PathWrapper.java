@@ -92,12 +92,12 @@ public final class PathWrapper {
         // Both operands are typed PathWrapper, so these checks fail only for null. In that case
         // they log and return false, leaving this path untouched.
         if (!(pathWrapper instanceof PathWrapper)) {
-            Logger3.k("Unable to obtain android.graphics.Path");
+            ErrorReporter.unsupportedOperation("Unable to obtain android.graphics.Path");
             return false;
         }
         Path path = pathWrapper.path;
         if (!(pathWrapper2 instanceof PathWrapper)) {
-            Logger3.k("Unable to obtain android.graphics.Path");
+            ErrorReporter.unsupportedOperation("Unable to obtain android.graphics.Path");
             return false;
         }
         // The result replaces this path's contents, while both operands stay unchanged.

@@ -21,7 +21,7 @@ public abstract class Preconditions {
 
     public static void checkInjectedNotNull(Object object, Class name) {
         if (object == null) {
-            Logger3.fail("" + name.getCanonicalName() + " must be set");
+            ErrorReporter.illegalState("" + name.getCanonicalName() + " must be set");
         }
     }
 

@@ -40,7 +40,7 @@ public final class ScrollDelegateLambda extends FunctionReferenceBase implements
                 if (k != null) {
                     CoroutineLauncher.launch(k, null, null, new ScrollLaunchBlock(node, packed, null, (byte) 1), 3);
                 } else {
-                    Logger3.reportStateError("in order to access nested coroutine scope you need to attach dispatcher to the `Modifier.nestedScroll` first.");
+                    ErrorReporter.illegalState("in order to access nested coroutine scope you need to attach dispatcher to the `Modifier.nestedScroll` first.");
                     unitValue = null;
                 }
                 return unitValue;

@@ -271,7 +271,7 @@ public final class SpotReportFragment extends EventEmitter implements Preference
             }
         }
 
-        Logger3.reportError("No Spot given");
+        ErrorReporter.illegalState("No Spot given");
     }
 
     /**

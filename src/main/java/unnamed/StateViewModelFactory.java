@@ -23,7 +23,7 @@ public final class StateViewModelFactory implements ViewModelCreator {
             return new StateViewModel(scope, repository, settings, stateHandle);
         }
 
-        Logger3.reportArgumentError("Unknown ViewModel class");
+        ErrorReporter.illegalArgument("Unknown ViewModel class");
         return null;
     }
 }

@@ -27,7 +27,7 @@ public final class SuspendingInvocation extends ContinuationImpl {
             Base64Util.throwOnFailure(result);
             return result;
          default:
-            Logger3.logError("This coroutine had already completed");
+            ErrorReporter.illegalState("This coroutine had already completed");
             return null;
       }
    }

@@ -520,7 +520,7 @@ public final class SwitchedFunction implements Function1 {
                     if (result == null) {
                         // When every path fails, the failure is logged once and the method returns
                         // null instead of throwing.
-                        Logger3.log("Could not load font");
+                        ErrorReporter.illegalState("Could not load font");
                         result = null;
                     }
                 }

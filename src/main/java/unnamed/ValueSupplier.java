@@ -261,12 +261,12 @@ public final class ValueSupplier implements Function0 {
                      return ((SavedStateModel)provider.getOrCreateViewModel(typeRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName)).savedState;
                   }
 
-                  Logger3.failArgument("Local and anonymous classes can not be ViewModels");
+                  ErrorReporter.illegalArgument("Local and anonymous classes can not be ViewModels");
                } else {
-                  Logger3.failState("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.");
+                  ErrorReporter.illegalState("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.");
                }
             } else {
-               Logger3.failState("You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state).");
+               ErrorReporter.illegalState("You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state).");
             }
 
             return null;
@@ -303,7 +303,7 @@ public final class ValueSupplier implements Function0 {
                // exist, this state is reported instead.
                if (state.viewModelHolder == null) {
                   if (!state.backQueue.isEmpty()) {
-                     Logger3.failState("ViewModelStore should be set before setGraph call");
+                     ErrorReporter.illegalState("ViewModelStore should be set before setGraph call");
                      return null;
                   } else {
                      state.viewModelHolder = new DispatchHolder(new TaggedHolder(viewModelStore), (byte) 26);
@@ -445,7 +445,7 @@ public final class ValueSupplier implements Function0 {
                return controller;
             }
 
-            Logger3.failState("NavController cannot be created before the fragment is attached");
+            ErrorReporter.illegalState("NavController cannot be created before the fragment is attached");
             return null;
          case 26:
             CoroutineScopeHolder scopeHolder = (CoroutineScopeHolder)((MapMarkerDisplay)this.value).scope;

@@ -1,5 +1,7 @@
 package com.galtevia.display;
 
+import unnamed.ErrorReporter;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,7 +16,6 @@ import java.util.HashSet;
 import java.util.Locale;
 
 import unnamed.HtmlArgsReader;
-import unnamed.Logger3;
 import unnamed.EventEmitter;
 import unnamed.AnalyticsRegistry;
 import unnamed.AssetResolver;
@@ -102,7 +103,7 @@ public class FragmentHTML extends EventEmitter {
 
             // With neither value set, nothing is loaded and the WebView is left unconfigured.
             if (url == null) {
-                Logger3.logError("No asset or external URL given");
+                ErrorReporter.illegalState("No asset or external URL given");
                 return;
             }
 
