@@ -33,7 +33,7 @@ public final class CredentialValidator extends ValueMapper {
                 // symbol. "Abcdefgh1!xy" passes with 12, while "Abcdefgh1!x" fails with 11.
                 for (int i = 0; i < sequence.length(); i++) {
                     char c = sequence.charAt(i);
-                    if (CharChecks.isWhitespace(c)) {
+                    if (kotlin.text.CharsKt.isWhitespace(c)) {
                         return false;
                     }
                     if (Character.isUpperCase(c)) {
