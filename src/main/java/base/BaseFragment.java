@@ -20,8 +20,11 @@ public abstract class BaseFragment extends app.base.BaseFragment implements Name
     public final CompositeDisposable searchDisposables = new CompositeDisposable();
     /** Subscriptions held while the screen is started. */
     public final CompositeDisposable startDisposables = disposables;
-    /** The same subscriptions under the name the map uses for them (cleared on stop). */
-    public final CompositeDisposable stopDisposables = disposables;
+    /**
+     * The subscriptions the map makes once its map is ready, which happens once a view: they live as
+     * long as the view (a clear on stop would leave the map dead after the app comes back).
+     */
+    public final CompositeDisposable stopDisposables = viewDisposables;
 
     private FavoriteSpots favoriteSpots;
     private MapPreferences mapPreferences;

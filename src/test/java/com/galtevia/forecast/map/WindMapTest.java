@@ -75,8 +75,11 @@ public class WindMapTest {
         }
     }
 
+    private org.robolectric.android.controller.ActivityController<?> controller;
+
     private void openMapFromBottomBar() throws Exception {
-        activity = StartApp.launch(StartApp.launcherIntent(RuntimeEnvironment.getApplication())).get();
+        controller = StartApp.launch(StartApp.launcherIntent(RuntimeEnvironment.getApplication()));
+        activity = controller.get();
         activity.findViewById(R.id.main_nav_maps).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         MapView view = (MapView) ((ViewGroup) activity.findViewById(R.id.map)).getChildAt(0);
@@ -158,6 +161,9 @@ public class WindMapTest {
         openMapFromBottomBar();
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(45.85, 10.85), 10));
         waitFor(() -> layer() != null);
+        // the user leaves the app and comes back: the map still follows its menu
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
         tap(activity.findViewById(R.id.button_map_menu));
         tap(menuRow("Rain"));
         waitFor(() -> layer().getParameter() == OverlayParameterType.RAIN);
