@@ -48,7 +48,7 @@ public final class CommaSplitIterator implements Iterator {
             }
             String cl = source;
             int dc = cl.length();
-            ByteUtils.checkPositionIndex(currentStart, dc);
+            com.google.common.base.Preconditions.checkPositionIndex(currentStart, dc);
             int endIndex = -1;
             for (int i = currentStart; i < dc; i++) {
                 if (cl.charAt(i) == ',') {

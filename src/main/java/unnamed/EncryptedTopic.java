@@ -32,7 +32,7 @@ public final class EncryptedTopic {
 
     @Override
     public String toString() {
-        Charset charset = TextCharsets.DEFAULT;
+        Charset charset = kotlin.text.Charsets.UTF_8;
         return "EncryptedTopic { " +
                 "EncryptedTopic=" + new String(encryptedTopic, charset) +
                 ", KeyIdentifier=" + keyIdentifier +
