@@ -16,7 +16,7 @@ public final class NamedThreadFactory2 implements ThreadFactory {
 
   @Override
   public final Thread newThread(Runnable runnable) {
-    TimeZone timeZone = _UtilJvmKt.a;
+    TimeZone timeZone = _UtilJvmKt.UTC;
     // Every thread gets exactly namePrefix as its name, with no counter. All threads from one
     // factory therefore share a name.
     Thread thread = new Thread(runnable, this.namePrefix);

@@ -47,7 +47,7 @@ public final class OverlayUpdateRequest {
         // The capacity is only a sizing hint: 49 covers the two labels (41 + 8 characters), and 1
         // covers the closing brace. A null value counts as the four characters of "null".
         StringBuilder sb = new StringBuilder(String.valueOf(str).length() + 49 + String.valueOf(str2).length() + 1);
-        HashUtils.appendAll(sb, "OverlayDisplayUpdateRequest{sessionToken=", str, ", appId=", str2);
+        StringBuilderHelper.appendAll(sb, "OverlayDisplayUpdateRequest{sessionToken=", str, ", appId=", str2);
         sb.append("}");
         return sb.toString();
     }
