@@ -306,11 +306,11 @@ public final class ConfigurableHolder
             // The emitted cache result takes the earliest expiry among the cached entries.
             // Expiries 1700 and 1200 give 1200; an empty cache gives 0.
             case 8: {
-                MenuItemTag tag = (MenuItemTag) input;
+                kotlin.Pair tag = (kotlin.Pair) input;
                 SpotClient client = (SpotClient) primary;
                 tag.getClass();
-                Object set = tag.first;
-                Map existing = (Map) tag.second;
+                Object set = tag.getFirst();
+                Map existing = (Map) tag.getSecond();
                 Iterable conditionsValues = (Iterable) ((Map) existing).values();
                 ArrayList expires = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(conditionsValues, 10));
                 for (CurrentConditions value : (Iterable<CurrentConditions>) conditionsValues) {
@@ -382,7 +382,7 @@ public final class ConfigurableHolder
                         }
                     }
                 }
-                return new MenuItemTag(requestKeys, resultMap);
+                return new kotlin.Pair(requestKeys, resultMap);
             }
             // With a cached spot whose isApiTimeAvailable is false, only the cache is emitted.
             // When it is true, the cache is emitted first and then the fetch. With no cached spot,
@@ -450,7 +450,7 @@ public final class ConfigurableHolder
                         }
                     }
                 }
-                return new MenuItemTag(missing, output);
+                return new kotlin.Pair(missing, output);
             }
             // Without an authenticated user, no request is made and a failure carrying
             // GalteviaNoUserException is returned instead.

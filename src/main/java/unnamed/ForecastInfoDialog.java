@@ -195,8 +195,8 @@ public final class ForecastInfoDialog extends BaseFragment {
                 if (apiTimeData != null) {
                     Context context = updateInfoBody.getContext();
                     context.getClass();
-                    MenuItemTag updateTime = CheckUtils.formatUpdateTime(context, apiTimeData);
-                    updateInfoBody.setText(updateTime.first + ", " + updateTime.second);
+                    kotlin.Pair updateTime = CheckUtils.formatUpdateTime(context, apiTimeData);
+                    updateInfoBody.setText(updateTime.getFirst() + ", " + updateTime.getSecond());
                     // Expired data is shown in the danger color. Otherwise the color is set to
                     // opaque black (0xFF000000).
                     if (apiTimeData.isExpired()) {

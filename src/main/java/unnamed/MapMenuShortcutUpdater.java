@@ -10,7 +10,7 @@ import com.galtevia.data.GoogleMapType;
 
 /**
  * Mode 0 takes a GoogleMapType and marks the matching map type button; any other mode takes a
- * MenuItemTag whose first is a Boolean and whose second is a Set of MapMenuShortcutOption.
+ * kotlin.Pair whose first is a Boolean and whose second is a Set of MapMenuShortcutOption.
  */
 public final class MapMenuShortcutUpdater implements ApplyFunction {
 
@@ -28,13 +28,13 @@ public final class MapMenuShortcutUpdater implements ApplyFunction {
     MapMenuFragment fragment = this.fragment;
     switch (mode) {
       default:
-        MenuItemTag menuItemTag = (MenuItemTag) value;
+        kotlin.Pair menuItemTag = (kotlin.Pair) value;
         // These getClass() calls throw NullPointerException for a null tag, first or second.
         menuItemTag.getClass();
-        Object first = menuItemTag.first;
+        Object first = menuItemTag.getFirst();
         first.getClass();
         Boolean bool = (Boolean) first;
-        Object second = menuItemTag.second;
+        Object second = menuItemTag.getSecond();
         second.getClass();
         Set set = (Set) second;
         fragment.binding.getClass();

@@ -342,7 +342,7 @@ public final class MapPickerPanel {
 
         MercatorPoint mercatorPoint = MercatorUtils.toMercator(lat, targetPoint.longitude);
         UnitFormatter formatter = this.formatter;
-        MenuItemTag result = RxPlugins.buildOverlayItem(context, mercatorPoint, tiles, setting, mode, formatter, flag);
+        kotlin.Pair result = RxPlugins.buildOverlayItem(context, mercatorPoint, tiles, setting, mode, formatter, flag);
 
         // No tiles or no value at this point. The empty state is shown instead of values.
         if (tiles == null || result == null) {
@@ -382,8 +382,8 @@ public final class MapPickerPanel {
             return;
         }
 
-        String val1 = (String) result.first;
-        String val2 = (String) result.second;
+        String val1 = (String) result.getFirst();
+        String val2 = (String) result.getSecond();
         if (emptyStateText != null) emptyStateText.setVisibility(View.GONE);
 
         switch (setting.ordinal()) {

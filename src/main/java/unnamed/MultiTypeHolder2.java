@@ -1460,15 +1460,15 @@ public final class MultiTypeHolder2 implements
      */
     @Override
     public void accept(Object tr) {
-        MenuItemTag f = (MenuItemTag) tr;
+        kotlin.Pair f = (kotlin.Pair) tr;
         TextView view = (TextView) primary;
         f.getClass();
-        AutoCompleteSearchResult result = (AutoCompleteSearchResult) ((ApiResult) f.first).getDataValue();
+        AutoCompleteSearchResult result = (AutoCompleteSearchResult) ((ApiResult) f.getFirst()).getDataValue();
 
         if (result != null && !result.isEmpty()) {
             String num = String.format(Locale.getDefault(), "%d", result.getCount());
 
-            SearchFilter searchFilter = (SearchFilter) f.second;
+            SearchFilter searchFilter = (SearchFilter) f.getSecond();
             int count = searchFilter.apply(result).getCount();
 
             Resources resources = ((ViewGroup) ((SearchFilterSheet) secondary).third).getResources();

@@ -61,9 +61,9 @@ public final class TileProviderStub extends BinderStub implements TileProviderDe
                         }
                     }
 
-                    MenuItemTag result = tileProvider.loadTile(tileCoordinate, tileProvider.isSmoothed ? 4L : 8L);
-                    OverlayTileData tileData = (OverlayTileData) result.first;
-                    GalteviaException error = (GalteviaException) result.second;
+                    kotlin.Pair result = tileProvider.loadTile(tileCoordinate, tileProvider.isSmoothed ? 4L : 8L);
+                    OverlayTileData tileData = (OverlayTileData) result.getFirst();
+                    GalteviaException error = (GalteviaException) result.getSecond();
 
                     if (tileData != null) {
                         // Bitmaps come from a pool keyed by tile size. When the pool is empty, a

@@ -3,7 +3,6 @@ package com.galtevia.spot;
 import unnamed.ApplyFunction;
 import unnamed.ArgumentChecks;
 import unnamed.MapLongPressHandler;
-import unnamed.MenuItemTag;
 
 /**
  * Applies a day selection: it resolves the row position for the day, then queues the scroll.
@@ -17,7 +16,7 @@ public final class ScrollToIndexConsumer implements ApplyFunction {
 
     @Override
     public final void accept(Object obj) {
-        MenuItemTag menuItemTag = (MenuItemTag) obj;
+        kotlin.Pair menuItemTag = (kotlin.Pair) obj;
         // Throws at once on a null selection.
         menuItemTag.getClass();
         FragmentSpotForecastList fragmentSpotForecastList = this.fragment;
@@ -29,7 +28,7 @@ public final class ScrollToIndexConsumer implements ApplyFunction {
         }
         // The stored position can be out of range. ScrollToPositionRunnable checks it again when
         // it runs.
-        fragmentSpotForecastList.selectedPosition = mapLongPressHandler.positionOfDay(((Number) menuItemTag.first).intValue());
+        fragmentSpotForecastList.selectedPosition = mapLongPressHandler.positionOfDay(((Number) menuItemTag.getFirst()).intValue());
         FragmentSpotForecastList.ForecastViewHolder forecastViewHolder = fragmentSpotForecastList.forecastViewHolder;
         if (forecastViewHolder != null) {
             // The scroll is posted to the RecyclerView instead of being run here, and it reads

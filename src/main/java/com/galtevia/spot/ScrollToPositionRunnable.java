@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import unnamed.ArgumentChecks;
 import unnamed.DaySelectionSource;
 import unnamed.MapLongPressHandler;
-import unnamed.MenuItemTag;
 
 /**
  * Scrolls the forecast list to the fragment's selectedPosition. A negative position, or one
@@ -16,9 +15,9 @@ import unnamed.MenuItemTag;
  */
 public final class ScrollToPositionRunnable implements Runnable {
     public final FragmentSpotForecastList fragment;
-    public final MenuItemTag selection;
+    public final kotlin.Pair selection;
 
-    public ScrollToPositionRunnable(FragmentSpotForecastList fragmentSpotForecastList, MenuItemTag menuItemTag) {
+    public ScrollToPositionRunnable(FragmentSpotForecastList fragmentSpotForecastList, kotlin.Pair menuItemTag) {
         this.fragment = fragmentSpotForecastList;
         this.selection = menuItemTag;
     }
@@ -52,8 +51,8 @@ public final class ScrollToPositionRunnable implements Runnable {
         // Animation is used only outside power save mode and for selections that did not come from
         // HORIZON_CONTROL. Every other case takes the jump with offset 0 below.
         if (!powerSaveMode) {
-            MenuItemTag menuItemTag = this.selection;
-            if (menuItemTag.second != DaySelectionSource.HORIZON_CONTROL) {
+            kotlin.Pair menuItemTag = this.selection;
+            if (menuItemTag.getSecond() != DaySelectionSource.HORIZON_CONTROL) {
                 FragmentSpotForecastList.ForecastViewHolder forecastViewHolder = fragmentSpotForecastList.forecastViewHolder;
                 if (forecastViewHolder != null) {
                     forecastViewHolder.getRecyclerView().m0(fragmentSpotForecastList.selectedPosition);
