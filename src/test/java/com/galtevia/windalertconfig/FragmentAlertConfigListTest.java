@@ -17,6 +17,7 @@ import com.galtevia.R;
 import com.galtevia.StartApp;
 import com.galtevia.app.GalteviaApplication;
 import com.galtevia.data.ForecastModel;
+import com.galtevia.data.IntercardinalDirection;
 import com.galtevia.data.Product;
 import com.galtevia.data.alertconfig.AlertConfig;
 import com.galtevia.data.alertconfig.WindFCAlertConfigContent;
@@ -127,6 +128,32 @@ public class FragmentAlertConfigListTest {
             return false;
         }));
         assertTrue(AlertTestUsers.await(() -> shown(activity, R.id.layout_wind_alerts_empty_state)));
+        setPlus(false);
+    }
+    @Test
+    public void anAlertTappedInTheListIsEditedAndSaved() throws Exception {
+        AlertTestUsers.signUp(app, component, "edit@example.com");
+        AlertConfig config = new AlertConfig(-1, "3001", 2, true, 0, ForecastModel.GFS);
+        config.setAlertConfigContent(new WindFCAlertConfigContent());
+        component.alertConfigServiceProvider.get().create(config).blockingGet();
+        setPlus(true);
+
+        Activity activity = openAlerts();
+        RecyclerView list = activity.findViewById(R.id.wind_alert_list);
+        assertTrue(AlertTestUsers.await(() -> list.getChildCount() == 1 && !list.isComputingLayout()));
+        list.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WindSectionSelector sectors = activity.findViewById(R.id.alertconfig_wind_section_selector);
+        assertEquals(java.util.Set.of(IntercardinalDirection.N, IntercardinalDirection.NE), sectors.getSelectedSectors());
+        sectors.setSelectedSectors(java.util.Set.of(IntercardinalDirection.W));
+
+        // leaving the editor sends the change
+        activity.onBackPressed();
+        assertTrue(AlertTestUsers.await(() -> server.received().stream().anyMatch(r -> r.startsWith("PUT v2/users/"))));
+        io.reactivex.rxjava3.observers.TestObserver<com.galtevia.data.ApiResult> read = component.alertConfigServiceProvider.get().fetchAll(true, false).test();
+        assertTrue(AlertTestUsers.await(() -> !read.values().isEmpty()));
+        AlertConfig saved = (AlertConfig) ((List<?>) read.values().get(0).getData()).get(0);
+        assertEquals(java.util.Set.of(IntercardinalDirection.W), ((WindFCAlertConfigContent) saved.getAlertConfigContent()).getDirections());
         setPlus(false);
     }
 }
