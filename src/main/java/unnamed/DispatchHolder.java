@@ -54,7 +54,7 @@ import com.galtevia.data.maps.IDataTile;
  * holds the object that branch works on. Each method casts target to the type its kind expects, so
  * calling a method meant for another kind fails with a ClassCastException.
  */
-public class DispatchHolder implements ApplyFunction, MenuHoverListener, LinkBuilder, ValueProvider, Combiner, SubscribeSource
+public class DispatchHolder implements io.reactivex.rxjava3.functions.Consumer, MenuHoverListener, LinkBuilder, ValueProvider, Combiner, SubscribeSource
 {
     public static DispatchHolder instance;
     public static DispatchHolder secondaryInstance;

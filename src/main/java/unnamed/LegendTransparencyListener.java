@@ -5,7 +5,7 @@ import com.galtevia.spot.map.MapLegendView;
 import com.galtevia.data.OverlayRenderMode;
 import com.galtevia.forecast.map.data.OverlayParameterType;
 
-public final class LegendTransparencyListener implements ApplyFunction {
+public final class LegendTransparencyListener implements io.reactivex.rxjava3.functions.Consumer {
 
     public final FragmentNorteVio fragment;
 

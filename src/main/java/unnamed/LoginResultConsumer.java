@@ -7,7 +7,7 @@ import com.galtevia.api.exception.GalteviaWrongAssociatedUserException;
 import com.galtevia.data.user.UserInformation;
 import com.galtevia.service.ILoginFlow$LoginResult;
 
-public final class LoginResultConsumer implements ApplyFunction {
+public final class LoginResultConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final LoginViewModel viewModel;
     public final Credential loginRequest;
     public final String token;

@@ -16,7 +16,7 @@ import com.galtevia.data.OverlayRenderMode;
 import com.galtevia.forecast.map.data.OverlayModel;
 import com.galtevia.forecast.map.data.OverlayParameterType;
 
-public final class MapCallbackConsumer implements ApplyFunction {
+public final class MapCallbackConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final byte kind;
     public final WindMapFragment fragment;
 

@@ -7,7 +7,7 @@ import com.galtevia.data.Spot;
 import com.galtevia.map.data.MapMovingState;
 import com.galtevia.map.marker.MapMarkerController$MapMarkers;
 
-public final class MapMarkerUpdater implements Combiner, ApplyFunction {
+public final class MapMarkerUpdater implements Combiner, io.reactivex.rxjava3.functions.Consumer {
 
 	public final MapPresenter presenter;
 	public MapMarkerUpdater(MapPresenter mapPresenter) {

@@ -13,7 +13,7 @@ import com.galtevia.forecast.map.data.OverlayModel;
 import com.galtevia.forecast.map.data.OverlayParameterType;
 import kotlin.Unit;
 
-public final class MapMenuClickListener implements ApplyFunction {
+public final class MapMenuClickListener implements io.reactivex.rxjava3.functions.Consumer {
     public final byte action;
     public final MapOverlayViewModel mapState;
     public final MapMenuFragment controller;

@@ -12,7 +12,7 @@ import com.galtevia.data.GoogleMapType;
  * Mode 0 takes a GoogleMapType and marks the matching map type button; any other mode takes a
  * kotlin.Pair whose first is a Boolean and whose second is a Set of MapMenuShortcutOption.
  */
-public final class MapMenuShortcutUpdater implements ApplyFunction {
+public final class MapMenuShortcutUpdater implements io.reactivex.rxjava3.functions.Consumer {
 
   public final byte mode;
   public final MapMenuFragment fragment;

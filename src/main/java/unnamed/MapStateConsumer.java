@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import com.galtevia.forecast.map.data.OverlayModel;
 import com.galtevia.forecast.map.data.OverlayParameterType;
 
-public final class MapStateConsumer implements ApplyFunction {
+public final class MapStateConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final byte id;
     public final WindMapFragment fragment;
 

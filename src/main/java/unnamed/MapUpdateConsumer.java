@@ -9,7 +9,7 @@ import com.galtevia.map.marker.MapMarkerController$MapMarkers;
 import com.galtevia.forecast.map.data.OverlayModel;
 import com.galtevia.forecast.map.data.OverlayParameterType;
 
-public final class MapUpdateConsumer implements ApplyFunction {
+public final class MapUpdateConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final byte type;
     public final WindMapFragment mapFragment;
 

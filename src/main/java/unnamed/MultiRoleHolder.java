@@ -76,7 +76,7 @@ import timber.log.Timber;
 import kotlin.jvm.functions.Function0;
 
 // Shared holder whose role and the meaning of its three slots depend on {@code kind}.
-public class MultiRoleHolder implements ContentInfoSource, ApplyFunction, TaskSource, InstanceProvider, ProgressCallback {
+public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.functions.Consumer, TaskSource, InstanceProvider, ProgressCallback {
   public Object primary;
   public Object secondary;
   public Object tertiary;

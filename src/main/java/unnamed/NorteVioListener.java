@@ -6,7 +6,7 @@ import com.galtevia.spot.map.FragmentNorteVio;
 import com.galtevia.spot.map.MapLegendView;
 import com.galtevia.forecast.map.data.OverlayParameterType;
 
-public final class NorteVioListener implements ApplyFunction {
+public final class NorteVioListener implements io.reactivex.rxjava3.functions.Consumer {
     public final byte type;
     public final FragmentNorteVio fragment;
 

@@ -13,7 +13,7 @@ import com.galtevia.data.NorteVioModelData;
 import java.util.Arrays;
 import java.util.Objects;
 
-public final class NorteVioUpdater implements ApplyFunction {
+public final class NorteVioUpdater implements io.reactivex.rxjava3.functions.Consumer {
 
     public final WindMapFragment fragment;
     public final byte mode;

@@ -67,7 +67,7 @@ import kotlin.Unit;
  * Each method casts target to the type implied by kind, so a mismatched pair fails with
  * ClassCastException.
  */
-public final class NotificationParams implements ApplyFunction, MenuCallback, WindowInsetsListener, RangeChangeListener, Combiner {
+public final class NotificationParams implements io.reactivex.rxjava3.functions.Consumer, MenuCallback, WindowInsetsListener, RangeChangeListener, Combiner {
    // Selects which of the merged behaviours this instance performs; target holds the object it works on.
    public final byte kind;
    public Object target;

@@ -103,9 +103,9 @@ public final class ObserverWrapper extends AtomicReference implements h24, lq0, 
                 // after the callback.
                 lazySet(rq0.DISPOSED);
                 try {
-                    // For type 0, secondary must be an ApplyFunction. If it throws, both errors
+                    // For type 0, secondary must be an io.reactivex.rxjava3.functions.Consumer. If it throws, both errors
                     // are reported together and nothing is rethrown.
-                    ApplyFunction d = (ApplyFunction) secondary;
+                    io.reactivex.rxjava3.functions.Consumer d = (io.reactivex.rxjava3.functions.Consumer) secondary;
                     d.accept(error);
                 } catch (Throwable e) {
                     RxPlugins.reportUnhandled(e);
@@ -129,10 +129,10 @@ public final class ObserverWrapper extends AtomicReference implements h24, lq0, 
             case 0:
                 this.lazySet(rq0.DISPOSED);
 
-                // For type 0, downstream must be an ApplyFunction. A throw from it is reported,
+                // For type 0, downstream must be an io.reactivex.rxjava3.functions.Consumer. A throw from it is reported,
                 // never passed on.
                 try {
-                    ((ApplyFunction) downstream).accept(value);
+                    ((io.reactivex.rxjava3.functions.Consumer) downstream).accept(value);
                 } catch (Throwable e) {
                     RxPlugins.reportUnhandled(e);
                     ErrorReporter2.report(e);
@@ -161,7 +161,7 @@ public final class ObserverWrapper extends AtomicReference implements h24, lq0, 
     }
 
     /**
-     * Type 0 needs two ApplyFunction consumers. Other types besides 1 need an az2 downstream and a
+     * Type 0 needs two io.reactivex.rxjava3.functions.Consumer consumers. Other types besides 1 need an az2 downstream and a
      * MapperFunction secondary.
      */
     public ObserverWrapper(Object downstream, Object secondary, byte type) {

@@ -82,7 +82,7 @@ import kotlin.Unit;
 /**
  * Multi-purpose holder of up to three values; what the values mean depends on {@link #kind}.
  */
-public final class TaggedHolder implements ApplyFunction, ActionModeCallback, ValueProvider, OnCompleteListener {
+public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consumer, ActionModeCallback, ValueProvider, OnCompleteListener {
     public static final LockHolder lock = new LockHolder();
     public static final ExecutorHolder defaultExecutor = new ExecutorHolder((byte) 0);
     public static TaggedHolder instance;

@@ -56,7 +56,7 @@ import org.xml.sax.SAXException;
  * be called, since each one casts target to the type it expects and a mismatch throws
  * ClassCastException.
  */
-public final class TaggedHolder3 implements RemoteEventCallback, Combiner, ValueConsumer, IndexedSource, ApplyFunction, StateMixer, NetworkResponseListener, ErrorCallback, AuthResponseCallback, SettingsSyncStore, FailureListener, EventDispatchTarget, LinkCallback, SuccessListener, EngineReferenceCallback, InstanceFactory {
+public final class TaggedHolder3 implements RemoteEventCallback, Combiner, ValueConsumer, IndexedSource, io.reactivex.rxjava3.functions.Consumer, StateMixer, NetworkResponseListener, ErrorCallback, AuthResponseCallback, SettingsSyncStore, FailureListener, EventDispatchTarget, LinkCallback, SuccessListener, EngineReferenceCallback, InstanceFactory {
    public final byte tag;
    public final Object target;
 

@@ -48,7 +48,7 @@ import org.json.JSONTokener;
  * decides what primary and secondary hold and which interface methods do real work. Every cast
  * below assumes the matching constructor was used.
  */
-public final class TaggedHolder4 implements ApplyFunction, gz, javax.inject.Provider, h24, dagger.Lazy, WindowInsetsListener, OnCompleteListener, h06 {
+public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consumer, gz, javax.inject.Provider, h24, dagger.Lazy, WindowInsetsListener, OnCompleteListener, h06 {
    // selects which of the combined behaviours this instance performs
    public final byte kind;
    public Object primary;

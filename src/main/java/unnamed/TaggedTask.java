@@ -90,7 +90,7 @@ import com.galtevia.forecast.map.data.OverlayParameterType;
  * receiver. The type of target depends on kind, so pairing a kind with the wrong target or
  * argument type fails with a ClassCastException.
  */
-public final class TaggedTask implements WebMessageListenerBoundaryInterface, MenuCallback, ApplyFunction, ValueProvider, RangeChangeListener, SpotSelectionListener, ValueConsumer, Combiner, EventSink {
+public final class TaggedTask implements WebMessageListenerBoundaryInterface, MenuCallback, io.reactivex.rxjava3.functions.Consumer, ValueProvider, RangeChangeListener, SpotSelectionListener, ValueConsumer, Combiner, EventSink {
     public final byte kind;
     public Object target;
 

@@ -53,7 +53,7 @@ import com.galtevia.data.maps.IDataTile;
  * to, so a mismatched type and value pair throws ClassCastException on first use.
  */
 public final class TypedAdapter
-        implements ApplyFunction,
+        implements io.reactivex.rxjava3.functions.Consumer,
                 ClipPayload,
                 ValueHandler,
                 Combiner,

@@ -64,7 +64,7 @@ import com.galtevia.data.maps.IDataTile;
  * for 10. A type paired with the wrong value fails with ClassCastException at first use.
  */
 public class TypedHolder
-implements ApplyFunction,
+implements io.reactivex.rxjava3.functions.Consumer,
 PageListener,
 WindowInsetsListener,
 LayoutAccessor,

@@ -1,13 +1,12 @@
 package com.galtevia.spot;
 
-import unnamed.ApplyFunction;
 import unnamed.ArgumentChecks;
 import unnamed.MapLongPressHandler;
 
 /**
  * Applies a day selection: it resolves the row position for the day, then queues the scroll.
  */
-public final class ScrollToIndexConsumer implements ApplyFunction {
+public final class ScrollToIndexConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final FragmentSpotForecastList fragment;
 
     public ScrollToIndexConsumer(FragmentSpotForecastList fragmentSpotForecastList) {
