@@ -59,7 +59,6 @@ class SearchPanel(
         header.addView(bar)
         // the filter sheet of the spots shown
         bar.findViewById<View>(R.id.button_map_search_filter).setOnClickListener {
-            analyticsTracker.logEvent("map_search_filter")
             BottomSheetBehavior.from(rootView.findViewById<View>(R.id.search_filter_bottom_sheet)).state =
                 BottomSheetBehavior.STATE_EXPANDED
         }
@@ -105,7 +104,6 @@ class SearchPanel(
         if (searchField.text.isEmpty()) {
             defaultSearchTermListener?.defaultTerm()?.let { searchField.setText(it) }
         }
-        analyticsTracker.logEvent("map_search")
     }
 
     fun close() {
@@ -122,7 +120,6 @@ class SearchPanel(
             row.setPadding(24, 16, 24, 16)
             row.setTextColor(activity.getColor(R.color.map_control_text))
             row.setOnClickListener {
-                analyticsTracker.logEvent("map_search_spot")
                 close()
                 searchBarFocusConsumer?.onSpotChosen(spot)
             }

@@ -45,7 +45,6 @@ class NorteVioConsumer(private val fragment: FragmentNorteVio, private val kind:
                 // the legend of the parameter; rain is summed over the model's interval
                 val interval = fragment.store.mapState.selectedModelData()?.interval ?: 3
                 fragment.views?.mapLegend?.setDataType(parameter, interval)
-                fragment.analyticsTracker.logEvent("map_overlay_" + parameter.analyticsName)
             }
             2 -> fragment.views?.mapLegend?.visibility = if (value as Boolean) View.VISIBLE else View.GONE
             3 -> if (value == 1) fragment.fadeOutLegend()
@@ -149,14 +148,13 @@ class MapSubscriber(private val fragment: FragmentNorteVio, private val kind: In
     override fun accept(value: Any) {
         when (kind) {
             0 -> if (value as Boolean) fragment.mapFragment?.loadMarkers()
-            1 -> fragment.analyticsTracker.logEvent("map_markers_" + (value as MarkerOverlay).analyticsName)
+            1 -> {} // the marker layer placed: nothing further to show
             2 -> {
                 val state = value as ProState
                 val upsell = fragment.views?.upsellButton ?: return
                 upsell.visibility = if (state.wanted && state.visible && !state.allowed) View.VISIBLE else View.GONE
                 // the isobars come with Plus: the button opens its purchase
                 upsell.setOnClickListener {
-                    fragment.analyticsTracker.logEvent("map_upsell_isobars")
                     androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_global_map_to_fragmentPremium)
                 }
             }
