@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import kotlin.Unit;
 
 public final class BlockingCoroutine extends CancellableTask {
     public final Continuation2 job;
 
-    public BlockingCoroutine(final ContextElementSet contextElementSet, final BinaryFunction binaryFunction) {
+    public BlockingCoroutine(final ContextElementSet contextElementSet, final Function2 binaryFunction) {
         super(contextElementSet, false);
         // This object is passed as both arguments when the job is created.
         this.job = RxPlugins.create(this, this, binaryFunction);

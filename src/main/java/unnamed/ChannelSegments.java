@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public abstract class ChannelSegments {
 
     public static final x71 CLOSED = new x71((byte) 8, "CLOSED", false);
 
     // Returns the first live segment with an id of at least the requested one, appending new segments as needed, or CLOSED.
-    public static final Object findSegment(ListSegment start, long id, BinaryFunction createSegment) {
+    public static final Object findSegment(ListSegment start, long id, Function2 createSegment) {
         ListSegment segment = start;
 
         while (true) {

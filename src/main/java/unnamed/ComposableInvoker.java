@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-public final class ComposableInvoker implements BinaryFunction {
+public final class ComposableInvoker implements Function2 {
     public final ScreenViewModel viewModel;
     public final NavigationTarget navigator;
     public final ChangeListener listener;

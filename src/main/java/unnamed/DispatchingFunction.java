@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import kotlin.Unit;
 
-public final class DispatchingFunction extends FunctionReference implements BinaryFunction {
+public final class DispatchingFunction extends FunctionReference implements Function2 {
     public final byte caseId;
 
     public DispatchingFunction(int i, Object obj, Class cls, String str, String str2, int i2, byte b) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Forwards collection to the delegate with the collector wrapped in a CollectorWrapper. Metadata
  * comes straight from the delegate.
@@ -13,7 +15,7 @@ public final class FlowDelegate implements FlowSource {
     }
 
     @Override
-    public final Object collect(BinaryFunction collector, InterceptedContinuation continuation) {
+    public final Object collect(Function2 collector, InterceptedContinuation continuation) {
         return this.delegate.collect(new CollectorWrapper(collector, null, (byte) 0), continuation);
     }
 

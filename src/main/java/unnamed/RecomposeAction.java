@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
@@ -7,7 +9,7 @@ import kotlin.Unit;
 /**
  * Captures every argument so the content can be composed again with the same values.
  */
-public final class RecomposeAction implements BinaryFunction {
+public final class RecomposeAction implements Function2 {
    public final Function0 content;
    public final RecomposeState state;
    public final boolean isEnabled;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
@@ -8,7 +10,7 @@ import kotlin.Unit;
  * One function reference serves two call shapes, chosen by mode. Mode 0 composes; any other value
  * launches a scroll block on the receiver node.
  */
-public final class ScrollDelegateLambda extends FunctionReferenceBase implements BinaryFunction {
+public final class ScrollDelegateLambda extends FunctionReferenceBase implements Function2 {
 
     public final byte mode;
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class SuspendingInvocation extends ContinuationImpl {
    public byte label;
-   public final BinaryFunction block;
+   public final Function2 block;
    public final Continuation2 receiver;
 
-   public SuspendingInvocation(Continuation2 completion, Continuation2 receiver, BinaryFunction block) {
+   public SuspendingInvocation(Continuation2 completion, Continuation2 receiver, Function2 block) {
       super(completion);
       this.block = block;
       this.receiver = receiver;
@@ -19,7 +21,7 @@ public final class SuspendingInvocation extends ContinuationImpl {
          case 0:
             this.label = 1;
             Base64Util.throwOnFailure(result);
-            BinaryFunction block = this.block;
+            Function2 block = this.block;
             ErrorReporter2.checkFunctionArity(2, block);
             return block.invoke(this.receiver, this);
          case 1:

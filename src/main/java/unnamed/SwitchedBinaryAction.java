@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 import kotlin.Unit;
 
-public final class SwitchedBinaryAction implements BinaryFunction {
+public final class SwitchedBinaryAction implements Function2 {
 	public final Object first;
 	public final byte kind;
 	public final Object second;
@@ -62,7 +64,7 @@ public final class SwitchedBinaryAction implements BinaryFunction {
 			}
 			default: {
 				FieldDescriptor fieldDescriptor = (FieldDescriptor) first;
-				BinaryFunction binaryFunction = (BinaryFunction) second;
+				Function2 binaryFunction = (Function2) second;
 				SlotComposer composer = (SlotComposer) obj;
 				((Integer) obj1).intValue();
 				CodecHelper.encode(fieldDescriptor, binaryFunction, composer, ChangedFlags.update(changed | 1));

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ViewState {
     public Object payload;
-    public BinaryFunction state;
+    public Function2 state;
     public EventListener listener;
     public boolean enabled;
     public boolean visible;

@@ -1,5 +1,7 @@
 package com.galtevia.map.marker;
 
+import kotlin.jvm.functions.Function2;
+
 import android.animation.ValueAnimator;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -12,7 +14,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import unnamed.BaseBinderProxy;
-import unnamed.BinaryFunction;
 import unnamed.CircleHandle;
 import unnamed.ContinuationHandle;
 import unnamed.CoroutineScopeHandle;
@@ -40,7 +41,7 @@ import kotlin.Unit;
  * updates, then one visibility pass. It does nothing while the manager is disabled or the batch is
  * empty.
  */
-public final class MarkerChangeApplier extends SuspendLambdaBase implements BinaryFunction {
+public final class MarkerChangeApplier extends SuspendLambdaBase implements Function2 {
     public final MarkerManager manager;
     public final MapMarkerChanges changes;
 
