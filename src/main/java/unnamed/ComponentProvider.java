@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutorService;
  * The constructor sets kind. Kind 0 builds a VpnUsageTracker from a context and an executor. Kind
  * 1 picks one of two schedulers by a setting.
  */
-public final class ComponentProvider implements ObjectSupplier {
+public final class ComponentProvider implements javax.inject.Provider {
 
     public final Object secondaryFactory;
     public final ValueHolder contextFactory;

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Every get call builds a new entity whose type is chosen by kind.
  */
-public final class EntityProvider implements ObjectSupplier {
+public final class EntityProvider implements javax.inject.Provider {
     public final byte kind;
     public final InstanceSource firstSource;
     public final Source secondSource;

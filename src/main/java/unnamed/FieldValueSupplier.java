@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FieldValueSupplier implements ObjectSupplier {
+public final class FieldValueSupplier implements javax.inject.Provider {
     public final RequestState2 owner;
 
     public FieldValueSupplier(RequestState2 owner) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProviderAdapter implements ObjectSupplier {
+public final class ProviderAdapter implements javax.inject.Provider {
     public final byte type;
 
     public final ServiceProvider provider;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.RemoteException;
 
-public final class SdkVersionProvider implements ObjectSupplier {
+public final class SdkVersionProvider implements javax.inject.Provider {
 
     public final ContextProvider owner;
 
