@@ -44,6 +44,7 @@ class SearchPanel(
     val spotService: SpotService,
     val searchService: SearchService,
     val analyticsTracker: AnalyticsTracker,
+    val lastVisitedSpotService: unnamed.LastVisitedSpotService,
 ) {
     var ownerReference: WeakReference<LifecycleOwner>? = null
     var searchBarFocusConsumer: SearchFocusListener? = null

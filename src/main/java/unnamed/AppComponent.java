@@ -105,6 +105,8 @@ public final class AppComponent {
     public final Provider<com.galtevia.favorites.AnnouncementDisplayTracker> announcementTrackerProvider;
     /** The device's location: Play services' fused location where they run, else the platform's (map). */
     public final Provider<mapping.DeviceLocationClient> locationServiceProvider;
+    /** The spots opened last (map search panel). */
+    public final Provider<LastVisitedSpotService> lastVisitedSpotServiceProvider;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -172,6 +174,7 @@ public final class AppComponent {
                 com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(application)
                         == com.google.android.gms.common.ConnectionResult.SUCCESS));
         this.newsServiceProvider = single(() -> new com.galtevia.service.NewsService(apiClient.get()));
+        this.lastVisitedSpotServiceProvider = single(() -> new LastVisitedSpotService(prefs("last_visited_spots")));
         this.webcamsServiceProvider = single(() -> new WebcamsService(apiClient.get()));
         injection.AppComponents.current = this;
     }

@@ -366,7 +366,7 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
                 val header = mainActivity.findViewById<ViewGroup>(2131362720)
                 val content = mainActivity.findViewById<ViewGroup>(2131362721)
                 InsetsUtils.applySystemInsets(header, mainActivity)
-                val activityStore = store
+                val activityStore = mainActivity.store
                 val rootView = header.rootView
                 mainActivity.searchPanel = SearchPanel(
                     activityStore.searchState,
@@ -374,9 +374,10 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
                     content,
                     header,
                     mainActivity,
-                    spotService,
-                    component().searchServiceProvider.get(),
-                    analyticsTracker
+                    mainActivity.spotService,
+                    mainActivity.searchAPI.get(),
+                    mainActivity.analyticsTracker,
+                    mainActivity.lastVisitedSpotService.get()
                 )
             }
             val existingPanel = mainActivity.searchPanel
