@@ -100,15 +100,12 @@ class PresenterCallback(private val fragment: FragmentNorteVio, private val kind
 }
 
 /**
- * The map's search bar: gaining focus leaves full screen; the term it starts with is the name of
- * the spot picked on the map; a spot found is shown on the map.
+ * The map's search bar: gaining focus leaves full screen; a spot found is shown on the map.
  */
 class SearchFocusListener(private val fragment: FragmentNorteVio) {
     fun onFocusChanged(focused: Boolean) {
         if (focused && fragment.viewState.value.fullScreen) FragmentNorteVio.setFullScreen(fragment, false, true)
     }
-
-    fun defaultTerm(): String? = fragment.store.mapState.picker.value.mapMarker?.name
 
     /** A spot found by the search: the map moves to it and picks it. */
     fun onSpotChosen(spot: com.galtevia.data.Spot) {
