@@ -17,4 +17,9 @@ public final class AppConfig {
     public AppConfig(String baseUrl) {
         this.baseUrl = baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";
     }
+
+    /** The environment the web pages' basic auth is for: "production" on the production host, else "stage". */
+    public String getAuthSettings() {
+        return PROD_BASE.equals(baseUrl) ? "production" : "stage";
+    }
 }

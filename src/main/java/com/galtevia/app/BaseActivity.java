@@ -49,6 +49,11 @@ public abstract class BaseActivity extends GalteviaBaseActivity {
         return getAnalyticsService();
     }
 
+    /** The server the app talks to. */
+    public unnamed.AppConfig getApiConfig() {
+        return unnamed.AppConfig.current;
+    }
+
     public com.galtevia.service.NewsService getNewsService() {
         return getGalteviaApplication().getComponent().newsServiceProvider.get();
     }

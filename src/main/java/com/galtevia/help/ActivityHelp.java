@@ -12,12 +12,18 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import app.core.net.WebAuth;
+
 import com.studioeleven.galtevia.R;
 import com.galtevia.app.BaseActivity;
 import com.galtevia.app.GalteviaApplication;
 import com.galtevia.data.Product;
 import com.galtevia.data.Spot;
 import com.galtevia.service.AppFeature;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+
+import okhttp3.Credentials;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -49,9 +55,13 @@ public final class ActivityHelp extends BaseActivity {
 		webView.getSettings().setJavaScriptEnabled(true);
 
 		// get plus state we base on
-		// The static pro flag becomes isPlus and the PLUS entitlement becomes isPlusPlus.
-		loadHelpPage(GalteviaApplication.isProVersion,
-				getPaymentAuthorizationService().isAuthorized(AppFeature.PLUS), savedInstanceState);
+		getDisposables().add(getPaymentAuthorizationService().observeAuthorization(AppFeature.PLUS, false).take(1L)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(plusState -> {
+					// The static pro flag becomes isPlus and the PLUS entitlement becomes
+					// isPlusPlus.
+					loadHelpPage(GalteviaApplication.isProVersion, plusState, savedInstanceState);
+				}));
 
 	}
 
@@ -98,6 +108,12 @@ public final class ActivityHelp extends BaseActivity {
 	private Map<String, String> buildHeaders(String url) {
 		Map<String, String> headers = new HashMap<>();
 		headers.put("Accept-Language", Locale.getDefault().toString());
+
+		String user = WebAuth.basicAuth.getUser().toLowerCase(Locale.US);
+		// Authorization is added only when the URL contains the lowercased user name.
+		if (url.contains(user)) {
+			headers.put("Authorization", Credentials.basic(user, user));
+		}
 		return headers;
 	}
 
@@ -126,6 +142,9 @@ public final class ActivityHelp extends BaseActivity {
 
 		if (savedInstanceState == null) {
 			String baseURL = getString(R.string.help_url_default);
+			// Must precede buildHeaders, which reads WebAuth.basicAuth.
+			WebAuth.prepare(baseURL, getApiConfig().getAuthSettings());
+
 			Map<String, String> headers = buildHeaders(baseURL);
 			String urlWithQuery = baseURL + buildQuery(isPlus, isPlusPlus);
 			webView.loadUrl(urlWithQuery, headers);

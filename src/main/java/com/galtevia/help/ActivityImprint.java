@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import app.core.net.WebAuth;
 import app.ui.util.ViewHelpers;
 
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
@@ -19,6 +20,8 @@ import com.studioeleven.galtevia.R;
 import com.galtevia.app.BaseActivity;
 import com.galtevia.app.GalteviaApplication;
 import com.galtevia.data.Spot;
+
+import okhttp3.Credentials;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -30,10 +33,18 @@ import java.util.Map;
 public final class ActivityImprint extends BaseActivity {
 
 
-	/** Accept-Language is always sent. */
+	/**
+	 * Accept-Language is always sent; Authorization only when the URL contains the lowercased user
+	 * name.
+	 */
 	private Map<String, String> buildHeaders(String url) {
 		Map<String, String> headers = new HashMap<>();
 		headers.put("Accept-Language", Locale.getDefault().toString());
+
+		String user = WebAuth.basicAuth.getUser().toLowerCase(Locale.US);
+		if (url.contains(user)) {
+			headers.put("Authorization", Credentials.basic(user, user));
+		}
 		return headers;
 	}
 
@@ -71,6 +82,8 @@ public final class ActivityImprint extends BaseActivity {
 			aboutWebView.setWebViewClient(
 					new ImprintPageClient(aboutWebView, emptyStateView));
 			String imprintURL = getResources().getString(R.string.imprint_url);
+			// Must precede buildHeaders, which reads WebAuth.basicAuth.
+			WebAuth.prepare(imprintURL, getApiConfig().getAuthSettings());
 
 			Map<String, String> headers = buildHeaders(imprintURL);
 			aboutWebView.loadUrl(imprintURL, headers);
