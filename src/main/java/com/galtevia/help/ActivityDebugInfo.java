@@ -25,7 +25,7 @@ public final class ActivityDebugInfo extends BaseActivity {
 		setSpot((Spot) null);
 		setHomeAsUpEnabled(true);
 
-		String title = getString(R.string.menu_more_debug_info);
+		String title = getString(R.string.activity_debug_info);
 		setActionBarTitle(title);
 	}
 
@@ -67,6 +67,8 @@ public final class ActivityDebugInfo extends BaseActivity {
 
 		debugInfo += "\n";
 
+		// Under its "Stage API URL" label this prints the base URL the app talks to (AppConfig's
+		// setting), whichever environment that is.
 		debugInfo += "\n" + "Stage API URL          : " + AppConfig.current.baseUrl;
 
 		debugInfo += "\n";

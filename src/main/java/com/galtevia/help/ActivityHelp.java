@@ -141,7 +141,7 @@ public final class ActivityHelp extends BaseActivity {
 		webView.setWebViewClient(new HelpPageClient());
 
 		if (savedInstanceState == null) {
-			String baseURL = getString(R.string.help_url_default);
+			String baseURL = getString(R.string.url_help);
 			// Must precede buildHeaders, which reads WebAuth.basicAuth.
 			WebAuth.prepare(baseURL, getApiConfig().getAuthSettings());
 

@@ -8,6 +8,7 @@ import app.ui.util.ViewHelpers;
 import ui.ProgressIndicator;
 
 import com.studioeleven.galtevia.R;
+import com.galtevia.api.exception.GalteviaException;
 import com.galtevia.app.BaseActivity;
 import com.galtevia.data.Spot;
 import model.NewsItem;
@@ -32,7 +33,7 @@ public final class ActivityNews extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_generallist);
     setSpot((Spot) null);
-    setActionBarTitle(getString(R.string.app_news));
+    setActionBarTitle(getString(R.string.news_activity_name));
     setHomeAsUpEnabled(true);
 
     newsAdapter = new NewsListAdapter(this);
@@ -90,7 +91,9 @@ public final class ActivityNews extends BaseActivity {
               progressHelper.hide();
             },
             error -> {
-              ViewHelpers.showEmptyState(emptyStateView, null, view -> loadNews(), listView);
+              ViewHelpers.showErrorState(emptyStateView,
+                  error instanceof GalteviaException ? (GalteviaException) error : new GalteviaException(error.getMessage(), error),
+                  view -> loadNews(), listView);
               progressHelper.hide();
             })
     );
