@@ -17,6 +17,7 @@ import app.ui.util.ViewHelpers;
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 
 import com.studioeleven.galtevia.R;
+import com.galtevia.api.exception.GalteviaException;
 import com.galtevia.app.BaseActivity;
 import com.galtevia.app.GalteviaApplication;
 import com.galtevia.data.Spot;
@@ -55,7 +56,7 @@ public final class ActivityImprint extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_imprint);
 		setSpot((Spot) null);
-		setActionBarTitle(getString(R.string.imprint_label));
+		setActionBarTitle(getString(R.string.about_activity_name));
 		setHomeAsUpEnabled(true);
 
 
@@ -73,7 +74,7 @@ public final class ActivityImprint extends BaseActivity {
 			aboutTextView.setText(String.format(Locale.getDefault(), " Version: %s (%d) %s",
 					revision, versionCode, emulatorMode));
 
-			aboutTextView.setOnClickListener(new ImprintLogoClickListener(getPreferences()));
+			aboutTextView.setOnClickListener(new AboutClickListener(this));
 		}
 		// show imprint
 		WebView aboutWebView = (WebView) findViewById(R.id.aboutWebView);
@@ -81,7 +82,7 @@ public final class ActivityImprint extends BaseActivity {
 		if (aboutWebView != null) {
 			aboutWebView.setWebViewClient(
 					new ImprintPageClient(aboutWebView, emptyStateView));
-			String imprintURL = getResources().getString(R.string.imprint_url);
+			String imprintURL = getResources().getString(R.string.url_imprint);
 			// Must precede buildHeaders, which reads WebAuth.basicAuth.
 			WebAuth.prepare(imprintURL, getApiConfig().getAuthSettings());
 
@@ -118,7 +119,7 @@ public final class ActivityImprint extends BaseActivity {
 		@Override
 		public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 			super.onReceivedError(view, request, error);
-			ViewHelpers.showEmptyState(emptyStateView, null, v -> {
+			ViewHelpers.showErrorState(emptyStateView, new GalteviaException(String.valueOf(error.getDescription())), v -> {
 				emptyStateView.setVisibility(View.GONE);
 				webView.setVisibility(View.VISIBLE);
 				webView.reload();

@@ -3,9 +3,7 @@ package com.galtevia.help;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Patterns;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import com.studioeleven.galtevia.R;
 import com.galtevia.app.BaseActivity;
@@ -38,7 +36,7 @@ public final class ActivitySplash extends BaseActivity {
 
 
 			Locale l = Locale.getDefault();
-			String assetname = HelpAssets.INSTANCE.resolveAssetPath("android_free_nag", this, l);
+			String assetname = LocalizedAssetResolver.resolve("android_free_nag", "htm", this, l);
 			// With no matching asset, the activity returns before any content view is set.
 			if (assetname == null) {
 				return;
@@ -70,7 +68,7 @@ public final class ActivitySplash extends BaseActivity {
 			WebView mWebview = (WebView) findViewById(R.id.webview_splashscreen);
 			if (mWebview != null) {
 				mWebview.setWebViewClient(
-						new SplashPageClient());
+						new SplashWebViewClient(this, displayValue));
 
 				// 0 is a fully transparent color, so the layout background shows through.
 				mWebview.setBackgroundColor(0);
@@ -86,17 +84,6 @@ public final class ActivitySplash extends BaseActivity {
 
 	boolean isValidEmail(CharSequence target) {
 		return Patterns.EMAIL_ADDRESS.matcher(target).matches();
-	}
-
-
-	/** The page's links (the offers) open outside the app, through the host's ACTION_VIEW. */
-	private final class SplashPageClient extends WebViewClient {
-
-		@Override
-		public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-			startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
-			return true;
-		}
 	}
 
 

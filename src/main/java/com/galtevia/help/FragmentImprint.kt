@@ -84,7 +84,7 @@ class FragmentImprint : BaseFragment() {
 					""
 			)
 			
-            it.setOnClickListener(ImprintLogoClickListener(preferences))
+            it.setOnClickListener(ImprintLogoClickListener(this))
         }
 		
 		

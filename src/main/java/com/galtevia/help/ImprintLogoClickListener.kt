@@ -3,9 +3,8 @@ package com.galtevia.help
 import android.view.View
 import com.google.android.material.snackbar.Snackbar
 import unnamed.AppPreferences
-import unnamed.WindDataSource
 
-class ImprintLogoClickListener(val preferences: WindDataSource) : View.OnClickListener {
+class ImprintLogoClickListener(val fragment: FragmentImprint) : View.OnClickListener {
     var clickCount = 0
     var lastClickTime : Long = 0
 
@@ -26,7 +25,7 @@ class ImprintLogoClickListener(val preferences: WindDataSource) : View.OnClickLi
         if (clickCount == 9) {
             // enable enhanced settings
             Snackbar.make(v, 2132017546, Snackbar.LENGTH_SHORT).show()
-            (preferences as AppPreferences).preferences.edit().putBoolean("preference_key_debug_enhanced_settings", true).apply()
+            (fragment.preferences as AppPreferences).preferences.edit().putBoolean("preference_key_debug_enhanced_settings", true).apply()
         }
     }
 }
