@@ -10,6 +10,7 @@ import com.galtevia.api.exception.GalteviaException
 import com.galtevia.data.Product
 import com.galtevia.service.SignedInUserService
 import com.google.firebase.auth.FirebaseAuth
+import timber.log.Timber
 import unnamed.EmptyStateViews
 
 /** Small view and intent helpers the screens share. */
@@ -39,14 +40,20 @@ object ViewHelpers {
     /** Opens the device's mail app with a message to [address], with the app and device in the subject. */
     @JvmStatic
     fun sendFeedbackEmail(activity: Activity, address: String) {
+        startMail(activity, address, "Feedback (Android ${Build.VERSION.RELEASE}, ${Build.MODEL})")
+    }
+
+    /** Opens the device's mail app with a message to [address] under [subject]; without a mail app nothing opens. */
+    @JvmStatic
+    fun startMail(activity: Activity, address: String, subject: String) {
         val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")).apply {
             putExtra(Intent.EXTRA_EMAIL, arrayOf(address))
-            putExtra(Intent.EXTRA_SUBJECT, "Feedback (Android ${Build.VERSION.RELEASE}, ${Build.MODEL})")
+            putExtra(Intent.EXTRA_SUBJECT, subject)
         }
         try {
             activity.startActivity(intent)
         } catch (e: Exception) {
-            // no mail app: nothing to open
+            Timber.w(e)
         }
     }
 

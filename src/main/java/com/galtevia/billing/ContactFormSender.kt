@@ -1,11 +1,8 @@
 package com.galtevia.billing
 
 import android.app.Activity
-import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.net.Uri
 import android.os.Build
-import timber.log.Timber
+import app.ui.util.ViewHelpers
 
 /** What a message to support is about. */
 enum class ContactType { ERROR }
@@ -16,14 +13,6 @@ object ContactFormSender {
 
     @JvmStatic
     fun prepareAndStart(activity: Activity, type: ContactType, category: String) {
-        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")).apply {
-            putExtra(Intent.EXTRA_EMAIL, arrayOf(ADDRESS))
-            putExtra(Intent.EXTRA_SUBJECT, "$type: $category (Android ${Build.VERSION.RELEASE}, ${Build.MODEL})")
-        }
-        try {
-            activity.startActivity(intent)
-        } catch (e: ActivityNotFoundException) {
-            Timber.w(e)
-        }
+        ViewHelpers.startMail(activity, ADDRESS, "$type: $category (Android ${Build.VERSION.RELEASE}, ${Build.MODEL})")
     }
 }
