@@ -85,8 +85,6 @@ public class GoogleMap {
     /** What the code has put on the map and not removed, newest last. */
     public final List<Marker> getMarkers() { return new ArrayList<>(markers); }
 
-    public final List<Circle> getCircles() { return new ArrayList<>(circles); }
-
     /** The live lists, for the stand-in's markers and circles to take themselves off. */
     public final List<Marker> getMarkersInternal() { return markers; }
 

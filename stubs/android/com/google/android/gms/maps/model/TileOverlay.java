@@ -14,7 +14,6 @@ public class TileOverlay {
     private boolean visible;
     private boolean fadeIn;
     private float transparency;
-    private int cacheClears;
 
     public TileOverlay(GoogleMap map, TileOverlayOptions options) {
         this.map = map;
@@ -31,14 +30,8 @@ public class TileOverlay {
     public boolean isVisible() { return visible; }
     public void setVisible(boolean visible) { this.visible = visible; }
     public boolean getFadeIn() { return fadeIn; }
-    public void setFadeIn(boolean fadeIn) { this.fadeIn = fadeIn; }
     public float getTransparency() { return transparency; }
     public void setTransparency(float transparency) { this.transparency = transparency; }
-
-    /** Drops the drawn tiles: the next draw asks the provider again. */
-    public void clearTileCache() { cacheClears++; }
-
-    public int getCacheClears() { return cacheClears; }
 
     /** The tile of the layer at x, y, zoom, as the map would draw it. */
     public Tile getTile(int x, int y, int zoom) { return tileProvider.getTile(x, y, zoom); }
