@@ -102,6 +102,14 @@ public class WidgetsTest {
         assertEquals("3001", args.getString("spotId"));
         assertEquals("forecast", args.getString("app_start"));
         assertTrue(args.getInt("initialDayOfYear") > 0);
+
+        // the app opens on that spot's screen
+        android.content.pm.ActivityInfo alias = context.getPackageManager().getActivityInfo(opened.getComponent(), 0);
+        String target = alias.targetActivity != null ? alias.targetActivity : alias.name;
+        android.app.Activity app = com.galtevia.StartApp.launch(new Intent(opened).setClassName(context, target)).get();
+        assertEquals(R.id.fragmentSpot, androidx.navigation.Navigation.findNavController(app, R.id.main_nav_host_fragment).getCurrentDestination().getId());
+        assertEquals(args.getInt("initialDayOfYear"), ((com.galtevia.forecast.FragmentSpot) ((androidx.navigation.fragment.NavHostFragment) ((androidx.fragment.app.FragmentActivity) app)
+                .getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment)).getChildFragmentManager().getPrimaryNavigationFragment()).getInitialDayOfYear());
     }
 
     /** Opens the configure screen for a new widget of this provider, as the host does. */
