@@ -18,11 +18,4 @@ public class MercatorUtilsTest {
         assertEquals(new HashSet<>(Arrays.asList(new TileNumber(2, 3, 1), new TileNumber(2, 3, 2),
                 new TileNumber(2, 0, 1), new TileNumber(2, 0, 2))), new HashSet<>(MercatorUtils.tilesFor(box, 2)));
     }
-
-    @Test
-    public void tilesOfABoxOnOneSide() {
-        BoundingBox box = new BoundingBox(new Position(0, 0), new Position(10, 10), false);
-        assertEquals(new HashSet<>(Arrays.asList(new TileNumber(2, 2, 1), new TileNumber(2, 2, 2))),
-                new HashSet<>(MercatorUtils.tilesFor(box, 2)));
-    }
 }

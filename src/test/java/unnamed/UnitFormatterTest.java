@@ -14,23 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Values in base units come out in the units chosen in settings, and follow a change at once. */
+/** The formatter's rules: wind directions as compass points, the old expert mode's migration (SettingsTest follows a unit change). */
 @RunWith(RobolectricTestRunner.class)
 public class UnitFormatterTest {
-
-    @Test
-    public void followsTheUnitsChosenInSettings() {
-        Context context = RuntimeEnvironment.getApplication();
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        UnitFormatter formatter = new UnitFormatter(context, new AppPreferences(prefs));
-        assertEquals("10\u200aknots", formatter.formatSpeed(10f, false));
-        assertEquals("20", formatter.formatTemperature(20f, false));
-
-        prefs.edit().putString("preference_key_wind_speed_unit_new", "3")
-                .putString("preference_key_temperature_unit_new", "1").commit();
-        assertEquals("19\u200akm/h", formatter.formatSpeed(10f, false));
-        assertEquals("68", formatter.formatTemperature(20f, false));
-    }
 
     @Test
     public void windDirectionAsDegreesOrCompassPoint() {

@@ -48,12 +48,29 @@ public class StartApp {
         return new Intent(intent).setClassName(context, target);
     }
 
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
+
     @SuppressWarnings("unchecked")
     public static ActivityController<Activity> launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<Activity> controller = (ActivityController<Activity>) Robolectric.buildActivity(cls, intent).setup();
+        ActivityController<Activity> controller = (ActivityController<Activity>) Robolectric.buildActivity(cls, intent);
+        launched.add(controller);
+        controller.setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
+    }
+
+    /**
+     * Destroys the activities the test launched (call it in @After, before the server stops). Their screens'
+     * background work then ends with the test: an answer that came later would lay out the old screen on the
+     * main looper while Robolectric sets up the next test, before it has an application.
+     */
+    public static void closeLaunched() {
+        for (ActivityController<?> controller : launched) {
+            controller.close();
+        }
+        launched.clear();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static List<String> visibleTexts(View view) {

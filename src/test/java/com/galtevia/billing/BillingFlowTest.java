@@ -23,7 +23,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Constructor;
@@ -36,6 +35,7 @@ public class BillingFlowTest {
 
     @After
     public void signOut() {
+        StartApp.closeLaunched();
         FirebaseAuth.getInstance().signOut();
     }
 
@@ -48,7 +48,7 @@ public class BillingFlowTest {
         }
         main.findViewById(button).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
-        Activity billing = Robolectric.buildActivity(ActivityBilling.class, intent).setup().get();
+        Activity billing = StartApp.launch(intent).get();
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
         }

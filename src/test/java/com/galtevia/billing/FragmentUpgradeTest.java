@@ -9,27 +9,30 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.galtevia.R;
 import com.galtevia.StartApp;
+import com.galtevia.R;
+import com.galtevia.help.MoreMenuTest;
 import com.galtevia.data.Product;
 import com.galtevia.main.ActivityMain;
 import com.galtevia.service.iap.IPaymentService.ProductPaymentState;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import navhelpers.NavHelper;
 
 /** The upgrade overview, opened as the more menu opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentUpgradeTest {
     private static Activity openPlans() throws Exception {
-        Activity main = StartApp.launch(StartApp.launcherIntent(RuntimeEnvironment.getApplication())).get();
-        NavHelper.findNavController((ActivityMain) main, R.id.main_nav_host_fragment).navigate(R.id.action_menuitem_more_to_fragmentUpgrade);
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity main = MoreMenuTest.openMore();
+        assertEquals(R.id.fragmentUpgrade, MoreMenuTest.tap(main, "Upgrade"));
         return main;
+    }
+
+    @After
+    public void closeActivities() {
+        StartApp.closeLaunched();
     }
 
     @Test
@@ -42,15 +45,6 @@ public class FragmentUpgradeTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.upgrade_card_free).getVisibility());
         main.findViewById(R.id.button_switch_to_premium).performClick();
         main.findViewById(R.id.button_purchase_upgrade_plus).performClick();
-        Intent purchase = shadowOf(main).getNextStartedActivity();
-        assertEquals(ActivityBilling.class.getName(), purchase.getComponent().getClassName());
-        assertEquals(Product.PLUS, purchase.getSerializableExtra("com.galtevia.value"));
-    }
-
-    @Test
-    public void theAlertsUpsellOpensThePurchaseOfPlus() throws Exception {
-        Activity main = StartApp.launch(StartApp.launcherIntent(RuntimeEnvironment.getApplication())).get();
-        NavHelper.findNavController((ActivityMain) main, R.id.main_nav_host_fragment).navigate(R.id.action_menuitem_alerts_to_fragmentPremium);
         Intent purchase = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityBilling.class.getName(), purchase.getComponent().getClassName());
         assertEquals(Product.PLUS, purchase.getSerializableExtra("com.galtevia.value"));

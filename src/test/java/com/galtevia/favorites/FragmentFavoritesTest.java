@@ -62,6 +62,7 @@ public class FragmentFavoritesTest {
 
     @After
     public void tearDown() {
+        StartApp.closeLaunched();
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(RemoteConfigService.Companion.getDEFAULTS());
         com.google.firebase.auth.FirebaseAuth.getInstance().signOut();
         component.userStateServiceProvider.get().reset();

@@ -54,6 +54,7 @@ public class FragmentSpotTest {
 
     @After
     public void tearDown() {
+        StartApp.closeLaunched();
         component.favoriteServiceProvider.get().clear();
         server.stop();
     }

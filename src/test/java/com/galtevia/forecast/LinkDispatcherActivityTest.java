@@ -18,6 +18,7 @@ import com.galtevia.data.Product;
 import com.galtevia.data.Spot;
 import com.galtevia.windalertconfig.AlertTestUsers;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,11 @@ public class LinkDispatcherActivityTest {
         LinkDispatcherActivity dispatcher = Robolectric.buildActivity(LinkDispatcherActivity.class, view).create().get();
         assertTrue(dispatcher.isFinishing());
         return shadowOf(dispatcher).getNextStartedActivity();
+    }
+
+    @After
+    public void closeActivities() {
+        StartApp.closeLaunched();
     }
 
     @Test
@@ -80,6 +86,7 @@ public class LinkDispatcherActivityTest {
             shadowOf(forecast).clickMenuItem(android.R.id.home);
             assertEquals("com.galtevia.main.ActivityMain", shadowOf(forecast).getNextStartedActivity().getComponent().getClassName());
         } finally {
+            StartApp.closeLaunched();
             server.stop();
         }
     }

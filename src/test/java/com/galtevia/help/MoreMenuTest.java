@@ -19,6 +19,7 @@ import com.galtevia.StartApp;
 import com.galtevia.main.ActivityMain;
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -70,6 +71,11 @@ public class MoreMenuTest {
             public String getMethod() { return "GET"; }
             public Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
         };
+    }
+
+    @After
+    public void closeActivities() {
+        StartApp.closeLaunched();
     }
 
     @Test
@@ -131,12 +137,8 @@ public class MoreMenuTest {
     }
 
     @Test
-    public void upgradeAndAccountOpenTheirScreens() throws Exception {
+    public void theAccountRowOpensTheAccount() throws Exception {
         Activity activity = openMore();
-        assertEquals(R.id.fragmentUpgrade, tap(activity, "Upgrade"));
-
-        activity.onBackPressed();
-        idle();
         activity.findViewById(R.id.fragmentMoreDataTransfer).performClick();
         assertEquals("com.galtevia.account.ActivityAccount", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -19,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,6 +43,7 @@ public class LoginJobsTest {
 
     @After
     public void tearDown() {
+        StartApp.closeLaunched();
         FirebaseAuth.getInstance().signOut();
         server.stop();
     }
@@ -62,7 +62,7 @@ public class LoginJobsTest {
         NavHelper.findNavController((ActivityMain) main, R.id.main_nav_host_fragment).navigate(R.id.action_menuitem_alerts_to_fragmentLogin);
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityLogin.class.getName(), login.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(ActivityLogin.class, login).setup().get();
+        Activity activity = StartApp.launch(login).get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -103,7 +103,7 @@ public class LoginJobsTest {
         type(login, "max@example.com", "");
         login.findViewById(R.id.button_login_trouble_signing_in).performClick();
         Intent next = shadowOf(login).getNextStartedActivity();
-        Activity reset = Robolectric.buildActivity(ActivityResetPassword.class, next).setup().get();
+        Activity reset = StartApp.launch(next).get();
         assertEquals("max@example.com", ((TextView) reset.findViewById(R.id.emailEditText)).getText().toString());
         reset.findViewById(R.id.resetButton).performClick();
         TextView message = reset.findViewById(R.id.textview_reset_message);

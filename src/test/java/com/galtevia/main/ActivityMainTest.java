@@ -22,6 +22,7 @@ import com.galtevia.service.iap.IPaymentService.ProductPaymentState;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +43,11 @@ public class ActivityMainTest {
 
     private static NavController nav(Activity activity) {
         return NavHelper.findNavController((ActivityMain) activity, R.id.main_nav_host_fragment);
+    }
+
+    @After
+    public void closeActivities() {
+        StartApp.closeLaunched();
     }
 
     @Test

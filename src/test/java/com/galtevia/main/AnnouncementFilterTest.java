@@ -13,6 +13,7 @@ import com.galtevia.data.announcement.AnnouncementButton;
 import com.galtevia.data.announcement.LocalAnnouncement;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ public class AnnouncementFilterTest {
     private static LocalAnnouncement local(String id, String validFor) {
         return new LocalAnnouncement(id, "file:///android_asset/" + id, validFor, false,
                 Collections.singletonList(AnnouncementButton.Companion.getANNOUNCEMENT_BUTTON_CLOSE()));
+    }
+
+    @After
+    public void closeActivities() {
+        StartApp.closeLaunched();
     }
 
     @Test

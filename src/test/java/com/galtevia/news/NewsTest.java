@@ -33,6 +33,7 @@ public class NewsTest {
 
     @After
     public void tearDown() {
+        StartApp.closeLaunched();
         server.stop();
     }
 

@@ -46,6 +46,7 @@ public class FragmentSearchTest {
 
     @After
     public void tearDown() {
+        StartApp.closeLaunched();
         server.stop();
     }
 

@@ -38,6 +38,7 @@ public class SearchMapTest {
 
     @After
     public void tearDown() {
+        StartApp.closeLaunched();
         server.stop();
     }
 

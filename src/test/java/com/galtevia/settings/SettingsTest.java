@@ -57,6 +57,7 @@ public class SettingsTest {
 
     @After
     public void tearDown() {
+        StartApp.closeLaunched();
         FirebaseAuth.getInstance().signOut();
         server.stop();
     }

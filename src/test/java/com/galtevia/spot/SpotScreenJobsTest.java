@@ -22,6 +22,7 @@ import com.galtevia.StartApp;
 import com.galtevia.data.ForecastPage;
 import com.galtevia.main.ActivityMain;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +47,11 @@ public class SpotScreenJobsTest {
         return FragmentSpotArgsParser.fromBundle(entry.getArguments());
     }
 
+    @After
+    public void closeActivities() {
+        StartApp.closeLaunched();
+    }
+
     @Test
     public void webLinkOpensTheSpotScreen() throws Exception {
         StandInServer server = new StandInServer();
@@ -60,6 +66,7 @@ public class SpotScreenJobsTest {
             assertTrue(com.galtevia.windalertconfig.AlertTestUsers.await(() -> StartApp.visibleTexts(activity.findViewById(R.id.tablayout)).contains("Superforecast")));
             assertEquals("Torbole", ((androidx.appcompat.app.AppCompatActivity) activity).getSupportActionBar().getTitle());
         } finally {
+            StartApp.closeLaunched();
             server.stop();
         }
     }
@@ -104,6 +111,7 @@ public class SpotScreenJobsTest {
             assertEquals("3001", args.getSpotId());
             assertEquals(ForecastPage.FORECAST, args.getForecastPage());
         } finally {
+            StartApp.closeLaunched();
             server.stop();
         }
     }

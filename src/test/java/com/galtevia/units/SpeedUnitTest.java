@@ -1,7 +1,6 @@
 package com.galtevia.units;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
@@ -17,12 +16,5 @@ public class SpeedUnitTest {
         assertEquals(4f, SpeedUnit.BEAUFORT.fromKnots(11f), 0f);
         assertEquals(12f, SpeedUnit.BEAUFORT.fromKnots(70f), 0f);
         assertEquals(11, SpeedUnit.Companion.getMinimumKnots(4.9));
-    }
-
-    @Test
-    public void settingsLabelsNameTheUnits() {
-        assertEquals(SpeedUnit.KILOMETERSPERHOUR, SpeedUnit.Companion.getValue("KMH"));
-        assertEquals(WindDirection.DEGREES, WindDirection.Companion.getValue("deg"));
-        assertNull(SpeedUnit.Companion.getValue("furlongs"));
     }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galtevia.R;
 import com.galtevia.StartApp;
 import com.galtevia.app.GalteviaApplication;
+import com.galtevia.billing.ActivityBilling;
 import com.galtevia.data.ForecastModel;
 import com.galtevia.data.IntercardinalDirection;
 import com.galtevia.data.Product;
@@ -53,6 +54,7 @@ public class FragmentAlertConfigListTest {
 
     @After
     public void tearDown() {
+        StartApp.closeLaunched();
         server.stop();
     }
 
@@ -72,12 +74,23 @@ public class FragmentAlertConfigListTest {
         return activity.findViewById(id).isShown();
     }
 
+    /** The list's one row once the list has laid out its last change: a click on a row still to be re-bound is dropped. */
+    private static View row(RecyclerView list) throws InterruptedException {
+        assertTrue(AlertTestUsers.await(() -> list.getChildCount() == 1 && !list.hasPendingAdapterUpdates()
+                && list.getChildViewHolder(list.getChildAt(0)).getBindingAdapterPosition() == 0));
+        return list.getChildAt(0);
+    }
+
     @Test
     public void withoutPlusTheUpsellShowsAndWithoutLoginTheLoginGate() throws Exception {
         component.userStateServiceProvider.get().reset();
         Activity activity = openAlerts();
         assertTrue(AlertTestUsers.await(() -> shown(activity, R.id.layout_wind_alerts_no_product)));
         assertFalse(shown(activity, R.id.layout_wind_alerts));
+        activity.findViewById(R.id.button_wind_alerts_purchase).performClick();
+        Intent purchase = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityBilling.class.getName(), purchase.getComponent().getClassName());
+        assertEquals(Product.PLUS, purchase.getSerializableExtra("com.galtevia.value"));
 
         setPlus(true);
         assertTrue(AlertTestUsers.await(() -> shown(activity, R.id.layout_wind_alerts_no_login)));
@@ -102,7 +115,7 @@ public class FragmentAlertConfigListTest {
         assertTrue(texts.toString(), texts.contains("Torbole") && texts.contains(app.getString(R.string.generic_forecast)));
 
         // pause: the server keeps it switched off
-        list.getChildAt(0).findViewById(R.id.imageview_windalert_listitem_playpausebutton).performClick();
+        row(list).findViewById(R.id.imageview_windalert_listitem_playpausebutton).performClick();
         assertTrue(AlertTestUsers.await(() -> server.received().stream().anyMatch(r -> r.startsWith("PUT v2/users/" + users.getUserId().getId() + "/alertconfigs/"))));
         assertTrue(AlertTestUsers.await(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.textview_windalert_listitem_paused).isShown()));
 
@@ -115,18 +128,10 @@ public class FragmentAlertConfigListTest {
 
         // delete in the edit mode
         shadowOf(activity).clickMenuItem(R.id.menu_edit_wind_alert_configs);
-        // the list may still be re-bound by the earlier reloads, which drops a click on the old row:
-        // click the row that shows now, again every few seconds until the server is asked
-        long[] lastClick = {0};
-        assertTrue(AlertTestUsers.await(() -> {
-            if (server.received().stream().anyMatch(r -> r.startsWith("DELETE v2/users/"))) return true;
-            if (System.nanoTime() - lastClick[0] > 3_000_000_000L && list.getChildCount() == 1 && !list.isComputingLayout()
-                    && list.getChildAt(0).findViewById(R.id.imagebutton_windalert_config_delete).isShown()) {
-                lastClick[0] = System.nanoTime();
-                list.getChildAt(0).findViewById(R.id.imagebutton_windalert_config_delete).performClick();
-            }
-            return false;
-        }));
+        View delete = row(list).findViewById(R.id.imagebutton_windalert_config_delete);
+        assertTrue(delete.isShown());
+        delete.performClick();
+        assertTrue(AlertTestUsers.await(() -> server.received().stream().anyMatch(r -> r.startsWith("DELETE v2/users/"))));
         assertTrue(AlertTestUsers.await(() -> shown(activity, R.id.layout_wind_alerts_empty_state)));
         setPlus(false);
     }
@@ -140,8 +145,7 @@ public class FragmentAlertConfigListTest {
 
         Activity activity = openAlerts();
         RecyclerView list = activity.findViewById(R.id.wind_alert_list);
-        assertTrue(AlertTestUsers.await(() -> list.getChildCount() == 1 && !list.isComputingLayout()));
-        list.getChildAt(0).performClick();
+        row(list).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         WindSectionSelector sectors = activity.findViewById(R.id.alertconfig_wind_section_selector);
         assertEquals(java.util.Set.of(IntercardinalDirection.N, IntercardinalDirection.NE), sectors.getSelectedSectors());

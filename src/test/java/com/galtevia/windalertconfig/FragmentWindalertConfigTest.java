@@ -44,6 +44,7 @@ public class FragmentWindalertConfigTest {
 
     @After
     public void tearDown() {
+        StartApp.closeLaunched();
         server.stop();
     }
 

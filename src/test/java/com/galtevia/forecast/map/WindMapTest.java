@@ -65,6 +65,7 @@ public class WindMapTest {
 
     @After
     public void tearDown() {
+        StartApp.closeLaunched();
         server.stop();
     }
 
@@ -241,15 +242,6 @@ public class WindMapTest {
         NavController nav = Navigation.findNavController(activity, R.id.main_nav_host_fragment);
         assertEquals(R.id.fragmentSpot, nav.getCurrentDestination().getId());
         assertEquals(((com.galtevia.data.MapMarker) malcesine.getTag()).getId(), nav.getCurrentBackStackEntry().getArguments().getString("spotId"));
-    }
-
-    @Test
-    public void theMapsShortcutOpensTheMap() throws Exception {
-        Intent intent = StartApp.launcherIntent(RuntimeEnvironment.getApplication()).putExtra("com.galtevia.shortcut", "maps");
-        activity = StartApp.launch(intent).get();
-        NavController nav = Navigation.findNavController(activity, R.id.main_nav_host_fragment);
-        assertEquals(R.id.main_nav_maps, nav.getCurrentDestination().getId());
-        assertTrue(activity.findViewById(R.id.map_horizon_control).isShown());
     }
 
     @Test

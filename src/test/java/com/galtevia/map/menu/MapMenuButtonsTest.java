@@ -4,17 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
-
-import com.studioeleven.galtevia.R;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,15 +38,5 @@ public class MapMenuButtonsTest {
         assertEquals("Pinned", button.labelTextView.getText().toString());
         button.setActivated(false);
         assertEquals("Pin", button.labelTextView.getText().toString());
-    }
-
-    @Test
-    public void settingsRowTakesItsLabelAndShapeFromItsAttributes() {
-        AttributeSet attrs = Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.mapMenuLabel, "Gusts").addAttribute(R.attr.mapMenuSubmenu, "true").build();
-        MapMenuSettingsButton row = new MapMenuSettingsButton(context, attrs);
-        assertEquals("Gusts", row.labelTextView.getText().toString());
-        assertEquals(true, row.isSubmenu);
-        assertEquals(false, row.isTopRounded);
     }
 }

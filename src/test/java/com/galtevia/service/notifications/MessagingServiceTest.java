@@ -15,6 +15,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavController;
 
+import com.galtevia.StartApp;
 import com.galtevia.R;
 import com.galtevia.app.GalteviaApplication;
 import com.galtevia.data.ForecastModel;
@@ -53,6 +54,7 @@ public class MessagingServiceTest {
 
     @After
     public void tearDown() {
+        StartApp.closeLaunched();
         server.stop();
     }
 
