@@ -211,6 +211,19 @@ public class FragmentSpotTest {
     }
 
     @Test
+    public void aSpotThatCannotBeLoadedOffersARetryThatLoadsIt() throws Exception {
+        server.failNext("v2/spots/", 500, null, 0);
+        Activity activity = StartApp.launch(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.spotweather.example/forecast/Torbole"))
+                .setClassName(app, "com.galtevia.main.ActivityMain")).get();
+        assertTrue(AlertTestUsers.await(() -> activity.findViewById(R.id.button_empty_state_retry) != null
+                && activity.findViewById(R.id.button_empty_state_retry).isShown()));
+        activity.findViewById(R.id.button_empty_state_retry).performClick();
+        ViewPager2 pager = activity.findViewById(R.id.forecastViewpager);
+        assertTrue(AlertTestUsers.await(() -> pager.getAdapter() != null && pager.isShown()));
+        assertEquals("Torbole", ((androidx.appcompat.app.AppCompatActivity) activity).getSupportActionBar().getTitle());
+    }
+
+    @Test
     public void aLinkToAPageOfTheSpotOpensThatPage() throws Exception {
         Activity activity = openLink("webcams", "Westerland");
         ViewPager2 pager = activity.findViewById(R.id.forecastViewpager);

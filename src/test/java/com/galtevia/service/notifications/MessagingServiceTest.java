@@ -126,6 +126,22 @@ public class MessagingServiceTest {
     }
 
     @Test
+    public void aTemplateIsWrittenInTheUsersUnitsAndAFieldWithoutAValueLeavesTheBody() {
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putString("preference_key_wind_speed_unit_new", "3").commit();
+        java.util.Map<String, String> data = new java.util.HashMap<>(message("21", "2099-01-01T00:00:00Z").getData());
+        data.put("template_body", "{ws} at {t}");
+        data.put("template_data", "[{\"key\":\"ws\",\"type\":\"wind_speed\",\"value\":\"10\"},{\"key\":\"t\",\"type\":\"time\",\"value\":\"14:00\"}]");
+        service.onMessageReceived(new RemoteMessage.Builder("app").setData(data).build());
+        data.put("alert_id", "22");
+        data.put("template_data", "[{\"key\":\"ws\",\"type\":\"wind_speed\",\"value\":\"\"}]");
+        service.onMessageReceived(new RemoteMessage.Builder("app").setData(data).build());
+
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        assertEquals("19\u200akm/h at 14:00", shadowOf(manager).getNotification(21).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("Wind from the north", shadowOf(manager).getNotification(22).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
     public void anExpiredOrNonNumericAlertPostsNothing() {
         service.onMessageReceived(message("18", "2020-01-01T00:00:00Z"));
         service.onMessageReceived(message("x", "2099-01-01T00:00:00Z"));
