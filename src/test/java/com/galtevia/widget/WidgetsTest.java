@@ -160,6 +160,17 @@ public class WidgetsTest {
     }
 
     @Test
+    public void openingTheAppWithAPlacedWidgetRedrawsItAndSchedulesTheRefresh() throws Exception {
+        int id = place(WindPreviewWidgetProvider.class, WidgetType.FORECAST);
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(context, WindPreviewWidgetProvider.class);
+        host.addInstalledProvidersForProfile(null, info);
+        com.galtevia.StartApp.launch(com.galtevia.StartApp.launcherIntent(context));
+        drawnDays(id);
+        assertEquals(1, WorkManager.getInstance(context).getWorkInfosForUniqueWork("UPDATE_NOTIFIER").get().size());
+    }
+
+    @Test
     public void thePeriodicWorkRedrawsTheLargePanel() throws Exception {
         int id = place(LargePanelWidgetProvider.class, WidgetType.SUPERFORECAST_LARGE_PANEL);
         new LargePanelWidgetProvider().onUpdate(context, manager, new int[]{id});
