@@ -17,6 +17,7 @@ import time.TimeZoneHelper
  */
 class DayHeaderPainter(private val context: Context, spot: Spot) {
     val dayCalculator = TimeZoneHelper(spot.timeZone)
+    private val timeZoneId = spot.timeZone.id
     private val density = context.resources.displayMetrics.density
 
     var cachedBitmap: Bitmap? = null
@@ -62,7 +63,8 @@ class DayHeaderPainter(private val context: Context, spot: Spot) {
     fun drawDayLabel(startDay: Long, isToday: Boolean, start: Float, end: Float, canvas: Canvas) {
         if (startDay <= 0L || end <= start) return
         val format = currentFormat ?: (DateUtils.FORMAT_SHOW_WEEKDAY or DateUtils.FORMAT_ABBREV_WEEKDAY).also { currentFormat = it }
-        val label = DateUtils.formatDateTime(context, startDay, format)
+        // The day as it is at the spot, not in the device's time zone.
+        val label = DateUtils.formatDateRange(context, java.util.Formatter(StringBuilder()), startDay, startDay, format, timeZoneId).toString()
         textPaint.isFakeBoldText = isToday
         val width = textPaint.measureText(label)
         if (width > end - start) return

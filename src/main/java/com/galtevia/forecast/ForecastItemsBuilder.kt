@@ -36,10 +36,11 @@ class ForecastItemsBuilder {
             val dayOfYear = days.getDayOfYear(weatherData.dateUTC)
             if (dayOfYear != currentDay) {
                 currentDay = dayOfYear
-                val title = DateUtils.formatDateTime(
-                    context, weatherData.dateUTC,
-                    DateUtils.FORMAT_SHOW_WEEKDAY or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_NO_YEAR
-                )
+                // The day as it is at the spot, not in the device's time zone.
+                val title = DateUtils.formatDateRange(
+                    context, java.util.Formatter(StringBuilder()), weatherData.dateUTC, weatherData.dateUTC,
+                    DateUtils.FORMAT_SHOW_WEEKDAY or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_NO_YEAR, spot.timeZone.id
+                ).toString()
                 items.add(ForecastListAdapter.DayListItem(dayOfYear, title))
             }
             items.add(ForecastListAdapter.ForecastListItem(weatherData, forecastData.isWindAlertConfigMatch(weatherData), dayOfYear))

@@ -113,6 +113,12 @@ public class FragmentSpotTest {
                 ((ForecastListAdapter) list.getAdapter()).getDiffer().getCurrentList().get(list.getChildAdapterPosition(hour));
         String speed = ((TextView) hour.findViewById(R.id.wind_speed_text_view)).getText().toString();
         assertEquals(Math.round(item.getWeatherData().getWindSpeed() * 1.852f) + "\u200akm/h", speed);
+        // the days are named as they are at the spot
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("EEEE, MMMM d", java.util.Locale.US);
+        day.setTimeZone(java.util.TimeZone.getTimeZone("Europe/Rome"));
+        ForecastListAdapter.ForecastListItem first = (ForecastListAdapter.ForecastListItem)
+                ((ForecastListAdapter) list.getAdapter()).getDiffer().getCurrentList().get(1);
+        assertEquals(day.format(first.getWeatherData().getDateUTC()), ((TextView) list.getChildAt(0)).getText().toString());
     }
 
     /** Opens the spot screen from a web link to the spot's forecast, as a browser would. */
