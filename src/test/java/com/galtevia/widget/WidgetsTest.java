@@ -126,6 +126,13 @@ public class WidgetsTest {
         ((GalteviaApplication) context).component.favoriteServiceProvider.get().add("3001");
         int id = host.createWidget(CurrentConditionsWidgetProvider.class, R.layout.widget_current_conditions);
         ActivityWidgetConfigure activity = configure(CurrentConditionsWidgetProvider.class, id);
+        pickFirstFavorite(activity);
+        assertEquals("3001", store.getSpotId(id, WidgetType.CURRENT_CONDITIONS));
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+
+    private void pickFirstFavorite(ActivityWidgetConfigure activity) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.recyclerview_selection_favorite);
         for (int i = 0; i < 2000 && list.getChildCount() == 0; i++) {
             Thread.sleep(10);
@@ -133,9 +140,20 @@ public class WidgetsTest {
         }
         list.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void withBatterySaverOnTheHintComesFirstAndItsButtonStoresTheSpot() throws Exception {
+        shadowOf(context.getSystemService(android.os.PowerManager.class)).setIsPowerSaveMode(true);
+        ((GalteviaApplication) context).component.favoriteServiceProvider.get().add("3001");
+        int id = host.createWidget(CurrentConditionsWidgetProvider.class, R.layout.widget_current_conditions);
+        ActivityWidgetConfigure activity = configure(CurrentConditionsWidgetProvider.class, id);
+        pickFirstFavorite(activity);
+        assertEquals("Battery saver is on", activity.getSupportActionBar().getTitle().toString());
+        assertNull(store.getSpotId(id, WidgetType.CURRENT_CONDITIONS));
+        activity.findViewById(R.id.button_power_save_continue).performClick();
         assertEquals("3001", store.getSpotId(id, WidgetType.CURRENT_CONDITIONS));
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -144,6 +162,9 @@ public class WidgetsTest {
         ActivityWidgetConfigure activity = configure(WindPreviewWidgetProvider.class, id);
         assertEquals(View.GONE, activity.findViewById(R.id.fragment_container).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_unauthorized).getVisibility());
+        // "manage spots" opens the main screen's favorites
+        activity.findViewById(R.id.textManageSpots).performClick();
+        assertEquals("favorites", shadowOf(activity).getNextStartedActivity().getStringExtra("com.galtevia.shortcut"));
         activity.findViewById(R.id.dialog_close).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
