@@ -1,6 +1,6 @@
 package com.galtevia.billing
 
-import app.base.BaseFragment
+import base.BaseFragment
 import app.base.GalteviaBaseActivity
 import com.galtevia.R
 import com.galtevia.app.GalteviaApplication
@@ -128,9 +128,9 @@ class FragmentUpgrade : BaseFragment() {
             .retry(5L)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
-        // Holding the observer in the fragment's disposables (cleared on stop) lets it be disposed
-        // along with the fragment's other subscriptions.
-        disposables.add(observer)
+        // Holding the observer in stopDisposables lets it be disposed along with the fragment's
+        // other subscriptions.
+        stopDisposables.add(observer)
     }
 
     /** Shows the cards of the premium plans (Plus) or of the free ones (basic, supporter). */

@@ -20,6 +20,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The upgrade overview, opened as the more menu opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +53,14 @@ public class FragmentUpgradeTest {
     }
 
     @Test
-    public void aPaidSupporterShowsItsOwnCard() throws Exception {
-        ActivityMain main = (ActivityMain) openPlans();
+    public void aSupporterPaidWhileThePurchaseWasOpenShowsItsOwnCardOnReturn() throws Exception {
+        ActivityController<Activity> controller = StartApp.launch(StartApp.launcherIntent(RuntimeEnvironment.getApplication()));
+        ActivityMain main = (ActivityMain) controller.get();
+        main.findViewById(R.id.main_nav_plus).performClick();
+        MoreMenuTest.idle();
+        MoreMenuTest.tap(main, "Upgrade");
+        main.findViewById(R.id.button_purchase_support).performClick();
+        controller.pause().stop().restart().start().resume();
         main.getPaymentService().onPaymentState(new ProductPaymentState(Product.SUPPORTER, true, "supporter", "token"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.upgrade_card_supporter).getVisibility());

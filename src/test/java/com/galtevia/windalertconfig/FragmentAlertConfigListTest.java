@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -158,6 +159,49 @@ public class FragmentAlertConfigListTest {
         assertTrue(AlertTestUsers.await(() -> !read.values().isEmpty()));
         AlertConfig saved = (AlertConfig) ((List<?>) read.values().get(0).getData()).get(0);
         assertEquals(java.util.Set.of(IntercardinalDirection.W), ((WindFCAlertConfigContent) saved.getAlertConfigContent()).getDirections());
+        setPlus(false);
+    }
+
+    @Test
+    public void draggingAnAlertDownInTheEditModeKeepsTheNewOrderOnTheServer() throws Exception {
+        UserService users = AlertTestUsers.signUp(app, component, "order@example.com");
+        for (String spot : new String[] {"3001", "3002"}) {
+            AlertConfig config = new AlertConfig(-1, spot, 2, true, 0, ForecastModel.GFS);
+            config.setAlertConfigContent(new WindFCAlertConfigContent());
+            component.alertConfigServiceProvider.get().create(config).blockingGet();
+        }
+        setPlus(true);
+        Activity activity = openAlerts();
+        RecyclerView list = activity.findViewById(R.id.wind_alert_list);
+        assertTrue(AlertTestUsers.await(() -> list.getChildCount() == 2 && !list.isComputingLayout()));
+        assertEquals("Torbole", StartApp.visibleTexts(list).get(0));
+        shadowOf(activity).clickMenuItem(R.id.menu_edit_wind_alert_configs);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the first row's handle dragged a row's height down
+        View row = list.getChildAt(0);
+        View grab = row.findViewById(R.id.grab_sign_image_view);
+        int[] at = new int[2], origin = new int[2];
+        grab.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + grab.getWidth() / 2f, y = at[1] - origin[1] + grab.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 2; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + i * (row.getHeight() / 2f + 2), 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y + row.getHeight() + 4, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+        String all = "PUT v2/users/" + users.getUserId().getId() + "/alertconfigs/";
+        assertTrue(AlertTestUsers.await(() -> server.received().contains(all)));
+        io.reactivex.rxjava3.observers.TestObserver<com.galtevia.data.ApiResult> read = component.alertConfigServiceProvider.get().fetchAll(true, false).test();
+        assertTrue(AlertTestUsers.await(() -> !read.values().isEmpty()));
+        for (Object saved : (List<?>) read.values().get(0).getData()) {
+            AlertConfig config = (AlertConfig) saved;
+            assertEquals(config.getSpotId().equals("3002") ? 0 : 1, config.getDisplayOrder());
+        }
         setPlus(false);
     }
 }
