@@ -192,6 +192,13 @@ public class WidgetsTest {
     }
 
     @Test
+    public void openingTheAppWithNoWidgetSpotsCancelsTheRefresh() throws Exception {
+        WidgetUpdateService.WidgetUpdateScheduler.schedule(context);
+        com.galtevia.StartApp.launch(com.galtevia.StartApp.launcherIntent(context));
+        assertEquals(WorkInfo.State.CANCELLED, WorkManager.getInstance(context).getWorkInfosForUniqueWork("UPDATE_NOTIFIER").get().get(0).getState());
+    }
+
+    @Test
     public void thePeriodicWorkRedrawsTheLargePanel() throws Exception {
         int id = place(LargePanelWidgetProvider.class, WidgetType.SUPERFORECAST_LARGE_PANEL);
         new LargePanelWidgetProvider().onUpdate(context, manager, new int[]{id});
