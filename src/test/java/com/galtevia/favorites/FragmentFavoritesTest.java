@@ -87,8 +87,7 @@ public class FragmentFavoritesTest {
         RecyclerView list = activity.findViewById(R.id.favoriteListView);
         java.util.function.BooleanSupplier loaded = () -> list.isShown() && list.getChildCount() == 2
                 && ((TextView) list.getChildAt(0).findViewById(R.id.textview_favorite_windspeed)).length() > 0;
-        assertTrue(StartApp.visibleTexts(activity.getWindow().getDecorView()) + " " + server.received() + " vis=" + list.getVisibility() + " cnt=" + list.getChildCount() + " ad=" + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount()) + " empty=" + activity.findViewById(R.id.emptyView).getVisibility() + " err=" + activity.findViewById(R.id.error_view).getVisibility() + " lp=" + list.getWidth() + "x" + list.getHeight() + " ls=" + list.isLayoutRequested(),
-                AlertTestUsers.await(loaded) || AlertTestUsers.await(loaded) || AlertTestUsers.await(loaded));
+        assertTrue(StartApp.visibleTexts(activity.getWindow().getDecorView()) + " " + server.received(), AlertTestUsers.await(loaded));
         List<String> texts = StartApp.visibleTexts(list);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Torbole", "Westerland")));
         // Torbole has an alert today, Westerland none
