@@ -196,6 +196,12 @@ class FragmentSettings : PreferenceFragmentCompat(),
 
         pauseDisposables.dispose()
 
+        getActivity()?.let { activity ->
+            if (activity is GalteviaBaseActivity) {
+                activity.widgetsAvailable.onNext(true)
+            }
+        }
+
         // The base class pauses last, after the sync and disposal.
         super.onPause()
     }
