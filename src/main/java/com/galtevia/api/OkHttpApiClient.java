@@ -344,7 +344,7 @@ public final class OkHttpApiClient implements ApiClient {
 			retryAfterEntry = null;
 		}
 		if (retryAfterEntry != null) {
-						// While blocked, the same exception as the original status is thrown without touching
+			// While blocked, the same exception as the original status is thrown without touching
 			// the network.
 			throw createServerException(retryAfterEntry.httpStatusCode);
 		}

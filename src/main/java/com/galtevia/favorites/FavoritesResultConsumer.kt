@@ -3,7 +3,6 @@ package com.galtevia.favorites
 import com.galtevia.data.ApiResult
 import com.galtevia.data.WindAlert
 import io.reactivex.rxjava3.functions.Consumer
-import timber.log.Timber
 
 /**
  * Consumer for the favorites screen; [kind] selects the event that is handled.
@@ -19,7 +18,7 @@ class FavoritesResultConsumer(
     override fun accept(o: Any) {
         when (kind) {
             KIND_LOADED -> {
-                if (o == true) Timber.d("favorites loaded")
+                fragment.mainActivity?.widgetsAvailable?.onNext(true)
             }
             KIND_WIND_ALERTS -> {
                 // For this kind the payload must be an ApiResult, or the cast throws.
