@@ -8,6 +8,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Objects;
 
+import io.sentry.instrumentation.file.SentryFileInputStream;
+import io.sentry.instrumentation.file.SentryFileOutputStream;
+
 public final class CacheHeader {
     public final int version;
     public final int flags;
@@ -24,7 +27,7 @@ public final class CacheHeader {
     public final void write(File file) throws IOException {
         file.delete();
         try (DataOutputStream dataOutputStream =
-                     new DataOutputStream(io.sentry.config.a.f(new FileOutputStream(file), file))) {
+                     new DataOutputStream(SentryFileOutputStream.Factory.create(new FileOutputStream(file), file))) {
             dataOutputStream.writeInt(version);
             dataOutputStream.writeInt(flags);
             dataOutputStream.writeLong(timestamp);
@@ -34,7 +37,7 @@ public final class CacheHeader {
 
     public static CacheHeader read(File file) throws IOException {
         try (DataInputStream dataInputStream =
-                     new DataInputStream(io.sentry.config.a.c(file, new FileInputStream(file)))) {
+                     new DataInputStream(SentryFileInputStream.Factory.create(new FileInputStream(file), file))) {
             return new CacheHeader(dataInputStream.readInt(), dataInputStream.readInt(),
                     dataInputStream.readLong(), dataInputStream.readLong());
         }
