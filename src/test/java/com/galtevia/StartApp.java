@@ -73,6 +73,18 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Row [index] of the list once the list has laid out its last change: a row whose click looks up its
+     * adapter position drops the click while the list still has to re-bind it after a late answer.
+     */
+    public static View laidOutRow(androidx.recyclerview.widget.RecyclerView list, int index) throws InterruptedException {
+        if (!com.galtevia.windalertconfig.AlertTestUsers.await(() -> list.getChildCount() > index && !list.hasPendingAdapterUpdates()
+                && list.getChildViewHolder(list.getChildAt(index)).getBindingAdapterPosition() != androidx.recyclerview.widget.RecyclerView.NO_POSITION)) {
+            throw new AssertionError("the list shows " + list.getChildCount() + " rows, laid out: " + !list.hasPendingAdapterUpdates());
+        }
+        return list.getChildAt(index);
+    }
+
     public static List<String> visibleTexts(View view) {
         List<String> out = new ArrayList<>();
         collect(view, out);

@@ -99,7 +99,7 @@ public class FragmentFavoritesTest {
 
         shadowOf(activity).clickMenuItem(R.id.action_running_conditions);
         shadowOf(Looper.getMainLooper()).idle();
-        View delete = list.getChildAt(1).findViewById(R.id.button_favorite_delete);
+        View delete = StartApp.laidOutRow(list, 1).findViewById(R.id.button_favorite_delete);
         assertTrue(delete.isShown());
         delete.performClick();
         assertEquals(Arrays.asList("3001"), favorites.getAll());
@@ -122,7 +122,7 @@ public class FragmentFavoritesTest {
         Activity activity = StartApp.launch(StartApp.launcherIntent(app)).get();
         RecyclerView list = activity.findViewById(R.id.favoriteListView);
         assertTrue(AlertTestUsers.await(() -> list.isShown() && StartApp.visibleTexts(list).contains("Torbole")));
-        list.getChildAt(0).findViewById(R.id.button_favorite_map).performClick();
+        StartApp.laidOutRow(list, 0).findViewById(R.id.button_favorite_map).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         androidx.navigation.NavBackStackEntry map = Navigation.findNavController(activity, R.id.main_nav_host_fragment).getCurrentBackStackEntry();
         assertEquals(R.id.main_nav_maps, map.getDestination().getId());
@@ -150,7 +150,7 @@ public class FragmentFavoritesTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView spots = activity.findViewById(R.id.recyclerView);
         assertTrue(AlertTestUsers.await(() -> spots.getChildCount() == 2));
-        spots.getChildAt(1).performClick();
+        StartApp.laidOutRow(spots, 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView models = activity.findViewById(R.id.recyclerViewForecastModels);
         assertEquals("GFS", ((TextView) models.getChildAt(0)).getText().toString());

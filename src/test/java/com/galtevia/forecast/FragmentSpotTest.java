@@ -65,7 +65,7 @@ public class FragmentSpotTest {
         Activity activity = StartApp.launch(StartApp.launcherIntent(app)).get();
         RecyclerView favorites = activity.findViewById(R.id.favoriteListView);
         assertTrue(AlertTestUsers.await(() -> favorites.getChildCount() == 1));
-        favorites.getChildAt(0).performClick();
+        StartApp.laidOutRow(favorites, 0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         return activity;
     }

@@ -31,7 +31,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
@@ -61,6 +60,7 @@ public class WidgetsTest {
 
     @After
     public void tearDown() {
+        com.galtevia.StartApp.closeLaunched();
         server.stop();
     }
 
@@ -113,12 +113,12 @@ public class WidgetsTest {
     }
 
     /** Opens the configure screen for a new widget of this provider, as the host does. */
-    private ActivityWidgetConfigure configure(Class<? extends android.appwidget.AppWidgetProvider> provider, int id) {
+    private ActivityWidgetConfigure configure(Class<? extends android.appwidget.AppWidgetProvider> provider, int id) throws Exception {
         AppWidgetProviderInfo info = new AppWidgetProviderInfo();
         info.provider = new ComponentName(context, provider);
         host.putWidgetInfo(id, info);
-        return Robolectric.buildActivity(ActivityWidgetConfigure.class,
-                new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get();
+        return (ActivityWidgetConfigure) com.galtevia.StartApp.launch(new Intent().setClass(context, ActivityWidgetConfigure.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).get();
     }
 
     @Test
@@ -134,11 +134,7 @@ public class WidgetsTest {
 
     private void pickFirstFavorite(ActivityWidgetConfigure activity) throws InterruptedException {
         RecyclerView list = activity.findViewById(R.id.recyclerview_selection_favorite);
-        for (int i = 0; i < 2000 && list.getChildCount() == 0; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        list.getChildAt(0).performClick();
+        com.galtevia.StartApp.laidOutRow(list, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -157,7 +153,7 @@ public class WidgetsTest {
     }
 
     @Test
-    public void withoutPlusTheForecastWidgetIsNotConfigured() {
+    public void withoutPlusTheForecastWidgetIsNotConfigured() throws Exception {
         int id = host.createWidget(WindPreviewWidgetProvider.class, R.layout.widget_forecast);
         ActivityWidgetConfigure activity = configure(WindPreviewWidgetProvider.class, id);
         assertEquals(View.GONE, activity.findViewById(R.id.fragment_container).getVisibility());

@@ -75,13 +75,6 @@ public class FragmentAlertConfigListTest {
         return activity.findViewById(id).isShown();
     }
 
-    /** The list's one row once the list has laid out its last change: a click on a row still to be re-bound is dropped. */
-    private static View row(RecyclerView list) throws InterruptedException {
-        assertTrue(AlertTestUsers.await(() -> list.getChildCount() == 1 && !list.hasPendingAdapterUpdates()
-                && list.getChildViewHolder(list.getChildAt(0)).getBindingAdapterPosition() == 0));
-        return list.getChildAt(0);
-    }
-
     @Test
     public void withoutPlusTheUpsellShowsAndWithoutLoginTheLoginGate() throws Exception {
         component.userStateServiceProvider.get().reset();
@@ -116,7 +109,7 @@ public class FragmentAlertConfigListTest {
         assertTrue(texts.toString(), texts.contains("Torbole") && texts.contains(app.getString(R.string.generic_forecast)));
 
         // pause: the server keeps it switched off
-        row(list).findViewById(R.id.imageview_windalert_listitem_playpausebutton).performClick();
+        StartApp.laidOutRow(list, 0).findViewById(R.id.imageview_windalert_listitem_playpausebutton).performClick();
         assertTrue(AlertTestUsers.await(() -> server.received().stream().anyMatch(r -> r.startsWith("PUT v2/users/" + users.getUserId().getId() + "/alertconfigs/"))));
         assertTrue(AlertTestUsers.await(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.textview_windalert_listitem_paused).isShown()));
 
@@ -129,7 +122,7 @@ public class FragmentAlertConfigListTest {
 
         // delete in the edit mode
         shadowOf(activity).clickMenuItem(R.id.menu_edit_wind_alert_configs);
-        View delete = row(list).findViewById(R.id.imagebutton_windalert_config_delete);
+        View delete = StartApp.laidOutRow(list, 0).findViewById(R.id.imagebutton_windalert_config_delete);
         assertTrue(delete.isShown());
         delete.performClick();
         assertTrue(AlertTestUsers.await(() -> server.received().stream().anyMatch(r -> r.startsWith("DELETE v2/users/"))));
@@ -146,7 +139,7 @@ public class FragmentAlertConfigListTest {
 
         Activity activity = openAlerts();
         RecyclerView list = activity.findViewById(R.id.wind_alert_list);
-        row(list).performClick();
+        StartApp.laidOutRow(list, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         WindSectionSelector sectors = activity.findViewById(R.id.alertconfig_wind_section_selector);
         assertEquals(java.util.Set.of(IntercardinalDirection.N, IntercardinalDirection.NE), sectors.getSelectedSectors());
@@ -173,13 +166,13 @@ public class FragmentAlertConfigListTest {
         setPlus(true);
         Activity activity = openAlerts();
         RecyclerView list = activity.findViewById(R.id.wind_alert_list);
-        assertTrue(AlertTestUsers.await(() -> list.getChildCount() == 2 && !list.isComputingLayout()));
+        assertTrue(AlertTestUsers.await(() -> list.getChildCount() == 2));
         assertEquals("Torbole", StartApp.visibleTexts(list).get(0));
         shadowOf(activity).clickMenuItem(R.id.menu_edit_wind_alert_configs);
         shadowOf(Looper.getMainLooper()).idle();
 
         // the first row's handle dragged a row's height down
-        View row = list.getChildAt(0);
+        View row = StartApp.laidOutRow(list, 0);
         View grab = row.findViewById(R.id.grab_sign_image_view);
         int[] at = new int[2], origin = new int[2];
         grab.getLocationInWindow(at);

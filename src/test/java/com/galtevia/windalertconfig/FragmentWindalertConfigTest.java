@@ -67,7 +67,7 @@ public class FragmentWindalertConfigTest {
         RecyclerView favorites = activity.findViewById(R.id.recyclerview_selection_favorite);
         assertTrue(AlertTestUsers.await(() -> favorites.getChildCount() == 1));
         assertEquals("Malcesine", ((TextView) favorites.getChildAt(0)).getText().toString());
-        favorites.getChildAt(0).performClick();
+        StartApp.laidOutRow(favorites, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         // the editor, with the tour of its settings after a second
