@@ -101,6 +101,8 @@ public class FragmentFavoritesTest {
         shadowOf(Looper.getMainLooper()).idle();
         View delete = StartApp.laidOutRow(list, 1).findViewById(R.id.button_favorite_delete);
         assertTrue(delete.isShown());
+        // in edit mode the rows still name their spots
+        assertTrue(StartApp.visibleTexts(list).containsAll(Arrays.asList("Torbole", "Westerland")));
         delete.performClick();
         assertEquals(Arrays.asList("3001"), favorites.getAll());
         assertTrue(AlertTestUsers.await(() -> list.getChildCount() == 1));
