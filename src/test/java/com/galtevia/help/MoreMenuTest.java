@@ -109,6 +109,12 @@ public class MoreMenuTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, linkTo("https://vendor.example/apps/third_party_licenses.htm"));
         Intent licences = shadowOf(activity).getNextStartedActivity();
         assertEquals(OssLicensesMenuActivity.class.getName(), licences.getComponent().getClassName());
+
+        // its upgrade link opens the purchase of Plus
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, linkTo("file:///android_asset/upgrade_plus.htm"));
+        Intent purchase = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.galtevia.billing.ActivityBilling", purchase.getComponent().getClassName());
+        assertEquals(com.galtevia.data.Product.PLUS, purchase.getSerializableExtra("com.galtevia.value"));
     }
 
     @Test

@@ -95,7 +95,7 @@ public class FragmentAlertConfigListTest {
     }
 
     @Test
-    public void theSignedInUsersAlertsAreListedPausedMutedAndDeleted() throws Exception {
+    public void theSignedInUsersAlertsAreListedPausedMutedDeletedAndRestored() throws Exception {
         UserService users = AlertTestUsers.signUp(app, component, "list@example.com");
         AlertConfig config = new AlertConfig(-1, "3001", 2, true, 0, ForecastModel.GFS);
         config.setAlertConfigContent(new WindFCAlertConfigContent());
@@ -127,8 +127,15 @@ public class FragmentAlertConfigListTest {
         delete.performClick();
         assertTrue(AlertTestUsers.await(() -> server.received().stream().anyMatch(r -> r.startsWith("DELETE v2/users/"))));
         assertTrue(AlertTestUsers.await(() -> shown(activity, R.id.layout_wind_alerts_empty_state)));
+
+        // its snackbar's undo sends it again
+        assertTrue(AlertTestUsers.await(() -> activity.findViewById(com.google.android.material.R.id.snackbar_action) != null));
+        activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        assertTrue(AlertTestUsers.await(() -> server.received().stream().filter(r -> r.startsWith("POST v2/users/" + users.getUserId().getId() + "/alertconfigs/")).count() == 2));
+        assertTrue(AlertTestUsers.await(() -> list.getChildCount() == 1 && list.isShown()));
         setPlus(false);
     }
+
     @Test
     public void anAlertTappedInTheListIsEditedAndSaved() throws Exception {
         AlertTestUsers.signUp(app, component, "edit@example.com");
