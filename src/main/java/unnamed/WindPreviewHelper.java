@@ -193,7 +193,7 @@ public abstract class WindPreviewHelper {
     public static void populateWindPreview(Context context, RemoteViews views, ForecastData forecast, Spot spot, WidgetType type, int visibleDays, boolean showPreviewArrows, int width, int height) {
         boolean areDayNightSettingsActive;
         int currentNightMode;
-        Object firstDayOfYear;
+        Object lastDayOfYear;
         int hourNumber;
         List previewDays;
         if (!forecast.getForecasts().isEmpty()) {
@@ -255,11 +255,11 @@ public abstract class WindPreviewHelper {
             // matches the day keys.
             spotCalendar.setTimeInMillis(new Date().getTime());
             int dayOfYear = spotCalendar.get(6);
-            Pair firstDay = (Pair) CollectionsKt.firstOrNull(previewDays);
-            if (firstDay != null) {
-                firstDayOfYear = firstDay.getFirst();
+            Pair lastDay = (Pair) CollectionsKt.lastOrNull(previewDays);
+            if (lastDay != null) {
+                lastDayOfYear = lastDay.getFirst();
             } else {
-                firstDayOfYear = null;
+                lastDayOfYear = null;
             }
             // Superforecast widget types use SFC with 24 hours per day; all other types use GFS
             // with 8.
@@ -507,8 +507,8 @@ public abstract class WindPreviewHelper {
                 dayLayout.setOnClickPendingIntent(R.id.wind_preview_forecast_day_day_layout, deepLinkIntent);
                 views.addView(R.id.widget_forecast_wind_preview_placeholder_layout, dayLayout);
                 int spotIdOfPreviousDay = ((Number) dayOfYearOfCurrentDay).intValue();
-                // A divider follows each day column whose day differs from the first preview day.
-                if (firstDayOfYear == null || spotIdOfPreviousDay != ((Number) firstDayOfYear).intValue()) {
+                // A divider follows each day column but the last preview day's.
+                if (lastDayOfYear == null || spotIdOfPreviousDay != ((Number) lastDayOfYear).intValue()) {
                     RemoteViews dayDivider = new RemoteViews(context.getPackageName(), R.layout.wind_preview_forecast_day_divider);
                     views.addView(R.id.widget_forecast_wind_preview_placeholder_layout, dayDivider);
                 }

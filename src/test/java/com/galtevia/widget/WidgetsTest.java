@@ -95,6 +95,9 @@ public class WidgetsTest {
         View widget = host.getViewFor(id);
         assertEquals("Torbole", ((TextView) widget.findViewById(R.id.widget_forecast_spot_text_view)).getText().toString());
         assertEquals(View.GONE, widget.findViewById(R.id.widget_forecast_no_forecast_data_message_text_view).getVisibility());
+        // a divider between the day columns, none after the last
+        assertNull(days.getChildAt(1).findViewById(R.id.wind_preview_forecast_day_day_layout));
+        assertTrue(days.getChildAt(days.getChildCount() - 1).findViewById(R.id.wind_preview_forecast_day_day_layout) != null);
 
         days.getChildAt(0).findViewById(R.id.wind_preview_forecast_day_day_layout).performClick();
         Intent opened = shadowOf((android.app.Application) context).getNextStartedActivity();
