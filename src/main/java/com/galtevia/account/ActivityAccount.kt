@@ -20,8 +20,9 @@ class ActivityAccount : GalteviaBaseActivity() {
     /** The login screens' store; the account screen reads the last verification mail from it. */
     lateinit var loginState: PreferencesStore
 
-    private val login = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == RESULT_OK) updateLoginState() else finish()
+    // A sign-up leaves the login screen without RESULT_OK, but with a logged-in (still unverified) user.
+    private val login = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (!galteviaApplication.component.userStateServiceProvider.get().isLoggedIn) finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

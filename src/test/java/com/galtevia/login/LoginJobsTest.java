@@ -111,4 +111,19 @@ public class LoginJobsTest {
         assertEquals("A mail to reset the password was sent to max@example.com.", message.getText().toString());
         assertTrue(FirebaseAuth.getInstance().getOutbox().contains("reset:max@example.com"));
     }
+
+    @Test
+    public void aSignUpFromTheMoreMenusAccountRowStaysOnTheAccountScreen() throws Exception {
+        Activity main = com.galtevia.help.MoreMenuTest.openMore();
+        main.findViewById(R.id.fragmentMoreDataTransfer).performClick();
+        Activity account = StartApp.launch(shadowOf(main).getNextStartedActivity()).get();
+        Intent login = shadowOf(account).getNextStartedActivity();
+        Activity signUp = StartApp.launch(login).get();
+        type(signUp, "ann@example.com", "secret1");
+        signUp.findViewById(R.id.button_signup).performClick();
+        await(() -> ((GalteviaApplication) RuntimeEnvironment.getApplication()).component.userStateServiceProvider.get().isLoggedIn());
+        // back from the login screen, whose verification note stays open
+        shadowOf(account).receiveResult(login, Activity.RESULT_CANCELED, null);
+        assertTrue(!account.isFinishing());
+    }
 }
