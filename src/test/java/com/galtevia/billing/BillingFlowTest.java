@@ -68,7 +68,7 @@ public class BillingFlowTest {
 
     @Test
     public void choosesAnOfferOfPlusAndReachesTheStoresPurchase() throws Exception {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("kim@example.com", "secret1");
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ria@example.com", "secret1");
         StoreClient store = new StoreClient();
         ActivityBilling billing = (ActivityBilling) openPurchase(R.id.button_purchase_upgrade_plus, store);
         RecyclerView offers = billing.findViewById(R.id.list_item_products);
@@ -82,7 +82,7 @@ public class BillingFlowTest {
         purchase.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1 year", text(billing, R.id.text_subscription_duration));
-        assertEquals("kim@example.com", text(billing, R.id.text_account));
+        assertEquals("ria@example.com", text(billing, R.id.text_account));
         billing.findViewById(R.id.button_continue).performClick();
         assertEquals(1, store.launched.size());
         assertFalse(billing.getPaymentService().isPurchased(Product.PLUS));
