@@ -162,8 +162,19 @@ class MapFragment : Fragment() {
 
     private fun onMarkerClick(marker: Marker): Boolean {
         val mapMarker = marker.tag as? MapMarker ?: return false
-        if (mapMarker.webcamMarkerInfo != null || mapMarker.tags.contains("type.cluster")) {
-            // webcams and clusters show their title
+        val webcam = mapMarker.webcamMarkerInfo
+        if (webcam != null) {
+            // a webcam shows its detail sheet, once
+            val manager = requireActivity().supportFragmentManager
+            if (manager.findFragmentByTag("WEBCAMTAG") == null) {
+                val sheet = unnamed.WebcamDetailFragment()
+                sheet.arguments = Bundle().apply { putParcelable("webcam-detail-fragment/webcam-info", webcam.webcamInfo) }
+                sheet.show(manager, "WEBCAMTAG")
+            }
+            return true
+        }
+        if (mapMarker.tags.contains("type.cluster")) {
+            // clusters show their title
             return false
         }
         listener?.onSpotMarkerPickedFrom(mapMarker)

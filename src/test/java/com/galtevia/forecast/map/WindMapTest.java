@@ -177,6 +177,12 @@ public class WindMapTest {
         tap(menuRow("Webcams"));
         waitFor(() -> markerTitles().contains("Torbole harbour"));
         assertTrue(markerTitles().toString(), markerTitles().contains("Torbole harbour"));
+        // a webcam marker shows the webcam's sheet (its pictures come through Picasso's provider, as Android starts it)
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        tapMarker("Torbole harbour");
+        androidx.fragment.app.Fragment sheet = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("WEBCAMTAG");
+        assertTrue(StartApp.visibleTexts(sheet.requireView()).contains("Torbole harbour"));
+        ((unnamed.WebcamDetailFragment) sheet).dismissNow();
 
         // reports: below zoom 8 the server clusters them by region
         tap(menuRow("Reports"));
