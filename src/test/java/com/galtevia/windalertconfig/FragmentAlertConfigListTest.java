@@ -196,12 +196,15 @@ public class FragmentAlertConfigListTest {
 
         String all = "PUT v2/users/" + users.getUserId().getId() + "/alertconfigs/";
         assertTrue(AlertTestUsers.await(() -> server.received().contains(all)));
-        io.reactivex.rxjava3.observers.TestObserver<com.galtevia.data.ApiResult> read = component.alertConfigServiceProvider.get().fetchAll(true, false).test();
-        assertTrue(AlertTestUsers.await(() -> !read.values().isEmpty()));
-        for (Object saved : (List<?>) read.values().get(0).getData()) {
-            AlertConfig config = (AlertConfig) saved;
-            assertEquals(config.getSpotId().equals("3002") ? 0 : 1, config.getDisplayOrder());
+        // the server logs the request before it stores it: read until the stored order is there
+        boolean ordered = false;
+        for (int i = 0; i < 50 && !ordered; i++, Thread.sleep(100)) {
+            io.reactivex.rxjava3.observers.TestObserver<com.galtevia.data.ApiResult> read = component.alertConfigServiceProvider.get().fetchAll(true, false).test();
+            assertTrue(AlertTestUsers.await(() -> !read.values().isEmpty()));
+            ordered = ((List<?>) read.values().get(0).getData()).stream()
+                    .allMatch(c -> ((AlertConfig) c).getDisplayOrder() == (((AlertConfig) c).getSpotId().equals("3002") ? 0 : 1));
         }
+        assertTrue(ordered);
         setPlus(false);
     }
 }
