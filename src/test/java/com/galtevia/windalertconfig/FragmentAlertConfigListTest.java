@@ -178,7 +178,16 @@ public class FragmentAlertConfigListTest {
         shadowOf(activity).clickMenuItem(R.id.menu_edit_wind_alert_configs);
         shadowOf(Looper.getMainLooper()).idle();
 
-        // the first row's handle dragged a row's height down
+        // once the loads of the start are in (a late one re-binds the list and ends a drag), the first
+        // row's handle dragged a row's height down
+        long[] quiet = {-1, 0};
+        assertTrue(AlertTestUsers.await(() -> {
+            if (server.received().size() != quiet[0]) {
+                quiet[0] = server.received().size();
+                quiet[1] = System.nanoTime();
+            }
+            return System.nanoTime() - quiet[1] > 1_000_000_000L && !list.isLayoutRequested();
+        }));
         View row = StartApp.laidOutRow(list, 0);
         View grab = row.findViewById(R.id.grab_sign_image_view);
         int[] at = new int[2], origin = new int[2];
@@ -193,6 +202,7 @@ public class FragmentAlertConfigListTest {
         }
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y + row.getHeight() + 4, 0));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(server.received().toString(), "Malcesine", StartApp.visibleTexts(list).get(0));
 
         String all = "PUT v2/users/" + users.getUserId().getId() + "/alertconfigs/";
         assertTrue(AlertTestUsers.await(() -> server.received().contains(all)));
