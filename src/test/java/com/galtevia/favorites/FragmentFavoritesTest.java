@@ -106,6 +106,10 @@ public class FragmentFavoritesTest {
         delete.performClick();
         assertEquals(Arrays.asList("3001"), favorites.getAll());
         assertTrue(AlertTestUsers.await(() -> list.getChildCount() == 1));
+        // the snackbar's Restore brings it back
+        activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        assertEquals(Arrays.asList("3001", "4001"), favorites.getAll());
+        assertTrue(AlertTestUsers.await(() -> list.getChildCount() == 2));
     }
 
     @Test

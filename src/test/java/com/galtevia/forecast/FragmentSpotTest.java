@@ -121,6 +121,24 @@ public class FragmentSpotTest {
         assertEquals(day.format(first.getWeatherData().getDateUTC()), ((TextView) list.getChildAt(0)).getText().toString());
     }
 
+    @Test
+    public void aDayTappedOnTheWindPreviewScrollsTheListToIt() throws Exception {
+        RecyclerView list = shownList(openLink("Torbole"));
+        View preview = ((View) list.getParent()).findViewById(R.id.wind_preview_view);
+        preview.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(preview.getWidth(), preview.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        long t = android.os.SystemClock.uptimeMillis();
+        preview.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, preview.getWidth() * 0.55f, 10, 0));
+        preview.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, preview.getWidth() * 0.55f, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        // the sixth of ten days: its header is at the top of the list
+        ForecastListAdapter.ListItem top = ((ForecastListAdapter) list.getAdapter()).getDiffer().getCurrentList()
+                .get(((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        assertTrue(top instanceof ForecastListAdapter.DayListItem);
+        assertEquals(((ForecastListAdapter) list.getAdapter()).findPositionOfItem(top.getDayOfYear()),
+                ((ForecastListAdapter) list.getAdapter()).getDiffer().getCurrentList().indexOf(top));
+        assertTrue(list.getChildAdapterPosition(list.getChildAt(0)) > 40);
+    }
+
     /** Opens the spot screen from a web link to the spot's forecast, as a browser would. */
     private Activity openLink(String keyword) throws Exception {
         return openLink("forecast", keyword);

@@ -10,6 +10,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.widget.ImageButton;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.galtevia.R;
@@ -68,6 +69,26 @@ public class FragmentSearchTest {
         ((EditText) activity.findViewById(R.id.edittext_search)).setText("west");
         List<String> texts = waitForTexts(t -> t.contains("Westerland"));
         assertTrue(texts.toString(), texts.contains("Spots"));
+    }
+
+    @Test
+    public void beforeASearchTheFieldListsTheFavorites() throws Exception {
+        com.galtevia.favorites.FavoritesStore favorites = ((com.galtevia.app.GalteviaApplication) RuntimeEnvironment.getApplication()).component.favoriteServiceProvider.get();
+        favorites.add("4001");
+        try {
+            activity.findViewById(R.id.main_nav_favorites).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.findViewById(R.id.main_nav_spots).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View field = activity.findViewById(R.id.edittext_search);
+            long t = android.os.SystemClock.uptimeMillis();
+            field.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+            field.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+            List<String> texts = waitForTexts(x -> x.contains("Westerland"));
+            assertTrue(texts.toString(), texts.contains("Your spots") && !texts.contains("Torbole"));
+        } finally {
+            favorites.clear();
+        }
     }
 
     @Test
