@@ -38,11 +38,14 @@ class AlertConfigViewModel(
 
     var editedAlertConfig: AlertConfig? = null
     var originalAlertConfig: AlertConfig? = null
+    /** The list load in flight: a newer load supersedes it, so an older answer cannot overwrite a newer one. */
+    private var loading: io.reactivex.rxjava3.disposables.Disposable? = null
     var isUpdating = false
 
     fun loadAlertConfigs() {
+        loading?.let { subscriptions.remove(it) }
         alertConfigs.value = ApiResult(1, null, null)
-        subscriptions.add(alertConfigService.fetchAll(true, false)
+        loading = alertConfigService.fetchAll(true, false)
             .flatMap { result -> withSpots(result) }
             .observeOn(mainScheduler)
             .subscribe({ result ->
@@ -57,7 +60,8 @@ class AlertConfigViewModel(
                     alertConfigs.value = ApiResult(3, ArrayList(localAlertConfigs), null)
                 }
                 alertConfigs.value = ApiResult(5, null, null)
-            }, { e -> alertConfigs.value = ApiResult(4, null, e as? GalteviaException) }))
+            }, { e -> alertConfigs.value = ApiResult(4, null, e as? GalteviaException) })
+        subscriptions.add(loading!!)
     }
 
     /** Puts the spot of each config in (its name is shown); the configs come back unchanged otherwise. */

@@ -175,6 +175,11 @@ public class FragmentAlertConfigListTest {
         RecyclerView list = activity.findViewById(R.id.wind_alert_list);
         assertTrue(AlertTestUsers.await(() -> list.getChildCount() == 2));
         assertEquals("Torbole", StartApp.visibleTexts(list).get(0));
+        // the tab reads the list once per gate change: a read answered during the drag would re-bind the rows and end
+        // the drag, so the last read (it supersedes the older ones) has to have ended first
+        alertconfig.AlertConfigViewModel model = new androidx.lifecycle.ViewModelProvider((androidx.fragment.app.FragmentActivity) activity)
+                .get(alertconfig.AlertConfigViewModel.class);
+        assertTrue(AlertTestUsers.await(() -> model.getAlertConfigs().getValue().getStatus() == 5));
         shadowOf(activity).clickMenuItem(R.id.menu_edit_wind_alert_configs);
         shadowOf(Looper.getMainLooper()).idle();
 
