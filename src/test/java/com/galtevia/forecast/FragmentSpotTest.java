@@ -191,8 +191,38 @@ public class FragmentSpotTest {
     }
 
     @Test
+    public void theSuperforecastShowsTheNightHoursOnlyWhenTheSettingsSaySo() throws Exception {
+        component.paymentServiceProvider.get().onPaymentState(new ProductPaymentState(Product.PLUS, true, "plus", "token"));
+        assertEquals("07\u200ah", firstHour(openLink("superforecast", "Torbole")));
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("preference_key_show_night_hours", true).commit();
+        assertEquals("00\u200ah", firstHour(openLink("superforecast", "Torbole")));
+    }
+
+    /** The first hour of the superforecast page's list. */
+    private static String firstHour(Activity activity) throws Exception {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        TextView[] hour = new TextView[1];
+        assertTrue(AlertTestUsers.await(() -> {
+            activity.getWindow().getDecorView().findViewsWithText(found, "SUPERFORECAST", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            for (View list : found) {
+                if (list instanceof RecyclerView && ((RecyclerView) list).getChildCount() > 1) {
+                    hour[0] = ((RecyclerView) list).getChildAt(1).findViewById(R.id.hours_text_view);
+                }
+            }
+            return hour[0] != null;
+        }));
+        return hour[0].getText().toString();
+    }
+
+    @Test
     public void theForecastShowsTheWeatherWarningOfTheSpot() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("preference_key_weatherwarning_enabled", true).commit();
+        // the user switches the warnings on in the settings
+        Activity settings = com.galtevia.help.MoreMenuTest.openMore();
+        com.galtevia.help.MoreMenuTest.tap(settings, "Settings");
+        java.util.ArrayList<View> rows = new java.util.ArrayList<>();
+        settings.findViewById(R.id.main_nav_host_fragment).findViewsWithText(rows, app.getString(R.string.pref_weather_warnings), View.FIND_VIEWS_WITH_TEXT);
+        ((View) rows.get(0).getParent().getParent()).performClick();
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("preference_key_weatherwarning_enabled", false));
         Activity activity = openLink("Westerland");
         View strip = activity.findViewById(R.id.weather_warnings_parent);
         assertTrue(AlertTestUsers.await(strip::isShown));
