@@ -113,7 +113,7 @@ public final class StandInServer {
         faults.add(new Object[] {pathPrefix, status, code, retryAfterSeconds});
     }
 
-    /** "METHOD path?query" of every request received so far, oldest first. */
+    /** "METHOD path?query" of every request received and handled so far (its writes stored), oldest first. */
     public synchronized List<String> received() {
         return new ArrayList<>(received);
     }
@@ -202,9 +202,10 @@ public final class StandInServer {
             String host = ex.getRequestHeaders().getFirst("Host");
             req.base = "http://" + (host != null ? host : "127.0.0.1:" + http.getAddress().getPort()) + "/";
             String pathAndQuery = req.path + (query == null ? "" : "?" + query);
-            res = gate(req, pathAndQuery);
-            if (res == null) {
-                synchronized (this) {
+            // under one lock: received() lists a request only once what it writes is stored
+            synchronized (this) {
+                res = gate(req, pathAndQuery);
+                if (res == null) {
                     res = route(req);
                 }
             }

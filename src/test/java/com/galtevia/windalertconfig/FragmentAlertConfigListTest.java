@@ -183,16 +183,7 @@ public class FragmentAlertConfigListTest {
         shadowOf(activity).clickMenuItem(R.id.menu_edit_wind_alert_configs);
         shadowOf(Looper.getMainLooper()).idle();
 
-        // once the loads of the start are in (a late one re-binds the list and ends a drag), the first
-        // row's handle dragged a row's height down
-        long[] quiet = {-1, 0};
-        assertTrue(AlertTestUsers.await(() -> {
-            if (server.received().size() != quiet[0]) {
-                quiet[0] = server.received().size();
-                quiet[1] = System.nanoTime();
-            }
-            return System.nanoTime() - quiet[1] > 1_000_000_000L && !list.isLayoutRequested();
-        }));
+        // the first row's handle dragged a row's height down
         View row = StartApp.laidOutRow(list, 0);
         View grab = row.findViewById(R.id.grab_sign_image_view);
         int[] at = new int[2], origin = new int[2];
@@ -211,15 +202,12 @@ public class FragmentAlertConfigListTest {
 
         String all = "PUT v2/users/" + users.getUserId().getId() + "/alertconfigs/";
         assertTrue(AlertTestUsers.await(() -> server.received().contains(all)));
-        // the server logs the request before it stores it: read until the stored order is there
-        boolean ordered = false;
-        for (int i = 0; i < 50 && !ordered; i++, Thread.sleep(100)) {
-            io.reactivex.rxjava3.observers.TestObserver<com.galtevia.data.ApiResult> read = component.alertConfigServiceProvider.get().fetchAll(true, false).test();
-            assertTrue(AlertTestUsers.await(() -> !read.values().isEmpty()));
-            ordered = ((List<?>) read.values().get(0).getData()).stream()
-                    .allMatch(c -> ((AlertConfig) c).getDisplayOrder() == (((AlertConfig) c).getSpotId().equals("3002") ? 0 : 1));
+        io.reactivex.rxjava3.observers.TestObserver<com.galtevia.data.ApiResult> read = component.alertConfigServiceProvider.get().fetchAll(true, false).test();
+        assertTrue(AlertTestUsers.await(() -> !read.values().isEmpty()));
+        for (Object saved : (List<?>) read.values().get(0).getData()) {
+            AlertConfig config = (AlertConfig) saved;
+            assertEquals(config.getSpotId().equals("3002") ? 0 : 1, config.getDisplayOrder());
         }
-        assertTrue(ordered);
         setPlus(false);
     }
 }
