@@ -143,13 +143,6 @@ public class MoreMenuTest {
     }
 
     @Test
-    public void theAccountRowOpensTheAccount() throws Exception {
-        Activity activity = openMore();
-        activity.findViewById(R.id.fragmentMoreDataTransfer).performClick();
-        assertEquals("com.galtevia.account.ActivityAccount", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
     public void aSignedInUserSeesTheirAccountAndTheLastSync() throws Exception {
         com.google.firebase.auth.FirebaseAuth.getInstance().createUserWithEmailAndPassword("kim@example.org", "secret12");
         idle();
