@@ -42,8 +42,8 @@ public abstract class FragmentBase extends app.base.BaseFragment {
         return (AppPreferences) getPreferences();
     }
 
-    /** The sync of the signed-in user's data with the backend. */
+    /** The sync of the signed-in user's settings with the backend (the alerts' mute time is a setting). */
     public SyncManager getSyncService() {
-        return component().favoriteSyncServiceProvider.get();
+        return component().settingsSyncServiceProvider.get();
     }
 }

@@ -300,7 +300,9 @@ class FragmentAlertConfigList : FragmentBase() {
 
     fun showInfoDialog(assetName: String) {
         if (isAdded) {
-            val fragmentManager = parentFragmentManager
+            // The fragment's own manager: the navigation host's manager refuses back stack
+            // entries that its navigator did not make.
+            val fragmentManager = childFragmentManager
             val fragTransaction: FragmentTransaction = fragmentManager.beginTransaction()
             // Any fragment already tagged "dialog" is removed in the same transaction, so only one
             // info dialog shows. The transaction is added to the back stack.

@@ -114,11 +114,19 @@ public class FragmentAlertConfigListTest {
         assertTrue(AlertTestUsers.await(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.textview_windalert_listitem_paused).isShown()));
 
         // mute for a week
+        String settings = "PUT v2/users/" + users.getUserId().getId() + "/settings/";
+        long sent = server.received().stream().filter(settings::equals).count();
         shadowOf(activity).clickMenuItem(R.id.menu_mute_wind_alert_configs);
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, 2, 2);
         assertTrue(component.preferencesProvider.get() instanceof unnamed.AppPreferences);
         assertTrue(((unnamed.AppPreferences) component.preferencesProvider.get()).getAlertsMutedUntil() > System.currentTimeMillis() + 6L * 24 * 3600 * 1000);
+        // the settings sync sends the change, the list then shows the unmute banner, whose button unmutes
+        assertTrue(AlertTestUsers.await(() -> activity.findViewById(R.id.layout_wind_alert_unmute).isShown()));
+        assertTrue(server.received().stream().filter(settings::equals).count() > sent);
+        activity.findViewById(R.id.button_wind_alerts_unmute).performClick();
+        assertTrue(((unnamed.AppPreferences) component.preferencesProvider.get()).getAlertsMutedUntil() <= System.currentTimeMillis());
+        assertTrue(AlertTestUsers.await(() -> !activity.findViewById(R.id.layout_wind_alert_unmute).isShown()));
 
         // delete in the edit mode
         shadowOf(activity).clickMenuItem(R.id.menu_edit_wind_alert_configs);
@@ -208,6 +216,21 @@ public class FragmentAlertConfigListTest {
             AlertConfig config = (AlertConfig) saved;
             assertEquals(config.getSpotId().equals("3002") ? 0 : 1, config.getDisplayOrder());
         }
+        setPlus(false);
+    }
+
+    @Test
+    public void withoutAlertsTheEmptyStatesInfoShowsItsPage() throws Exception {
+        AlertTestUsers.signUp(app, component, "empty@example.com");
+        setPlus(true);
+        Activity activity = openAlerts();
+        assertTrue(AlertTestUsers.await(() -> shown(activity, R.id.layout_wind_alerts_empty_state)));
+        activity.findViewById(R.id.textview_windalert_config_emptystate_info).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment info = (androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentById(R.id.main_nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment().getChildFragmentManager().findFragmentByTag("dialog");
+        View page = info.getDialog().getWindow().getDecorView();
+        assertTrue(StartApp.visibleTexts(page).contains(app.getString(R.string.generic_okay_thanks)));
         setPlus(false);
     }
 }
