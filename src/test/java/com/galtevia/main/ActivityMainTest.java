@@ -88,6 +88,34 @@ public class ActivityMainTest {
     }
 
     @Test
+    public void favoritesShortcutStaysOnTheFavoritesAndIsLogged() throws Exception {
+        Intent intent = StartApp.launcherIntent(context).putExtra("com.galtevia.shortcut", "favorites");
+        Activity activity = start(intent).get();
+
+        assertEquals(R.id.main_nav_favorites, nav(activity).getCurrentDestination().getId());
+        assertTrue(logged("app_start_shortcut_favorites"));
+        assertTrue(!logged("app_start_icon"));
+    }
+
+    @Test
+    public void theBarBadgesTheMapFirstAndThenPlusOnce() throws Exception {
+        ActivityController<Activity> controller = start(StartApp.launcherIntent(context));
+        NavigationBarView bar = controller.get().findViewById(R.id.main_navigation_bar);
+        assertTrue(bar.getBadge(R.id.main_nav_maps).isVisible());
+        assertEquals(null, bar.getBadge(R.id.main_nav_plus));
+
+        // the map's badge is done: the next resume badges Plus, the one after none
+        ((com.galtevia.app.GalteviaApplication) context).component.hintServiceProvider.get().setHintShown(com.galtevia.service.HintType.MAP_ONBOARDING_BADGE_V2, true);
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, bar.getBadge(R.id.main_nav_maps));
+        assertTrue(bar.getBadge(R.id.main_nav_plus).isVisible());
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, bar.getBadge(R.id.main_nav_plus));
+    }
+
+    @Test
     public void launcherIconFollowsThePlusPurchaseOnPause() throws Exception {
         ActivityController<Activity> controller = start(StartApp.launcherIntent(context));
         ActivityMain activity = (ActivityMain) controller.get();
