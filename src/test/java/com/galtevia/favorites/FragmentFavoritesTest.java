@@ -170,4 +170,67 @@ public class FragmentFavoritesTest {
         assertTrue(AlertTestUsers.await(() -> shown.isShown() && shown.getChildCount() == 2
                 && StartApp.visibleTexts(shown.getChildAt(0)).contains("Westerland")));
     }
+    @Test
+    public void aFavoriteDraggedDownInEditModeKeepsItsNewPlace() throws Exception {
+        FavoritesStore favorites = component.favoriteServiceProvider.get();
+        favorites.add("3001");
+        favorites.add("4001");
+        Activity activity = StartApp.launch(StartApp.launcherIntent(app)).get();
+        RecyclerView list = activity.findViewById(R.id.favoriteListView);
+        // the last load (conditions) has to be bound first: a later re-bind would end the drag
+        assertTrue(AlertTestUsers.await(() -> list.isShown() && list.getChildCount() == 2
+                && ((TextView) list.getChildAt(1).findViewById(R.id.textview_favorite_windspeed)).length() > 0));
+        shadowOf(activity).clickMenuItem(R.id.action_running_conditions);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View row = StartApp.laidOutRow(list, 0);
+        View grab = row.findViewById(R.id.imageview_favorite_draghandle);
+        int[] at = new int[2], origin = new int[2];
+        grab.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + grab.getWidth() / 2f, y = at[1] - origin[1] + grab.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 2; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x, y + i * (row.getHeight() / 2f + 2), 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, x, y + row.getHeight() + 4, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+
+        assertEquals(Arrays.asList("4001", "3001"), favorites.getAll());
+        assertEquals("Westerland", StartApp.visibleTexts(list).get(0));
+    }
+
+    @Test
+    public void theSyncBarTellsOfTheSyncAndSlidesAway() throws Exception {
+        AlertTestUsers.signUp(app, component, "bar@example.com");
+        component.favoriteServiceProvider.get().add("3001");
+        Activity activity = StartApp.launch(StartApp.launcherIntent(app)).get();
+        View bar = activity.findViewById(R.id.favorites_sync_progress);
+        TextView text = activity.findViewById(R.id.favorites_sync_progress_text);
+        assertTrue(text.getText() + " " + server.received(), AlertTestUsers.await(() -> bar.isShown()
+                && text.getText().toString().equals(app.getString(R.string.favorites_sync_successful_label))));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertFalse(bar.isShown());
+    }
+
+    @Test
+    public void aMicroAnnouncementShowsAmongTheFavoritesUntilItIsFollowed() throws Exception {
+        component.remoteConfigServiceProvider.get();
+        Map<String, Object> config = new HashMap<>(RemoteConfigService.Companion.getDEFAULTS());
+        config.put("MICRO_ANNOUNCEMENTS", "[{\"id\":\"s1\",\"type\":\"survey\",\"title\":\"Your opinion\",\"caption\":\"Two questions\","
+                + "\"positiveButton\":{\"caption\":\"Go\",\"action\":\"https://example.com/survey\"},\"negativeButton\":{\"caption\":\"No\",\"action\":\"close\"}}]");
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+        component.favoriteServiceProvider.get().add("3001");
+        component.favoriteServiceProvider.get().add("4001");
+        Activity activity = StartApp.launch(StartApp.launcherIntent(app)).get();
+        RecyclerView list = activity.findViewById(R.id.favoriteListView);
+        assertTrue(AlertTestUsers.await(() -> list.isShown() && StartApp.visibleTexts(list).contains("Your opinion")));
+        assertEquals(3, list.getChildCount());
+
+        StartApp.laidOutRow(list, 2).findViewById(R.id.button_microannouncement_positive).performClick();
+        assertEquals("https://example.com/survey", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertTrue(AlertTestUsers.await(() -> list.getChildCount() == 2 && !StartApp.visibleTexts(list).contains("Your opinion")));
+    }
 }
