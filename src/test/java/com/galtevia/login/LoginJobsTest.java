@@ -126,4 +126,38 @@ public class LoginJobsTest {
         shadowOf(account).receiveResult(login, Activity.RESULT_CANCELED, null);
         assertTrue(!account.isFinishing());
     }
+
+    /** The user taps the login screen's tab with this label. */
+    private static void openTab(Activity login, String label) {
+        com.google.android.material.tabs.TabLayout tabs = login.findViewById(R.id.loginTypeTabLayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (label.contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).view.performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theGoogleTabSignsInWithTheAccountsIdToken() throws Exception {
+        Activity login = openLogin();
+        openTab(login, "Google");
+        login.findViewById(R.id.button_login_google).performClick();
+        Intent picker = shadowOf(login).getNextStartedActivityForResult().intent;
+        // the account picker answers with the chosen account (the SDK's own JSON form of it)
+        com.google.android.gms.auth.api.signin.GoogleSignInAccount account = com.google.android.gms.auth.api.signin.GoogleSignInAccount.zab(
+                "{\"tokenId\":\"id-token-of-kim\",\"email\":\"kim@example.com\",\"obfuscatedIdentifier\":\"kim\",\"expirationTime\":\"0\",\"grantedScopes\":[]}");
+        shadowOf(login).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account)
+                .putExtra("googleSignInStatus", com.google.android.gms.common.api.Status.RESULT_SUCCESS));
+        await(login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertTrue(((GalteviaApplication) RuntimeEnvironment.getApplication()).component.userStateServiceProvider.get().isLoggedIn());
+    }
+
+    @Test
+    public void theAppleTabSaysWhenItsWebSignInFails() throws Exception {
+        Activity login = openLogin();
+        openTab(login, "Apple");
+        login.findViewById(R.id.button_login_apple).performClick();
+        await(() -> StartApp.visibleTexts(login.findViewById(R.id.viewPager)).contains("Sign-in with Apple failed."));
+        assertTrue(!login.isFinishing() && login.findViewById(R.id.button_login_apple).isEnabled());
+    }
 }

@@ -987,7 +987,9 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
-        // Any key change triggers a refresh, and the key itself is not checked.
+        // Any key change triggers a refresh, and the key itself is not checked. The legend's
+        // formatter hears the change too, maybe after this: it reads the units first.
+        views?.mapLegend?.weatherDataFormatter?.loadUnits()
         views?.mapLegend?.rebuildLegend()
     }
 

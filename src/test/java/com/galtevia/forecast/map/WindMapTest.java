@@ -375,6 +375,54 @@ public class WindMapTest {
         assertTrue(!activity.findViewById(R.id.map_picker_content).isShown());
     }
 
+    @Test
+    public void theShareButtonSharesTheLinkOfThePlaceInView() throws Exception {
+        openMapFromBottomBar();
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(45.76, 10.79), 11));
+        tap(activity.findViewById(R.id.button_map_share));
+        Intent sent = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://www.forecast.example/maps/#11/45.7600/10.7900/wind", sent.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void myLocationMovesTheMapToTheDevicesPlace() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        here.setLatitude(54.32);
+        here.setLongitude(10.14);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(here);
+        openMapFromBottomBar();
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(45.76, 10.79), 6));
+        tap(activity.findViewById(R.id.button_map_location));
+        waitFor(() -> map.getCameraPosition().zoom == 10f);
+        assertEquals(54.32, map.getCameraPosition().target.latitude, 1e-6);
+        assertEquals(10f, map.getCameraPosition().zoom, 0f);
+    }
+
+    @Test
+    public void theInfoButtonTellsTheModelRunOfTheLayer() throws Exception {
+        openMapFromBottomBar();
+        waitFor(() -> layer() != null);
+        tap(activity.findViewById(R.id.button_map_info));
+        List<String> texts = StartApp.visibleTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains(mapScreen().store.getMapState().selectedModelData().getForecastModel().name()));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("Run of .+, hours \\d+ to \\d+ every \\d+ h")));
+    }
+
+    @Test
+    public void theLegendFollowsTheSpeedUnitChosenInTheSettings() throws Exception {
+        openMapFromBottomBar();
+        waitFor(() -> layer() != null);
+        View legend = activity.findViewById(R.id.maplegendview);
+        assertEquals("knots", StartApp.visibleTexts(legend).get(0));
+        // the settings screen's choice (or a settings sync) while the map is open
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("preference_key_wind_speed_unit_new", "3").commit();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("km/h", StartApp.visibleTexts(legend).get(0));
+    }
+
     private static View findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
