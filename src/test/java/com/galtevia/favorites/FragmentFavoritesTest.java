@@ -216,6 +216,18 @@ public class FragmentFavoritesTest {
     }
 
     @Test
+    public void offlineTheSyncBarTellsTheSyncFailed() throws Exception {
+        UserService users = AlertTestUsers.signUp(app, component, "offline@example.com");
+        component.favoriteServiceProvider.get().add("3001");
+        shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Activity activity = StartApp.launch(StartApp.launcherIntent(app)).get();
+        TextView text = activity.findViewById(R.id.favorites_sync_progress_text);
+        assertTrue(text.getText().toString(), AlertTestUsers.await(() -> activity.findViewById(R.id.favorites_sync_progress).isShown()
+                && text.getText().toString().equals(app.getString(R.string.favorites_sync_failed_label))));
+        assertFalse(server.received().stream().anyMatch(r -> r.contains("v2/users/" + users.getUserId().getId() + "/favorites/")));
+    }
+
+    @Test
     public void aMicroAnnouncementShowsAmongTheFavoritesUntilItIsFollowed() throws Exception {
         component.remoteConfigServiceProvider.get();
         Map<String, Object> config = new HashMap<>(RemoteConfigService.Companion.getDEFAULTS());

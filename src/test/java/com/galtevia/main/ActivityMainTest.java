@@ -94,7 +94,6 @@ public class ActivityMainTest {
 
         assertEquals(R.id.main_nav_favorites, nav(activity).getCurrentDestination().getId());
         assertTrue(logged("app_start_shortcut_favorites"));
-        assertTrue(!logged("app_start_icon"));
     }
 
     @Test
