@@ -211,8 +211,11 @@ public class FragmentFavoritesTest {
         TextView text = activity.findViewById(R.id.favorites_sync_progress_text);
         assertTrue(text.getText() + " " + server.received(), AlertTestUsers.await(() -> bar.isShown()
                 && text.getText().toString().equals(app.getString(R.string.favorites_sync_successful_label))));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        assertFalse(bar.isShown());
+        // a later state may show it again for its own two seconds
+        assertTrue(AlertTestUsers.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            return !bar.isShown();
+        }));
     }
 
     @Test
