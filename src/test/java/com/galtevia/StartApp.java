@@ -85,6 +85,24 @@ public class StartApp {
         return list.getChildAt(index);
     }
 
+    /** Drags a laid-out row by its handle one row's height down, as a finger does, and lets the list settle. */
+    public static void dragRowDown(androidx.recyclerview.widget.RecyclerView list, int index, int handleId) throws InterruptedException {
+        View row = laidOutRow(list, index);
+        View grab = row.findViewById(handleId);
+        int[] at = new int[2], origin = new int[2];
+        grab.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + grab.getWidth() / 2f, y = at[1] - origin[1] + grab.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 2; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x, y + i * (row.getHeight() / 2f + 2), 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, x, y + row.getHeight() + 4, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
     public static List<String> visibleTexts(View view) {
         List<String> out = new ArrayList<>();
         collect(view, out);

@@ -183,20 +183,7 @@ public class FragmentFavoritesTest {
         shadowOf(activity).clickMenuItem(R.id.action_running_conditions);
         shadowOf(Looper.getMainLooper()).idle();
 
-        View row = StartApp.laidOutRow(list, 0);
-        View grab = row.findViewById(R.id.imageview_favorite_draghandle);
-        int[] at = new int[2], origin = new int[2];
-        grab.getLocationInWindow(at);
-        list.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + grab.getWidth() / 2f, y = at[1] - origin[1] + grab.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 2; i++) {
-            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x, y + i * (row.getHeight() / 2f + 2), 0));
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 60, android.view.MotionEvent.ACTION_UP, x, y + row.getHeight() + 4, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        StartApp.dragRowDown(list, 0, R.id.imageview_favorite_draghandle);
 
         assertEquals(Arrays.asList("4001", "3001"), favorites.getAll());
         assertEquals("Westerland", StartApp.visibleTexts(list).get(0));

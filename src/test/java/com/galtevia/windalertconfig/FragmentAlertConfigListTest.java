@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,6 +65,12 @@ public class FragmentAlertConfigListTest {
         return activity;
     }
 
+    private void createAlert(String spotId) {
+        AlertConfig config = new AlertConfig(-1, spotId, 2, true, 0, ForecastModel.GFS);
+        config.setAlertConfigContent(new WindFCAlertConfigContent());
+        component.alertConfigServiceProvider.get().create(config).blockingGet();
+    }
+
     private void setPlus(boolean bought) {
         component.paymentServiceProvider.get().onPaymentState(new ProductPaymentState(Product.PLUS, bought, "plus", "token"));
         shadowOf(Looper.getMainLooper()).idle();
@@ -97,9 +102,7 @@ public class FragmentAlertConfigListTest {
     @Test
     public void theSignedInUsersAlertsAreListedPausedMutedDeletedAndRestored() throws Exception {
         UserService users = AlertTestUsers.signUp(app, component, "list@example.com");
-        AlertConfig config = new AlertConfig(-1, "3001", 2, true, 0, ForecastModel.GFS);
-        config.setAlertConfigContent(new WindFCAlertConfigContent());
-        component.alertConfigServiceProvider.get().create(config).blockingGet();
+        createAlert("3001");
         setPlus(true);
 
         Activity activity = openAlerts();
@@ -147,9 +150,7 @@ public class FragmentAlertConfigListTest {
     @Test
     public void anAlertTappedInTheListIsEditedAndSaved() throws Exception {
         AlertTestUsers.signUp(app, component, "edit@example.com");
-        AlertConfig config = new AlertConfig(-1, "3001", 2, true, 0, ForecastModel.GFS);
-        config.setAlertConfigContent(new WindFCAlertConfigContent());
-        component.alertConfigServiceProvider.get().create(config).blockingGet();
+        createAlert("3001");
         setPlus(true);
 
         Activity activity = openAlerts();
@@ -174,9 +175,7 @@ public class FragmentAlertConfigListTest {
     public void draggingAnAlertDownInTheEditModeKeepsTheNewOrderOnTheServer() throws Exception {
         UserService users = AlertTestUsers.signUp(app, component, "order@example.com");
         for (String spot : new String[] {"3001", "3002"}) {
-            AlertConfig config = new AlertConfig(-1, spot, 2, true, 0, ForecastModel.GFS);
-            config.setAlertConfigContent(new WindFCAlertConfigContent());
-            component.alertConfigServiceProvider.get().create(config).blockingGet();
+            createAlert(spot);
         }
         setPlus(true);
         Activity activity = openAlerts();
@@ -192,20 +191,7 @@ public class FragmentAlertConfigListTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // the first row's handle dragged a row's height down
-        View row = StartApp.laidOutRow(list, 0);
-        View grab = row.findViewById(R.id.grab_sign_image_view);
-        int[] at = new int[2], origin = new int[2];
-        grab.getLocationInWindow(at);
-        list.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + grab.getWidth() / 2f, y = at[1] - origin[1] + grab.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 2; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + i * (row.getHeight() / 2f + 2), 0));
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y + row.getHeight() + 4, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        StartApp.dragRowDown(list, 0, R.id.grab_sign_image_view);
         assertEquals(server.received().toString(), "Malcesine", StartApp.visibleTexts(list).get(0));
 
         String all = "PUT v2/users/" + users.getUserId().getId() + "/alertconfigs/";

@@ -83,9 +83,20 @@ public class WindMapTest {
         activity = controller.get();
         activity.findViewById(R.id.main_nav_maps).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        takeMap();
+    }
+
+    /** The map of the shown map screen (the stand-in map view hands it over). */
+    private void takeMap() {
         MapView view = (MapView) ((ViewGroup) activity.findViewById(R.id.map)).getChildAt(0);
         view.getMapAsync(m -> map = m);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void openMapLink(String url) throws Exception {
+        activity = StartApp.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                .setClassName(RuntimeEnvironment.getApplication(), "com.galtevia.main.ActivityMain")).get();
+        takeMap();
     }
 
     private List<String> markerTitles() {
@@ -108,9 +119,7 @@ public class WindMapTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.main_nav_maps).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        MapView view = (MapView) ((ViewGroup) activity.findViewById(R.id.map)).getChildAt(0);
-        view.getMapAsync(m -> map = m);
-        shadowOf(Looper.getMainLooper()).idle();
+        takeMap();
         assertEquals(45.76, map.getCameraPosition().target.latitude, 1e-4);
         assertEquals(11f, map.getCameraPosition().zoom, 0f);
     }
@@ -222,12 +231,7 @@ public class WindMapTest {
 
     @Test
     public void aReportMarkerOfAMapLinkShowsItsLatestWind() throws Exception {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://forecast.example/maps/#12/45.8703/10.876/report"))
-                .setClassName(RuntimeEnvironment.getApplication(), "com.galtevia.main.ActivityMain");
-        activity = StartApp.launch(intent).get();
-        MapView view = (MapView) ((ViewGroup) activity.findViewById(R.id.map)).getChildAt(0);
-        view.getMapAsync(m -> map = m);
-        shadowOf(Looper.getMainLooper()).idle();
+        openMapLink("https://forecast.example/maps/#12/45.8703/10.876/report");
         waitFor(() -> markerTitles().contains("Torbole") && ((com.galtevia.data.MapMarker) map.getMarkers()
                 .get(markerTitles().indexOf("Torbole")).getTag()).getWeatherData() != null);
         tapMarker("Torbole");
@@ -252,12 +256,7 @@ public class WindMapTest {
 
     @Test
     public void aMapLinkOpensTheMapAtItsPlaceWithItsOverlay() throws Exception {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.forecast.example/maps/#9/45.70/10.80/temp"))
-                .setClassName(RuntimeEnvironment.getApplication(), "com.galtevia.main.ActivityMain");
-        activity = StartApp.launch(intent).get();
-        MapView view = (MapView) ((ViewGroup) activity.findViewById(R.id.map)).getChildAt(0);
-        view.getMapAsync(m -> map = m);
-        shadowOf(Looper.getMainLooper()).idle();
+        openMapLink("https://www.forecast.example/maps/#9/45.70/10.80/temp");
         waitFor(() -> layer() != null);
         assertEquals(9f, map.getCameraPosition().zoom, 0f);
         assertEquals(45.70, map.getCameraPosition().target.latitude, 1e-6);
@@ -274,9 +273,7 @@ public class WindMapTest {
         // what the spot screen's "show on map" asks: the map tab with the spot
         Navigation.findNavController(activity, R.id.main_nav_host_fragment).navigate(R.id.action_global_menuitem_map, args);
         shadowOf(Looper.getMainLooper()).idle();
-        MapView view = (MapView) ((ViewGroup) activity.findViewById(R.id.map)).getChildAt(0);
-        view.getMapAsync(m -> map = m);
-        shadowOf(Looper.getMainLooper()).idle();
+        takeMap();
         assertEquals(54.9, map.getCameraPosition().target.latitude, 1e-6);
         assertEquals(12f, map.getCameraPosition().zoom, 0f);
         assertEquals("Somewhere", ((TextView) activity.findViewById(R.id.map_picker_spot_name)).getText().toString());
@@ -302,12 +299,7 @@ public class WindMapTest {
 
     @Test
     public void aMapLinkWithoutAWholeZoomIsIgnored() throws Exception {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.forecast.example/maps/#10.5/45.70/10.80/rain"))
-                .setClassName(RuntimeEnvironment.getApplication(), "com.galtevia.main.ActivityMain");
-        activity = StartApp.launch(intent).get();
-        MapView view = (MapView) ((ViewGroup) activity.findViewById(R.id.map)).getChildAt(0);
-        view.getMapAsync(m -> map = m);
-        shadowOf(Looper.getMainLooper()).idle();
+        openMapLink("https://www.forecast.example/maps/#10.5/45.70/10.80/rain");
         waitFor(() -> layer() != null);
         // no saved place: the country of the locale (US), the saved zoom's default, the default overlay
         assertEquals(3f, map.getCameraPosition().zoom, 0f);
