@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -42,7 +43,17 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.AppCompatDrawableManager;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.TaskStackBuilder;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavInflater;
+import androidx.navigation.NavigatorProvider;
+import androidx.core.graphics.ColorUtils;
+import kotlin.text.StringsKt;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.gms.tasks.Tasks;
@@ -55,12 +66,14 @@ import com.galtevia.map.data.MapStateSaveable;
 import com.galtevia.map.data.SecondaryOverlayTypeMapping;
 import com.galtevia.map.menu.MapMenuShortcutOption;
 import com.galtevia.search.SearchFilter;
+import searchfilter.FilterCriterion;
 import com.galtevia.forecast.map.data.WindIndicatorStyle;
 
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -123,7 +136,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         captionRoot.setOnTouchListener(new BottomSheetTouchListener(behavior, (byte) 1));
         // dismiss() also logs one event for each filter type selected at creation.
         this.dismiss();
-        subs.addAll(this.bindCheckbox(SearchFilterType.WEATHER_STATION, R.id.checkbox_search_filter_weatherstation), this.bindCheckbox(SearchFilterType.AIRPORT, R.id.checkbox_search_filter_airport), this.bindCheckbox(SearchFilterType.HARBOUR, R.id.checkbox_search_filter_harbour), this.bindCheckbox(SearchFilterType.MARINA, R.id.checkbox_search_filter_marina), this.bindCheckbox(SearchFilterType.WIND_FARM, R.id.checkbox_search_filter_windfarm), this.bindCheckbox(SearchFilterType.SAILING, R.id.checkbox_search_filter_sailing), this.bindCheckbox(SearchFilterType.BOATING, R.id.checkbox_search_filter_boating), this.bindCheckbox(SearchFilterType.WINDSURFING, R.id.checkbox_search_filter_windsurfing), this.bindCheckbox(SearchFilterType.KITESURFING, R.id.checkbox_search_filter_kitesurfing), this.bindCheckbox(SearchFilterType.SURFING, R.id.checkbox_search_filter_surfing), this.bindCheckbox(SearchFilterType.PARAGLIDING, R.id.checkbox_search_filter_paragliding), this.bindCheckbox(SearchFilterType.FISHING, R.id.checkbox_search_filter_fishing), this.bindCheckbox(SearchFilterType.WAVE_FORECAST, R.id.checkbox_search_filter_wave_forecast), this.bindCheckbox(SearchFilterType.TIDE_FORECAST, R.id.checkbox_search_filter_tide_forecast));
+        subs.addAll(this.bindCheckbox(FilterCriterion.WEATHERSTATION, R.id.checkbox_search_filter_weatherstation), this.bindCheckbox(FilterCriterion.AIRPORT, R.id.checkbox_search_filter_airport), this.bindCheckbox(FilterCriterion.HARBOUR, R.id.checkbox_search_filter_harbour), this.bindCheckbox(FilterCriterion.MARINA, R.id.checkbox_search_filter_marina), this.bindCheckbox(FilterCriterion.WINDFARM, R.id.checkbox_search_filter_windfarm), this.bindCheckbox(FilterCriterion.SAILING, R.id.checkbox_search_filter_sailing), this.bindCheckbox(FilterCriterion.BOATING, R.id.checkbox_search_filter_boating), this.bindCheckbox(FilterCriterion.WINDSURFING, R.id.checkbox_search_filter_windsurfing), this.bindCheckbox(FilterCriterion.KITESURFING, R.id.checkbox_search_filter_kitesurfing), this.bindCheckbox(FilterCriterion.SURFING, R.id.checkbox_search_filter_surfing), this.bindCheckbox(FilterCriterion.PARAGLIDING, R.id.checkbox_search_filter_paragliding), this.bindCheckbox(FilterCriterion.FISHING, R.id.checkbox_search_filter_fishing), this.bindCheckbox(FilterCriterion.WAVE_FORECAST, R.id.checkbox_search_filter_wave_forecast), this.bindCheckbox(FilterCriterion.TIDE_FORECAST, R.id.checkbox_search_filter_tide_forecast));
         TextView hint = (TextView) captionRoot.findViewById(R.id.textview_search_filter_hint);
         // The hint is recomputed when either the query or the filter changes.
         Observable flow = Observable.combineLatest((EventSource) hostContext.queryHolder.changes, (EventSource) hostContext.filterHolder.changes, ValueMapper.TYPE_1);
@@ -138,7 +151,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         destinations.clear();
         destinations.add(new DestinationEntry(id, null));
         // Validation waits until a graph is set, because findDestination needs one.
-        if ((NavigationGraph) sheet.fourth != null) {
+        if ((NavGraph) sheet.fourth != null) {
             sheet.checkDestinations();
         }
     }
@@ -146,7 +159,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
     public static void tintDrawable(Drawable drawable, int color, PorterDuff.Mode tintMode) {
         // mutate() keeps the filter from reaching other drawables that share this drawable's
         // state. A null mode falls back to DEFAULT_MODE.
-        drawable.mutate().setColorFilter(TintFilters.create(color, tintMode == null ? TintFilters.DEFAULT_MODE : tintMode));
+        drawable.mutate().setColorFilter(AppCompatDrawableManager.getPorterDuffColorFilter(color, tintMode == null ? PorterDuff.Mode.SRC_IN : tintMode));
     }
 
     public static PeriodKey selectBestEntry(PlayerHolder activity, ViewBinder2 candidates, PeriodKey play, PeriodInfo period) {
@@ -212,9 +225,9 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         int pressedOverlay = ThemeColors.themeColor(context, R.attr.colorControlHighlight);
         ids[0] = ThemeColors.disabledThemeColor(context, R.attr.colorButtonNormal);
         states[0] = ThemeColors.DISABLED_STATES;
-        ids[1] = ColorBlend.composite(pressedOverlay, activatedColor);
+        ids[1] = ColorUtils.compositeColors(pressedOverlay, activatedColor);
         states[1] = ThemeColors.PRESSED_STATES;
-        ids[2] = ColorBlend.composite(pressedOverlay, activatedColor);
+        ids[2] = ColorUtils.compositeColors(pressedOverlay, activatedColor);
         states[2] = ThemeColors.FOCUSED_STATES;
         ids[3] = activatedColor;
         states[3] = ThemeColors.EMPTY_STATES;
@@ -358,7 +371,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
                 break;
             }
             renderOption = renderOptionsIter.next();
-        } while (!StringMatcher.matches(((OverlayRenderMode) renderOption).name(), renderOptionName, true));
+        } while (!StringsKt.equals(((OverlayRenderMode) renderOption).name(), renderOptionName, true));
         OverlayRenderMode selectedRenderOption = (OverlayRenderMode) renderOption;
         if (selectedRenderOption != null) {
             mapState.renderMode.set(selectedRenderOption);
@@ -376,7 +389,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
                     break;
                 }
                 style = indicatorStylesIter.next();
-            } while (!StringMatcher.matches(((WindIndicatorStyle) style).name(), windIndicatorName, true));
+            } while (!StringsKt.equals(((WindIndicatorStyle) style).name(), windIndicatorName, true));
             WindIndicatorStyle selectedStyle = (WindIndicatorStyle) style;
             if (selectedStyle != null) {
                 ParticleMode particleMode;
@@ -427,7 +440,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
                             break;
                         }
                         particleOption = particleOptionsIter.next();
-                    } while (!StringMatcher.matches(((ParticleMode) particleOption).name(), name, true));
+                    } while (!StringsKt.equals(((ParticleMode) particleOption).name(), name, true));
                     ParticleMode particleMode = (ParticleMode) particleOption;
                     if (particleMode != null) {
                         list.add(particleMode);
@@ -447,7 +460,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
                 break;
             }
             category = markerCategoriesIter.next();
-        } while (!StringMatcher.matches(((MarkerCategory) category).name(), markerCategoryName, true));
+        } while (!StringsKt.equals(((MarkerCategory) category).name(), markerCategoryName, true));
         MarkerCategory selectedCategory = (MarkerCategory) category;
         MarkerOverlay noLayer = MarkerOverlay.NONE;
         if (selectedCategory != null) {
@@ -492,7 +505,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
                 break;
             }
             paramsValue = paramNames.next();
-        } while (!StringMatcher.matches(((WeatherParameter) paramsValue).name(), selectedParamName, true));
+        } while (!StringsKt.equals(((WeatherParameter) paramsValue).name(), selectedParamName, true));
         WeatherParameter selectedParam = (WeatherParameter) paramsValue;
         if (selectedParam != null) {
             mapState.weatherParameter.set(selectedParam);
@@ -507,7 +520,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
                 break;
             }
             typeNameValue = mapTypeNames.next();
-        } while (!StringMatcher.matches(((GoogleMapType) typeNameValue).name(), typeName, true));
+        } while (!StringsKt.equals(((GoogleMapType) typeNameValue).name(), typeName, true));
         GoogleMapType mapType = (GoogleMapType) typeNameValue;
         if (mapType != null) {
             mapState.mapType.set(mapType);
@@ -561,7 +574,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
                     break;
                 }
                 layerValue = layers.next();
-            } while (!StringMatcher.matches(((OverlayModel) layerValue).name(), secondaryOverlayName, true));
+            } while (!StringsKt.equals(((OverlayModel) layerValue).name(), secondaryOverlayName, true));
             OverlayModel selectedOverlay = (OverlayModel) layerValue;
             if (selectedOverlay != null) {
                 mapState.selectLayer(selectedOverlay);
@@ -581,7 +594,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
                         break;
                     }
                     el = shortcutOptionsIter.next();
-                } while (!StringMatcher.matches(((MapMenuShortcutOption) el).name(), name, true));
+                } while (!StringsKt.equals(((MapMenuShortcutOption) el).name(), name, true));
                 MapMenuShortcutOption shortcut = (MapMenuShortcutOption) el;
                 if (shortcut != null) {
                     selectedShortcuts.add(shortcut);
@@ -595,8 +608,8 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         mapState.optionalState.set(new Optional<>(stateSaveable.getSelection()));
     }
 
-    public void syncCheckbox(SearchFilterType filterType, int checkboxId) {
-        ((CheckBox) ((ViewGroup) this.third).findViewById(checkboxId)).setChecked(((SearchFilter) ((SearchContext) this.first).filterHolder.value).getTypes().contains(filterType));
+    public void syncCheckbox(FilterCriterion filterType, int checkboxId) {
+        ((CheckBox) ((ViewGroup) this.third).findViewById(checkboxId)).setChecked(((SearchFilter) ((SearchContext) this.first).filterHolder.value).getSearchFilterCriteria().contains(filterType));
     }
 
     public void fillRequestAttributes(String subtype, Bundle bundle, boolean isToken) throws ExecutionException, InterruptedException {
@@ -700,12 +713,12 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
     }
 
     public void inflateGraph() {
-        NavigatorRegistry navigatorProvider = new NavigatorRegistry();
-        this.fourth = new NavControllerFactory((Context) this.first, navigatorProvider).inflate(R.navigation.navigation_graph_main);
+        NavigatorProvider navigatorProvider = new NavigatorProvider();
+        this.fourth = new NavInflater((Context) this.first, navigatorProvider).inflate(R.xml.navigation_graph_main);
         this.checkDestinations();
     }
 
-    public LambdaObserver bindCheckbox(SearchFilterType filterType, int checkboxId) {
+    public LambdaObserver bindCheckbox(FilterCriterion filterType, int checkboxId) {
         View checkboxView = (CheckBox) ((ViewGroup) this.third).findViewById(checkboxId);
         checkboxView.getClass();
         TaggedHolder proxy = new TaggedHolder(this, filterType, checkboxView, (byte) 20);
@@ -731,12 +744,12 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         ArrayList<DestinationEntry> destinations = (ArrayList<DestinationEntry>) this.fifth;
         for (DestinationEntry dest : destinations) {
             int destinationId = dest.destinationId;
-            NavigationNode foundDestination = this.findDestination(destinationId);
+            NavDestination foundDestination = this.findDestination(destinationId);
             // Stops at the first id missing from the graph and reports it.
             if (foundDestination == null) {
-                int id = NavigationNode.UNSET_ID;
-                String dest2 = CodecHelper.displayName((NavLookup) this.second, destinationId);
-                NavigationGraph graph = (NavigationGraph) this.fourth;
+                int id = 0;
+                String dest2 = NavDestination.getDisplayName((Context) this.first, destinationId);
+                NavGraph graph = (NavGraph) this.fourth;
                 ErrorReporter.illegalArgument("Navigation destination ", dest2, " cannot be found in the navigation graph ", graph);
                 return;
             }
@@ -1464,21 +1477,21 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
                 arrowSize = arrowSize * 31 + index.intValue();
             }
         }
-        PendingIntent stack = this.createDeepLinkBuilder().pendingIntent(arrowSize);
+        PendingIntent stack = this.createDeepLinkBuilder().getPendingIntent(arrowSize, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         stack.getClass();
         return stack;
     }
 
-    public DeepLinkBuilder createDeepLinkBuilder() {
+    public TaskStackBuilder createDeepLinkBuilder() {
         ArrayList node = (ArrayList) this.fifth;
         Intent linkSaved = (Intent) this.third;
         // Both a graph and at least one destination are required before a deep link can be built.
-        if ((NavigationGraph) this.fourth != null) {
+        if ((NavGraph) this.fourth != null) {
             if (!node.isEmpty()) {
                 ArrayList dirs = new ArrayList<>();
                 ArrayList extras = new ArrayList<>();
                 Iterator bindings = node.iterator();
-                NavigationNode last = null;
+                NavDestination last = null;
                 int i;
                 while (true) {
                     boolean hasNext = bindings.hasNext();
@@ -1491,10 +1504,10 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
                     DestinationEntry pair = (DestinationEntry) bindings.next();
                     int castExtras = pair.destinationId;
                     Bundle dirs2 = pair.arguments;
-                    NavigationNode navBinding = this.findDestination(castExtras);
+                    NavDestination navBinding = this.findDestination(castExtras);
                     if (navBinding == null) {
-                        int m = NavigationNode.UNSET_ID;
-                        ErrorReporter.illegalArgument("Navigation destination ", CodecHelper.displayName((NavLookup) this.second, castExtras), " cannot be found in the navigation graph ", (NavigationGraph) this.fourth);
+                        int m = 0;
+                        ErrorReporter.illegalArgument("Navigation destination ", NavDestination.getDisplayName((Context) this.first, castExtras), " cannot be found in the navigation graph ", (NavGraph) this.fourth);
                         return null;
                     }
                     // These are the ids on the path from the previous destination to this one, or
@@ -1510,16 +1523,15 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
                     }
                     last = navBinding;
                 }
-                linkSaved.putExtra("android-support-nav:controller:deepLinkIds", CollectionUtils.toIntArray(dirs));
+                linkSaved.putExtra("android-support-nav:controller:deepLinkIds", CollectionsKt.toIntArray(dirs));
                 linkSaved.putParcelableArrayListExtra("android-support-nav:controller:deepLinkArgs", extras);
-                DeepLinkBuilder ret = new DeepLinkBuilder((Context) this.first);
-                ArrayList intents = (ArrayList) ret.intents;
+                TaskStackBuilder ret = TaskStackBuilder.create((Context) this.first);
                 // new Intent(linkSaved) adds a copy, and every intent in the builder then carries
                 // linkSaved as its deep-link intent extra.
-                ret.addIntent(new Intent(linkSaved));
-                int newIntentSize = intents.size();
+                ret.addNextIntentWithParentStack(new Intent(linkSaved));
+                int newIntentSize = ret.getIntentCount();
                 for (; i < newIntentSize; i++) {
-                    Intent value = (Intent) intents.get(i);
+                    Intent value = ret.editIntentAt(i);
                     if (value != null) {
                         value.putExtra("android-support-nav:controller:deepLinkIntent", linkSaved);
                     }
@@ -1630,26 +1642,26 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
     }
 
     // Breadth-first search through the navigation graph.
-    public NavigationNode findDestination(int id) {
+    public NavDestination findDestination(int id) {
         // The root is checked first, and the shallowest node with the id wins. A null graph throws
         // NullPointerException at getClass.
-        DestinationQueue queue = new DestinationQueue();
-        NavigationGraph graph = (NavigationGraph) this.fourth;
+        ArrayDeque queue = new ArrayDeque();
+        NavGraph graph = (NavGraph) this.fourth;
         graph.getClass();
         queue.addLast(graph);
         while (!queue.isEmpty()) {
-            NavigationNode node = (NavigationNode) queue.removeFirst();
-            if (node.idHolder.id == id) {
+            NavDestination node = (NavDestination) queue.removeFirst();
+            if (node.getId() == id) {
                 return node;
             }
-            if (node instanceof NavigationGraph) {
-                Iterator iterator = ((NavigationGraph) node).iterator();
+            if (node instanceof NavGraph) {
+                Iterator iterator = ((NavGraph) node).iterator();
                 while (true) {
-                    NavigationGraphIterator children = (NavigationGraphIterator) iterator;
+                    Iterator children = iterator;
                     if (!children.hasNext()) {
                         break;
                     }
-                    queue.addLast((NavigationNode) children.next());
+                    queue.addLast((NavDestination) children.next());
                 }
             }
         }
@@ -1658,10 +1670,10 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
 
     public ColorStateList tintListFor(Context context, int drawableId) {
         if (drawableId == R.drawable.abc_edit_text_material) {
-            return ContextColors.colorStateList(context, R.color.abc_tint_edittext);
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_edittext);
         }
         if (drawableId == R.drawable.abc_switch_track_mtrl_alpha) {
-            return ContextColors.colorStateList(context, R.color.abc_tint_switch_track);
+            return AppCompatResources.getColorStateList(context, R.color.abc_tint_switch_track);
         }
         if (drawableId == R.drawable.abc_switch_thumb_material) {
             int[][] states = new int[3][];
@@ -1702,24 +1714,24 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
                 return ThemeColors.themeColorStateList(context, R.attr.colorControlNormal);
             }
             if (containsInt((int[]) this.fifth, drawableId)) {
-                return ContextColors.colorStateList(context, R.color.abc_tint_default);
+                return AppCompatResources.getColorStateList(context, R.color.abc_tint_default);
             }
             if (containsInt((int[]) this.sixth, drawableId)) {
-                return ContextColors.colorStateList(context, R.color.abc_tint_btn_checkable);
+                return AppCompatResources.getColorStateList(context, R.color.abc_tint_btn_checkable);
             }
             if (drawableId == R.drawable.abc_seekbar_thumb_material) {
-                return ContextColors.colorStateList(context, R.color.abc_tint_seek_thumb);
+                return AppCompatResources.getColorStateList(context, R.color.abc_tint_seek_thumb);
             }
             return null;
         }
-        return ContextColors.colorStateList(context, R.color.abc_tint_spinner);
+        return AppCompatResources.getColorStateList(context, R.color.abc_tint_spinner);
     }
 
     public void dismiss() {
         BottomSheetBehavior.from((ViewGroup) this.third).setState(5);
-        for (SearchFilterType filterType : (Set<SearchFilterType>) ((SearchFilter) ((SearchContext) this.first).filterHolder.value).getTypes()) {
+        for (FilterCriterion filterType : (Set<FilterCriterion>) ((SearchFilter) ((SearchContext) this.first).filterHolder.value).getSearchFilterCriteria()) {
             // A blank tracking name falls back to toString().
-            String name = StringChecks.isBlank(filterType.trackingName) ? filterType.toString() : filterType.trackingName;
+            String name = StringsKt.isBlank(filterType.getEventName()) ? filterType.toString() : filterType.getEventName();
             ((AnalyticsTracker) this.fourth).logEvent(ProtoUtil.join2("search_filter_", name));
         }
     }
@@ -2045,12 +2057,12 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         this.kind = 9;
         c.getClass();
         this.first = c;
-        this.second = new NavLookup(c, (byte) 1);
-        KeyHolder intent = ActivityLookup.generate(new ProviderHolder((byte) 10), c);
-        ProviderHolder instanceId = new ProviderHolder((byte) 11);
-        EventHandlerHolder context = new EventHandlerHolder(intent, instanceId, (byte) 1);
-        LookupResult monitor = new LookupResult((byte) 23);
-        Activity activityContext = (Activity) ActivityLookup.firstOrNull(new ActivityFinder(context, monitor, (byte) 0));
+        this.second = c;
+        Context walk = c;
+        while (walk instanceof ContextWrapper && !(walk instanceof Activity)) {
+            walk = ((ContextWrapper) walk).getBaseContext();
+        }
+        Activity activityContext = walk instanceof Activity ? (Activity) walk : null;
         Intent launchIntent;
         if (activityContext != null) {
             launchIntent = new Intent(c, activityContext.getClass());
@@ -2066,9 +2078,9 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         this.fifth = new ArrayList<>();
     }
 
-    public SearchFilterSheet(NavControllerHolder navContext) {
-        this(navContext.context);
-        this.fourth = navContext.graphOwner.graph();
+    public SearchFilterSheet(NavController navContext) {
+        this(navContext.getContext());
+        this.fourth = navContext.getGraph();
     }
 
     public SearchFilterSheet(byte kind) {
