@@ -2,6 +2,9 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.google.common.base.Ascii;
+import com.google.common.base.Preconditions;
+
 /**
  * Column positions from an ASS "Format:" event line. Layer and style stay -1 when absent.
  * fieldCount is the total number of columns.
@@ -30,13 +33,13 @@ public final class AssEventFormat {
      * missing.
      */
     public static AssEventFormat parseFormat(String str) {
-        ResponseConverter.checkArgument(str.startsWith("Format:"));
+        Preconditions.checkArgument(str.startsWith("Format:"));
         // Skips the 7 characters of "Format:".
         String[] parts = TextUtils.split(str.substring(7), ",");
         int layerIdx = -1, startIdx = -1, endIdx = -1, styleIdx = -1, textIdx = -1;
         for (int i = 0; i < parts.length; i++) {
             String field = parts[i].trim();
-            switch (Preconditions2.toLowerCase(field)) {
+            switch (Ascii.toLowerCase(field)) {
                 case "layer":
                     layerIdx = i;
                     break;

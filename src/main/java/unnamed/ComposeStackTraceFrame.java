@@ -4,7 +4,7 @@ public final class ComposeStackTraceFrame {
     /**
      * sourceInfo is accepted but not stored, so it plays no part in equality, hashing or toString.
      */
-    public ComposeStackTraceFrame(int groupKey, CheckUtils sourceInfo, Integer groupOffset) {
+    public ComposeStackTraceFrame(int groupKey, Object sourceInfo, Integer groupOffset) {
         this.groupKey = groupKey;
         this.groupOffset = groupOffset;
     }
@@ -39,6 +39,6 @@ public final class ComposeStackTraceFrame {
     }
 
     public final String toString() {
-        return "ComposeStackTraceFrame(" + "groupKey=" + this.groupKey + ", sourceInfo=" + ((CheckUtils) null) + ", groupOffset=" + this.groupOffset + ")";
+        return "ComposeStackTraceFrame(" + "groupKey=" + this.groupKey + ", sourceInfo=" + ((Object) null) + ", groupOffset=" + this.groupOffset + ")";
     }
 }

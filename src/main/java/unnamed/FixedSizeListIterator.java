@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import com.google.common.collect.UnmodifiableIterator;
+
 import java.util.ListIterator;
 
-public abstract class FixedSizeListIterator extends ListIteratorBase implements ListIterator {
+public abstract class FixedSizeListIterator extends UnmodifiableIterator implements ListIterator {
     public final int size;
     public int cursor;
 
     public FixedSizeListIterator(int size, int position) {
-        super((byte) 7);
-        ResponseConverter.checkPositionIndex(position, size);
+        Preconditions.checkPositionIndex(position, size);
         this.size = size;
         this.cursor = position;
     }

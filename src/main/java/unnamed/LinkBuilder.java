@@ -3,6 +3,8 @@ package unnamed;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.core.view.ContentInfoCompat;
+
 public interface LinkBuilder {
 
   void setExtras(Bundle extras);
@@ -11,5 +13,5 @@ public interface LinkBuilder {
 
   void setUri(Uri uri);
 
-  LinkData build();
+  ContentInfoCompat build();
 }

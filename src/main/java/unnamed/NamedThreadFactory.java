@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Process;
 import android.os.StrictMode;
 
 import java.util.Locale;
@@ -23,7 +24,14 @@ public final class NamedThreadFactory implements ThreadFactory {
 
     @Override
     public final Thread newThread(Runnable r) {
-        r = new WrappedRunnable(this, r, (byte) 14);
+        final Runnable task = r;
+        r = () -> {
+            Process.setThreadPriority(policy);
+            if (threadPolicy != null) {
+                StrictMode.setThreadPolicy(threadPolicy);
+            }
+            task.run();
+        };
         Thread thread = NORMAL_THREAD_FACTORY.newThread(r);
         thread.setName(String.format(Locale.ROOT, "%s Thread #%d", name, threadNum.getAndIncrement()));
         return thread;

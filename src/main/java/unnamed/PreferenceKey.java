@@ -15,8 +15,8 @@ public final class PreferenceKey {
 
     public PreferenceKey(Preference preference) {
         this.className = preference.getClass().getName();
-        this.order     = preference.d0;
-        this.layoutRes = preference.e0;
+        this.order     = preference.getOrder();
+        this.layoutRes = preference.getLayoutResource();
     }
 
     @Override

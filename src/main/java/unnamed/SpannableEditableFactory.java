@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.Editable;
 
+import androidx.emoji2.text.SpannableBuilder;
+
 public final class SpannableEditableFactory extends Editable.Factory {
 
     public static volatile SpannableEditableFactory instance;
@@ -15,7 +17,7 @@ public final class SpannableEditableFactory extends Editable.Factory {
         // Falls back to the platform Editable until editableClass has been set.
         Class clazz = editableClass;
         if (clazz != null) {
-            return new SpannableEditable(clazz, source);
+            return new SpannableBuilder(clazz, source);
         } else {
             return super.newEditable(source);
         }

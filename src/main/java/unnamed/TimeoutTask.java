@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.ads.internal.AdFlags;
+import com.google.android.gms.ads.internal.AdFlags.Flag;
+import com.google.android.gms.ads.internal.FlagConfig;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
@@ -31,16 +38,16 @@ public final class TimeoutTask implements ResolvableTask {
     }
 
     @Override
-    public final Task2 resolve() {
+    public final ListenableFuture resolve() {
         switch (this.type) {
             case 0:
                 ClockSource clock = (ClockSource) this.source;
                 SignalData data = (SignalData) this.executor;
                 clock.getClass();
                 // The current time is read when resolve runs, not when the task is built.
-                return FutureUtils.immediate(new TimestampedSignal(data, System.currentTimeMillis(), this.timeoutMillis));
+                return Futures.immediateFuture(new TimestampedSignal(data, System.currentTimeMillis(), this.timeoutMillis));
             default:
-                Task2 future = ((ResolvableTask) this.source).resolve();
+                ListenableFuture future = ((ResolvableTask) this.source).resolve();
                 Flag timeUnitKey = AdFlags.timeoutInMicroseconds;
                 TimeUnit timeUnit = TimeUnit.MILLISECONDS;
                 FlagConfig configHolder = FlagConfig.instance;
@@ -52,11 +59,11 @@ public final class TimeoutTask implements ResolvableTask {
                 long timeout = this.timeoutMillis;
                 // Zero or a negative value adds no timeout.
                 if (timeout > 0) {
-                    future = FutureUtils.withTimeout(future, timeout, timeUnit, (ScheduledExecutorService) this.executor);
+                    future = Futures.withTimeout(future, timeout, timeUnit, (ScheduledExecutorService) this.executor);
                 }
                 // Any Throwable, including a timeout, goes to the fallback handler on the direct
                 // executor.
-                return FutureUtils.catching(future, Throwable.class, new FallbackHandler(this, (byte) 8), Executors2.direct);
+                return Futures.catching(future, Throwable.class, error -> null, MoreExecutors.directExecutor());
         }
     }
 

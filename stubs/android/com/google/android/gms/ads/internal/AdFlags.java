@@ -12,8 +12,10 @@ public final class AdFlags {
     public static final Flag launchWithAttribution = new Flag("launchWithAttribution", false);
     public static final Flag customTabsOptOut = new Flag("customTabsOptOut", false);
     public static final Flag prepareIntentEnabled = new Flag("prepareIntentEnabled", false);
+    /** A signal's timeout counts in microseconds instead of milliseconds. */
+    public static final Flag timeoutInMicroseconds = new Flag("timeoutInMicroseconds", false);
 
-    private static final Flag[] ALL = {launchWithAttribution, customTabsOptOut, prepareIntentEnabled};
+    private static final Flag[] ALL = {launchWithAttribution, customTabsOptOut, prepareIntentEnabled, timeoutInMicroseconds};
 
     private AdFlags() {
     }
@@ -34,6 +36,11 @@ public final class AdFlags {
         Flag(String name, boolean defaultValue) {
             this.name = name;
             this.defaultValue = defaultValue;
+        }
+
+        /** A flag read only through FlagConfig (not one that initialize loads from the device). */
+        public static Flag create(String name, boolean defaultValue) {
+            return new Flag(name, defaultValue);
         }
     }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The result of {@link Transformer2#transform}. */
+public interface TransformOutput {
+}
