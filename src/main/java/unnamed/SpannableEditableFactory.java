@@ -17,7 +17,7 @@ public final class SpannableEditableFactory extends Editable.Factory {
         // Falls back to the platform Editable until editableClass has been set.
         Class clazz = editableClass;
         if (clazz != null) {
-            return new SpannableBuilder(clazz, source);
+            return SpannableBuilder.create(clazz, source);
         } else {
             return super.newEditable(source);
         }
