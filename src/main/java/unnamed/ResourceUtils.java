@@ -12,6 +12,8 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
+import com.google.android.gms.common.Feature;
+
 import com.studioeleven.galtevia.R;
 import com.galtevia.data.Spot;
 import com.galtevia.main.ActivityMain;
@@ -47,8 +49,8 @@ public abstract class ResourceUtils {
     public static final long MIN_TIME;
     public static final u71 DEFAULT_TAG;
     public static final StackTraceElement[] EMPTY_STACK_TRACE;
-    public static final a21 CLEAR_RESTORE_CREDENTIAL;
-    public static final a21[] FEATURES;
+    public static final Feature CLEAR_RESTORE_CREDENTIAL;
+    public static final Feature[] FEATURES;
     public static final ua7 DEFAULT_FACTORY;
     public static final fu5 DEFAULT_HANDLER;
     public final byte type;
@@ -57,18 +59,18 @@ public abstract class ResourceUtils {
         MIN_TIME = Long.MIN_VALUE;
         DEFAULT_TAG = new u71((byte) 10);
         EMPTY_STACK_TRACE = new StackTraceElement[0];
-        a21[] features = new a21[11];
-        features[0] = new a21("auth_blockstore", 3L);
-        features[1] = new a21("blockstore_data_transfer", 1L);
-        features[2] = new a21("blockstore_notify_app_restore", 1L);
-        features[3] = new a21("blockstore_store_bytes_with_options", 2L);
-        features[4] = new a21("blockstore_is_end_to_end_encryption_available", 1L);
-        features[5] = new a21("blockstore_enable_cloud_backup", 1L);
-        features[6] = new a21("blockstore_delete_bytes", 2L);
-        features[7] = new a21("blockstore_retrieve_bytes_with_options", 3L);
-        CLEAR_RESTORE_CREDENTIAL = new a21("auth_clear_restore_credential", 1L);
-        a21 createRestoreCredential = new a21("auth_create_restore_credential", 1L);
-        a21 getRestoreCredential = new a21("auth_get_restore_credential", 1L);
+        Feature[] features = new Feature[11];
+        features[0] = new Feature("auth_blockstore", 3L);
+        features[1] = new Feature("blockstore_data_transfer", 1L);
+        features[2] = new Feature("blockstore_notify_app_restore", 1L);
+        features[3] = new Feature("blockstore_store_bytes_with_options", 2L);
+        features[4] = new Feature("blockstore_is_end_to_end_encryption_available", 1L);
+        features[5] = new Feature("blockstore_enable_cloud_backup", 1L);
+        features[6] = new Feature("blockstore_delete_bytes", 2L);
+        features[7] = new Feature("blockstore_retrieve_bytes_with_options", 3L);
+        CLEAR_RESTORE_CREDENTIAL = new Feature("auth_clear_restore_credential", 1L);
+        Feature createRestoreCredential = new Feature("auth_create_restore_credential", 1L);
+        Feature getRestoreCredential = new Feature("auth_get_restore_credential", 1L);
         // CLEAR_RESTORE_CREDENTIAL is the same instance as entry 8, so identity comparisons
         // against the field match the array entry. The array length of 11 must equal the number of
         // entries.

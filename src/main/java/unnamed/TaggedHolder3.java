@@ -16,7 +16,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.model.LatLng;
 import com.galtevia.api.exception.GalteviaServerProblemException;
 import com.galtevia.data.ApiResult;
@@ -56,7 +59,7 @@ import org.xml.sax.SAXException;
  * be called, since each one casts target to the type it expects and a mismatch throws
  * ClassCastException.
  */
-public final class TaggedHolder3 implements RemoteEventCallback, Combiner, ValueConsumer, IndexedSource, io.reactivex.rxjava3.functions.Consumer, StateMixer, NetworkResponseListener, ErrorCallback, AuthResponseCallback, SettingsSyncStore, FailureListener, EventDispatchTarget, LinkCallback, SuccessListener, EngineReferenceCallback, InstanceFactory {
+public final class TaggedHolder3 implements RemoteEventCallback, Combiner, ValueConsumer, FloatAnimations, io.reactivex.rxjava3.functions.Consumer, StateMixer, NetworkResponseListener, AuthResponseCallback, SettingsSyncStore, FailureListener, EventDispatchTarget, LinkCallback, SuccessListener, EngineReferenceCallback, InstanceCreator {
    public final byte tag;
    public final Object target;
 
@@ -75,7 +78,7 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
             return;
          default:
             {
-               Object availability = PlayServicesAvailability.sharedState;
+               Object availability = GoogleApiAvailability.getInstance();
                this.target = new SparseIntArray();
                return;
             }
@@ -969,7 +972,7 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
       byte responseType = state.responseType;
       // Only a state expecting response type 2 may take this result. Any other type fails the
       // check before anything is stored.
-      Checks.checkState("Unexpected response type " + (int) responseType, responseType == 2);
+      Preconditions.checkState(responseType == 2, "Unexpected response type " + (int) responseType);
       StatusListener listener = state.statusListener;
       if (listener != null) {
          listener.onStatus(status);
@@ -1023,7 +1026,7 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
       AuthResponseState state = (AuthResponseState) this.target;
       byte responseType = state.responseType;
       // Requires response type 1. The token is stored before success is delivered.
-      Checks.checkState("Unexpected response type: " + (int) responseType, responseType == 1);
+      Preconditions.checkState(responseType == 1, "Unexpected response type: " + (int) responseType);
       state.tokenResponse = response;
       AuthResponseState.deliverSuccess(state);
    }
@@ -1033,7 +1036,7 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
       AuthResponseState state = (AuthResponseState) this.target;
       byte responseType = state.responseType;
       // Requires response type 2. Token and account are both stored before success is delivered.
-      Checks.checkState("Unexpected response type: " + (int) responseType, responseType == 2);
+      Preconditions.checkState(responseType == 2, "Unexpected response type: " + (int) responseType);
       state.tokenResponse = response;
       state.account = account;
       AuthResponseState.deliverSuccess(state);
@@ -1042,30 +1045,30 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
    @Override
    public void onStatusError(Status status) {
       AuthResponseState state = (AuthResponseState) this.target;
-      String message = status.b;
+      String message = status.getStatusMessage();
       // The message is matched by substring in this order, and the first hit picks the replacement
       // code. A null message or no hit keeps the incoming status.
       if (message != null) {
          if (message.contains("MISSING_MFA_PENDING_CREDENTIAL")) {
-            status = new Status(17081, null, null, null);
+            status = new Status(17081);
          } else if (message.contains("MISSING_MFA_ENROLLMENT_ID")) {
-            status = new Status(17082, null, null, null);
+            status = new Status(17082);
          } else if (message.contains("INVALID_MFA_PENDING_CREDENTIAL")) {
-            status = new Status(17083, null, null, null);
+            status = new Status(17083);
          } else if (message.contains("MFA_ENROLLMENT_NOT_FOUND")) {
-            status = new Status(17084, null, null, null);
+            status = new Status(17084);
          } else if (message.contains("ADMIN_ONLY_OPERATION")) {
-            status = new Status(17085, null, null, null);
+            status = new Status(17085);
          } else if (message.contains("UNVERIFIED_EMAIL")) {
-            status = new Status(17086, null, null, null);
+            status = new Status(17086);
          } else if (message.contains("SECOND_FACTOR_EXISTS")) {
-            status = new Status(17087, null, null, null);
+            status = new Status(17087);
          } else if (message.contains("SECOND_FACTOR_LIMIT_EXCEEDED")) {
-            status = new Status(17088, null, null, null);
+            status = new Status(17088);
          } else if (message.contains("UNSUPPORTED_FIRST_FACTOR")) {
-            status = new Status(17089, null, null, null);
+            status = new Status(17089);
          } else if (message.contains("EMAIL_CHANGE_NEEDS_VERIFICATION")) {
-            status = new Status(17090, null, null, null);
+            status = new Status(17090);
          }
       }
       if (state.responseType == 8) {
@@ -1534,7 +1537,7 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
    }
 
    public Point toScreenLocation(LatLng latLng) {
-      Checks.checkNotNull(latLng);
+      Preconditions.checkNotNull(latLng);
       try {
          RemoteProxy proxy = (ProjectionProxy) this.target;
          Parcel parcel = proxy.obtainData();
@@ -1551,9 +1554,9 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
       }
    }
 
-   public int getClientAvailability(Context context, PlayServicesClient client) {
-      Checks.checkNotNull(context);
-      Checks.checkNotNull(client);
+   public int getClientAvailability(Context context, Api.Client client) {
+      Preconditions.checkNotNull(context);
+      Preconditions.checkNotNull(client);
       boolean requiresGooglePlayServices = client.requiresGooglePlayServices();
       int result = 0;
       // Clients that don't need the services always get 0 and leave the cache untouched.
@@ -1591,7 +1594,7 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
          // caches 0 under 15. A newer version cached with a non-zero result does not cover the
          // request.
          if (result == -1) {
-            result = PlayServicesAvailability.instance.isGooglePlayServicesAvailable(context, minApkVersion);
+            result = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, minApkVersion);
          }
          results.put(minApkVersion, result);
          return result;
@@ -1648,7 +1651,7 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
       AuthResponseState state = (AuthResponseState) this.target;
       byte responseType = state.responseType;
       // Requires response type 5 and reports success without storing anything.
-      Checks.checkState("Unexpected response type " + (int) responseType, responseType == 5);
+      Preconditions.checkState(responseType == 5, "Unexpected response type " + (int) responseType);
       AuthResponseState.deliverSuccess(state);
    }
 
@@ -1657,7 +1660,7 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
       AuthResponseState state = (AuthResponseState) this.target;
       byte responseType = state.responseType;
       // Requires response type 4 and reports success without storing anything.
-      Checks.checkState("Unexpected response type " + (int) responseType, responseType == 4);
+      Preconditions.checkState(responseType == 4, "Unexpected response type " + (int) responseType);
       AuthResponseState.deliverSuccess(state);
    }
 
@@ -1666,7 +1669,7 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
       AuthResponseState state = (AuthResponseState) this.target;
       byte responseType = state.responseType;
       // Requires response type 6, and still reports success rather than a failure.
-      Checks.checkState("Unexpected response type " + (int) responseType, responseType == 6);
+      Preconditions.checkState(responseType == 6, "Unexpected response type " + (int) responseType);
       AuthResponseState.deliverSuccess(state);
    }
 

@@ -1,0 +1,22 @@
+package unnamed;
+
+/** Stands in for Compose animation's AnimationVector: a fixed number of float components. */
+public class AnimationVector {
+    public final float[] values;
+
+    public AnimationVector(int size) {
+        this.values = new float[size];
+    }
+
+    public int size() {
+        return values.length;
+    }
+
+    public float get(int index) {
+        return values[index];
+    }
+
+    public void set(int index, float value) {
+        values[index] = value;
+    }
+}
