@@ -25,6 +25,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParserException;
+import com.galtevia.data.PrecipitationType;
 
 public abstract class AppUtils2 {
 

@@ -584,9 +584,9 @@ public final class CompositeCallback implements ItemSelectedListener, RefreshCon
       try {
          switch (this.kind) {
             case 7:
-               return ((MapMenuShortcutBinding) this.target).fetch(task, 0L, (HashMap) this.payload);
+               return ((ConfigFetchHandler) this.target).fetch(task, 0L, (HashMap) this.payload);
             case 8: {
-               MapMenuShortcutBinding fetchHandler = (MapMenuShortcutBinding) this.target;
+               ConfigFetchHandler fetchHandler = (ConfigFetchHandler) this.target;
                Date fetchTime = (Date) this.payload;
                if (task.isSuccessful()) {
                   ConfigStore store = (ConfigStore) fetchHandler.configStore;

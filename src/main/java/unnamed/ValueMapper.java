@@ -170,7 +170,7 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, Predica
             // 720 keeps it positive and the result stays in 0..360.
             float bearing = (((asin - 90.0f) + 720.0f) % 360.0f) + 0.0f;
             if (!Float.isNaN(bearing)) {
-                return Integer.valueOf(NumberUtils.toInt(bearing));
+                return Integer.valueOf(Math.round(bearing));
             }
         }
         return null;
@@ -381,11 +381,11 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, Predica
             case 6:
                 WidgetUpdateResult widgetUpdateResult = (WidgetUpdateResult) obj;
                 widgetUpdateResult.getClass();
-                Logger2 logger2 = Timber.a;
-                logger2.log("Widget update with result %s", new Object[]{widgetUpdateResult});
+                Timber.Forest logger2 = Timber.Forest;
+                logger2.i("Widget update with result %s", new Object[]{widgetUpdateResult});
                 GalteviaException exception = widgetUpdateResult.getException();
                 if (exception != null) {
-                    logger2.logException(exception);
+                    logger2.e(exception);
                 }
                 // Status ordinals 0, 1 and 2 map to success, failure and retry, so reordering that
                 // enum changes the outcome.
