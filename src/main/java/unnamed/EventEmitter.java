@@ -1,5 +1,67 @@
 package unnamed;
 
-/** The base of the main version's screens, under the name its subclasses use (see app.base.BaseFragment). */
+/**
+ * The base of the main version's screens, under the name its subclasses use (see app.base.BaseFragment).
+ * The decompiled screens keep their state in {@link #viewModelHolder} and join it to their views in
+ * {@link #bindViewModel}, which runs each time the screen starts; the binding and the loads it started end
+ * when the screen stops.
+ */
 public abstract class EventEmitter extends app.base.BaseFragment {
+
+    public final ViewModelHolder2 viewModelHolder = new ViewModelHolder2();
+
+    private ViewStateBinder viewStateBinder;
+
+    /** The current conditions at spots (a spot page's current report). */
+    public CurrentConditionsSource getCurrentConditionsService() {
+        return appComponent().currentConditionsProvider.get();
+    }
+
+    /** The reports of a spot's past days. */
+    public SpotReportSource getPastReportService() {
+        return appComponent().spotReportServiceProvider.get();
+    }
+
+    /** The webcams around a position. */
+    public WebcamsService getWebcamsService() {
+        return appComponent().webcamsServiceProvider.get();
+    }
+
+    private AppComponent appComponent() {
+        return ((com.galtevia.app.GalteviaApplication) requireContext().getApplicationContext()).component;
+    }
+
+    /** Registers the screen's state values and the handlers that show them; nothing by default. */
+    public void bindViewModel(ViewStateBinder viewBinder) {
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        viewStateBinder = new ViewStateBinder();
+        bindViewModel(viewStateBinder);
+        viewStateBinder.start();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        viewModelHolder.visible.setValue(Boolean.TRUE);
+    }
+
+    @Override
+    public void onPause() {
+        viewModelHolder.visible.setValue(Boolean.FALSE);
+        super.onPause();
+    }
+
+    @Override
+    public void onStop() {
+        if (viewStateBinder != null) {
+            viewStateBinder.stop();
+            viewStateBinder = null;
+        }
+        viewModelHolder.loads.clear();
+        super.onStop();
+    }
 }

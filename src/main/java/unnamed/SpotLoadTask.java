@@ -1,12 +1,18 @@
 package unnamed;
 
 import com.galtevia.data.ApiResult;
+import com.galtevia.data.ApiTimeData;
+import com.galtevia.data.Position;
 import com.galtevia.data.Spot;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Loads the webcams or the reports of the presenter's spot, depending on the mode.
  */
-public final class SpotLoadTask implements Invokable {
+public final class SpotLoadTask implements Function0 {
 
     public final WebcamsFragment presenter;
 
@@ -31,7 +37,7 @@ public final class SpotLoadTask implements Invokable {
                 //Load webcams for the spot position
                 Spot spot = this.presenter.spot;
                 if (spot == null) {
-                    PropertyChecks.throwUninitialized("spot");
+                    ArgumentChecks.throwUninitialized("spot");
                     // Reached only if throwUninitialized returns. It ends the branch so that spot
                     // is non-null below.
                     throw null;
@@ -41,7 +47,7 @@ public final class SpotLoadTask implements Invokable {
                 if (position == null) {
                     // A spot without a position gets an empty result instead of a request, so the
                     // caller still receives one emission.
-                    return ImageSingle.just(
+                    return Observable.just(
                             new ApiResult<>(
                                     new ApiTimeData(
                                             7,
@@ -49,39 +55,39 @@ public final class SpotLoadTask implements Invokable {
                                             0L),
                                     null, null));
                 }
-                WebcamsService webcamsService = this.presenter.webcamsService;
+                WebcamsService webcamsService = this.presenter.getWebcamsService();
                 if (webcamsService == null) {
-                    PropertyChecks.throwUninitialized("webcamsService");
+                    ArgumentChecks.throwUninitialized("webcamsService");
                     throw null;
                 }
                 // Results are delivered on the main thread.
-                return webcamsService.getWebcams(position).toObservable().observeOn(MainThreadScheduler.get());
+                return webcamsService.getWebcams(position).toObservable().observeOn(AndroidSchedulers.mainThread());
 
             default:
                 //Load Reports
                 Spot spot2 = this.presenter.spot;
                 if (spot2 == null) {
-                    PropertyChecks.throwUninitialized("spot");
+                    ArgumentChecks.throwUninitialized("spot");
                     throw null;
                 }
                 //load reports only if the spot has reports and a report layout is active
-                if (spot2.getFeatures().hasReports && this.presenter.currentReportLayout != null) {
-                    ReportService reportService = this.presenter.getReportService();
+                if (spot2.getFeatures().getHasReport() && this.presenter.currentReportLayout != null) {
+                    CurrentConditionsSource reportService = this.presenter.getCurrentConditionsService();
                     // The spot is read from the presenter again and checked once more before its
                     // id is used.
                     Spot currentSpot = this.presenter.spot;
                     if (currentSpot == null) {
-                        PropertyChecks.throwUninitialized("spot");
+                        ArgumentChecks.throwUninitialized("spot");
                         throw null;
                     }
                     // On error the request is resubscribed up to 100 times before the error
                     // reaches the caller.
-                    return reportService.getReports(currentSpot.getSpotId(), ReportSource.APP).retry(
-                            100L).observeOn(MainThreadScheduler.get());
+                    return reportService.getCurrentConditions(currentSpot.getSpotId(), ReportSource.APP).retry(
+                            100L).observeOn(AndroidSchedulers.mainThread());
                 }
                 // This is the same empty result as for a missing position. It is used when the
                 // spot has no reports or no report layout is set.
-                return ImageSingle.just(
+                return Observable.just(
                         new ApiResult<>(
                                 new ApiTimeData(
                                         7,

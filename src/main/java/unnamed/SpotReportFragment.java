@@ -12,6 +12,9 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.Spinner;
 
+import androidx.core.os.BundleCompat;
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.google.android.material.tabs.TabLayout;
 import com.studioeleven.galtevia.R;
 import com.galtevia.data.Spot;
@@ -51,7 +54,10 @@ public final class SpotReportFragment extends EventEmitter implements Preference
     public MapMarkerDisplay pastReports;
 
     public View dateLayout;
-    public SectionVisibilityHelper progressVisibility;
+
+    /** The reports of the spot's past days (see DispatchLambda kind 27). */
+    public SpotReportSource pastReportService;
+    public ui.ProgressIndicator progressVisibility;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -95,35 +101,32 @@ public final class SpotReportFragment extends EventEmitter implements Preference
 
         dateSelectionNextButton = (ImageButton) dateSelectionNextButtonView;
 
-        progressVisibility = new SectionVisibilityHelper(
+        progressVisibility = new ui.ProgressIndicator(
                 progressView, new View[]{reportChartView}
         );
 
-        reportChartView.setOnInteractionListener(new GalteviaTaskHolder(this, (byte)18));
+        reportChartView.setOnInteractionListener(this::onChartTouched);
 
         TabLayout.Tab tab = tabLayout.newTab();
         tab.setText(getString(R.string.parameter_wind_speed));
         // A tab is selected on adding only while the list is still empty, so the first tab added
         // becomes the selected one.
-        tabLayout.addTab(tab, tabLayout.tabs.isEmpty());
+        tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
 
         TabLayout.Tab tab2 = tabLayout.newTab();
         tab2.setText(getString(R.string.parameter_air));
-        tabLayout.addTab(tab2, tabLayout.tabs.isEmpty());
+        tabLayout.addTab(tab2, tabLayout.getTabCount() == 0);
 
         // The waves tab exists only for spots with waves, so there are 2 or 3 tabs.
-        if (spot.getFeatures().hasWaves) {
+        if (spot.getFeatures().getHasWaveReport()) {
             TabLayout.Tab tab3 = tabLayout.newTab();
             tab3.setText(getString(R.string.parameter_waves));
-            tabLayout.addTab(tab3, tabLayout.tabs.isEmpty());
+            tabLayout.addTab(tab3, tabLayout.getTabCount() == 0);
         }
 
         // register the tab listener only once
-        ReportTabListener tabListener = new ReportTabListener(this, (byte)0);
-        ArrayList listeners = tabLayout.selectedListeners;
-        if (!listeners.contains(tabListener)) {
-            listeners.add(tabListener);
-        }
+        TabSelectionHandler tabListener = new TabSelectionHandler(this, (byte)0);
+        tabLayout.addOnTabSelectedListener(tabListener);
 
         // Maps the chart type's ordinal to a tab index in the order the tabs were added (1 to 1, 2
         // to 2, anything else to 0).
@@ -181,7 +184,7 @@ public final class SpotReportFragment extends EventEmitter implements Preference
 
         dateSelectionNextButton.setOnClickListener(new NextDateListener(this, (byte)0));
 
-        dateSelectionPrevButton.setOnClickListener(new DispatchingClickListener(this, adapter, (byte)9));
+        dateSelectionPrevButton.setOnClickListener(new NextDateListener(this, (byte)1));
     }
 
     @Override
@@ -198,12 +201,13 @@ public final class SpotReportFragment extends EventEmitter implements Preference
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+        pastReportService = getPastReportService();
 
         Bundle args = getArguments();
         // Without a SPOT argument only an error is logged, and spot, dateFormat and the caption
         // stay unset.
         if (args != null) {
-            Spot value = (Spot) BundleCompat.readTyped(args, "SPOT", Spot.class);
+            Spot value = (Spot) BundleCompat.getSerializable(args, "SPOT", Spot.class);
             if (value != null) {
                 spot = value;
                 // The default start offset of 0 gives the caption "-0 Days". Locale.US keeps the
@@ -223,7 +227,7 @@ public final class SpotReportFragment extends EventEmitter implements Preference
                 // WINDSPEED, a missing caption keeps "-0 Days", and getLong gives 0 when the key
                 // is absent.
                 if (savedInstanceState != null) {
-                    WindChartType savedType = (WindChartType) BundleCompat.readTyped(
+                    WindChartType savedType = (WindChartType) BundleCompat.getSerializable(
                             savedInstanceState, "WINDCHARTTYPE", WindChartType.class
                     );
 
@@ -305,16 +309,25 @@ public final class SpotReportFragment extends EventEmitter implements Preference
 
         // Built from the start time's stream, so the past-reports result follows the selected
         // start time.
-        MapMarkerDisplay pastReports = TypefaceLoader.collectWithTransform(
+        MapMarkerDisplay pastReports = LoadingResults.create(
                 viewModel, (Observable) start.stream, new DispatchLambda(this, (byte)27)
         );
         viewBinder.register(pastReports, "PAST_REPORTS_RESULT");
         // Kept in a field so it can be reached outside this method.
         this.pastReports = pastReports;
 
-        MapMarkerDisplay currentConditions = TypefaceLoader.start(viewModel, new ValueSupplier(this, (byte)9));
+        MapMarkerDisplay currentConditions = LoadingResults.createFor(viewModel, new ValueSupplier(this, (byte)9));
         viewBinder.register(currentConditions, "CURRENT_CONDITIONS_RESULT");
         viewBinder.subscribe(null, new ResultStateHandler(visible, this, pastReports, currentConditions, (byte)2));
 
+    }
+
+    /** While the chart is touched the spot's pages do not swipe, so a drag along the chart reads the reports. */
+    public void onChartTouched(boolean touching) {
+        androidx.fragment.app.Fragment parent = getParentFragment();
+        ViewPager2 pager = parent instanceof com.galtevia.forecast.FragmentSpot ? ((com.galtevia.forecast.FragmentSpot) parent).getViewPager() : null;
+        if (pager != null) {
+            pager.setUserInputEnabled(!touching);
+        }
     }
 }

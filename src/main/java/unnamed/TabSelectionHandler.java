@@ -4,24 +4,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.ViewGroupKt;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.studioeleven.galtevia.R;
 
 import java.util.Iterator;
 
-public final class TabSelectionHandler implements TabSelectionListener {
+public final class TabSelectionHandler implements TabLayout.OnTabSelectedListener {
     public final byte kind;
     public final Object target;
 
     @Override
-    public final void onTabUnselected(final uc4 p) {
+    public final void onTabUnselected(final TabLayout.Tab p) {
         switch (kind) {
             case 0:
                 if (p != null) {
                     final ViewGroup tabView = p.view;
                     if (tabView != null) {
-                        final Iterator iterator = new EnumIterator(tabView, (byte) 8);
+                        final Iterator iterator = ViewGroupKt.getChildren(tabView).iterator();
                         Object found;
                         do {
                             if (!iterator.hasNext()) {
@@ -46,7 +49,7 @@ public final class TabSelectionHandler implements TabSelectionListener {
     }
 
     @Override
-    public final void onTabSelected(final uc4 p) {
+    public final void onTabSelected(final TabLayout.Tab p) {
         switch (kind) {
             case 0:
                 Integer i = null;
@@ -73,27 +76,31 @@ public final class TabSelectionHandler implements TabSelectionListener {
                     }
 
                 if (p != null) {
-                    i = p.position;
+                    i = p.getPosition();
                 }
-                ChartType windChartType;
+                WindChartType windChartType;
                 if (i != null && i == 1) {
-                    windChartType = ChartType.AIRTEMPERATURE;
+                    windChartType = WindChartType.AIRTEMPERATURE;
                 }
                 else if (i != null && i == 2) {
-                    windChartType = ChartType.WAVES;
+                    windChartType = WindChartType.WAVES;
                 }
                 else {
-                    windChartType = ChartType.WINDSPEED;
+                    windChartType = WindChartType.WINDSPEED;
                 }
-                ((SpotReportFragment) target).windChartType.setChartType(windChartType);
+                ((SpotReportFragment) target).windChartType.setValue(windChartType);
                 break;
             default:
-                ((ViewPager2) target).c(p.position, true);
+                ((ViewPager2) target).setCurrentItem(p.getPosition(), true);
                 break;
         }
     }
 
-    private final void handleTab(final uc4 tab) {
+    @Override
+    public final void onTabReselected(final TabLayout.Tab p) {
+    }
+
+    private final void handleTab(final TabLayout.Tab tab) {
         
     }
 }

@@ -15,6 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galtevia.data.Spot;
+import com.galtevia.data.WebcamInfo;
+import com.galtevia.R;
+
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
@@ -24,7 +31,7 @@ import timber.log.Timber;
  * Shows the webcams of one spot, with pull-to-refresh, an empty state, a no-webcams layout with a
  * submit link and a spot map header. Requires a Spot in the arguments.
  */
-public final class WebcamsFragment extends EventEmitter implements ViewModelCallback {
+public final class WebcamsFragment extends EventEmitter {
     public WebcamsAdapter webcamsAdapter;
     public UnitFormatter unitFormatter;
     public RecyclerView webcamsRecyclerView;
@@ -41,35 +48,21 @@ public final class WebcamsFragment extends EventEmitter implements ViewModelCall
     public ui.ProgressIndicator progressIndicator;
 
     @Override
-    public final void observeWebcams(final ViewStateBinder bind) {
+    public final void bindViewModel(final ViewStateBinder bind) {
         // The webcams result is registered under its key and also stored in the field. The handler
         // below receives this same instance, so both read one source of state.
-        final MapMarkerDisplay webcamsLoadingResult = LoadingResults.create(
-                this.viewModel.loadingSource, new SpotLoadTask(this, (byte) 0), this.viewModel.visibility
+        final MapMarkerDisplay webcamsLoadingResult = LoadingResults.createFor(
+                this.viewModelHolder, new SpotLoadTask(this, (byte) 0)
         );
         bind.register(webcamsLoadingResult, "WEBCAMS_LOADING_RESULT");
         this.webcamsLoadingResult = webcamsLoadingResult;
 
-        bind.register(this.viewModel.visibility, "VISIBLE");
-        final MapMarkerDisplay g = LoadingResults.createFor(this.viewModel, new SpotLoadTask(this, (byte) 1));
+        bind.register(this.viewModelHolder.visible, "VISIBLE");
+        final MapMarkerDisplay g = LoadingResults.createFor(this.viewModelHolder, new SpotLoadTask(this, (byte) 1));
         bind.register(g, "CC_LOADING_RESULT");
 
         // The "WEBCAMS" handler receives the visibility and both loading results created above.
-        bind.observe("WEBCAMS", new ResultStateHandler(this.viewModel.visibility, this, webcamsLoadingResult, g, (byte) 3));
-    }
-
-    @Override
-    public final void onAttach(final Context context) {
-        super.onAttach(context);
-        // Injection happens only when both the activity and its component exist. Otherwise the
-        // injected members stay unset.
-        final BaseActivity k = getBaseActivity();
-        if (k != null) {
-            final AppComponent j = k.getGalteviaApplication().appComponent;
-            if (j != null) {
-                j.inject(this);
-            }
-        }
+        bind.subscribe("WEBCAMS", new ResultStateHandler(this.viewModelHolder.visible, this, webcamsLoadingResult, g, (byte) 3));
     }
 
     @Override
@@ -85,7 +78,7 @@ public final class WebcamsFragment extends EventEmitter implements ViewModelCall
                 return;
             }
         }
-        this.viewModel.callback = this;
+        this.viewModelHolder.owner = this;
         this.unitFormatter = new UnitFormatter(Objects.requireNonNull(this.requireContext()), this.getPreferences());
     }
 
@@ -108,8 +101,8 @@ public final class WebcamsFragment extends EventEmitter implements ViewModelCall
         context.getClass();
         WindDataSource dataSource = getPreferences();
         UnitFormatter formatter = new UnitFormatter(context, dataSource);
-        FunctionRef1 cardListener = new FunctionRef1(1, this, WebcamsFragment.class, "onCardPressed", "onCardPressed(Lcom/galtevia/data/WebcamInfo;)V", 0, (byte) 3);
-        FunctionRef0 altListener = new FunctionRef0(0, this, WebcamsFragment.class, "onUpsellPressed", "onUpsellPressed()V", 0, (byte) 3);
+        Function1<WebcamInfo, Unit> cardListener = this::onCardPressed;
+        Function0<Unit> altListener = this::onUpsellPressed;
         AnalyticsTracker tracker = getAnalyticsService();
         this.webcamsAdapter = new WebcamsAdapter(formatter, cardListener, altListener, tracker);
         View recyclerView = view.findViewById(com.studioeleven.galtevia.R.id.recyclerview_webcams);
@@ -128,7 +121,7 @@ public final class WebcamsFragment extends EventEmitter implements ViewModelCall
         recyclerView.getClass();
         this.webcamsRecyclerView = (RecyclerView) recyclerView;
         View swipeRefresh = view.findViewById(com.studioeleven.galtevia.R.id.swiperefresh_webcams);
-        ((SwipeRefreshLayout) swipeRefresh).setOnRefreshListener(new CallbackHolder(this, (byte) 20));
+        ((SwipeRefreshLayout) swipeRefresh).setOnRefreshListener(this::refreshWebcams);
         swipeRefresh.getClass();
         this.swipeRefreshLayout = (SwipeRefreshLayout) swipeRefresh;
         View layoutNoWebcams = view.findViewById(com.studioeleven.galtevia.R.id.layout_no_webcams);
@@ -190,5 +183,32 @@ public final class WebcamsFragment extends EventEmitter implements ViewModelCall
         MarkerDescriptorFactory markerFactory = (MarkerDescriptorFactory) this.getMarkerDescriptorFactoryProvider().get();
         spotMapHelper.getClass();
         AppHelper.bindSpotMap(mapLayout, spotMap, repository, markerFactory);
+    }
+
+    /** A webcam's card opens its detail sheet (once). */
+    public final Unit onCardPressed(WebcamInfo webcamInfo) {
+        androidx.fragment.app.FragmentManager manager = requireActivity().getSupportFragmentManager();
+        if (manager.findFragmentByTag("WEBCAMTAG") == null) {
+            WebcamDetailFragment sheet = new WebcamDetailFragment();
+            Bundle arguments = new Bundle();
+            arguments.putParcelable("webcam-detail-fragment/webcam-info", webcamInfo);
+            sheet.setArguments(arguments);
+            sheet.show(manager, "WEBCAMTAG");
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** The upsell under the nearest webcam opens the premium offer. */
+    public final Unit onUpsellPressed() {
+        NavHostFragment.findNavController(this).navigate(R.id.action_global_map_to_fragmentPremium);
+        return Unit.INSTANCE;
+    }
+
+    /** Loads the webcams again (pull to refresh, retry). */
+    public final void refreshWebcams() {
+        MapMarkerDisplay result = this.webcamsLoadingResult;
+        if (result != null) {
+            ((LoadingState) result.value).refresh.invoke();
+        }
     }
 }
