@@ -1,6 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.ChildJob;
+import kotlinx.coroutines.DisposableHandle;
 
 import java.util.concurrent.CancellationException;
 
@@ -15,7 +20,7 @@ public interface CoroutineJob extends CoroutineContextElement {
 
     CancellationException getCancellationException();
 
-    JobSequence getChildren();
+    Sequence getChildren();
 
     DisposableHandle invokeOnCompletion(Function1 handler);
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public abstract class ThreadContextUtils {
     public static final TaggedSymbol EMPTY_THREAD_STATE;
-    public static final FoldOperation COUNT_ELEMENTS;
-    public static final FoldOperation UPDATE_ELEMENTS;
-    public static final FoldOperation RESTORE_ELEMENTS;
+    public static final Function2 COUNT_ELEMENTS;
+    public static final Function2 UPDATE_ELEMENTS;
+    public static final Function2 RESTORE_ELEMENTS;
 
     public static final void restoreThreadContext(ContextElementSet contextElementSet, Object state) {
         if (state == EMPTY_THREAD_STATE) {
@@ -34,7 +36,7 @@ public abstract class ThreadContextUtils {
 
     public static final Object updateThreadContext(ContextElementSet contextElementSet, Object count) {
         Object fold;
-        FoldOperation operation;
+        Function2 operation;
         if (count == null) {
             count = countThreadElements(contextElementSet);
         }
@@ -58,8 +60,31 @@ public abstract class ThreadContextUtils {
     static {
         TaggedSymbol noThreadElements = new TaggedSymbol((byte) 8, "NO_THREAD_ELEMENTS", false);
         EMPTY_THREAD_STATE = noThreadElements;
-        COUNT_ELEMENTS = new FoldOperation((byte) 19);
-        UPDATE_ELEMENTS = new FoldOperation((byte) 20);
-        RESTORE_ELEMENTS = new FoldOperation((byte) 21);
+        // Counts the thread elements: 1 for the first (its count then replaces the element), +1
+        // for each further one.
+        COUNT_ELEMENTS = (countOrElement, element) -> {
+            if (!(element instanceof ThreadStateElement)) {
+                return countOrElement;
+            }
+            int count = countOrElement instanceof Integer ? (Integer) countOrElement : 1;
+            return count == 0 ? element : Integer.valueOf(count + 1);
+        };
+        // Finds the one thread element of a context that has exactly one.
+        UPDATE_ELEMENTS = (found, element) -> {
+            if (found != null) {
+                return found;
+            }
+            return element instanceof ThreadStateElement ? element : null;
+        };
+        // Updates each thread element in turn, keeping its old state in the buffer.
+        RESTORE_ELEMENTS = (state, element) -> {
+            if (element instanceof ThreadStateElement) {
+                ValueBuffer buffer = (ValueBuffer) state;
+                ThreadStateElement threadElement = (ThreadStateElement) element;
+                buffer.values[buffer.size] = threadElement.update();
+                buffer.nodes[buffer.size++] = threadElement;
+            }
+            return state;
+        };
     }
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
 public final class ValueBuffer {
-    public final BufferOwner owner;
+    public final ContextElementSet owner;
 
     public final Object[] values;
-    public final ValueNode[] nodes;
+    public final ThreadStateElement[] nodes;
     public int size;
 
-    public ValueBuffer(int i, BufferOwner bufferOwner) {
+    public ValueBuffer(int i, ContextElementSet bufferOwner) {
         this.owner = bufferOwner;
         this.values = new Object[i];
-        this.nodes = new ValueNode[i];
+        this.nodes = new ThreadStateElement[i];
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.os.Handler;
+import android.os.Looper;
 
 public final class WindowEventRunnable implements Runnable {
     public final byte type;
     public boolean flag;
     public final WindowEventHost host;
+    public static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 
     public WindowEventRunnable(WindowEventHost host) {
         this.flag = false;
@@ -23,7 +25,7 @@ public final class WindowEventRunnable implements Runnable {
             default -> {
                 if (!this.flag) {
                     this.host.refresh();
-                    Handler handler = DebugUtils.mainHandler;
+                    Handler handler = MAIN_HANDLER;
                     handler.removeCallbacks(this);
                     handler.postDelayed(this, 250L);
                 }

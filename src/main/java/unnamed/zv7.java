@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import java.math.RoundingMode;
 
 public final class zv7 {
@@ -34,7 +36,7 @@ public final class zv7 {
         // in e().
         if (pts == -9223372036854775807L) return pts;
         if (c != -9223372036854775807L) {
-            long lastPts = bx7.w(c, 90000, 1000000, RoundingMode.DOWN);
+            long lastPts = Util.scaleLargeValue(c, 90000, 1000000, RoundingMode.DOWN);
             // Adding 2^32 rounds to the nearest multiple of 2^33: lastPts 8589934000 gives
             // wrapCount 1, so pts 100 becomes 8589934692 rather than 100.
             long wrapCount = (4294967296L + lastPts) / 8589934592L;
@@ -42,21 +44,21 @@ public final class zv7 {
             long upper = wrapCount * 8589934592L + pts;
             pts = Math.abs(lower - lastPts) < Math.abs(upper - lastPts) ? lower : upper;
         }
-        return e(bx7.w(pts, 1000000, 90000, RoundingMode.DOWN));
+        return e(Util.scaleLargeValue(pts, 1000000, 90000, RoundingMode.DOWN));
     }
 
     // Picks the first 33-bit wrap-around of the 90 kHz value that is not below the last adjusted timestamp.
     public final synchronized long d(long pts) {
         if (pts == -9223372036854775807L) return pts;
         if (c != -9223372036854775807L) {
-            long lastPts = bx7.w(c, 90000, 1000000, RoundingMode.DOWN);
+            long lastPts = Util.scaleLargeValue(c, 90000, 1000000, RoundingMode.DOWN);
             long lower = lastPts / 8589934592L * 8589934592L + pts;
             long upper = lower + 8589934592L;
             // Example: lastPts 100 and pts 50 give lower 50, so the next wrap, 8589934642, is
             // taken.
             pts = lower < lastPts ? upper : lower;
         }
-        return e(bx7.w(pts, 1000000, 90000, RoundingMode.DOWN));
+        return e(Util.scaleLargeValue(pts, 1000000, 90000, RoundingMode.DOWN));
     }
 
     public final synchronized long e(long pts) {

@@ -2,8 +2,8 @@ package com.galtevia.common.view;
 
 import android.view.View;
 
-import unnamed.TooltipGravity;
-import unnamed.PopupHost;
+import com.galtevia.data.TooltipGravity;
+import com.skydoves.balloon.Balloon;
 import unnamed.ArgumentChecks;
 
 /**
@@ -12,7 +12,7 @@ import unnamed.ArgumentChecks;
  */
 public final class TooltipHelper$TooltipConfig {
     public static final int $stable = 8;
-    private final PopupHost balloon;
+    private final Balloon balloon;
     private final View anchorView;
     private final TooltipGravity tooltipGravity;
     private final Integer distance;
@@ -21,7 +21,7 @@ public final class TooltipHelper$TooltipConfig {
      * The view is rejected at once when null, because hashCode dereferences it. Gravity may be
      * null, and distance is always null from this constructor.
      */
-    public TooltipHelper$TooltipConfig(PopupHost PopupHost, View view, TooltipGravity tooltipGravity) {
+    public TooltipHelper$TooltipConfig(Balloon PopupHost, View view, TooltipGravity tooltipGravity) {
         view.getClass();
         this.balloon = PopupHost;
         this.anchorView = view;
@@ -33,7 +33,7 @@ public final class TooltipHelper$TooltipConfig {
         return this.anchorView;
     }
 
-    public final PopupHost getBalloon() {
+    public final Balloon getBalloon() {
         return this.balloon;
     }
 
@@ -41,7 +41,7 @@ public final class TooltipHelper$TooltipConfig {
         return this.distance;
     }
 
-	public final PopupHost component1() {
+	public final Balloon component1() {
 		return this.balloon;
 	}
 
@@ -83,7 +83,7 @@ public final class TooltipHelper$TooltipConfig {
     }
 
     public final String toString() {
-        PopupHost PopupHost = this.balloon;
+        Balloon PopupHost = this.balloon;
         View view = this.anchorView;
         TooltipGravity tooltipGravity = this.tooltipGravity;
         Integer num = this.distance;
