@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -42,16 +43,16 @@ import com.galtevia.forecast.map.data.OverlayParameterType;
 
 public class AppHelper
         implements CipherEngine,
-        ValueSupplier,
+        javax.inject.Provider,
         ErrorConsumer,
         ArrayFunction,
         AnnouncementSource,
         TypefaceProvider,
         ProfileInstallCallback,
         FailureHandler,
-        io.sentry.l6,
+        io.sentry.SentryOptions.BeforeSendCallback,
         FontResolver,
-        InstanceFactory,
+        PayloadFactory,
         SubtitleParserProvider,
         ExtractorSink,
         SubtitleDecoderProvider {
@@ -162,7 +163,7 @@ public class AppHelper
             if (mapLayout != null) {
                 mapLayout.setVisibility(View.GONE);
             }
-            Timber.a.c(e);
+            Timber.e(e);
         }
     }
 
@@ -215,7 +216,7 @@ public class AppHelper
         Objects.requireNonNull(error, "error is null");
 
         Notice wrapped = new Notice(new ErrorNotice(error));
-        Timber.a.e("AdHandler whenAdFreeAuthorizationChanges %s", new Object[]{wrapped});
+        Timber.e("AdHandler whenAdFreeAuthorizationChanges %s", new Object[]{wrapped});
     }
 
     @Override
@@ -240,17 +241,17 @@ public class AppHelper
         if (mimeType != null) {
             switch (mimeType) {
                 case "application/pgs":
-                    return new MapMarkerDisplay((byte) 23);
+                    return new PgsCueDecoder();
                 case "application/x-subrip":
                     return new SubripCueDecoder();
                 case "text/vtt":
-                    return new VideoSink((byte) 23);
+                    return new WebvttCueDecoder();
                 case "text/x-ssa":
                     return new SsaCueDecoder(initData);
                 case "application/x-quicktime-tx3g":
                     return new Tx3gCueDecoder(initData);
                 case "application/x-mp4-vtt":
-                    return new VttBoxDecoder((byte) 9);
+                    return new Mp4WebvttCueDecoder();
                 case "application/vobsub":
                     return new VobsubCueDecoder(initData);
                 case "application/dvbsubs": {
@@ -328,19 +329,19 @@ public class AppHelper
         return 0;
     }
 
-    public io.sentry.o5 n(
-            io.sentry.o5 event, io.sentry.n0 hint) {
+    public io.sentry.SentryEvent execute(
+            io.sentry.SentryEvent event, io.sentry.Hint hint) {
 
-        io.sentry.protocol.r request = event.d;
-        io.sentry.protocol.s response = event.b_2.i();
+        io.sentry.protocol.Request request = event.getRequest();
+        io.sentry.protocol.Response response = event.getContexts().getResponse();
 
         Integer responseCode = null;
         if (response != null)
-            responseCode = response.c;
+            responseCode = response.getStatusCode();
 
         if (request != null) {
-            String url = request.a;
-            if ((url != null && StringUtils.contains(url, "users/", false)) &&
+            String url = request.getUrl();
+            if ((url != null && StringsKt.contains(url, "users/", false)) &&
                     responseCode != null && responseCode == 404) {
                 return null;
             }
@@ -454,7 +455,7 @@ public class AppHelper
 
                 return announcements;
             } catch (Exception exception) {
-                Timber.a.c(exception);
+                Timber.e(exception);
             }
         }
 

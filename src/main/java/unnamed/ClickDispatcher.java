@@ -220,7 +220,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     pendingTask.addOnSuccessListener(new TaskListenerDispatcher(callback, (byte) 16))
                             .addOnFailureListener(new FailureListenerDispatcher((byte) 27));
                 } else {
-                    Timber.a.a("pending: null");
+                    Timber.d("pending: null");
                 }
                 Checks.checkNotEmpty("apple.com");
                 Bundle extras = new Bundle();

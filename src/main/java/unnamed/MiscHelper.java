@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Point;
@@ -182,7 +183,7 @@ public final class MiscHelper implements Mapper, BiFunction, TimestampedValue, P
 
         TextView titleView = ((RadiusLayout) balloonBinding.content).findViewById(R.id.tooltip_title_text_view);
 
-        if (title == null || StringUtils.isBlank(title)) {
+        if (title == null || StringsKt.isBlank(title)) {
             titleView.setVisibility(View.GONE);
         } else {
             titleView.setVisibility(View.VISIBLE);
@@ -209,7 +210,7 @@ public final class MiscHelper implements Mapper, BiFunction, TimestampedValue, P
         bodyView.setGravity(textGravity);
 
         Button actionButton = ((RadiusLayout) balloonBinding.content).findViewById(R.id.tooltip_button);
-        if (buttonText == null || StringUtils.isBlank(buttonText)) {
+        if (buttonText == null || StringsKt.isBlank(buttonText)) {
             actionButton.setVisibility(View.GONE);
         } else {
             actionButton.setVisibility(View.VISIBLE);

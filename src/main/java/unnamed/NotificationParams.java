@@ -62,6 +62,7 @@ import timber.log.Timber;
 import com.galtevia.data.OverlayRenderMode;
 import com.galtevia.forecast.map.data.OverlayParameterType;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each method casts target to the type implied by kind, so a mismatched pair fails with
@@ -681,13 +682,13 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
             mapPresenter.getClass();
             ArrayList allMarkers = ListJoiner.toMutableList((Collection) mapMarkers.getSpots());
             Iterable newSpotsCollection = (Iterable) mapMarkers.getSpots();
-            ArrayList newSpotIdList = new ArrayList<>(DefaultImpls.collectionSizeOrDefault(newSpotsCollection, 10));
+            ArrayList newSpotIdList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(newSpotsCollection, 10));
             for (MapMarker marker : (Iterable<MapMarker>) newSpotsCollection) {
                newSpotIdList.add(marker.getId());
             }
             Set newSpotIds = kotlin.collections.CollectionsKt.toSet(newSpotIdList);
 
-            ArrayList stationIdList = new ArrayList<>(DefaultImpls.collectionSizeOrDefault(allMarkers, 10));
+            ArrayList stationIdList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allMarkers, 10));
             for (MapMarker marker : (ArrayList<MapMarker>) allMarkers) {
                stationIdList.add(marker.getId());
             }
@@ -703,7 +704,7 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
             }
             allMarkers.addAll(recentStationsDestination);
 
-            ArrayList markerIdList = new ArrayList<>(DefaultImpls.collectionSizeOrDefault(allMarkers, 10));
+            ArrayList markerIdList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allMarkers, 10));
             for (MapMarker marker : (ArrayList<MapMarker>) allMarkers) {
                markerIdList.add(marker.getId());
             }
@@ -717,7 +718,7 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
             }
             allMarkers.addAll(stationMarkersList);
 
-            ArrayList webcameraIdList = new ArrayList<>(DefaultImpls.collectionSizeOrDefault(allMarkers, 10));
+            ArrayList webcameraIdList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allMarkers, 10));
             for (MapMarker marker : (ArrayList<MapMarker>) allMarkers) {
                webcameraIdList.add(marker.getId());
             }
@@ -731,7 +732,7 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
             }
             allMarkers.addAll(webcameraList);
 
-            ArrayList webcamerasIdList = new ArrayList<>(DefaultImpls.collectionSizeOrDefault(allMarkers, 10));
+            ArrayList webcamerasIdList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allMarkers, 10));
             for (MapMarker marker : (ArrayList<MapMarker>) allMarkers) {
                webcamerasIdList.add(marker.getId());
             }
@@ -745,7 +746,7 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
             }
             allMarkers.addAll(webcamerasList);
 
-            ArrayList itemsIdList = new ArrayList<>(DefaultImpls.collectionSizeOrDefault(allMarkers, 10));
+            ArrayList itemsIdList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allMarkers, 10));
             for (MapMarker marker : (ArrayList<MapMarker>) allMarkers) {
                itemsIdList.add(marker.getId());
             }
@@ -760,7 +761,7 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
             allMarkers.addAll(itemsCollection);
 
             if (mapMarkers.isFavoritesEnabled()) {
-               ArrayList favoriteMarkerIdList = new ArrayList<>(DefaultImpls.collectionSizeOrDefault(allMarkers, 10));
+               ArrayList favoriteMarkerIdList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allMarkers, 10));
                for (MapMarker marker : (ArrayList<MapMarker>) allMarkers) {
                   favoriteMarkerIdList.add(marker.getId());
                }
@@ -790,7 +791,7 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
             }
 
             Set favoriteIdSet = kotlin.collections.CollectionsKt.toSet(favoriteRepository.getFavoriteIds());
-            ArrayList targetCollection = new ArrayList<>(DefaultImpls.collectionSizeOrDefault(allMarkers, 10));
+            ArrayList targetCollection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allMarkers, 10));
             for (MapMarker markerItem : (ArrayList<MapMarker>) allMarkers) {
                // The first flag is true only for ids in the spots group. The favorite flag needs
                // favorites enabled and the id in the favorite service. Only REPORT markers get the

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import com.galtevia.billing.ActivityBilling;
 import com.galtevia.billing.FragmentCheckout;
 import com.galtevia.data.Spot;
@@ -434,7 +435,7 @@ public final class SwitchLambda implements Function2 {
                 char[] chars = (char[]) this.capture;
                 CharSequence text = (CharSequence) first;
                 int startIndex = (Integer) second;
-                int found = TextSearch.indexOfAnyChar(text, chars, startIndex, false);
+                int found = StringsKt.indexOfAny(text, chars, startIndex, false);
                 if (found >= 0) {
                     // A single-character match always has length 1.
                     result = new Pair(Integer.valueOf(found), Integer.valueOf(1));
@@ -461,7 +462,7 @@ public final class SwitchLambda implements Function2 {
                             return result;
                         }
                         String single = (String) strings.get(0);
-                        int found = TextSearch.indexOfString(text, single, startIndex, false, 4);
+                        int found = StringsKt.indexOf(text, single, startIndex, false);
                         if (found >= 0) {
                             match = new Pair(Integer.valueOf(found), single);
                         } else {
@@ -512,7 +513,7 @@ public final class SwitchLambda implements Function2 {
                                     }
                                     candidate = iterator.next();
                                     s = (String) candidate;
-                                } while (!TextSearch.regionMatchesAt(s, 0, text, startIndex, s.length(), false));
+                                } while (!StringsKt.regionMatches(s, 0, text, startIndex, s.length(), false));
                                 String hit = (String) candidate;
                                 if (hit != null) {
                                     match = new Pair(Integer.valueOf(startIndex), hit);

@@ -401,7 +401,7 @@ public final class TaskRunner implements Function0 {
                             }
                             navController.navigate(R.id.action_global_menuitem_map, bundle, null);
                         } catch (IllegalStateException exception) {
-                            Timber.a.c(exception);
+                            Timber.e(exception);
                         }
                     } else {
                         MapSelection mapSelection2 = new MapSelection(null, spot.getPosition(), null, null, MarkerOverlay.FAVORITES, null, null, null, false, 493, null);
@@ -416,7 +416,7 @@ public final class TaskRunner implements Function0 {
                             }
                             navController2.navigate(R.id.action_global_menuitem_map, bundle2, null);
                         } catch (IllegalStateException exception) {
-                            Timber.a.c(exception);
+                            Timber.e(exception);
                         }
                     }
                 }

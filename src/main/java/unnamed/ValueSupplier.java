@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -466,7 +467,7 @@ public final class ValueSupplier implements Function0 {
             File producedFile = (File)((FileProducer)this.value).invoke();
             String fileName = producedFile.getName();
             // With no dot found the extension is empty and the check below fails.
-            int dotIndex = StringUtils.lastIndexOf(fileName, '.', 0, 6);
+            int dotIndex = StringsKt.lastIndexOf(fileName, '.', StringsKt.getLastIndex(fileName), false);
             fileName = dotIndex != -1 ? fileName.substring(dotIndex + 1, fileName.length()) : "";
             if (fileName.equals("preferences_pb")) {
                return producedFile.getAbsoluteFile();

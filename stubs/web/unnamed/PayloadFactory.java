@@ -1,0 +1,6 @@
+/* A factory of empty payload objects (merged into AppHelper). */
+package unnamed;
+
+public interface PayloadFactory {
+    Object newInstance();
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the subtitle parser factory (ExoPlayer's SubtitleParser.Factory) of the ExoPlayer copy inside the ads SDK. */
+package unnamed;
+
+public interface SubtitleParserProvider {
+    boolean isSubtitleMime(MediaSource format);
+
+    int getCueType(MediaSource format);
+}
