@@ -30,33 +30,33 @@ public final class MapMenuClickListener implements io.reactivex.rxjava3.function
                 unitValue.getClass();
                 OverlayModel forecastLayer = OverlayModel.FORECAST;
                 mapState.selectModel(forecastLayer);
-                controller.getAnalyticsService().logEvent("mp_btn_model_".concat(forecastLayer.getKey()));
+                controller.getAnalyticsService().logEvent("mp_btn_model_".concat(forecastLayer.getAnalyticsName()));
                 return;
             case 1:
                 unitValue.getClass();
-                MapMarkerDisplay mapMarkerDisplay = mapState.mapTypeDisplay;
+                MapMarkerDisplay mapMarkerDisplay = mapState.mapType;
                 GoogleMapType mapType = GoogleMapType.HYBRID;
-                mapMarkerDisplay.setSelection(mapType);
-                controller.getAnalyticsService().logEvent("mp_btn_map_type_".concat(mapType.getKey()));
+                mapMarkerDisplay.setValue(mapType);
+                controller.getAnalyticsService().logEvent("mp_btn_map_type_".concat(mapType.getAnalyticsName()));
                 return;
             case 2:
                 unitValue.getClass();
-                mapState.colorModeDisplay.setSelection(OverlayRenderMode.EDGES);
+                mapState.gradientMode.setValue(OverlayRenderMode.EDGES);
                 controller.getAnalyticsService().logEvent("mp_btn_discrete_colors_true");
                 return;
             case 3:
                 unitValue.getClass();
-                MapMarkerDisplay mapMarkerDisplay2 = mapState.overlayDisplay;
-                mapMarkerDisplay2.setSelection(norteVioSetting);
-                controller.getAnalyticsService().logEvent("mp_btn_overlay_".concat(norteVioSetting.getKey()));
+                MapMarkerDisplay mapMarkerDisplay2 = mapState.primaryOverlay;
+                mapMarkerDisplay2.setValue(norteVioSetting);
+                controller.getAnalyticsService().logEvent("mp_btn_overlay_".concat(norteVioSetting.getAnalyticsName()));
                 return;
             case 4:
                 unitValue.getClass();
                 MapMenuBinding mapMenuBinding = controller.binding;
                 mapMenuBinding.getClass();
                 if (((MapMenuShortcutButton) ((MapMenuShortcutBinding) mapMenuBinding.parameterTypeShortcut).button).checkable) {
-                    MapMarkerDisplay mapMarkerDisplay3 = mapState.shortcutDisplay;
-                    mapMarkerDisplay3.setSelection(controller.toggleShortcutOption((Set) mapMarkerDisplay3.selectedOptions, MapMenuShortcutOption.PARAMETER_TYPE));
+                    MapMarkerDisplay mapMarkerDisplay3 = mapState.shortcutOptions;
+                    mapMarkerDisplay3.setValue(controller.toggleShortcutOption((Set) mapMarkerDisplay3.value, MapMenuShortcutOption.PARAMETER_TYPE));
                     return;
                 } else {
                     controller.showShortcutLimitSnackbar();
@@ -66,9 +66,9 @@ public final class MapMenuClickListener implements io.reactivex.rxjava3.function
                 unitValue.getClass();
                 MapMenuBinding mapMenuBinding2 = controller.binding;
                 mapMenuBinding2.getClass();
-                if (((MapMenuShortcutButton) ((MapMarkerDisplay) mapMenuBinding2.mapTypeShortcut).shortcutButton).checkable) {
-                    MapMarkerDisplay mapMarkerDisplay4 = mapState.shortcutDisplay;
-                    mapMarkerDisplay4.setSelection(controller.toggleShortcutOption((Set) mapMarkerDisplay4.selectedOptions, MapMenuShortcutOption.MAP_TYPE));
+                if (((MapMenuShortcutButton) mapMenuBinding2.mapTypeShortcut.shortcutButton).checkable) {
+                    MapMarkerDisplay mapMarkerDisplay4 = mapState.shortcutOptions;
+                    mapMarkerDisplay4.setValue(controller.toggleShortcutOption((Set) mapMarkerDisplay4.value, MapMenuShortcutOption.MAP_TYPE));
                     return;
                 } else {
                     controller.showShortcutLimitSnackbar();
@@ -76,16 +76,16 @@ public final class MapMenuClickListener implements io.reactivex.rxjava3.function
                 }
             case 6:
                 unitValue.getClass();
-                MapMarkerDisplay mapMarkerDisplay5 = mapState.markerCategoryDisplay;
+                MapMarkerDisplay mapMarkerDisplay5 = mapState.reportMode;
                 MarkerOverlay menuCategory = MarkerOverlay.FAVORITES;
-                mapMarkerDisplay5.setSelection(menuCategory);
-                controller.getAnalyticsService().logEvent("mp_btn_marker_".concat(menuCategory.getKey()));
+                mapMarkerDisplay5.setValue(menuCategory);
+                controller.getAnalyticsService().logEvent("mp_btn_marker_".concat(menuCategory.getAnalyticsName()));
                 return;
             case 7:
                 unitValue.getClass();
-                MapMarkerDisplay mapMarkerDisplay6 = mapState.markerReportsDisplay;
+                MapMarkerDisplay mapMarkerDisplay6 = mapState.weatherParameter;
                 WeatherParameter weatherParameter = WeatherParameter.TEMPERATURE;
-                mapMarkerDisplay6.setSelection(weatherParameter);
+                mapMarkerDisplay6.setValue(weatherParameter);
                 controller.getAnalyticsService().logEvent("mp_btn_marker_reports_".concat(weatherParameter.getKey()));
                 return;
             default:
@@ -94,10 +94,10 @@ public final class MapMenuClickListener implements io.reactivex.rxjava3.function
                 MapMenuBinding mapMenuBinding3 = controller.binding;
                 mapMenuBinding3.getClass();
                 analyticsService.logEvent(((SwitchCompat) ((SwitchRowBinding) mapMenuBinding3.placesBinding).switchView).isChecked() ? "mp_btn_marker_places_true" : "mp_btn_marker_places_false");
-                MapMarkerDisplay mapMarkerDisplay7 = mapState.placesDisplay;
+                MapMarkerDisplay mapMarkerDisplay7 = mapState.firstToggleState;
                 MapMenuBinding mapMenuBinding4 = controller.binding;
                 mapMenuBinding4.getClass();
-                mapMarkerDisplay7.setSelection(((SwitchCompat) ((SwitchRowBinding) mapMenuBinding4.placesBinding).switchView).isChecked());
+                mapMarkerDisplay7.setValue(((SwitchCompat) ((SwitchRowBinding) mapMenuBinding4.placesBinding).switchView).isChecked());
                 return;
         }
     }

@@ -25,6 +25,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.jakewharton.rxbinding4.internal.Preconditions;
+import com.jakewharton.rxbinding4.view.RxView;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import com.google.android.material.snackbar.Snackbar;
+import kotlin.collections.SetsKt;
 import com.studioeleven.galtevia.R;
 import com.galtevia.app.GalteviaApplication;
 import com.galtevia.map.data.SecondaryOverlayTypeMapping;
@@ -47,7 +54,7 @@ import com.galtevia.forecast.map.data.OverlayParameterType;
  * stream is attached in onResume into viewSubscriptions. binding is usable only between
  * onCreateView and onDestroyView.
  */
-public final class MapMenuFragment extends BaseFragment {
+public final class MapMenuFragment extends BottomSheetDialogFragment {
 
     /**
      * Registered as a lifecycle observer for the fragment lifetime. It holds the
@@ -69,7 +76,7 @@ public final class MapMenuFragment extends BaseFragment {
         // throw null ends the method either way. Callers therefore never receive null.
         AnalyticsTracker analyticsService_ = analyticsService;
         if (analyticsService_ == null) {
-            ArgumentChecks.requireInitialized("analyticsService");
+            ArgumentChecks.throwUninitialized("analyticsService");
             throw null;
         }
         return analyticsService_;
@@ -78,7 +85,7 @@ public final class MapMenuFragment extends BaseFragment {
     public final Store getStore() {
         Store store_ = store;
         if (store_ == null) {
-            ArgumentChecks.requireInitialized("store");
+            ArgumentChecks.throwUninitialized("store");
             throw null;
         }
         return store_;
@@ -96,9 +103,9 @@ public final class MapMenuFragment extends BaseFragment {
         if (activity != null && activity.getApplication() instanceof GalteviaApplication)
             app = (GalteviaApplication) activity.getApplication();
         if (app != null) {
-            ApplicationComponent appComponent = app.component;
+            AppComponent appComponent = app.component;
             if (appComponent != null) {
-                analyticsService = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+                analyticsService = (AnalyticsTracker) appComponent.analyticsServiceProvider.get();
                 hintService = (HintService) appComponent.hintServiceProvider.get();
                 store = (Store) appComponent.storeProvider.get();
             }
@@ -120,7 +127,7 @@ public final class MapMenuFragment extends BaseFragment {
             binding = binding_;
             return (LinearLayout) binding_.root;
         } catch (Exception e) {
-            Timber.a.c(e);
+            Timber.e(e);
             return null;
         }
     }
@@ -156,12 +163,12 @@ public final class MapMenuFragment extends BaseFragment {
     public final void onResume() {
         super.onResume();
 
-        DisposableBag viewSubscriptions = lifecycleObserver.viewSubscriptions;
+        CompositeDisposable viewSubscriptions = lifecycleObserver.viewSubscriptions;
         // Preference changes less than 500 ms apart collapse into one emission carrying the latest
         // value. observeOn makes the consumer run on the main thread.
         Observable stateStream = ((ObservablePreference) getStore().preferences.current().value).toObservable()
                 .debounce(500L, TimeUnit.MILLISECONDS)
-                .observeOn(MainThreadScheduler.get());
+                .observeOn(AndroidSchedulers.mainThread());
         MapMenuStateConsumer stateConsumer = new MapMenuStateConsumer(this, (byte) 2);
         LambdaObserver stateObserver = new LambdaObserver(stateConsumer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         stateStream.subscribe(stateObserver);
@@ -188,10 +195,10 @@ public final class MapMenuFragment extends BaseFragment {
             // Stores 640 dp converted to pixels with the whole-device density from
             // Resources.getSystem(), not this fragment's context. For example, density 2.0 gives
             // 1280 and density 2.75 gives 1760. The int cast drops any fraction.
-            behavior.l = (int) (scale * contentWidth);
+            behavior.setMaxWidth((int) (scale * contentWidth));
         }
 
-        DisposableBag subs = lifecycleObserver.startSubscriptions;
+        CompositeDisposable subs = lifecycleObserver.startSubscriptions;
         // onStart runs each time the fragment becomes started again, so the bag is cleared before
         // this pass adds its observers. Without it, each start would register another full set of
         // observers next to the old ones.
@@ -209,7 +216,7 @@ public final class MapMenuFragment extends BaseFragment {
             // checkMainThread accepts the observer. onSubscribe hands the observer its listener
             // before setOnClickListener, so the observer holds its disposable before any click can
             // reach it.
-            if (ViewStreams.checkMainThread(buttonObserver)) {
+            if (Preconditions.checkMainThread(buttonObserver)) {
                 ViewClickListener listener = new ViewClickListener(buttonView, buttonObserver);
                 buttonObserver.onSubscribe(listener);
                 buttonView.setOnClickListener(listener);
@@ -221,14 +228,14 @@ public final class MapMenuFragment extends BaseFragment {
             // message says, so only that one exception type leaves this block. A
             // NullPointerException is rethrown unchanged by the catch above. Every try block below
             // follows the same rule.
-            throw ErrorHelper.toNullPointerException(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
+            throw (NullPointerException) new NullPointerException("Actually not, but can't throw other exceptions due to RS").initCause(ex);
         }
 
         View closeView = (ImageButton) ((MapMenuHeaderBinding) binding.header).closeButton;
         MapMenuNavigationConsumer closeClick = new MapMenuNavigationConsumer(this, (byte) 1);
         LambdaObserver closeObserver = new LambdaObserver(closeClick, onError, onComplete, Functions.emptyConsumer());
         try {
-            if (ViewStreams.checkMainThread(closeObserver)) {
+            if (Preconditions.checkMainThread(closeObserver)) {
                 ViewClickListener listener = new ViewClickListener(closeView, closeObserver);
                 closeObserver.onSubscribe(listener);
                 closeView.setOnClickListener(listener);
@@ -236,7 +243,7 @@ public final class MapMenuFragment extends BaseFragment {
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
-            throw ErrorHelper.toNullPointerException(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
+            throw (NullPointerException) new NullPointerException("Actually not, but can't throw other exceptions due to RS").initCause(ex);
         }
 
         subs.addAll(buttonObserver, closeObserver);
@@ -251,9 +258,9 @@ public final class MapMenuFragment extends BaseFragment {
                     ((ObservablePreference) getStore().preferences.current().value).toObservable(),
                     ((ObservablePreference) getStore().preferences.settings().value).toObservable(),
                     (Observable) viewModel.primaryOverlay.stream,
-                    (Observable) viewModel.secondaryOverlay.stream,
+                    (Observable) viewModel.secondaryMapping.stream,
                     OverlayMenuCombiner.INSTANCE)
-                    .observeOn(MainThreadScheduler.get());
+                    .observeOn(AndroidSchedulers.mainThread());
             // The overlay section state is built from the current and settings preferences plus
             // the primary and secondary overlay streams. It is delivered on the main thread.
             MapMenuOverlayConsumer overlayStateConsumer = new MapMenuOverlayConsumer(this, (byte) 0);
@@ -264,7 +271,7 @@ public final class MapMenuFragment extends BaseFragment {
             MapMenuViewModelAction overlayFirstClick = new MapMenuViewModelAction(viewModel, this, (byte) 2);
             LambdaObserver overlayFirstObserver = new LambdaObserver(overlayFirstClick, onError, onComplete, Functions.emptyConsumer());
             try {
-                if (ViewStreams.checkMainThread(overlayFirstObserver)) {
+                if (Preconditions.checkMainThread(overlayFirstObserver)) {
                     ViewClickListener listener = new ViewClickListener(overlayFirstView, overlayFirstObserver);
                     overlayFirstObserver.onSubscribe(listener);
                     overlayFirstView.setOnClickListener(listener);
@@ -272,12 +279,12 @@ public final class MapMenuFragment extends BaseFragment {
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorHelper.toNullPointerException(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
+                throw (NullPointerException) new NullPointerException("Actually not, but can't throw other exceptions due to RS").initCause(ex);
             }
 
             // The first overlay button gets two separate handlers: the whole button through the
             // listener above, and its secondary layout through its own click stream.
-            Observable overlayFirstSecondaryClicks = ViewStreams.clicks(
+            Observable overlayFirstSecondaryClicks = RxView.clicks(
                     ((MapMenuSettingsWithSecondaryOverlayButton) ((MapMenuOverlaysBinding) binding.overlays).first).getSecondaryLayout());
             MapMenuToggleConsumer overlayFirstSecondaryClick = new MapMenuToggleConsumer(this, (byte) 0);
             LambdaObserver overlayFirstSecondaryObserver = new LambdaObserver(overlayFirstSecondaryClick, onError, onComplete, Functions.emptyConsumer());
@@ -285,37 +292,37 @@ public final class MapMenuFragment extends BaseFragment {
 
             // For the second, third and fourth overlay buttons only the primary and secondary
             // layouts get click streams. The button views themselves get no listener here.
-            Observable overlaySecondPrimaryClicks = ViewStreams.clicks(
+            Observable overlaySecondPrimaryClicks = RxView.clicks(
                     ((MapMenuSettingsWithSecondaryOverlayButton) ((MapMenuOverlaysBinding) binding.overlays).second).getPrimaryLayout());
-            MapMenuSettingsAction overlaySecondPrimaryClick = new MapMenuSettingsAction(viewModel, this, (byte) 3);
+            MapMenuClickListener overlaySecondPrimaryClick = new MapMenuClickListener(viewModel, this, (byte) 3);
             LambdaObserver overlaySecondPrimaryObserver = new LambdaObserver(overlaySecondPrimaryClick, onError, onComplete, Functions.emptyConsumer());
             overlaySecondPrimaryClicks.subscribe(overlaySecondPrimaryObserver);
 
-            Observable overlaySecondSecondaryClicks = ViewStreams.clicks(
+            Observable overlaySecondSecondaryClicks = RxView.clicks(
                     ((MapMenuSettingsWithSecondaryOverlayButton) ((MapMenuOverlaysBinding) binding.overlays).second).getSecondaryLayout());
             MapMenuStateConsumer overlaySecondSecondaryClick = new MapMenuStateConsumer(this, (byte) 1);
             LambdaObserver overlaySecondSecondaryObserver = new LambdaObserver(overlaySecondSecondaryClick, onError, onComplete, Functions.emptyConsumer());
             overlaySecondSecondaryClicks.subscribe(overlaySecondSecondaryObserver);
 
-            Observable overlayThirdPrimaryClicks = ViewStreams.clicks(
+            Observable overlayThirdPrimaryClicks = RxView.clicks(
                     ((MapMenuSettingsWithSecondaryOverlayButton) ((MapMenuOverlaysBinding) binding.overlays).third).getPrimaryLayout());
             MapMenuOptionAction overlayThirdPrimaryClick = new MapMenuOptionAction(viewModel, this, (byte) 3);
             LambdaObserver overlayThirdPrimaryObserver = new LambdaObserver(overlayThirdPrimaryClick, onError, onComplete, Functions.emptyConsumer());
             overlayThirdPrimaryClicks.subscribe(overlayThirdPrimaryObserver);
 
-            Observable overlayThirdSecondaryClicks = ViewStreams.clicks(
+            Observable overlayThirdSecondaryClicks = RxView.clicks(
                     ((MapMenuSettingsWithSecondaryOverlayButton) ((MapMenuOverlaysBinding) binding.overlays).third).getSecondaryLayout());
             MapMenuUpsellConsumer overlayThirdSecondaryClick = new MapMenuUpsellConsumer(this, (byte) 1);
             LambdaObserver overlayThirdSecondaryObserver = new LambdaObserver(overlayThirdSecondaryClick, onError, onComplete, Functions.emptyConsumer());
             overlayThirdSecondaryClicks.subscribe(overlayThirdSecondaryObserver);
 
-            Observable overlayFourthPrimaryClicks = ViewStreams.clicks(
+            Observable overlayFourthPrimaryClicks = RxView.clicks(
                     ((MapMenuSettingsWithSecondaryOverlayButton) ((MapMenuOverlaysBinding) binding.overlays).fourth).getPrimaryLayout());
             MapMenuViewModelAction overlayFourthPrimaryClick = new MapMenuViewModelAction(viewModel, this, (byte) 3);
             LambdaObserver overlayFourthPrimaryObserver = new LambdaObserver(overlayFourthPrimaryClick, onError, onComplete, Functions.emptyConsumer());
             overlayFourthPrimaryClicks.subscribe(overlayFourthPrimaryObserver);
 
-            Observable overlayFourthSecondaryClicks = ViewStreams.clicks(
+            Observable overlayFourthSecondaryClicks = RxView.clicks(
                     ((MapMenuSettingsWithSecondaryOverlayButton) ((MapMenuOverlaysBinding) binding.overlays).fourth).getSecondaryLayout());
             MapMenuForecastConsumer overlayFourthSecondaryClick = new MapMenuForecastConsumer(this, (byte) 0);
             LambdaObserver overlayFourthSecondaryObserver = new LambdaObserver(overlayFourthSecondaryClick, onError, onComplete, Functions.emptyConsumer());
@@ -325,7 +332,7 @@ public final class MapMenuFragment extends BaseFragment {
             MapMenuOptionAction overlayFifthClick = new MapMenuOptionAction(viewModel, this, (byte) 2);
             LambdaObserver overlayFifthObserver = new LambdaObserver(overlayFifthClick, onError, onComplete, Functions.emptyConsumer());
             try {
-                if (ViewStreams.checkMainThread(overlayFifthObserver)) {
+                if (Preconditions.checkMainThread(overlayFifthObserver)) {
                     ViewClickListener listener = new ViewClickListener(overlayFifthView, overlayFifthObserver);
                     overlayFifthObserver.onSubscribe(listener);
                     overlayFifthView.setOnClickListener(listener);
@@ -333,14 +340,14 @@ public final class MapMenuFragment extends BaseFragment {
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorHelper.toNullPointerException(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
+                throw (NullPointerException) new NullPointerException("Actually not, but can't throw other exceptions due to RS").initCause(ex);
             }
 
             View overlayUpsellFirstView = (MapMenuUpsellButton) ((MapMenuOverlaysBinding) binding.overlays).upsellFirst;
             MapMenuClickConsumer overlayUpsellFirstClick = new MapMenuClickConsumer(this, (byte) 0);
             LambdaObserver overlayUpsellFirstObserver = new LambdaObserver(overlayUpsellFirstClick, onError, onComplete, Functions.emptyConsumer());
             try {
-                if (ViewStreams.checkMainThread(overlayUpsellFirstObserver)) {
+                if (Preconditions.checkMainThread(overlayUpsellFirstObserver)) {
                     ViewClickListener listener = new ViewClickListener(overlayUpsellFirstView, overlayUpsellFirstObserver);
                     overlayUpsellFirstObserver.onSubscribe(listener);
                     overlayUpsellFirstView.setOnClickListener(listener);
@@ -348,14 +355,14 @@ public final class MapMenuFragment extends BaseFragment {
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorHelper.toNullPointerException(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
+                throw (NullPointerException) new NullPointerException("Actually not, but can't throw other exceptions due to RS").initCause(ex);
             }
 
             View overlayUpsellSecondView = (MapMenuUpsellButton) ((MapMenuOverlaysBinding) binding.overlays).upsellSecond;
             MapMenuNavigationConsumer overlayUpsellSecondClick = new MapMenuNavigationConsumer(this, (byte) 0);
             LambdaObserver overlayUpsellSecondObserver = new LambdaObserver(overlayUpsellSecondClick, onError, onComplete, Functions.emptyConsumer());
             try {
-                if (ViewStreams.checkMainThread(overlayUpsellSecondObserver)) {
+                if (Preconditions.checkMainThread(overlayUpsellSecondObserver)) {
                     ViewClickListener listener = new ViewClickListener(overlayUpsellSecondView, overlayUpsellSecondObserver);
                     overlayUpsellSecondObserver.onSubscribe(listener);
                     overlayUpsellSecondView.setOnClickListener(listener);
@@ -363,7 +370,7 @@ public final class MapMenuFragment extends BaseFragment {
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorHelper.toNullPointerException(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
+                throw (NullPointerException) new NullPointerException("Actually not, but can't throw other exceptions due to RS").initCause(ex);
             }
 
             // Adding these to subs means the next onStart clear removes them together with the
@@ -377,9 +384,9 @@ public final class MapMenuFragment extends BaseFragment {
             Observable forecastStateStream = Observable.combineLatest(
                     ((ObservablePreference) getStore().preferences.current().value).toObservable(),
                     ((ObservablePreference) getStore().preferences.settings().value).toObservable(),
-                    (Observable) viewModel.forecastModels.stream,
+                    (Observable) viewModel.forecastMode.stream,
                     ForecastMenuCombiner.INSTANCE)
-                    .observeOn(MainThreadScheduler.get());
+                    .observeOn(AndroidSchedulers.mainThread());
             // The forecast section state is built from the current and settings preferences and
             // the forecast model list, delivered on the main thread.
             MapMenuStateConsumer forecastStateConsumer = new MapMenuStateConsumer(this, (byte) 0);
@@ -387,10 +394,10 @@ public final class MapMenuFragment extends BaseFragment {
             forecastStateStream.subscribe(forecastStateObserver);
 
             View forecastFirstView = (MapMenuSettingsButton) ((MapMenuForecastBinding) binding.forecast).first;
-            MapMenuSettingsAction forecastFirstClick = new MapMenuSettingsAction(this, viewModel, (byte) 0);
+            MapMenuClickListener forecastFirstClick = new MapMenuClickListener(this, viewModel, (byte) 0);
             LambdaObserver forecastFirstObserver = new LambdaObserver(forecastFirstClick, onError, onComplete, Functions.emptyConsumer());
             try {
-                if (ViewStreams.checkMainThread(forecastFirstObserver)) {
+                if (Preconditions.checkMainThread(forecastFirstObserver)) {
                     ViewClickListener listener = new ViewClickListener(forecastFirstView, forecastFirstObserver);
                     forecastFirstObserver.onSubscribe(listener);
                     forecastFirstView.setOnClickListener(listener);
@@ -398,14 +405,14 @@ public final class MapMenuFragment extends BaseFragment {
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorHelper.toNullPointerException(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
+                throw (NullPointerException) new NullPointerException("Actually not, but can't throw other exceptions due to RS").initCause(ex);
             }
 
             View forecastSecondView = (MapMenuSettingsButton) ((MapMenuForecastBinding) binding.forecast).second;
             MapMenuOptionAction forecastSecondClick = new MapMenuOptionAction(this, viewModel, (byte) 0);
             LambdaObserver forecastSecondObserver = new LambdaObserver(forecastSecondClick, onError, onComplete, Functions.emptyConsumer());
             try {
-                if (ViewStreams.checkMainThread(forecastSecondObserver)) {
+                if (Preconditions.checkMainThread(forecastSecondObserver)) {
                     ViewClickListener listener = new ViewClickListener(forecastSecondView, forecastSecondObserver);
                     forecastSecondObserver.onSubscribe(listener);
                     forecastSecondView.setOnClickListener(listener);
@@ -413,14 +420,14 @@ public final class MapMenuFragment extends BaseFragment {
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorHelper.toNullPointerException(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
+                throw (NullPointerException) new NullPointerException("Actually not, but can't throw other exceptions due to RS").initCause(ex);
             }
 
             View forecastUpsellView = (MapMenuUpsellButton) ((MapMenuForecastBinding) binding.forecast).upsell;
             MapMenuUpsellConsumer forecastUpsellClick = new MapMenuUpsellConsumer(this, (byte) 0);
             LambdaObserver forecastUpsellObserver = new LambdaObserver(forecastUpsellClick, onError, onComplete, Functions.emptyConsumer());
             try {
-                if (ViewStreams.checkMainThread(forecastUpsellObserver)) {
+                if (Preconditions.checkMainThread(forecastUpsellObserver)) {
                     ViewClickListener listener = new ViewClickListener(forecastUpsellView, forecastUpsellObserver);
                     forecastUpsellObserver.onSubscribe(listener);
                     forecastUpsellView.setOnClickListener(listener);
@@ -428,7 +435,7 @@ public final class MapMenuFragment extends BaseFragment {
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorHelper.toNullPointerException(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
+                throw (NullPointerException) new NullPointerException("Actually not, but can't throw other exceptions due to RS").initCause(ex);
             }
 
             subs.addAll(forecastStateObserver, forecastFirstObserver, forecastSecondObserver, forecastUpsellObserver);
@@ -436,10 +443,10 @@ public final class MapMenuFragment extends BaseFragment {
             // POI Menu
             Observable poiStateStream = Observable.combineLatest(
                     ((ObservablePreference) getStore().preferences.settings().value).toObservable(),
-                    (Observable) viewModel.poiTypes.stream,
-                    (Observable) viewModel.poiAvailability.stream,
+                    (Observable) viewModel.reportMode.stream,
+                    (Observable) viewModel.weatherParameter.stream,
                     PoiMenuCombiner.INSTANCE)
-                    .observeOn(MainThreadScheduler.get());
+                    .observeOn(AndroidSchedulers.mainThread());
             // The POI section state depends only on the settings preference, not the current one,
             // together with the POI types and availability.
             MapMenuForecastConsumer poiStateConsumer = new MapMenuForecastConsumer(this, (byte) 1);
@@ -450,7 +457,7 @@ public final class MapMenuFragment extends BaseFragment {
             MapMenuViewModelAction poiFirstClick = new MapMenuViewModelAction(viewModel, this, (byte) 5);
             LambdaObserver poiFirstObserver = new LambdaObserver(poiFirstClick, onError, onComplete, Functions.emptyConsumer());
             try {
-                if (ViewStreams.checkMainThread(poiFirstObserver)) {
+                if (Preconditions.checkMainThread(poiFirstObserver)) {
                     ViewClickListener listener = new ViewClickListener(poiFirstView, poiFirstObserver);
                     poiFirstObserver.onSubscribe(listener);
                     poiFirstView.setOnClickListener(listener);
@@ -458,14 +465,14 @@ public final class MapMenuFragment extends BaseFragment {
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorHelper.toNullPointerException(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
+                throw (NullPointerException) new NullPointerException("Actually not, but can't throw other exceptions due to RS").initCause(ex);
             }
 
             View poiSecondView = (MapMenuSettingsButton) ((MapMenuPoiBinding) binding.poi).second;
-            MapMenuSettingsAction poiSecondClick = new MapMenuSettingsAction(viewModel, this, (byte) 6);
+            MapMenuClickListener poiSecondClick = new MapMenuClickListener(viewModel, this, (byte) 6);
             LambdaObserver poiSecondObserver = new LambdaObserver(poiSecondClick, onError, onComplete, Functions.emptyConsumer());
             try {
-                if (ViewStreams.checkMainThread(poiSecondObserver)) {
+                if (Preconditions.checkMainThread(poiSecondObserver)) {
                     ViewClickListener listener = new ViewClickListener(poiSecondView, poiSecondObserver);
                     poiSecondObserver.onSubscribe(listener);
                     poiSecondView.setOnClickListener(listener);
@@ -473,14 +480,14 @@ public final class MapMenuFragment extends BaseFragment {
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorHelper.toNullPointerException(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
+                throw (NullPointerException) new NullPointerException("Actually not, but can't throw other exceptions due to RS").initCause(ex);
             }
 
             View poiFourthView = (MapMenuSettingsButton) ((MapMenuPoiBinding) binding.poi).fourth;
             MapMenuOptionAction poiFourthClick = new MapMenuOptionAction(viewModel, this, (byte) 6);
             LambdaObserver poiFourthObserver = new LambdaObserver(poiFourthClick, onError, onComplete, Functions.emptyConsumer());
             try {
-                if (ViewStreams.checkMainThread(poiFourthObserver)) {
+                if (Preconditions.checkMainThread(poiFourthObserver)) {
                     ViewClickListener listener = new ViewClickListener(poiFourthView, poiFourthObserver);
                     poiFourthObserver.onSubscribe(listener);
                     poiFourthView.setOnClickListener(listener);
@@ -488,14 +495,14 @@ public final class MapMenuFragment extends BaseFragment {
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorHelper.toNullPointerException(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
+                throw (NullPointerException) new NullPointerException("Actually not, but can't throw other exceptions due to RS").initCause(ex);
             }
 
             View poiSeventhView = (MapMenuSettingsButton) ((MapMenuPoiBinding) binding.poi).seventh;
             MapMenuViewModelAction poiSeventhClick = new MapMenuViewModelAction(viewModel, this, (byte) 6);
             LambdaObserver poiSeventhObserver = new LambdaObserver(poiSeventhClick, onError, onComplete, Functions.emptyConsumer());
             try {
-                if (ViewStreams.checkMainThread(poiSeventhObserver)) {
+                if (Preconditions.checkMainThread(poiSeventhObserver)) {
                     ViewClickListener listener = new ViewClickListener(poiSeventhView, poiSeventhObserver);
                     poiSeventhObserver.onSubscribe(listener);
                     poiSeventhView.setOnClickListener(listener);
@@ -503,14 +510,14 @@ public final class MapMenuFragment extends BaseFragment {
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorHelper.toNullPointerException(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
+                throw (NullPointerException) new NullPointerException("Actually not, but can't throw other exceptions due to RS").initCause(ex);
             }
 
             View poiFifthView = (MapMenuSettingsButton) ((MapMenuPoiBinding) binding.poi).fifth;
-            MapMenuSettingsAction poiFifthClick = new MapMenuSettingsAction(viewModel, this, (byte) 7);
+            MapMenuClickListener poiFifthClick = new MapMenuClickListener(viewModel, this, (byte) 7);
             LambdaObserver poiFifthObserver = new LambdaObserver(poiFifthClick, onError, onComplete, Functions.emptyConsumer());
             try {
-                if (ViewStreams.checkMainThread(poiFifthObserver)) {
+                if (Preconditions.checkMainThread(poiFifthObserver)) {
                     ViewClickListener listener = new ViewClickListener(poiFifthView, poiFifthObserver);
                     poiFifthObserver.onSubscribe(listener);
                     poiFifthView.setOnClickListener(listener);
@@ -518,14 +525,14 @@ public final class MapMenuFragment extends BaseFragment {
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorHelper.toNullPointerException(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
+                throw (NullPointerException) new NullPointerException("Actually not, but can't throw other exceptions due to RS").initCause(ex);
             }
 
             View poiThirdView = (MapMenuSettingsButton) ((MapMenuPoiBinding) binding.poi).third;
             MapMenuOptionAction poiThirdClick = new MapMenuOptionAction(viewModel, this, (byte) 7);
             LambdaObserver poiThirdObserver = new LambdaObserver(poiThirdClick, onError, onComplete, Functions.emptyConsumer());
             try {
-                if (ViewStreams.checkMainThread(poiThirdObserver)) {
+                if (Preconditions.checkMainThread(poiThirdObserver)) {
                     ViewClickListener listener = new ViewClickListener(poiThirdView, poiThirdObserver);
                     poiThirdObserver.onSubscribe(listener);
                     poiThirdView.setOnClickListener(listener);
@@ -533,14 +540,14 @@ public final class MapMenuFragment extends BaseFragment {
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorHelper.toNullPointerException(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
+                throw (NullPointerException) new NullPointerException("Actually not, but can't throw other exceptions due to RS").initCause(ex);
             }
 
             View poiSixthView = (MapMenuSettingsButton) ((MapMenuPoiBinding) binding.poi).sixth;
             MapMenuViewModelAction poiSixthClick = new MapMenuViewModelAction(viewModel, this, (byte) 7);
             LambdaObserver poiSixthObserver = new LambdaObserver(poiSixthClick, onError, onComplete, Functions.emptyConsumer());
             try {
-                if (ViewStreams.checkMainThread(poiSixthObserver)) {
+                if (Preconditions.checkMainThread(poiSixthObserver)) {
                     ViewClickListener listener = new ViewClickListener(poiSixthView, poiSixthObserver);
                     poiSixthObserver.onSubscribe(listener);
                     poiSixthView.setOnClickListener(listener);
@@ -548,14 +555,14 @@ public final class MapMenuFragment extends BaseFragment {
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorHelper.toNullPointerException(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
+                throw (NullPointerException) new NullPointerException("Actually not, but can't throw other exceptions due to RS").initCause(ex);
             }
 
             View poiEighthView = (MapMenuSettingsButton) ((MapMenuPoiBinding) binding.poi).eighth;
             MapMenuOptionAction poiEighthClick = new MapMenuOptionAction(viewModel, this, (byte) 5);
             LambdaObserver poiEighthObserver = new LambdaObserver(poiEighthClick, onError, onComplete, Functions.emptyConsumer());
             try {
-                if (ViewStreams.checkMainThread(poiEighthObserver)) {
+                if (Preconditions.checkMainThread(poiEighthObserver)) {
                     ViewClickListener listener = new ViewClickListener(poiEighthView, poiEighthObserver);
                     poiEighthObserver.onSubscribe(listener);
                     poiEighthView.setOnClickListener(listener);
@@ -563,14 +570,14 @@ public final class MapMenuFragment extends BaseFragment {
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorHelper.toNullPointerException(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
+                throw (NullPointerException) new NullPointerException("Actually not, but can't throw other exceptions due to RS").initCause(ex);
             }
 
             View poiUpsellView = (MapMenuUpsellButton) ((MapMenuPoiBinding) binding.poi).upsell;
             MapMenuPoiConsumer poiUpsellClick = new MapMenuPoiConsumer(this, (byte) 1);
             LambdaObserver poiUpsellObserver = new LambdaObserver(poiUpsellClick, onError, onComplete, Functions.emptyConsumer());
             try {
-                if (ViewStreams.checkMainThread(poiUpsellObserver)) {
+                if (Preconditions.checkMainThread(poiUpsellObserver)) {
                     ViewClickListener listener = new ViewClickListener(poiUpsellView, poiUpsellObserver);
                     poiUpsellObserver.onSubscribe(listener);
                     poiUpsellView.setOnClickListener(listener);
@@ -578,7 +585,7 @@ public final class MapMenuFragment extends BaseFragment {
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorHelper.toNullPointerException(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
+                throw (NullPointerException) new NullPointerException("Actually not, but can't throw other exceptions due to RS").initCause(ex);
             }
 
             subs.addAll(poiStateObserver, poiFirstObserver, poiSecondObserver, poiFourthObserver, poiSeventhObserver,
@@ -586,8 +593,8 @@ public final class MapMenuFragment extends BaseFragment {
 
             // There is no observeOn on this stream, unlike the combined section states. The
             // consumer runs on whatever thread extrasState emits on.
-            Observable extrasStateStream = (Observable) viewModel.extrasState.stream;
-            MapMenuShortcutConsumer extrasStateConsumer = new MapMenuShortcutConsumer(this, (byte) 0);
+            Observable extrasStateStream = (Observable) viewModel.mapType.stream;
+            MapMenuShortcutUpdater extrasStateConsumer = new MapMenuShortcutUpdater(this, (byte) 0);
             LambdaObserver extrasStateObserver = new LambdaObserver(extrasStateConsumer, onError, onComplete, Functions.emptyConsumer());
             extrasStateStream.subscribe(extrasStateObserver);
 
@@ -595,7 +602,7 @@ public final class MapMenuFragment extends BaseFragment {
             MapMenuViewModelAction extrasFirstClick = new MapMenuViewModelAction(viewModel, this, (byte) 0);
             LambdaObserver extrasFirstObserver = new LambdaObserver(extrasFirstClick, onError, onComplete, Functions.emptyConsumer());
             try {
-                if (ViewStreams.checkMainThread(extrasFirstObserver)) {
+                if (Preconditions.checkMainThread(extrasFirstObserver)) {
                     ViewClickListener listener = new ViewClickListener(extrasFirstView, extrasFirstObserver);
                     extrasFirstObserver.onSubscribe(listener);
                     extrasFirstView.setOnClickListener(listener);
@@ -603,14 +610,14 @@ public final class MapMenuFragment extends BaseFragment {
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorHelper.toNullPointerException(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
+                throw (NullPointerException) new NullPointerException("Actually not, but can't throw other exceptions due to RS").initCause(ex);
             }
 
             View extrasSecondView = (MapMenuSettingsButton) ((MapMenuExtrasBinding) binding.extras).second;
-            MapMenuSettingsAction extrasSecondClick = new MapMenuSettingsAction(viewModel, this, (byte) 1);
+            MapMenuClickListener extrasSecondClick = new MapMenuClickListener(viewModel, this, (byte) 1);
             LambdaObserver extrasSecondObserver = new LambdaObserver(extrasSecondClick, onError, onComplete, Functions.emptyConsumer());
             try {
-                if (ViewStreams.checkMainThread(extrasSecondObserver)) {
+                if (Preconditions.checkMainThread(extrasSecondObserver)) {
                     ViewClickListener listener = new ViewClickListener(extrasSecondView, extrasSecondObserver);
                     extrasSecondObserver.onSubscribe(listener);
                     extrasSecondView.setOnClickListener(listener);
@@ -618,14 +625,14 @@ public final class MapMenuFragment extends BaseFragment {
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorHelper.toNullPointerException(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
+                throw (NullPointerException) new NullPointerException("Actually not, but can't throw other exceptions due to RS").initCause(ex);
             }
 
             View extrasThirdView = (MapMenuSettingsButton) ((MapMenuExtrasBinding) binding.extras).third;
             MapMenuOptionAction extrasThirdClick = new MapMenuOptionAction(viewModel, this, (byte) 1);
             LambdaObserver extrasThirdObserver = new LambdaObserver(extrasThirdClick, onError, onComplete, Functions.emptyConsumer());
             try {
-                if (ViewStreams.checkMainThread(extrasThirdObserver)) {
+                if (Preconditions.checkMainThread(extrasThirdObserver)) {
                     ViewClickListener listener = new ViewClickListener(extrasThirdView, extrasThirdObserver);
                     extrasThirdObserver.onSubscribe(listener);
                     extrasThirdView.setOnClickListener(listener);
@@ -633,7 +640,7 @@ public final class MapMenuFragment extends BaseFragment {
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorHelper.toNullPointerException(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
+                throw (NullPointerException) new NullPointerException("Actually not, but can't throw other exceptions due to RS").initCause(ex);
             }
 
             subs.addAll(extrasStateObserver, extrasFirstObserver, extrasSecondObserver, extrasThirdObserver);
@@ -641,7 +648,7 @@ public final class MapMenuFragment extends BaseFragment {
             // This combination also has no observeOn. Its consumer runs on the thread of whichever
             // source emitted last.
             Observable viewSectionStream = Observable.combineLatest(
-                    (Observable) viewModel.viewState.stream,
+                    (Observable) viewModel.gradientMode.stream,
                     ((ObservablePreference) getStore().preferences.current().value).toObservable(),
                     ViewSectionCombiner.INSTANCE);
             MapMenuPoiConsumer viewSectionConsumer = new MapMenuPoiConsumer(this, (byte) 0);
@@ -652,7 +659,7 @@ public final class MapMenuFragment extends BaseFragment {
             MapMenuViewModelAction viewSectionFirstClick = new MapMenuViewModelAction(viewModel, this, (byte) 1);
             LambdaObserver viewSectionFirstObserver = new LambdaObserver(viewSectionFirstClick, onError, onComplete, Functions.emptyConsumer());
             try {
-                if (ViewStreams.checkMainThread(viewSectionFirstObserver)) {
+                if (Preconditions.checkMainThread(viewSectionFirstObserver)) {
                     ViewClickListener listener = new ViewClickListener(viewSectionFirstView, viewSectionFirstObserver);
                     viewSectionFirstObserver.onSubscribe(listener);
                     viewSectionFirstView.setOnClickListener(listener);
@@ -660,14 +667,14 @@ public final class MapMenuFragment extends BaseFragment {
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorHelper.toNullPointerException(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
+                throw (NullPointerException) new NullPointerException("Actually not, but can't throw other exceptions due to RS").initCause(ex);
             }
 
             View viewSectionSecondView = (MapMenuSettingsButton) ((MapMenuViewBinding) binding.viewSection).second;
-            MapMenuSettingsAction viewSectionSecondClick = new MapMenuSettingsAction(viewModel, this, (byte) 2);
+            MapMenuClickListener viewSectionSecondClick = new MapMenuClickListener(viewModel, this, (byte) 2);
             LambdaObserver viewSectionSecondObserver = new LambdaObserver(viewSectionSecondClick, onError, onComplete, Functions.emptyConsumer());
             try {
-                if (ViewStreams.checkMainThread(viewSectionSecondObserver)) {
+                if (Preconditions.checkMainThread(viewSectionSecondObserver)) {
                     ViewClickListener listener = new ViewClickListener(viewSectionSecondView, viewSectionSecondObserver);
                     viewSectionSecondObserver.onSubscribe(listener);
                     viewSectionSecondView.setOnClickListener(listener);
@@ -675,7 +682,7 @@ public final class MapMenuFragment extends BaseFragment {
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorHelper.toNullPointerException(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
+                throw (NullPointerException) new NullPointerException("Actually not, but can't throw other exceptions due to RS").initCause(ex);
             }
 
             subs.addAll(viewSectionObserver, viewSectionFirstObserver, viewSectionSecondObserver);
@@ -693,10 +700,10 @@ public final class MapMenuFragment extends BaseFragment {
             secondToggleStream.subscribe(secondToggleStateObserver);
 
             View firstSwitchView = (SwitchCompat) ((MapMenuTogglesBinding) binding.toggles).firstSwitch;
-            MapMenuSettingsAction firstSwitchClick = new MapMenuSettingsAction(this, viewModel, (byte) 8);
+            MapMenuClickListener firstSwitchClick = new MapMenuClickListener(this, viewModel, (byte) 8);
             LambdaObserver firstSwitchObserver = new LambdaObserver(firstSwitchClick, onError, onComplete, Functions.emptyConsumer());
             try {
-                if (ViewStreams.checkMainThread(firstSwitchObserver)) {
+                if (Preconditions.checkMainThread(firstSwitchObserver)) {
                     ViewClickListener listener = new ViewClickListener(firstSwitchView, firstSwitchObserver);
                     firstSwitchObserver.onSubscribe(listener);
                     firstSwitchView.setOnClickListener(listener);
@@ -704,14 +711,14 @@ public final class MapMenuFragment extends BaseFragment {
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorHelper.toNullPointerException(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
+                throw (NullPointerException) new NullPointerException("Actually not, but can't throw other exceptions due to RS").initCause(ex);
             }
 
             View secondSwitchView = (SwitchCompat) ((MapMenuTogglesBinding) binding.toggles).secondSwitch;
             MapMenuOptionAction secondSwitchClick = new MapMenuOptionAction(this, viewModel, (byte) 8);
             LambdaObserver secondSwitchObserver = new LambdaObserver(secondSwitchClick, onError, onComplete, Functions.emptyConsumer());
             try {
-                if (ViewStreams.checkMainThread(secondSwitchObserver)) {
+                if (Preconditions.checkMainThread(secondSwitchObserver)) {
                     ViewClickListener listener = new ViewClickListener(secondSwitchView, secondSwitchObserver);
                     secondSwitchObserver.onSubscribe(listener);
                     secondSwitchView.setOnClickListener(listener);
@@ -719,7 +726,7 @@ public final class MapMenuFragment extends BaseFragment {
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorHelper.toNullPointerException(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
+                throw (NullPointerException) new NullPointerException("Actually not, but can't throw other exceptions due to RS").initCause(ex);
             }
 
             subs.addAll(firstToggleStateObserver, secondToggleStateObserver, firstSwitchObserver, secondSwitchObserver);
@@ -729,20 +736,20 @@ public final class MapMenuFragment extends BaseFragment {
                     ((ObservablePreference) getStore().preferences.current().value).toObservable(),
                     (Observable) viewModel.shortcutOptions.stream,
                     ShortcutMenuCombiner.INSTANCE)
-                    .observeOn(MainThreadScheduler.get());
+                    .observeOn(AndroidSchedulers.mainThread());
             // The shortcut state combines the current preference with the available shortcut
             // options, on the main thread.
-            MapMenuShortcutConsumer shortcutStateConsumer = new MapMenuShortcutConsumer(this, (byte) 1);
+            MapMenuShortcutUpdater shortcutStateConsumer = new MapMenuShortcutUpdater(this, (byte) 1);
             LambdaObserver shortcutStateObserver = new LambdaObserver(shortcutStateConsumer, onError, onComplete, Functions.emptyConsumer());
             shortcutStateStream.subscribe(shortcutStateObserver);
 
             // The shortcut buttons of the overlay, forecast, POI and extras sections are all wired
             // here, after the shortcut state subscription, not with their own sections.
             View overlayShortcutView = (MapMenuShortcutButton) ((MapMenuOverlaysBinding) binding.overlays).shortcut;
-            MapMenuSettingsAction overlayShortcutClick = new MapMenuSettingsAction(this, viewModel, (byte) 4);
+            MapMenuClickListener overlayShortcutClick = new MapMenuClickListener(this, viewModel, (byte) 4);
             LambdaObserver overlayShortcutObserver = new LambdaObserver(overlayShortcutClick, onError, onComplete, Functions.emptyConsumer());
             try {
-                if (ViewStreams.checkMainThread(overlayShortcutObserver)) {
+                if (Preconditions.checkMainThread(overlayShortcutObserver)) {
                     ViewClickListener listener = new ViewClickListener(overlayShortcutView, overlayShortcutObserver);
                     overlayShortcutObserver.onSubscribe(listener);
                     overlayShortcutView.setOnClickListener(listener);
@@ -750,14 +757,14 @@ public final class MapMenuFragment extends BaseFragment {
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorHelper.toNullPointerException(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
+                throw (NullPointerException) new NullPointerException("Actually not, but can't throw other exceptions due to RS").initCause(ex);
             }
 
             View forecastShortcutView = (MapMenuShortcutButton) ((MapMenuForecastBinding) binding.forecast).shortcut;
             MapMenuOptionAction forecastShortcutClick = new MapMenuOptionAction(this, viewModel, (byte) 4);
             LambdaObserver forecastShortcutObserver = new LambdaObserver(forecastShortcutClick, onError, onComplete, Functions.emptyConsumer());
             try {
-                if (ViewStreams.checkMainThread(forecastShortcutObserver)) {
+                if (Preconditions.checkMainThread(forecastShortcutObserver)) {
                     ViewClickListener listener = new ViewClickListener(forecastShortcutView, forecastShortcutObserver);
                     forecastShortcutObserver.onSubscribe(listener);
                     forecastShortcutView.setOnClickListener(listener);
@@ -765,14 +772,14 @@ public final class MapMenuFragment extends BaseFragment {
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorHelper.toNullPointerException(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
+                throw (NullPointerException) new NullPointerException("Actually not, but can't throw other exceptions due to RS").initCause(ex);
             }
 
             View poiShortcutView = (MapMenuShortcutButton) ((MapMenuPoiBinding) binding.poi).shortcut;
             MapMenuViewModelAction poiShortcutClick = new MapMenuViewModelAction(this, viewModel);
             LambdaObserver poiShortcutObserver = new LambdaObserver(poiShortcutClick, onError, onComplete, Functions.emptyConsumer());
             try {
-                if (ViewStreams.checkMainThread(poiShortcutObserver)) {
+                if (Preconditions.checkMainThread(poiShortcutObserver)) {
                     ViewClickListener listener = new ViewClickListener(poiShortcutView, poiShortcutObserver);
                     poiShortcutObserver.onSubscribe(listener);
                     poiShortcutView.setOnClickListener(listener);
@@ -780,14 +787,14 @@ public final class MapMenuFragment extends BaseFragment {
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorHelper.toNullPointerException(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
+                throw (NullPointerException) new NullPointerException("Actually not, but can't throw other exceptions due to RS").initCause(ex);
             }
 
             View extrasShortcutView = (MapMenuShortcutButton) ((MapMenuExtrasBinding) binding.extras).shortcut;
-            MapMenuSettingsAction extrasShortcutClick = new MapMenuSettingsAction(this, viewModel, (byte) 5);
+            MapMenuClickListener extrasShortcutClick = new MapMenuClickListener(this, viewModel, (byte) 5);
             LambdaObserver extrasShortcutObserver = new LambdaObserver(extrasShortcutClick, onError, onComplete, Functions.emptyConsumer());
             try {
-                if (ViewStreams.checkMainThread(extrasShortcutObserver)) {
+                if (Preconditions.checkMainThread(extrasShortcutObserver)) {
                     ViewClickListener listener = new ViewClickListener(extrasShortcutView, extrasShortcutObserver);
                     extrasShortcutObserver.onSubscribe(listener);
                     extrasShortcutView.setOnClickListener(listener);
@@ -795,7 +802,7 @@ public final class MapMenuFragment extends BaseFragment {
             } catch (NullPointerException ex) {
                 throw ex;
             } catch (Throwable ex) {
-                throw ErrorHelper.toNullPointerException(ex, ex, "Actually not, but can't throw other exceptions due to RS", ex);
+                throw (NullPointerException) new NullPointerException("Actually not, but can't throw other exceptions due to RS").initCause(ex);
             }
 
             subs.addAll(shortcutStateObserver, overlayShortcutObserver, forecastShortcutObserver,
@@ -814,9 +821,9 @@ public final class MapMenuFragment extends BaseFragment {
 
         // requireContext throws IllegalStateException when the fragment is not attached, so
         // requireNonNull never receives null here.
-        new MapOverlayPopupMenuBuilder(
+        new PopupMenuBuilder2(
                 Objects.requireNonNull(this.requireContext()), viewModel, this.getStore().preferences, currentSetting
-        ).show(textView, new OverlaySelectionCallback(this, currentSetting, (byte) 19));
+        ).show(textView, new SwitchedFunction(this, currentSetting, (byte) 19));
     }
 
     public final void updateSecondaryOverlayButton(
@@ -839,7 +846,7 @@ public final class MapMenuFragment extends BaseFragment {
         Window window = dialog != null ? dialog.getWindow() : null;
         View view = window != null ? window.getDecorView() : null;
         if (view != null) {
-            MessageBar messageBar = MessageBar.make(
+            Snackbar messageBar = Snackbar.make(
                     view, getString(R.string.map_menu_shortcut_button_disabled_label, new Object[]{getResources().getInteger(R.integer.mapMenuShortcutOptionsLimit)}), 0);
             String dismiss = getString(R.string.generic_dismiss);
             messageBar.setAction(dismiss, new ClickDispatcher(messageBar, (byte) 20));
@@ -851,7 +858,7 @@ public final class MapMenuFragment extends BaseFragment {
         // An option already in the set is removed. A new one goes through addShortcut, which also
         // receives the context.
         if (option.contains(shortcutOption)) {
-            return SetOps.minus(option, shortcutOption);
+            return SetsKt.minus(option, shortcutOption);
         }
         Set defaultShortcuts = MapMenuShortcuts.defaultShortcuts;
         return MapMenuShortcuts.addShortcut(option, shortcutOption, this.requireContext());
@@ -865,7 +872,7 @@ public final class MapMenuFragment extends BaseFragment {
         // a silent return.
         HintService hintService_ = hintService;
         if (hintService_ == null) {
-            ArgumentChecks.requireInitialized("hintService");
+            ArgumentChecks.throwUninitialized("hintService");
             throw null;
         }
 

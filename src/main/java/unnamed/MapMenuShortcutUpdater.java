@@ -47,7 +47,7 @@ public final class MapMenuShortcutUpdater implements io.reactivex.rxjava3.functi
         fragment.binding.getClass();
         ViewUtils.setVisible(
             (MapMenuShortcutButton)
-                ((FragmentSpotForecastBinding) fragment.binding.forecastModelMenu).secondaryView,
+                ((MapMenuShortcutBinding) fragment.binding.forecastModelMenu).shortcutButton,
             bool);
         // A shortcut is activated exactly when its option is in the set.
         fragment.binding.getClass();
@@ -56,13 +56,13 @@ public final class MapMenuShortcutUpdater implements io.reactivex.rxjava3.functi
             .setActivated(set.contains(MapMenuShortcutOption.PARAMETER_TYPE));
         fragment.binding.getClass();
         ((MapMenuShortcutButton)
-                ((FragmentSpotForecastBinding) fragment.binding.forecastModelMenu).secondaryView)
+                ((MapMenuShortcutBinding) fragment.binding.forecastModelMenu).shortcutButton)
             .setActivated(set.contains(MapMenuShortcutOption.FORECAST_MODEL));
         fragment.binding.getClass();
         ((MapMenuShortcutButton) ((MapMenuPoiBinding) fragment.binding.poiMenu).shortcutButton)
             .setActivated(set.contains(MapMenuShortcutOption.POINTS_OF_INTEREST));
         fragment.binding.getClass();
-        ((MapMenuShortcutButton) ((MapMarkerDisplay) fragment.binding.mapTypeMenu).shortcutButton)
+        ((MapMenuShortcutButton) ((MapMenuExtrasBinding) fragment.binding.mapTypeMenu).shortcutButton)
             .setActivated(set.contains(MapMenuShortcutOption.MAP_TYPE));
         int mapMenuShortcutOptionsLimit =
             fragment.getResources().getInteger(R.integer.mapMenuShortcutOptionsLimit);
@@ -84,12 +84,12 @@ public final class MapMenuShortcutUpdater implements io.reactivex.rxjava3.functi
         fragment.binding.getClass();
         MapMenuShortcutButton mapMenuShortcutForecastModel =
             (MapMenuShortcutButton)
-                ((FragmentSpotForecastBinding) fragment.binding.forecastModelMenu).secondaryView;
+                ((MapMenuShortcutBinding) fragment.binding.forecastModelMenu).shortcutButton;
         fragment.binding.getClass();
         mapMenuShortcutForecastModel.setCheckable(
             ((MapMenuShortcutButton)
-                        ((FragmentSpotForecastBinding) fragment.binding.forecastModelMenu)
-                            .secondaryView)
+                        ((MapMenuShortcutBinding) fragment.binding.forecastModelMenu)
+                            .shortcutButton)
                     .isActivated()
                 || belowLimit);
         fragment.binding.getClass();
@@ -103,12 +103,12 @@ public final class MapMenuShortcutUpdater implements io.reactivex.rxjava3.functi
         fragment.binding.getClass();
         MapMenuShortcutButton mapMenuShortcutMapType =
             (MapMenuShortcutButton)
-                ((MapMarkerDisplay) fragment.binding.mapTypeMenu).shortcutButton;
+                ((MapMenuExtrasBinding) fragment.binding.mapTypeMenu).shortcutButton;
         fragment.binding.getClass();
         // Same rule as the other buttons: checkable if activated or below the limit.
         boolean checkable = true;
         if (!((MapMenuShortcutButton)
-                    ((MapMarkerDisplay) fragment.binding.mapTypeMenu).shortcutButton)
+                    ((MapMenuExtrasBinding) fragment.binding.mapTypeMenu).shortcutButton)
                 .isActivated()
             && !belowLimit) {
           checkable = false;
@@ -120,7 +120,7 @@ public final class MapMenuShortcutUpdater implements io.reactivex.rxjava3.functi
         // off.
         GoogleMapType mapType = (GoogleMapType) value;
         mapType.getClass();
-        MapMarkerDisplay mapTypesBinding = (MapMarkerDisplay) fragment.binding.mapTypeMenu;
+        MapMenuExtrasBinding mapTypesBinding = (MapMenuExtrasBinding) fragment.binding.mapTypeMenu;
         ((MapMenuSettingsButton) mapTypesBinding.noneButton)
             .setActivated(mapType == GoogleMapType.NONE);
         ((MapMenuSettingsButton) mapTypesBinding.hybridButton)

@@ -14,6 +14,10 @@ import com.galtevia.spot.map.data.PickerState;
 import java.util.Arrays;
 import java.util.Locale;
 import com.galtevia.data.GoogleMapType;
+import com.galtevia.data.OverlayRenderMode;
+import com.galtevia.forecast.map.data.MarkerOverlay;
+import com.galtevia.forecast.map.data.OverlayModel;
+import com.galtevia.forecast.map.data.OverlayParameterType;
 
 public final class MapOverlayViewModel {
     public final PolyHolder modelHolder;
@@ -54,6 +58,9 @@ public final class MapOverlayViewModel {
     public final MapMarkerDisplay pickerState;
     public final MapMarkerDisplay mapVisible;
     public final MapMarkerDisplay markersVisible;
+    public final MapMarkerDisplay shortcutOptions;
+    public final MapMarkerDisplay firstToggleState;
+    public final MapMarkerDisplay secondToggleState;
 
     public MapOverlayViewModel(AppServices appServices) {
         this.resources = appServices;
@@ -74,14 +81,14 @@ public final class MapOverlayViewModel {
         this.loadingTiles = new MapMarkerDisplay(bool);
         this.disposables = new CompositeDisposable();
         this.spotLabels = new MapMarkerDisplay(EmptySet.INSTANCE);
-        this.forecastMode = new MapMarkerDisplay(ForecastMode.FORECAST);
+        this.forecastMode = new MapMarkerDisplay(OverlayModel.FORECAST);
         this.forecastModeSource = this.forecastMode;
         this.primaryOverlay = new MapMarkerDisplay(OverlayParameterType.WIND);
-        this.gradientMode = new MapMarkerDisplay(GradientMode.GRADIENT);
+        this.gradientMode = new MapMarkerDisplay(OverlayRenderMode.GRADIENT);
         this.particleMode = new MapMarkerDisplay(ParticleMode.WINDPARTICLES);
         this.particleModeSource = this.particleMode;
         this.secondaryMapping = new MapMarkerDisplay(new SecondaryOverlayTypeMapping(MapUtilsKt.mapOf(new MapStatePair[]{new MapStatePair(OverlayParameterType.WIND, ListUtils.listOf(ParticleMode.WINDPARTICLES)), new MapStatePair(OverlayParameterType.GUSTS, ListUtils.listOf(ParticleMode.GUST_INHERITED_FROM_WIND)), new MapStatePair(OverlayParameterType.TEMPERATURE, ListUtils.listOf(ParticleMode.NONE)), new MapStatePair(OverlayParameterType.RAIN, ListUtils.listOf(ParticleMode.NONE)), new MapStatePair(OverlayParameterType.NONE, ListUtils.listOf(ParticleMode.NONE))})));
-        this.reportMode = new MapMarkerDisplay(MapReportMode.SPOTS);
+        this.reportMode = new MapMarkerDisplay(MarkerOverlay.NONE);
         this.weatherParameter = new MapMarkerDisplay(WeatherParameter.WIND);
         this.mapType = new MapMarkerDisplay(GoogleMapType.NONE);
         this.selectedMarker = new MapMarkerDisplay(new Optional(null));
@@ -90,6 +97,9 @@ public final class MapOverlayViewModel {
         Boolean bool2 = Boolean.TRUE;
         this.mapVisible = new MapMarkerDisplay(bool2);
         this.markersVisible = new MapMarkerDisplay(bool2);
+        this.shortcutOptions = new MapMarkerDisplay(MapMenuShortcuts.defaultShortcuts);
+        this.firstToggleState = new MapMarkerDisplay(bool2);
+        this.secondToggleState = new MapMarkerDisplay(bool);
         ImageSingle combined = ImageSingle.combine((StreamSource) this.primaryOverlay.source, (StreamSource) this.secondaryMapping.source, ErrorHandlers.COMBINE_TO_PAIR);
         TaggedDispatcher2 overlayHandler = new TaggedDispatcher2(this, (byte)24);
         io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
@@ -130,7 +140,7 @@ public final class MapOverlayViewModel {
         this.pendingTime = Long.valueOf(j);
     }
 
-    public final void selectModel(ForecastMode forecastMode) {
+    public final void selectModel(OverlayModel forecastMode) {
         forecastMode.getClass();
         this.forecastMode.setValue(forecastMode);
         NorteVioV3Metadata metadata = (NorteVioV3Metadata) this.modelSource.value;
