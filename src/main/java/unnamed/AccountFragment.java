@@ -28,6 +28,15 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import app.login2.PreferencesStore;
+import injection.AppComponents;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.UserInfo;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
+
 import timber.log.Timber;
 
 /**
@@ -36,9 +45,24 @@ import timber.log.Timber;
  */
 public final class AccountFragment extends EventEmitter {
 
-    public ui.ProgressIndicator progressListener;
+    public ui.ProgressIndicator progressIndicator;
 
     public AccountBinding binding;
+
+    /** Signs out and knows the backend user (the delete dialog asks the backend to delete it). */
+    public UserSignOut sessionService;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        sessionService = (UserSignOut) AppComponents.fromContext(requireContext()).userSignOutProvider.get();
+    }
+
+    /** The signed-in user's email, or null. */
+    public final String getUserEmail() {
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        return user != null ? user.getEmail() : null;
+    }
 
     /**
      * Returns the provider id of the last entry in the user's provider list that is not
@@ -46,11 +70,11 @@ public final class AccountFragment extends EventEmitter {
      * null when neither source has one.
      */
     public final String getProviderId() {
-        User user = FirebaseAuth.getInstance().a();
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         String str = null;
         String userProviderId;
         if (user != null) {
-            List providers = user.providerData;
+            List providers = user.getProviderData();
             // The iterator starts past the last element so the loop can walk backwards with
             // previous().
             ListIterator iterator = providers.listIterator(providers.size());
@@ -62,8 +86,8 @@ public final class AccountFragment extends EventEmitter {
                     break;
                 }
                 provider = iterator.previous();
-            } while (KotlinIntrinsics.areEqual(((ProviderInfo) provider).getProviderId(), "firebase"));
-            ProviderInfo providerInfo = (ProviderInfo) provider;
+            } while (Intrinsics.areEqual(((UserInfo) provider).getProviderId(), "firebase"));
+            UserInfo providerInfo = (UserInfo) provider;
             userProviderId = providerInfo != null ? providerInfo.getProviderId() : null;
         } else {
             userProviderId = null;
@@ -73,20 +97,20 @@ public final class AccountFragment extends EventEmitter {
         if (userProviderId == null) {
             FragmentActivity activity = getActivity();
             ActivityAccount account = activity instanceof ActivityAccount ? (ActivityAccount) activity : null;
-            LoginState loginState;
+            PreferencesStore loginState;
             if (account != null) {
                 loginState = account.loginState;
                 if (loginState == null) {
                     // A host ActivityAccount whose loginState is not yet set throws here instead
                     // of being treated like a missing host.
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("loginState");
+                    Intrinsics.throwUninitializedPropertyAccessException("loginState");
                     throw null;
                 }
             } else {
                 loginState = null;
             }
             if (loginState != null) {
-                LoginInfo loginInfo = loginState.getLoginInfo();
+                LoginInfo loginInfo = LoginInfo.of(loginState.getPreferences());
                 if (loginInfo != null) {
                     str = loginInfo.provider;
                 }
@@ -104,15 +128,15 @@ public final class AccountFragment extends EventEmitter {
      * The banner is hidden when the email is verified, when the host is not an ActivityAccount, or
      * when a verification time stored in the last two minutes exists for this email.
      */
-    public final void updateVerificationBanner(User user) {
-        boolean emailVerified = user.userInfo.emailVerified;
+    public final void updateVerificationBanner(FirebaseUser user) {
+        boolean emailVerified = user.isEmailVerified();
         FragmentActivity activity = getActivity();
         ActivityAccount account = activity instanceof ActivityAccount ? (ActivityAccount) activity : null;
-        LoginState loginState = null;
+        PreferencesStore loginState = null;
         if (account != null) {
             loginState = account.loginState;
             if (loginState == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("loginState");
+                Intrinsics.throwUninitializedPropertyAccessException("loginState");
                 throw null;
             }
         }
@@ -120,11 +144,11 @@ public final class AccountFragment extends EventEmitter {
         if (loginState == null) {
             verificationPending = false;
         } else {
-            String email = user.userInfo.email;
+            String email = user.getEmail();
             // The key holds the email's hashCode in decimal. A hash of -42 gives
             // "KEY_LAST_VERIFICATION_-42". With no email or no stored value, -1 is used, so
             // elapsed is about the current time and the banner stays eligible.
-            long j = email != null ? loginState.prefs.getLong(String.format(Locale.US, "KEY_LAST_VERIFICATION_%s", Arrays.copyOf(new Object[]{Integer.valueOf(email.hashCode())}, 1)), -1L) : -1L;
+            long j = email != null ? loginState.getPreferences().getLong(String.format(Locale.US, "KEY_LAST_VERIFICATION_%s", Arrays.copyOf(new Object[]{Integer.valueOf(email.hashCode())}, 1)), -1L) : -1L;
             long elapsed = System.currentTimeMillis() - j;
             // hidden within two minutes of the last stored verification time
             if (elapsed <= 120000L && elapsed >= 0L) {
@@ -151,7 +175,7 @@ public final class AccountFragment extends EventEmitter {
             ConstraintLayout root = (ConstraintLayout) inflated.root;
             return root;
         } catch (Exception e) {
-            Timber.a.c(e);
+            Timber.e(e);
             return null;
         }
     }
@@ -171,10 +195,10 @@ public final class AccountFragment extends EventEmitter {
     @Override
     public final void onStart() {
         super.onStart();
-        getAnalytics().trackEvent(requireActivity(), "Account/LoggedIn", EventCategory.OTHER, null);
-        User user = FirebaseAuth.getInstance().a();
+        getAnalytics().logScreenView(requireActivity(), "Account/LoggedIn", ScreenInfo.OTHER, null);
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user != null) {
-            List providers = user.providerData;
+            List providers = user.getProviderData();
             ListIterator iterator = providers.listIterator(providers.size());
             Object provider;
             do {
@@ -183,25 +207,16 @@ public final class AccountFragment extends EventEmitter {
                     break;
                 }
                 provider = iterator.previous();
-            } while (KotlinIntrinsics.areEqual(((ProviderInfo) provider).getProviderId(), "firebase"));
-            ProviderInfo providerInfo = (ProviderInfo) provider;
+            } while (Intrinsics.areEqual(((UserInfo) provider).getProviderId(), "firebase"));
+            UserInfo providerInfo = (UserInfo) provider;
             String str = providerInfo != null ? providerInfo.getProviderId() : null;
             String string;
-            if (KotlinIntrinsics.areEqual(str, "google.com")) {
+            if (Intrinsics.areEqual(str, "google.com")) {
                 string = getString(com.studioeleven.galtevia.R.string.generic_google_account);
-            } else if (KotlinIntrinsics.areEqual(str, "apple.com")) {
+            } else if (Intrinsics.areEqual(str, "apple.com")) {
                 string = getString(com.studioeleven.galtevia.R.string.generic_apple_account);
             } else {
-                FirebaseAuth auth = FirebaseAuth.getInstance(AppInstance.getInstance(user.appName));
-                AuthResultListener listener = new AuthResultListener(auth);
-                AuthApiClient client = auth.e;
-                AppInstance app = auth.a;
-                AuthOperation operation = new AuthRequest(2, (byte) 1);
-                operation.setApp(app);
-                operation.user = user;
-                operation.callback = listener;
-                operation.failureCallback = listener;
-                client.send(operation).addOnCompleteListener(new CallbackHolder(this, (byte) 10));
+                user.reload().addOnCompleteListener(new CallbackHolder(this, (byte) 10));
                 string = getString(com.studioeleven.galtevia.R.string.generic_email_password);
             }
             AccountBinding accountBinding = this.binding;
@@ -211,9 +226,9 @@ public final class AccountFragment extends EventEmitter {
             AccountBinding accountBinding2 = this.binding;
             if (accountBinding2 != null) {
                 TextView textView = (TextView) accountBinding2.userText;
-                UserProfile profile = user.userInfo;
-                String displayName = profile.displayName;
-                String email = profile.email;
+                FirebaseUser profile = user;
+                String displayName = profile.getDisplayName();
+                String email = profile.getEmail();
                 // Both present gives "name,\nemail". An empty name gives the email, or "" if there
                 // is none. A name with an empty email is shown alone.
                 if (displayName != null && displayName.length() != 0 && email != null && email.length() != 0) {
@@ -229,8 +244,8 @@ public final class AccountFragment extends EventEmitter {
             }
             // Interval arguments are an initial delay of 0 and a period of 1 second. The observer
             // goes into the untilStop bag, and each onStart subscribes anew.
-            DisposableBag disposables = lifecycleDisposables.untilStop;
-            Observable stream = Observable.interval(0L, 1L, TimeUnit.SECONDS, SchedulerProvider.computation).flatMap(new DispatchHolder(this, (byte) 15)).toObservable().subscribeOn(UiSchedulers.mainThread());
+            CompositeDisposable disposables = this.disposables;
+            Observable stream = Observable.interval(0L, 1L, TimeUnit.SECONDS, Schedulers.computation()).map(new DispatchHolder(this, (byte) 15)).distinctUntilChanged().observeOn(AndroidSchedulers.mainThread());
             TypedAdapter onNext = new TypedAdapter(this, (byte) 10);
             LambdaObserver observer = new LambdaObserver(onNext, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             stream.subscribe(observer);
@@ -239,7 +254,7 @@ public final class AccountFragment extends EventEmitter {
         getBaseActivity().refresh();
         // Throws if betaCampaignService was never initialized on the base activity.
         if (getBaseActivity().betaCampaignService == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("betaCampaignService");
+            Intrinsics.throwUninitializedPropertyAccessException("betaCampaignService");
             throw null;
         }
     }
@@ -256,7 +271,7 @@ public final class AccountFragment extends EventEmitter {
         AccountBinding accountBinding1 = this.binding;
         Objects.requireNonNull(accountBinding1);
         View[] views = {(ScrollView) accountBinding1.scrollView};
-        this.progressListener = new ui.ProgressIndicator(progressView, views);
+        this.progressIndicator = new ui.ProgressIndicator(progressView, views);
         AccountBinding accountBinding2 = this.binding;
         Objects.requireNonNull(accountBinding2);
         ((Button) accountBinding2.primaryButton).setOnClickListener(new AccountClickListener(this, (byte) 0));

@@ -20,6 +20,7 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.galtevia.api.exception.GalteviaLoginException;
 import com.galtevia.data.Optional;
 import com.galtevia.help.FragmentDebugInfo;
@@ -266,9 +267,9 @@ public final class CallbackHolder implements io.sentry.o4, CompletionAction, Suc
                 task.getClass();
                 // The result is ignored once the view binding is gone.
                 if (accountFragment.binding != null) {
-                    AuthUser authUser = FirebaseAuth.getInstance().a();
+                    FirebaseUser authUser = FirebaseAuth.getInstance().getCurrentUser();
                     if (authUser != null) {
-                        accountFragment.showUser(authUser);
+                        accountFragment.updateVerificationBanner(authUser);
                     }
                 }
                 return;

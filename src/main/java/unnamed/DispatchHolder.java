@@ -54,7 +54,7 @@ import com.galtevia.data.maps.IDataTile;
  * holds the object that branch works on. Each method casts target to the type its kind expects, so
  * calling a method meant for another kind fails with a ClassCastException.
  */
-public class DispatchHolder implements io.reactivex.rxjava3.functions.Consumer, MenuHoverListener, LinkBuilder, ValueProvider, Combiner, SubscribeSource
+public class DispatchHolder implements io.reactivex.rxjava3.functions.Consumer, MenuHoverListener, LinkBuilder, ValueProvider, Combiner, io.reactivex.rxjava3.functions.Function, SubscribeSource
 {
     public static DispatchHolder instance;
     public static DispatchHolder secondaryInstance;
@@ -291,11 +291,11 @@ public class DispatchHolder implements io.reactivex.rxjava3.functions.Consumer, 
                 AccountFragment fragment = (AccountFragment) this.target;
                 // The older of the two updates decides, so a zero in either (with the other not
                 // negative) reads as never refreshed.
-                long lastRefreshAbsolute = Math.min(fragment.getWindUpdate().timestamp, fragment.getForecastUpdate().timestamp);
+                long lastRefreshAbsolute = Math.min(fragment.getFavoriteSyncService().lastSyncTime, fragment.getCorrectedDateService().lastSyncTime);
                 Context requireContext = fragment.requireContext();
 
                 CharSequence relativeSpan;
-                Long currentTimeMillis = fragment.getClock().currentTime();
+                Long currentTimeMillis = fragment.getServerClock().getServerTime();
                 // A null clock reading falls back to the system clock.
                 long currentTime = currentTimeMillis != null ? currentTimeMillis.longValue() : System.currentTimeMillis();
                 if (lastRefreshAbsolute == 0) {

@@ -14,13 +14,15 @@ import androidx.fragment.app.DialogFragment;
 
 import com.studioeleven.galtevia.R;
 
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
 public final class LoginVerificationSentFragment extends DialogFragment {
 
-    public final nf3 helper;
+    public final PublishSubject helper;
 
     public LoginVerificationSentFragment() {
         super();
-        this.helper = new nf3();
+        this.helper = PublishSubject.create();
     }
 
     @Override
@@ -38,7 +40,7 @@ public final class LoginVerificationSentFragment extends DialogFragment {
         displayMetrics = Resources.getSystem().getDisplayMetrics();
         int maxWidth = (int) (((float) 320) * displayMetrics.density);
         heightPixels = Math.min(heightPixels, (int) (((float) 400) * Resources.getSystem().getDisplayMetrics().density));
-        Dialog dialog = this.Q;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -50,8 +52,8 @@ public final class LoginVerificationSentFragment extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Button button_login_verification_sent = view.findViewById(R.id.button_login_verification_sent);
-        this.L = false;
-        Dialog dialog = this.Q;
+        setCancelable(false);
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCancelable(false);
         }

@@ -56,7 +56,7 @@ public final class TypedAdapter
         implements io.reactivex.rxjava3.functions.Consumer,
                 ClipPayload,
                 ValueHandler,
-                Combiner,
+                Combiner, io.reactivex.rxjava3.functions.Function,
                 MenuItemCallback
 {
     public static final ConfigRecord cDC;

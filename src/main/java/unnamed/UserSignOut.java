@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.galtevia.service.UserService;
 import com.galtevia.data.user.UserState;
 
 import timber.log.Timber;
 
 public final class UserSignOut {
-    public final PolyHolder userStore;
+    public final UserService userStore;
     public final UserIdParser settings;
     public final AlertsRepository alerts;
     public final SessionRepository sessions;
@@ -16,7 +17,7 @@ public final class UserSignOut {
         UserStateCompanion companion = UserState.Companion;
     }
 
-    public UserSignOut(UserStore userStore, UserIdParser settings, AlertsRepository alerts, SessionRepository sessions, Session session) {
+    public UserSignOut(UserService userStore, UserIdParser settings, AlertsRepository alerts, SessionRepository sessions, Session session) {
         this.userStore = userStore;
         this.settings = settings;
         this.alerts = alerts;
@@ -31,12 +32,12 @@ public final class UserSignOut {
     public final void signOut() {
         try {
             FirebaseAuth instance = FirebaseAuth.getInstance();
-            instance.c();
-            PolyHolder polyHolder = userStore;
+            instance.signOut();
+            UserService polyHolder = userStore;
             UserState invalid = UserState.getInvalid();
-            polyHolder.setTarget(invalid);
+            polyHolder.setUserState(invalid);
         } catch (IllegalStateException e) {
-            Timber.a.c(e);
+            Timber.e(e);
         }
     }
 }

@@ -1,8 +1,7 @@
 package com.galtevia.service.subscriptions;
 
 import unnamed.HashUtils;
-import unnamed.GalteviaProduct;
-import unnamed.DataClassHelpers;
+import com.galtevia.data.GalteviaProduct;
 import unnamed.ArgumentChecks;
 
 /**
@@ -74,7 +73,7 @@ public final class PurchaseSuccessInfo {
     public final int hashCode() {
         // The hash chains fields with a multiplier of 31 in declaration order. Any field added to
         // equals must also feed in here, or equal objects could hash differently.
-        int h = DataClassHelpers.combineStringHash(productId.hashCode() * 31, 31, purchaseToken);
+        int h = (productId.hashCode() * 31 + purchaseToken.hashCode()) * 31;
         int i = (galteviaProduct.hashCode() + h) * 31;
         return Boolean.hashCode(isNewGalteviaProductPurchase) + i;
     }
