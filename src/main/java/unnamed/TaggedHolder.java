@@ -2,6 +2,7 @@ package unnamed;
 
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import android.app.ActivityManager;
 import android.app.KeyguardManager;
@@ -222,7 +223,7 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
                 // The key of the current state is kept. The retry action rebuilds the same load
                 // from second and third.
                 loadingResult.update(new LoadingState(loadingFlow.key, false, true, result,
-                        new MapLoadAction(loadingResult, (LoadCallback) this.second, (Subscriptions) this.third, (byte) 1),
+                        new MapLoadAction(loadingResult, (LoadCallback) this.second, (CompositeDisposable) this.third, (byte) 1),
                         "onNext"));
                 return;
             }
@@ -259,7 +260,7 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
                             boolean isChoicesModeEnabled = (Boolean) choicesValue;
                             BitmapShareCallback mapHolder = (BitmapShareCallback) this.second;
                             if (mapHolder != null) {
-                                Subscriptions disposable = (Subscriptions) this.third;
+                                CompositeDisposable disposable = (CompositeDisposable) this.third;
                                 view.setClipRects(controller.clipRectsSource.get());
                                 // When the tuple carries no camera position, the map's current one
                                 // is used.
@@ -382,7 +383,7 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
             // Saved settings are restored off the main thread, on the IO dispatcher.
             CoroutineLauncher.launch(ScopeFactory.create(DispatcherSet.io), null, null,
                     new RestoreMapStateTask(loader, viewModel, isGlobal, null), 3);
-            Subscriptions compositeDisposable = (Subscriptions) loader.subscriptions;
+            CompositeDisposable compositeDisposable = (CompositeDisposable) loader.subscriptions;
             // The loop below walks 11 sources, so this array and that count must change together.
             ObservableSource[] sources = {(StateObservable) viewModel.parameterSetting.changes,
                     (StateObservable) viewModel.modelSetting.changes, (StateObservable) viewModel.layerSetting.changes,
@@ -506,7 +507,7 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
                             int resultCode = ResultStates.defaultCode;
                             saveResult.postValue(ApiResults.loading());
                             alertConfigViewModel.isSavingOrder = true;
-                            Subscriptions subscriptions = alertConfigViewModel.subscriptions;
+                            CompositeDisposable subscriptions = alertConfigViewModel.subscriptions;
                             AsyncSource request = alertConfigViewModel.alertConfigService.saveOrder(itemList);
                             SaveOrderConsumer onSaved = new SaveOrderConsumer(alertConfigViewModel, (byte) 3);
                             ObserverWrapper observer = new ObserverWrapper(onSaved, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, (byte) 0);

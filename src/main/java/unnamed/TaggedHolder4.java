@@ -1,6 +1,16 @@
 package unnamed;
 
 import kotlin.Unit;
+import androidx.collection.SimpleArrayMap;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.internal.ViewUtils;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.installations.local.PersistedInstallation;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import java.util.concurrent.atomic.AtomicReference;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -48,7 +58,7 @@ import org.json.JSONTokener;
  * decides what primary and secondary hold and which interface methods do real work. Every cast
  * below assumes the matching constructor was used.
  */
-public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consumer, gz, javax.inject.Provider, h24, dagger.Lazy, WindowInsetsListener, OnCompleteListener, h06 {
+public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consumer, gz, javax.inject.Provider, SingleObserver, dagger.Lazy, WindowInsetsListener, OnCompleteListener, h06 {
    // selects which of the combined behaviours this instance performs
    public final byte kind;
    public Object primary;
@@ -62,8 +72,8 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
             this.secondary = new yo2();
             return;
          case 18:
-            this.primary = new u14(0);
-            this.secondary = new uc2(null);
+            this.primary = new SimpleArrayMap(0);
+            this.secondary = new androidx.collection.LongSparseArray();
             return;
          default:
             this.primary = new rr4(0);
@@ -140,13 +150,13 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
       this.secondary = format;
    }
 
-   public TaggedHolder4(po action) {
+   public TaggedHolder4(kotlin.jvm.functions.Function0 action) {
       this.kind = 5;
       this.primary = action;
-      this.secondary = new il(0);
+      this.secondary = new java.util.concurrent.atomic.AtomicInteger(0);
    }
 
-   public TaggedHolder4(g31 app) {
+   public TaggedHolder4(FirebaseApp app) {
       this.kind = 6;
       this.secondary = app;
    }
@@ -271,7 +281,7 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
             MapMarkerDisplay keysState = repository.e;
             ValidationResult validation = (ValidationResult)validationResponse.getDataValue();
             if(validation != null) {
-               Set keySet = a40.M0((Iterable)keysState.b);
+               Set keySet = kotlin.collections.CollectionsKt.toMutableSet((Iterable)keysState.b);
                ValidationResult.Companion.getClass();
                // A key is added only on a definite invalid result. A valid result or the error
                // result removes it.
@@ -321,8 +331,8 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
     * The record is created on first use. Setting bit 8 pairs with removeCallback(holder, 8), which
     * hands c back.
     */
-   public void putPostCallback(aj3 holder, t01 info) {
-      u14 records = (u14)this.primary;
+   public void putPostCallback(RecyclerView.ViewHolder holder, RecyclerView.ItemAnimator.ItemHolderInfo info) {
+      SimpleArrayMap records = (SimpleArrayMap)this.primary;
       nt4 record = (nt4)records.get(holder);
       if(record == null) {
          record = nt4.a();
@@ -334,13 +344,13 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
    }
 
    @Override
-   public void c(lq0 disposable) {
+   public void onSubscribe(Disposable disposable) {
       switch (this.kind) {
          case 10:
-            rq0.e((d24)this.primary, disposable);
+            DisposableHelper.replace((AtomicReference)this.primary, disposable);
             return;
          default:
-            rq0.e((d24)this.primary, disposable);
+            DisposableHelper.replace((AtomicReference)this.primary, disposable);
       }
    }
 
@@ -348,8 +358,8 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
    public void cancel() {
       // compareAndSet(1, 1) succeeds only when the value is already 1 and never changes it. So the
       // action runs on every cancel while the value is anything other than 1.
-      if(!((il)this.secondary).compareAndSet(1, 1)) {
-         ((po)this.primary).invoke();
+      if(!((java.util.concurrent.atomic.AtomicInteger)this.secondary).compareAndSet(1, 1)) {
+         ((kotlin.jvm.functions.Function0)this.primary).invoke();
       }
 
    }
@@ -449,7 +459,7 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
             context.getClass();
             // Preferences are opened in private mode, 0, under the name wb3.b derives from the
             // context.
-            return new bc3(Objects.requireNonNull(context.getSharedPreferences(wb3.b(context), 0)));
+            return new bc3(Objects.requireNonNull(context.getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(context), 0)));
          case 11:
             go0 first = new go0((byte)21);
             gv0 second = new gv0((byte)19);
@@ -468,15 +478,11 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
    }
 
    @Override
-   public a15 onApplyWindowInsets(View view, a15 insets) {
-      bv4 listener = (bv4)this.primary;
-      cv4 padding = (cv4)this.secondary;
-      cv4 paddingCopy = new cv4();
-      paddingCopy.a = padding.a;
-      paddingCopy.b = padding.b;
-      paddingCopy.c = padding.c;
-      paddingCopy.d = padding.d;
-      return listener.f(view, insets, paddingCopy);
+   public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat insets) {
+      ViewUtils.OnApplyWindowInsetsListener listener = (ViewUtils.OnApplyWindowInsetsListener)this.primary;
+      ViewUtils.RelativePadding padding = (ViewUtils.RelativePadding)this.secondary;
+      ViewUtils.RelativePadding paddingCopy = new ViewUtils.RelativePadding(padding);
+      return listener.onApplyWindowInsets(view, insets, paddingCopy);
    }
 
    /**
@@ -528,7 +534,7 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
       if(key.equals("event_datetime") && raw instanceof String) {
          String text = (String)raw;
          try {
-            long timeInMillis = tg3.c(text, false).getTimeInMillis();
+            long timeInMillis = IsoDateParser.parseIso8601(text, false).getTimeInMillis();
             String date = ((SimpleDateFormat)this.secondary).format(Long.valueOf(timeInMillis));
             date.getClass();
             return date;
@@ -559,7 +565,7 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
          String text = (String)raw;
 
          try {
-            if(y84.B0(text)) {
+            if(kotlin.text.StringsKt.toFloatOrNull(text) != null) {
                speed = Float.parseFloat(text);
             }
          } catch (NumberFormatException e) {
@@ -589,19 +595,17 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
       if((File)this.primary == null) {
          synchronized(this) {
             if((File)this.primary == null) {
-               String name = "PersistedInstallation." + ((g31)this.secondary).g() + ".json";
-               g31 app = (g31)this.secondary;
-               app.a();
-               File noBackupFilesDir = app.a.getNoBackupFilesDir();
+               String name = "PersistedInstallation." + ((FirebaseApp)this.secondary).getPersistenceKey() + ".json";
+               FirebaseApp app = (FirebaseApp)this.secondary;
+               File noBackupFilesDir = app.getApplicationContext().getNoBackupFilesDir();
                File file = new File(noBackupFilesDir, name);
                this.primary = file;
                if(file.exists()) {
                   return (File)this.primary;
                }
 
-               g31 backupApp = (g31)this.secondary;
-               backupApp.a();
-               File filesDir = backupApp.a.getFilesDir();
+               FirebaseApp backupApp = (FirebaseApp)this.secondary;
+               File filesDir = backupApp.getApplicationContext().getFilesDir();
                File backupFile = new File(filesDir, name);
                if(backupFile.exists() && !backupFile.renameTo((File)this.primary)) {
                   io.sentry.android.core.SentryLogcatAdapter.e("PersistedInstallation", "Unable to move the file from back up to non back up directory", new IOException("Unable to move the file from back up to non back up directory"));
@@ -614,23 +618,22 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
       return (File)this.primary;
    }
 
-   public void writePersisted(sn entry) {
+   public void writePersisted(PersistedInstallationEntry entry) {
       try {
          JSONObject json = new JSONObject();
-         json.put("Fid", entry.a);
-         json.put("Status", fe0.z(entry.b));
-         json.put("AuthToken", entry.c);
-         json.put("RefreshToken", entry.d);
-         json.put("TokenCreationEpochInSecs", entry.f);
-         json.put("ExpiresInSecs", entry.e);
-         json.put("FisError", entry.g);
-         g31 app = (g31)this.secondary;
-         app.a();
+         json.put("Fid", entry.getFirebaseInstallationId());
+         json.put("Status", entry.getRegistrationStatus().ordinal());
+         json.put("AuthToken", entry.getAuthToken());
+         json.put("RefreshToken", entry.getRefreshToken());
+         json.put("TokenCreationEpochInSecs", entry.getTokenCreationEpochInSecs());
+         json.put("ExpiresInSecs", entry.getExpiresInSecs());
+         json.put("FisError", entry.getFisError());
+         FirebaseApp app = (FirebaseApp)this.secondary;
          // Writing to a temp file in the same directory and then renaming it keeps a half-written
          // file from replacing the persisted one. JSON and IO failures are not reported to the
          // caller.
-         File tempFile = File.createTempFile("PersistedInstallation", "tmp", app.a.getFilesDir());
-         FileOutputStream output = io.sentry.config.a.f(new FileOutputStream(tempFile), tempFile);
+         File tempFile = File.createTempFile("PersistedInstallation", "tmp", app.getApplicationContext().getFilesDir());
+         FileOutputStream output = io.sentry.instrumentation.file.SentryFileOutputStream.Factory.create(new FileOutputStream(tempFile), tempFile);
          output.write(json.toString().getBytes("UTF-8"));
          output.close();
          if(!tempFile.renameTo(this.getPersistenceFile())) {
@@ -688,10 +691,10 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
    public void onError(Throwable error) {
       switch (this.kind) {
          case 10:
-            ((h24)this.secondary).onError(error);
+            ((SingleObserver)this.secondary).onError(error);
             return;
          default:
-            ((h24)this.secondary).onError(error);
+            ((SingleObserver)this.secondary).onError(error);
       }
    }
 
@@ -699,10 +702,10 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
    public void onSuccess(Object value) {
       switch (this.kind) {
          case 10:
-            ((h24)this.secondary).onSuccess(value);
+            ((SingleObserver)this.secondary).onSuccess(value);
             return;
          default:
-            ((h24)this.secondary).onSuccess(value);
+            ((SingleObserver)this.secondary).onSuccess(value);
       }
    }
 
@@ -743,29 +746,28 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
     * neither bit 4 nor bit 8 remains, the record is removed, cleared and handed back to the shared
     * pool.
     */
-   public t01 removeCallback(aj3 holder, int flag) {
-      u14 records = (u14)this.primary;
-      int index = records.e(holder);
+   public RecyclerView.ItemAnimator.ItemHolderInfo removeCallback(RecyclerView.ViewHolder holder, int flag) {
+      SimpleArrayMap records = (SimpleArrayMap)this.primary;
+      int index = records.indexOfKey(holder);
       if(index >= 0) {
-         nt4 record = (nt4)records.j(index);
+         nt4 record = (nt4)records.valueAt(index);
          if(record != null) {
             int flags = record.a;
             if((flags & flag) != 0) {
                int remaining = record.a = flags & ~flag;
-               t01 info;
+               RecyclerView.ItemAnimator.ItemHolderInfo info;
                if(flag == 4) {
                   info = record.b;
                } else {
                   if(flag != 8) {
-                     g74.l("Must provide flag PRE or POST");
-                     return null;
+                     throw new IllegalArgumentException("Must provide flag PRE or POST");
                   }
 
                   info = record.c;
                }
 
                if((remaining & 12) == 0) {
-                  records.h(index);
+                  records.removeAt(index);
                   record.a = 0;
                   record.b = null;
                   record.c = null;
@@ -780,7 +782,7 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
       return null;
    }
 
-   public sn readPersisted() {
+   public PersistedInstallationEntry readPersisted() {
       try {
          ByteArrayOutputStream buffer = new ByteArrayOutputStream();
          byte[] chunk = new byte[16384];
@@ -789,7 +791,7 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
             File file = this.getPersistenceFile();
             // A missing, unreadable or malformed file is read as an empty object, so every field
             // falls back to its default.
-            try (FileInputStream input = io.sentry.config.a.c(file, new FileInputStream(file))) {
+            try (FileInputStream input = io.sentry.instrumentation.file.SentryFileInputStream.Factory.create(new FileInputStream(file), file)) {
                while(true) {
                   int read = input.read(chunk, 0, 16384);
                   if(read < 0) {
@@ -812,20 +814,19 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
          long tokenCreationEpochInSecs = json.optLong("TokenCreationEpochInSecs", 0L);
          long expiresInSecs = json.optLong("ExpiresInSecs", 0L);
          String fisError = json.optString("FisError", null);
-         int defaultValue = sn.h;
          // bit 1: expiresInSecs set, bit 2: tokenCreationEpochInSecs set
          byte setFields = (byte)((byte)(0 | 2) | 1);
          // Both field bits are always set, so a zero registration status is the only case that
          // ends in null.
-         int registrationStatus = fe0.A(5)[status];
-         if(registrationStatus != 0) {
+         PersistedInstallation.RegistrationStatus registrationStatus = PersistedInstallation.RegistrationStatus.values()[status];
+         if(registrationStatus != null) {
             byte builtFields = (byte)((byte)(setFields | 2) | 1);
-            if(builtFields == 3 && registrationStatus != 0) {
-               return new sn(fid, registrationStatus, authToken, refreshToken, expiresInSecs, tokenCreationEpochInSecs, fisError);
+            if(builtFields == 3 && registrationStatus != null) {
+               return PersistedInstallationEntry.builder().setFirebaseInstallationId(fid).setRegistrationStatus(registrationStatus).setAuthToken(authToken).setRefreshToken(refreshToken).setExpiresInSecs(expiresInSecs).setTokenCreationEpochInSecs(tokenCreationEpochInSecs).setFisError(fisError).build();
             }
 
             StringBuilder missing = new StringBuilder();
-            if(registrationStatus == 0) {
+            if(registrationStatus == null) {
                missing.append(" registrationStatus");
             }
 
@@ -837,8 +838,7 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
                missing.append(" tokenCreationEpochInSecs");
             }
 
-            g74.d(missing, "Missing required properties:");
-            return null;
+            throw new IllegalStateException("Missing required properties:" + missing);
          }
 
          ErrorReporter.nullValue("Null registrationStatus");
@@ -848,8 +848,8 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
       }
    }
 
-   public void clearPreFlag(aj3 holder) {
-      nt4 record = (nt4)((u14)this.primary).get(holder);
+   public void clearPreFlag(RecyclerView.ViewHolder holder) {
+      nt4 record = (nt4)((SimpleArrayMap)this.primary).get(holder);
       if(record != null) {
          // Only the lowest bit is cleared, and the record stays in the map even if no bits remain.
          record.a &= -2;
@@ -862,9 +862,9 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
     * being removed from the array. The record is then cleared and returned to the pool like in
     * removeCallback.
     */
-   public void removeKey(aj3 holder) {
-      uc2 holders = (uc2)this.secondary;
-      int index = holders.h();
+   public void removeKey(RecyclerView.ViewHolder holder) {
+      androidx.collection.LongSparseArray holders = (androidx.collection.LongSparseArray)this.secondary;
+      int index = holders.size();
 
       while(true) {
          --index;
@@ -872,18 +872,13 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
             break;
          }
 
-         if(holder == holders.i(index)) {
-            Object current = holders.c[index];
-            Object deleted = p57.c;
-            if(current != deleted) {
-               holders.c[index] = deleted;
-               holders.a = true;
-            }
+         if(holder == holders.valueAt(index)) {
+            holders.removeAt(index);
             break;
          }
       }
 
-      nt4 record = (nt4)((u14)this.primary).remove(holder);
+      nt4 record = (nt4)((SimpleArrayMap)this.primary).remove(holder);
       if(record != null) {
          record.a = 0;
          record.b = null;
@@ -922,7 +917,7 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
     */
    public void setResult(Object result, Status status) {
       TaskCompletionSource source = (TaskCompletionSource)this.secondary;
-      ug2.o(source, "completion source cannot be null");
+      com.google.android.gms.common.internal.Preconditions.checkNotNull(source, "completion source cannot be null");
       if(status != null) {
          mp5 call = (mp5)this.primary;
          // With a resolver present, the source always fails with the error stored for 17078. A
@@ -941,7 +936,7 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
             Pair error = (Pair)on5.a.get(17078);
             String code = (String)error.first;
             String message = (String)error.second;
-            ArrayList firstHints = yh0.R(hints);
+            ArrayList firstHints = new ArrayList(hints);
             ArrayList phoneHints = new ArrayList();
             for(gn2 hint : (ArrayList<gn2>)firstHints) {
                if(hint instanceof f73) {
@@ -949,7 +944,7 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
                }
             }
 
-            ArrayList secondHints = yh0.R(hints);
+            ArrayList secondHints = new ArrayList(hints);
             ArrayList totpHints = new ArrayList();
             for(gn2 hint : (ArrayList<gn2>)secondHints) {
                if(hint instanceof ej4) {
@@ -957,8 +952,8 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
                }
             }
 
-            ArrayList allHints = yh0.R(hints);
-            ug2.k((String)resolver.b);
+            ArrayList allHints = new ArrayList(hints);
+            com.google.android.gms.common.internal.Preconditions.checkNotEmpty((String)resolver.b);
             ArrayList phoneFactors = new ArrayList();
             ArrayList totpFactors = new ArrayList();
             for(gn2 hint : (ArrayList<gn2>)allHints) {
@@ -972,20 +967,18 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
                   continue;
                }
 
-               g74.l("MultiFactorInfo must be either PhoneMultiFactorInfo or TotpMultiFactorInfo. The factorId of this MultiFactorInfo: ".concat(hint.c()));
-               return;
+               throw new IllegalArgumentException("MultiFactorInfo must be either PhoneMultiFactorInfo or TotpMultiFactorInfo. The factorId of this MultiFactorInfo: ".concat(hint.c()));
             }
 
-            g31 app = auth.a;
-            app.a();
-            ug2.k(app.b);
+            FirebaseApp app = auth.getApp();
+            com.google.android.gms.common.internal.Preconditions.checkNotEmpty(app.getName());
             source.trySetException(new m31(code, message));
             return;
          }
 
          if(call.j != null) {
             SparseArray errors = on5.a;
-            int statusCode = status.a;
+            int statusCode = status.getStatusCode();
             s31 exception;
             // These three codes build their message from the table entry, or from a generic text
             // when there is none. All other codes go through on5.a.

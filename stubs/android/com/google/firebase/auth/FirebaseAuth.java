@@ -60,6 +60,10 @@ public class FirebaseAuth {
         return auth;
     }
 
+    public FirebaseApp getApp() {
+        return FirebaseApp.getInstance(appName);
+    }
+
     public synchronized FirebaseUser getCurrentUser() {
         return currentUser;
     }
