@@ -56,8 +56,8 @@ import kotlin.collections.CollectionsKt;
  * object that behaviour casts it to. If a tag is paired with the wrong target, the call fails with
  * ClassCastException rather than at construction.
  */
-public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Consumer, javax.inject.Provider, Function, MenuCallback,
-        ConnectionReportCallback, ListUpdateListener, RequestCanceller, StreamCache {
+public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Consumer, javax.inject.Provider, Function, androidx.appcompat.view.menu.MenuPresenter.Callback,
+        com.google.android.gms.common.internal.BaseGmsClient.ConnectionProgressReportCallbacks, ListUpdateListener, RequestCanceller, StreamCache {
     public final byte tag;
     public Object target;
 
@@ -121,7 +121,7 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
      * as opened. Every path returns true.
      */
     @Override
-    public boolean onMenuItemSelected(MenuTree menu) {
+    public boolean onOpenSubMenu(androidx.appcompat.view.menu.MenuBuilder menu) {
         CompatDelegate delegate = (CompatDelegate) this.target;
         if (menu != menu.getRootMenu() || !delegate.hasActionBar) return true;
         Window.Callback callback = delegate.window.getCallback();
@@ -136,16 +136,16 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
      * root menu. A null panels array or no matching panel leaves everything unchanged.
      */
     @Override
-    public void refreshPanel(MenuTree menu, boolean flag) {
+    public void onCloseMenu(androidx.appcompat.view.menu.MenuBuilder menu, boolean flag) {
         boolean isSubMenu;
-        MenuTree rootMenu;
+        androidx.appcompat.view.menu.MenuBuilder rootMenu;
         CompatDelegate delegate = (CompatDelegate) this.target;
         rootMenu = menu.getRootMenu();
         isSubMenu = rootMenu != menu;
         if (isSubMenu) {
             menu = rootMenu;
         }
-        PanelState[] panels = delegate.panels;
+        CompatDelegate.PanelFeatureState[] panels = delegate.panels;
         int i = 0;
         int j;
         if (panels == null) {
@@ -153,10 +153,10 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
         } else {
             j = panels.length;
         }
-        PanelState panel = null;
+        CompatDelegate.PanelFeatureState panel = null;
         while (true) {
             if (i >= j) break;
-            PanelState candidate = panels[i];
+            CompatDelegate.PanelFeatureState candidate = panels[i];
             if (candidate != null) {
                 if (candidate.menu == menu) {
                     panel = candidate;
@@ -494,18 +494,18 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
      */
     public void cancelRequests(final CancellationException cause) {
         RequestVector requests = (RequestVector) this.target;
-        RequestContinuation[] requestsCopy = new RequestContinuation[requests.size];
+        kotlinx.coroutines.CancellableContinuation[] requestsCopy = new kotlinx.coroutines.CancellableContinuation[requests.size];
         for (int i = 0; i < requestsCopy.length; i++) {
             PendingRequest request = (PendingRequest) requests.content[i];
             requestsCopy[i] = request.continuation;
         }
-        for (RequestContinuation request : requestsCopy) {
+        for (kotlinx.coroutines.CancellableContinuation request : requestsCopy) {
             request.cancel(cause);
         }
         if (requests.size == 0) {
             return;
         }
-        Errors.illegalState("uncancelled requests present");
+        throw new IllegalStateException("uncancelled requests present");
     }
 
     @Override
@@ -563,13 +563,13 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
      */
     public void resumeAll() {
         RequestVector requests = (RequestVector) this.target;
-        IntSpan range = Ranges.until(0, requests.size);
-        int i = range.first;
-        int last = range.last;
+        kotlin.ranges.IntRange range = kotlin.ranges.RangesKt.until(0, requests.size);
+        int i = range.getFirst();
+        int last = range.getLast();
         if (i <= last) {
             while (true) {
                 PendingRequest request = (PendingRequest) requests.content[i];
-                request.continuation.resumeWith(Done.INSTANCE);
+                request.continuation.resumeWith(kotlin.Unit.INSTANCE);
                 if (i == last) break;
                 i++;
             }
@@ -593,18 +593,18 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
             Object value = entry.getValue();
             Map values = (LinkedHashMap) this.target;
             if (value != null) {
-                TypeKey type = TypeKeys.of(value.getClass());
-                if (!type.equals(TypeKeys.of(boolean.class)) && !type.equals(TypeKeys.of(byte.class))
-                        && !type.equals(TypeKeys.of(int.class)) && !type.equals(TypeKeys.of(long.class))
-                        && !type.equals(TypeKeys.of(float.class)) && !type.equals(TypeKeys.of(double.class))
-                        && !type.equals(TypeKeys.of(String.class)) && !type.equals(TypeKeys.of(Boolean[].class))
-                        && !type.equals(TypeKeys.of(Byte[].class)) && !type.equals(TypeKeys.of(Integer[].class))
-                        && !type.equals(TypeKeys.of(Long[].class)) && !type.equals(TypeKeys.of(Float[].class))
-                        && !type.equals(TypeKeys.of(Double[].class)) && !type.equals(TypeKeys.of(String[].class))) {
+                kotlin.reflect.KClass type = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(value.getClass());
+                if (!type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(boolean.class)) && !type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(byte.class))
+                        && !type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(int.class)) && !type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(long.class))
+                        && !type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(float.class)) && !type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(double.class))
+                        && !type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(String.class)) && !type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Boolean[].class))
+                        && !type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Byte[].class)) && !type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Integer[].class))
+                        && !type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Long[].class)) && !type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Float[].class))
+                        && !type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Double[].class)) && !type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(String[].class))) {
                     // primitive arrays are stored as boxed arrays
                     int i = 0;
                     Object[] boxed;
-                    if (type.equals(TypeKeys.of(boolean[].class))) {
+                    if (type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(boolean[].class))) {
                         boolean[] source = (boolean[]) value;
                         String conversionTag = ArrayConversions.TAG;
                         int length = source.length;
@@ -613,7 +613,7 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
                         for (; i < length; i++) {
                             target[i] = source[i];
                         }
-                    } else if (type.equals(TypeKeys.of(byte[].class))) {
+                    } else if (type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(byte[].class))) {
                         byte[] source = (byte[]) value;
                         String conversionTag = ArrayConversions.TAG;
                         int length = source.length;
@@ -622,7 +622,7 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
                         for (; i < length; i++) {
                             target[i] = source[i];
                         }
-                    } else if (type.equals(TypeKeys.of(int[].class))) {
+                    } else if (type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(int[].class))) {
                         int[] source = (int[]) value;
                         String conversionTag = ArrayConversions.TAG;
                         int length = source.length;
@@ -631,7 +631,7 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
                         for (; i < length; i++) {
                             target[i] = source[i];
                         }
-                    } else if (type.equals(TypeKeys.of(long[].class))) {
+                    } else if (type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(long[].class))) {
                         long[] source = (long[]) value;
                         String conversionTag = ArrayConversions.TAG;
                         int length = source.length;
@@ -640,7 +640,7 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
                         for (; i < length; i++) {
                             target[i] = source[i];
                         }
-                    } else if (type.equals(TypeKeys.of(float[].class))) {
+                    } else if (type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(float[].class))) {
                         float[] source = (float[]) value;
                         String conversionTag = ArrayConversions.TAG;
                         int length = source.length;
@@ -650,7 +650,7 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
                             target[i] = source[i];
                         }
                     } else {
-                        if (!type.equals(TypeKeys.of(double[].class))) {
+                        if (!type.equals(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(double[].class))) {
                             Failures.invalidArgument("Key ", key, " has invalid type ", type);
                             return;
                         }
@@ -671,10 +671,10 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
     }
 
     @Override
-    public void handleConnectionResult(final ConnectionStatus connectionResult) {
+    public void onReportServiceBinding(final com.google.android.gms.common.ConnectionResult connectionResult) {
         // An error code of 0 means success and requests the remote service. A failure goes to the
         // failed listener only when one is set; otherwise it is dropped.
-        boolean isSuccess = connectionResult.errorCode == 0;
+        boolean isSuccess = connectionResult.isSuccess();
         RemoteServiceClient baseGmsClient = (RemoteServiceClient) this.target;
         if (isSuccess) {
             baseGmsClient.getRemoteService(null, baseGmsClient.getScopes());

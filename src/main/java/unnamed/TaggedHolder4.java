@@ -459,7 +459,7 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
             context.getClass();
             // Preferences are opened in private mode, 0, under the name wb3.b derives from the
             // context.
-            return new bc3(Objects.requireNonNull(context.getSharedPreferences(androidx.preference.PreferenceManager.getDefaultSharedPreferencesName(context), 0)));
+            return new bc3(Objects.requireNonNull(context.getSharedPreferences(context.getPackageName() + "_preferences", 0)));
          case 11:
             go0 first = new go0((byte)21);
             gv0 second = new gv0((byte)19);
