@@ -72,7 +72,7 @@ public class AppHelper
         }
 
         // Content bounds of a tab item view, widened to the minimum width
-        if (!layout.g0 && (view instanceof TabItemView)) {
+        if (!layout.isTabIndicatorFullWidth() && (view instanceof TabItemView)) {
             TabItemView tabView = (TabItemView) view;
             int contentWidth = tabView.getContentWidth();
             int contentHeight = tabView.getContentHeight();
@@ -156,9 +156,9 @@ public class AppHelper
         }
 
         try {
-            mapView.b(null);
+            mapView.onCreate(null);
             mapView.setClickable(false);
-            mapView.a(new SpotCameraAction(spot, markerDescriptorFactory, repository));
+            mapView.getMapAsync(new SpotCameraAction(spot, markerDescriptorFactory, repository));
         } catch (Exception e) {
             if (mapLayout != null) {
                 mapLayout.setVisibility(View.GONE);
@@ -170,10 +170,10 @@ public class AppHelper
     public static OverlayParameterType findFormatByName(String name) {
         OverlayParameterType result = null;
 
-        IndexedIterator iterator = new IndexedIterator(OverlayParameterType.ENTRIES, (byte) 0);
+        java.util.Iterator iterator = OverlayParameterType.getEntries().iterator();
         while (iterator.hasNext()) {
             OverlayParameterType setting = (OverlayParameterType) iterator.next();
-            if (StringCompare.matches(setting.name(), name, true)) {
+            if (StringsKt.equals(setting.name(), name, true)) {
                 result = setting;
                 break;
             }
@@ -215,7 +215,7 @@ public class AppHelper
 
         Objects.requireNonNull(error, "error is null");
 
-        Notice wrapped = new Notice(new ErrorNotice(error));
+        io.reactivex.rxjava3.core.Notification wrapped = io.reactivex.rxjava3.core.Notification.createOnError(error);
         Timber.e("AdHandler whenAdFreeAuthorizationChanges %s", new Object[]{wrapped});
     }
 
@@ -381,7 +381,7 @@ public class AppHelper
 
             return tuple;
         } else {
-            SizeErrors.report(values.length, "Array of size 7 expected but got ");
+            Failures.fail("Array of size 7 expected but got " + values.length);
             return null;
         }
     }
@@ -393,7 +393,7 @@ public class AppHelper
 
     @Override
     public List loadAnnouncements() {
-        List emptyList = EmptyListHolder.INSTANCE;
+        List emptyList = java.util.Collections.emptyList();
 
         String fromJsonStr = FeatureFlags2.getStringValue("ANNOUNCEMENTS");
         if (fromJsonStr.length() > 0) {
@@ -421,16 +421,16 @@ public class AppHelper
                 for (int index = 0; index < nCount; index = index + 1) {
                     JSONObject combinedJson = jsonArray.getJSONObject(index);
 
-                    AnnouncementEntry announcement =
-                            new AnnouncementEntry(
+                    com.galtevia.data.announcement.Announcement announcement =
+                            new com.galtevia.data.announcement.Announcement(
                                     Objects.requireNonNull(combinedJson.getString("")),
                                     Objects.requireNonNull(combinedJson.getString("content")));
 
                     String validFor = combinedJson.optString("valid_for");
                     if (validFor.length() == 0) {
-                        announcement.validFor = null;
+                        announcement.setValidFor(null);
                     } else {
-                        announcement.validFor = validFor;
+                        announcement.setValidFor(validFor);
                     }
 
                     JSONArray buttons = combinedJson.optJSONArray("buttons");
@@ -446,7 +446,7 @@ public class AppHelper
                                             jsonObject.optString("delay"),
                                             jsonObject.getBoolean("filled"));
 
-                            announcement.buttons.add(button);
+                            announcement.getAnnouncementButtons().add(button);
                         }
                     }
 
@@ -498,9 +498,9 @@ public class AppHelper
         RectF right = getViewBounds(layout, endTitle);
 
         indicator.setBounds(
-                Interpolation.lerp((int) left.left, positionOffset, (int) right.left),
+                com.google.android.material.animation.AnimationUtils.lerp((int) left.left, (int) right.left, positionOffset),
                 indicator.getBounds().top,
-                Interpolation.lerp((int) left.right, positionOffset, (int) right.right),
+                com.google.android.material.animation.AnimationUtils.lerp((int) left.right, (int) right.right, positionOffset),
                 indicator.getBounds().bottom);
     }
 
@@ -509,18 +509,18 @@ public class AppHelper
         switch (this.kind) {
             case 13: {
                 int hashCode = hashCode();
-                RadixChecks.checkRadix(16);
+                kotlin.text.CharsKt.checkRadix(16);
                 String hex = Integer.toString(hashCode, 16);
                 return ProtoUtil.join("CreationExtras.Key@", hex, "<",
-                        Reflection.kotlinClass(ExtrasOwner.class).getSimpleName(), ">");
+                        kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(androidx.lifecycle.ViewModelStoreOwner.class).getSimpleName(), ">");
             }
 
             case 20: {
                 int hashCode = hashCode();
-                RadixChecks.checkRadix(16);
+                kotlin.text.CharsKt.checkRadix(16);
                 String hex = Integer.toString(hashCode, 16);
                 return ProtoUtil.join("CreationExtras.Key@", hex, "<",
-                        Reflection.kotlinClass(String.class).getSimpleName(), ">");
+                        kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(String.class).getSimpleName(), ">");
             }
 
             default:
