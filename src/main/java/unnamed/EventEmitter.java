@@ -12,6 +12,24 @@ public abstract class EventEmitter extends app.base.BaseFragment {
 
     private ViewStateBinder viewStateBinder;
 
+    public EventEmitter() {
+        getLifecycle().addObserver(viewModelHolder);
+    }
+
+    public AnalyticsTracker getAnalytics() {
+        return getAnalyticsService();
+    }
+
+    /** The hosting activity when it is one of the app's activities, else null. */
+    public app.base.GalteviaBaseActivity getBaseActivity() {
+        return baseActivity();
+    }
+
+    /** The hosting activity; throws when the screen is not attached to one of the app's activities. */
+    public app.base.GalteviaBaseActivity requireBaseActivity() {
+        return (app.base.GalteviaBaseActivity) requireActivity();
+    }
+
     /** The current conditions at spots (a spot page's current report). */
     public CurrentConditionsSource getCurrentConditionsService() {
         return appComponent().currentConditionsProvider.get();
@@ -44,24 +62,11 @@ public abstract class EventEmitter extends app.base.BaseFragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        viewModelHolder.visible.setValue(Boolean.TRUE);
-    }
-
-    @Override
-    public void onPause() {
-        viewModelHolder.visible.setValue(Boolean.FALSE);
-        super.onPause();
-    }
-
-    @Override
     public void onStop() {
         if (viewStateBinder != null) {
             viewStateBinder.stop();
             viewStateBinder = null;
         }
-        viewModelHolder.loads.clear();
         super.onStop();
     }
 }

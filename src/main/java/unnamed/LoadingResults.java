@@ -34,7 +34,7 @@ public final class LoadingResults {
     /** Loads for the trigger's current value and again whenever it changes (a newer load replaces the older). */
     public static MapMarkerDisplay create(ViewModelHolder2 scope, Observable trigger, Function1 loader) {
         Load load = new Load(scope, loader);
-        scope.loads.add(trigger.subscribe(load::run));
+        scope.startSubscriptions.add(trigger.subscribe(load::run));
         return load.state;
     }
 
@@ -62,14 +62,14 @@ public final class LoadingResults {
             this.input = input;
             if (running != null) {
                 running.dispose();
-                scope.loads.delete(running);
+                scope.startSubscriptions.delete(running);
             }
             state.setValue(new LoadingState(true, false, false, current().result, this, null));
             running = toObservable(loader.invoke(input)).subscribe(
                     result -> state.setValue(new LoadingState(true, false, true, (ApiResult<?>) result, this, null)),
                     error -> state.setValue(new LoadingState(false, true, false, new ApiResult(new ApiTimeData(), null, asGalteviaException(error)), this, null)),
                     () -> state.setValue(new LoadingState(false, true, false, current().result, this, null)));
-            scope.loads.add(running);
+            scope.startSubscriptions.add(running);
         }
 
         LoadingState current() {

@@ -19,10 +19,14 @@ public class MapMarkerDisplay {
 
     public final Observable<Object> stream;
 
+    /** The same as {@link #stream}, under the name some screens use. */
+    public final Observable<Object> source;
+
     public MapMarkerDisplay(Object initial) {
         this.value = Objects.requireNonNull(initial, "initial");
         this.subject = BehaviorSubject.createDefault(initial);
         this.stream = subject.hide();
+        this.source = stream;
     }
 
     public void setValue(Object newValue) {

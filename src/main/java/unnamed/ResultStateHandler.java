@@ -28,13 +28,20 @@ import com.galtevia.spot.view.windchart.ReportChartView;
 import com.galtevia.service.SessionState;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
+
+import app.base.GalteviaBaseActivity;
+import com.galtevia.service.AppFeature;
+import com.squareup.picasso.Picasso;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -87,10 +94,10 @@ public final class ResultStateHandler implements Function1 {
     @Override
     public final Object invoke(final Object o) {
         final byte branch = this.branch;
-        final EmptyList emptyList = EmptyList.INSTANCE;
+        final List emptyList = Collections.emptyList();
         // Used only by the scale-zero loop in case 5.
         int i = 0;
-        final UnitResult unitResult = UnitResult.INSTANCE;
+        final kotlin.Unit unitResult = kotlin.Unit.INSTANCE;
         final Object valueE = this.valueE;
         final Object valueD = this.valueD;
         final Object valueC = this.valueC;
@@ -257,11 +264,11 @@ public final class ResultStateHandler implements Function1 {
                 key.getClass();
                 // The screen view is logged only while the visible flag is true.
                 if (key.equals("VISIBLE") && (Boolean)visibleState.value) {
-                    final BaseActivity baseActivity = vg.getBaseActivity();
+                    final GalteviaBaseActivity baseActivity = vg.baseActivity();
                     if (baseActivity != null) {
-                        baseActivity.screenName = "Webcams";
+                        baseActivity.setScreenName("Webcams");
                     }
-                    final AnalyticsTracker tracker = vg.getAnalyticsTracker();
+                    final AnalyticsTracker tracker = vg.getAnalyticsService();
                     final FragmentActivity activity = vg.getActivity();
                     final Spot spot2 = vg.spot;
                     if (spot2 == null) {
@@ -271,7 +278,7 @@ public final class ResultStateHandler implements Function1 {
                         ArgumentChecks.throwUninitialized("spot");
                         throw null;
                     }
-                    tracker.logScreenView(activity, "Webcams", ScreenType.WEBCAMS, spot2);
+                    tracker.logScreenView(activity, "Webcams", ScreenInfo.WEBCAMS, spot2);
                 }
                 if (key.equals("WEBCAMS_LOADING_RESULT")) {
                     final LoadingState loadingState = (LoadingState)webcamsState.value;
@@ -312,7 +319,7 @@ public final class ResultStateHandler implements Function1 {
                                 ArgumentChecks.throwUninitialized("errorState");
                                 throw null;
                             }
-                            ChangedFlags.showError(errorView, result.getError(), new WebcamsClickListener(vg, (byte) 2), new View[] { null });
+                            EmptyStateViews.showErrorState(errorView, result.getError(), new WebcamsClickListener(vg, (byte) 2), new View[] { null });
                         }
                         else {
                             if (errorView == null) {
@@ -327,15 +334,15 @@ public final class ResultStateHandler implements Function1 {
                             else {
                                 list = (List)result.getDataValue();
                             }
-                            final boolean booleanValue = (Boolean)((BooleanProvider)vg.getServices().subscriptions.getState().isSubscribed).invoke();
-                            final View noWebcamsLayout = vg.noWebcamsLayout;
+                            final boolean booleanValue = vg.getAuthorizationService().isAuthorized(AppFeature.PLUS);
+                            final View noWebcamsLayout = vg.layoutNoWebcams;
                             if (noWebcamsLayout == null) {
                                 ArgumentChecks.throwUninitialized("noWebcamsLayout");
                                 throw null;
                             }
                             // A null list and an empty list are treated alike: the placeholder
                             // shows, and the refresh layout and list are hidden.
-                            ViewVisibility.setVisible(noWebcamsLayout, list == null || list.isEmpty());
+                            noWebcamsLayout.setVisibility(list == null || list.isEmpty() ? View.VISIBLE : View.GONE);
                             final TextView q0 = vg.noWebcamsWebgaloreText;
                             if (q0 == null) {
                                 ArgumentChecks.throwUninitialized("noWebcamsWebgaloreTextView");
@@ -345,7 +352,7 @@ public final class ResultStateHandler implements Function1 {
                             // the submit URL is non-empty.
                             boolean showSubmitText;
                             if (list == null || list.isEmpty()) {
-                                final String webcamSubmitUrl = vg.webcamSubmitUrl;
+                                final String webcamSubmitUrl = vg.noWebcamsWebgaloreButtonLink;
                                 if (webcamSubmitUrl == null) {
                                     ArgumentChecks.throwUninitialized("webcamsSubmitURL");
                                     throw null;
@@ -355,7 +362,7 @@ public final class ResultStateHandler implements Function1 {
                             else {
                                 showSubmitText = false;
                             }
-                            ViewVisibility.setTextShown(q0, showSubmitText);
+                            q0.setVisibility(showSubmitText ? View.VISIBLE : View.GONE);
                             final TextView noWebcamsWebgaloreButton = vg.noWebcamsWebgaloreButton;
                             if (noWebcamsWebgaloreButton == null) {
                                 ArgumentChecks.throwUninitialized("noWebcamsWebgaloreButton");
@@ -363,7 +370,7 @@ public final class ResultStateHandler implements Function1 {
                             }
                             boolean showSubmitButton;
                             if (list == null || list.isEmpty()) {
-                                final String webcamSubmitUrl = vg.webcamSubmitUrl;
+                                final String webcamSubmitUrl = vg.noWebcamsWebgaloreButtonLink;
                                 if (webcamSubmitUrl == null) {
                                     ArgumentChecks.throwUninitialized("webcamsSubmitURL");
                                     throw null;
@@ -373,46 +380,30 @@ public final class ResultStateHandler implements Function1 {
                             else {
                                 showSubmitButton = false;
                             }
-                            ViewVisibility.setTextShown(noWebcamsWebgaloreButton, showSubmitButton);
+                            noWebcamsWebgaloreButton.setVisibility(showSubmitButton ? View.VISIBLE : View.GONE);
                             final SwipeRefreshLayout t2 = vg.swipeRefreshLayout;
                             if (t2 == null) {
                                 ArgumentChecks.throwUninitialized("swipeRefreshLayout");
                                 throw null;
                             }
-                            ViewVisibility.setVisible((View)t2, !(list == null || list.isEmpty()));
+                            ((View)t2).setVisibility(!(list == null || list.isEmpty()) ? View.VISIBLE : View.GONE);
                             final RecyclerView s0 = vg.webcamsRecyclerView;
                             if (s0 == null) {
                                 ArgumentChecks.throwUninitialized("recyclerView");
                                 throw null;
                             }
-                            ViewVisibility.setVisible((View)s0, !(list == null || list.isEmpty()));
+                            ((View)s0).setVisibility(!(list == null || list.isEmpty()) ? View.VISIBLE : View.GONE);
                             // Cached variants of every filtered image are dropped before the
                             // adapter receives the new list.
                             if (list != null && !list.isEmpty()) {
-                                final ImageLoader imageLoader = ImageLoader.getInstance();
+                                final Picasso imageLoader = Picasso.get();
                                 final Iterator iterator = list.iterator();
                                 while (iterator.hasNext()) {
                                     for (final ImageData imageData : (ArrayList<ImageData>)((WebcamInfo)iterator.next()).getFilteredImages()) {
                                         final String url = imageData.getUrl();
-                                        imageLoader.getClass();
                                         if (url != null) {
-                                            final Uri parse = Uri.parse(url);
-                                            if (parse != null) {
-                                                final TaggedDispatcher dispatcher = imageLoader.memoryCacheHolder;
-                                                final String string = parse.toString();
-                                                // snapshot() returns a copy of the cache's entries,
-                                                // so removing entries while looping is allowed.
-                                                final LruCache cache = (ImageMemoryCache)dispatcher.target;
-                                                // drop every cached variant of this image url
-                                                for (final String str : (Set<String>)cache.snapshot().keySet()) {
-                                                    // Matches only keys of the form url, newline,
-                                                    // suffix. For url "a/b", "a/b\n64" is removed, while
-                                                    // "a/bc\n64" and the bare "a/b" stay.
-                                                    if (str.startsWith(string) && str.length() > string.length() && str.charAt(string.length()) == '\n') {
-                                                        cache.remove(str);
-                                                    }
-                                                }
-                                            }
+                                            // drop every cached variant of this image url
+                                            imageLoader.invalidate(url);
                                         }
                                     }
                                 }
@@ -421,13 +412,13 @@ public final class ResultStateHandler implements Function1 {
                                     ArgumentChecks.throwUninitialized("webcamsAdapter");
                                     throw null;
                                 }
-                                final WebcamItemCallbacks itemCallbacks = adapter.itemCallbacks;
+                                final Function1 itemCallbacks = adapter.itemCallbacks;
                                 final UnitFormatter formatter = adapter.formatter;
                                 List items;
                                 // Subscribers get every webcam grouped by distance range. Others
                                 // get the nearest webcam plus an upsell item.
                                 if (booleanValue) {
-                                    final ByteTag comparator = new ByteTag((byte) 18);
+                                    final Comparator<WebcamInfo> comparator = (a, b) -> Double.compare(a.getDistance() != null ? a.getDistance() : 0.0, b.getDistance() != null ? b.getDistance() : 0.0);
                                     final LinkedHashMap map = new LinkedHashMap();
                                     // Sorting a copy leaves the result's own list in its original
                                     // order.
@@ -436,7 +427,7 @@ public final class ResultStateHandler implements Function1 {
                                     while (iterator3.hasNext()) {
                                         list2.add(iterator3.next());
                                     }
-                                    ListSorting.sortWith(list2, comparator);
+                                    list2.sort(comparator);
                                     // Each group keeps the sorted order, because LinkedHashMap and
                                     // ArrayList both keep insertion order.
                                     for (final Object next : list2) {
@@ -451,7 +442,6 @@ public final class ResultStateHandler implements Function1 {
                                         else {
                                             distanceValue = 0.0;
                                         }
-                                        DistanceRange.Companion.getClass();
                                         DistanceRange range;
                                         // Upper bounds are inclusive: 1.0 is One, 1.5 is Two, 25.0
                                         // is TwentyFive and 25.1 is Rest.
@@ -479,7 +469,9 @@ public final class ResultStateHandler implements Function1 {
                                     }
                                     // Ranges are emitted in sorted order, each as a header item
                                     // followed by its webcams.
-                                    final Iterator rangeIterator = CollectionUtils.sorted((Iterable)map.keySet()).iterator();
+                                    final ArrayList sortedRanges = new ArrayList(map.keySet());
+                                    Collections.sort(sortedRanges);
+                                    final Iterator rangeIterator = sortedRanges.iterator();
                                     items = emptyList;
                                     while (rangeIterator.hasNext()) {
                                         final DistanceRange range = (DistanceRange)rangeIterator.next();
@@ -488,12 +480,12 @@ public final class ResultStateHandler implements Function1 {
                                                 continue;
                                             }
                                             default: {
-                                                final List withHeader = CollectionsKt.plus(items, SingletonLists.of(new NearbyCategoryItem(range, formatter)));
+                                                final List withHeader = CollectionsKt.plus(items, Collections.singletonList(new NearbyCategoryItem(range, formatter)));
                                                 Iterable iterable = (List)map.get(range);
                                                 if (iterable == null) {
                                                     iterable = emptyList;
                                                 }
-                                                final ArrayList collection = new ArrayList(CollectionSizes.sizeOrDefault(iterable, 10));
+                                                final ArrayList collection = new ArrayList();
                                                 for (final WebcamInfo info : (Iterable<WebcamInfo>)iterable) {
                                                     collection.add(new WebcamItem(info, formatter, itemCallbacks));
                                                 }
@@ -555,7 +547,12 @@ public final class ResultStateHandler implements Function1 {
                                     }
                                     array[1] = upsellItem;
                                     // filterNotNull drops whichever slot was left empty.
-                                    items = ArrayUtils.filterNotNull(array);
+                                    items = new ArrayList();
+                                    for (final WebcamListItem item : array) {
+                                        if (item != null) {
+                                            items.add(item);
+                                        }
+                                    }
                                 }
                                 adapter.differ.submitList(items);
                             }
@@ -576,7 +573,7 @@ public final class ResultStateHandler implements Function1 {
                     else {
                         currentConditions = null;
                     }
-                    final UnitFormatter weatherDataFormatter = vg.weatherDataFormatter;
+                    final UnitFormatter weatherDataFormatter = vg.unitFormatter;
                     if (weatherDataFormatter == null) {
                         ArgumentChecks.throwUninitialized("weatherDataFormatter");
                         throw null;
@@ -589,7 +586,7 @@ public final class ResultStateHandler implements Function1 {
                     }
                     SnapshotMapUtils.bindCurrentConditions(requireContext, weatherDataFormatter, currentReportLayout, spot3, currentConditions, loadingState.isFetching);
                     if (loadingState.isCompleted && ((result2 != null) ? result2.getError() : null) != null) {
-                        vg.requireBaseActivity().reportErrorThrottled(result2.getError());
+                        ((GalteviaBaseActivity) vg.requireActivity()).showError(result2.getError());
                     }
                 }
                 return unitResult;
@@ -604,18 +601,18 @@ public final class ResultStateHandler implements Function1 {
                 // Logged for visibility, chart type or start time changes, but only while visible
                 // and while the fragment is resumed.
                 if ((key.equals("VISIBLE") || key.equals("WIND_CHART_TYPE") || key.equals("START_TIME")) && (Boolean)ry.value && sf.isResumed()) {
-                    final BaseActivity baseActivity = sf.getBaseActivity();
+                    final GalteviaBaseActivity baseActivity = sf.baseActivity();
                     if (baseActivity != null) {
-                        baseActivity.screenName = "Report";
+                        baseActivity.setScreenName("Report");
                     }
-                    final AnalyticsTracker tracker = sf.getAnalyticsTracker();
+                    final AnalyticsTracker tracker = sf.getAnalyticsService();
                     final FragmentActivity activity2 = sf.getActivity();
                     final Spot spot5 = sf.spot;
                     if (spot5 == null) {
                         ArgumentChecks.throwUninitialized("spot");
                         throw null;
                     }
-                    tracker.logScreenView(activity2, "Report", ScreenType.REPORT, spot5);
+                    tracker.logScreenView(activity2, "Report", ScreenInfo.REPORT, spot5);
                 }
                 // The chart is rebuilt both on new results and on a chart type change, because the
                 // renderer depends on both.
@@ -625,7 +622,7 @@ public final class ResultStateHandler implements Function1 {
                         ArgumentChecks.throwUninitialized("spot");
                         throw null;
                     }
-                    final LoadingResultWithTrigger loadingResultWithTrigger = (LoadingResultWithTrigger)ry2.value;
+                    final LoadingState loadingResultWithTrigger = (LoadingState)ry2.value;
                     final WindChartType chartType = (WindChartType)sf.windChartType.value;
                     final boolean fetching2 = loadingResultWithTrigger.isFetching;
                     final ui.ProgressIndicator progressIndicator = sf.progressVisibility;
@@ -651,7 +648,7 @@ public final class ResultStateHandler implements Function1 {
                         ArgumentChecks.throwUninitialized("reportChartView");
                         throw null;
                     }
-                    final ChartColors colorDefinitions = reportChartView.getColorDefinitions();
+                    final Palette colorDefinitions = reportChartView.getColorDefinitions();
                     // Needs chart colors, an attached activity and a root view. Without any one of
                     // them nothing below runs, including the click listener.
                     if (colorDefinitions != null && sf.getActivity() != null && view != null) {
@@ -673,19 +670,19 @@ public final class ResultStateHandler implements Function1 {
                             // an empty report list shows the same error without retry.
                             if (loadingResultWithTrigger.isCompleted) {
                                 if (result3 != null && pastReportsData != null) {
-                                    if (pastReportsData.getReports().isEmpty()) {
+                                    if (pastReportsData.getPastReports().isEmpty()) {
                                         final View emptyState = sf.emptyStateView;
                                         if (emptyState == null) {
                                             ArgumentChecks.throwUninitialized("emptyState");
                                             throw null;
                                         }
-                                        final GalteviaNoDataException ex2 = new GalteviaNoDataException(null);
+                                        final GalteviaNoDataException ex2 = new GalteviaNoDataException();
                                         final ReportChartView reportChartView3 = sf.reportChartView;
                                         if (reportChartView3 == null) {
                                             ArgumentChecks.throwUninitialized("reportChartView");
                                             throw null;
                                         }
-                                        ChangedFlags.showError(emptyState, ex2, null, new View[] { reportChartView3 });
+                                        EmptyStateViews.showErrorState(emptyState, ex2, null, new View[] { reportChartView3 });
                                     }
                                 }
                                 else {
@@ -694,19 +691,19 @@ public final class ResultStateHandler implements Function1 {
                                         ArgumentChecks.throwUninitialized("emptyState");
                                         throw null;
                                     }
-                                    final GalteviaNoDataException ex3 = new GalteviaNoDataException(null);
+                                    final GalteviaNoDataException ex3 = new GalteviaNoDataException();
                                     final ReportClickListener retryListener = new ReportClickListener(sf, (byte) 1);
                                     final ReportChartView reportChartView4 = sf.reportChartView;
                                     if (reportChartView4 == null) {
                                         ArgumentChecks.throwUninitialized("reportChartView");
                                         throw null;
                                     }
-                                    ChangedFlags.showError(emptyState2, ex3, retryListener, new View[] { reportChartView4 });
+                                    EmptyStateViews.showErrorState(emptyState2, ex3, retryListener, new View[] { reportChartView4 });
                                 }
                             }
                             // Not tied to isCompleted, so reports that are present during a fetch
                             // are drawn too.
-                            if (pastReportsData != null && !pastReportsData.getReports().isEmpty()) {
+                            if (pastReportsData != null && !pastReportsData.getPastReports().isEmpty()) {
                                 final View emptyState3 = sf.emptyStateView;
                                 if (emptyState3 == null) {
                                     ArgumentChecks.throwUninitialized("emptyState");
@@ -737,13 +734,12 @@ public final class ResultStateHandler implements Function1 {
                                         view2.setVisibility(0);
                                     }
                                 }
-                                final UnitFormatter nw = new UnitFormatter(requireContext2, sf.getSettings());
+                                final UnitFormatter nw = new UnitFormatter(requireContext2, sf.getPreferences());
                                 // Ordinals map to renderer variants as 0 to 2, 1 to 0 and 2 to 1.
                                 // Any other ordinal fails.
                                 switch (chartType.ordinal()) {
                                     default: {
-                                        Failures.noBranchMatched();
-                                        return null;
+                                        throw new NoWhenBranchMatchedException();
                                     }
                                     case 2: {
                                         final ReportChartView reportChartView6 = sf.reportChartView;
@@ -751,7 +747,7 @@ public final class ResultStateHandler implements Function1 {
                                             ArgumentChecks.throwUninitialized("reportChartView");
                                             throw null;
                                         }
-                                        reportChartView6.setChart(new ChartBackgroundRenderer(requireContext2, colorDefinitions, sf.getSettings(), pastReportsData.getReports(), spot6, nw, (byte) 1));
+                                        reportChartView6.setChart(new ChartBackgroundRenderer(requireContext2, colorDefinitions, sf.getPreferences(), pastReportsData.getPastReports(), spot6, nw, (byte) 1));
                                         break;
                                     }
                                     case 1: {
@@ -760,7 +756,7 @@ public final class ResultStateHandler implements Function1 {
                                             ArgumentChecks.throwUninitialized("reportChartView");
                                             throw null;
                                         }
-                                        reportChartView7.setChart(new ChartBackgroundRenderer(requireContext2, colorDefinitions, sf.getSettings(), pastReportsData.getReports(), spot6, nw, (byte) 0));
+                                        reportChartView7.setChart(new ChartBackgroundRenderer(requireContext2, colorDefinitions, sf.getPreferences(), pastReportsData.getPastReports(), spot6, nw, (byte) 0));
                                         break;
                                     }
                                     case 0: {
@@ -769,7 +765,7 @@ public final class ResultStateHandler implements Function1 {
                                             ArgumentChecks.throwUninitialized("reportChartView");
                                             throw null;
                                         }
-                                        reportChartView8.setChart(new ChartBackgroundRenderer(requireContext2, colorDefinitions, sf.getSettings(), pastReportsData.getReports(), spot6, nw, (byte) 2));
+                                        reportChartView8.setChart(new ChartBackgroundRenderer(requireContext2, colorDefinitions, sf.getPreferences(), pastReportsData.getPastReports(), spot6, nw, (byte) 2));
                                         break;
                                     }
                                 }
@@ -798,7 +794,7 @@ public final class ResultStateHandler implements Function1 {
                     final Context context = sf.getContext();
                     // Skipped when the fragment has no context.
                     if (context != null) {
-                        final UnitFormatter nw2 = new UnitFormatter(context, sf.getSettings());
+                        final UnitFormatter nw2 = new UnitFormatter(context, sf.getPreferences());
                         final View currentReportLayout = sf.currentReportLayout;
                         final ApiResult result4 = loadingState2.result;
                         CurrentConditions currentConditions2;
@@ -810,11 +806,11 @@ public final class ResultStateHandler implements Function1 {
                         }
                         SnapshotMapUtils.bindCurrentConditions(context, nw2, currentReportLayout, spot7, currentConditions2, loadingState2.isFetching);
                         if (loadingState2.isCompleted) {
-                            final BaseActivity baseActivity = sf.requireBaseActivity();
+                            final GalteviaBaseActivity baseActivity = (GalteviaBaseActivity) sf.requireActivity();
                             final ApiResult result5 = loadingState2.result;
                             // Called after every completed load, with null when there is no result
                             // or no error.
-                            baseActivity.reportErrorThrottled((result5 == null) ? null : result5.getError());
+                            baseActivity.showError((result5 == null) ? null : result5.getError());
                         }
                     }
                 }

@@ -6,6 +6,9 @@ public final class ScreenInfo {
     public static final ScreenInfo BILLING = new ScreenInfo("billing");
     public static final ScreenInfo FAVORITES = new ScreenInfo("favorites");
     public static final ScreenInfo ALERTS = new ScreenInfo("alerts");
+    public static final ScreenInfo REPORT = new ScreenInfo("report");
+    public static final ScreenInfo WEBCAMS = new ScreenInfo("webcams");
+    public static final ScreenInfo SPOTINFO = new ScreenInfo("spotinfo");
 
     public final String contentGroup;
 

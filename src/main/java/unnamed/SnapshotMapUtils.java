@@ -1,10 +1,19 @@
 package unnamed;
 
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import com.galtevia.data.ApiTimeData;
+import com.galtevia.data.CurrentConditions;
+import com.galtevia.data.WeatherData;
+import com.galtevia.units.WindDirection;
 import com.galtevia.data.Position;
 import com.galtevia.data.Spot;
 import com.galtevia.data.SpotFeatures;
 
+import java.text.DateFormat;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -45,5 +54,63 @@ public final class SnapshotMapUtils {
             }
         }
         return set;
+    }
+
+    /**
+     * Shows a spot's current report in the layout of the spot's pages (current_report_layout): a title with
+     * the report's time in the spot's zone, then wind with its direction and gusts, air temperature and
+     * waves, each where the report has it. While loading without a report it shows that it waits; without
+     * a report it is hidden.
+     */
+    public static void bindCurrentConditions(Context context, UnitFormatter formatter, View layout, Spot spot, CurrentConditions conditions, boolean loading) {
+        if (!(layout instanceof ViewGroup)) {
+            return;
+        }
+        ViewGroup group = (ViewGroup) layout;
+        group.removeAllViews();
+        if (conditions == null) {
+            if (loading) {
+                addLine(group, context.getString(com.studioeleven.galtevia.R.string.loading_title));
+            }
+            group.setVisibility(loading ? View.VISIBLE : View.GONE);
+            return;
+        }
+        WeatherData data = conditions.getWeatherData();
+        String title = context.getString(com.studioeleven.galtevia.R.string.spot_details_page_report_title);
+        if (data.getDateUTC() > 0) {
+            DateFormat time = android.text.format.DateFormat.getTimeFormat(context);
+            time.setTimeZone(spot.getTimeZone());
+            title = title + " " + time.format(data.getDateUTC());
+        }
+        TextView titleView = addLine(group, title);
+        titleView.setTypeface(titleView.getTypeface(), android.graphics.Typeface.BOLD);
+        if (!Float.isNaN(data.getWindSpeed())) {
+            StringBuilder wind = new StringBuilder(formatter.formatSpeed(data.getWindSpeed(), false));
+            String direction = formatter.formatWindDirection(data.getWindDirection(), WindDirection.DIRECTION);
+            if (direction != null) {
+                wind.append(' ').append(direction);
+            }
+            if (!Float.isNaN(data.getGustsSpeed())) {
+                wind.append(", ").append(context.getString(com.studioeleven.galtevia.R.string.map_parameter_gusts))
+                        .append(' ').append(formatter.formatSpeed(data.getGustsSpeed(), false));
+            }
+            addLine(group, context.getString(com.studioeleven.galtevia.R.string.parameter_wind_speed) + ": " + wind);
+        }
+        if (!Float.isNaN(data.getAirTemperature())) {
+            addLine(group, context.getString(com.studioeleven.galtevia.R.string.parameter_air) + ": " + formatter.formatTemperature(data.getAirTemperature(), false));
+        }
+        if (!Float.isNaN(data.getWaveHeight())) {
+            addLine(group, context.getString(com.studioeleven.galtevia.R.string.parameter_waves) + ": " + formatter.formatWaveHeight(data.getWaveHeight(), true));
+        }
+        group.setVisibility(View.VISIBLE);
+    }
+
+    private static TextView addLine(ViewGroup group, String text) {
+        TextView line = new TextView(group.getContext());
+        int padding = (int) (group.getResources().getDisplayMetrics().density * 16);
+        line.setPadding(padding, padding / 4, padding, 0);
+        line.setText(text);
+        group.addView(line);
+        return line;
     }
 }
