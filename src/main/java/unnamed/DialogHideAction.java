@@ -7,16 +7,17 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import com.galtevia.data.FloatingDialog;
+import com.galtevia.data.Position;
 import kotlin.Unit;
 
 public final class DialogHideAction implements Function0 {
     public final MultiRoleHolder onFinished;
     public final View view;
     public final FloatingDialog dialog;
-    public final DialogScope scope;
+    public final Position scope;
     public final String tag;
 
-    public DialogHideAction(final DialogScope scope, final View view, final FloatingDialog dialog, final String tag, final MultiRoleHolder onFinished) {
+    public DialogHideAction(final Position scope, final View view, final FloatingDialog dialog, final String tag, final MultiRoleHolder onFinished) {
         this.onFinished = onFinished;
         this.view = view;
         this.dialog = dialog;
@@ -31,7 +32,7 @@ public final class DialogHideAction implements Function0 {
         final ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[] { 1.0f, 0.0f });
         ofFloat.setDuration(200L);
         ofFloat.setInterpolator(new LinearInterpolator());
-        ofFloat.addUpdateListener(new ViewAnimatorListener(this.view, (byte)1));
+        ofFloat.addUpdateListener(animation -> this.view.setAlpha((Float) animation.getAnimatedValue()));
         ofFloat.addListener(new DialogHideListener(this.scope, this.view, this.dialog, this.tag, this.onFinished));
         ofFloat.start();
         // Returns as soon as the animation starts; the hide completes asynchronously.

@@ -2,13 +2,18 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import com.galtevia.api.SpotTargetingParser;
 import com.galtevia.api.exception.GalteviaJSONParsingException;
 import com.galtevia.data.BoundingBox;
 import com.galtevia.data.FloatingDialog;
 import com.galtevia.data.FloatingDialogButton;
+import com.galtevia.data.FloatingDialogPosition;
+import com.galtevia.data.Position;
 import com.galtevia.data.SpotTargeting;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -18,6 +23,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+
 import timber.log.Timber;
 
 /**
@@ -25,20 +38,22 @@ import timber.log.Timber;
  * from stored preferences.
  */
 public final class FloatingDialogRepository {
-    public final LazyValue jsonLazy;
+    public final Lazy jsonLazy;
+    public final SpotTargetingParser config;
     public final TypedHolder storage;
 
     public FloatingDialogRepository(SpotTargetingParser config, TypedHolder storage) {
         this.storage = storage;
-        jsonLazy = new LazyValue(new LazyInitializer((byte) 28));
+        this.config = config;
+        jsonLazy = LazyKt.lazy(() -> Json.Default);
     }
 
     /**
      * Returns the first configured dialog for the given position that matches the spot targeting
      * and has not been dismissed, or {@code null}.
      */
-    public final FloatingDialog findDialog(FloatingDialogPosition position, GeoPosition coords, String spotId) {
-        String json = FeatureFlags2.getString("FLOATING_DIALOGS");
+    public final FloatingDialog findDialog(FloatingDialogPosition position, Position coords, String spotId) {
+        String json = config.getRemoteConfigService().getString("FLOATING_DIALOGS");
         List<FloatingDialog> dialogs = new ArrayList<>();
         // If the text is not JSON, or not a JSON array, the whole list is emptied and no dialog is
         // shown. A failure inside one item drops only that item.
@@ -67,7 +82,7 @@ public final class FloatingDialogRepository {
                     FloatingDialogPosition dialogPosition =
                             FloatingDialogPosition.valueOf(positionName.toUpperCase(Locale.US));
                     // Spot targeting is optional; a missing key passes null to the parser.
-                    SpotTargeting targeting = SpotTargetingParser.parse(item.optJSONObject("spot-targeting"));
+                    SpotTargeting targeting = SpotTargetingParser.parseSpotTargeting(item.optJSONObject("spot-targeting"));
                     // getJSONObject throws when the primary button is absent, so such an item is
                     // dropped by the per-item catch.
                     JSONObject primary = item.getJSONObject("primary-button");
@@ -102,7 +117,7 @@ public final class FloatingDialogRepository {
                                 primaryButton, secondaryButton, closeButton));
                     }
                 } catch (Exception e) {
-                    Timber.a.d(e, "Error parsing floating dialog");
+                    Timber.Forest.d(e, "Error parsing floating dialog");
                 }
             }
         } catch (Exception e) {
@@ -137,7 +152,7 @@ public final class FloatingDialogRepository {
                     }
                 }
             }
-            boolean spotMatch = CollectionUtils.contains(spotTargeting.getSpotIds(), spotId);
+            boolean spotMatch = CollectionsKt.contains(spotTargeting.getSpotIds(), spotId);
             if (match || spotMatch) spotFiltered.add(dialog);
         }
 
@@ -162,7 +177,7 @@ public final class FloatingDialogRepository {
         }
 
         // The order in the flag array sets priority, so the first surviving dialog wins.
-        return (FloatingDialog) CollectionUtils.firstOrNull(notDismissed);
+        return (FloatingDialog) CollectionsKt.firstOrNull(notDismissed);
     }
 
     /**
@@ -180,7 +195,7 @@ public final class FloatingDialogRepository {
      * @param spotId  id of the current spot, or {@code null}.
      * @return a non-empty list of state-map keys identifying the dialog.
      */
-    public static ArrayList buildDialogKeys(FloatingDialog dialog, GeoPosition ra, String spotId) {
+    public static ArrayList buildDialogKeys(FloatingDialog dialog, Position ra, String spotId) {
         ArrayList keys = new ArrayList<>();
         if (dialog.getSpotTargeting() != null && dialog.getPosition() == FloatingDialogPosition.SPOT) {
             if (ra != null) {
@@ -207,16 +222,37 @@ public final class FloatingDialogRepository {
     public final Map<String, FloatingDialogState> loadStates() {
         String states = ((SharedPreferences) storage.value).getString("states", null);
 
-        if (states == null) return EmptyMapHolder.INSTANCE;
+        if (states == null) return Collections.emptyMap();
 
         try {
-            JsonCodec json = (JsonCodec) jsonLazy.getValue();
+            Json json = (Json) jsonLazy.getValue();
 
-            return (Map<String, FloatingDialogState>) json.decode(
-                    new MapValueSerializer(FloatingDialogState.Companion.serializer()), states);
+            return (Map<String, FloatingDialogState>) json.decodeFromString(statesSerializer(), states);
         } catch (Exception e) {
-            Timber.a.j(e);
-            return EmptyMapHolder.INSTANCE;
+            Timber.Forest.e(e);
+            return Collections.emptyMap();
         }
+    }
+
+    /** The stored form of the states: a map from dialog key to state. */
+    public static KSerializer statesSerializer() {
+        return BuiltinSerializersKt.MapSerializer(
+                BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE),
+                FloatingDialogState.Companion.serializer());
+    }
+
+    /**
+     * Records the dialog as closed under each of its keys (see buildDialogKeys), so findDialog
+     * leaves it out from now on.
+     */
+    public final void markDismissed(FloatingDialog dialog, Position coords, String spotId) {
+        Map<String, FloatingDialogState> states = new LinkedHashMap<>(loadStates());
+        for (Object key : buildDialogKeys(dialog, coords, spotId)) {
+            states.put((String) key, new FloatingDialogState(true));
+        }
+        Json json = (Json) jsonLazy.getValue();
+        ((SharedPreferences) storage.value).edit()
+                .putString("states", json.encodeToString(statesSerializer(), states))
+                .apply();
     }
 }

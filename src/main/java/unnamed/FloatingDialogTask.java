@@ -14,15 +14,16 @@ import androidx.fragment.app.Fragment;
 import com.studioeleven.galtevia.R;
 import com.galtevia.data.FloatingDialog;
 import com.galtevia.data.FloatingDialogButton;
+import com.galtevia.data.Position;
 
 public final class FloatingDialogTask implements Runnable {
    public final MultiRoleHolder fragmentHolder;
    public final FloatingDialog dialog;
-   public final FloatingDialogListener listener;
+   public final Position listener;
    public final String tag;
    public final boolean animate;
 
-   public FloatingDialogTask(MultiRoleHolder fragmentHolder, FloatingDialog dialog, FloatingDialogListener listener, String tag, boolean animate) {
+   public FloatingDialogTask(MultiRoleHolder fragmentHolder, FloatingDialog dialog, Position listener, String tag, boolean animate) {
       this.fragmentHolder = fragmentHolder;
       this.dialog = dialog;
       this.listener = listener;
@@ -33,7 +34,7 @@ public final class FloatingDialogTask implements Runnable {
    @Override
    public final void run() {
       MultiRoleHolder holder = this.fragmentHolder;
-      Fragment fragment = (HostFragment) holder.tertiary;
+      Fragment fragment = (Fragment) holder.tertiary;
       if (fragment.isVisible()) {
          View view = fragment.getView();
          if (view != null) {
@@ -48,7 +49,7 @@ public final class FloatingDialogTask implements Runnable {
             FloatingDialog dialog = this.dialog;
             closeButton.setVisibility(dialog.isCloseable() ? View.VISIBLE : View.GONE);
             DialogHideAction hideAction = new DialogHideAction(this.listener, v, dialog, this.tag, holder);
-            closeButton.setOnClickListener(new MultiClickListener(holder, dialog, hideAction, (byte) 1));
+            closeButton.setOnClickListener(clicked -> hideAction.invoke());
             TextView titleView = (TextView) v.findViewById(R.id.textview_title_floating_dialog);
             titleView.setText(dialog.getTitle());
             TextView bodyView = (TextView) v.findViewById(R.id.textview_body_floating_dialog);
