@@ -90,7 +90,7 @@ import kotlin.collections.CollectionsKt;
  * One class serves many roles. kind selects the branch each method runs and what target and
  * payload hold. Methods that switch on kind send every unlisted value to their default branch.
  */
-public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHandle, Lookup, Consumer2, EventScheduler, ValueSink, TileLayer, RangeChangeListener, TaskFactory {
+public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHandle, ConnectionOpener, Consumer2, EventScheduler, ValueSink, TileDrawer, RangeChangeListener, io.reactivex.rxjava3.core.SingleOnSubscribe, TaskResultFactory {
     public static QueryInfoGenerator instance;
     public static final int[] PROGRESS_ATTRS = {android.R.attr.indeterminateDrawable, android.R.attr.progressDrawable};
     public final byte kind;
@@ -139,7 +139,7 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
     }
 
     @Override
-    public void draw(Canvas canvas, int width, int height, TileStyle style, float zoom, MapPoint topLeft, MapPoint bottomRight) {
+    public void draw(Canvas canvas, int width, int height, TileStyle style, float zoom, MercatorPoint topLeft, MercatorPoint bottomRight) {
         // getClass() here is a null check: a null argument throws NullPointerException before
         // anything is drawn.
         style.getClass();
@@ -155,21 +155,21 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
         // Cell width in map units halves with every whole zoom level, and the int cast drops the
         // fractional part of zoom. Going from zoom 3 to zoom 4 turns a cell of WORLD_WIDTH /
         // tileSize / 8 into WORLD_WIDTH / tileSize / 16.
-        double cellSize = Projection.WORLD_WIDTH / renderer.getTileSize() / (1 << (int) zoom);
+        double cellSize = MercatorUtils.WORLD_WIDTH / renderer.getTileSize() / (1 << (int) zoom);
         // Taking the floor snaps the first column to a cell boundary at or left of the viewport,
         // so a partly visible cell at the left edge is still drawn.
         int column = (int) Math.floor(topLeft.x / cellSize);
-        double startX = Projection.wrapX(column * cellSize + 1.0);
+        double startX = MercatorUtils.wrapX(column * cellSize + 1.0);
         // One extra cell is added past the right edge, and below it past the bottom edge, so the
         // far edges are covered too.
-        double endX = Projection.wrapX(bottomRight.x + cellSize + 1.0);
+        double endX = MercatorUtils.wrapX(bottomRight.x + cellSize + 1.0);
         int firstRow = (int) Math.floor(topLeft.y / cellSize);
         double startY = firstRow * cellSize;
         double endY = bottomRight.y + cellSize;
         ViewportTransform transform = new ViewportTransform(width, height, topLeft, bottomRight);
         double x = startX;
         while (true) {
-            int zoomOffset = Projection.ZOOM_OFFSET;
+            int zoomOffset = MercatorUtils.ZERO;
             // When the wrapped end lies before the start, the span crosses the horizontal wrap
             // seam. x then counts as inside while it is at or after startX, or at or before endX.
             // Otherwise x must lie between the two. The loop stops at the first x outside that
@@ -195,10 +195,10 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
                 // The flag flips between adjacent rows and between adjacent columns, so
                 // neighbouring cells alternate.
                 boolean alternate = oddColumn ^ oddRow;
-                int rowZoomOffset = Projection.ZOOM_OFFSET;
+                int rowZoomOffset = MercatorUtils.ZERO;
                 // Odd rows are shifted half a cell to the right, which gives the staggered layout.
                 // The shifted x is wrapped again so it stays inside the world range.
-                double cellX = Projection.wrapX(oddRow ? 0.5 * cellSize + x : x);
+                double cellX = MercatorUtils.wrapX(oddRow ? 0.5 * cellSize + x : x);
                 float screenX = transform.toScreenX(cellX);
                 // Screen y is measured from the transform's origin with map y subtracted, so it
                 // grows as map y decreases.
@@ -210,7 +210,7 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
             }
             // x is wrapped after each step, which is why the loop test above allows a range that
             // crosses the seam.
-            x = Projection.wrapX(x + cellSize);
+            x = MercatorUtils.wrapX(x + cellSize);
             column++;
         }
         int size = cells.size();
@@ -761,14 +761,14 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
     }
 
     @Override
-    public boolean shouldDraw(int width, int height, TileStyle style, MapPoint topLeft, MapPoint bottomRight) {
+    public boolean shouldDraw(int width, int height, TileStyle style, MercatorPoint topLeft, MercatorPoint bottomRight) {
         topLeft.getClass();
         bottomRight.getClass();
         return true;
     }
 
     @Override
-    public void subscribe(Emitter emitter) {
+    public void subscribe(io.reactivex.rxjava3.core.SingleEmitter emitter) {
         KeyValueStore store = (KeyValueStore) this.target;
         String key = (String) this.payload;
         String json = store.getString(key);
@@ -859,7 +859,7 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
                         if (manager.isInitializing) {
                             throw new IllegalStateException("Recursive database initialization detected. Did you try to use the database instance during initialization? Maybe in one of the callbacks?");
                         }
-                        connection = ((Lookup) this.target).open(fileName);
+                        connection = ((ConnectionOpener) this.target).open(fileName);
                         // The first open runs the full configuration. isInitializing is reset in
                         // finally, so a failed configuration does not block the next attempt.
                         if (!manager.isConfigured) {
@@ -971,7 +971,7 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
     }
 
     @Override
-    public void onViewportChanged(MapPoint topLeft, MapPoint bottomRight) {}
+    public void onViewportChanged(MercatorPoint topLeft, MercatorPoint bottomRight) {}
 
     /**
      * Number key listeners and listeners already wrapped are returned as they are, and null stays
@@ -1288,7 +1288,7 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
         payload = new ObjectHolder(editText);
     }
 
-    public TaskDispatcher2(ConnectionManager manager, Lookup driver) {
+    public TaskDispatcher2(ConnectionManager manager, ConnectionOpener driver) {
         kind = 9;
         // A null driver is rejected here rather than at first use.
         driver.getClass();

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Creates the result of one task on request. */
+public interface TaskResultFactory {
+    TaskResult apply();
+}
