@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.os.RemoteException;
 import android.util.Log;
+
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
  * Stand-in for the shrinker-merged static throw/log helpers of several libraries (protobuf's
@@ -49,8 +52,9 @@ public final class ErrorLogger {
         throw new RuntimeException(cause);
     }
 
-    public static void handleRemote(Exception cause) {
-        throw new RuntimeException(cause);
+    /** A maps binder call failed: thrown on as the maps client does (RuntimeRemoteException). */
+    public static void handleRemote(RemoteException cause) {
+        throw new RuntimeRemoteException(cause);
     }
 
     public static void invalidProtocol(String message) {

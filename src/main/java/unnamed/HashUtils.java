@@ -20,4 +20,23 @@ public final class HashUtils {
     public static int combine(int hash, float value, int factor) {
         return (hash + Float.hashCode(value)) * factor;
     }
+
+    /** Appends the four parts to builder and returns the text (a generated string template). */
+    public static String concat(StringBuilder builder, String a, String b, String c, String d) {
+        builder.append(a);
+        builder.append(b);
+        builder.append(c);
+        builder.append(d);
+        return builder.toString();
+    }
+
+    /**
+     * RxJava's way to pass a checked failure out of subscribe: a NullPointerException with the
+     * message, caused by cause.
+     */
+    public static NullPointerException asNullPointer(Throwable failure, Throwable unused, String message, Throwable cause) {
+        NullPointerException npe = new NullPointerException(message);
+        npe.initCause(cause);
+        return npe;
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.functions.Functions;
@@ -48,6 +49,7 @@ import androidx.appcompat.widget.AppCompatDrawableManager;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.TaskStackBuilder;
 import androidx.navigation.NavController;
+import androidx.work.Configuration;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 import androidx.navigation.NavInflater;
@@ -56,8 +58,16 @@ import androidx.core.graphics.ColorUtils;
 import kotlin.text.StringsKt;
 import androidx.constraintlayout.widget.Guideline;
 
+import com.google.android.gms.ads.internal.AdFlags.Flag;
+import com.google.android.gms.ads.internal.FlagConfig;
+import com.google.android.gms.common.wrappers.Wrappers;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.common.util.concurrent.FluentFuture;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.jakewharton.rxbinding4.internal.Preconditions;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.studioeleven.galtevia.R;
@@ -67,6 +77,7 @@ import com.galtevia.map.data.SecondaryOverlayTypeMapping;
 import com.galtevia.map.menu.MapMenuShortcutOption;
 import com.galtevia.search.SearchFilter;
 import searchfilter.FilterCriterion;
+import searchpanel.SheetTouchListener;
 import com.galtevia.forecast.map.data.WindIndicatorStyle;
 
 import java.security.GeneralSecurityException;
@@ -101,6 +112,11 @@ import com.galtevia.forecast.map.data.MarkerOverlay;
 import com.galtevia.forecast.map.data.OverlayModel;
 import com.galtevia.forecast.map.data.OverlayParameterType;
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 /**
  * Holds six untyped slots whose meaning depends on kind, which each constructor sets. Methods cast
@@ -123,23 +139,23 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         this.second = filterList;
         this.third = captionRoot;
         this.fourth = tracker;
-        Subscriptions subs = new Subscriptions((byte) 0);
+        CompositeDisposable subs = new CompositeDisposable();
         BottomSheetBehavior behavior = BottomSheetBehavior.from(captionRoot);
-        behavior.K = true;
+        behavior.setHideable(true);
         // State 5 is STATE_HIDDEN, so the sheet starts hidden.
         behavior.setState(5);
-        behavior.J(true);
-        behavior.L = true;
-        ((ClickableView) captionRoot.findViewById(R.id.button_close)).setOnClickListener(new ClickDispatcher(this, (byte) 22));
+        behavior.setSkipCollapsed(true);
+        behavior.setDraggable(true);
+        ((ImageButton) captionRoot.findViewById(R.id.button_close)).setOnClickListener(new ClickDispatcher(this, (byte) 22));
         this.sixth = new FilterStateListener(this, (byte) 0);
-        ((ScrollView) captionRoot.findViewById(R.id.scrollview_search_filter_bottom_sheet)).setOnTouchListener(new BottomSheetTouchListener(behavior, (byte) 0));
-        captionRoot.setOnTouchListener(new BottomSheetTouchListener(behavior, (byte) 1));
+        ((ScrollView) captionRoot.findViewById(R.id.scrollview_search_filter_bottom_sheet)).setOnTouchListener(new SheetTouchListener(behavior, 0));
+        captionRoot.setOnTouchListener(new SheetTouchListener(behavior, 1));
         // dismiss() also logs one event for each filter type selected at creation.
         this.dismiss();
         subs.addAll(this.bindCheckbox(FilterCriterion.WEATHERSTATION, R.id.checkbox_search_filter_weatherstation), this.bindCheckbox(FilterCriterion.AIRPORT, R.id.checkbox_search_filter_airport), this.bindCheckbox(FilterCriterion.HARBOUR, R.id.checkbox_search_filter_harbour), this.bindCheckbox(FilterCriterion.MARINA, R.id.checkbox_search_filter_marina), this.bindCheckbox(FilterCriterion.WINDFARM, R.id.checkbox_search_filter_windfarm), this.bindCheckbox(FilterCriterion.SAILING, R.id.checkbox_search_filter_sailing), this.bindCheckbox(FilterCriterion.BOATING, R.id.checkbox_search_filter_boating), this.bindCheckbox(FilterCriterion.WINDSURFING, R.id.checkbox_search_filter_windsurfing), this.bindCheckbox(FilterCriterion.KITESURFING, R.id.checkbox_search_filter_kitesurfing), this.bindCheckbox(FilterCriterion.SURFING, R.id.checkbox_search_filter_surfing), this.bindCheckbox(FilterCriterion.PARAGLIDING, R.id.checkbox_search_filter_paragliding), this.bindCheckbox(FilterCriterion.FISHING, R.id.checkbox_search_filter_fishing), this.bindCheckbox(FilterCriterion.WAVE_FORECAST, R.id.checkbox_search_filter_wave_forecast), this.bindCheckbox(FilterCriterion.TIDE_FORECAST, R.id.checkbox_search_filter_tide_forecast));
         TextView hint = (TextView) captionRoot.findViewById(R.id.textview_search_filter_hint);
         // The hint is recomputed when either the query or the filter changes.
-        Observable flow = Observable.combineLatest((EventSource) hostContext.queryHolder.changes, (EventSource) hostContext.filterHolder.changes, ValueMapper.TYPE_1);
+        Observable flow = Observable.combineLatest(hostContext.queryHolder.changes, hostContext.filterHolder.changes, ValueMapper.TYPE_1);
         MultiTypeHolder2 adapter = new MultiTypeHolder2((byte) 7, hint, this, false);
         LambdaObserver observer = new LambdaObserver(adapter, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         flow.subscribe(observer);
@@ -345,9 +361,9 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
      */
     public static void applyMapState(MapStateSaveable stateSaveable, MapOverlayViewModel mapState, boolean secondaryOverlay) {
         stateSaveable.getClass();
-        ValueHolder3 primaryOverlayDisplay = mapState.primaryOverlay;
-        ValueHolder3 layerSwitcherDisplay = mapState.showFavorites;
-        ValueHolder3 layerListDisplay = mapState.markerLayer;
+        MapMarkerDisplay primaryOverlayDisplay = mapState.primaryOverlay;
+        MapMarkerDisplay layerSwitcherDisplay = mapState.showFavorites;
+        MapMarkerDisplay layerListDisplay = mapState.markerLayer;
         String primaryOverlayName = stateSaveable.getPrimaryOverlay();
         AppHelper overlayTypes = OverlayParameterType.lookup;
         overlayTypes.getClass();
@@ -362,8 +378,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
             primaryOverlayDisplay.set(OverlayParameterType.NONE);
         }
         String renderOptionName = stateSaveable.getRenderOption();
-        OverlayRenderMode.COMPANION.getClass();
-        Iterator renderOptionsIter = OverlayRenderMode.ENTRIES.iterator();
+        Iterator renderOptionsIter = OverlayRenderMode.getEntries().iterator();
         Object renderOption;
         do {
             if (!renderOptionsIter.hasNext()) {
@@ -380,8 +395,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         // instead.
         if (stateSaveable.getSecondaryOverlayMapping() == null) {
             String windIndicatorName = stateSaveable.getWindIndicatorStyle();
-            WindIndicatorStyle.COMPANION.getClass();
-            Iterator indicatorStylesIter = WindIndicatorStyle.ENTRIES.iterator();
+            Iterator indicatorStylesIter = WindIndicatorStyle.getEntries().iterator();
             Object style;
             do {
                 if (!indicatorStylesIter.hasNext()) {
@@ -431,7 +445,6 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
                 Iterable items = (Iterable) entry.getValue();
                 ArrayList list = new ArrayList<>();
                 for (String name : (Iterable<String>) items) {
-                    ParticleMode.COMPANION.getClass();
                     Iterator particleOptionsIter = ParticleMode.ENTRIES.iterator();
                     Object particleOption;
                     do {
@@ -451,8 +464,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
             mapState.secondaryOverlayMapping.set(new SecondaryOverlayTypeMapping(windParticleMap));
         }
         String markerCategoryName = stateSaveable.getMarkerCategory();
-        MarkerCategory.COMPANION.getClass();
-        Iterator markerCategoriesIter = MarkerCategory.ENTRIES.iterator();
+        Iterator markerCategoriesIter = MarkerOverlay.getEntries().iterator();
         Object category;
         do {
             if (!markerCategoriesIter.hasNext()) {
@@ -460,11 +472,11 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
                 break;
             }
             category = markerCategoriesIter.next();
-        } while (!StringsKt.equals(((MarkerCategory) category).name(), markerCategoryName, true));
-        MarkerCategory selectedCategory = (MarkerCategory) category;
+        } while (!StringsKt.equals(((MarkerOverlay) category).name(), markerCategoryName, true));
+        MarkerOverlay selectedCategory = (MarkerOverlay) category;
         MarkerOverlay noLayer = MarkerOverlay.NONE;
         if (selectedCategory != null) {
-            // This also maps by ordinal and so depends on the order of MarkerCategory. Only the
+            // This also maps by ordinal and so depends on the order of MarkerOverlay. Only the
             // first entry turns favorites on.
             switch (selectedCategory.ordinal()) {
                 case 0:
@@ -496,7 +508,6 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
             layerSwitcherDisplay.set(Boolean.FALSE);
         }
         String selectedParamName = stateSaveable.getWeatherParameter();
-        WeatherParameter.COMPANION.getClass();
         Iterator paramNames = WeatherParameter.ENTRIES.iterator();
         Object paramsValue;
         do {
@@ -511,8 +522,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
             mapState.weatherParameter.set(selectedParam);
         }
         String typeName = stateSaveable.getMapType();
-        GoogleMapType.COMPANION.getClass();
-        Iterator mapTypeNames = GoogleMapType.ENTRIES.iterator();
+        Iterator mapTypeNames = GoogleMapType.getEntries().iterator();
         Object typeNameValue;
         do {
             if (!mapTypeNames.hasNext()) {
@@ -532,7 +542,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         if (overlayKeys != null) {
             layerListDisplay.set(noLayer);
             Iterable overlayNames = (Iterable) overlayKeys;
-            ArrayList restoredNames = new ArrayList<>(IterableSizes.sizeOrDefault(overlayNames, 10));
+            ArrayList restoredNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(overlayNames, 10));
             for (String name : (Iterable<String>) overlayNames) {
                 // Lower-casing with Locale.US keeps the comparison independent of the device
                 // locale's case rules.
@@ -542,7 +552,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
                 lowerName.getClass();
                 restoredNames.add(lowerName);
             }
-            for (MarkerOverlay overlay : (Iterable<MarkerOverlay>) MarkerOverlay.ENTRIES) {
+            for (MarkerOverlay overlay : (Iterable<MarkerOverlay>) MarkerOverlay.getEntries()) {
                 String overlayName = overlay.name();
                 Locale locale = Locale.US;
                 locale.getClass();
@@ -557,7 +567,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
             String favoritesName = "FAVORITES".toLowerCase(locale);
             favoritesName.getClass();
             layerSwitcherDisplay.set(restoredNames.contains(favoritesName));
-            ValueHolder3 labelsToggle = mapState.showLabels;
+            MapMarkerDisplay labelsToggle = mapState.showLabels;
             String labelsName = "LABELS".toLowerCase(locale);
             labelsName.getClass();
             labelsToggle.set(restoredNames.contains(labelsName));
@@ -565,8 +575,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         // The forecast layer is restored only when the caller asks for the secondary overlay.
         if (secondaryOverlay) {
             String secondaryOverlayName = stateSaveable.getForecastLayer();
-            OverlayModel.COMPANION.getClass();
-            Iterator layers = OverlayModel.ENTRIES.iterator();
+            Iterator layers = OverlayModel.getEntries().iterator();
             Object layerValue;
             do {
                 if (!layers.hasNext()) {
@@ -616,8 +625,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         bundle.putString("scope", "*");
         bundle.putString("sender", subtype);
         bundle.putString("subtype", subtype);
-        ((AppInstance) this.first).checkNotDeleted();
-        bundle.putString("gmp_app_id", ((AppInstance) this.first).options.applicationId);
+        bundle.putString("gmp_app_id", ((FirebaseApp) this.first).getOptions().getApplicationId());
         bundle.putString("gmsv", Integer.toString(((VersionProvider) this.second).gmsVersionCode()));
         bundle.putString("osv", Integer.toString(Build.VERSION.SDK_INT));
         bundle.putString("app_ver", ((VersionProvider) this.second).appVersionCode());
@@ -632,8 +640,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
             versionName = (String) versions.appVersionName;
         }
         bundle.putString("app_ver_name", versionName);
-        ((AppInstance) this.first).checkNotDeleted();
-        String appName = ((AppInstance) this.first).name;
+        String appName = ((FirebaseApp) this.first).getName();
         // This value is sent only when SHA-1 is unavailable.
         String hashValue = "[HASH-ERROR]";
         try {
@@ -647,8 +654,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         bundle.putString("firebase-app-name-hash", hashValue);
         // The API key is sent only for token requests.
         if (isToken) {
-            ((AppInstance) this.first).checkNotDeleted();
-            bundle.putString("Goog-Api-Key", ((AppInstance) this.first).options.apiKey);
+            bundle.putString("Goog-Api-Key", ((FirebaseApp) this.first).getOptions().getApiKey());
         }
         try {
             // A failed or empty auth token is only logged, and the request goes on without that
@@ -726,9 +732,9 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         try {
             // The click listener is attached only when this check passes. The observer is returned
             // either way so the caller can dispose it.
-            boolean isLocked = ProtoFieldDefaults.onMainThread(observer);
+            boolean isLocked = Preconditions.checkMainThread(observer);
             if (isLocked) {
-                CheckboxClickListener visibilityListener = new CheckboxClickListener(checkboxView, observer);
+                ViewClickListener visibilityListener = new ViewClickListener(checkboxView, observer);
                 observer.onSubscribe(visibilityListener);
                 checkboxView.setOnClickListener(visibilityListener);
             }
@@ -839,16 +845,16 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
                 return;
             }
             this.fifth = app.getApplicationContext();
-            ConfigKey startMode = ConfigKeys.CACHE_CONNECT_ON_INIT;
-            ConfigHolder2 configProvider = ConfigHolder2.INSTANCE;
-            boolean isStartedByServiceFlagged = ((Boolean) configProvider.flags.value(startMode)).booleanValue();
+            Flag startMode = ConfigKeys.CACHE_CONNECT_ON_INIT;
+            FlagConfig configProvider = FlagConfig.instance;
+            boolean isStartedByServiceFlagged = ((Boolean) configProvider.values.get(startMode)).booleanValue();
             // One flag connects at once and the other defers to a lifecycle task. With neither
             // flag set, nothing connects here.
             if (isStartedByServiceFlagged) {
                 this.connectClient();
             } else {
-                ConfigKey deepLinkMode = ConfigKeys.CACHE_CONNECT_ON_LIFECYCLE;
-                boolean isAppLinkDeprecated = ((Boolean) configProvider.flags.value(deepLinkMode)).booleanValue();
+                Flag deepLinkMode = ConfigKeys.CACHE_CONNECT_ON_LIFECYCLE;
+                boolean isAppLinkDeprecated = ((Boolean) configProvider.values.get(deepLinkMode)).booleanValue();
                 if (isAppLinkDeprecated) {
                     InitTask deepLinkRequest = new InitTask(this);
                     AdRuntime.INSTANCE.lifecycle.register(deepLinkRequest);
@@ -861,9 +867,9 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         ResponseWrapper responseWrapper = (ResponseWrapper) this.fourth;
         SettingsBody settings = (SettingsBody) responseWrapper.adConfig;
         ModuleComponent ctx = (ModuleComponent) this.second;
-        ConfigKey flagEnabled = ConfigKeys.INIT_BEFORE_LOAD;
-        ConfigHolder2 remote = ConfigHolder2.INSTANCE;
-        if ((Boolean) remote.flags.value(flagEnabled)) {
+        Flag flagEnabled = ConfigKeys.INIT_BEFORE_LOAD;
+        FlagConfig remote = FlagConfig.instance;
+        if ((Boolean) remote.values.get(flagEnabled)) {
             SystemConfig.ensureInitialized();
         }
         DebugUtils config = AdRuntime.INSTANCE.debugUtils;
@@ -884,8 +890,8 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         }
         boolean testMode = updatedRequest.isTestRequest;
         ClientGate.setTestMode(app, testMode);
-        ConfigKey debugSetting = ConfigKeys.FORCE_TEST_MODE;
-        if ((Boolean) remote.flags.value(debugSetting) && testMode) {
+        Flag debugSetting = ConfigKeys.FORCE_TEST_MODE;
+        if ((Boolean) remote.values.get(debugSetting) && testMode) {
             ((FeatureFlags) ctx.testModeProvider.instance()).setEnabled(true);
         }
         int allowSignals = ((AdLoadOptions) adContainer).signalsFlags;
@@ -932,8 +938,8 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
             signalWriter = null;
         }
         ((AdStats) ctx.statsProvider.instance()).record(1);
-        TaskExecutor executor1 = Executors2.DIRECT;
-        Require.present(executor1);
+        Executor executor1 = Executors2.DIRECT;
+        Objects.requireNonNull(executor1);
         ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) ctx.schedulerProvider.instance();
         TaskResult scheduler = (TaskResult) moduleFactory.schedulerProvider.instance();
         HandlerResult clock = scheduler.schedule(scheduler.baseRequest());
@@ -973,9 +979,9 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
      */
     public SearchFilterSheet copyWith(ResultTransform transform) {
         ExecutorHolder parent = (ExecutorHolder) this.sixth;
-        TaskExecutor parentExecutor = parent.executor;
-        Task2 originalTask = (Task2) this.fifth;
-        return new SearchFilterSheet(parent, this.first, (String) this.second, (Task2) this.third, (List) this.fourth, TaskUtils.chain(originalTask, transform, parentExecutor));
+        Executor parentExecutor = parent.executor;
+        ListenableFuture originalTask = (ListenableFuture) this.fifth;
+        return new SearchFilterSheet(parent, this.first, (String) this.second, (ListenableFuture) this.third, (List) this.fourth, Futures.transformAsync(originalTask, transform, parentExecutor));
     }
 
     public CacheResult getCachedResult(CacheRequest cacheRequest) {
@@ -1063,7 +1069,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         this.fourth = tagSizeBytes;
     }
 
-    public Task2 resolveResult(StreamHolder adResponse, AdTaskHolder adListener) {
+    public ListenableFuture resolveResult(StreamHolder adResponse, AdTaskHolder adListener) {
         AdRequestHolder taskHolder = adResponse.holder;
         this.fifth = taskHolder;
         // A cached response is returned immediately, with any failure attached to its tracker.
@@ -1071,7 +1077,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
             if (taskHolder.failure() != null) {
                 adResponse.cached.tracker.attach(adResponse.holder.failure());
             }
-            return TaskUtils.immediate(adResponse.cached);
+            return Futures.immediateFuture(adResponse.cached);
         }
         taskHolder.stateHolder().pendingValue = adResponse.state;
         FlowController adListenerWrapper = (FlowController) this.first;
@@ -1238,9 +1244,9 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
     public SearchFilterSheet withTimeout(long timeout) {
         ExecutorHolder timeoutHolder = (ExecutorHolder) this.sixth;
         ScheduledExecutorService scheduledExecutor = timeoutHolder.scheduler;
-        Task2 taskWithTimeout = (Task2) this.fifth;
+        ListenableFuture taskWithTimeout = (ListenableFuture) this.fifth;
         // The timeout is in seconds and is enforced by the parent's scheduler.
-        return new SearchFilterSheet(timeoutHolder, this.first, (String) this.second, (Task2) this.third, (List) this.fourth, TaskUtils.withTimeout(taskWithTimeout, timeout, TimeUnit.SECONDS, scheduledExecutor));
+        return new SearchFilterSheet(timeoutHolder, this.first, (String) this.second, (ListenableFuture) this.third, (List) this.fourth, Futures.withTimeout(taskWithTimeout, timeout, TimeUnit.SECONDS, scheduledExecutor));
     }
 
     @Override
@@ -1258,12 +1264,12 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
             scope.getClass();
             key = ((HandlerResultSource) dependency).key;
         }
-        Task2 taskHolder = (Task2) this.fifth;
+        ListenableFuture taskHolder = (ListenableFuture) this.fifth;
         HandlerResult asyncTask = new HandlerResult(taskHolder, dependency, key);
         scope.pending.submit(new ResultTask(asyncTask, (byte) 26));
-        Task2 deferredResult = (Task2) this.third;
+        ListenableFuture deferredResult = (ListenableFuture) this.third;
         ContinuationHolder adRequestBuilder = new ContinuationHolder(this, asyncTask, (byte) 0);
-        TaskExecutor executor = Executors2.SHARED;
+        Executor executor = Executors2.SHARED;
         deferredResult.addListener(adRequestBuilder, executor);
         FlowController adRequestInfo = new FlowController((byte) 12, this, asyncTask, false);
         asyncTask.addListener(new TrampolineCallback(asyncTask, adRequestInfo, (byte) 0), executor);
@@ -1300,7 +1306,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
     public Object scroll(ActionContext ctx, Function2 transform, InterceptedContinuation continuation) {
         SuspendingAction block = new SuspendingAction(this, ctx, transform, null, (byte) 7);
         Object wrapped = StreamUtils.launchScoped(block, continuation);
-        Object state = CoroutineUtils.COROUTINE_SUSPENDED;
+        Object state = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // The suspended marker is passed up unchanged. Otherwise the block finished and Unit is
         // returned.
         return wrapped == state ? wrapped : Unit.INSTANCE;
@@ -1411,8 +1417,8 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
     }
 
     @Override
-    public Task2 load(AdTaskHolder adRequestBuilder, RequestContext firstResolver) {
-        Task2 extras;
+    public ListenableFuture load(AdTaskHolder adRequestBuilder, RequestContext firstResolver) {
+        ListenableFuture extras;
         synchronized (this) {
             SessionBuilder signaler = firstResolver.sessionFor((RequestSource) adRequestBuilder.source);
             AdMetadata appContext = new AdMetadata((String) this.fourth);
@@ -1441,7 +1447,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
             AdTiming data = signaling.timing;
             Executor executor = (Executor) this.sixth;
             AdRequestParams resolver = new AdRequestParams(firstResolver, adRequestBuilder, updatedRequest2, responseGenerator, executor, data, null);
-            extras = TaskUtils.chain(FutureUtils.fromFuture(((AdLoaderBridge) this.second).signalsFor(proxy)), new ResponseHandler(this, adRequestBuilder, resolver, firstResolver, proxy, (byte) 1), executor);
+            extras = Futures.transformAsync(FluentFuture.from(((AdLoaderBridge) this.second).signalsFor(proxy)), new ResponseHandler(this, adRequestBuilder, resolver, firstResolver, proxy, (byte) 1), executor);
         }
         return extras;
     }
@@ -1809,8 +1815,8 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
                     return body.toString();
                 }
                 default: {
-                    ConfigKey screenId = ConfigKeys.H5_EVENT_FUNCTION;
-                    String urlBase = (String) ConfigHolder2.INSTANCE.flags.value(screenId);
+                    Flag screenId = ConfigKeys.H5_EVENT_FUNCTION;
+                    String urlBase = (String) FlagConfig.instance.values.get(screenId);
                     JSONObject payload = new JSONObject();
                     try {
                         // putOpt skips null values, so unset fields are left out of the payload.
@@ -1889,7 +1895,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         this.second = entrySelector;
     }
 
-    public SearchFilterSheet(FlowController openNotification, AdLoaderBridge networkParams, ControlHolder loginViewModel, String securityVersion, TaskExecutor eventQueue) {
+    public SearchFilterSheet(FlowController openNotification, AdLoaderBridge networkParams, ControlHolder loginViewModel, String securityVersion, Executor eventQueue) {
         this.kind = 21;
         this.first = openNotification;
         this.second = networkParams;
@@ -1928,7 +1934,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         String packageName = context.getPackageName();
         String applicationInfo = null;
         try {
-            String packageVersion = PackageManagerHelper.wrap(context).packageInfo(0, context.getPackageName()).versionName;
+            String packageVersion = Wrappers.packageManager(context).getPackageInfo(context.getPackageName(), 0).versionName;
             StringBuilder packageVersionName = new StringBuilder(String.valueOf(packageName).length() + 1 + String.valueOf(packageVersion).length());
             applicationInfo = packageVersionName.append(packageName).append("-").append(packageVersion).toString();
         } catch (PackageManager.NameNotFoundException packageNotFound) {
@@ -1982,7 +1988,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         this.fifth = requestDispatcher;
     }
 
-    public SearchFilterSheet(ExecutorHolder parentHolder, Object requestKey, String operationId, Task2 requestBuilder, List operationInfo, Task2 taskBuilder) {
+    public SearchFilterSheet(ExecutorHolder parentHolder, Object requestKey, String operationId, ListenableFuture requestBuilder, List operationInfo, ListenableFuture taskBuilder) {
         this.kind = 22;
         // A null parent holder fails here rather than later.
         Objects.requireNonNull(parentHolder);
@@ -1997,13 +2003,13 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
     public SearchFilterSheet(PolyHolder poly, DataSources dataSources) {
         this.kind = 8;
         this.first = poly;
-        this.second = new ValueHolder3(Boolean.FALSE);
+        this.second = new MapMarkerDisplay(Boolean.FALSE);
         this.third = new EventRelay();
         ValueSupplier2 noticePopupState = new ValueSupplier2((byte) 8);
         this.fourth = new ListenerWrapper(noticePopupState);
         ValueSupplier2 messageWriterFactory = new ValueSupplier2((byte) 9);
         this.fifth = new ListenerWrapper(messageWriterFactory);
-        this.sixth = new Subscriptions((byte) 0);
+        this.sixth = new CompositeDisposable();
     }
 
     public SearchFilterSheet(Context toolbarView, ParticleMode featureConfigProvider) {
@@ -2034,19 +2040,18 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         this.first = method != 1 ? method != 4 ? method != 6 ? method != 7 ? "REQUEST_TYPE_UNSET_ENUM_VALUE" : "VERIFY_AND_CHANGE_EMAIL" : "EMAIL_SIGNIN" : "VERIFY_EMAIL" : "PASSWORD_RESET";
     }
 
-    public SearchFilterSheet(WorkConfigBuilder factory) {
+    public SearchFilterSheet(Configuration.Builder factory) {
         this.kind = 1;
-        DispatcherBase contentResolver = GradientMode.DEFAULT;
+        CoroutineDispatcher contentResolver = Dispatchers.getDefault();
         // Parallelism is cores-1, capped at 4 and at least 1: 8 cores give 4, and 1 or 2 cores
         // give 1.
-        CoroutineInterceptor factoryInner = contentResolver.limitedParallelism(Math.max(1, Math.min(Runtime.getRuntime().availableProcessors() - 1, 4)));
-        ExecutorDispatcher fromInt = factoryInner instanceof ExecutorDispatcher ? (ExecutorDispatcher) factoryInner : null;
-        Executor resultTyped = fromInt != null ? fromInt.executor() : null;
-        Executor cachedThreadPool = resultTyped != null ? resultTyped : new ExecutorAdapter(factoryInner);
+        CoroutineDispatcher factoryInner = contentResolver.limitedParallelism(Math.max(1, Math.min(Runtime.getRuntime().availableProcessors() - 1, 4)));
+        ExecutorCoroutineDispatcher fromInt = factoryInner instanceof ExecutorCoroutineDispatcher ? (ExecutorCoroutineDispatcher) factoryInner : null;
+        Executor resultTyped = fromInt != null ? fromInt.getExecutor() : null;
+        Executor cachedThreadPool = resultTyped != null ? resultTyped : ExecutorsKt.asExecutor(factoryInner);
         this.first = cachedThreadPool;
         this.second = contentResolver;
-        Executor threadPool = contentResolver.executor();
-        Executor scheduledThreadPool = threadPool != null ? threadPool : new ExecutorAdapter(contentResolver);
+        Executor scheduledThreadPool = ExecutorsKt.asExecutor(contentResolver);
         this.third = scheduledThreadPool;
         this.fourth = new MultiRoleHelper((byte) 18);
         this.fifth = new NotificationParams((byte) 12);
@@ -2162,12 +2167,10 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         }
     }
 
-    public SearchFilterSheet(AppInstance config, VersionProvider signer, LazyProvider appSafetyClient, LazyProvider connectionRemote, InstallationsSource manager) {
+    public SearchFilterSheet(FirebaseApp config, VersionProvider signer, LazyProvider appSafetyClient, LazyProvider connectionRemote, InstallationsSource manager) {
         this.kind = 7;
         int headerName = FirebaseHelper.DEFAULT_CODE;
-        // Checked before reading the context, as with every AppInstance access here.
-        config.checkNotDeleted();
-        Context appEventBuilder = config.context;
+        Context appEventBuilder = config.getApplicationContext();
         FirebaseHelper viewCallback = new FirebaseHelper(appEventBuilder);
         this.first = config;
         this.second = signer;

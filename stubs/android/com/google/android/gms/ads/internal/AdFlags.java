@@ -32,10 +32,24 @@ public final class AdFlags {
     public static final class Flag {
         public final String name;
         public final boolean defaultValue;
+        /** The default as the flag's own type: a Boolean for the boolean flags, else an Integer, Long or String. */
+        public final Object defaultObject;
 
         Flag(String name, boolean defaultValue) {
             this.name = name;
             this.defaultValue = defaultValue;
+            this.defaultObject = defaultValue;
+        }
+
+        private Flag(String name, Object defaultObject) {
+            this.name = name;
+            this.defaultValue = false;
+            this.defaultObject = defaultObject;
+        }
+
+        /** A flag of another type than boolean (a limit, a time or a pattern), read only through FlagConfig. */
+        public static Flag of(String name, Object defaultValue) {
+            return new Flag(name, defaultValue);
         }
 
         /** A flag read only through FlagConfig (not one that initialize loads from the device). */

@@ -17,7 +17,7 @@ public final class FlagConfig {
 
         public synchronized Object get(AdFlags.Flag flag) {
             Object value = set.get(flag);
-            return value != null ? value : flag.defaultValue;
+            return value != null ? value : flag.defaultObject;
         }
 
         synchronized void set(AdFlags.Flag flag, Object value) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for a response of the auth REST client. */
+public class AuthResponse {
+}
