@@ -24,6 +24,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.galtevia.data.MapMarker;
 import com.galtevia.data.Optional;
+import com.galtevia.data.ForecastModel;
 import com.galtevia.data.Spot;
 import com.galtevia.map.data.MapMovingState;
 import com.galtevia.map.data.MapScope;
@@ -103,7 +104,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
          ArgumentChecks.throwUninitialized("viewModel");
          throw null;
       } else {
-         MapStateModel mapState = viewModel.mapState;
+         MapOverlayViewModel mapState = viewModel.mapState;
          MapScope scope = MapScope.SPOT_MAP;
          scope.getClass();
          mapFragment.mapState = mapState;
@@ -182,8 +183,8 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
          ArgumentChecks.throwUninitialized("viewModel");
          throw null;
       } else {
-         MapStateModel mapState = viewModel.mapState;
-         SearchFilterSheet filterSheet = mapState.filterSheet;
+         MapOverlayViewModel mapState = viewModel.mapState;
+         SearchFilterSheet filterSheet = mapState.subscription;
          if (filterSheet != null) {
             DispatcherRef dispatcher = CoroutineDispatchers.DEFAULT;
             CoroutineBuilders.launch(StreamUtils.scopeOf(IoDispatcher.INSTANCE), null, null, new SearchFilterRefresh(filterSheet, mapState, false, null), 3);
@@ -196,7 +197,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
             ArgumentChecks.throwUninitialized("viewModel");
             throw null;
          } else {
-            String screen = "localmap_".concat(viewModel.forecastModel.key);
+            String screen = "localmap_".concat(viewModel.forecastModel.getForecastName());
             viewModel = this.viewModel;
             if (viewModel == null) {
                ArgumentChecks.throwUninitialized("viewModel");
@@ -242,14 +243,14 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
             throw null;
          }
 
-         if (((OverlayParameterType) viewModel.mapState.forecastSetting.current).isEnabled()) {
+         if (((OverlayParameterType) viewModel.mapState.primaryOverlay.value).isEnabled()) {
             viewModel = this.viewModel;
             if (viewModel == null) {
                ArgumentChecks.throwUninitialized("viewModel");
                throw null;
             }
 
-            if (((PickerState) viewModel.mapState.pickerState.current).getPickerType() == PickerType.NO_PICKER) {
+            if (((PickerState) viewModel.mapState.pickerState.value).getPickerType() == PickerType.NO_PICKER) {
                CameraPosition position = ((MapMovingState) mapFragment.cameraState.current).getActualCameraPosition();
                if (position != null) {
                   viewModel = this.viewModel;
@@ -258,7 +259,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
                      throw null;
                   }
 
-                  StateRelay pickerState = viewModel.mapState.pickerState;
+                  MapMarkerDisplay pickerState = viewModel.mapState.pickerState;
                   PickerStateCompanion companion = PickerState.Companion;
                   LatLng target = position.target;
                   companion.getClass();
@@ -298,7 +299,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
                throw null;
             }
 
-            StateRelay pickerState = viewModel.mapState.pickerState;
+            MapMarkerDisplay pickerState = viewModel.mapState.pickerState;
             PickerState.Companion.getClass();
             pickerState.publish(PickerState.getDisabled());
             return;
@@ -315,7 +316,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
          ArgumentChecks.throwUninitialized("viewModel");
          throw null;
       } else {
-         StateRelay pickerState = viewModel.mapState.pickerState;
+         MapMarkerDisplay pickerState = viewModel.mapState.pickerState;
          PickerState.Companion.getClass();
          pickerState.publish(new PickerState(PickerType.SPOT_PICKER, marker, null));
       }
@@ -339,14 +340,14 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
                         throw null;
                      }
 
-                     if (((PickerState) viewModel.mapState.pickerState.current).getPickerType() == PickerType.RANDOM_PICKER) {
+                     if (((PickerState) viewModel.mapState.pickerState.value).getPickerType() == PickerType.RANDOM_PICKER) {
                         viewModel = this.viewModel;
                         if (viewModel == null) {
                            ArgumentChecks.throwUninitialized("viewModel");
                            throw null;
                         }
 
-                        StateRelay pickerState = viewModel.mapState.pickerState;
+                        MapMarkerDisplay pickerState = viewModel.mapState.pickerState;
                         PickerState.Companion.getClass();
                         pickerState.publish(new PickerState(PickerType.RANDOM_PICKER, null, target));
                      }
@@ -439,7 +440,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
             throw null;
          }
 
-         MapStateModel mapState = viewModel.mapState;
+         MapOverlayViewModel mapState = viewModel.mapState;
          ForecastModel forecastModel = viewModel.forecastModel;
          OverlayModel.Companion.getClass();
          forecastModel.getClass();
@@ -456,14 +457,14 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
                return;
          }
 
-         mapState.selectLayer(layer);
+         mapState.selectModel(layer);
          viewModel = this.viewModel;
          if (viewModel == null) {
             ArgumentChecks.throwUninitialized("viewModel");
             throw null;
          }
 
-         StateRelay selectedSpot = viewModel.mapState.selectedSpot;
+         MapMarkerDisplay selectedSpot = viewModel.mapState.selectedSpot;
          Spot spot = viewModel.spot;
          selectedSpot.publish(new Optional<>(spot));
          viewModel = this.viewModel;
@@ -472,7 +473,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
             throw null;
          }
 
-         StateRelay markers = viewModel.mapState.markers;
+         MapMarkerDisplay markers = viewModel.mapState.markers;
          MapMarkerFactory markerFactory = MapMarker.Companion;
          Spot markerSpot = viewModel.spot;
          markerFactory.getClass();
@@ -487,7 +488,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
                throw null;
             }
 
-            MapStateModel pickerMapState = viewModel.mapState;
+            MapOverlayViewModel pickerMapState = viewModel.mapState;
             MapHandle primaryMap = this.getServices().maps.primaryMap();
             viewModel = this.viewModel;
             if (viewModel == null) {
@@ -517,7 +518,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
             throw null;
          }
 
-         MapStateModel mapState = viewModel.mapState;
+         MapOverlayViewModel mapState = viewModel.mapState;
          AnalyticsTracker tracker = this.getAnalyticsTracker();
          MapHandle primaryMap = this.getServices().maps.primaryMap();
          MapHandle secondaryMap = this.getServices().maps.secondaryMap();
@@ -569,8 +570,8 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
             throw null;
          }
 
-         MapStateModel mapState = viewModel.mapState;
-         Observable combinedStream = Observable.combineLatest((Observable) mapState.forecastSetting.observable, (Observable) mapState.layerState.observable, NorteVioFunctions.combineSettings);
+         MapOverlayViewModel mapState = viewModel.mapState;
+         Observable combinedStream = Observable.combineLatest((Observable) mapState.primaryOverlay.stream, (Observable) mapState.layerState.observable, NorteVioFunctions.combineSettings);
          TaggedTask combinedHandler = new TaggedTask(this, (byte) 17);
          LambdaObserver combinedObserver = new LambdaObserver(combinedHandler, onError, onComplete, Functions.emptyConsumer());
          combinedStream.subscribe(combinedObserver);
@@ -602,7 +603,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
             throw null;
          }
 
-         Observable styleCombined = Observable.combineLatest(styleStream, (Observable) viewModel.mapState.forecastSetting.observable, ResultMapper2.combineStates);
+         Observable styleCombined = Observable.combineLatest(styleStream, (Observable) viewModel.mapState.primaryOverlay.stream, ResultMapper2.combineStates);
          TypedHolder styleHandler = new TypedHolder(this, (byte) 15);
          LambdaObserver styleObserver = new LambdaObserver(styleHandler, onError, onComplete, Functions.emptyConsumer());
          styleCombined.subscribe(styleObserver);
@@ -612,7 +613,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
             throw null;
          }
 
-         Observable settingStream = (Observable) viewModel.mapState.forecastSetting.observable;
+         Observable settingStream = (Observable) viewModel.mapState.primaryOverlay.stream;
          DispatchHolder settingHandler = new DispatchHolder(this, (byte) 18);
          settingStream.getClass();
          LambdaObserver settingObserver = new LambdaObserver(settingHandler, onError, onComplete, Functions.emptyConsumer());

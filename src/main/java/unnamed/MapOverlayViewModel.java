@@ -11,8 +11,18 @@ import com.galtevia.data.Optional;
 import com.galtevia.map.data.SecondaryOverlayTypeMapping;
 import com.galtevia.spot.map.data.PickerState;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import java.util.Arrays;
 import java.util.Locale;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
+import com.galtevia.data.ForecastModel;
 import com.galtevia.data.GoogleMapType;
 import com.galtevia.data.OverlayRenderMode;
 import com.galtevia.forecast.map.data.MarkerOverlay;
@@ -20,11 +30,11 @@ import com.galtevia.forecast.map.data.OverlayModel;
 import com.galtevia.forecast.map.data.OverlayParameterType;
 
 public final class MapOverlayViewModel {
-    public final PolyHolder modelHolder;
-    public final PolyHolder modelSource;
+    public final MapMarkerDisplay modelHolder;
+    public final MapMarkerDisplay modelSource;
 
-    public final PolyHolder dataHolder;
-    public final PolyHolder dataSource;
+    public final MapMarkerDisplay dataHolder;
+    public final MapMarkerDisplay dataSource;
 
     public final MapMarkerDisplay forecastTime;
     public final MapMarkerDisplay forecastTimeSource;
@@ -64,9 +74,9 @@ public final class MapOverlayViewModel {
 
     public MapOverlayViewModel(AppServices appServices) {
         this.resources = appServices;
-        this.modelHolder = new PolyHolder((byte)19);
+        this.modelHolder = new MapMarkerDisplay();
         this.modelSource = this.modelHolder;
-        this.dataHolder = new PolyHolder((byte)19);
+        this.dataHolder = new MapMarkerDisplay();
         this.dataSource = this.dataHolder;
         this.forecastTime = new MapMarkerDisplay(0L);
         this.forecastTimeSource = this.forecastTime;
@@ -87,7 +97,7 @@ public final class MapOverlayViewModel {
         this.gradientMode = new MapMarkerDisplay(OverlayRenderMode.GRADIENT);
         this.particleMode = new MapMarkerDisplay(ParticleMode.WINDPARTICLES);
         this.particleModeSource = this.particleMode;
-        this.secondaryMapping = new MapMarkerDisplay(new SecondaryOverlayTypeMapping(MapUtilsKt.mapOf(new MapStatePair[]{new MapStatePair(OverlayParameterType.WIND, ListUtils.listOf(ParticleMode.WINDPARTICLES)), new MapStatePair(OverlayParameterType.GUSTS, ListUtils.listOf(ParticleMode.GUST_INHERITED_FROM_WIND)), new MapStatePair(OverlayParameterType.TEMPERATURE, ListUtils.listOf(ParticleMode.NONE)), new MapStatePair(OverlayParameterType.RAIN, ListUtils.listOf(ParticleMode.NONE)), new MapStatePair(OverlayParameterType.NONE, ListUtils.listOf(ParticleMode.NONE))})));
+        this.secondaryMapping = new MapMarkerDisplay(new SecondaryOverlayTypeMapping(MapsKt.mapOf(new Pair[]{new Pair(OverlayParameterType.WIND, CollectionsKt.listOf(ParticleMode.WINDPARTICLES)), new Pair(OverlayParameterType.GUSTS, CollectionsKt.listOf(ParticleMode.GUST_INHERITED_FROM_WIND)), new Pair(OverlayParameterType.TEMPERATURE, CollectionsKt.listOf(ParticleMode.NONE)), new Pair(OverlayParameterType.RAIN, CollectionsKt.listOf(ParticleMode.NONE)), new Pair(OverlayParameterType.NONE, CollectionsKt.listOf(ParticleMode.NONE))})));
         this.reportMode = new MapMarkerDisplay(MarkerOverlay.NONE);
         this.weatherParameter = new MapMarkerDisplay(WeatherParameter.WIND);
         this.mapType = new MapMarkerDisplay(GoogleMapType.NONE);
@@ -100,7 +110,7 @@ public final class MapOverlayViewModel {
         this.shortcutOptions = new MapMarkerDisplay(MapMenuShortcuts.defaultShortcuts);
         this.firstToggleState = new MapMarkerDisplay(bool2);
         this.secondToggleState = new MapMarkerDisplay(bool);
-        ImageSingle combined = ImageSingle.combine((StreamSource) this.primaryOverlay.source, (StreamSource) this.secondaryMapping.source, ErrorHandlers.COMBINE_TO_PAIR);
+        Observable combined = Observable.combineLatest((Observable) this.primaryOverlay.stream, (Observable) this.secondaryMapping.stream, Pair::new);
         TaggedDispatcher2 overlayHandler = new TaggedDispatcher2(this, (byte)24);
         io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
         io.reactivex.rxjava3.functions.Action onComplete = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
@@ -150,8 +160,7 @@ public final class MapOverlayViewModel {
             if (iOrdinal != 0) {
                 if (iOrdinal != 1) {
                     if (iOrdinal != 2) {
-                        Throwers.noWhenBranchMatched();
-                        return;
+                        throw new NoWhenBranchMatchedException();
                     }
                     forecastModel = null;
                 } else {
@@ -186,6 +195,6 @@ public final class MapOverlayViewModel {
     public final void setSecondaryOverlay(OverlayParameterType overlayParameterType, ParticleMode particleMode) {
         particleMode.getClass();
         MapMarkerDisplay secondarySubject = this.secondaryMapping;
-        secondarySubject.setValue(((SecondaryOverlayTypeMapping) secondarySubject.value).withParticleMode(overlayParameterType, particleMode));
+        secondarySubject.setValue(((SecondaryOverlayTypeMapping) secondarySubject.value).withOverlayType(overlayParameterType, particleMode));
     }
 }

@@ -4,6 +4,8 @@ import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import android.content.Context;
 import android.view.View;
@@ -21,6 +23,7 @@ import com.studioeleven.galtevia.R;
 import com.galtevia.data.MapMarker;
 import com.galtevia.data.Optional;
 import com.galtevia.data.Spot;
+import com.galtevia.service.FavoriteService;
 import com.galtevia.units.WindDirection;
 
 import java.util.Arrays;
@@ -42,15 +45,15 @@ public final class MapPickerPanel {
     public MapMarker marker;
     public final MapMarkerDisplay spotState;
     public final MapMarkerDisplay markerState;
-    public final EventRelay spotCache;
-    public final EventRelay reportCache;
+    public final PublishSubject spotCache;
+    public final PublishSubject reportCache;
     public final boolean useTopMargin;
     public boolean initialized;
     public UnitFormatter formatter;
     public final SpotCacheRepository preferences;
     public final BaseActivity host;
     public final Context context;
-    public final Repository repository;
+    public final FavoriteService repository;
     public final CompositeDisposable disposables;
     public ImageView closeImage;
     public LinearLayout spotNameLayout;
@@ -133,31 +136,31 @@ public final class MapPickerPanel {
             }
             // This runs after the heading check, so with no image the symbol is hidden even for a
             // valid heading.
-            Views.setVisible(symbolView, imageRes != null);
+            ViewUtils.setVisible(symbolView, imageRes != null);
         }
 
         TextView valueView1 = (firstValueView != null) ? firstValueView : mapPickerPanel.firstValueText;
         if (valueView1 != null) {
             valueView1.setText(firstValue);
-            Views.setVisible(valueView1, firstValue != null);
+            ViewUtils.setVisible(valueView1, firstValue != null);
         }
 
         TextView suffixView1 = (firstSuffixView != null) ? firstSuffixView : mapPickerPanel.firstSuffixText;
         if (suffixView1 != null) {
             suffixView1.setText(firstSuffix);
-            Views.setVisible(suffixView1, firstSuffix != null);
+            ViewUtils.setVisible(suffixView1, firstSuffix != null);
         }
 
         TextView valueView2 = (secondValueView != null) ? secondValueView : mapPickerPanel.secondValueText;
         if (valueView2 != null) {
             valueView2.setText(secondValue);
-            Views.setVisible(valueView2, secondValue != null);
+            ViewUtils.setVisible(valueView2, secondValue != null);
         }
 
         TextView suffixView2 = (secondSuffixView != null) ? secondSuffixView : mapPickerPanel.secondSuffixText;
         if (suffixView2 != null) {
             suffixView2.setText(secondSuffix);
-            Views.setVisible(suffixView2, secondSuffix != null);
+            ViewUtils.setVisible(suffixView2, secondSuffix != null);
         }
 
         // Enabled targets get listener kind 0. Disabled ones lose their listener so a stale one
@@ -181,7 +184,7 @@ public final class MapPickerPanel {
     public MapPickerPanel(BaseActivity host,
                           Context context,
                           View rootView,
-                          Repository repository,
+                          FavoriteService repository,
                           AnalyticsTracker analyticsTracker,
                           SpotCacheRepository resources,
                           View markerView,
@@ -202,8 +205,8 @@ public final class MapPickerPanel {
         // content until something is emitted.
         this.spotState = new MapMarkerDisplay(new Optional(null));
         this.markerState = new MapMarkerDisplay(new Optional(null));
-        this.spotCache = new EventRelay();
-        this.reportCache = new EventRelay();
+        this.spotCache = PublishSubject.create();
+        this.reportCache = PublishSubject.create();
     }
 
     /**
@@ -230,11 +233,11 @@ public final class MapPickerPanel {
 
             // The button layout is only shown outside the local map.
             if (this.buttonLayout != null) {
-                Views.setVisible(this.buttonLayout, !this.localMode);
+                ViewUtils.setVisible(this.buttonLayout, !this.localMode);
             }
             // Show the report button if required.
             if (this.reportButton != null) {
-                Views.setVisible(this.reportButton, spot.getFeatures().hasReport);
+                ViewUtils.setVisible(this.reportButton, spot.getFeatures().hasReport);
             }
 
         } else if (location != null) {
@@ -351,7 +354,7 @@ public final class MapPickerPanel {
                 // texts are hidden.
                 updateContent(this, null, null, null, null, null, null, null, null, null, null, null, null, 8191);
                 if (forecastLayout != null) forecastLayout.setVisibility(View.GONE);
-                if (horizonText != null) Views.setVisible(horizonText, setting.hasForecast());
+                if (horizonText != null) ViewUtils.setVisible(horizonText, setting.hasForecast());
 
                 MercatorPoint mp = MercatorUtils.toMercator(lat, targetPoint.longitude);
                 // A tile value at the point means this model lacks data, so the message names the
@@ -378,7 +381,7 @@ public final class MapPickerPanel {
             }
 
             // The empty-state text shows only for settings that have a forecast.
-            if (emptyStateText != null) Views.setVisible(emptyStateText, setting.hasForecast());
+            if (emptyStateText != null) ViewUtils.setVisible(emptyStateText, setting.hasForecast());
             return;
         }
 
@@ -553,21 +556,21 @@ public final class MapPickerPanel {
 
         // Re-emits whenever either the favorites or the spot stream changes.
         Observable favoritesWithSpot = Observable.combineLatest(this.repository.observeFavorites(), observable, ResultMapper3.COMBINER);
-        favoritesWithSpot.subscribe(new FunctionGroup(new TypedHolder(this, (byte) 25), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
+        favoritesWithSpot.subscribe(new LambdaObserver(new TypedHolder(this, (byte) 25), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
-        observable.subscribe(new FunctionGroup(new TaskHolder(this, (byte) 26), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION));
+        observable.subscribe(new LambdaObserver(new TaskHolder(this, (byte) 26), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
-        Observable markerUpdates = this.markerState.updates;
-        FunctionGroup markerObserver = new FunctionGroup(new DispatchHolder(this, (byte) 27), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+        Observable markerUpdates = this.markerState.stream;
+        LambdaObserver markerObserver = new LambdaObserver(new DispatchHolder(this, (byte) 27), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // A NullPointerException passes through unchanged, and any other throwable is wrapped so
         // subscribing only ever throws a NullPointerException.
         try {
-            markerUpdates.subscribe(new MappedObserver(markerObserver, MarkerMapper.INSTANCE));
+            markerUpdates.map(MarkerMapper.INSTANCE).subscribe(markerObserver);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable t) {
             // Subscribing may only signal failures as a NullPointerException
-            throw ThrowableHelper.wrapAsNpe(t, t, "Actually not, but can't throw other exceptions due to RS", t);
+            throw (NullPointerException) new NullPointerException("Actually not, but can't throw other exceptions due to RS").initCause(t);
         }
 
         this.initialized = true;
@@ -581,23 +584,23 @@ public final class MapPickerPanel {
         AnalyticsTracker tracker;
         String type = this.localMode ? "localmap" : "map";
 
-        if (this.repository.isFavorite(marker.getId())) {
+        if (this.repository.contains(marker.getId())) {
             tracker = this.tracker;
-            String joined = ProtoUtil.joinParts("{", type, "}_popup_favorite");
+            String joined = type.concat("_popup_favorite");
             tracker.logEvent(joined);
             return;
         }
 
         if (marker.getType() == MapItemType.REPORT) {
             tracker = this.tracker;
-            String joined = ProtoUtil.joinParts("{", type, "}_popup_report");
+            String joined = type.concat("_popup_report");
             tracker.logEvent(joined);
             return;
         }
 
         if (marker.getType() == MapItemType.WEBCAM) {
             tracker = this.tracker;
-            String joined = ProtoUtil.joinParts("{", type, "}_popup_webcam");
+            String joined = type.concat("_popup_webcam");
             tracker.logEvent(joined);
             return;
         }
@@ -605,15 +608,15 @@ public final class MapPickerPanel {
         if (marker.isSpotMarker()) {
             if (marker.isPlace()) {
                 tracker = this.tracker;
-                String joined = ProtoUtil.joinParts("{", type, "}_popup_place");
+                String joined = type.concat("_popup_place");
                 tracker.logEvent(joined);
             } else if (marker.getType() == MapItemType.WEATHERSTATION) {
                 tracker = this.tracker;
-                String joined = ProtoUtil.joinParts("{", type, "}_popup_weatherstation");
+                String joined = type.concat("_popup_weatherstation");
                 tracker.logEvent(joined);
             } else {
                 tracker = this.tracker;
-                String joined = ProtoUtil.joinParts("{", type, "}_popup_spot");
+                String joined = type.concat("_popup_spot");
                 tracker.logEvent(joined);
             }
         }

@@ -58,6 +58,13 @@ data class NorteVioModelData(
      */
     fun getHorizonOffset(horizon: Long): Int = ((horizon - timeBaseUTC) / 3600000L).toInt()
 
+    /** The forecast time of this run nearest to [time]: a horizon from start to end, on the run's interval (hours). */
+    fun getNearestTimestamp(time: Long): Long {
+        val step = interval.coerceAtLeast(1)
+        val offset = Math.round((time - timeBaseUTC) / 3600000.0 / step) * step
+        return getHorizon(offset.toInt().coerceIn(startHorizonOffset, maxOf(startHorizonOffset, endHorizonOffset)))
+    }
+
     /**
      * Alignment clamps to endHorizonOffset, so near the end repeated calls return the same
      * horizon.
