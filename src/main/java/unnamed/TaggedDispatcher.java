@@ -22,6 +22,7 @@ import com.galtevia.app.GalteviaApplication;
 import com.galtevia.billing.ActivityBilling;
 import com.galtevia.common.tuples.Tuple;
 import com.galtevia.data.ApiResult;
+import com.galtevia.data.ApiTimeData;
 import com.galtevia.data.NearbyTideStation;
 import com.galtevia.data.Optional;
 import com.galtevia.data.Spot;
@@ -183,10 +184,10 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
             // The input pairs the ids to fetch with the spot map already held. The held map is
             // always emitted first, stamped with the oldest sync timestamp among its spots.
             case 8: {
-                Couple couple = (Couple) obj;
+                kotlin.Pair couple = (kotlin.Pair) obj;
                 SpotService spotService = (SpotService) this.target;
-                Object firstList = couple.first;
-                Object spotMap = couple.second;
+                Object firstList = couple.getFirst();
+                Object spotMap = couple.getSecond();
 
                 Iterable spots = ((Map) spotMap).values();
                 ArrayList timestamps = new ArrayList<>(CollectionSizes.sizeOrDefault(spots, 10));
@@ -214,7 +215,7 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
                 // With nothing to fetch, only the held map is emitted and no request is made.
                 if (((Collection) firstList).isEmpty()) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    ResultMeta meta = new ResultMeta(1, currentTimeMillis, oldestTimestamp);
+                    ApiTimeData meta = new ApiTimeData(System.currentTimeMillis(), currentTimeMillis, oldestTimestamp);
                     result = Observable.just(new ApiResult<>(meta, spotMap, null));
                 } else {
                     Observable fetched = spotService.api.fetchSpots(CollectionsKt.toList((Iterable) firstList));
@@ -223,7 +224,7 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
                             io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION);
 
                     long currentTimeMillis = System.currentTimeMillis();
-                    ResultMeta meta = new ResultMeta(1, currentTimeMillis, oldestTimestamp);
+                    ApiTimeData meta = new ApiTimeData(System.currentTimeMillis(), currentTimeMillis, oldestTimestamp);
                     // concat keeps the held map ahead of the fetched results, which are written to
                     // the cache as they pass.
                     Observable combined = Observable.concat(
@@ -244,10 +245,10 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
                 ApiResult parsed;
                 if (apiResult.getData() != null && ((HttpPayload) apiResult.getData()).isSuccessful()) {
                     try {
-                        ResultMeta meta = apiResult.getMeta();
+                        ApiTimeData meta = apiResult.getTimeData();
                         Object spotDetails = ((ResponseParser) this.target).parse(
                                 ((HttpPayload) apiResult.getData()).body,
-                                apiResult.getMeta()
+                                apiResult.getTimeData()
                         );
                         parsed = ApiResultFactory.success(meta, spotDetails);
                     } catch (GalteviaJSONParsingException parsingException) {
@@ -437,13 +438,13 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
             }
 
             case 27: {
-                Couple couple = (Couple) taggedObject;
+                kotlin.Pair couple = (kotlin.Pair) taggedObject;
                 MapViewModel viewModel = (MapViewModel) this.target;
-                List list = (List) couple.first;
+                List list = (List) couple.getFirst();
                 // When true, spots for the list are loaded on the io scheduler, and the observer
                 // is added to the view model's subscription set. When false, the current markers
                 // are re-emitted as a copy built with the empty collection.
-                if ((Boolean) couple.second) {
+                if ((Boolean) couple.getSecond()) {
                     SubscriptionSet subscriptions = viewModel.subscriptions;
                     SpotService spotService = viewModel.spotService;
                     if (spotService == null) {
@@ -770,9 +771,9 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
             else {
                 scheduler.schedule(request);
             }
-            TraceCounters.set("compose:lazy:schedule_prefetch:index", index);
+            androidx.tracing.Trace.setCounter("compose:lazy:schedule_prefetch:index", index);
             return request;
         }
-        return SharedInstances.EMPTY_PREFETCH;
+        return PrefetchToken.EMPTY;
     }
 }
