@@ -301,8 +301,8 @@ public final class CallbackHolder implements io.sentry.o4, CompletionAction, Suc
                     } else {
                         loggedNewUser = null;
                     }
-                    Timber.a.e("isNewUser: %s", loggedNewUser);
-                    Timber.a.a("signInWithCredential:success");
+                    Timber.d("isNewUser: %s", loggedNewUser);
+                    Timber.d("signInWithCredential:success");
                     SignInResult result1 = (SignInResult) task.getResult();
                     AdditionalUserData additionalData1;
                     Boolean isNewUser;
@@ -330,7 +330,7 @@ public final class CallbackHolder implements io.sentry.o4, CompletionAction, Suc
                         loginViewModel.completeLogin(userId, email, provider);
                     }
                 } else {
-                    Timber.a.k(task.getException(), "signInWithCredential:failure");
+                    Timber.e(task.getException(), "signInWithCredential:failure");
                     int value = ResourceMarker.value;
                     // State goes to idle first, then to the error, so observers see both.
                     loginState.update(HashUtils.idle());
@@ -345,7 +345,7 @@ public final class CallbackHolder implements io.sentry.o4, CompletionAction, Suc
                     Location location = (Location) task.getResult();
                     // A null location, which a successful task can return, is ignored.
                     if (location != null) {
-                        Timber.a.e("current location %s", location);
+                        Timber.d("current location %s", location);
                         if (task.getResult() != null) {
                             MapOverlayViewModel mapOverlayViewModel = windMapFragment.mapState;
                             if (mapOverlayViewModel == null) {
@@ -367,7 +367,7 @@ public final class CallbackHolder implements io.sentry.o4, CompletionAction, Suc
     public void onFailure(Exception exc) {
         AppleSignInFragment appleSignInFragment = (AppleSignInFragment) this.target;
         exc.getClass();
-        Timber.a.k(exc, "Apple auth failure");
+        Timber.e(exc, "Apple auth failure");
         LoginStateHolder loginState = appleSignInFragment.getLoginViewModel().loginState;
         int value = ResourceMarker.value;
         // Idle is set before the cancel check, so a cancelled flow still clears its progress.

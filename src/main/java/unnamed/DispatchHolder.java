@@ -30,7 +30,7 @@ import com.galtevia.data.entitlement.PlayStoreEntitlements;
 import com.galtevia.data.user.UserId;
 import com.galtevia.data.user.UserInformation;
 import com.galtevia.help.FragmentMoreMenu;
-import com.galtevia.service.ILoginFlow$LoginResult;
+import com.galtevia.service.ISessionService;
 import com.galtevia.spot.map.MapLegendView;
 
 import java.nio.IntBuffer;
@@ -188,7 +188,7 @@ public class DispatchHolder implements io.reactivex.rxjava3.functions.Consumer, 
                     // The account subtitle view must be bound before text arrives; otherwise this
                     // throws instead of dropping the text.
                     if (subTextViewAccount == null) {
-                        NullChecks.throwUninitialized("subTextViewAccount");
+                        ArgumentChecks.throwUninitialized("subTextViewAccount");
                         throw null;
                     }
                     subTextViewAccount.setText(sequence);
@@ -246,14 +246,14 @@ public class DispatchHolder implements io.reactivex.rxjava3.functions.Consumer, 
                     SpotHeader header = (SpotHeader) this.target;
                     // The name only changes when a spot is present. An empty Optional keeps the
                     // previous name but switches the type label to the generic location text.
-                    Spot spot = (Spot) optional.orNull();
+                    Spot spot = (Spot) optional.getValue();
                     if (spot != null) {
                         TextView nameView = header.nameView;
                         if (nameView != null) {
                             nameView.setText(spot.getName());
                         }
                     }
-                    Spot currentSpot = (Spot) optional.orNull();
+                    Spot currentSpot = (Spot) optional.getValue();
                     Context context = header.context;
                     TextView typeView = header.typeView;
                     if (currentSpot != null) {
@@ -262,16 +262,16 @@ public class DispatchHolder implements io.reactivex.rxjava3.functions.Consumer, 
                             // Order sets precedence: a spot flagged as both place and weather
                             // station shows as a place.
                             if (currentSpot.getFeatures().isPlace) {
-                                label = TextResources.getString(context, R.string.generic_place);
+                                label = context.getString(R.string.generic_place);
                             } else if (currentSpot.getFeatures().isWeatherStation) {
-                                label = TextResources.getString(context, R.string.generic_weather_station);
+                                label = context.getString(R.string.generic_weather_station);
                             } else {
-                                label = TextResources.getString(context, R.string.generic_spot);
+                                label = context.getString(R.string.generic_spot);
                             }
                             typeView.setText(label);
                         }
                     } else if (typeView != null) {
-                        typeView.setText(TextResources.getString(context, R.string.generic_some_location));
+                        typeView.setText(context.getString(R.string.generic_some_location));
                     }
                     return;
                 }
@@ -327,15 +327,15 @@ public class DispatchHolder implements io.reactivex.rxjava3.functions.Consumer, 
                 UserInformation userInformation = outcome.userInformation;
                 GalteviaException galteviaException = outcome.error;
                 boolean success = outcome.success;
-                LoginStatus successStatus = LoginStatus.SUCCESS;
+                ISessionService.LoginResultType successStatus = ISessionService.LoginResultType.SUCCESS;
                 // Order matters: success with a valid user id is checked first. Success with an
                 // invalid id falls through to the error checks.
                 // GalteviaBillingClientNotConnectedException also yields SUCCESS, keeping the
                 // error on the result. Anything else gives ERROR.
-                ILoginFlow$LoginResult loginFlow = success && ((UserId) target).isValid() ? new ILoginFlow$LoginResult(successStatus, galteviaException, userInformation, product) :
-                        galteviaException instanceof GalteviaWrongAssociatedUserException ? new ILoginFlow$LoginResult(LoginStatus.WRONG_ASSOCIATED_USER, galteviaException, userInformation, product) :
-                                galteviaException instanceof GalteviaBillingClientNotConnectedException ? new ILoginFlow$LoginResult(successStatus, galteviaException, userInformation, product) :
-                                        new ILoginFlow$LoginResult(LoginStatus.ERROR, galteviaException, userInformation, product);
+                ISessionService.LoginResult loginFlow = success && ((UserId) target).isValid() ? new ISessionService.LoginResult(successStatus, galteviaException, userInformation, product) :
+                        galteviaException instanceof GalteviaWrongAssociatedUserException ? new ISessionService.LoginResult(ISessionService.LoginResultType.WRONG_ASSOCIATED_USER, galteviaException, userInformation, product) :
+                                galteviaException instanceof GalteviaBillingClientNotConnectedException ? new ISessionService.LoginResult(successStatus, galteviaException, userInformation, product) :
+                                        new ISessionService.LoginResult(ISessionService.LoginResultType.ERROR, galteviaException, userInformation, product);
                 return loginFlow;
         }
     }
@@ -353,12 +353,12 @@ public class DispatchHolder implements io.reactivex.rxjava3.functions.Consumer, 
 
     @Override
     public void setLinkUri(Uri uri) {
-        ContentInfoHelper.setLinkUri((ContentInfo.Builder) target, uri);
+        ((ContentInfo.Builder) target).setLinkUri(uri);
     }
 
     @Override
     public void setFlags(int flags) {
-        ContentInfoHelper.setFlags((ContentInfo.Builder) target, flags);
+        ((ContentInfo.Builder) target).setFlags(flags);
     }
 
     /**
@@ -392,7 +392,7 @@ public class DispatchHolder implements io.reactivex.rxjava3.functions.Consumer, 
                 SerializerModule module = json.module;
                 deserializedList = json.decode(new ListCodec(SpotCodec.INSTANCE, (byte) 0), jsonString);
             } catch (DecodingException e) {
-                Timber.a.k(e, "failed to deserialize key %s ", "last_visited_spots");
+                Timber.e(e, "failed to deserialize key %s ", "last_visited_spots");
             }
         }
 
@@ -655,7 +655,7 @@ public class DispatchHolder implements io.reactivex.rxjava3.functions.Consumer, 
 
     @Override
     public void setExtras(Bundle bundle) {
-        ContentInfoHelper.setExtras((ContentInfo.Builder) target, bundle);
+        ((ContentInfo.Builder) target).setExtras(bundle);
     }
 
     @Override
@@ -709,6 +709,6 @@ public class DispatchHolder implements io.reactivex.rxjava3.functions.Consumer, 
      */
     public DispatchHolder(ClipData data, int source) {
         kind = 11;
-        target = ContentInfoHelper.newBuilder(data, source);
+        target = new ContentInfo.Builder(data, source);
     }
 }

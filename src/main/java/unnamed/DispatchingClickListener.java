@@ -133,7 +133,7 @@ public final class DispatchingClickListener
                 // the call below never sees a null model. The same pattern guards every field
                 // check below.
                 if (alertConfigViewModel == null) {
-                    RuntimeChecks.throwUninitialized("alertConfigViewModel");
+                    ArgumentChecks.throwUninitialized("alertConfigViewModel");
                     throw null;
                 }
                 alertConfigViewModel.onItemClicked(configItem);
@@ -145,7 +145,7 @@ public final class DispatchingClickListener
                 AnnouncementService service = dialog.getAnnouncementService();
                 Announcement announcement = dialog.announcement;
                 if (announcement == null) {
-                    RuntimeChecks.throwUninitialized("announcement");
+                    ArgumentChecks.throwUninitialized("announcement");
                     throw null;
                 }
                 // Marks the announcement shown before storing when it should come back.
@@ -153,7 +153,7 @@ public final class DispatchingClickListener
                 AnnouncementService lockedService = dialog.getAnnouncementService();
                 Announcement laterAnnouncement = dialog.announcement;
                 if (laterAnnouncement == null) {
-                    RuntimeChecks.throwUninitialized("announcement");
+                    ArgumentChecks.throwUninitialized("announcement");
                     throw null;
                 }
                 // Epoch milliseconds of the chosen reshow time, stored under the announcement id.
@@ -173,7 +173,7 @@ public final class DispatchingClickListener
                 AnalyticsTracker tracker = dialog.getAnalytics();
                 Announcement trackedAnnouncement = dialog.announcement;
                 if (trackedAnnouncement == null) {
-                    RuntimeChecks.throwUninitialized("announcement");
+                    ArgumentChecks.throwUninitialized("announcement");
                     throw null;
                 }
                 AnalyticsTracker.trackEvent(tracker, "announcement_later", null, trackedAnnouncement.id, null, 8);
@@ -186,14 +186,14 @@ public final class DispatchingClickListener
                 AnnouncementService service = dialog.getAnnouncementService();
                 Announcement announcement = dialog.announcement;
                 if (announcement == null) {
-                    RuntimeChecks.throwUninitialized("announcement");
+                    ArgumentChecks.throwUninitialized("announcement");
                     throw null;
                 }
                 service.markShown(announcement);
                 AnalyticsTracker tracker = dialog.getAnalytics();
                 Announcement trackedAnnouncement = dialog.announcement;
                 if (trackedAnnouncement == null) {
-                    RuntimeChecks.throwUninitialized("announcement");
+                    ArgumentChecks.throwUninitialized("announcement");
                     throw null;
                 }
                 AnalyticsTracker.trackEvent(tracker, "announcement_ok", null, trackedAnnouncement.id, null, 8);
@@ -222,13 +222,13 @@ public final class DispatchingClickListener
                 WeatherWarningAPIResult weatherWarningAPIResult = (WeatherWarningAPIResult) second;
                 Spot spot = fragment.spot;
                 if (spot == null) {
-                    RuntimeChecks.throwUninitialized("spot");
+                    ArgumentChecks.throwUninitialized("spot");
                     throw null;
                 }
                 String name = spot.getName();
                 Spot spot2 = fragment.spot;
                 if (spot2 == null) {
-                    RuntimeChecks.throwUninitialized("spot");
+                    ArgumentChecks.throwUninitialized("spot");
                     throw null;
                 }
                 String timeZone = spot2.getTimeZoneId();
@@ -247,7 +247,7 @@ public final class DispatchingClickListener
                 AnalyticsTracker tracker = fragment.getAnalytics();
                 Spot spot3 = fragment.spot;
                 if (spot3 == null) {
-                    RuntimeChecks.throwUninitialized("spot");
+                    ArgumentChecks.throwUninitialized("spot");
                     throw null;
                 }
                 AnalyticsTracker.trackEvent(tracker, "weatherwarnings_click", null, null, spot3.getSpotId(), 6);
@@ -258,7 +258,7 @@ public final class DispatchingClickListener
                 ArrayAdapter dateSelectionAdapter = (ArrayAdapter) second;
                 AdapterView dateSelectionSpinner = fragment.dateSelectionSpinner;
                 if (dateSelectionSpinner == null) {
-                    RuntimeChecks.throwUninitialized("dateSelectionSpinner");
+                    ArgumentChecks.throwUninitialized("dateSelectionSpinner");
                     throw null;
                 }
                 int selectedItemPosition = dateSelectionSpinner.getSelectedItemPosition();
@@ -268,7 +268,7 @@ public final class DispatchingClickListener
                 if (selectedItemPosition < dateSelectionAdapter.getCount() - 1) {
                     AdapterView dateSelectionSpinner2 = fragment.dateSelectionSpinner;
                     if (dateSelectionSpinner2 == null) {
-                        RuntimeChecks.throwUninitialized("dateSelectionSpinner");
+                        ArgumentChecks.throwUninitialized("dateSelectionSpinner");
                         throw null;
                     }
                     dateSelectionSpinner2.setSelection(selectedItemPosition + 1);
@@ -280,15 +280,15 @@ public final class DispatchingClickListener
                 ImageButton clickedButton = (ImageButton) second;
                 ImageButton imageButtonRight = fragment.arrowRight;
                 if (imageButtonRight == null) {
-                    RuntimeChecks.throwUninitialized("arrowRight");
+                    ArgumentChecks.throwUninitialized("arrowRight");
                     throw null;
                 }
                 // Only the right arrow moves forward; any other button passed in moves back one
                 // page. The page change is animated.
-                boolean forward = RuntimeChecks.areEqual(clickedButton, imageButtonRight);
+                boolean forward = ArgumentChecks.areEqual(clickedButton, imageButtonRight);
                 ViewPager2 viewPager = fragment.viewPager;
                 if (viewPager == null) {
-                    RuntimeChecks.throwUninitialized("viewPager");
+                    ArgumentChecks.throwUninitialized("viewPager");
                     throw null;
                 }
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + (forward ? 1 : step), true);
@@ -299,7 +299,7 @@ public final class DispatchingClickListener
                 CompoundButton switchCompat = (SwitchCompat) second;
                 WindForecastAlertConfigContent windFCAlertConfigContent = fragment.windFCAlertConfigContent;
                 if (windFCAlertConfigContent == null) {
-                    RuntimeChecks.throwUninitialized("windFCAlertConfigContent");
+                    ArgumentChecks.throwUninitialized("windFCAlertConfigContent");
                     throw null;
                 }
                 // Only the in-memory config changes; nothing is saved here.

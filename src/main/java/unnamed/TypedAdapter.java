@@ -18,7 +18,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.studioeleven.galtevia.R;
 import com.galtevia.api.exception.GalteviaUnexpectedErrorException;
 import com.galtevia.app.GalteviaApplication;
-import com.galtevia.billing.FragmentCheckout;
+import com.galtevia.billing.FragmentBillingChooseProduct;
 import com.galtevia.billing.FragmentUpgrade;
 import com.galtevia.common.tuples.Tuple3;
 import com.galtevia.data.ApiResult;
@@ -29,7 +29,7 @@ import com.galtevia.data.user.UserId;
 import com.galtevia.data.user.UserState;
 import com.galtevia.help.FragmentMoreMenu;
 import com.galtevia.map.overlay.OverlayParameterView;
-import com.galtevia.service.ILoginFlow$LoginResult;
+import com.galtevia.service.ISessionService;
 import com.galtevia.spot.map.MapLegendView;
 
 import java.util.ArrayList;
@@ -164,7 +164,7 @@ public final class TypedAdapter
                 // A null viewModel always ends in a throw. `throw null` guarantees the branch
                 // cannot fall through if uninitialized returns.
                 if (viewModel == null) {
-                    ArgumentChecks.uninitialized("viewModel");
+                    ArgumentChecks.throwUninitialized("viewModel");
                     throw null;
                 }
                 if (!((OverlayParameterType) viewModel.overlayModel.settingState.current).hasLegend()) {
@@ -177,7 +177,7 @@ public final class TypedAdapter
                 // viewModel is read again here, so it is checked again.
                 MapScreenModel vm = fragment.viewModel;
                 if (vm == null) {
-                    ArgumentChecks.uninitialized("viewModel");
+                    ArgumentChecks.throwUninitialized("viewModel");
                     throw null;
                 }
                 MapOverlayViewModel overlayVm = vm.overlayModel;
@@ -359,7 +359,7 @@ public final class TypedAdapter
                 Optional optional = (Optional) input;
                 optional.getClass();
                 // An empty optional leaves the markers untouched.
-                List mapList = (List) optional.orNull();
+                List mapList = (List) optional.getValue();
                 if (mapList != null) {
                     TaggedHolder taggedHolder = (TaggedHolder) value;
                     ((MapMarkerDisplay) taggedHolder.target).publish(ListJoiner.partition(10, mapList));
@@ -371,7 +371,7 @@ public final class TypedAdapter
                 FragmentMoreMenu menuFragment = (FragmentMoreMenu) value;
                 TextView subscriptionLabel = menuFragment.textViewUpgrade;
                 if (subscriptionLabel == null) {
-                    ArgumentChecks.uninitialized("textViewUpgrade");
+                    ArgumentChecks.throwUninitialized("textViewUpgrade");
                     throw null;
                 }
                 int labelRes = isPremium
@@ -396,18 +396,18 @@ public final class TypedAdapter
             UserSignOut signOut = (UserSignOut) value;
             extraInfo.getClass();
             UserId userId = (UserId) extraInfo.getDataValue();
-            ILoginFlow$LoginResult result;
+            ISessionService.LoginResult result;
             // A missing or invalid user id still completes, producing an ERROR login result that
             // carries an unexpected-error exception.
             if (userId == null) {
-                result = new ILoginFlow$LoginResult(LoginStatus.ERROR, new GalteviaUnexpectedErrorException(null, null), null, null);
+                result = new ISessionService.LoginResult(ISessionService.LoginResultType.ERROR, new GalteviaUnexpectedErrorException(null, null), null, null);
                 return SingleResult.of(result);
             } else if (userId.isValid()) {
                 // User state is stored before entitlements sync. Cached entitlements win over
                 // stored ones. With neither, a failed sync result is built so the chained step
                 // still runs.
                 UserState state = new UserState(userId, true, false);
-                signOut.userStore.update(state);
+                signOut.userStore.setUserState(state);
                 SessionRepository repository = signOut.sessions;
                 PlayStoreEntitlements entitlements = (PlayStoreEntitlements) repository.cachedEntitlements.current;
                 SingleResult syncResult;
@@ -423,7 +423,7 @@ public final class TypedAdapter
                 SingleResult chained = syncResult.then(managerHolder);
                 return chained;
             } else {
-                result = new ILoginFlow$LoginResult(LoginStatus.ERROR, new GalteviaUnexpectedErrorException(null, null), null, null);
+                result = new ISessionService.LoginResult(ISessionService.LoginResultType.ERROR, new GalteviaUnexpectedErrorException(null, null), null, null);
                 return SingleResult.of(result);
             }
         } else {
@@ -666,10 +666,10 @@ public final class TypedAdapter
         // True only for ids below the carousel adapter's item count, including negative ids. With
         // no RecyclerView or adapter the count is 0.
         long id = ((Long) input).longValue();
-        FragmentCheckout parent = (FragmentCheckout) value;
-        RecyclerView recyclerView = (RecyclerView) parent.featureCarouselView;
-        AlertListAdapterBase adapter = (recyclerView != null)
-                ? (AlertListAdapterBase) recyclerView.getAdapter()
+        FragmentBillingChooseProduct parent = (FragmentBillingChooseProduct) value;
+        RecyclerView recyclerView = (RecyclerView) parent.getCarouselRecyclerView();
+        RecyclerView.Adapter adapter = (recyclerView != null)
+                ? (RecyclerView.Adapter) recyclerView.getAdapter()
                 : null;
         int itemCount = (adapter != null) ? adapter.getItemCount() : 0;
         return (id < itemCount);
