@@ -19,7 +19,21 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.studioeleven.galtevia.R;
+import com.galtevia.app.GalteviaApplication;
+import com.galtevia.data.ApiResult;
+import com.galtevia.data.ApiTimeData;
+import com.galtevia.data.ForecastModel;
 import com.galtevia.data.Spot;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import androidx.core.os.BundleCompat;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import timber.log.Timber;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -31,13 +45,13 @@ import java.util.Locale;
  * tide information. Spot, model type and API time data must all be in the arguments, or view
  * creation throws.
  */
-public final class ForecastInfoDialog extends BaseFragment {
+public final class ForecastInfoDialog extends BottomSheetDialogFragment {
     public ApiTimeData apiTimeData;
     /**
      * Holds the tide request subscription. onStop clears it so no result arrives after the
      * fragment stops.
      */
-    public final Subscriptions disposables = new Subscriptions((byte) 0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public ForecastModel forecastModel;
     public WindDataSource provider;
     public Spot spot;
@@ -50,12 +64,12 @@ public final class ForecastInfoDialog extends BaseFragment {
         FragmentActivity activity = getActivity();
         // Throws if the fragment has no activity; that activity must be a BaseActivity.
         activity.getClass();
-        AppComponent component = ((BaseActivity) activity).getApp().appComponent;
+        AppComponent component = ((GalteviaApplication) activity.getApplication()).component;
         // Without an app component both services stay null, and onStart then throws for spots with
         // tides.
         if (component != null) {
-            this.provider = (WindDataSource) component.windDataSourceProvider.get();
-            this.tideInfoApi = (SpotWebcamHolder) component.tideInfoApiProvider.get();
+            this.provider = (WindDataSource) component.preferencesProvider.get();
+            this.tideInfoApi = new SpotWebcamHolder(component.apiClient.get(), component.apiClient.get().getSession());
         }
     }
 
@@ -66,13 +80,13 @@ public final class ForecastInfoDialog extends BaseFragment {
         // Arguments are read in a fixed order, and reading stops at the first missing one. That
         // one is only logged, and the unset fields make onViewCreated throw later.
         if (arguments != null) {
-            Spot spot = (Spot) CheckUtils.getParcelable(arguments, "forecast-dialog-fragment/spot", Spot.class);
+            Spot spot = (Spot) BundleCompat.getSerializable(arguments, "forecast-dialog-fragment/spot", Spot.class);
             if (spot != null) {
                 this.spot = spot;
-                ForecastModel forecastModel = (ForecastModel) CheckUtils.getParcelable(arguments, "forecast-dialog-fragment/modelType", ForecastModel.class);
+                ForecastModel forecastModel = (ForecastModel) BundleCompat.getSerializable(arguments, "forecast-dialog-fragment/modelType", ForecastModel.class);
                 if (forecastModel != null) {
                     this.forecastModel = forecastModel;
-                    ApiTimeData apiTimeData = (ApiTimeData) CheckUtils.getParcelable(arguments, "forecast-dialog-fragment/api-time-data", ApiTimeData.class);
+                    ApiTimeData apiTimeData = (ApiTimeData) BundleCompat.getSerializable(arguments, "forecast-dialog-fragment/api-time-data", ApiTimeData.class);
                     if (apiTimeData != null) {
                         this.apiTimeData = apiTimeData;
                         return;
@@ -106,15 +120,15 @@ public final class ForecastInfoDialog extends BaseFragment {
             // The sheet behavior belongs to the inflated view's parent. from() throws if that
             // parent has no BottomSheetBehavior.
             BottomSheetBehavior behavior = BottomSheetBehavior.from((View) parent);
-            behavior.L(6);
+            behavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
             Spot spot = this.spot;
             if (spot != null) {
                 // Tide spots get the larger fraction, since their layout shows the extra tide
                 // group.
-                behavior.I(spot.getFeatures().hasTides ? 0.9f : 0.7f);
+                behavior.setHalfExpandedRatio(spot.getFeatures().getHasTides() ? 0.9f : 0.7f);
                 // This is 640 dp in pixels using the system display density, not the activity's.
                 // For example, density 2.75 gives 1760.
-                behavior.l = (int) (Resources.getSystem().getDisplayMetrics().density * 640.0f);
+                behavior.setMaxWidth((int) (Resources.getSystem().getDisplayMetrics().density * 640.0f));
             } else {
                 ArgumentChecks.throwUninitialized("spot");
                 throw null;
@@ -124,7 +138,7 @@ public final class ForecastInfoDialog extends BaseFragment {
         if (checkedSpot != null) {
             // Only spots with tides request tide stations; other spots return without a request.
             // The request repeats on every start because onStop clears it.
-            if (checkedSpot.getFeatures().hasTides) {
+            if (checkedSpot.getFeatures().getHasTides()) {
                 SpotWebcamHolder tideInfoApi = this.tideInfoApi;
                 if (tideInfoApi != null) {
                     Spot requestedSpot = this.spot;
@@ -135,17 +149,17 @@ public final class ForecastInfoDialog extends BaseFragment {
                             // keeps the formatted path independent of the device locale.
                             String encodedId = URLEncoder.encode(requestedSpot.getSpotId(), "UTF-8");
                             encodedId.getClass();
-                            String path = String.format(Locale.US, "v2/nearby/tidestations?spot_id=%s&lang=%s", Arrays.copyOf(new Object[]{StringsKt.replace(encodedId, "+", "%20"), LanguageProvider.getLanguage()}, 2));
-                            ContentTypeHolder contentType = Schedulers.DEFAULT;
+                            String path = String.format(Locale.US, "v2/nearby/tidestations?spot_id=%s&lang=%s", Arrays.copyOf(new Object[]{encodedId.replace("+", "%20"), LanguageProvider.getLanguage()}, 2));
+                            Scheduler contentType = Schedulers.io();
                             // The consumer is called on the main thread.
-                            DataStream stream = new MappedSource(tideInfoApi.onEventListener.compose(tideInfoApi.dataSource.request(path, contentType)), new ErrorLogger((byte) 15), (byte) 3).observeOn(AndroidSchedulers.mainThread());
+                            Observable<ApiResult> stream = tideInfoApi.onEventListener.parse(tideInfoApi.dataSource.get(path, contentType)).toObservable().observeOn(AndroidSchedulers.mainThread());
                             LambdaObserver observer = new LambdaObserver(new TaggedDispatcher(this, (byte) 14), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                             stream.subscribe(observer);
                             // Tracked so that onStop disposes of the subscription.
                             this.disposables.add(observer);
                             return;
                         } catch (UnsupportedEncodingException e) {
-                            ErrorLogger.log("UTF-8 encoding not supported", e);
+                            Timber.Forest.e(e, "UTF-8 encoding not supported");
                             return;
                         }
                     } else {
@@ -177,7 +191,7 @@ public final class ForecastInfoDialog extends BaseFragment {
         if (spot != null) {
             // 0 is View.VISIBLE and 8 is View.GONE, so the tide group is removed from the layout
             // for spots without tides.
-            group.setVisibility(spot.getFeatures().hasTides ? 0 : 8);
+            group.setVisibility(spot.getFeatures().getHasTides() ? 0 : 8);
             View tideBodyView = view.findViewById(R.id.body_tide_info);
             tideBodyView.getClass();
             this.tideInfoBody = (TextView) tideBodyView;
@@ -195,7 +209,7 @@ public final class ForecastInfoDialog extends BaseFragment {
                 if (apiTimeData != null) {
                     Context context = updateInfoBody.getContext();
                     context.getClass();
-                    kotlin.Pair updateTime = CheckUtils.formatUpdateTime(context, apiTimeData);
+                    kotlin.Pair updateTime = formatUpdateTime(context, apiTimeData);
                     updateInfoBody.setText(updateTime.getFirst() + ", " + updateTime.getSecond());
                     // Expired data is shown in the danger color. Otherwise the color is set to
                     // opaque black (0xFF000000).
@@ -217,5 +231,21 @@ public final class ForecastInfoDialog extends BaseFragment {
         }
         ArgumentChecks.throwUninitialized("spot");
         throw null;
+    }
+
+    /** Closes the dialog (its close button). */
+    public final void close() {
+        dismiss();
+    }
+
+    /**
+     * When the forecast was made, as (date, time) in the device's formats: the data's last
+     * modification, or when it was fetched if the server gave none.
+     */
+    public static kotlin.Pair<String, String> formatUpdateTime(Context context, ApiTimeData apiTimeData) {
+        long time = apiTimeData.lastModified > 0 ? apiTimeData.lastModified : apiTimeData.fetched;
+        java.util.Date date = new java.util.Date(time);
+        return new kotlin.Pair<>(android.text.format.DateFormat.getMediumDateFormat(context).format(date),
+                android.text.format.DateFormat.getTimeFormat(context).format(date));
     }
 }

@@ -56,7 +56,7 @@ public final class SpotMetaFragment extends EventEmitter {
         FragmentActivity activity = getActivity();
         Spot spot = this.spot;
         if (spot != null) {
-            analyticsTracker.logScreenView(activity, "SpotMeta", ScreenCategory.SPOTINFO, spot);
+            analyticsTracker.logScreenView(activity, "SpotMeta", ScreenInfo.SPOTINFO, spot);
             View view = getView();
             if (view != null) {
                 View findViewById = view.findViewById(com.studioeleven.galtevia.R.id.layout_spotmeta_map);

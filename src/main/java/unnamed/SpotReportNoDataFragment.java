@@ -22,27 +22,23 @@ public final class SpotReportNoDataFragment extends EventEmitter implements Pref
     public Spot spot;
 
     @Override
-    public final void onRegisterLogger(Logger2 logger2) {
+    public final void bindViewModel(ViewStateBinder logger2) {
         ValueSupplier saveValueSupplier = new ValueSupplier(this, (byte) 10);
-        MapMarkerDisplay startFromScope = TypefaceLoader.startFromScope(this.emitter, saveValueSupplier);
+        MapMarkerDisplay startFromScope = LoadingResults.createFor(this.viewModelHolder, saveValueSupplier);
         logger2.register(startFromScope, "CURRENT_CONDITIONS_RESULT");
-        logger2.bind(null, new SwitchedFunction(this, startFromScope, (byte) 13));
+        logger2.subscribe(null, new SwitchedFunction(this, startFromScope, (byte) 13));
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         Spot spot;
         super.onCreate(bundle);
-        ActivityCallbacks activityCallbacks = getMainActivity().callbacks;
-        if (activityCallbacks != null) {
-            activityCallbacks.attach(this);
-        }
         Bundle arguments = getArguments();
         if (arguments == null || (spot = (Spot) BundleCompat.getSerializable(arguments, "SPOT", Spot.class)) == null) {
             Timber.Forest.w("No Spot given");
         } else {
             this.spot = spot;
-            this.emitter.owner = this;
+            this.viewModelHolder.owner = this;
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.ImageView;
 
 /**
  * View helpers.
@@ -11,5 +12,10 @@ public final class ViewUtils {
 
     public static void setVisible(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** A check mark image shows only while its item is checked. */
+    public static void setChecked(ImageView checkMark, boolean checked) {
+        checkMark.setVisibility(checked ? View.VISIBLE : View.INVISIBLE);
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.studioeleven.galtevia.R;
 import com.galtevia.billing.FeatureListItemAdapter;
+import com.galtevia.billing.ImageViewHolder;
 import com.galtevia.map.menu.popupmenu.PopupMenuItem;
 
 import java.text.DateFormat;
@@ -20,7 +21,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.TimeZone;
 
-import kotlin.collections.EmptyList;
 
 public final class WarningAdapter extends RecyclerView.Adapter {
 
@@ -36,7 +36,7 @@ public final class WarningAdapter extends RecyclerView.Adapter {
         final LayoutInflater from = LayoutInflater.from(context);
         from.getClass();
         this.inflater = from;
-        this.items = EmptyList.INSTANCE;
+        this.items = java.util.Collections.emptyList();
         this.host = new ProviderHolder((byte) 19);
         this.list = this.host;
     }
@@ -116,9 +116,9 @@ public final class WarningAdapter extends RecyclerView.Adapter {
                 return;
             }
             case 0: {
-                final UpsellFeatureViewHolder upsellFeatureViewHolder = (UpsellFeatureViewHolder)holder;
+                final ImageViewHolder upsellFeatureViewHolder = (ImageViewHolder)holder;
                 final List list = (List)items;
-                final ImageView imageView = upsellFeatureViewHolder.imageView;
+                final ImageView imageView = upsellFeatureViewHolder.image;
                 if (n >= 0 && n < list.size()) {
                     final View view = (RecyclerView) this.list;
                     if (view != null && view.getWidth() > 0) {
@@ -165,10 +165,10 @@ public final class WarningAdapter extends RecyclerView.Adapter {
                             final View view = this.inflater.inflate(R.layout.listitem_weather_warning, viewGroup, false);
                             view.getClass();
                             final DateFormat dateFormat = (DateFormat) this.items;
-                            holder = new WeatherWarningViewHolder(view, dateFormat);
+                            holder = new WarningViewHolder(view, dateFormat);
                         } else {
                             final View view = this.inflater.inflate(R.layout.listitem_weather_warning_info, viewGroup, false);
-                            holder = new WarningViewHolder(Objects.requireNonNull(view));
+                            holder = new WeatherWarningViewHolder(Objects.requireNonNull(view));
                         }
                     } else {
                         final View view = this.inflater.inflate(R.layout.listitem_weather_warning_header, viewGroup, false);
@@ -184,11 +184,11 @@ public final class WarningAdapter extends RecyclerView.Adapter {
                 return holder;
             }
             case 0: {
-                final View inflate = this.inflater.inflate(R.layout.listitem_upsell_feature, viewGroup, false);
+                final View inflate = this.inflater.inflate(R.layout.list_item_feature, viewGroup, false);
                 inflate.getClass();
-                final View viewById = inflate.findViewById(R.id.imageview_listitem_upsell_feature);
+                final View viewById = inflate.findViewById(R.id.image_feature);
                 viewById.getClass();
-                return new UpsellFeatureViewHolder(inflate, (ImageView)viewById);
+                return new ImageViewHolder(inflate, (ImageView)viewById);
             }
             case 1: {
                 final View inflate2 = this.inflater.inflate(R.layout.listitem_map_menu_popup, viewGroup, false);

@@ -118,9 +118,9 @@ public final class WeatherWarningsDialogFragment extends BottomSheetDialogFragme
             }
 
             list.addAll(CollectionsKt.plus(CollectionsKt.plus(items,
-                    result.getOverview() != null
-                            && (!result.getOverview().getAlerts().isEmpty() || !result.getOverview().getNotices().isEmpty())
-                            ? CollectionsKt.listOf(new WarningItem(result.getOverview())) : group),
+                    result.getSummary() != null
+                            && (!result.getSummary().getSenders().isEmpty() || !result.getSummary().getDisclaimers().isEmpty())
+                            ? CollectionsKt.listOf(new WarningItem(result.getSummary())) : group),
                     CollectionsKt.listOf(new SpacerItem(0))));
         }
     }
@@ -204,7 +204,6 @@ public final class WeatherWarningsDialogFragment extends BottomSheetDialogFragme
             throw null;
         }
 
-        TaggedHolder3 onNext = new TaggedHolder3(this, (byte) 8);
-        subscriptions.add(RxView.clicks(button).subscribe(onNext));
+        subscriptions.add(RxView.clicks(button).subscribe(click -> dismiss()));
     }
 }
