@@ -225,7 +225,7 @@ public final class SwitchedFunction implements Function1 {
                     result = null;
                 } else {
                     List fonts = ((FamilySource) source).fonts;
-                    FontWeight weight = params.weight;
+                    FontWeightSpec weight = params.weight;
                     int style = params.style;
                     ArrayList matched = new ArrayList(fonts.size());
                     int size = fonts.size();
@@ -257,15 +257,15 @@ public final class SwitchedFunction implements Function1 {
                         // heavier but looks only up to SEMI_BOLD. Example: a light request of 300
                         // with entries at 200 and 500 picks 200, and with only 500 present it
                         // picks 500.
-                        int comparison = weight.compareTo(FontWeight.DEFAULT);
+                        int comparison = weight.compareTo(FontWeightSpec.NORMAL);
                         int requested = weight.value;
                         if (comparison < 0) {
                             // Light request: closest lighter weight first, else closest heavier one
                             int searchCount = fonts.size();
-                            FontWeight closestLighter = null;
-                            FontWeight closestHeavier = null;
+                            FontWeightSpec closestLighter = null;
+                            FontWeightSpec closestHeavier = null;
                             for (int k = 0; k < searchCount; k++) {
-                                FontWeight candidateWeight = ((FontEntry) fonts.get(k)).weight;
+                                FontWeightSpec candidateWeight = ((FontEntry) fonts.get(k)).weight;
                                 int candidateValue = candidateWeight.value;
                                 if (Intrinsics.compare(candidateValue, requested) < 0) {
                                     if (closestLighter == null || Intrinsics.compare(candidateValue, closestLighter.value) > 0) {
@@ -301,14 +301,14 @@ public final class SwitchedFunction implements Function1 {
                                 }
                             }
                         } else {
-                            FontWeight semiBold = FontWeight.SEMI_BOLD;
+                            FontWeightSpec semiBold = FontWeightSpec.SEMI_BOLD;
                             if (weight.compareTo(semiBold) > 0) {
                                 // Heavy request: closest heavier weight first, else closest lighter one
                                 int searchCount = fonts.size();
-                                FontWeight closestLighter = null;
-                                FontWeight closestHeavier = null;
+                                FontWeightSpec closestLighter = null;
+                                FontWeightSpec closestHeavier = null;
                                 for (int k = 0; k < searchCount; k++) {
-                                    FontWeight candidateWeight = ((FontEntry) fonts.get(k)).weight;
+                                    FontWeightSpec candidateWeight = ((FontEntry) fonts.get(k)).weight;
                                     int candidateValue = candidateWeight.value;
                                     if (Intrinsics.compare(candidateValue, requested) < 0) {
                                         if (closestLighter == null || Intrinsics.compare(candidateValue, closestLighter.value) > 0) {
@@ -342,10 +342,10 @@ public final class SwitchedFunction implements Function1 {
                             } else {
                                 // Medium request: only weights up to the bound, closest heavier first
                                 int searchCount = fonts.size();
-                                FontWeight closestLighter = null;
-                                FontWeight closestHeavier = null;
+                                FontWeightSpec closestLighter = null;
+                                FontWeightSpec closestHeavier = null;
                                 for (int k = 0; k < searchCount; k++) {
-                                    FontWeight candidateWeight = ((FontEntry) fonts.get(k)).weight;
+                                    FontWeightSpec candidateWeight = ((FontEntry) fonts.get(k)).weight;
                                     // Entries heavier than SEMI_BOLD are skipped entirely in this
                                     // pass, even when one of them would be the closest match.
                                     if (Intrinsics.compare(candidateWeight.value, semiBold.value) <= 0) {
@@ -382,12 +382,12 @@ public final class SwitchedFunction implements Function1 {
                                 // closest heavier one.
                                 if (matched.isEmpty()) {
                                     // Nothing up to the bound: retry with the weights from the bound on
-                                    FontWeight lowerBound = FontWeight.SEMI_BOLD;
+                                    FontWeightSpec lowerBound = FontWeightSpec.SEMI_BOLD;
                                     int fallbackCount = fonts.size();
-                                    FontWeight fallbackLighter = null;
-                                    FontWeight fallbackHeavier = null;
+                                    FontWeightSpec fallbackLighter = null;
+                                    FontWeightSpec fallbackHeavier = null;
                                     for (int k = 0; k < fallbackCount; k++) {
-                                        FontWeight candidateWeight = ((FontEntry) fonts.get(k)).weight;
+                                        FontWeightSpec candidateWeight = ((FontEntry) fonts.get(k)).weight;
                                         if (lowerBound == null || Intrinsics.compare(candidateWeight.value, lowerBound.value) >= 0) {
                                             int candidateValue = candidateWeight.value;
                                             if (Intrinsics.compare(candidateValue, requested) < 0) {
@@ -500,7 +500,7 @@ public final class SwitchedFunction implements Function1 {
                     TypefaceFactory factory = (TypefaceFactory) request.fontProvider.provider;
                     FontSource src = params.source;
                     int style = params.style;
-                    FontWeight weight = params.weight;
+                    FontWeightSpec weight = params.weight;
                     fallbackLoad: {
                         Typeface typeface;
                         // A null source and a ResourceSource both get the default typeface for the

@@ -53,6 +53,7 @@ import java.util.concurrent.Executor;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.xml.sax.SAXException;
+import base.TimeSource;
 
 /**
  * Each instance serves one role, chosen by tag and target. Only the methods matching that role may
@@ -110,16 +111,16 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
                if (cmd != 8) {
                   return;
                }
-               recyclerView.M.e0(op.positionStart, op.itemCount);
+               recyclerView.getLayoutManager().onItemsMoved(recyclerView, op.positionStart, op.itemCount, 1);
                return;
             }
-            recyclerView.M.g0(op.positionStart, op.itemCount);
+            recyclerView.getLayoutManager().onItemsUpdated(recyclerView, op.positionStart, op.itemCount, op.payload);
             return;
          }
-         recyclerView.M.f0(op.positionStart, op.itemCount);
+         recyclerView.getLayoutManager().onItemsRemoved(recyclerView, op.positionStart, op.itemCount);
          return;
       }
-      recyclerView.M.c0(op.positionStart, op.itemCount);
+      recyclerView.getLayoutManager().onItemsAdded(recyclerView, op.positionStart, op.itemCount);
    }
 
    @Override
@@ -1498,7 +1499,7 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
                try {
                   // On a parse failure the stream is closed with that failure attached, and the
                   // failure is then sorted by the same catch rules.
-                  StreamCloser.closeFinally(stream, failure);
+                  kotlin.io.CloseableKt.closeFinally(stream, failure);
                   throw pending;
                } catch (UnknownHostException e) {
                   hostError = e;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands in for an SDK-internal source that a timed loader reads from. */
+public interface LoaderSource {
+}
