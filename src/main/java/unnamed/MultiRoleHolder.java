@@ -74,6 +74,10 @@ import javax.crypto.Cipher;
 
 import timber.log.Timber;
 import kotlin.jvm.functions.Function0;
+import androidx.startup.Initializer;
+import kotlin.collections.EmptyList;
+import androidx.emoji2.text.EmojiSpan;
+import androidx.startup.StartupException;
 
 // Shared holder whose role and the meaning of its three slots depend on {@code kind}.
 public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.functions.Consumer, TaskSource, InstanceProvider, ProgressCallback {
@@ -128,12 +132,12 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
                   Failures.unexpectedValue();
                   return;
                 }
-                productName = ResourceText.getString(context, R.string.product_name_galtevia_plus);
+                productName = context.getString(R.string.product_name_galtevia_plus);
               } else {
-                productName = ResourceText.getString(context, R.string.product_name_supporter);
+                productName = context.getString(R.string.product_name_supporter);
               }
             } else {
-              productName = ResourceText.getString(context, R.string.generic_remove_ads);
+              productName = context.getString(R.string.generic_remove_ads);
             }
             View upsellLayout = rootView.findViewById(R.id.layout_billing_upsell_info);
             TextView headerView = (TextView) rootView.findViewById(R.id.textview_checkout_upsell_header);
@@ -324,9 +328,9 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
                 List<Region> regionsList = filteredAutoCompleteSearchResult.getRegions();
                 // Regions and subregions are sorted; spots keep the order they arrived in.
                 // Positions restart at 0 within each group.
-                regionsList = ListJoiner.toList(ListJoiner.sorted(regionsList));
+                regionsList = kotlin.collections.CollectionsKt.toList(kotlin.collections.CollectionsKt.sorted(regionsList));
                 List<Region> orderedSubRegions = filteredAutoCompleteSearchResult.getSubRegions();
-                orderedSubRegions = ListJoiner.toList(ListJoiner.sorted(orderedSubRegions));
+                orderedSubRegions = kotlin.collections.CollectionsKt.toList(kotlin.collections.CollectionsKt.sorted(orderedSubRegions));
                 int spotsPosition = 0;
                 for (Spot spot : spotsList) {
                   autoCompleteItems.add(
@@ -436,8 +440,8 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
    * Collected classes accumulate in tertiary across calls.
    */
   public void initializeComponents(Bundle meta) {
-    HashSet<Class<? extends StartupInitializer>> hashSet =
-        (HashSet<Class<? extends StartupInitializer>>) this.tertiary;
+    HashSet<Class<? extends Initializer>> hashSet =
+        (HashSet<Class<? extends Initializer>>) this.tertiary;
     String string = ((Context) primary).getString(R.string.androidx_startup);
 
     try {
@@ -449,18 +453,18 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
           String value = meta.getString(key, null);
           if (string.equals(value)) {
             Class<?> clazz = Class.forName(key);
-            if (StartupInitializer.class.isAssignableFrom(clazz)) {
-              Class<? extends StartupInitializer> component = (Class<? extends StartupInitializer>) clazz;
+            if (Initializer.class.isAssignableFrom(clazz)) {
+              Class<? extends Initializer> component = (Class<? extends Initializer>) clazz;
               hashSet.add(component);
             }
           }
         }
-        for (Class<? extends StartupInitializer> iterable : hashSet) {
+        for (Class<? extends Initializer> iterable : hashSet) {
           initializeComponent(iterable, classNamesHashSet);
         }
       }
     } catch (ClassNotFoundException ex) {
-      throw new StartupFailure(ex);
+      throw new StartupException(ex);
     }
   }
 
@@ -472,7 +476,7 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
   public Object initializeComponent(Class cls, HashSet currentlyInitializing) {
     Object o = null;
     HashMap hashMap = (HashMap) this.secondary;
-    boolean shouldTrace = RxPlugins.isTraceEnabled();
+    boolean shouldTrace = androidx.tracing.Trace.isEnabled();
     try {
       if (shouldTrace) {
         String traceSectionName = cls.getSimpleName();
@@ -492,11 +496,11 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
         // reaches the caller wrapped in StartupFailure.
         currentlyInitializing.add(cls);
         try {
-          StartupInitializer component =
-              (StartupInitializer) cls.getDeclaredConstructor((Class[]) null).newInstance((Object[]) null);
-          List<Class<? extends StartupInitializer>> dependencies = component.dependencies();
+          Initializer component =
+              (Initializer) cls.getDeclaredConstructor((Class[]) null).newInstance((Object[]) null);
+          List<Class<? extends Initializer>> dependencies = component.dependencies();
           if (!dependencies.isEmpty()) {
-            for (Class<? extends StartupInitializer> clazz : dependencies) {
+            for (Class<? extends Initializer> clazz : dependencies) {
               if (!hashMap.containsKey(clazz)) {
                 initializeComponent(clazz, currentlyInitializing);
               }
@@ -506,7 +510,7 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
           currentlyInitializing.remove(cls);
           hashMap.put(cls, o);
         } catch (Throwable throwable) {
-          throw new StartupFailure(throwable);
+          throw new StartupException(throwable);
         }
       } else {
         o = hashMap.get(cls);
@@ -581,12 +585,12 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
     }
     String urlString = "https://fcmregistrations.googleapis.com/v1/projects/";
     StringBuilder url =
-        StringBuilders.of(urlString, projectNumber, "/registrations/", fisId, "/topicSubscriptions/");
-    urlString = StringConcat.finish(url, topicName, ":", upperCaseTopic);
+        new StringBuilder(urlString).append(projectNumber).append("/registrations/").append(fisId).append("/topicSubscriptions/");
+    urlString = url.append(topicName).append(":").append(upperCaseTopic).toString();
     URL urlInstance = new URL(urlString);
     if (Log.isLoggable("FirebaseMessaging", 3)) { // DEBUG
       StringBuilder strBuilder =
-          StringBuilders.of("Topic ", upperCaseTopic, " for: ", topicName, " with url: ");
+          new StringBuilder("Topic ").append(upperCaseTopic).append(" for: ").append(topicName).append(" with url: ");
       strBuilder.append(urlInstance);
       String msg = strBuilder.toString();
       Log.d("FirebaseMessaging", msg);
@@ -627,7 +631,7 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
     if (responseCode >= 200 && responseCode < 300) {
       if (Log.isLoggable("FirebaseMessaging", 3)) { // DEBUG
           String subscriptionSuccessString =
-              StringConcat.join("Topic ", upperCaseTopic, " for: ", topicName, " succeeded.");
+              "Topic " + upperCaseTopic + " for: " + topicName + " succeeded.";
           Log.d("FirebaseMessaging", subscriptionSuccessString);
       }
       return;
@@ -647,7 +651,7 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
         String errorLogString = "Topic " + upperCaseTopic + " failed: " + responseMessage;
         Log.d("FirebaseMessaging", errorLogString);
     }
-    String errorString = TextJoiner.join("Topic ", upperCaseTopic, " failed: ", responseMessage);
+    String errorString = "Topic " + upperCaseTopic + " failed: " + responseMessage;
     Failures.ioError(errorString);
   }
 
@@ -662,8 +666,7 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
       str = str.concat(" priority");
     }
     if (!str.isEmpty()) {
-      StateErrors.fail("Missing required properties:".concat(str));
-      return null;
+      throw new IllegalStateException("Missing required properties:".concat(str));
     }
     return new BackendContext((String) this.primary, (byte[]) this.secondary, (DeliveryPriority) this.tertiary);
   }
@@ -672,7 +675,7 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
   public void updateProgressList() {
     // The webcam progress finishes once no tiles remain. Otherwise only the remaining tiles are
     // shown.
-    List<String> notLoadedTiles = ListJoiner.compact(((List<String>) this.secondary));
+    List<String> notLoadedTiles = kotlin.collections.CollectionsKt.filterNotNull(((List<String>) this.secondary));
     if (notLoadedTiles.isEmpty()) {
       ((ui.ProgressIndicator) this.primary).hide("PROGRESS_KEY_WEBCAM");
       return;
@@ -737,10 +740,10 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
       int selectionStart = Selection.getSelectionStart(editable);
       int selectionEnd = Selection.getSelectionEnd(editable);
       if (selectionStart != -1 && selectionEnd != -1 && selectionStart == selectionEnd) {
-        EmojiReplacementSpan[] spans =
-            editable.getSpans(selectionStart, selectionEnd, EmojiReplacementSpan.class);
+        EmojiSpan[] spans =
+            editable.getSpans(selectionStart, selectionEnd, EmojiSpan.class);
         if (spans != null && spans.length > 0) {
-          for (EmojiReplacementSpan span : spans) {
+          for (EmojiSpan span : spans) {
             int spanStart = editable.getSpanStart(span);
             int spanEnd = editable.getSpanEnd(span);
             // Forward delete removes a span that starts at the cursor, and backward delete one
@@ -878,9 +881,9 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
         // An edit happens only when an emoji span overlaps the range. The range is then widened to
         // cover every overlapping span whole. With no span, false is returned and nothing is
         // deleted.
-        EmojiReplacementSpan[] spans = editable.getSpans(start, end, EmojiReplacementSpan.class);
+        EmojiSpan[] spans = editable.getSpans(start, end, EmojiSpan.class);
         if (spans != null && spans.length > 0) {
-          for (EmojiReplacementSpan span : spans) {
+          for (EmojiSpan span : spans) {
             int spanStart = editable.getSpanStart(span);
             int spanEnd = editable.getSpanEnd(span);
             start = Math.min(spanStart, start);
