@@ -47,4 +47,9 @@ public class BaseSubscriber {
             entry.getValue().execute(() -> action.call(listener));
         }
     }
+
+    /** Passes an ad event to each listener (each an ImpressionReporter.EventListener). */
+    public final void emit(ScreenState event) {
+        forEachListener(listener -> ((ImpressionReporter.EventListener) listener).onEvent(event));
+    }
 }

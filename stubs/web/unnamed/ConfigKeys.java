@@ -44,6 +44,7 @@ public final class ConfigKeys {
     public static final Flag specialRouteFlag = Flag.create("gads:route:special", false);
     public static final Flag agentPattern = Flag.of("gads:agent:pattern", ".*");
     public static final Flag jsEngineFailureReporting = Flag.create("gads:js_engine:failure_reporting", false);
+    public static final Flag SIGNAL_LOGGING = Flag.create("gads:signal_logging:enabled", false);
     public static final Flag asyncLoadKey = Flag.create("gads:async_load", false);
 
     private ConfigKeys() {

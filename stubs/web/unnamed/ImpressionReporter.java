@@ -12,8 +12,4 @@ public class ImpressionReporter extends BaseSubscriber {
     public ImpressionReporter(Set set) {
         super(set);
     }
-
-    public void emit(ScreenState event) {
-        forEachListener(listener -> ((EventListener) listener).onEvent(event));
-    }
 }

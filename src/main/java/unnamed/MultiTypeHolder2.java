@@ -60,6 +60,12 @@ import java.util.TimerTask;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.ShortBufferException;
@@ -78,8 +84,8 @@ import com.galtevia.forecast.map.data.PickerType;
 public final class MultiTypeHolder2 implements
         o90,
         gb3,
-        oc0,
-        h24,
+        Consumer,
+        SingleObserver,
         jw9,
         up5,
         an5,
@@ -716,13 +722,13 @@ public final class MultiTypeHolder2 implements
     }
 
     @Override
-    public void c(lq0 d) {
+    public void onSubscribe(Disposable d) {
         switch (type) {
             case 9:
-                ((h24) primary).c(d);
+                ((SingleObserver) primary).onSubscribe(d);
                 return;
             default:
-                ((h24) primary).c(d);
+                ((SingleObserver) primary).onSubscribe(d);
                 return;
         }
     }
@@ -991,17 +997,17 @@ public final class MultiTypeHolder2 implements
     public void onError(Throwable e) {
         switch (this.type) {
             case 9:
-                ((h24) this.primary).onError(e);
+                ((SingleObserver) this.primary).onError(e);
                 return;
             default: {
-                h24 observer = (h24) this.primary;
-                uh1 valueSupplier = ((e24) this.secondary).c;
+                SingleObserver observer = (SingleObserver) this.primary;
+                Function valueSupplier = ((e24) this.secondary).c;
                 Object value;
 
                 try {
                     value = valueSupplier.apply(e);
                 } catch (Throwable t) {
-                    rp9.H(t);
+                    Exceptions.throwIfFatal(t);
                     observer.onError(new io.reactivex.rxjava3.exceptions.CompositeException(e, t));
                     return;
                 }
@@ -1027,12 +1033,12 @@ public final class MultiTypeHolder2 implements
     public void onSuccess(Object value) {
         switch (type) {
             case 9: {
-                h24 observer = (h24) this.primary;
+                SingleObserver observer = (SingleObserver) this.primary;
 
                 try {
-                    ((oc0) ((hy2) this.secondary).c).accept(value);
+                    ((Consumer) ((hy2) this.secondary).c).accept(value);
                 } catch (Throwable t) {
-                    rp9.H(t);
+                    Exceptions.throwIfFatal(t);
                     observer.onError(t);
                     return;
                 }
@@ -1040,7 +1046,7 @@ public final class MultiTypeHolder2 implements
                 return;
             }
             default:
-                ((h24) this.primary).onSuccess(value);
+                ((SingleObserver) this.primary).onSuccess(value);
                 return;
         }
     }
@@ -1466,10 +1472,10 @@ public final class MultiTypeHolder2 implements
         AutoCompleteSearchResult result = (AutoCompleteSearchResult) ((ApiResult) f.getFirst()).getDataValue();
 
         if (result != null && !result.isEmpty()) {
-            String num = String.format(Locale.getDefault(), "%d", result.getCount());
+            String num = String.format(Locale.getDefault(), "%d", result.getSpots().size());
 
             SearchFilter searchFilter = (SearchFilter) f.getSecond();
-            int count = searchFilter.apply(result).getCount();
+            int count = searchFilter.filterSpots(result).getSpots().size();
 
             Resources resources = ((ViewGroup) ((SearchFilterSheet) secondary).third).getResources();
             view.setText(resources.getQuantityString(R.plurals.search_filter_count, count, count, num));

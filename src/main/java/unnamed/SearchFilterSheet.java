@@ -767,11 +767,11 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         Application app = (Application) ((InstanceProvider) this.first).provide();
         SettingsProvider baseUrlMapper = (SettingsProvider) ((SettingsSupplier) this.second).provide();
         Handler uiHandler = AppLoopers.MAIN_HANDLER;
-        AtomicHelper.checkPresent(uiHandler);
+        Objects.requireNonNull(uiHandler);
         MainExecutor executorService = AppLoopers.MAIN_EXECUTOR;
-        AtomicHelper.checkPresent(executorService);
+        Objects.requireNonNull(executorService);
         ConfigSource uiExecutor = (ConfigSource) ((InstanceProvider) this.third).provide();
-        TaggedHolder2 connectivityState = ((ApplicationProvider) (InstanceProvider) this.fourth).provide();
+        TaggedHolder2 connectivityState = ((ApplicationProvider) this.fourth).provide();
         RequestSettings coroutineDispatcher = (RequestSettings) ((ValueHolder) this.fifth).provide();
         ViewRegistry coroutineScope = (ViewRegistry) ((InstanceProvider) this.sixth).provide();
         AppServices services = new AppServices(0);
@@ -929,7 +929,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         AdSignalWriter signalWriter;
         // The signal writer exists only when the experiment flag is on, and null is passed
         // otherwise.
-        if ((Boolean) ExperimentFlags.signalLogging.value()) {
+        if ((Boolean) FlagConfig.instance.values.get(ConfigKeys.SIGNAL_LOGGING)) {
             signalWriter = (AdSignalWriter) moduleFactory.signalWriterProvider.instance();
             signalWriter.setFormat(8);
             signalWriter.setOrigin(updatedRequest.requestOrigin);
@@ -1807,7 +1807,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
                     String rl = (String) this.sixth;
                     // A captcha response is sent in place of clientType, never both.
                     if (rl != null) {
-                        ByteUtils.putString(body, "captchaResp", rl);
+                        body.put("captchaResp", rl);
                     } else {
                         body.put("clientType", "CLIENT_TYPE_ANDROID");
                     }
@@ -2045,7 +2045,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         CoroutineDispatcher contentResolver = Dispatchers.getDefault();
         // Parallelism is cores-1, capped at 4 and at least 1: 8 cores give 4, and 1 or 2 cores
         // give 1.
-        CoroutineDispatcher factoryInner = contentResolver.limitedParallelism(Math.max(1, Math.min(Runtime.getRuntime().availableProcessors() - 1, 4)));
+        CoroutineDispatcher factoryInner = contentResolver.limitedParallelism(Math.max(1, Math.min(Runtime.getRuntime().availableProcessors() - 1, 4)), null);
         ExecutorCoroutineDispatcher fromInt = factoryInner instanceof ExecutorCoroutineDispatcher ? (ExecutorCoroutineDispatcher) factoryInner : null;
         Executor resultTyped = fromInt != null ? fromInt.getExecutor() : null;
         Executor cachedThreadPool = resultTyped != null ? resultTyped : ExecutorsKt.asExecutor(factoryInner);
