@@ -21,6 +21,10 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.AdditionalUserInfo;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseAuthException;
+import app.login2.LoginType;
 import com.galtevia.api.exception.GalteviaLoginException;
 import com.galtevia.data.Optional;
 import com.galtevia.help.FragmentDebugInfo;
@@ -289,25 +293,25 @@ public final class CallbackHolder implements io.sentry.o4, CompletionAction, Suc
                 String userId = LoginViewModel.getCurrentUserId();
                 LoginStateHolder loginState = loginViewModel.loginState;
                 boolean successful = task.isSuccessful();
-                LoginProvider provider = LoginProvider.GOOGLE;
+                LoginType provider = LoginType.GOOGLE;
                 // Sign-in counts as successful only when the task succeeded and a current user id
                 // exists.
                 if (successful && userId != null) {
-                    SignInResult result = (SignInResult) task.getResult();
-                    AdditionalUserData additionalData;
+                    AuthResult result = (AuthResult) task.getResult();
+                    AdditionalUserInfo additionalData;
                     Boolean loggedNewUser;
-                    if (result != null && (additionalData = result.additionalData) != null) {
-                        loggedNewUser = additionalData.isNewUser;
+                    if (result != null && (additionalData = result.getAdditionalUserInfo()) != null) {
+                        loggedNewUser = additionalData.isNewUser();
                     } else {
                         loggedNewUser = null;
                     }
                     Timber.d("isNewUser: %s", loggedNewUser);
                     Timber.d("signInWithCredential:success");
-                    SignInResult result1 = (SignInResult) task.getResult();
-                    AdditionalUserData additionalData1;
+                    AuthResult result1 = (AuthResult) task.getResult();
+                    AdditionalUserInfo additionalData1;
                     Boolean isNewUser;
-                    if (result1 != null && (additionalData1 = result1.additionalData) != null) {
-                        isNewUser = additionalData1.isNewUser;
+                    if (result1 != null && (additionalData1 = result1.getAdditionalUserInfo()) != null) {
+                        isNewUser = additionalData1.isNewUser();
                     } else {
                         isNewUser = null;
                     }
@@ -320,11 +324,11 @@ public final class CallbackHolder implements io.sentry.o4, CompletionAction, Suc
                         Preconditions2.post(new LoginResultAction(loginViewModel, task, (byte) 1));
                     } else {
                         String email = null;
-                        SignInResult result2 = (SignInResult) task.getResult();
+                        AuthResult result2 = (AuthResult) task.getResult();
                         if (result2 != null) {
-                            AuthUser user = result2.user;
+                            FirebaseUser user = result2.getUser();
                             if (user != null) {
-                                email = user.info.email;
+                                email = user.getEmail();
                             }
                         }
                         loginViewModel.completeLogin(userId, email, provider);
@@ -373,12 +377,12 @@ public final class CallbackHolder implements io.sentry.o4, CompletionAction, Suc
         // Idle is set before the cancel check, so a cancelled flow still clears its progress.
         loginState.update(HashUtils.idle());
         // A cancelled web sign-in is not reported as an error
-        if (exc instanceof AuthException && ArgumentChecks.areEqual(((AuthException) exc).errorCode, "ERROR_WEB_CONTEXT_CANCELED")) {
+        if (exc instanceof FirebaseAuthException && ArgumentChecks.areEqual(((FirebaseAuthException) exc).getErrorCode(), "ERROR_WEB_CONTEXT_CANCELED")) {
             return;
         }
         Context context = appleSignInFragment.requireContext();
         context.getClass();
-        LoginProvider provider = LoginProvider.APPLE;
+        LoginType provider = LoginType.APPLE;
         GalteviaLoginException.ErrorType type = GalteviaLoginException.ErrorType.APPLE_SIGN_IN_FAILED;
         LoginErrorDialog.show(context, new GalteviaLoginException(type, null, provider, exc));
     }

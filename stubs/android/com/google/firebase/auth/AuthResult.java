@@ -3,4 +3,7 @@ package com.google.firebase.auth;
 
 public interface AuthResult {
     FirebaseUser getUser();
+
+    /** Whether the sign-in made a new account, and with which provider. */
+    AdditionalUserInfo getAdditionalUserInfo();
 }

@@ -85,7 +85,7 @@ public class FirebaseAuth {
             }
             Account account = new Account(newUid(), email, null, EmailAuthProvider.PROVIDER_ID, password);
             accounts.put(key, account);
-            return signedIn(account);
+            return signedIn(account, true);
         }
     }
 
@@ -104,7 +104,7 @@ public class FirebaseAuth {
                 return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_WRONG_PASSWORD",
                         "The password is invalid or the user does not have a password."));
             }
-            return signedIn(account);
+            return signedIn(account, false);
         }
     }
 
@@ -120,12 +120,13 @@ public class FirebaseAuth {
             }
             String key = credential.provider + ":" + credential.idToken;
             Account account = accounts.get(key);
+            boolean created = account == null;
             if (account == null) {
                 account = new Account(newUid(), null, null, credential.provider, null);
                 account.emailVerified = true;
                 accounts.put(key, account);
             }
-            return signedIn(account);
+            return signedIn(account, created);
         }
     }
 
@@ -184,13 +185,30 @@ public class FirebaseAuth {
         return accounts.containsValue(account);
     }
 
-    private Task<AuthResult> signedIn(Account account) {
+    /** newUser: the sign-in made the account (a sign-up, or a provider's first sign-in). */
+    private Task<AuthResult> signedIn(Account account, boolean newUser) {
         FirebaseUser user = new FirebaseUser(this, account);
         setCurrentUser(user);
+        AdditionalUserInfo info = new AdditionalUserInfo() {
+            @Override
+            public boolean isNewUser() {
+                return newUser;
+            }
+
+            @Override
+            public String getProviderId() {
+                return account.providerId;
+            }
+        };
         return Tasks.forResult(new AuthResult() {
             @Override
             public FirebaseUser getUser() {
                 return user;
+            }
+
+            @Override
+            public AdditionalUserInfo getAdditionalUserInfo() {
+                return info;
             }
         });
     }
