@@ -24,7 +24,6 @@ public final class Data {
     static {
         LinkedHashMap<String, Object> map = new LinkedHashMap<>();
         Data data = new Data(map);
-        DataChecks.verify(data);
         EMPTY = data;
     }
 
@@ -74,7 +73,7 @@ public final class Data {
         if (o == null || Data.class != o.getClass()) return false;
         // Key sets must match first. After that, arrays compare by deep content, and null equals
         // only null.
-        if (!RuntimeChecks.isEqual(values.keySet(), ((Data) o).values.keySet())) return false;
+        if (!Objects.equals(values.keySet(), ((Data) o).values.keySet())) return false;
 
         boolean entryValueEquals;
         for (String key : this.values.keySet()) {
@@ -84,7 +83,7 @@ public final class Data {
 
             if (lhs != null && rhs != null) {
                 if (lhs instanceof Object[] && rhs instanceof Object[]) {
-                    entryValueEquals = ArrayUtils.contentDeepEquals((Object[]) lhs, (Object[]) rhs);
+                    entryValueEquals = Arrays.deepEquals((Object[]) lhs, (Object[]) rhs);
                 } else {
                     entryValueEquals = lhs.equals(rhs);
                 }
@@ -125,8 +124,14 @@ public final class Data {
     @Override
     public final String toString() {
         final StringBuilder sb = new StringBuilder("Data {");
-        return StringBuilders.appendAndToString(sb,
-                CollectionUtils.joinToString((Iterable) values.entrySet(), null, null, null, new IndexedLambda((byte) 27), 31),
-                "}");
+        // Entries as "key : value", arrays by their content, separated by ", ".
+        String separator = "";
+        for (Map.Entry<String, Object> entry : values.entrySet()) {
+            Object value = entry.getValue();
+            sb.append(separator).append(entry.getKey()).append(" : ")
+                    .append(value instanceof Object[] ? Arrays.toString((Object[]) value) : value);
+            separator = ", ";
+        }
+        return sb.append("}").toString();
     }
 }

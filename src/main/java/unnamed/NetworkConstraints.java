@@ -2,6 +2,10 @@ package unnamed;
 
 import android.net.NetworkRequest;
 
+import androidx.work.NetworkType;
+
+import java.util.Collections;
+
 import java.util.Set;
 
 /**
@@ -16,7 +20,7 @@ public final class NetworkConstraints {
    public static final NetworkConstraints DEFAULT = new NetworkConstraints();
    public final boolean requiresCharging;
    public final NetworkRequestHolder requestHolder;
-   public final RequiredNetworkType requiredNetworkType;
+   public final NetworkType requiredNetworkType;
    public final long contentTriggerMaxDelayMillis;
    public final Set contentUriTriggers;
    public final long contentTriggerUpdateDelayMillis;
@@ -102,7 +106,9 @@ public final class NetworkConstraints {
       builder.append(this.requiresStorageNotLow);
       builder.append(", contentTriggerUpdateDelayMillis=");
       builder.append(this.contentTriggerUpdateDelayMillis);
-      ProtoUtil.appendLongField(builder, ", contentTriggerMaxDelayMillis=", this.contentTriggerMaxDelayMillis, ", contentUriTriggers=");
+      builder.append(", contentTriggerMaxDelayMillis=");
+      builder.append(this.contentTriggerMaxDelayMillis);
+      builder.append(", contentUriTriggers=");
       builder.append(this.contentUriTriggers);
       builder.append(", }");
       return builder.toString();
@@ -110,7 +116,7 @@ public final class NetworkConstraints {
 
    public NetworkConstraints(
       final NetworkRequestHolder requestHolder,
-      final RequiredNetworkType requiredNetworkType,
+      final NetworkType requiredNetworkType,
       final boolean requiresCharging,
       final boolean requiresDeviceIdle,
       final boolean requiresBatteryNotLow,
@@ -132,6 +138,6 @@ public final class NetworkConstraints {
    }
 
    public NetworkConstraints() {
-      this(new NetworkRequestHolder(null), RequiredNetworkType.NOT_REQUIRED, false, false, false, false, -1L, -1L, EmptySets.INSTANCE);
+      this(new NetworkRequestHolder(null), NetworkType.NOT_REQUIRED, false, false, false, false, -1L, -1L, Collections.emptySet());
    }
 }

@@ -2,11 +2,15 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
 public abstract class ObservableValue {
-    public final pa2 config;
+    public final TaskExecutor config;
     public final Context context;
     public final LinkedHashSet listeners;
     public final Object lock;
@@ -18,7 +22,7 @@ public abstract class ObservableValue {
 
     public abstract void onStop();
 
-    public ObservableValue(Context context, pa2 taskExecutor) {
+    public ObservableValue(Context context, TaskExecutor taskExecutor) {
         this.config = taskExecutor;
         // Only the application context is kept, so a passed Activity is not retained.
         Context applicationContext = context.getApplicationContext();
@@ -36,9 +40,13 @@ public abstract class ObservableValue {
             if (current == null || !current.equals(obj)) {
                 this.cachedValue = obj;
                 // Listener notification is handed to the executor while the lock is held.
-                List list = ListJoiner.I0(this.listeners);
-                ((mm1) this.config.f)
-                        .execute(new oa(list, this, (byte) 7));
+                List list = new ArrayList(this.listeners);
+                // The listeners hear the new value on the main thread.
+                this.config.getMainThreadExecutor().execute(() -> {
+                    for (Object listener : list) {
+                        ((ConstraintListener) listener).onConstraintChanged(this.cachedValue);
+                    }
+                });
             }
         }
     }
