@@ -1,15 +1,21 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import com.galtevia.data.ApiResult;
 
-public final class StateViewModel extends ScopedViewModel {
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-    public final EventHandler stateFlow;
+public final class StateViewModel extends ViewModel {
+
+    public final MutableStateFlow stateFlow;
     public final WindDataSource preferences;
     public final AnalyticsTracker settings;
-    public final Subscriptions disposables;
+    public final CompositeDisposable disposables;
     public final BitmapShareCallback analytics;
-    public final EventHandler sharedState;
+    public final MutableStateFlow sharedState;
     public final DataRepository repository;
 
     public StateViewModel(
@@ -21,10 +27,10 @@ public final class StateViewModel extends ScopedViewModel {
         this.settings = settings;
         this.preferences = preferences;
         this.analytics = analytics;
-        disposables = new Subscriptions((byte) 0);
+        disposables = new CompositeDisposable();
         // Initial state is LoadState(false, ...) with an ApiResult holding no data. sharedState is
         // the same object as stateFlow.
-        stateFlow = AppUtils.wrapValue(new LoadState(false, new ApiResult<>(null, null, 7)));
+        stateFlow = StateFlowKt.MutableStateFlow(new LoadState(false, new ApiResult<>(null, null, 7)));
         sharedState = stateFlow;
     }
 
