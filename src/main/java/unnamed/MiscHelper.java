@@ -26,12 +26,15 @@ import com.galtevia.search.SearchFilter;
 
 import org.json.JSONObject;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 /**
  * One object that fills many single-method interfaces. typeId picks the behaviour in test and
  * toString only.
  */
-public final class MiscHelper implements Mapper, BiFunction, TimestampedValue, PaddingListener, StateChangeListener, ValueFilter, ItemMapper, EnabledPredicate, ClockSource, ViewAttachedProvider, FloatSupplier {
+public final class MiscHelper implements io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.BiFunction, TimestampedValue, PaddingListener, StateChangeListener, io.reactivex.rxjava3.functions.Predicate, MessageInfoSource, EnabledPredicate, ClockSource, ViewAttachedProvider, FloatSupplier {
     /**
      * Shared instances by typeId. The constructor is public, so other ids can occur.
      */
@@ -246,17 +249,17 @@ public final class MiscHelper implements Mapper, BiFunction, TimestampedValue, P
     @Override public Function0 findLifecycleOwner(AttachableView view) {
 
         if(!view.isAttachedToWindow()) {
-            BooleanRef callbackRef = new BooleanRef();
+            Ref.ObjectRef callbackRef = new Ref.ObjectRef();
 
             AttachListener attachListener = new AttachListener(view, callbackRef, (byte)2);
 
             view.addOnAttachStateChangeListener(attachListener);
 
-            callbackRef.value = new DetachRunnable(view, attachListener, (byte)8);
+            callbackRef.element = new DetachRunnable(view, attachListener, (byte)8);
 
             return new DetachCallback(callbackRef, (byte)22);
         } else {
-            LifecycleOwner owner = ViewTreeUtils.getLifecycleOwner(view);
+            LifecycleOwner owner = ViewTreeLifecycleOwner.get(view);
             if(owner!=null) {
                 return ResourceUtils.attachComposition(view, owner.getLifecycle());
             } else {
@@ -337,7 +340,7 @@ public final class MiscHelper implements Mapper, BiFunction, TimestampedValue, P
             if (isHandlerThread) {
                 evaluateJavascript(webView, finalScript);
             } else {
-                handler.post(new JavascriptRunnable(this, webView, finalScript, (byte)4));
+                handler.post(() -> evaluateJavascript(webView, finalScript));
             }
         }
     }
@@ -417,7 +420,7 @@ public final class MiscHelper implements Mapper, BiFunction, TimestampedValue, P
             }
         }
 
-        Logger3.reportError("Unsupported message type: " + c.getName());
+        ErrorLogger.report("Unsupported message type: " + c.getName());
         return null;
     }
 
