@@ -10,9 +10,10 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.studioeleven.galtevia.R;
 
-public final class ForecastInfoMapDialog extends BaseFragment
+public final class ForecastInfoMapDialog extends BottomSheetDialogFragment
 {
 	public String parameterText;
 	public String modelText;
@@ -74,8 +75,8 @@ public final class ForecastInfoMapDialog extends BaseFragment
 			ViewParent parent = view.getParent();
 			parent.getClass();
 			BottomSheetBehavior behavior = BottomSheetBehavior.from((View) parent);
-			behavior.I(0.7f);
-			behavior.l = (int) (640 * Resources.getSystem().getDisplayMetrics().density);
+			behavior.setHalfExpandedRatio(0.7f);
+			behavior.setMaxWidth((int) (640 * Resources.getSystem().getDisplayMetrics().density));
 		}
 	}
 

@@ -5,6 +5,11 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import android.view.View;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.map.controller.MapFragment;
+
+import com.google.android.gms.maps.GoogleMap;
 
 import com.galtevia.app.GalteviaApplication;
 import com.galtevia.map.marker.MapMarkerController;
@@ -20,7 +25,7 @@ import java.util.Timer;
 public final class MapPresenter implements MarkerProvider, DefaultLifecycleObserver {
 
     public MapMarkerListener markerListener;
-    public final MapRequest request;
+    public final GoogleMap request;
     public final MarkerManager markerManager;
     public final MapHost host;
     public final CompositeDisposable secondDisposables;
@@ -36,7 +41,7 @@ public final class MapPresenter implements MarkerProvider, DefaultLifecycleObser
     public final WebcamsLoader webcamsLoader;
     public final View markerContainer;
     public final WebcamsService webcamsService;
-    public final MapState mapState;
+    public final MapOverlayViewModel mapState;
     public final SpotCacheRepository spotCache;
 
     public final ComponentProvider firstProvider;
@@ -48,26 +53,26 @@ public final class MapPresenter implements MarkerProvider, DefaultLifecycleObser
 
     @Override
     public final Collection getMarkers() {
-        return this.markerManager.getMarkers();
+        return this.markerManager.getVisibleMarkers();
     }
 
     @Override
-    public final void onPause(final x62 lifecycleOwner) {
+    public final void onPause(final LifecycleOwner lifecycleOwner) {
         lifecycleOwner.getClass();
-        this.firstDisposables.set(null);
-        this.secondDisposables.set(null);
-        this.thirdDisposables.set(null);
-        this.fourthDisposables.set(null);
-        this.markerManager.active = false;
+        this.firstDisposables.clear();
+        this.secondDisposables.clear();
+        this.thirdDisposables.clear();
+        this.fourthDisposables.clear();
+        this.markerManager.enabled = false;
     }
 
     @Override
-    public final void onResume(final x62 lifecycleOwner) {
+    public final void onResume(final LifecycleOwner lifecycleOwner) {
         lifecycleOwner.getClass();
-        this.markerManager.active = true;
+        this.markerManager.enabled = true;
     }
 
-    public MapPresenter(final MapHost host, final MapState mapState, final GalteviaApplication galteviaApplication, final MapFragment mapFragment, final MapRequest request, final View mapView, final View markerContainer) {
+    public MapPresenter(final MapHost host, final MapOverlayViewModel mapState, final GalteviaApplication galteviaApplication, final MapFragment mapFragment, final GoogleMap request, final View mapView, final View markerContainer) {
         this.host = host;
         this.mapState = mapState;
         this.request = request;
@@ -86,12 +91,12 @@ public final class MapPresenter implements MarkerProvider, DefaultLifecycleObser
             ErrorReporter.illegalState("Could not initialize MapMarkerController");
             throw null;
         }
-        this.webcamsService = component.webcamsService.get();
+        this.webcamsService = component.webcamsServiceProvider.get();
         this.firstProvider = component.firstProvider.get();
         this.secondProvider = component.secondProvider.get();
         this.thirdProvider = component.thirdProvider.get();
         this.spotCache = component.spotCache.get();
-        component.windDataSource.get();
+        component.preferencesProvider.get();
         this.networkMonitor = component.networkMonitor.get();
         this.repository = component.repository.get();
         final MapMarkerBitmapDescriptorFactory bitmapFactory = component.markerBitmapFactory.get();
@@ -102,7 +107,7 @@ public final class MapPresenter implements MarkerProvider, DefaultLifecycleObser
         MultiTypeDelegate delegate = new  MultiTypeDelegate(bitmapFactory, (byte) 21);
         ViewMarkerSource viewSource = new ViewMarkerSource(markerContainer, (byte) 0);
         this.markerManager = new MarkerManager(delegate, viewSource);
-        this.markerManager.mapRequest = request;
+        this.markerManager.googleMap = request;
         WebcamsService service = this.webcamsService;
         if (service == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("webcamsService");
@@ -121,6 +126,6 @@ public final class MapPresenter implements MarkerProvider, DefaultLifecycleObser
         loader.cache = synchronizedMap;
         loader.pending = new LinkedHashSet<>();
         this.webcamsLoader = loader;
-        mapFragment.getLifecycle().a(this);
+        mapFragment.getLifecycle().addObserver(this);
     }
 }

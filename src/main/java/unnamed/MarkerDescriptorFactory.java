@@ -6,6 +6,9 @@ import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.galtevia.data.maps.MarkerBitmapDescriptor;
+import com.galtevia.map.marker.MarkerInsets;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.galtevia.map.marker.MapMarkerProps;
 
 public final class MarkerDescriptorFactory implements MemoryTrimmable {
@@ -55,7 +58,7 @@ public final class MarkerDescriptorFactory implements MemoryTrimmable {
 
     public static MarkerBitmapDescriptor createMarkerDescriptor(Bitmap bitmap, float anchorY, MarkerInsets insets) {
         if (bitmap != null) {
-            MarkerImage image = MarkerImages.fromBitmap(bitmap);
+            BitmapDescriptor image = BitmapDescriptorFactory.fromBitmap(bitmap);
             float height = bitmap.getHeight();
             float width = bitmap.getWidth();
             float divisor = 2;

@@ -1,10 +1,14 @@
 package unnamed;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.galtevia.data.Position;
 import com.galtevia.data.Spot;
 
-public final class SpotCameraAction implements MapAction
+public final class SpotCameraAction implements OnMapReadyCallback
 {
     public final Spot spot;
     public final ViewPresenterBase callbackHelper;
@@ -17,15 +21,15 @@ public final class SpotCameraAction implements MapAction
     }
 
     @Override
-    public final void onMapReady(final BitmapShareCallback bitmapShareCallback) {
+    public final void onMapReady(final GoogleMap bitmapShareCallback) {
         bitmapShareCallback.getUiSettings().clear();
         bitmapShareCallback.setMapType(4);
         final Spot spot = this.spot;
         if (spot.getPosition() != null) {
-            final SpotPosition position = spot.getPosition();
+            final Position position = spot.getPosition();
             position.getClass();
-            final LatLng latLng = CollectionUtils2.toLatLng(position);
-            bitmapShareCallback.moveCamera(CameraUpdates.fromPosition(new CameraPosition(latLng, 13.0f, 0.0f, 0.0f)));
+            final LatLng latLng = new LatLng(position.getLatitude(), position.getLongitude());
+            bitmapShareCallback.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, 13.0f, 0.0f, 0.0f)));
             HashUtils2.launch(new SpotMapTask(spot, this.mapController, new MultiTypeDelegate(this.callbackHelper, (byte)21), bitmapShareCallback, null, (byte)1));
         }
     }

@@ -4,7 +4,7 @@ import android.graphics.RectF;
 
 import java.util.List;
 
-import unnamed.mt;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import unnamed.HashUtils;
 
 /**
@@ -15,7 +15,7 @@ public final class MarkerBitmapDescriptor {
 
     public static final int $stable = 8;
 
-    private final mt bitmapDescriptor;
+    private final BitmapDescriptor bitmapDescriptor;
     private final float uCenter;
     private final float vCenter;
     private final List<RectF> clippingRects;
@@ -24,7 +24,7 @@ public final class MarkerBitmapDescriptor {
      * clippingRects must be non-null. The list is stored as passed, not copied, so later changes
      * by the caller alter equals, hashCode and toString.
      */
-    public MarkerBitmapDescriptor(mt bitmapDescriptor, float uCenter, float vCenter, List clippingRects) {
+    public MarkerBitmapDescriptor(BitmapDescriptor bitmapDescriptor, float uCenter, float vCenter, List clippingRects) {
         clippingRects.getClass();
         this.bitmapDescriptor = bitmapDescriptor;
         this.uCenter = uCenter;
@@ -32,7 +32,7 @@ public final class MarkerBitmapDescriptor {
         this.clippingRects = clippingRects;
     }
 
-    public final mt getBitmapDescriptor() {
+    public final BitmapDescriptor getBitmapDescriptor() {
         return this.bitmapDescriptor;
     }
 
@@ -44,7 +44,7 @@ public final class MarkerBitmapDescriptor {
         return this.uCenter;
     }
 
-    public final mt component1() {
+    public final BitmapDescriptor component1() {
         return this.bitmapDescriptor;
     }
 
@@ -75,7 +75,7 @@ public final class MarkerBitmapDescriptor {
 
     @Override // java.lang.Object
     public final String toString() {
-        mt bitmapDescriptor = this.bitmapDescriptor;
+        BitmapDescriptor bitmapDescriptor = this.bitmapDescriptor;
         float uCenter = this.uCenter;
         float vCenter = this.vCenter;
         List clippingRects = this.clippingRects;

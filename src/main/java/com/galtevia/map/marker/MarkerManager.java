@@ -3,49 +3,36 @@ package com.galtevia.map.marker;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.RectF;
-import android.os.IBinder;
-import android.os.IInterface;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.view.View;
 
+import com.galtevia.data.Position;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.Projection;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
+import java.util.Objects;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.BaseBinderProxy;
-import unnamed.CircleDelegate;
-import unnamed.CircleDelegateStub;
-import unnamed.CircleHandle;
-import unnamed.CircleSpec;
-import unnamed.CollectionAppender;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+
 import unnamed.CoroutineBuilders;
 import unnamed.CoroutineDispatcherRef;
-import unnamed.DelegateProxy;
 import unnamed.DispatcherHolder;
-import unnamed.EmptyLists;
 import unnamed.ErrorReporter;
-import unnamed.GeoPosition;
-import unnamed.IterableConversions;
-import unnamed.LocationConverters;
-import unnamed.MapDelegateProxy;
-import unnamed.MapHandle;
 import unnamed.MapMarkerDisplay;
 import unnamed.MarkerSource;
 import unnamed.MarkerStore;
 import unnamed.MultiTypeDelegate;
-import unnamed.NullChecks;
-import unnamed.ParcelUtil;
 import unnamed.ProjectionCache;
-import unnamed.ProjectionFactory;
-import unnamed.RemoteErrors;
 import unnamed.ScopeHolder;
-import unnamed.ScreenProjection;
 import unnamed.ViewWrapper;
 
 /**
@@ -53,11 +40,11 @@ import unnamed.ViewWrapper;
  * waits in that queue.
  */
 public final class MarkerManager implements MarkerSource {
-    public MapHandle googleMap;
+    public GoogleMap googleMap;
     public final ConcurrentLinkedQueue pendingTasks;
     public final MapMarkerDisplay display;
     public final AtomicBoolean running;
-    public CircleHandle circle;
+    public Circle circle;
     public boolean enabled;
     public final MultiTypeDelegate delegate;
     public final ViewWrapper view;
@@ -71,7 +58,7 @@ public final class MarkerManager implements MarkerSource {
         // markers were first added.
         markerStore.markers = new LinkedHashMap<>();
         this.store = markerStore;
-        this.display = new MapMarkerDisplay(EmptyLists.INSTANCE);
+        this.display = new MapMarkerDisplay(EmptyList.INSTANCE);
         this.pendingTasks = new ConcurrentLinkedQueue<>();
         this.running = new AtomicBoolean();
         this.enabled = true;
@@ -87,12 +74,12 @@ public final class MarkerManager implements MarkerSource {
      * display's current list. Returns null when no map is set.
      */
     public final Collection computeVisibleMarkers() {
-        MapHandle map = this.googleMap;
+        GoogleMap map = this.googleMap;
         LatLngBounds bounds = null;
         if (map != null) {
-            Iterable markers = IterableConversions.toList((Iterable) this.store.markers.values());
+            Iterable markers = CollectionsKt.toList((Iterable) this.store.markers.values());
             LinkedHashMap projectionCache = ProjectionCache.cache;
-            ScreenProjection projection = ProjectionFactory.create(map, null);
+            Projection projection = map.getProjection();
             View mapView = this.view.view;
             mapView.getClass();
             // Bottom-left of the view maps to the southwest corner and top-right to the northeast
@@ -112,7 +99,7 @@ public final class MarkerManager implements MarkerSource {
                 ArrayList visibleMarkers = new ArrayList<>();
                 for (Object candidate : markers) {
                     LatLng position = ((MarkerInfo) candidate).getMarker().getPosition();
-                    NullChecks.checkNotNull(position, "point must not be null.");
+                    Objects.requireNonNull(position, "point must not be null.");
                     double latitude = position.latitude;
                     LatLng southwest = bounds.southwest;
                     if (southwest.latitude <= latitude) {
@@ -148,17 +135,17 @@ public final class MarkerManager implements MarkerSource {
                         screenRect.offset(point.x, point.y);
                         projectedScreenRects.add(screenRect);
                     }
-                    CollectionAppender.appendAll(projectedScreenRects, computed);
+                    computed.addAll(projectedScreenRects);
                 }
             } else {
-                visibleRects = EmptyLists.INSTANCE;
+                visibleRects = EmptyList.INSTANCE;
             }
             MapMarkerDisplay markerDisplay = this.display;
             // With invalid bounds the display gets an empty list, so earlier rects are not kept.
-            markerDisplay.update(visibleRects);
-            return (Collection) markerDisplay.current;
+            markerDisplay.setValue(visibleRects);
+            return (Collection) markerDisplay.value;
         }
-        ErrorReporter.report("googleMap is not set");
+        ErrorReporter.illegalState("googleMap is not set");
         return null;
     }
 
@@ -180,91 +167,29 @@ public final class MarkerManager implements MarkerSource {
      * Keeps at most one circle: it resizes and moves the existing one, or creates it. A null or
      * non-positive radius does nothing and leaves any existing circle as it is.
      */
-    public final void updateCircle(GeoPosition position, Double radiusMeters) {
-        MapHandle map = this.googleMap;
+    public final void updateCircle(Position position, Double radiusMeters) {
+        GoogleMap map = this.googleMap;
         if (map != null) {
             if (radiusMeters != null && radiusMeters > 0.0) {
-                LatLng center = LocationConverters.toLatLng(position);
-                CircleHandle existingCircle = this.circle;
+                LatLng center = new LatLng(position.getLatitude(), position.getLongitude());
+                Circle existingCircle = this.circle;
                 if (existingCircle != null) {
-                    CircleDelegate circleDelegate = existingCircle.delegate;
-                    double radius = radiusMeters;
-                    try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
-                        BaseBinderProxy proxy = (DelegateProxy) circleDelegate;
-                        Parcel data = proxy.obtainRequest();
-                        data.writeDouble(radius);
-                        // Radius is sent before the center. If the radius call fails, the center
-                        // is not sent.
-                        proxy.transact(data, 5);
-                    } catch (RemoteException e) {
-                        RemoteErrors.handle(e);
-                        return;
-                    }
-                    try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
-                        BaseBinderProxy proxy = (DelegateProxy) circleDelegate;
-                        Parcel data = proxy.obtainRequest();
-                        ParcelUtil.writeParcelable(data, center);
-                        proxy.transact(data, 3);
-                        return;
-                    } catch (RemoteException e) {
-                        RemoteErrors.handle(e);
-                        return;
-                    }
-                }
-                CircleSpec options = new CircleSpec();
-                // These first values are overridden below for center, radius, zIndex, stroke and
-                // fill. visible = true and clickable = false remain.
-                options.radius = 0.0;
-                options.strokeWidth = 10.0F;
-                options.strokeColor = -16777216;
-                options.fillColor = 0;
-                options.zIndex = 0.0F;
-                options.visible = true;
-                options.clickable = false;
-                CircleDelegate newDelegate = null;
-                options.strokePattern = null;
-                options.center = center;
-                options.radius = radiusMeters;
-                options.zIndex = 4.0F;
-                // Opaque stroke. The fill uses alpha 30 of 255 (about 12%), so the map shows
-                // through.
-                options.strokeColor = Color.argb(255, 0, 153, 255);
-                options.fillColor = Color.argb(30, 0, 153, 255);
-                options.strokeWidth = 2.0F;
-                CircleHandle addedCircle;
-                try {
-                    BaseBinderProxy mapProxy = (MapDelegateProxy) map.delegate;
-                    Parcel data = mapProxy.obtainRequest();
-                    ParcelUtil.writeParcelable(data, options);
-                    Parcel reply = mapProxy.transactWithReply(data, 35);
-                    IBinder binder = reply.readStrongBinder();
-                    int stubStatus = CircleDelegateStub.status;
-                    if (binder != null) {
-                        // A binder from this process is used directly, otherwise it is wrapped in
-                        // a proxy. A null binder leaves the handle with a null delegate.
-                        IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.model.internal.ICircleDelegate");
-                        newDelegate = localInterface instanceof CircleDelegate ? (CircleDelegate) localInterface
-                                : new DelegateProxy(binder, "com.google.android.gms.maps.model.internal.ICircleDelegate",
-                                (byte) 5);
-                    }
-                    reply.recycle();
-                    addedCircle = new CircleHandle(newDelegate);
-                } catch (RemoteException e) {
-                    RemoteErrors.handle(e);
+                    // Radius is set before the center.
+                    existingCircle.setRadius(radiusMeters);
+                    existingCircle.setCenter(center);
                     return;
                 }
+                // Opaque stroke. The fill uses alpha 30 of 255 (about 12%), so the map shows
+                // through.
+                CircleOptions options = new CircleOptions().center(center).radius(radiusMeters).zIndex(4.0F)
+                        .strokeColor(Color.argb(255, 0, 153, 255)).fillColor(Color.argb(30, 0, 153, 255)).strokeWidth(2.0F);
+                Circle addedCircle = map.addCircle(options);
                 // The reference is set only after the remote call succeeded.
                 this.circle = addedCircle;
                 return;
             }
             return;
         }
-        ErrorReporter.report("googleMap is not set");
+        ErrorReporter.illegalState("googleMap is not set");
     }
 }

@@ -15,6 +15,8 @@ public class Circle {
     public LatLng getCenter() { return options.center; }
     public double getRadius() { return options.radius; }
     public int getFillColor() { return options.fillColor; }
+    public void setCenter(LatLng center) { options.center = center; }
+    public void setRadius(double radius) { options.radius = radius; }
 
     public void remove() { map.getCirclesInternal().remove(this); }
 }
