@@ -297,7 +297,7 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
         boolean patchOmitted = mobileAppVersion.patchOmitted;
         LowerBoundOp greaterOrEqual = LowerBoundOp.GREATER_THAN_OR_EQUAL;
         if (patchOmitted) {
-            if (majorText.equals("0") && KotlinHelpers.areEqual(minorText, "0")) {
+            if (majorText.equals("0") && kotlin.jvm.internal.Intrinsics.areEqual(minorText, "0")) {
                 LowerBound any = VersionRanges.ANY;
                 Object companion = SemVersion.Companion;
                 SemVersion upper = new SemVersion(0, 1, 0, 21, "", null);
@@ -326,13 +326,13 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
         SemVersion upper;
         if (!majorText.equals("0")) {
             upper = VersionSteps.nextMajor(lower);
-        } else if (!KotlinHelpers.areEqual(minorText, "0")) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(minorText, "0")) {
             upper = VersionSteps.nextMinor(lower);
-        } else if (!KotlinHelpers.areEqual(mobileAppVersion.patchText, "0")) {
+        } else if (!kotlin.jvm.internal.Intrinsics.areEqual(mobileAppVersion.patchText, "0")) {
             SemVersionCompanion semVersionCompanion = SemVersion.Companion;
             patch++;
-            BlankList blankList = BlankLists.EMPTY;
-            upper = SemVersionCompanion.of(semVersionCompanion, major, minor, patch, KotlinHelpers.listOf(""));
+            kotlin.collections.EmptyList blankList = kotlin.collections.EmptyList.INSTANCE;
+            upper = SemVersionCompanion.of(semVersionCompanion, major, minor, patch, kotlin.collections.CollectionsKt.listOf(""));
         } else {
             upper = new SemVersion(0, 0, 1, 19, "", null);
         }
@@ -500,7 +500,7 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
             case 12:
                 ApiResult tokenResult = (ApiResult) obj;
                 PreferenceStore preferenceStore = ((WindDataSource) this.payload).preferences;
-                if (KotlinHelpers.areEqual(tokenResult.getData(), Boolean.TRUE)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(tokenResult.getData(), Boolean.TRUE)) {
                     ((AppPreferences) preferenceStore).sharedPreferences.edit().putLong("preference_key_last_sent_device_token_date", 0L).apply();
                     ((AppPreferences) preferenceStore).setLastSentDeviceToken(null);
                 }
@@ -527,7 +527,7 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
                 self.setArguments(bundle);
                 LocalMapViewModel localMapViewModel = localMapFragment.viewModel;
                 if (localMapViewModel == null) {
-                    KotlinHelpers.throwUninitialized("viewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
                 self.mapMenuViewModel = localMapViewModel.mapMenuViewModel;
@@ -613,7 +613,7 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
                 String text = textChangeEvent.view.getText().toString();
                 SearchQueryHandler queryHandler = (SearchQueryHandler) this.payload;
                 SearchState searchState = queryHandler.state;
-                if (!KotlinHelpers.areEqual(text, searchState.query.value)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(text, searchState.query.value)) {
                     queryHandler.onQueryChanged(text);
                     searchState.query.emit(text);
                 }

@@ -3,6 +3,7 @@ package unnamed;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.core.Observable;
 
 import android.app.ActivityManager;
 import android.app.KeyguardManager;
@@ -385,17 +386,17 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
                     new RestoreMapStateTask(loader, viewModel, isGlobal, null), 3);
             CompositeDisposable compositeDisposable = (CompositeDisposable) loader.subscriptions;
             // The loop below walks 11 sources, so this array and that count must change together.
-            ObservableSource[] sources = {(StateObservable) viewModel.parameterSetting.changes,
-                    (StateObservable) viewModel.modelSetting.changes, (StateObservable) viewModel.layerSetting.changes,
-                    (StateObservable) viewModel.forecastModeState.changes, (StateObservable) viewModel.unitSetting.changes,
-                    (StateObservable) viewModel.styleSetting.changes, (StateObservable) viewModel.markerSetting.changes,
-                    (StateObservable) viewModel.mapTypeSetting.changes, (StateObservable) viewModel.legendSetting.changes,
-                    (StateObservable) viewModel.sliderSetting.changes, (StateObservable) viewModel.cameraSetting.changes};
+            Observable[] sources = {(Observable) viewModel.parameterSetting.changes,
+                    (Observable) viewModel.modelSetting.changes, (Observable) viewModel.layerSetting.changes,
+                    (Observable) viewModel.forecastModeState.changes, (Observable) viewModel.unitSetting.changes,
+                    (Observable) viewModel.styleSetting.changes, (Observable) viewModel.markerSetting.changes,
+                    (Observable) viewModel.mapTypeSetting.changes, (Observable) viewModel.legendSetting.changes,
+                    (Observable) viewModel.sliderSetting.changes, (Observable) viewModel.cameraSetting.changes};
 
             // Every stored setting is written back to the storage when it changes
             for (int i = 0; i < 11; i++) {
                 // Changes are saved on the main thread, in the order in which they arrive.
-                ObservableSource source = sources[i].observeOn(MainThread.scheduler());
+                Observable source = sources[i].observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
                 TypedAdapter onNext = new TypedAdapter(loader, (byte) 20);
                 LambdaObserver observer = new LambdaObserver(onNext, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 source.subscribe(observer);
@@ -403,7 +404,7 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
             }
 
             // Changes coming from the storage are fed back into the view model.
-            ObservableSource changes = (SubjectBase) loader.changes;
+            Observable changes = (Observable) loader.changes;
             Repository onChange = new Repository(loader, viewModel, (byte) 29);
             LambdaObserver observer = new LambdaObserver(onChange, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             changes.subscribe(observer);
@@ -593,11 +594,11 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
     public Object get() {
         switch (this.kind) {
             case 22: {
-                long threadId = MessageWriter.threadId();
+                long threadId = Thread.currentThread().getId();
                 Object result;
                 // This mirrors putValue: the primary thread reads second, and any other thread
                 // reads its own slot. A thread that never stored a value gets null.
-                if (threadId == ThreadIds.PRIMARY) {
+                if (threadId == android.os.Looper.getMainLooper().getThread().getId()) {
                     result = this.second;
                 } else {
                     ThreadValueMap values = (ThreadValueMap) ((AtomicReference) this.third).get();
@@ -804,10 +805,10 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
     }
 
     public void putValue(Object value) {
-        long threadId = MessageWriter.threadId();
+        long threadId = Thread.currentThread().getId();
         // The primary thread stores in second with no lock. Other threads keep their values in a
         // per-thread map held in third.
-        if (threadId == ThreadIds.PRIMARY) {
+        if (threadId == android.os.Looper.getMainLooper().getThread().getId()) {
             this.second = value;
             return;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
 import android.content.res.Resources;
 import android.view.KeyEvent;
 import android.view.View;
@@ -302,19 +303,19 @@ public final class TaskDispatcher implements Function0 {
                 }
                 return descriptor;
             }
-            case 12: { ((hj3) receiver).a = ((IndexedAdder) payload).nextValue(); return Unit.INSTANCE; }
+            case 12: { ((Ref.ObjectRef) receiver).element = ((IndexedAdder) payload).nextValue(); return Unit.INSTANCE; }
 
-            case 13: { ((hj3) this.receiver).a = rp9.g((ParseInput) this.payload, Defaults2.DEFAULT_CONFIG); return Unit.INSTANCE; }
+            case 13: { ((Ref.ObjectRef) this.receiver).element = rp9.g((ParseInput) this.payload, Defaults2.DEFAULT_CONFIG); return Unit.INSTANCE; }
 
             // No hint is shown when the fragment has no activity. The anchor view is read from the
             // holder at call time.
-            case 14: { FragmentFavorites fragment = (FragmentFavorites) receiver; hj3 anchorRef = (hj3) payload;
+            case 14: { FragmentFavorites fragment = (FragmentFavorites) receiver; Ref.ObjectRef anchorRef = (Ref.ObjectRef) payload;
                 BaseActivity activity = fragment.getBaseActivity();
                 if (activity != null) {
                     AnalyticsEvent event = AnalyticsEvent.EDIT_FAVORITES;
                     String title = fragment.getString(R.string.hint_edit_favorites_title);
                     String label = fragment.getString(R.string.hint_edit_favorites_label);
-                    View view = (View) anchorRef.a;
+                    View view = (View) anchorRef.element;
                     BaseActivity.showHintWithDefaults(activity, event, title, label, view, null, 96);
                 }
                 return Unit.INSTANCE;
@@ -395,7 +396,7 @@ public final class TaskDispatcher implements Function0 {
             }
             case 22: { Http2Connection.ReaderRunnable readerRunnable = (Http2Connection.ReaderRunnable) receiver;
                 Settings incoming = (Settings) payload;
-                final hj3 mergedRef = new hj3();
+                final Ref.ObjectRef mergedRef = new Ref.ObjectRef();
                 Http2Connection connection = readerRunnable.this$0;
                 Http2Stream[] streams;
                 long delta;
@@ -419,7 +420,7 @@ public final class TaskDispatcher implements Function0 {
                                 merged.b(id, incoming.b[id]);
                             }
                         }
-                        mergedRef.a = merged;
+                        mergedRef.element = merged;
                         // Widened to long before subtracting. For example, 65535 before and 131071
                         // after gives a delta of 65536, added to every open stream's e below.
                         delta = ((long) merged.a()) - previous.a();
@@ -429,14 +430,14 @@ public final class TaskDispatcher implements Function0 {
                         if (delta != 0L && !connection.b.isEmpty()) {
                             streams = (Http2Stream[]) connection.b.values().toArray(new Http2Stream[0]);
                         }
-                        final Settings settings = (Settings) mergedRef.a;
+                        final Settings settings = (Settings) mergedRef.element;
                         connection.Q = settings;
                         // The listener is called later from the task queue, with the merged
                         // settings, not while these locks are held.
                         TaskQueue.c(connection.I, connection.c + " onSettings", new TaskDispatcher(connection, mergedRef, (byte) 23), 6);
                     }
                     try {
-                        connection.V.j((Settings) mergedRef.a);
+                        connection.V.j((Settings) mergedRef.element);
                     } catch (IOException e) {
                         final ErrorCode code = ErrorCode.PROTOCOL_ERROR;
                         // A failed write fails the whole connection with PROTOCOL_ERROR for both
@@ -460,7 +461,7 @@ public final class TaskDispatcher implements Function0 {
                 }
                 return Unit.INSTANCE;
             }
-            case 23: { ((Http2Connection) receiver).a.a((Http2Connection) receiver, (Settings) ((hj3) payload).a); return Unit.INSTANCE;
+            case 23: { ((Http2Connection) receiver).a.a((Http2Connection) receiver, (Settings) ((Ref.ObjectRef) payload).element); return Unit.INSTANCE;
             }
             // Maps each alternative name to its element index, keeping insertion order. A name
             // used twice, even within one element, throws JsonEncodingError naming both elements.
@@ -516,7 +517,7 @@ public final class TaskDispatcher implements Function0 {
             }
             // Bit 8 of kindSet marks semantics nodes. When the head's aggregate set lacks it, the
             // walk from tail toward head is skipped.
-            case 25: { LayoutNode layoutNode = (LayoutNode) receiver; hj3 configRef = (hj3) payload;
+            case 25: { LayoutNode layoutNode = (LayoutNode) receiver; Ref.ObjectRef configRef = (Ref.ObjectRef) payload;
                 AccountBinding nodes = layoutNode.c0;
                 // Visits the semantics nodes from tail to head, descending into delegating nodes.
                 if ((((ModifierNode) nodes.head).aggregateChildKindSet & 8) != 0) {
@@ -533,13 +534,13 @@ public final class TaskDispatcher implements Function0 {
                                     // not clear.
                                     if (semanticsModifier.clearsDescendants()) {
                                         SemanticsConfig config = new SemanticsConfig();
-                                        configRef.a = config;
+                                        configRef.element = config;
                                         config.isClearing = true;
                                     }
                                     if (semanticsModifier.mergesDescendants()) {
-                                        ((SemanticsConfig) configRef.a).isMerging = true;
+                                        ((SemanticsConfig) configRef.element).isMerging = true;
                                     }
-                                    semanticsModifier.applySemantics((SemanticsReceiver) configRef.a);
+                                    semanticsModifier.applySemantics((SemanticsReceiver) configRef.element);
                                 } else if ((current.kindSet & 8) != 0 && current instanceof DelegatingModifierNode) {
                                     ModifierNode delegate = ((DelegatingModifierNode) current).firstDelegate;
                                     int matchCount;
