@@ -920,7 +920,7 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
                if (!utils.isValidDeepLink(deepLink)) {
                   MeasurementService.requireInitialized(log);
                   log.warning.withThreeArgs("Deferred Deep Link validation failed. gclid, gbraid, deep link", gclid, gbraid, deepLink);
-                  FeatureFlags.touch();
+                  MeasurementFlags.touch();
                   if (config.isEnabled(null, MeasurementFlags.deepLinkCampaignFlag) && MeasurementUtils.isEligibleId(service.idProvider().currentId())) {
                      utils.addCampaignParams(bundle, Uri.parse(deepLink), false);
                      bundle.putString("_cis", "ddp");
@@ -940,7 +940,7 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
                }
                bundle.putString("gclid", gclid);
                bundle.putString("_cis", "ddp");
-               FeatureFlags.touch();
+               MeasurementFlags.touch();
                if (config.isEnabled(null, MeasurementFlags.deepLinkCampaignFlag) && MeasurementUtils.isEligibleId(service.idProvider().currentId())) {
                   utils.addCampaignParams(bundle, Uri.parse(deepLink), true);
                }
