@@ -14,6 +14,7 @@ import android.util.SparseIntArray;
 import android.util.Xml;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -49,6 +50,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
+
+import kotlin.collections.CollectionsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -131,7 +134,7 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
          case 8:
             {
                // Does nothing when the fragment holds no dialog.
-               Dialog dialog = ((WeatherWarningsDialogFragment) target).dialog;
+               Dialog dialog = ((WeatherWarningsDialogFragment) target).getDialog();
                if (dialog != null) {
                   dialog.cancel();
                }
@@ -143,7 +146,7 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
                // Asks for the notification permission at most once per activity, and only while it
                // is not granted (0 is the granted result). The flag is set before launching, so a
                // repeat call cannot launch a second request.
-               if (!activity.alertShown && ResourceStrings.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+               if (!activity.alertShown && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
                   activity.alertShown = true;
                   activity.resultLauncher.launch("android.permission.POST_NOTIFICATIONS", null);
                }
@@ -173,7 +176,7 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
                      // Drops the spot itself, keeps only available spots, sorts them with
                      // comparator 15 and keeps at most 10. Example: 25 entries including the spot,
                      // 18 of the rest available, gives the first 10 of those 18.
-                     if (!Equality.areEqual(((SpotEntry) item).spot.getId(), spot.getId())) {
+                     if (!Objects.equals(((SpotEntry) item).spot.getId(), spot.getId())) {
                         others.add(item);
                      }
                   }
@@ -183,7 +186,7 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
                         available.add(item);
                      }
                   }
-                  List nearest = CollectionUtils.take(10, CollectionUtils.sortedWith(available, new SpotComparator((byte) 15)));
+                  List nearest = CollectionsKt.take(CollectionsKt.sortedWith(available, new SpotComparator((byte) 15)), 10);
                   marker = new MarkerManager(false, ApiResult.withData(result, nearest));
                }
                return marker;
@@ -1086,8 +1089,8 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
    @Override
    public void applySettings(SyncResult result) {
       WindDataSource source = (WindDataSource) this.target;
-      SettingsSyncData data = (SettingsSyncData) result.data;
-      long changedAt = result.changedAt;
+      SettingsSyncData data = (SettingsSyncData) result.payload;
+      long changedAt = result.timestamp;
       AppPreferences appPreferences = (AppPreferences) source;
       SharedPreferences preferences = appPreferences.preferences;
       // The change time is stored first and unconditionally, even when every setting below is
@@ -1134,13 +1137,13 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
          editor.putString("preference_key_precipitation", precipitationUnit.toString());
          editor.apply();
       }
-      WindDirection direction = data.getWindDirection();
+      WindDirection direction = data.getDirection();
       if (direction != null) {
          SharedPreferences.Editor editor = preferences.edit();
          editor.putString("preference_key_windwavedirection", direction.toString());
          editor.apply();
       }
-      Boolean showLabelsArrows = data.getShowLabelsArrows();
+      Boolean showLabelsArrows = data.getDirectionShowArrowLabels();
       if (showLabelsArrows != null) {
          boolean booleanValue = showLabelsArrows;
          SharedPreferences.Editor editor = preferences.edit();
@@ -1161,7 +1164,7 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
          editor.putLong("preference_key_alerts_muted_until", longValue);
          editor.apply();
       }
-      Boolean feelsLike = data.getFeelsLikeEnabled();
+      Boolean feelsLike = data.getEnableFeelsLikeTemperature();
       if (feelsLike != null) {
          boolean booleanValue = feelsLike;
          SharedPreferences.Editor editor = preferences.edit();
