@@ -10,6 +10,7 @@ import android.graphics.Shader;
 
 import com.studioeleven.galtevia.R;
 import com.galtevia.data.Spot;
+import com.galtevia.data.WeatherData;
 import com.galtevia.units.AirPressureUnit;
 import com.galtevia.units.HeightUnit;
 import com.galtevia.units.SpeedUnit;
@@ -24,7 +25,7 @@ public final class ChartBackgroundRenderer extends ChartRenderer {
     public final byte type;
 
     public ChartBackgroundRenderer(Context context, Palette palette, WindDataSource windDataSource,
-                                   List<ForecastHour> forecasts, Spot spot, UnitFormatter unitFormatter, byte type) {
+                                   List<WeatherData> forecasts, Spot spot, UnitFormatter unitFormatter, byte type) {
         super(palette);
         this.type = type;
         switch(type) {
@@ -36,13 +37,13 @@ public final class ChartBackgroundRenderer extends ChartRenderer {
                 this.linePaint.setAntiAlias(true);
                 HeightUnit heightUnit = ((AppPreferences)windDataSource).getHeightUnit();
                 String[] array = context.getResources().getStringArray(R.array.height_unit_label);
-                UnitConverter unitConverter = new UnitConverter(heightUnit, ((byte)0));
-                ValueMapper valueMapper = new ValueMapper(((byte)2));
+                ReportValue unitConverter = new ReportValue(heightUnit, ((byte)0));
+                ReportValue valueMapper = new ReportValue(null, ((byte)3));
                 Range range = SeriesFactory.rangeOf(forecasts, unitConverter, false);
                 Range range1 = SeriesFactory.rangeOf(forecasts, valueMapper, false);
                 this.addLayer(new ChartLabelLayer(context, palette, range, ((String)Objects.requireNonNull(array[heightUnit.ordinal()])), palette.heightColor, false, 0));
                 this.addLayer(new ChartLabelLayer(context, palette, range1, "", palette.heightSecondaryColor, true, 0));
-                this.addLayer(new ChartAxisLayer(context, forecasts, new ValueMapper(((byte)3))));
+                this.addLayer(new ChartAxisLayer(context, forecasts, new ReportValue(null, ((byte)7))));
                 this.addLayer(new ChartMarkerLayer(context, palette, forecasts, spot));
                 this.addSeries(new ChartSeriesLayer(forecasts, unitConverter, range, palette.heightColor));
                 this.addSeries(new ChartSeriesLayer(forecasts, valueMapper, range1, palette.heightSecondaryColor));
@@ -52,9 +53,9 @@ public final class ChartBackgroundRenderer extends ChartRenderer {
             case 2: {
                 Range windRange = new Range(((byte)1));
                 windRange.reset(0.0f);
-                for(ForecastHour forecastHour: forecasts) {
-                    Number windSpeed = forecastHour.windSpeed;
-                    Number windGust = forecastHour.windGust;
+                for(WeatherData forecastHour: forecasts) {
+                    Number windSpeed = ReportValue.value(forecastHour.getWindSpeed());
+                    Number windGust = ReportValue.value(forecastHour.getGustsSpeed());
                     if(windSpeed != null) {
                         windRange.include(windSpeed.floatValue());
                     }
@@ -67,9 +68,9 @@ public final class ChartBackgroundRenderer extends ChartRenderer {
                 windRange.include(Math.max(SpeedUnit.Companion.getMinimumKnots(((float)(i + 1))), windRange.max + 1.0f));
                 this.addLayer(new ChartWindLayer(context, palette, windDataSource, windRange));
                 this.addLayer(new ChartMarkerLayer(context, palette, forecasts, spot));
-                this.addLayer(new ChartAxisLayer(context, forecasts, new ValueMapper(((byte)5))));
-                this.addSeries(new ChartSeriesLayer(forecasts, new ValueMapper(((byte)6)), windRange, palette.windPrimaryColor));
-                this.addSeries(new ChartSeriesLayer(forecasts, new ValueMapper(((byte)7)), windRange, palette.windSecondaryColor));
+                this.addLayer(new ChartAxisLayer(context, forecasts, new ReportValue(null, ((byte)6))));
+                this.addSeries(new ChartSeriesLayer(forecasts, new ReportValue(null, ((byte)4)), windRange, palette.windPrimaryColor));
+                this.addSeries(new ChartSeriesLayer(forecasts, new ReportValue(null, ((byte)5)), windRange, palette.windSecondaryColor));
                 this.panel = new ChartPanel(context, palette, forecasts, spot.getTimeZone(), context.getResources().getBoolean(R.bool.is_large_display), new ChartFormatter(unitFormatter, context, ((byte)1)));
                 this.linePaint = new Paint();
                 this.linePaint.setColor(palette.borderColor);
@@ -88,17 +89,17 @@ public final class ChartBackgroundRenderer extends ChartRenderer {
                 AirPressureUnit airPressureUnit = ((AppPreferences)windDataSource).getAirPressureUnit();
                 String[] array1 = context.getResources().getStringArray(R.array.temperature_unit_label);
                 String[] array2 = context.getResources().getStringArray(R.array.air_pressure_unit_label);
-                DispatchLambda dispatchLambda = new DispatchLambda(airPressureUnit, ((byte)3));
+                ReportValue dispatchLambda = new ReportValue(airPressureUnit, ((byte)2));
                 boolean z = airPressureUnit == AirPressureUnit.INHG;
                 Range range2 = SeriesFactory.rangeOf(forecasts, dispatchLambda, z);
-                DispatchLambda dispatchLambda1 = new DispatchLambda(temperatureUnit, ((byte)4));
+                ReportValue dispatchLambda1 = new ReportValue(temperatureUnit, ((byte)1));
                 Range range3 = SeriesFactory.rangeOf(forecasts, dispatchLambda1, false);
                 this.addLayer(new ChartLabelLayer(context, palette, range2, ((String)Objects.requireNonNull(array2[airPressureUnit.ordinal()])), palette.airPressureColor, true, z ? 2 : 0));
                 this.addLayer(new ChartLabelLayer(context, palette, range3, ((String)Objects.requireNonNull(array1[temperatureUnit.ordinal()])), palette.temperatureColor, false, 0));
                 this.addLayer(new ChartMarkerLayer(context, palette, forecasts, spot));
                 this.addSeries(new ChartSeriesLayer(forecasts, dispatchLambda, range2, palette.airPressureColor));
                 this.addSeries(new ChartSeriesLayer(forecasts, dispatchLambda1, range3, palette.temperatureColor));
-                this.panel = new ChartPanel(context, palette, forecasts, spot.getTimeZone(), context.getResources().getBoolean(R.bool.is_large_display), new TaggedHolder2(unitFormatter, context));
+                this.panel = new ChartPanel(context, palette, forecasts, spot.getTimeZone(), context.getResources().getBoolean(R.bool.is_large_display), new ChartFormatter(unitFormatter, context, ((byte)2)));
                 break;
             }
         }
