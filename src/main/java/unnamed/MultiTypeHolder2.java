@@ -20,7 +20,15 @@ import android.view.autofill.AutofillManager;
 import android.widget.TextView;
 
 import androidx.compose.ui.node.LayoutNode;
+import androidx.collection.SimpleArrayMap;
 import androidx.preference.Preference;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.Processor;
+import androidx.work.impl.StartStopToken;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.utils.StartWorkRunnable;
+import androidx.work.impl.utils.StopWorkRunnable;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 import androidx.preference.PreferenceGroup;
 
 import com.google.android.gms.common.api.Status;
@@ -67,6 +75,14 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 
 import javax.crypto.BadPaddingException;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchGroupCollection;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.ShortBufferException;
 
@@ -103,7 +119,7 @@ public final class MultiTypeHolder2 implements
         this.type = type;
         switch (type) {
             case 1:
-                primary = new kj3("(||=|!=|<|<=|=<|>|>=|=>|\\^|~>|~)\\s*v?(?:(0|[1-9]\\d*|x|X|\\*)(?:\\.(0|[1-9]\\d*|x|X|\\*)(?:\\.(0|[1-9]\\d*|x|X|\\*)(?:(?:-((?:0|[1-9]\\d*|\\d*[a-zA-Z-][0-9a-zA-Z-]*)(?:\\.(?:0|[1-9]\\d*|\\d*[a-zA-Z-][0-9a-zA-Z-]*))*)))?(?:\\+([0-9a-zA-Z-]+(?:\\.[0-9a-zA-Z-]+)*))?)?)?)");
+                primary = new Regex("(||=|!=|<|<=|=<|>|>=|=>|\\^|~>|~)\\s*v?(?:(0|[1-9]\\d*|x|X|\\*)(?:\\.(0|[1-9]\\d*|x|X|\\*)(?:\\.(0|[1-9]\\d*|x|X|\\*)(?:(?:-((?:0|[1-9]\\d*|\\d*[a-zA-Z-][0-9a-zA-Z-]*)(?:\\.(?:0|[1-9]\\d*|\\d*[a-zA-Z-][0-9a-zA-Z-]*))*)))?(?:\\+([0-9a-zA-Z-]+(?:\\.[0-9a-zA-Z-]+)*))?)?)?)");
                 secondary = new n90[]{new m23(), new ii2((byte) 7), new u48((byte) 8)};
                 return;
             case 13:
@@ -282,7 +298,7 @@ public final class MultiTypeHolder2 implements
         this.primary = context;
     }
 
-    public MultiTypeHolder2(pd3 processor, vd4 taskExecutor) {
+    public MultiTypeHolder2(Processor processor, TaskExecutor taskExecutor) {
         this.type = 16;
         processor.getClass();
         taskExecutor.getClass();
@@ -327,7 +343,7 @@ public final class MultiTypeHolder2 implements
      * Every cache access synchronizes on the plain Object that the type 12 constructor puts in
      * secondary, so lookups, peeks and key checks never interleave.
      */
-    public b74 lookupCache(q25 cacheKey) {
+    public StartStopToken lookupCache(WorkGenerationalId cacheKey) {
         cacheKey.getClass();
         synchronized (secondary) {
             return ((va1) primary).c(cacheKey);
@@ -338,34 +354,34 @@ public final class MultiTypeHolder2 implements
      * Stores value and invokes primary only when kotlin.jvm.internal.Intrinsics.areEqual(secondary, value) is false. The property
      * argument is only null-checked.
      */
-    public void setValueAndNotify(y02 property, Object value) {
+    public void setValueAndNotify(KProperty property, Object value) {
         property.getClass();
         if (!kotlin.jvm.internal.Intrinsics.areEqual(secondary, value)) {
             secondary = value;
-            ((xh3) primary).invoke();
+            ((Function0) primary).invoke();
         }
     }
 
     /**
      * The task runs on the executor found in the scheduler's field c, never on the calling thread.
      */
-    public void postResult(b74 task, kc9 executionContext) {
+    public void postResult(StartStopToken task, WorkerParameters.RuntimeExtras executionContext) {
         task.getClass();
-        vd4 scheduler = (vd4) secondary;
-        jp jp1 = new jp(this, task, executionContext, (byte) 12);
+        TaskExecutor scheduler = (TaskExecutor) secondary;
+        StartWorkRunnable jp1 = new StartWorkRunnable((Processor) primary, task, executionContext);
         scheduler.getClass();
-        ((tx3) ((pa2) scheduler).c).execute(jp1);
+        scheduler.executeOnTaskThread(jp1);
     }
 
-    public void postRequest(b74 task, int reason) {
+    public void postRequest(StartStopToken task, int reason) {
         task.getClass();
-        vd4 scheduler = (vd4) secondary;
-        f84 stopRunnable = new f84((pd3) primary, task, false, reason);
+        TaskExecutor scheduler = (TaskExecutor) secondary;
+        StopWorkRunnable stopRunnable = new StopWorkRunnable((Processor) primary, task, false, reason);
         scheduler.getClass();
-        ((tx3) ((pa2) scheduler).c).execute(stopRunnable);
+        scheduler.executeOnTaskThread(stopRunnable);
     }
 
-    public b74 peekCache(q25 cacheKey) {
+    public StartStopToken peekCache(WorkGenerationalId cacheKey) {
         synchronized (secondary) {
             return ((va1) primary).e(cacheKey);
         }
@@ -635,7 +651,7 @@ public final class MultiTypeHolder2 implements
         } else {
             useCallbackApi = 0;
         }
-        u14 listeners = locationClient.b;
+        SimpleArrayMap listeners = locationClient.b;
         synchronized (listeners) {
             kd7 existing = (kd7) listeners.get(registrationKey);
             // On the legacy path, an already registered key throws IllegalStateException; only the
@@ -683,34 +699,34 @@ public final class MultiTypeHolder2 implements
      * missing later parts stay null.
      */
     @Override
-    public m90 b(fh2 match) {
+    public m90 b(MatchResult match) {
         try {
-            eh2 groups = match.c;
-            ch2 operatorGroup = groups.c(1);
+            MatchGroupCollection groups = match.getGroups();
+            MatchGroup operatorGroup = groups.get(1);
             String empty = "";
             String operator;
             if (operatorGroup != null) {
-                operator = operatorGroup.a;
+                operator = operatorGroup.getValue();
             } else {
                 operator = "";
             }
-            ch2 majorGroup = groups.c(2);
-            String major = majorGroup != null ? majorGroup.a : empty;
-            ch2 minorGroup = groups.c(3);
-            String minor = minorGroup != null ? minorGroup.a : null;
-            ch2 patchGroup = groups.c(4);
-            String patch = patchGroup != null ? patchGroup.a : null;
-            ch2 preReleaseGroup = groups.c(5);
-            String preRelease = preReleaseGroup != null ? preReleaseGroup.a : null;
-            ch2 buildGroup = groups.c(6);
-            String build = buildGroup != null ? buildGroup.a : null;
+            MatchGroup majorGroup = groups.get(2);
+            String major = majorGroup != null ? majorGroup.getValue() : empty;
+            MatchGroup minorGroup = groups.get(3);
+            String minor = minorGroup != null ? minorGroup.getValue() : null;
+            MatchGroup patchGroup = groups.get(4);
+            String patch = patchGroup != null ? patchGroup.getValue() : null;
+            MatchGroup preReleaseGroup = groups.get(5);
+            String preRelease = preReleaseGroup != null ? preReleaseGroup.getValue() : null;
+            MatchGroup buildGroup = groups.get(6);
+            String build = buildGroup != null ? buildGroup.getValue() : null;
 
             zr4 props = new zr4(major, minor, patch, preRelease, build);
 
             // Operators are tried in the order the constructor lists them, and the first one
             // accepted by mk.V wins. If none matches, fb0 is thrown naming the operator.
             for (n90 op : (n90[]) this.secondary) {
-                if (mk.V(operator, op.g())) {
+                if (ArraysKt.contains(op.g(), operator)) {
                     return op.f(operator, props);
                 }
             }
@@ -971,8 +987,8 @@ public final class MultiTypeHolder2 implements
     }
 
     @Override
-    public kj3 m() {
-        return (kj3) primary;
+    public Regex m() {
+        return (Regex) primary;
     }
 
     @Override
@@ -982,7 +998,7 @@ public final class MultiTypeHolder2 implements
         }
     }
 
-    public boolean containsCacheKey(q25 cacheKey) {
+    public boolean containsCacheKey(WorkGenerationalId cacheKey) {
         synchronized (secondary) {
             return ((va1) primary).a.containsKey(cacheKey);
         }
