@@ -26,7 +26,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.internal.GenericIdpActivity;
+import com.google.firebase.auth.OAuthProvider;
 import com.studioeleven.galtevia.FragmentBillingAccountInfo;
 import com.studioeleven.galtevia.R;
 import com.galtevia.billing.FragmentCheckoutSuccess;
@@ -48,6 +48,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import timber.log.Timber;
+import app.ui.util.ViewHelpers;
 import com.galtevia.forecast.map.MapSelection;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -157,17 +158,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 10: {
-                ObservableValue reloadTrigger = ((FragmentFavorites) target).reloadTrigger;
-                // Each click writes a value one higher than the last, so observers always get a
-                // changed value and reload. This assumes the stored value is a Number.
-                reloadTrigger.set(((Number) reloadTrigger.value).intValue() + 1);
+                FragmentFavorites fragment = (FragmentFavorites) target;
+                // Each click reloads the favorites, as the retry of the error view does.
+                fragment.reloadFavorites();
                 break;
             }
             case 11: {
                 FragmentFeedback fragment = (FragmentFeedback) target;
                 BaseActivity activity = fragment.getBaseActivity();
                 if (activity != null) {
-                    String url = UiUtils.getString(activity, R.string.beta_feedback_form_url_android);
+                    String url = activity.getString(R.string.beta_feedback_form_url_android);
                     // An empty form URL is the switch between the two feedback paths: open the
                     // form, or fall back to email.
                     if (url.length() > 0) {
@@ -182,7 +182,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         }
                     } else {
                         fragment.getAnalytics().logEvent("umap_beta_feedback");
-                        EmailUtils.sendEmail(activity, "android-beta@app.example");
+                        ViewHelpers.sendFeedbackEmail(activity, "android-beta@app.example");
                     }
                 }
                 break;
@@ -204,110 +204,15 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 14: {
                 LoginAppleFragment fragment = (LoginAppleFragment) target;
                 FirebaseAuth auth = FirebaseAuth.getInstance();
-                FirebaseAppRef app = auth.a;
-                PendingResultCache cache = auth.p.pendingResult;
-                // A pending sign-in result is only reused while it is younger than one hour
-                Task pendingTask;
-                if (System.currentTimeMillis() - cache.timestampMillis < 3600000L) {
-                    pendingTask = cache.task;
-                } else {
-                    pendingTask = null;
-                }
-                // An expired or absent pending result is only logged, and a fresh sign-in starts
-                // either way.
-                if (pendingTask != null) {
-                    CallbackDispatcher callback = new CallbackDispatcher((byte) 7);
-                    pendingTask.addOnSuccessListener(new TaskListenerDispatcher(callback, (byte) 16))
-                            .addOnFailureListener(new FailureListenerDispatcher((byte) 27));
-                } else {
-                    Timber.d("pending: null");
-                }
-                Checks.checkNotEmpty("apple.com");
-                Bundle extras = new Bundle();
-                Bundle customParams = new Bundle();
-                app.checkNotDeleted();
-                // checkNotDeleted runs before each read of app fields, so a deleted app fails
-                // before any bundle is sent.
-                extras.putString("com.google.firebase.auth.KEY_API_KEY", app.options.apiKey);
-                extras.putString("com.google.firebase.auth.KEY_PROVIDER_ID", "apple.com");
-                extras.putBundle("com.google.firebase.auth.KEY_PROVIDER_CUSTOM_PARAMS", customParams);
-                extras.putString("com.google.firebase.auth.internal.CLIENT_VERSION",
-                        SdkVersionProvider.getInstance().getClientVersion());
-                String tenantId;
-                // The tenant id is read under the same lock that guards it on the auth object.
-                synchronized (auth.i) {
-                    tenantId = auth.j;
-                }
-                extras.putString("com.google.firebase.auth.KEY_TENANT_ID", tenantId);
-                app.checkNotDeleted();
-                extras.putString("com.google.firebase.auth.KEY_FIREBASE_APP_NAME", app.name);
-                extras.putString("com.google.firebase.auth.KEY_CUSTOM_AUTH_DOMAIN", null);
-                String[] scopes = {"email", "name"};
-                ArrayList scopeList = new ArrayList<>(new ArrayCollection(scopes, false));
-                extras.putStringArrayList("com.google.firebase.auth.KEY_PROVIDER_SCOPES", new ArrayList<>(scopeList));
-                OAuthProviderConfig provider = new OAuthProviderConfig(extras);
                 StateHolder loginState = fragment.getViewModel().loginState;
                 loginState.setValue(ResultFactory.loading());
                 FragmentActivity activity = fragment.requireActivity();
-                Checks.checkNotNull(activity);
-                TaskCompletionSource source = new TaskCompletionSource<>();
-                ReceiverState receiverState = auth.p.receiverState;
-                Task task;
-                // Only one sign-in may be in flight. While a receiver is registered, the task
-                // fails at once with a status error and no second activity is started.
-                if (!receiverState.registered) {
-                    SignInResultReceiver receiver = new SignInResultReceiver(receiverState, activity, source, auth);
-                    receiverState.receiver = receiver;
-                    // Register the receiver for the sign-in result broadcast
-                    LocalBroadcasts broadcasts = LocalBroadcasts.getInstance(activity);
-                    IntentFilter filter = new IntentFilter("com.google.firebase.auth.ACTION_RECEIVE_FIREBASE_AUTH_INTENT");
-                    // Two maps are kept in step under the receivers lock: receiver to its entries,
-                    // and action to its entries. Each entry is added to both, one per action in
-                    // the filter.
-                    synchronized ((HashMap) broadcasts.receivers) {
-                        ReceiverEntry entry = new ReceiverEntry(filter, receiver);
-                        ArrayList entries = (ArrayList) ((HashMap) broadcasts.receivers).get(receiver);
-                        if (entries == null) {
-                            entries = new ArrayList<>(1);
-                            ((HashMap) broadcasts.receivers).put(receiver, entries);
-                        }
-                        entries.add(entry);
-                        for (int i = 0; i < filter.countActions(); i++) {
-                            String action = filter.getAction(i);
-                            ArrayList actionEntries = (ArrayList) ((HashMap) broadcasts.actions).get(action);
-                            if (actionEntries == null) {
-                                actionEntries = new ArrayList<>(1);
-                                ((HashMap) broadcasts.actions).put(action, actionEntries);
-                            }
-                            actionEntries.add(entry);
-                        }
-                    }
-                    // The flag is set before the sign-in activity starts, so a repeated click
-                    // during sign-in takes the failure branch.
-                    receiverState.registered = true;
-                    Context applicationContext = activity.getApplicationContext();
-                    Checks.checkNotNull(applicationContext);
-                    SharedPreferences.Editor editor = applicationContext.getSharedPreferences(
-                            "com.google.firebase.auth.internal.ProcessDeathHelper", 0).edit();
-                    FirebaseAppRef currentApp = auth.a;
-                    currentApp.checkNotDeleted();
-                    editor.putString("firebaseAppName", currentApp.name);
-                    // commit writes synchronously, so the app name is stored before the sign-in
-                    // activity is launched.
-                    editor.commit();
-                    Intent intent = new Intent("com.google.firebase.auth.internal.NONGMSCORE_SIGN_IN");
-                    intent.setClass(activity, GenericIdpActivity.class);
-                    intent.setPackage(activity.getPackageName());
-                    intent.putExtras(provider.extras);
-                    activity.startActivity(intent);
-                    task = source.getTask();
-                } else {
-                    // The status code is passed as given and turned into an exception, so the
-                    // failure listener below handles both paths.
-                    task = Tasks.forException(AuthExceptions.fromStatus(new Status(17057, null, null, null)));
-                }
-                // Success and failure listeners are attached to whichever task was chosen, so the
-                // fragment always gets exactly one outcome.
+                // The sign-in SDK opens the provider's web page and answers once the user is back.
+                OAuthProvider provider = OAuthProvider.newBuilder("apple.com")
+                        .setScopes(java.util.Arrays.asList("email", "name")).build();
+                Task task = auth.startActivityForSignInWithProvider(activity, provider);
+                // Success and failure listeners are both attached, so the fragment always gets
+                // exactly one outcome.
                 FunctionDispatcher onSignedIn = new FunctionDispatcher(fragment, (byte) 22);
                 task.addOnSuccessListener(new TaskListenerDispatcher(onSignedIn, (byte) 14))
                         .addOnFailureListener(new TaskListenerDispatcher(fragment, (byte) 15));
@@ -331,7 +236,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LoginGoogleFragment fragment = (LoginGoogleFragment) target;
                 LoginViewModel viewModel = fragment.getViewModel();
                 Context context = fragment.requireContext();
-                String serverClientId = UiUtils.getString(context, R.string.default_web_client_id);
+                String serverClientId = context.getString(R.string.default_web_client_id);
                 // An empty client id goes to the error branch, and no loading state or request is
                 // started.
                 if (serverClientId.length() > 0) {
@@ -363,7 +268,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 18: {
                 FragmentNews fragment = (FragmentNews) target;
-                fragment.reloadNews();
+                fragment.loadNews();
                 break;
             }
             case 19: {
@@ -444,33 +349,33 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 26: {
                 SwitchButton button = (SwitchButton) target;
-                ImageView secondButton = button.secondButton;
-                ImageView firstButton = button.firstButton;
+                ImageView secondButton = button.buttonEnd;
+                ImageView firstButton = button.buttonStart;
                 // The first button's activated state decides which side is selected next. A
                 // registered listener takes over the switch; without one, the buttons are toggled
                 // directly.
                 if (firstButton.isActivated()) {
-                    View.OnClickListener listener = button.selectSecondListener;
+                    View.OnClickListener listener = button.buttonEndClickListener;
                     if (listener != null) {
                         listener.onClick(view);
                     } else {
-                        SwitchButton.setButtonActive(firstButton, false);
-                        SwitchButton.setButtonActive(secondButton, true);
+                        SwitchButton.updateButtonState(firstButton, false);
+                        SwitchButton.updateButtonState(secondButton, true);
                     }
                 } else {
-                    View.OnClickListener listener = button.selectFirstListener;
+                    View.OnClickListener listener = button.buttonStartClickListener;
                     if (listener != null) {
                         listener.onClick(view);
                     } else {
-                        SwitchButton.setButtonActive(firstButton, true);
-                        SwitchButton.setButtonActive(secondButton, false);
+                        SwitchButton.updateButtonState(firstButton, true);
+                        SwitchButton.updateButtonState(secondButton, false);
                     }
                 }
                 break;
             }
             case 27: {
                 FragmentActivity activity = ((LoginVerificationHelperFragment) target).requireActivity();
-                EmailUtils.sendEmail((BaseActivity) activity, "android@app.example");
+                ViewHelpers.sendFeedbackEmail(activity, "android@app.example");
                 break;
             }
             default: {
