@@ -253,7 +253,7 @@ public final class AccountFragment extends EventEmitter {
         }
         getBaseActivity().refresh();
         // Throws if betaCampaignService was never initialized on the base activity.
-        if (getBaseActivity().betaCampaignService == null) {
+        if (getBaseActivity().getBetaCampaignService() == null) {
             Intrinsics.throwUninitializedPropertyAccessException("betaCampaignService");
             throw null;
         }

@@ -15,6 +15,15 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.login2.LoginType;
+import app.login2.LoginViewModel;
+import app.login2.LoginViewModelFactory;
+import app.login2.PreferencesStore;
+import injection.AppComponents;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.studioeleven.galtevia.R;
@@ -27,10 +36,10 @@ import java.util.Locale;
  */
 public abstract class BaseLoginFragment extends EventEmitter {
     public LoginViewModelFactory loginViewModelFactory;
-    public LoginState loginState;
+    public PreferencesStore loginState;
     public LoginViewModel loginViewModel;
     public final MapMarkerDisplay tosAccepted = new MapMarkerDisplay(Boolean.FALSE);
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Always throws when onCreate hasn't set it.
@@ -44,7 +53,7 @@ public abstract class BaseLoginFragment extends EventEmitter {
         throw null;
     }
 
-    public abstract LoginScreen getLoginScreen();
+    public abstract LoginType getTrackingCategory();
 
     public abstract String getScreenName();
 
@@ -55,7 +64,7 @@ public abstract class BaseLoginFragment extends EventEmitter {
             return;
         }
         String screenName = getScreenName();
-        getScreenTracker().trackScreen(getActivity(), screenName, ScreenCategory.OTHER, null);
+        getAnalytics().logScreenView(getActivity(), screenName, ScreenInfo.OTHER, null);
     }
 
     @Override
@@ -73,8 +82,8 @@ public abstract class BaseLoginFragment extends EventEmitter {
         trackScreenView();
     }
 
-    public final LoginState getLoginState() {
-        LoginState loginState = this.loginState;
+    public final PreferencesStore getLoginState() {
+        PreferencesStore loginState = this.loginState;
         if (loginState != null) {
             return loginState;
         }
@@ -85,71 +94,22 @@ public abstract class BaseLoginFragment extends EventEmitter {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppComponent appComponent = getAppHost().appComponent;
+        AppComponent appComponent = AppComponents.fromContext(requireContext());
         // Without a component these fields stay unset, and the factory check below then fails.
         if (appComponent != null) {
-            this.store = (Store) appComponent.storeProvider.get();
-            this.windDataSource = (WindDataSource) appComponent.windDataSourceProvider.get();
-            this.repository = (Repository) appComponent.repositoryProvider.get();
-            this.dataCache = (DataCache) appComponent.dataCacheProvider.get();
-            this.secondaryDataCache = (DataCache) appComponent.secondaryDataCacheProvider.get();
-            this.sessionService = (SessionService) appComponent.sessionServiceProvider.get();
-            this.appSettings = (AppSettings) appComponent.appSettingsProvider.get();
-            this.spotCacheRepository = (SpotCacheRepository) appComponent.spotCacheRepositoryProvider.get();
-            appComponent.localDataSourceProvider.get();
-            this.lazyAccountService = LazyProviders.lazy(appComponent.accountServiceProvider);
-            this.lazyAdService = LazyProviders.lazy(appComponent.adServiceProvider);
-            this.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
-            this.userSignOut = (UserSignOut) appComponent.userSignOutProvider.get();
-            this.configService = (ConfigService) appComponent.configServiceProvider.get();
-            this.notificationService = (NotificationService) appComponent.notificationServiceProvider.get();
-            this.userService = (UserService) appComponent.userServiceProvider.get();
-            this.syncManager = (SyncManager) appComponent.syncManagerProvider.get();
-            this.secondarySyncManager = (SyncManager) appComponent.secondarySyncManagerProvider.get();
-            this.lazySearchService = LazyProviders.lazy(appComponent.searchServiceProvider);
-            this.hintService = (HintService) appComponent.hintServiceProvider.get();
-            appComponent.apiClientProvider.get();
-            this.expiryTimestamp = (ExpiryTimestamp) appComponent.expiryTimestampProvider.get();
-            this.featureFlags = (FeatureFlags2) appComponent.featureFlagsProvider.get();
-            this.messageService = (MessageService) appComponent.messageServiceProvider.get();
-            this.userRepository = (UserRepository) appComponent.userRepositoryProvider.get();
-            this.weatherWarningApi = (WeatherWarningApi) appComponent.weatherWarningApiProvider.get();
-            appComponent.adsToggleProvider.get();
-            appComponent.premiumToggleProvider.get();
-            appComponent.betaToggleProvider.get();
-            this.preferenceStore = (PreferenceStore) appComponent.preferenceStoreProvider.get();
-            this.floatingDialogRepository = (FloatingDialogRepository) appComponent.floatingDialogRepositoryProvider.get();
-            this.expertModeMigration = (ExpertModeMigration) appComponent.expertModeMigrationProvider.get();
-            appComponent.preferenceRepositoryProvider.get();
-            appComponent.mapServiceProvider.get();
-            this.lazyReviewService = LazyProviders.lazy(appComponent.reviewServiceProvider);
-            this.loginViewModelFactory = (LoginViewModelFactory) appComponent.loginViewModelFactoryProvider.get();
-            this.loginState = (LoginState) appComponent.loginStateProvider.get();
+            this.loginViewModelFactory = appComponent.loginViewModelFactoryProvider.get();
+            this.loginState = appComponent.loginStoreProvider.get();
         }
         // Scoped to the host activity, so the login fragments of one activity share one view
         // model.
-        HostActivity viewModelStoreOwner = requireActivity();
-        viewModelStoreOwner.getClass();
+        FragmentActivity viewModelStoreOwner = requireActivity();
         LoginViewModelFactory factory = this.loginViewModelFactory;
         // Not injected: fail here rather than build a provider without a factory.
         if (factory == null) {
             ArgumentChecks.throwUninitialized("loginViewModelFactory");
             throw null;
         }
-        ModelStore viewModelStore = viewModelStoreOwner.getViewModelStore();
-        ModelExtras extras = ExtrasHelper.defaultExtrasOf(viewModelStoreOwner);
-        extras.getClass();
-        TaggedHolder2 viewModelProvider = new TaggedHolder2(viewModelStore, factory, extras);
-        ClassReference modelClass = Reflection.kotlinClass(LoginViewModel.class);
-        String canonicalName = modelClass.qualifiedName();
-        if (canonicalName != null) {
-            // The key matches ViewModelProvider's default key, so other lookups of LoginViewModel
-            // in the same store get this instance.
-            this.loginViewModel = (LoginViewModel) viewModelProvider.getOrCreateViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
-            return;
-        }
-        // Classes without a qualified name can't be keyed.
-        ErrorReporter.illegalArgument("Local and anonymous classes can not be ViewModels");
+        this.loginViewModel = new ViewModelProvider(viewModelStoreOwner, factory).get(LoginViewModel.class);
     }
 
     /**
@@ -157,12 +117,12 @@ public abstract class BaseLoginFragment extends EventEmitter {
      * Either way the button's click action is tag 15.
      */
     public final void updateAccountPrompt(TextView question, Button mainCta) {
-        if (getLoginViewModel().inProgress) {
-            question.setText(Base64Util.localizedText(requireContext(), R.string.already_have_an_account_question));
-            mainCta.setText(Base64Util.localizedText(requireContext(), R.string.generic_log_in_now));
+        if (getLoginViewModel().getSignUpMode()) {
+            question.setText(requireContext().getString(R.string.already_have_an_account_question));
+            mainCta.setText(requireContext().getString(R.string.generic_log_in_now));
         } else {
-            question.setText(Base64Util.localizedText(requireContext(), R.string.dont_have_an_account_question));
-            mainCta.setText(Base64Util.localizedText(requireContext(), R.string.generic_create_account));
+            question.setText(requireContext().getString(R.string.dont_have_an_account_question));
+            mainCta.setText(requireContext().getString(R.string.generic_create_account));
         }
         mainCta.setOnClickListener(new ClickDispatcher(this, (byte) 15));
     }

@@ -10,6 +10,12 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
 
 import com.google.android.gms.tasks.Continuation;
@@ -52,7 +58,7 @@ import timber.log.Timber;
  * Each instance serves one role, picked by the byte tag; the tag and the type of target must
  * match, or the casts below throw ClassCastException.
  */
-public final class CallbackHolder implements io.sentry.o4, CompletionAction, SuccessContinuation, OnSuccessListener, OnCompleteListener, WindowInsetsListener, OnFailureListener, Callback, CommitContentListener, Continuation {
+public final class CallbackHolder implements io.sentry.o4, CompletionAction, SuccessContinuation, OnSuccessListener, OnCompleteListener, WindowInsetsListener, OnFailureListener, Callback, InputConnectionCompat.OnCommitContentListener, Continuation {
     public final byte cancelPending;
     public final Object target;
 
@@ -205,18 +211,18 @@ public final class CallbackHolder implements io.sentry.o4, CompletionAction, Suc
      * Returns false when read permission can't be granted; otherwise true only when receiveContent
      * hands back null.
      */
-    public boolean commitContent(InputContentData inputContentData, int flags, Bundle bundle) {
+    public boolean onCommitContent(InputContentInfoCompat inputContentData, int flags, Bundle bundle) {
         Bundle bundle2;
-        ThreadHolder threadHolder = (ThreadHolder) this.target;
+        View threadHolder = (View) this.target;
         // On API 25+ with flag bit 1 set, permission must be requested before the content is read.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
-                ((ContentHolder) inputContentData.impl).requestPermission();
+                inputContentData.requestPermission();
             } catch (Exception e) {
                 io.sentry.android.core.SentryLogcatAdapter.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Parcelable parcelable = (Parcelable) ((ContentHolder) inputContentData.impl).unwrap();
+            Parcelable parcelable = (Parcelable) inputContentData.unwrap();
             if (bundle == null) {
                 bundle2 = new Bundle();
             } else {
@@ -227,20 +233,12 @@ public final class CallbackHolder implements io.sentry.o4, CompletionAction, Suc
         } else {
             bundle2 = bundle;
         }
-        ContentHolder contentHolder = (ContentHolder) inputContentData.impl;
+        InputContentInfoCompat contentHolder = inputContentData;
         ClipData clipData = new ClipData(contentHolder.getDescription(), new ClipData.Item(contentHolder.getContentUri()));
-        ContentBuilder contentBuilder;
-        if (Build.VERSION.SDK_INT >= 31) {
-            contentBuilder = new DispatchHolder(clipData, 2);
-        } else {
-            ContentBuilderBase contentBuilderBase = new ContentBuilderBase();
-            contentBuilder = contentBuilderBase;
-            contentBuilderBase.clip = clipData;
-            contentBuilderBase.source = 2;
-        }
+        ContentInfoCompat.Builder contentBuilder = new ContentInfoCompat.Builder(clipData, 2);
         contentBuilder.setLinkUri(contentHolder.getLinkUri());
         contentBuilder.setExtras(bundle2);
-        return ViewSupport.receiveContent(threadHolder, contentBuilder.build()) == null;
+        return ViewCompat.performReceiveContent(threadHolder, contentBuilder.build()) == null;
     }
 
     @Override // io.sentry.o4
@@ -251,7 +249,7 @@ public final class CallbackHolder implements io.sentry.o4, CompletionAction, Suc
     }
 
     @Override
-    public InsetsData onApplyWindowInsets(View view, InsetsData insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         FragmentNorteVio fragmentNorteVio = (FragmentNorteVio) this.target;
         view.getClass();
         MapMenuButtons mapMenuButtons = fragmentNorteVio.mapMenuViews;
@@ -260,7 +258,7 @@ public final class CallbackHolder implements io.sentry.o4, CompletionAction, Suc
         }
         // The menu buttons are laid out again before the default inset handling runs; they may not
         // exist yet.
-        return ViewSupport.applyWindowInsets(view, insets);
+        return ViewCompat.onApplyWindowInsets(view, insets);
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener

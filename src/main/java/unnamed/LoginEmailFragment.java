@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.login2.LoginType;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,8 +29,8 @@ public final class LoginEmailFragment extends BaseLoginFragment {
     public final MapMarkerDisplay passwordValid = new MapMarkerDisplay(Boolean.FALSE);
 
     @Override
-    public final Credential getTrackingCategory() {
-        return Credential.USERID_PASSWORD;
+    public final LoginType getTrackingCategory() {
+        return LoginType.USERID_PASSWORD;
     }
 
     /**
@@ -127,8 +128,8 @@ public final class LoginEmailFragment extends BaseLoginFragment {
         this.updateAccountPrompt((TextView) ((BitmapShareCallback) this.binding.fourth).label, (Button) ((BitmapShareCallback) this.binding.fourth).button);
         // Prefills the email only on first creation, so restored user input is kept. This needs
         // USERID_PASSWORD credentials and a KEY_EMAIL argument.
-        if (savedInstanceState == null && this.getLoginState().getCredential() == Credential.USERID_PASSWORD && this.getLoginState().arguments.getString("KEY_EMAIL", null) != null) {
-            ((TextInputEditText) this.binding.second).setText(this.getLoginState().arguments.getString("KEY_EMAIL", null));
+        if (savedInstanceState == null && this.getLoginState().getCredential() == LoginType.USERID_PASSWORD && this.getLoginState().getPreferences().getString("KEY_EMAIL", null) != null) {
+            ((TextInputEditText) this.binding.second).setText(this.getLoginState().getPreferences().getString("KEY_EMAIL", null));
         }
         applyMeizuHintWorkaround(new TextInputEditText[] { (TextInputEditText) this.binding.second, (TextInputEditText) this.binding.third });
         ((TextInputLayout) this.binding.sixth).setHelperText(null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.login2.LoginType;
+import io.reactivex.rxjava3.core.Observable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,13 +18,13 @@ public final class LoginGoogleFragment extends BaseLoginFragment {
     public ConfigurableHolder binding;
 
     @Override
-    public final Credential getTrackingCategory() {
-        return Credential.GOOGLE;
+    public final LoginType getTrackingCategory() {
+        return LoginType.GOOGLE;
     }
 
     @Override
     public final String getScreenName() {
-        return getLoginState().signupMode ? "Signup/Google.com" : "Login/Google.com";
+        return getLoginViewModel().getSignUpMode() ? "Signup/Google.com" : "Login/Google.com";
     }
 
     @Override
@@ -72,10 +74,10 @@ public final class LoginGoogleFragment extends BaseLoginFragment {
         ConfigurableHolder configurableHolder2 = this.binding;
         configurableHolder2.getClass();
         updateAccountPrompt(textView, (Button) ((BitmapShareCallback) configurableHolder2.secondary).button);
-        boolean signupMode = getLoginState().signupMode;
+        boolean signupMode = getLoginViewModel().getSignUpMode();
         ConfigurableHolder configurableHolder3 = this.binding;
         configurableHolder3.getClass();
-        setupTosPrivacy(view, (Button) configurableHolder3.primary, signupMode, ImageSingle.just(Boolean.TRUE));
+        setupTosPrivacy(view, (Button) configurableHolder3.primary, signupMode, Observable.just(Boolean.TRUE));
         ConfigurableHolder configurableHolder4 = this.binding;
         configurableHolder4.getClass();
         ((Button) configurableHolder4.primary).setOnClickListener(new ClickDispatcher(this, (byte) 16));

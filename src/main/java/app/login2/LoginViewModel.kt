@@ -45,6 +45,9 @@ class LoginViewModel(
     /** Whether a flow is running; the screens lock their inputs meanwhile. */
     var busy = false
 
+    /** The decompiled rendering of the login pages (unnamed.BaseLoginFragment) offers signing up instead of logging in. */
+    var signUpMode = false
+
     val state = MutableLiveData<LoginViewState>()
 
     private val disposables = CompositeDisposable()

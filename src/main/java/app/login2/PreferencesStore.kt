@@ -10,6 +10,10 @@ import android.content.SharedPreferences
 class PreferencesStore(context: Context) {
     val preferences: SharedPreferences = context.getSharedPreferences("login", Context.MODE_PRIVATE)
 
+    /** The login type last used (KEY_LOGIN_TYPE), or null. */
+    fun getCredential(): LoginType? =
+        preferences.getString("KEY_LOGIN_TYPE", null)?.let { name -> LoginType.values().firstOrNull { it.name == name } }
+
     fun remember(loginType: LoginType, email: String?) {
         preferences.edit()
             .putString("KEY_LOGIN_TYPE", loginType.name)
