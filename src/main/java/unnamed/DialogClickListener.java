@@ -3,9 +3,15 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.galtevia.api.exception.GalteviaNoUserException;
+import com.galtevia.data.ApiResult;
 import com.galtevia.data.user.UserId;
 import com.galtevia.data.user.UserState;
 import com.galtevia.windalertconfig.FragmentAlertConfigList;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -42,42 +48,42 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 progressIndicator.show(300, "PROGRESS_KEY_DELETE");
                 // Read before the request starts and handed to the callback.
                 String userEmail = fragment.getUserEmail();
-                Subscriptions subscriptions = fragment.subscriptionHolder.subscriptions;
+                CompositeDisposable subscriptions = fragment.disposables;
                 UserSignOut sessionService = fragment.sessionService;
                 if (sessionService == null) {
                     ArgumentChecks.throwUninitialized("sessionService");
                     throw null;
                 }
 
-                UserState userState = (UserState) sessionService.userStore.current;
-                SingleResult result;
+                UserState userState = sessionService.userStore.getUserState();
+                Single result;
                 // With no user, or an empty user id, an error result is emitted instead of a
                 // request, so the same callback path still runs.
                 if (userState == null) {
                     GalteviaNoUserException error = new GalteviaNoUserException();
-                    result = SingleResult.just(ApiResultFactory.ofError(error));
+                    result = Single.just(ApiResult.Companion.ofError(error));
                 } else {
                     UserId userId = userState.getUserId();
-                    if (ArgumentChecks.areEqual(userId, UserId.empty())) {
+                    if (ArgumentChecks.areEqual(userId, UserId.getInvalid())) {
                         GalteviaNoUserException error = new GalteviaNoUserException();
-                        result = SingleResult.just(ApiResultFactory.ofError(error));
+                        result = Single.just(ApiResult.Companion.ofError(error));
                     } else {
-                        UserIdParser api = sessionService.api;
+                        UserIdParser api = sessionService.settings;
                         Object[] args = new Object[1];
                         args[0] = userState.getUserId();
                         // Locale.US keeps the path independent of the device locale. Example: the
                         // path is v2/users/ followed by the id's string form.
                         String path = String.format(Locale.US, "v2/users/%s", Arrays.copyOf(args, args.length));
-                        ObservableWrapper request = ApiClient.request(api.client, path).compose(PolicyHolder.DEFAULT);
+                        Single request = api.source.delete(path, Schedulers.io());
                         GalteviaTaskHolder mapper = new GalteviaTaskHolder(sessionService, (byte) 22);
-                        result = new SingleWrapper(request, mapper, (byte) 2);
+                        // A deleted account is signed out before the callback hears of it.
+                        result = request.doOnSuccess(mapper::accept);
                     }
                 }
 
                 // The observer is added to the fragment's subscriptions after subscribing.
-                BitmapShareCallback callback = new BitmapShareCallback(fragment, userEmail, (byte) 18);
-                ObserverWrapper observer = new ObserverWrapper(callback, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, (byte) 0);
-                result.subscribe(observer);
+                AccountDeleteCallback callback = new AccountDeleteCallback(fragment, userEmail);
+                Disposable observer = result.subscribe(callback);
                 subscriptions.add(observer);
                 return;
             }
@@ -87,13 +93,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 switch (which) {
                     case 0:
                         // The three values are 86,400,000, 259,200,000 and 604,800,000.
-                        alertConfigList.applyDuration(0x5265c00L);
+                        alertConfigList.setAlertsMuted(0x5265c00L);
                         break;
                     case 1:
-                        alertConfigList.applyDuration(0xf731400L);
+                        alertConfigList.setAlertsMuted(0xf731400L);
                         break;
                     case 2:
-                        alertConfigList.applyDuration(0x240c8400L);
+                        alertConfigList.setAlertsMuted(0x240c8400L);
                         break;
                     default:
                 }
