@@ -122,7 +122,7 @@ Tagged {
                 // parts may be a number, x, X or *. After the patch part, a "-" pre-release and a
                 // "+" build suffix are optional. parseRange relies on this exact group numbering:
                 // groups 1 to 5 are the lower version and groups 6 to 10 the upper one.
-                this.value = new SemverPattern("\\s*v?(?:(0|[1-9]\\d*|x|X|\\*)(?:\\.(0|[1-9]\\d*|x|X|\\*)(?:\\.(0|[1-9]\\d*|x|X|\\*)(?:(?:-((?:0|[1-9]\\d*|\\d*[a-zA-Z-][0-9a-zA-Z-]*)(?:\\.(?:0|[1-9]\\d*|\\d*[a-zA-Z-][0-9a-zA-Z-]*))*)))?(?:\\+([0-9a-zA-Z-]+(?:\\.[0-9a-zA-Z-]+)*))?)?)?)\\s+-\\s+v?(?:(0|[1-9]\\d*|x|X|\\*)(?:\\.(0|[1-9]\\d*|x|X|\\*)(?:\\.(0|[1-9]\\d*|x|X|\\*)(?:(?:-((?:0|[1-9]\\d*|\\d*[a-zA-Z-][0-9a-zA-Z-]*)(?:\\.(?:0|[1-9]\\d*|\\d*[a-zA-Z-][0-9a-zA-Z-]*))*)))?(?:\\+([0-9a-zA-Z-]+(?:\\.[0-9a-zA-Z-]+)*))?)?)?)\\s*");
+                this.value = new kotlin.text.Regex("\\s*v?(?:(0|[1-9]\\d*|x|X|\\*)(?:\\.(0|[1-9]\\d*|x|X|\\*)(?:\\.(0|[1-9]\\d*|x|X|\\*)(?:(?:-((?:0|[1-9]\\d*|\\d*[a-zA-Z-][0-9a-zA-Z-]*)(?:\\.(?:0|[1-9]\\d*|\\d*[a-zA-Z-][0-9a-zA-Z-]*))*)))?(?:\\+([0-9a-zA-Z-]+(?:\\.[0-9a-zA-Z-]+)*))?)?)?)\\s+-\\s+v?(?:(0|[1-9]\\d*|x|X|\\*)(?:\\.(0|[1-9]\\d*|x|X|\\*)(?:\\.(0|[1-9]\\d*|x|X|\\*)(?:(?:-((?:0|[1-9]\\d*|\\d*[a-zA-Z-][0-9a-zA-Z-]*)(?:\\.(?:0|[1-9]\\d*|\\d*[a-zA-Z-][0-9a-zA-Z-]*))*)))?(?:\\+([0-9a-zA-Z-]+(?:\\.[0-9a-zA-Z-]+)*))?)?)?)\\s*");
                 return;
             }
             case 16: {
@@ -867,25 +867,25 @@ Tagged {
 
     @Override
     public int getLeftEdge(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (ChildLayoutParams)view.getLayoutParams();
-        return ChildLayout.getLeftBound(view) - layoutParams.leftMargin;
+        ViewGroup.MarginLayoutParams layoutParams = (androidx.recyclerview.widget.RecyclerView.LayoutParams)view.getLayoutParams();
+        return ((androidx.recyclerview.widget.RecyclerView.LayoutManager)this.value).getDecoratedLeft(view) - layoutParams.leftMargin;
     }
 
     @Override
     public int getStart() {
-        ChildLayout childLayout = (ChildLayout)this.value;
-        return childLayout.getCount();
+        androidx.recyclerview.widget.RecyclerView.LayoutManager childLayout = (androidx.recyclerview.widget.RecyclerView.LayoutManager)this.value;
+        return childLayout.getPaddingLeft();
     }
 
     @Override
     public int getEnd() {
-        ChildLayout childLayout = (ChildLayout)this.value;
-        return childLayout.width - childLayout.getPaddingEnd();
+        androidx.recyclerview.widget.RecyclerView.LayoutManager childLayout = (androidx.recyclerview.widget.RecyclerView.LayoutManager)this.value;
+        return childLayout.getWidth() - childLayout.getPaddingRight();
     }
 
     @Override
     public View getChildAt(int n) {
-        ChildLayout childLayout = (ChildLayout)this.value;
+        androidx.recyclerview.widget.RecyclerView.LayoutManager childLayout = (androidx.recyclerview.widget.RecyclerView.LayoutManager)this.value;
         return childLayout.getChildAt(n);
     }
 
@@ -912,8 +912,8 @@ Tagged {
     }
 
     @Override
-    public SemverPattern getSet() {
-        return (SemverPattern)this.value;
+    public kotlin.text.Regex getSet() {
+        return (kotlin.text.Regex)this.value;
     }
 
     /**
@@ -922,25 +922,25 @@ Tagged {
      * version. A missing major becomes the empty string, while the other missing parts stay null.
      */
     @Override
-    public RangeCondition parseRange(Source source) {
+    public RangeCondition parseRange(kotlin.text.MatchResult source) {
         try {
-            SegmentGroup entries = source.entries;
-            Segment major = entries.get(1);
-            Segment minor = entries.get(2);
-            Segment patch = entries.get(3);
-            Segment preRelease = entries.get(4);
-            Segment build = entries.get(5);
-            RangeCondition lower = new VersionComparator(major != null ? major.value : "", minor != null ? minor.value : null,
-                    patch != null ? patch.value : null, preRelease != null ? preRelease.value : null,
-                    build != null ? build.value : null).withOperator(Operator.GREATER_THAN_OR_EQUAL);
-            Segment upperMajor = entries.get(6);
-            Segment upperMinor = entries.get(7);
-            Segment upperPatch = entries.get(8);
-            Segment upperPreRelease = entries.get(9);
-            Segment upperBuild = entries.get(10);
-            RangeCondition upper = new VersionComparator(upperMajor != null ? upperMajor.value : "", upperMinor != null ? upperMinor.value : null,
-                    upperPatch != null ? upperPatch.value : null, upperPreRelease != null ? upperPreRelease.value : null,
-                    upperBuild != null ? upperBuild.value : null).withOperator(Operator2.LESS_THAN_OR_EQUAL);
+            kotlin.text.MatchGroupCollection entries = source.getGroups();
+            kotlin.text.MatchGroup major = entries.get(1);
+            kotlin.text.MatchGroup minor = entries.get(2);
+            kotlin.text.MatchGroup patch = entries.get(3);
+            kotlin.text.MatchGroup preRelease = entries.get(4);
+            kotlin.text.MatchGroup build = entries.get(5);
+            RangeCondition lower = new VersionComparator(major != null ? major.getValue() : "", minor != null ? minor.getValue() : null,
+                    patch != null ? patch.getValue() : null, preRelease != null ? preRelease.getValue() : null,
+                    build != null ? build.getValue() : null).withOperator(Operator.GREATER_THAN_OR_EQUAL);
+            kotlin.text.MatchGroup upperMajor = entries.get(6);
+            kotlin.text.MatchGroup upperMinor = entries.get(7);
+            kotlin.text.MatchGroup upperPatch = entries.get(8);
+            kotlin.text.MatchGroup upperPreRelease = entries.get(9);
+            kotlin.text.MatchGroup upperBuild = entries.get(10);
+            RangeCondition upper = new VersionComparator(upperMajor != null ? upperMajor.getValue() : "", upperMinor != null ? upperMinor.getValue() : null,
+                    upperPatch != null ? upperPatch.getValue() : null, upperPreRelease != null ? upperPreRelease.getValue() : null,
+                    upperBuild != null ? upperBuild.getValue() : null).withOperator(Operator2.LESS_THAN_OR_EQUAL);
             // A comparator can come back as a two-sided conjunction. In that case only its outer
             // side is kept: the first predicate of the lower bound and the second predicate of the
             // upper bound. The result therefore always runs from the lower side of the lower
@@ -984,19 +984,19 @@ Tagged {
     }
 
     @Override
-    public InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
+    public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat insets) {
         InsetPaddingHelper insetPaddingHelper = (InsetPaddingHelper)this.value;
-        insetPaddingHelper.leftInset = insets.getLeftInset();
-        insetPaddingHelper.topInset = insets.getTopInset();
-        insetPaddingHelper.rightInset = insets.getRightInset();
+        insetPaddingHelper.leftInset = insets.getSystemWindowInsetLeft();
+        insetPaddingHelper.topInset = insets.getSystemWindowInsetTop();
+        insetPaddingHelper.rightInset = insets.getSystemWindowInsetRight();
         insetPaddingHelper.applyPadding();
         return insets;
     }
 
     @Override
     public int getRightEdge(View view) {
-        ViewGroup.MarginLayoutParams layoutParams = (ChildLayoutParams)view.getLayoutParams();
-        return ChildLayout.getRightBound(view) + layoutParams.rightMargin;
+        ViewGroup.MarginLayoutParams layoutParams = (androidx.recyclerview.widget.RecyclerView.LayoutParams)view.getLayoutParams();
+        return ((androidx.recyclerview.widget.RecyclerView.LayoutManager)this.value).getDecoratedRight(view) + layoutParams.rightMargin;
     }
 
     /**

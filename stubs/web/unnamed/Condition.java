@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stand-in for the semver library's internals (io.github.z4kn4fein:semver, not served; its hyphen-range processor is R8-merged into TypedHolder): the lower side of a range (a greater-than condition). */
+public interface Condition extends Criterion {
+}

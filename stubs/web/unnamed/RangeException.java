@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stand-in for the semver library's internals (io.github.z4kn4fein:semver, not served; its hyphen-range processor is R8-merged into TypedHolder): ConstraintFormatException. */
+public class RangeException extends IllegalArgumentException {
+    public RangeException(String message) {
+        super(message);
+    }
+}
