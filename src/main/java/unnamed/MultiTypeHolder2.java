@@ -458,7 +458,7 @@ public final class MultiTypeHolder2 implements
         // The capacity covers the 23-character prefix "onConnectionSuspended: " plus the digits of
         // cause. Cause 2 gives 24 and cause -1 gives 25.
         int capacity = String.valueOf(cause).length() + 23;
-        String message = fe0.k(cause, "onConnectionSuspended: ", new StringBuilder(capacity));
+        String message = new StringBuilder(capacity).append("onConnectionSuspended: ").append(cause).toString();
         RuntimeException e = new RuntimeException(message);
         ((ev6) primary).b(e);
     }
@@ -1260,7 +1260,7 @@ public final class MultiTypeHolder2 implements
 
             autofillManager = ((Context) this.primary).getSystemService(AutofillManager.class);
             if (autofillManager == null) {
-                g74.m("Could not locate AutofillManager from context");
+                ErrorLogger.fail("Could not locate AutofillManager from context");
                 return null;
             }
             this.secondary = autofillManager;
