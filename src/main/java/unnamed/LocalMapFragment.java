@@ -24,6 +24,8 @@ import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.galtevia.data.MapMarker;
 import com.galtevia.data.Optional;
+import com.galtevia.data.Position;
+import com.jakewharton.rxbinding4.internal.Preconditions;
 import com.galtevia.data.ForecastModel;
 import com.galtevia.data.Spot;
 import com.galtevia.map.data.MapMovingState;
@@ -380,11 +382,11 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
                   throw null;
                }
 
-               GeoPosition spotPosition = viewModel.spot.getPosition();
+               Position spotPosition = viewModel.spot.getPosition();
                if (spotPosition != null) {
                   Point cameraPoint = projection.toScreenLocation(position.target);
                   cameraPoint.getClass();
-                  Point spotPoint = projection.toScreenLocation(CollectionUtils2.toLatLng(spotPosition));
+                  Point spotPoint = projection.toScreenLocation(new LatLng(spotPosition.getLatitude(), spotPosition.getLongitude()));
                   spotPoint.getClass();
                   double dx = Math.pow(spotPoint.x - cameraPoint.x, 2.0);
                   int distance = (int) Math.sqrt(Math.pow(spotPoint.y - cameraPoint.y, 2.0) + dx);
@@ -406,11 +408,11 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
          ArgumentChecks.throwUninitialized("viewModel");
          throw null;
       } else {
-         GeoPosition position = viewModel.spot.getPosition();
+         Position position = viewModel.spot.getPosition();
          if (position != null) {
             WindMapFragment mapFragment = this.mapFragment;
             if (mapFragment != null) {
-               CameraPosition cameraPosition = new CameraPosition(CollectionUtils2.toLatLng(position), 8.0F, 0.0F, 0.0F);
+               CameraPosition cameraPosition = new CameraPosition(new LatLng(position.getLatitude(), position.getLongitude()), 8.0F, 0.0F, 0.0F);
                mapFragment.sendTileOverlay(RxPlugins.cameraUpdateFor(cameraPosition), animate);
             }
          }
@@ -534,15 +536,15 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
          GalteviaTaskHolder menuHandler = new GalteviaTaskHolder(this, (byte) 17);
          LambdaObserver menuObserver = new LambdaObserver(menuHandler, onError, onComplete, Functions.emptyConsumer());
          try {
-            if (MainThreadCheck.verify(menuObserver)) {
-               ClickDisposable listener = new ClickDisposable(menuButton, menuObserver);
+            if (Preconditions.checkMainThread(menuObserver)) {
+               ViewClickListener listener = new ViewClickListener(menuButton, menuObserver);
                menuObserver.onSubscribe(listener);
                menuButton.setOnClickListener(listener);
             }
          } catch (NullPointerException exception) {
             throw exception;
          } catch (Throwable throwable) {
-            throw ErrorUtils.wrapChecked(throwable, throwable, "Actually not, but can't throw other exceptions due to RS", throwable);
+            throw (NullPointerException) new NullPointerException("Actually not, but can't throw other exceptions due to RS").initCause(throwable);
          }
          subscriptions.add(menuObserver);
       }
@@ -626,15 +628,15 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
          TaggedDispatcher2 recenterHandler = new TaggedDispatcher2(this, (byte) 19);
          LambdaObserver recenterObserver = new LambdaObserver(recenterHandler, onError, onComplete, Functions.emptyConsumer());
          try {
-            if (MainThreadCheck.verify(recenterObserver)) {
-               ClickDisposable listener = new ClickDisposable(recenterButton, recenterObserver);
+            if (Preconditions.checkMainThread(recenterObserver)) {
+               ViewClickListener listener = new ViewClickListener(recenterButton, recenterObserver);
                recenterObserver.onSubscribe(listener);
                recenterButton.setOnClickListener(listener);
             }
          } catch (NullPointerException exception) {
             throw exception;
          } catch (Throwable throwable) {
-            throw ErrorUtils.wrapChecked(throwable, throwable, "Actually not, but can't throw other exceptions due to RS", throwable);
+            throw (NullPointerException) new NullPointerException("Actually not, but can't throw other exceptions due to RS").initCause(throwable);
          }
          subscriptions.add(recenterObserver);
       }

@@ -20,8 +20,10 @@ import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.studioeleven.galtevia.R;
+import com.galtevia.data.ForecastModel;
 import com.galtevia.data.MapMarker;
 import com.galtevia.data.Optional;
+import com.galtevia.data.Position;
 import com.galtevia.data.Spot;
 import com.galtevia.service.FavoriteService;
 import com.galtevia.units.WindDirection;
@@ -214,7 +216,7 @@ public final class MapPickerPanel {
      */
     public final Spot selectedSpot() {
         Optional state = (Optional) this.markerState.value;
-        return (Spot) state.get();
+        return (Spot) state.getValue();
     }
 
     public final void bindSpot(Spot spot, LatLng location) {
@@ -237,7 +239,7 @@ public final class MapPickerPanel {
             }
             // Show the report button if required.
             if (this.reportButton != null) {
-                ViewUtils.setVisible(this.reportButton, spot.getFeatures().hasReport);
+                ViewUtils.setVisible(this.reportButton, spot.getFeatures().getHasReport());
             }
 
         } else if (location != null) {
@@ -295,8 +297,8 @@ public final class MapPickerPanel {
         Spot currentSpot = selectedSpot();
         LatLng targetPoint = point;
         if (currentSpot != null) {
-            SpotPosition pos = currentSpot.getPosition();
-            if (pos != null) targetPoint = CollectionUtils2.toLatLng(pos);
+            Position pos = currentSpot.getPosition();
+            if (pos != null) targetPoint = new LatLng(pos.getLatitude(), pos.getLongitude());
         }
 
         double lat = targetPoint.latitude;
