@@ -61,8 +61,8 @@ public final class SwitchedFunction implements Function1 {
         switch(selector) {
             case 0:
             {
-                Subscriber sub = (Subscriber) first;
-                Subscription sub_ = (Subscription) second;
+                org.reactivestreams.Subscriber sub = (org.reactivestreams.Subscriber) first;
+                org.reactivestreams.Subscription sub_ = (org.reactivestreams.Subscription) second;
                 // The argument must be a Throwable or null for the cast to pass. The subscription
                 // is handed to the subscriber on every call.
                 Throwable error = (Throwable) arg;
@@ -193,14 +193,14 @@ public final class SwitchedFunction implements Function1 {
                 // cache.
                 e.getClass();
                 synchronized (lru) {
-                    edit.c();
+                    edit.detach$okhttp();
                 }
                 return Unit.INSTANCE;
             }
             case 10:
             {
-                Subscriber sub = (Subscriber) first;
-                Disposable disposable = (Disposable) second;
+                io.reactivex.rxjava3.core.Observer sub = (io.reactivex.rxjava3.core.Observer) first;
+                io.reactivex.rxjava3.disposables.Disposable disposable = (io.reactivex.rxjava3.disposables.Disposable) second;
                 // This matches case 0 but hands over a Disposable. The argument must still be a
                 // Throwable or null.
                 Throwable error = (Throwable) arg;
@@ -482,17 +482,17 @@ public final class SwitchedFunction implements Function1 {
                         Object typeface = fallbackAction.invoke(params);
                         loaded = new Pair(null, typeface);
                     }
-                    List writeList = (List) loaded.items;
-                    Object cached = loaded.value;
+                    List writeList = (List) loaded.getFirst();
+                    Object cached = loaded.getSecond();
                     // A null item list means the typeface is ready now. Otherwise a load task is
                     // launched undispatched in the request's scope, and a pending result wraps it.
                     if (writeList == null) {
                         result = new FontResult(cached, true);
                     } else {
                         FontLoadTask task = new FontLoadTask(writeList, cached, params, scope.cache, fallback, contextHolder);
-                        StartMode mode = StartMode.UNDISPATCHED;
+                        kotlinx.coroutines.CoroutineStart mode = kotlinx.coroutines.CoroutineStart.UNDISPATCHED;
                         LoadBlock block = new LoadBlock(task, null, (byte) 5);
-                        Coroutines.launch(scope.scope, null, mode, block, 1);
+                        kotlinx.coroutines.BuildersKt.launch$default(scope.scope, null, mode, block, 1, null);
                         result = new PendingFontResult(task);
                     }
                 }
@@ -543,7 +543,7 @@ public final class SwitchedFunction implements Function1 {
                     if (shouldDisplay) {
                         AnalyticsTracker tracker = fragment.getTracker();
                         FragmentActivity host = fragment.requireActivity();
-                        ScreenType type = ScreenType.REPORT;
+                        ScreenInfo type = ScreenInfo.REPORT;
                         Spot spot = fragment.spot;
                         if (spot == null) {
                             // If throwUninitialized ever returns, throw null raises
@@ -654,9 +654,9 @@ public final class SwitchedFunction implements Function1 {
                     for (int i = 0; i < size; i++) {
                         Object entry = base.get(i);
                         Pair mapping = (Pair) entry;
-                        Object mapped = mapping.items;
+                        Object mapped = mapping.getFirst();
                         Series series = (Series) mapped;
-                        Object itemSupplier = mapping.value;
+                        Object itemSupplier = mapping.getSecond();
                         Function0 supplier = (Function0) itemSupplier;
                         // Without a supplier, the series gets 0 as its time value.
                         long value = 0L;
@@ -911,7 +911,7 @@ public final class SwitchedFunction implements Function1 {
                                 newFailure = null;
                             }
                             if (newFailure != null) {
-                                CodecHelper.suppress(curFailure, newFailure);
+                                curFailure.addSuppressed(newFailure);
                             }
                         }
                     } else {
@@ -929,7 +929,7 @@ public final class SwitchedFunction implements Function1 {
             }
             case 28:
             {
-                LifecycleHost owner = (LifecycleHost) first;
+                androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) first;
                 ObserverHolder holder = (ObserverHolder) second;
                 Signal signal = (Signal) arg;
                 // With an owner whose lifecycle is present, the observer is registered. With no
@@ -938,16 +938,16 @@ public final class SwitchedFunction implements Function1 {
                 ResumeObserver observer = new ResumeObserver(holder, (byte) 2);
                 boolean hasOwner = owner != null;
                 if (hasOwner) {
-                    LifecycleTracker lifecycle = owner.getLifecycle();
+                    androidx.lifecycle.Lifecycle lifecycle = owner.getLifecycle();
                     boolean hasLifecycle = lifecycle != null;
                     if (hasLifecycle) {
                         lifecycle.addObserver(observer);
                     }
                 }
                 if (owner == null) {
-                    LifecycleEvent resumed = LifecycleEvent.ON_RESUME;
+                    androidx.lifecycle.Lifecycle.Event resumed = androidx.lifecycle.Lifecycle.Event.ON_RESUME;
                     holder.getClass();
-                    holder.state = resumed.getState();
+                    holder.state = resumed.getTargetState();
                     holder.dispatch();
                 }
                 LifecycleBinding binding = new LifecycleBinding(owner, observer, holder, (byte) 1);

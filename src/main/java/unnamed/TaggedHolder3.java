@@ -176,7 +176,7 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
                      // Drops the spot itself, keeps only available spots, sorts them with
                      // comparator 15 and keeps at most 10. Example: 25 entries including the spot,
                      // 18 of the rest available, gives the first 10 of those 18.
-                     if (!Objects.equals(((SpotEntry) item).spot.getId(), spot.getId())) {
+                     if (!Objects.equals(((SpotEntry) item).spot.getSpotId(), spot.getSpotId())) {
                         others.add(item);
                      }
                   }

@@ -13,7 +13,7 @@ public final class SpotEntry {
     public final int direction;
 
     public SpotEntry(Spot spot, double distance, int direction) {
-        this.spotId = spot.getId();
+        this.spotId = spot.getSpotId();
         this.spot = spot;
         this.distance = distance;
         this.direction = direction;

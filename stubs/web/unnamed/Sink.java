@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Takes the values a pipeline produces. */
+public interface Sink {
+    void accept(Object value);
+}
