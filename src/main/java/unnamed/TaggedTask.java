@@ -34,6 +34,10 @@ import com.galtevia.billing.ActivityBilling;
 import com.galtevia.common.tuples.Tuple;
 import com.galtevia.data.ApiResult;
 import com.galtevia.data.CurrentConditions;
+import com.galtevia.data.WeatherData;
+import androidx.core.graphics.drawable.DrawableKt;
+import androidx.navigation.NavDeepLinkBuilder;
+import app.announcement2.DaylightWindow;
 import com.galtevia.data.NorteVioModelData;
 import com.galtevia.data.ForecastPage;
 import com.galtevia.data.Optional;
@@ -255,11 +259,11 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                 Object secondValue = tuple.getSecond();
                 secondValue.getClass();
                 ApiResult conditionsResult = (ApiResult) secondValue;
-                MapMenuBinding mapMenuBinding = (MapMenuBinding) this.target;
+                CurrentConditionsWidgetDrawer mapMenuBinding = (CurrentConditionsWidgetDrawer) this.target;
                 Object firstValue = tuple.getFirst();
                 firstValue.getClass();
                 Map spots = (Map) ((ApiResult) firstValue).getDataValue();
-                Map conditionsBySpot = EmptyMapHolder.INSTANCE;
+                Map conditionsBySpot = java.util.Collections.emptyMap();
                 if (spots == null) {
                     spots = conditionsBySpot;
                 }
@@ -268,7 +272,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                     conditionsBySpot = conditionsMap;
                 }
                 Context context = (Context) mapMenuBinding.context;
-                if ((WidgetConfigStore) mapMenuBinding.widgetProvider != null && (AnalyticsTracker) mapMenuBinding.analytics != null && (PreferencesSource) mapMenuBinding.weatherDataSource != null) {
+                if ((WidgetFavoriteService) mapMenuBinding.widgetProvider != null && (AnalyticsTracker) mapMenuBinding.analytics != null && (AppPreferences) mapMenuBinding.weatherDataSource != null) {
                     AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
                     int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context,
                             CurrentConditionsWidgetProvider.class));
@@ -277,7 +281,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                     // first update of a new day. Without preferences the stored day equals today,
                     // so nothing is logged.
                     int dayOfYear = Calendar.getInstance().get(6);
-                    PreferencesSource preferences = (PreferencesSource) mapMenuBinding.weatherDataSource;
+                    AppPreferences preferences = (AppPreferences) mapMenuBinding.weatherDataSource;
                     int storedDayOfYear;
                     if (preferences != null) {
                         storedDayOfYear = ((AppPreferences) preferences).getStoredState("CC_WIDGET_LAST_DAYOFYEAR");
@@ -285,14 +289,14 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                         storedDayOfYear = dayOfYear;
                     }
                     if (storedDayOfYear != dayOfYear) {
-                        PreferencesSource preferences2 = (PreferencesSource) mapMenuBinding.weatherDataSource;
+                        AppPreferences preferences2 = (AppPreferences) mapMenuBinding.weatherDataSource;
                         if (preferences2 != null) {
                             ((AppPreferences) preferences2).setStoredState(dayOfYear, "CC_WIDGET_LAST_DAYOFYEAR");
                         }
                     }
                     appWidgetIds.getClass();
                     for (int widgetId : appWidgetIds) {
-                        WidgetConfigStore widgetConfigStore = (WidgetConfigStore) mapMenuBinding.widgetProvider;
+                        WidgetFavoriteService widgetConfigStore = (WidgetFavoriteService) mapMenuBinding.widgetProvider;
                         if (widgetConfigStore != null) {
                             WidgetType widgetType = WidgetType.CURRENT_CONDITIONS;
                             String spotId = widgetConfigStore.getSpotId(widgetId, widgetType);
@@ -311,17 +315,17 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                                     // A spot without current data still gets a widget, drawn from
                                     // an empty data point.
                                     if (conditions == null) {
-                                        conditions = new CurrentConditions(spot.getSpotId(), new ChartDataPoint(), false,
-                                                new ApiTimeData(7, 0L, 0L));
+                                        conditions = new CurrentConditions(spot.getSpotId(), new CurrentConditions(spot.getSpotId()).getWeatherData(), false,
+                                                new com.galtevia.data.ApiTimeData(7, 0L, 0L));
                                     }
                                     UnitFormatter unitFormatter = (UnitFormatter) mapMenuBinding.formatter;
                                     RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
                                             R.layout.widget_current_conditions);
                                     int color = context.getColor(R.color.widget_cc_text);
-                                    Pair size = WindPreviewHelper.getWidgetSize(appWidgetManager, context, widgetId);
+                                    Pair size = WindPreviewHelper.getWidgetDimensions(appWidgetManager, context, widgetId);
                                     int widgetWidth = ((Number) size.getFirst()).intValue();
                                     int widgetHeight = ((Number) size.getSecond()).intValue();
-                                    Pair size2 = WindPreviewHelper.getWidgetSize(appWidgetManager, context, widgetId);
+                                    Pair size2 = WindPreviewHelper.getWidgetDimensions(appWidgetManager, context, widgetId);
                                     int widgetWidth2 = ((Number) size2.getFirst()).intValue();
                                     ((Number) size2.getSecond()).intValue();
                                     // This is a rough count of cells from the width. For example,
@@ -338,7 +342,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                                         throw null;
                                     }
                                     String speedText = unitFormatter.formatSpeed(conditions.getWeatherData().getWindSpeed(), false);
-                                    String temperatureText = DistanceFormatter.formatTemperature(unitFormatter, conditions.getWeatherData().getAirTemperature());
+                                    String temperatureText = unitFormatter.formatTemperature(conditions.getWeatherData().getAirTemperature(), false);
                                     int minSize = (int) minTextSize;
                                     // The start size comes from the height: 22 from 80 up, 20 from
                                     // 60, 18 from 50, and otherwise the minimum. A non-compact
@@ -362,9 +366,9 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                                         textSize -= 2;
                                         shrunkSpeedWidth = mapMenuBinding.measureTextWidth(textSize, speedText);
                                     }
-                                    Timber.a.e("calculateTextSize: neededwidth: %d widgetwidth: %d textsize: %d",
+                                    Timber.Forest.d("calculateTextSize: neededwidth: %d widgetwidth: %d textsize: %d",
                                             neededWidth, widgetWidth, textSize);
-                                    Float windSpeed = conditions.getWeatherData().getWindSpeed();
+                                    Float windSpeed = ReportValue.value(conditions.getWeatherData().getWindSpeed());
                                     boolean inverted;
                                     // Speeds from 12 to 50 inclusive use the normal colour.
                                     // Anything outside that range, or a missing speed, switches to
@@ -391,27 +395,26 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                                     bundle.putString("keyword", null);
                                     bundle.putInt("initialDayOfYear", -1);
                                     bundle.putString("app_start", widgetType.getKey());
-                                    SearchFilterSheet searchFilterSheet = new SearchFilterSheet(context);
-                                    searchFilterSheet.setNavigationGraph();
-                                    SearchFilterSheet.setStartDestination(searchFilterSheet, R.id.fragmentSpot);
-                                    searchFilterSheet.setDeepLinkExtras(bundle);
+                                    NavDeepLinkBuilder searchFilterSheet = new NavDeepLinkBuilder(context)
+                                            .setGraph(R.xml.navigation_graph_main)
+                                            .setDestination(R.id.fragmentSpot)
+                                            .setArguments(bundle);
                                     remoteViews.setOnClickPendingIntent(R.id.widget_cc_layout, searchFilterSheet.createPendingIntent());
                                     remoteViews.setTextViewText(R.id.widget_cc_spot_text_view, spot.getName());
                                     remoteViews.setTextViewTextSize(R.id.widget_cc_spot_text_view, 1, spotTextSize);
                                     remoteViews.setTextColor(R.id.widget_cc_spot_text_view, color);
                                     remoteViews.setViewVisibility(R.id.widget_cc_spot_text_view, 0);
-                                    if (conditions.getWeatherData().getWindDirection() != null) {
+                                    if (ReportValue.direction(conditions.getWeatherData().getWindDirection()) != null) {
                                         Integer direction = conditions.getWeatherData().getWindDirection();
-                                        HeadingChecks.Companion.getClass();
                                         // Headings that fail this check hide both the arrow and
                                         // the degree text, the same as a missing direction does.
-                                        if (LoginTosBinder.isValidHeading(direction)) {
-                                            Drawable drawable = ResourceUtils.getDrawable(context,
+                                        if (HeadingHelper.isValidHeading(direction)) {
+                                            Drawable drawable = context.getDrawable(
                                                     inverted ? R.drawable.ic_widget_cc_legacy_arrow_light
                                                     : R.drawable.ic_widget_cc_legacy_arrow_dark);
                                             Bitmap bitmap;
                                             if (drawable != null) {
-                                                bitmap = BitmapUtils.toBitmap(drawable);
+                                                bitmap = DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
                                             } else {
                                                 bitmap = null;
                                             }
@@ -420,7 +423,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                                                         (int) (bitmap.getWidth() * arrowScale),
                                                         (int) (bitmap.getHeight() * arrowScale), false);
                                                 scaledBitmap.getClass();
-                                                float degrees = conditions.getWeatherData().getWindDirection().intValue();
+                                                float degrees = conditions.getWeatherData().getWindDirection();
                                                 Matrix matrix = new Matrix();
                                                 // The arrow is rotated about its centre by the
                                                 // direction plus 180 degrees. For example, a
@@ -446,7 +449,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                                         remoteViews.setViewVisibility(R.id.widget_cc_wind_direction_image_view, 8);
                                         remoteViews.setViewVisibility(R.id.widget_cc_wind_direction_text_view, 8);
                                     }
-                                    if (conditions.getWeatherData().getWindSpeed() == null) {
+                                    if (Float.isNaN(conditions.getWeatherData().getWindSpeed())) {
                                         remoteViews.setViewVisibility(R.id.widget_cc_wind_speed_text_view, 8);
                                         remoteViews.setViewVisibility(R.id.widget_cc_wind_gusts_text_view, 8);
                                     } else {
@@ -458,7 +461,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                                         // Otherwise the view is INVISIBLE (4), which keeps its
                                         // space in the layout, whereas a missing speed makes both
                                         // views GONE (8).
-                                        if (conditions.getWeatherData().getGustsSpeed() != null && conditions.getWeatherData().getGustsSpeed() > conditions.getWeatherData().getWindSpeed()) {
+                                        if (!Float.isNaN(conditions.getWeatherData().getGustsSpeed()) && conditions.getWeatherData().getGustsSpeed() > conditions.getWeatherData().getWindSpeed()) {
                                             remoteViews.setTextViewText(R.id.widget_cc_wind_gusts_text_view,
                                                     context.getString(R.string.generic_max_template,
                                                     unitFormatter.formatSpeed(conditions.getWeatherData().getGustsSpeed(), false)));
@@ -468,17 +471,17 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                                             remoteViews.setViewVisibility(R.id.widget_cc_wind_gusts_text_view, 4);
                                         }
                                     }
-                                    Integer cloudCover = conditions.getWeatherData().getCloudCover();
+                                    Integer cloudCover = conditions.getWeatherData().getCloudCover() == WeatherData.CLOUDCOVER_UNKNOWN ? null : conditions.getWeatherData().getCloudCover();
                                     Calendar calendar = Calendar.getInstance(spot.getTimeZone());
                                     calendar.getClass();
-                                    SunPositionCalculator sunPosition = new SunPositionCalculator(spot.getPosition(), conditions.getWeatherData().getDateUTC(), spot.getTimeZone());
+                                    DaylightWindow sunPosition = new DaylightWindow(spot.getPosition(), conditions.getWeatherData().getDateUTC(), spot.getTimeZone());
                                     calendar.setTimeInMillis(conditions.getWeatherData().getDateUTC());
                                     // Fields 11 and 12 are HOUR_OF_DAY and MINUTE in the spot's
                                     // own time zone. For example, 14:30 becomes 14.5 hours for the
                                     // daylight factor.
                                     double hourOfDay = calendar.get(11);
                                     calendar.setTimeInMillis(conditions.getWeatherData().getDateUTC());
-                                    int cloudIndex = NorteVioFunctions.coverageIndex(cloudCover, sunPosition.getDaylightFactor(calendar.get(12) / 60.0 + hourOfDay));
+                                    int cloudIndex = NorteVioFunctions.coverageIndex(cloudCover, sunPosition.isDaylightAt(calendar.get(12) / 60.0 + hourOfDay));
                                     // A cloud index of -1 gives level 0, which hides the image.
                                     // Inverted colours shift the level up by ten more. For
                                     // example, index 2 gives level 3 normally and 13 inverted.
@@ -488,7 +491,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                                     }
                                     remoteViews.setInt(R.id.widget_cc_cloud_image_view, "setImageLevel", cloudLevel);
                                     remoteViews.setViewVisibility(R.id.widget_cc_cloud_image_view, cloudLevel != 0 ? 0 : 8);
-                                    Float precipitation = conditions.getWeatherData().getPrecipitation();
+                                    Float precipitation = ReportValue.value(conditions.getWeatherData().getPrecipitation());
                                     PrecipitationType precipitationType = conditions.getWeatherData().getPrecipitationType();
                                     precipitationType.getClass();
                                     int precipitationIndex = NorteVioFunctions.precipitationIndex(precipitation, precipitationType, false);
@@ -497,13 +500,13 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                                     if (precipitationIndex > 0 && inverted) {
                                         precipitationIndex += 9;
                                     }
-                                    if (conditions.getWeatherData().getCloudCover() != null && precipitationIndex >= 0) {
+                                    if (cloudCover != null && precipitationIndex >= 0) {
                                         remoteViews.setInt(R.id.widget_cc_precipitation_image_view, "setImageLevel", precipitationIndex);
                                         remoteViews.setViewVisibility(R.id.widget_cc_precipitation_image_view, 0);
                                     } else {
                                         remoteViews.setViewVisibility(R.id.widget_cc_precipitation_image_view, 8);
                                     }
-                                    if (conditions.getWeatherData().getAirTemperature() != null) {
+                                    if (!Float.isNaN(conditions.getWeatherData().getAirTemperature())) {
                                         remoteViews.setTextViewText(R.id.widget_cc_temperature_text_view, temperatureText);
                                         remoteViews.setTextViewTextSize(R.id.widget_cc_temperature_text_view, 1, textSize);
                                         remoteViews.setTextColor(R.id.widget_cc_temperature_text_view, color);
@@ -539,14 +542,14 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                                     // density. For example, at density 2.0 a compact widget gets 8
                                     // px.
                                     int padding = (int) (Resources.getSystem().getDisplayMetrics().density * paddingDp);
-                                    Float speed = conditions.getWeatherData().getWindSpeed();
+                                    Float speed = ReportValue.value(conditions.getWeatherData().getWindSpeed());
                                     int background;
                                     // The background bucket is round(speed) / 2. For example, 7.6
                                     // rounds to 8 and gives bucket 4. Speeds of 52 or more use
                                     // bucket 26, and a missing or negative speed uses the unknown
                                     // background. 51.6 rounds to 52 and also lands in bucket 26.
                                     switch (speed != null && !(speed.floatValue() < 0.0F)
-                                            ? speed.floatValue() < 52.0F ? MathUtils.roundToInt(speed.floatValue()) / 2 : 26 : -1) {
+                                            ? speed.floatValue() < 52.0F ? Math.round(speed.floatValue()) / 2 : 26 : -1) {
                                         case 0:
                                             background = R.drawable.widget_cc_background_00;
                                             break;
