@@ -63,6 +63,7 @@ import com.galtevia.data.OverlayRenderMode;
 import com.galtevia.forecast.map.data.OverlayParameterType;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import com.google.android.datatransport.runtime.TransportRuntime;
 
 /**
  * Each method casts target to the type implied by kind, so a mismatched pair fails with
@@ -301,30 +302,30 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
             // instead of propagating.
             if (result.getDataValue() != null && ((HttpResponse) result.getDataValue()).isSuccessful()) {
                try {
-                  ApiResultFactory companion = ApiResult.Companion;
+                  ApiResult.Companion companion = ApiResult.Companion;
                   ApiTimeData timeData = result.getApiTimeData();
-                  Object parsed = ((ResponseConverter) this.target).parse(((HttpResponse) result.getDataValue()).body, result.getApiTimeData());
+                  Object parsed = ((ResponseConverter) this.target).parse(((HttpResponse) result.getDataValue()).getBody(), result.getApiTimeData());
                   companion.getClass();
-                  converted = ApiResultFactory.success(timeData, parsed);
+                  converted = companion.success(timeData, parsed);
                } catch (GalteviaJSONParsingException e) {
                   ApiResult.Companion.getClass();
-                  converted = ApiResultFactory.ofError(e);
+                  converted = ApiResult.Companion.ofError(e);
                } catch (Exception e) {
                   Timber.Forest.d(e, "Unexpected parse error");
-                  ApiResultFactory companion = ApiResult.Companion;
+                  ApiResult.Companion companion = ApiResult.Companion;
                   GalteviaUnexpectedErrorException error = new GalteviaUnexpectedErrorException("HRM-01", e);
                   companion.getClass();
-                  converted = ApiResultFactory.ofError(error);
+                  converted = companion.ofError(error);
                }
             } else {
-               ApiResultFactory companion = ApiResult.Companion;
+               ApiResult.Companion companion = ApiResult.Companion;
                // A non-successful response becomes an HTTP exception carrying its status code.
                // With no response at all, the original error is passed through.
                GalteviaException error = result.getDataValue() != null
-                       ? new GalteviaHTTPException(((HttpResponse) result.getDataValue()).code)
+                       ? new GalteviaHTTPException(((HttpResponse) result.getDataValue()).getResponseCode())
                        : result.getError();
                companion.getClass();
-               converted = ApiResultFactory.ofError(error);
+               converted = companion.ofError(error);
             }
             return converted;
          }
@@ -436,7 +437,7 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
                   if (adView != null) {
                      // The ad view and the loading image have opposite visibility: the image shows
                      // until the ad is loaded.
-                     SharedUtils.setVisible(adView, isLoaded);
+                     adView.setVisibility(isLoaded ? View.VISIBLE : View.GONE);
                   }
 
                   BannerLifecycle adLifecycle = controller.adView;
@@ -446,7 +447,7 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
 
                   ImageView loadingView = controller.loadingImage;
                   if (loadingView != null) {
-                     SharedUtils.setVisible(loadingView, !isLoaded);
+                     loadingView.setVisibility(isLoaded ? View.GONE : View.VISIBLE);
                   }
 
                   controller.refreshAd();
@@ -967,7 +968,7 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
     * A null context fails at once with "android.content.Context must be set". Every provider is
     * built from ones created earlier in this method, so the order of these steps must be kept.
     */
-   public RuntimeComponent createComponents() {
+   public TransportRuntime createComponents() {
       Context context = (Context) this.target;
       if (context == null) {
          StringBuilder message = new StringBuilder();
@@ -975,28 +976,10 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
          message.append(" must be set");
          throw new IllegalStateException(message.toString());
       } else {
-         RuntimeComponent component = new RuntimeComponent();
-         component.executorProvider = SingletonProviders.of(ExecutorFactory.INSTANCE);
-         ContextProvider contextProvider = new ContextProvider(context, (byte) 21);
-         component.contextProvider = contextProvider;
-         FactoryProvider factoryProvider = new FactoryProvider(contextProvider, (byte) 8);
-         component.registryProvider = SingletonProviders.of(new RegistryFactory(contextProvider, factoryProvider, (byte) 28));
-         ContextProvider configContext = component.contextProvider;
-         component.configProvider = new ConfigFactory(configContext, (byte) 5);
-         ValueProvider schemaProvider = SingletonProviders.of(new SchemaFactory(configContext, (byte) 14));
-         ConfigFactory configProvider = component.configProvider;
-         ValueProvider storeProvider = SingletonProviders.of(new StoreFactory(configProvider, schemaProvider, (byte) 11));
-         component.storeProvider = storeProvider;
-         ClockFactory clockFactory = new ClockFactory((byte) 14);
-         ContextProvider schedulerContext = component.contextProvider;
-         SchedulerFactory schedulerFactory = new SchedulerFactory(schedulerContext, storeProvider, clockFactory, (byte) 21);
-         ValueProvider executorProvider = component.executorProvider;
-         ValueProvider registryProvider = component.registryProvider;
-         UploaderFactory uploaderFactory = new UploaderFactory(executorProvider, registryProvider, schedulerFactory, storeProvider, storeProvider, (byte) 4);
-         WorkInitializerFactory workInitializerFactory = new WorkInitializerFactory(schedulerContext, registryProvider, storeProvider, schedulerFactory, executorProvider, storeProvider, storeProvider);
-         InitializerFactory initializerFactory = new InitializerFactory(executorProvider, storeProvider, schedulerFactory, storeProvider, (byte) 23);
-         component.runtimeProvider = SingletonProviders.of(new SchedulerFactory(uploaderFactory, workInitializerFactory, initializerFactory, (byte) 27));
-         return component;
+         // The transport runtime builds its own components (executor, event store, scheduler,
+         // uploader) once per process.
+         TransportRuntime.initialize(context);
+         return TransportRuntime.getInstance();
       }
    }
 }

@@ -31,6 +31,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
 import com.galtevia.forecast.map.data.MarkerOverlay;
 import kotlin.Unit;
+import androidx.navigation.NavController;
+import androidx.work.Logger;
+import androidx.work.WorkInfo;
+import androidx.work.impl.model.WorkProgress;
+import androidx.work.impl.model.WorkProgressDao;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Runs one of several tasks chosen by taskType. first, second and third are cast to the types that
@@ -385,11 +391,11 @@ public final class TaskRunner implements Function0 {
                     // The provider's flag chooses between opening the map on reports with wind or
                     // on spots.
                     if (((Boolean) ((BooleanProvider) stateViewModel.analytics.provider).invoke()).booleanValue()) {
-                        MapSelection mapSelection = new MapSelection(null, spot.getPosition(), null, null, MarkerOverlay.REPORTS, WeatherParameter.WIND, null, null, false, 461, null);
+                        MapSelection mapSelection = new MapSelection(null, spot.getPosition(), null, null, MarkerOverlay.REPORTS, com.galtevia.forecast.map.data.ReportMarkerType.WIND, null, null, false);
                         // An IllegalStateException while finding the controller or navigating is
                         // logged and swallowed.
                         try {
-                            NavController navController = androidx.navigation.Navigation.findNavController(activity, R.id.primary_fragment);
+                            NavController navController = androidx.navigation.Navigation.findNavController(activity, R.id.main_nav_host_fragment);
                             Bundle bundle = new Bundle();
                             Class<MapSelection> selectionClass = MapSelection.class;
                             // Parcelable is preferred over Serializable. If MapSelection were
@@ -404,9 +410,9 @@ public final class TaskRunner implements Function0 {
                             Timber.e(exception);
                         }
                     } else {
-                        MapSelection mapSelection2 = new MapSelection(null, spot.getPosition(), null, null, MarkerOverlay.FAVORITES, null, null, null, false, 493, null);
+                        MapSelection mapSelection2 = new MapSelection(null, spot.getPosition(), null, null, MarkerOverlay.FAVORITES, null, null, null, false);
                         try {
-                            NavController navController2 = androidx.navigation.Navigation.findNavController(activity, R.id.primary_fragment);
+                            NavController navController2 = androidx.navigation.Navigation.findNavController(activity, R.id.main_nav_host_fragment);
                             Bundle bundle2 = new Bundle();
                             Class<MapSelection> selectionClass2 = MapSelection.class;
                             if (Parcelable.class.isAssignableFrom(selectionClass2)) {
@@ -433,36 +439,36 @@ public final class TaskRunner implements Function0 {
             default:
                 ProgressUpdater updater = (ProgressUpdater) first;
                 UUID uuid = (UUID) second;
-                Data data = (Data) third;
+                androidx.work.Data data = (androidx.work.Data) third;
                 String id = uuid.toString();
-                WorkLogger.get().debug(ProgressUpdater.TAG, "Updating progress for " + uuid + " (" + data + ")");
+                Logger.get().debug(ProgressUpdater.TAG, "Updating progress for " + uuid + " (" + data + ")");
                 WorkDatabase workDatabase = updater.database;
-                workDatabase.b();
+                workDatabase.beginTransaction();
                 try {
-                    WorkSpecEntry spec = workDatabase.w().c(id);
+                    WorkSpec spec = workDatabase.workSpecDao().getWorkSpec(id);
                     // A missing spec means the work has already finished, which is reported as an
                     // IllegalStateException.
                     if (spec == null) {
                         throw new IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
-                    } else if (spec.state == WorkState.RUNNING) {
-                        ProgressEntry progress = new ProgressEntry(id, data);
-                        ProgressDao dao = workDatabase.v();
-                        DbRunner.perform(dao.database, false, true, new DaoTask(dao, progress, (byte) 14));
+                    } else if (spec.state == WorkInfo.State.RUNNING) {
+                        WorkProgress progress = new WorkProgress(id, data);
+                        WorkProgressDao dao = workDatabase.workProgressDao();
+                        dao.insert(progress);
                     } else {
-                        WorkLogger logger = WorkLogger.get();
+                        Logger logger = Logger.get();
                         String tag = ProgressUpdater.TAG;
                         logger.warning(tag, "Ignoring setProgressAsync(...). WorkSpec (" + id + ") is not in a RUNNING state.");
                     }
-                    // p() is reached only when nothing above threw.
-                    workDatabase.p();
+                    // The transaction is marked successful only when nothing above threw.
+                    workDatabase.setTransactionSuccessful();
                     return null;
                 } catch (Throwable th) {
-                    WorkLogger.get().error(ProgressUpdater.TAG, "Error updating Worker progress", th);
+                    Logger.get().error(ProgressUpdater.TAG, "Error updating Worker progress", th);
                     // The error is logged and then rethrown unchanged.
                     throw th;
                 } finally {
-                    // l() runs on every path, including both throws.
-                    workDatabase.l();
+                    // The transaction ends on every path, including both throws.
+                    workDatabase.endTransaction();
                 }
         }
     }
