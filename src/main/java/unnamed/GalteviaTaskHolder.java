@@ -56,7 +56,7 @@ import org.xmlpull.v1.XmlPullParserException;
 import com.galtevia.forecast.map.data.OverlayModel;
 import com.galtevia.forecast.map.data.OverlayParameterType;
 
-public final class GalteviaTaskHolder implements PrivacyCampaignListener, ResultListener, VersionRangeResolver, PrefixSource, ItemConsumer, ItemMapper, InstanceProvider {
+public final class GalteviaTaskHolder implements PrivacyCampaignListener, ResultListener, VersionRangeResolver, PrefixSource, io.reactivex.rxjava3.functions.Consumer, io.reactivex.rxjava3.functions.Function, InstanceProvider {
     public static GalteviaTaskHolder instance;
     public static final GalteviaTaskHolder sessionCallbacks;
     public static final GalteviaTaskHolder networkCallbacks;

@@ -84,7 +84,7 @@ import kotlin.Unit;
 /**
  * Multi-purpose holder of up to three values; what the values mean depends on {@link #kind}.
  */
-public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consumer, ActionModeCallback, ValueProvider, OnCompleteListener {
+public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consumer, androidx.appcompat.view.ActionMode.Callback, ValueProvider, OnCompleteListener {
     public static final LockHolder lock = new LockHolder();
     public static final ExecutorHolder defaultExecutor = new ExecutorHolder((byte) 0);
     public static TaggedHolder instance;
@@ -422,7 +422,7 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList list = ResourceStrings.loadColorStateList((Context) this.first, resourceId);
+                ColorStateList list = androidx.appcompat.content.res.AppCompatResources.getColorStateList((Context) this.first, resourceId);
                 if (list != null) {
                     return list;
                 }
@@ -435,7 +435,7 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
     }
 
     @Override
-    public void onDestroyActionMode(ActionModeSession mode) {
+    public void onDestroyActionMode(androidx.appcompat.view.ActionMode mode) {
         byte kind = this.kind;
         mode.getClass();
         switch (kind) {
@@ -556,7 +556,7 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                return DrawableLoader.load((Context) this.first, resourceId);
+                return androidx.appcompat.content.res.AppCompatResources.getDrawable((Context) this.first, resourceId);
             }
         }
 
@@ -564,7 +564,7 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
     }
 
     @Override
-    public boolean onActionItemClicked(ActionModeSession mode, MenuItem item) {
+    public boolean onActionItemClicked(androidx.appcompat.view.ActionMode mode, MenuItem item) {
         byte kind = this.kind;
         item.getClass();
         // For these kinds, menu items are not handled here.
@@ -575,11 +575,11 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
         if (((TypedArray) this.second).hasValue(index)) {
             int resourceId = ((TypedArray) this.second).getResourceId(index, 0);
             if (resourceId != 0) {
-                DrawableManager resourceHelper = DrawableManager.get();
+                androidx.appcompat.widget.AppCompatDrawableManager resourceHelper = androidx.appcompat.widget.AppCompatDrawableManager.get();
                 Context context = (Context) this.first;
                 Drawable drawable;
                 synchronized (resourceHelper) {
-                    drawable = resourceHelper.resourceManager.getDrawable(context, resourceId, true);
+                    drawable = resourceHelper.getDrawable(context, resourceId);
                 }
                 return drawable;
             }
@@ -620,7 +620,7 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
         }
     }
 
-    public Typeface getFont(int index, int style, FontCallback callback) {
+    public Typeface getFont(int index, int style, androidx.core.content.res.ResourcesCompat.FontCallback callback) {
         int id = ((TypedArray) this.second).getResourceId(index, 0);
         if (id != 0) {
             TypedValue value = (TypedValue) this.third;
@@ -632,10 +632,9 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
             }
 
             Context context = (Context) this.first;
-            ThreadLocal valueCache = TypedArrays.typedValueCache;
             // A restricted context, like a zero resource id, yields null.
             if (!context.isRestricted()) {
-                return TypedArrays.loadFont(context, id, value, style, callback, true, false);
+                return androidx.core.content.res.ResourcesCompat.getFont(context, id, value, style, callback);
             }
         }
         return null;
@@ -741,14 +740,14 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
     }
 
     @Override
-    public boolean onPrepareActionMode(ActionModeSession mode, Menu menu) {
+    public boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
         byte kind = this.kind;
         menu.getClass();
         return false;
     }
 
     @Override
-    public boolean onCreateActionMode(ActionModeSession mode, ActionMenu menu) {
+    public boolean onCreateActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
         byte kind = this.kind;
         switch (kind) {
             case 9: {
@@ -834,19 +833,19 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
     public void subscribe(List markersList) {
         CacheStore toCall = (CacheStore) this.first;
         // The single value 1 only triggers the save on the background scheduler.
-        AsyncSource source = AsyncSource.of(1);
-        WorkScheduler scheduler = Charsets.background;
+        io.reactivex.rxjava3.core.Single source = io.reactivex.rxjava3.core.Single.just(1);
+        io.reactivex.rxjava3.core.Scheduler scheduler = io.reactivex.rxjava3.schedulers.Schedulers.io();
         scheduler.getClass();
         BitmapShareCallback markers = new BitmapShareCallback(toCall, markersList, (byte) 27);
-        ObserverWrapper onNext = new ObserverWrapper(markers, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, (byte) 0);
+        io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver onNext = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(markers, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING);
         try {
             // A NullPointerException is rethrown unchanged. Any other failure is wrapped before it
             // is thrown.
-            source.subscribe(new LambdaObserverS(onNext, scheduler, (byte) 2));
+            source.observeOn(scheduler).subscribe(onNext);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            throw ExceptionHelper.wrapFailure(e, "subscribeActual failed", e);
+            throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(e);
         }
 
         ((MapMarkerDisplay) this.second).update(ListJoiner.firstItems(10, markersList));
@@ -978,26 +977,26 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
         third = second = new MapMarkerDisplay(EmptyValues.LIST);
         CacheReader reader = new CacheReader(cacheStore, (byte) 22);
 
-        AsyncSource observable = new DeferredSource(reader, (byte) 0);
-        WorkScheduler background = Charsets.background;
+        io.reactivex.rxjava3.core.Single observable = io.reactivex.rxjava3.core.Single.fromCallable(reader);
+        io.reactivex.rxjava3.core.Scheduler background = io.reactivex.rxjava3.schedulers.Schedulers.io();
         background.getClass();
-        AsyncSource subscribed = observable.subscribeOn(background);
-        UiScheduler ss = MainThread.scheduler();
+        io.reactivex.rxjava3.core.Single subscribed = observable.subscribeOn(background);
+        io.reactivex.rxjava3.core.Scheduler ss = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
         TypedAdapter consumer = new TypedAdapter(this, (byte) 17);
-        ObserverWrapper observer = new ObserverWrapper(consumer, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, (byte) 0);
+        io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(consumer, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING);
 
         try {
             // Cached markers are read on the background scheduler and delivered on the main
             // thread.
-            subscribed.subscribe(new LambdaObserverS(observer, ss, (byte) 2));
+            subscribed.observeOn(ss).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            throw ExceptionHelper.wrapFailure(e, "subscribeActual failed", e);
+            throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(e);
         }
 
         // The subscription is stored once, so it can be disposed only through this reference.
-        DisposableRefs.setOnce(disposable, observer);
+        io.reactivex.rxjava3.internal.disposables.DisposableHelper.setOnce(disposable, observer);
     }
 
     public TaggedHolder(MapConfig context, Context context2, Session session) {
