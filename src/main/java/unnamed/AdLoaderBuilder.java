@@ -9,7 +9,7 @@ public final class AdLoaderBuilder {
 
    public AdLoaderBuilder(Context context, String adUnitId) {
       com.google.android.gms.common.internal.Preconditions.checkNotNull(context, "context cannot be null");
-      TaggedHolder2 factory = AdClientRegistry.INSTANCE.clientFactory;
+      AdFactory factory = AdClientRegistry.instance.factory;
       AdapterCreator creator = new AdapterCreator();
       AdLoaderService service = (AdLoaderService) new AdLoaderCreationTask(factory, context, adUnitId, creator).call(context, false);
       this.context = context;
