@@ -1,13 +1,11 @@
 package unnamed;
 
 import android.os.Handler;
-import android.os.Looper;
 
 public final class WindowEventRunnable implements Runnable {
     public final byte type;
     public boolean flag;
     public final WindowEventHost host;
-    public static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 
     public WindowEventRunnable(WindowEventHost host) {
         this.flag = false;
@@ -25,7 +23,7 @@ public final class WindowEventRunnable implements Runnable {
             default -> {
                 if (!this.flag) {
                     this.host.refresh();
-                    Handler handler = MAIN_HANDLER;
+                    Handler handler = DebugUtils.mainHandler;
                     handler.removeCallbacks(this);
                     handler.postDelayed(this, 250L);
                 }
