@@ -28,7 +28,15 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.rxjava3.RxWorker;
@@ -54,6 +62,8 @@ import com.galtevia.service.ILoginFlow$LoginResult;
 import com.galtevia.service.subscriptions.PurchaseSuccessInfo;
 import com.galtevia.widget.ActivityWidgetConfigure;
 
+import com.google.android.gms.common.wrappers.Wrappers;
+
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
@@ -76,14 +86,15 @@ import java.util.concurrent.atomic.AtomicReference;
 import com.galtevia.billing.BillingFlowViewModel;
 import com.galtevia.map.marker.MapMarkerController;
 import com.galtevia.service.WidgetType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One instance serves many callback interfaces. kind decides what target holds, and each method
  * casts target to the type its kind implies, so calling a method built for another kind throws
  * ClassCastException.
  */
-public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenterCallback, ValueConsumer, ValueMapper,
-        SpotSelectionListener, SingleResultObserver, InsetsListener, ViewActionCommand, ChangeStore,
+public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.Callback, ValueConsumer, ValueMapper,
+        SpotSelectionListener, SingleResultObserver, OnApplyWindowInsetsListener, ViewActionCommand, ChangeStore,
         DefaultInstanceSupplier {
    /**
     * Guards the lazy creation of sharedInstance.
@@ -139,14 +150,14 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenterCa
     * Closing a submenu closes its whole root menu before the callback is told.
     */
    @Override
-   public void notifyChanged(MenuModel menu, boolean allMenusAreClosing) {
-      if (menu instanceof SubMenuModel) {
-         ((SubMenuModel) menu).parentMenu.getRootMenu().close(false);
+   public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
+      if (menu instanceof SubMenuBuilder) {
+         menu.getRootMenu().close(false);
       }
 
-      MenuPresenterCallback callback = ((ActionMenuHost) this.target).callback;
+      MenuPresenter.Callback callback = ((ActionMenuHost) this.target).callback;
       if (callback != null) {
-         callback.notifyChanged(menu, allMenusAreClosing);
+         callback.onCloseMenu(menu, allMenusAreClosing);
       }
    }
 
@@ -188,11 +199,11 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenterCa
             AccountFragment fragment = (AccountFragment) this.target;
             ProgressIndicator progressIndicator = fragment.progressIndicator;
             if (progressIndicator == null) {
-               Intrinsics.throwUninitializedProperty("progressIndicator");
+               Intrinsics.throwUninitializedPropertyAccessException("progressIndicator");
                throw null;
             }
             progressIndicator.hide("PROGRESS_KEY_LOGOFF");
-            androidx.fragment.app.p activity = fragment.getActivity();
+            FragmentActivity activity = fragment.getActivity();
             if (activity instanceof ActivityAccount) {
                account = (ActivityAccount) activity;
             }
@@ -228,10 +239,10 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenterCa
                WebcamsFragment fragment = (WebcamsFragment) this.target;
                WebcamsAdapter adapter = fragment.webcamsAdapter;
                if (adapter == null) {
-                  Intrinsics.throwUninitializedProperty("webcamsAdapter");
+                  Intrinsics.throwUninitializedPropertyAccessException("webcamsAdapter");
                   throw null;
                }
-               androidx.fragment.app.p activity = fragment.getActivity();
+               FragmentActivity activity = fragment.getActivity();
                boolean showAll = (Boolean) ((Invokable) ((StoreProvider) activity).getStore().settings.webcamOption()
                        .valueProvider).invoke();
                ListSequence sequence = new ListSequence(webcams, (byte) 0);
@@ -269,7 +280,7 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenterCa
             DisposableBag disposables = fragment.disposables;
             MapReportLabelService service = fragment.mapReportLabelService;
             if (service == null) {
-               Intrinsics.throwUninitializedProperty("mapReportLabelService");
+               Intrinsics.throwUninitializedPropertyAccessException("mapReportLabelService");
                throw null;
             }
             SingleSource source = service.loadLabels(tiles, forceReload).subscribeOn(SchedulerProvider.background);
@@ -472,11 +483,11 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenterCa
     * shown and action mode does not overlay, the top inset is reported to the view as 0.
     */
    @Override
-   public InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
-      InsetsSnapshot result = insets;
-      int originalTop = insets.getTopInset();
+   public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+      WindowInsetsCompat result = insets;
+      int originalTop = insets.getSystemWindowInsetTop();
       ActivityDelegate delegate = (ActivityDelegate) this.target;
-      int newTop = insets.getTopInset();
+      int newTop = insets.getSystemWindowInsetTop();
       View contextView = delegate.contextView;
       if (contextView != null && contextView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
          ViewGroup.MarginLayoutParams layoutParams =
@@ -492,9 +503,9 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenterCa
 
             Rect insetsRect = delegate.insetsRect;
             Rect localRect = delegate.localInsetsRect;
-            insetsRect.set(insets.getLeftInset(), insets.getTopInset(), insets.getRightInset(),
-                    insets.getBottomInset());
-            InsetValues systemBars = insets.impl.getInsets(2);
+            insetsRect.set(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(),
+                    insets.getSystemWindowInsetBottom());
+            Insets systemBars = insets.getInsets(2);
             ViewGroup contentParent = delegate.contentParent;
             int sdk = Build.VERSION.SDK_INT;
             changed = 1;
@@ -532,7 +543,7 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenterCa
             int bottom = localRect.bottom;
             // This is the part of each system bar not taken by the content parent, never below 0.
             // Example: a bar of 48 with 48 consumed gives 0, and with 0 consumed gives 48.
-            InsetValues adjusted = InsetValues.of(Math.max(0, systemBars.left - left),
+            Insets adjusted = Insets.of(Math.max(0, systemBars.left - left),
                     Math.max(0, systemBars.top - top), Math.max(0, systemBars.right - right),
                     Math.max(0, systemBars.bottom - bottom));
             int rightInset = adjusted.right;
@@ -552,10 +563,7 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenterCa
             int paddingLeft = insetsRect.left - leftInset;
             int paddingTop = insetsRect.top;
             int paddingRight = insetsRect.right - rightInset;
-            contextBar.T = paddingLeft;
-            contextBar.U = paddingTop;
-            contextBar.V = paddingRight;
-            contextBar.k();
+            contextBar.setPadding(paddingLeft, paddingTop, paddingRight, contextBar.getPaddingBottom());
             if (!delegate.overlayActionMode && insetsRect.top > 0) {
                newTop = 0;
             }
@@ -569,32 +577,32 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenterCa
       // The insets are rebuilt only when the top changed. Left, right and bottom are passed
       // through unchanged, and the builder is chosen by SDK level.
       if (originalTop != newTop) {
-         int left = insets.getLeftInset();
-         int right = insets.getRightInset();
-         int bottom = insets.getBottomInset();
+         int left = insets.getSystemWindowInsetLeft();
+         int right = insets.getSystemWindowInsetRight();
+         int bottom = insets.getSystemWindowInsetBottom();
          int sdk = Build.VERSION.SDK_INT;
-         InsetsBuilder builder;
+         WindowInsetsCompat.Builder builder;
          if (sdk >= 36) {
-            builder = new InsetsBuilderApi36(insets);
+            builder = new WindowInsetsCompat.Builder(insets);
          } else if (sdk >= 35) {
-            builder = new InsetsBuilderApi35(insets);
+            builder = new WindowInsetsCompat.Builder(insets);
          } else if (sdk >= 34) {
-            builder = new InsetsBuilderApi34(insets);
+            builder = new WindowInsetsCompat.Builder(insets);
          } else if (sdk >= 31) {
-            builder = new InsetsBuilderApi31(insets);
+            builder = new WindowInsetsCompat.Builder(insets);
          } else if (sdk >= 30) {
-            builder = new InsetsBuilderApi30(insets);
+            builder = new WindowInsetsCompat.Builder(insets);
          } else if (sdk >= 29) {
-            builder = new InsetsBuilderApi29(insets);
+            builder = new WindowInsetsCompat.Builder(insets);
          } else {
-            builder = new InsetsBuilderLegacy(insets);
+            builder = new WindowInsetsCompat.Builder(insets);
          }
 
-         builder.setSystemWindowInsets(InsetValues.of(left, newTop, right, bottom));
+         builder.setSystemWindowInsets(Insets.of(left, newTop, right, bottom));
          result = builder.build();
       }
 
-      return ViewCompatHelper.dispatchApplyWindowInsets(view, result);
+      return ViewCompat.dispatchApplyWindowInsets(view, result);
    }
 
    /**
@@ -1262,13 +1270,13 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenterCa
     * callback decides.
     */
    @Override
-   public boolean onNavigate(MenuModel menu) {
+   public boolean onOpenSubMenu(MenuBuilder menu) {
       ActionMenuHost host = (ActionMenuHost) this.target;
       if (menu != host.menu) {
-         host.openSubMenuId = ((SubMenuModel) menu).menuItem.id;
-         MenuPresenterCallback callback = host.callback;
+         host.openSubMenuId = ((SubMenuBuilder) menu).getItem().getItemId();
+         MenuPresenter.Callback callback = host.callback;
          if (callback != null) {
-            return callback.onNavigate(menu);
+            return callback.onOpenSubMenu(menu);
          }
       }
 
@@ -1404,7 +1412,7 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenterCa
             try {
                // The log text below marks this bit as the stopped-package flag. A package that
                // cannot be found is not treated as stopped, and the bind goes ahead.
-               if ((Wrappers.packageManager(context).getApplicationInfo(0, packageName).flags & 0x200000) == 0) {
+               if ((Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags & 0x200000) == 0) {
                   break stoppedCheck;
                }
             } catch (PackageManager.NameNotFoundException e) {
