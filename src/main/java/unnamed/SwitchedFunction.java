@@ -212,7 +212,7 @@ public final class SwitchedFunction implements Function1 {
                 // Resolves a typeface for params. Family sources go through weight matching and
                 // the cache; any other source falls back to the provider's factory further down.
                 FontRequest request = (FontRequest) first;
-                RequestParams params = (RequestParams) second;
+                TypefaceRequest params = (TypefaceRequest) second;
                 Function1 fallback = (Function1) arg;
                 FontLoadScope scope = request.scope;
                 ContextHolder contextHolder = request.contextHolder;
