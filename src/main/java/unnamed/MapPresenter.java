@@ -12,6 +12,7 @@ import app.map.controller.MapFragment;
 import com.google.android.gms.maps.GoogleMap;
 
 import com.galtevia.app.GalteviaApplication;
+import com.galtevia.forecast.map.MapMarkerListener;
 import com.galtevia.map.marker.MapMarkerController;
 import com.galtevia.map.marker.MarkerManager;
 
@@ -32,8 +33,8 @@ public final class MapPresenter implements MarkerProvider, DefaultLifecycleObser
     public final CompositeDisposable fourthDisposables;
     public final CompositeDisposable thirdDisposables;
     public final MapMarkerDisplay markersState;
-    public final TilesState tilesTriggerState;
-    public final TilesState secondTilesTriggerState;
+    public final MapMarkerDisplay tilesTriggerState;
+    public final MapMarkerDisplay secondTilesTriggerState;
     public final CompositeDisposable firstDisposables;
     public final View mapView;
     public final Timer timer;
@@ -83,8 +84,8 @@ public final class MapPresenter implements MarkerProvider, DefaultLifecycleObser
         this.thirdDisposables = new CompositeDisposable();
         this.fourthDisposables = new CompositeDisposable();
         this.markersState = new MapMarkerDisplay(new MapMarkerController.MapMarkers(kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, null, kotlin.collections.EmptyList.INSTANCE, false, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptySet.INSTANCE, null, null));
-        this.tilesTriggerState = new TilesState(new MapMarkerController.TilesTrigger(kotlin.collections.EmptySet.INSTANCE, false));
-        this.secondTilesTriggerState = new TilesState(new MapMarkerController.TilesTrigger(kotlin.collections.EmptySet.INSTANCE, false));
+        this.tilesTriggerState = new MapMarkerDisplay(new MapMarkerController.TilesTrigger(kotlin.collections.EmptySet.INSTANCE, false));
+        this.secondTilesTriggerState = new MapMarkerDisplay(new MapMarkerController.TilesTrigger(kotlin.collections.EmptySet.INSTANCE, false));
         this.timer = new Timer();
         final AppComponent component = galteviaApplication.component;
         if (component == null) {
@@ -105,7 +106,7 @@ public final class MapPresenter implements MarkerProvider, DefaultLifecycleObser
             throw null;
         }
         MultiTypeDelegate delegate = new  MultiTypeDelegate(bitmapFactory, (byte) 21);
-        ViewMarkerSource viewSource = new ViewMarkerSource(markerContainer, (byte) 0);
+        ViewWrapper viewSource = new ViewWrapper(markerContainer, (byte) 0);
         this.markerManager = new MarkerManager(delegate, viewSource);
         this.markerManager.googleMap = request;
         WebcamsService service = this.webcamsService;
