@@ -23,6 +23,7 @@ import com.galtevia.billing.ActivityBilling;
 import com.galtevia.common.tuples.Tuple;
 import com.galtevia.data.ApiResult;
 import com.galtevia.data.ApiTimeData;
+import com.galtevia.data.HttpResponse;
 import com.galtevia.data.NearbyTideStation;
 import com.galtevia.data.Optional;
 import com.galtevia.data.Spot;
@@ -243,29 +244,29 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
             default: {
                 ApiResult apiResult = (ApiResult) obj;
                 ApiResult parsed;
-                if (apiResult.getData() != null && ((HttpPayload) apiResult.getData()).isSuccessful()) {
+                if (apiResult.getData() != null && ((HttpResponse) apiResult.getData()).isSuccessful()) {
                     try {
                         ApiTimeData meta = apiResult.getTimeData();
                         Object spotDetails = ((ResponseParser) this.target).parse(
-                                ((HttpPayload) apiResult.getData()).body,
+                                ((HttpResponse) apiResult.getData()).getBody(),
                                 apiResult.getTimeData()
                         );
-                        parsed = ApiResultFactory.success(meta, spotDetails);
+                        parsed = ApiResult.Companion.success(meta, spotDetails);
                     } catch (GalteviaJSONParsingException parsingException) {
-                        parsed = ApiResultFactory.failure(parsingException);
+                        parsed = ApiResult.Companion.error(parsingException);
                     } catch (Exception exception) {
-                        Timber.a.d(exception, "Unexpected parse error");
+                        Timber.d(exception, "Unexpected parse error");
                         GalteviaUnexpectedErrorException cause =
                                 new GalteviaUnexpectedErrorException("HRM-02", exception);
-                        parsed = ApiResultFactory.failure(cause);
+                        parsed = ApiResult.Companion.error(cause);
                     }
                 } else {
                     // With a payload, the failure carries its HTTP status code; without one, it
                     // carries the result's own exception.
                     GalteviaException cause = apiResult.getData() != null
-                            ? new GalteviaHTTPException(((HttpPayload) apiResult.getData()).statusCode)
+                            ? new GalteviaHTTPException(((HttpResponse) apiResult.getData()).getResponseCode())
                             : apiResult.getException();
-                    parsed = ApiResultFactory.failure(cause);
+                    parsed = ApiResult.Companion.error(cause);
                 }
                 return parsed;
             }
@@ -340,17 +341,17 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
                         }
                         Context context = dialog.requireContext();
 
-                        AppPreferences preferences = dialog.preferences;
+                        WindDataSource preferences = dialog.provider;
                         if (preferences == null) {
                             ArgumentChecks.throwUninitialized("preferences");
                             throw null;
                         }
                         UnitFormatter unitFormatter = new UnitFormatter(context, preferences);
 
-                        String direction = unitFormatter.formatDirection(station.getDirection(), WindDirection.DIRECTION);
-                        String tidesValue = DistanceFormats.format(unitFormatter, (float) station.getDistance());
+                        String direction = unitFormatter.formatWindDirection(station.getDirection(), WindDirection.DIRECTION);
+                        String tidesValue = NorteVioFunctions.formatDistance(context, (float) station.getDistance(), unitFormatter.distanceUnit, false);
 
-                        TextView tideInfoTextView = dialog.tideInfoTextView;
+                        TextView tideInfoTextView = dialog.tideInfoBody;
                         if (tideInfoTextView == null) {
                             ArgumentChecks.throwUninitialized("tideInfoTextView");
                             throw null;
