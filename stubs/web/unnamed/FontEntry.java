@@ -13,4 +13,15 @@ public class FontEntry {
         this.style = style;
         this.variationSettings = variationSettings;
     }
+
+    /** The typeface with this font's variation settings ("'wght' 700, ..."); unchanged when there are none. */
+    public android.graphics.Typeface applyVariationSettings(android.graphics.Typeface typeface, android.content.Context context) {
+        if (variationSettings == null || variationSettings.isEmpty() || android.os.Build.VERSION.SDK_INT < 26) {
+            return typeface;
+        }
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setTypeface(typeface);
+        paint.setFontVariationSettings(variationSettings);
+        return paint.getTypeface();
+    }
 }

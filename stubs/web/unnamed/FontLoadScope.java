@@ -4,10 +4,10 @@ import kotlinx.coroutines.CoroutineScope;
 
 /** Stands in for Compose text's font loading scope: the typeface cache and the coroutine scope async loads run in. */
 public class FontLoadScope {
-    public final TaggedHolder cache;
+    public final AsyncTypefaceCache cache;
     public final CoroutineScope scope;
 
-    public FontLoadScope(TaggedHolder cache, CoroutineScope scope) {
+    public FontLoadScope(AsyncTypefaceCache cache, CoroutineScope scope) {
         this.cache = cache;
         this.scope = scope;
     }

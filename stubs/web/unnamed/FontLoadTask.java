@@ -7,11 +7,11 @@ public class FontLoadTask {
     public final List fonts;
     public volatile Object current;
     public final TypefaceRequest request;
-    public final TaggedHolder cache;
+    public final AsyncTypefaceCache cache;
     public final kotlin.jvm.functions.Function1 onLoaded;
     public final ContextHolder contextHolder;
 
-    public FontLoadTask(List fonts, Object current, TypefaceRequest request, TaggedHolder cache,
+    public FontLoadTask(List fonts, Object current, TypefaceRequest request, AsyncTypefaceCache cache,
             kotlin.jvm.functions.Function1 onLoaded, ContextHolder contextHolder) {
         this.fonts = fonts;
         this.current = current;

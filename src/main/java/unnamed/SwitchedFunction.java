@@ -421,7 +421,7 @@ public final class SwitchedFunction implements Function1 {
                             }
                         }
                     }
-                    TaggedHolder holder = scope.cache;
+                    AsyncTypefaceCache holder = scope.cache;
                     Pair loaded;
                     if (matched.size() > 0) {
                         // When several entries share the chosen weight, the first one in the font
@@ -435,10 +435,10 @@ public final class SwitchedFunction implements Function1 {
                             // block; a failure hit carries a null value, which sends the call to
                             // the fallback action below.
                             synchronized (lock) {
-                                CacheKey key = new CacheKey(fontEntry);
-                                CacheEntry cachedEntry = (CacheEntry) ((ResultCache) holder.results).get(key);
+                                AsyncTypefaceCache.Key key = new AsyncTypefaceCache.Key(fontEntry);
+                                AsyncTypefaceCache.Result cachedEntry = holder.results.get(key);
                                 if (cachedEntry == null) {
-                                    cachedEntry = (CacheEntry) ((FailureCache) holder.failures).get(key);
+                                    cachedEntry = holder.failures.get(key);
                                 }
                                 if (cachedEntry != null) {
                                     typefaceValue = cachedEntry.value;
@@ -452,7 +452,7 @@ public final class SwitchedFunction implements Function1 {
                                 if (fontEntry instanceof FontEntry) {
                                     Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(ctx, fontEntry.resourceId);
                                     typeface.getClass();
-                                    typefaceValue = CodecHelper.applyVariationSettings(typeface, fontEntry.variationSettings, ctx);
+                                    typefaceValue = fontEntry.applyVariationSettings(typeface, ctx);
                                 } else {
                                     typefaceValue = null;
                                 }
@@ -462,14 +462,14 @@ public final class SwitchedFunction implements Function1 {
                                 typefaceValue = fallbackAction.invoke(params);
                             }
                             holder.getClass();
-                            CacheKey key = new CacheKey(fontEntry);
+                            AsyncTypefaceCache.Key key = new AsyncTypefaceCache.Key(fontEntry);
                             synchronized ((CacheLock) holder.lock) {
                                 // A null result is cached in the failure map, so later calls skip
                                 // the load and go straight to the fallback.
                                 if (typefaceValue == null) {
-                                    ((FailureCache) holder.failures).put(key, new CacheEntry(null));
+                                    holder.failures.put(key, new AsyncTypefaceCache.Result(null));
                                 } else {
-                                    ((ResultCache) holder.results).put(key, new CacheEntry(typefaceValue));
+                                    holder.results.put(key, new AsyncTypefaceCache.Result(typefaceValue));
                                 }
                             }
                         }
@@ -492,7 +492,7 @@ public final class SwitchedFunction implements Function1 {
                         FontLoadTask task = new FontLoadTask(writeList, cached, params, scope.cache, fallback, contextHolder);
                         kotlinx.coroutines.CoroutineStart mode = kotlinx.coroutines.CoroutineStart.UNDISPATCHED;
                         LoadBlock block = new LoadBlock(task, null, (byte) 5);
-                        kotlinx.coroutines.BuildersKt.launch$default(scope.scope, null, mode, block, 1, null);
+                        kotlinx.coroutines.BuildersKt.launch(scope.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, mode, block);
                         result = new PendingFontResult(task);
                     }
                 }
