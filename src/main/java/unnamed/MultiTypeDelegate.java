@@ -39,7 +39,13 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.rxjava3.RxWorker;
+import androidx.work.impl.utils.futures.SettableFuture;
+
+import com.google.common.util.concurrent.MoreExecutors;
+
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Function;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.studioeleven.galtevia.R;
@@ -68,6 +74,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -93,8 +100,8 @@ import kotlin.jvm.internal.Intrinsics;
  * casts target to the type its kind implies, so calling a method built for another kind throws
  * ClassCastException.
  */
-public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.Callback, ValueConsumer, ValueMapper,
-        SpotSelectionListener, SingleResultObserver, OnApplyWindowInsetsListener, ViewActionCommand, ChangeStore,
+public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.Callback, ValueConsumer, Function,
+        SpotSelectionListener, SingleObserver, OnApplyWindowInsetsListener, ViewActionCommand, ChangeStore,
         DefaultInstanceSupplier {
    /**
     * Guards the lazy creation of sharedInstance.
@@ -399,13 +406,17 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
     * A null handle throws at once. With no future set, the handle is never attached.
     */
    @Override
-   public void subscribe(SubscriptionHandle handle) {
+   public void onSubscribe(Disposable handle) {
       FutureObserver observer = (FutureObserver) this.target;
       Objects.requireNonNull(handle);
-      SharedRunnable runnable = new SharedRunnable(handle, (byte) 24);
-      ResultFuture future = observer.future;
+      SettableFuture future = observer.future;
+      Runnable runnable = () -> {
+         if (future.isCancelled()) {
+            handle.dispose();
+         }
+      };
       if (future != null) {
-         future.addListener(runnable, RxWorker.e);
+         future.addListener(runnable, MoreExecutors.directExecutor());
       }
    }
 
@@ -1327,7 +1338,7 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
     * Replaces the whole region with this one rectangle.
     */
    public void setBounds(Bounds bounds) {
-      ((Region) this.target).set(bounds.left, bounds.top, bounds.right, bounds.bottom);
+      ((Region) this.target).set((int) bounds.left, (int) bounds.top, (int) bounds.right, (int) bounds.bottom);
    }
 
    @Override
@@ -1499,7 +1510,7 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
     */
    public MultiTypeDelegate(GroupWriter writer) {
       this.kind = 10;
-      Charset charset = ProtoInternal.CHARSET;
+      Charset charset = StandardCharsets.UTF_8;
       this.target = writer;
       writer.wrapper = this;
    }
