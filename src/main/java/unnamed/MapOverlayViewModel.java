@@ -72,6 +72,30 @@ public final class MapOverlayViewModel {
     public final MapMarkerDisplay firstToggleState;
     public final MapMarkerDisplay secondToggleState;
 
+    // The same state under the names other decompiled files give it.
+    public final MapMarkerDisplay timeHolder;
+    public final MapMarkerDisplay timestampState;
+    public final MapMarkerDisplay forecastHolder;
+    public final MapMarkerDisplay forecastModelState;
+    public final MapMarkerDisplay overlayHolder;
+    public final MapMarkerDisplay settingState;
+    public final MapMarkerDisplay parameterSetting;
+    public final MapMarkerDisplay state;
+    public final MapMarkerDisplay optionState;
+    public final MapMarkerDisplay renderMode;
+    public final MapMarkerDisplay forecastModeState;
+    public final MapMarkerDisplay modelSetting;
+    public final MapMarkerDisplay layerPair;
+    public final MapMarkerDisplay layerState;
+    public final MapMarkerDisplay categoryPair;
+    public final MapMarkerDisplay markerLayer;
+    public final MapMarkerDisplay waveParameterPair;
+    public final MapMarkerDisplay secondaryOverlayMapping;
+    public final MapMarkerDisplay secondaryOverlay;
+    public final MapMarkerDisplay shortcuts;
+    public final MapMarkerDisplay showLabels;
+    public final MapMarkerDisplay mapTypeSetting;
+
     public MapOverlayViewModel(AppServices appServices) {
         this.resources = appServices;
         this.modelHolder = new MapMarkerDisplay();
@@ -110,6 +134,28 @@ public final class MapOverlayViewModel {
         this.shortcutOptions = new MapMarkerDisplay(MapMenuShortcuts.defaultShortcuts);
         this.firstToggleState = new MapMarkerDisplay(bool2);
         this.secondToggleState = new MapMarkerDisplay(bool);
+        this.timeHolder = this.forecastTime;
+        this.timestampState = this.forecastTime;
+        this.forecastHolder = this.dataHolder;
+        this.forecastModelState = this.dataHolder;
+        this.overlayHolder = this.primaryOverlay;
+        this.settingState = this.primaryOverlay;
+        this.parameterSetting = this.primaryOverlay;
+        this.state = this.primaryOverlay;
+        this.optionState = this.gradientMode;
+        this.renderMode = this.gradientMode;
+        this.forecastModeState = this.forecastMode;
+        this.modelSetting = this.forecastMode;
+        this.layerPair = this.forecastMode;
+        this.layerState = this.forecastMode;
+        this.categoryPair = this.reportMode;
+        this.markerLayer = this.reportMode;
+        this.waveParameterPair = this.weatherParameter;
+        this.secondaryOverlayMapping = this.secondaryMapping;
+        this.secondaryOverlay = this.secondaryMapping;
+        this.shortcuts = this.shortcutOptions;
+        this.showLabels = this.firstToggleState;
+        this.mapTypeSetting = this.mapType;
         Observable combined = Observable.combineLatest((Observable) this.primaryOverlay.stream, (Observable) this.secondaryMapping.stream, Pair::new);
         TaggedDispatcher2 overlayHandler = new TaggedDispatcher2(this, (byte)24);
         io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
@@ -196,5 +242,15 @@ public final class MapOverlayViewModel {
         particleMode.getClass();
         MapMarkerDisplay secondarySubject = this.secondaryMapping;
         secondarySubject.setValue(((SecondaryOverlayTypeMapping) secondarySubject.value).withOverlayType(overlayParameterType, particleMode));
+    }
+
+    /** The model layer to show (the name other files use for {@link #selectModel}). */
+    public final void selectLayer(OverlayModel layer) {
+        selectModel(layer);
+    }
+
+    /** The secondary overlay of a parameter (the name other files use for {@link #setSecondaryOverlay}). */
+    public final void setOverlayStyle(OverlayParameterType overlayParameterType, ParticleMode particleMode) {
+        setSecondaryOverlay(overlayParameterType, particleMode);
     }
 }

@@ -33,6 +33,9 @@ public final class MapPresenter implements MarkerProvider, DefaultLifecycleObser
     public final CompositeDisposable fourthDisposables;
     public final CompositeDisposable thirdDisposables;
     public final MapMarkerDisplay markersState;
+    // The same state under the names other decompiled files give it.
+    public final MapMarkerDisplay markers;
+    public final MapMarkerDisplay markerDisplay;
     public final MapMarkerDisplay tilesTriggerState;
     public final MapMarkerDisplay secondTilesTriggerState;
     public final CompositeDisposable firstDisposables;
@@ -84,6 +87,8 @@ public final class MapPresenter implements MarkerProvider, DefaultLifecycleObser
         this.thirdDisposables = new CompositeDisposable();
         this.fourthDisposables = new CompositeDisposable();
         this.markersState = new MapMarkerDisplay(new MapMarkerController.MapMarkers(kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, null, kotlin.collections.EmptyList.INSTANCE, false, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptySet.INSTANCE, null, null));
+        this.markers = this.markersState;
+        this.markerDisplay = this.markersState;
         this.tilesTriggerState = new MapMarkerDisplay(new MapMarkerController.TilesTrigger(kotlin.collections.EmptySet.INSTANCE, false));
         this.secondTilesTriggerState = new MapMarkerDisplay(new MapMarkerController.TilesTrigger(kotlin.collections.EmptySet.INSTANCE, false));
         this.timer = new Timer();
