@@ -63,7 +63,7 @@ public final class SpotMetaFragment extends EventEmitter {
                 Spot spot2 = this.spot;
                 if (spot2 != null) {
                     Repository repository = getRepository();
-                    Object obj = getMapProvider().get();
+                    Object obj = getMarkerFactoryProvider().get();
                     obj.getClass();
                     this.mapHelper.getClass();
                     AppHelper.bindSpotMap(findViewById, spot2, repository, (MarkerDescriptorFactory) obj);

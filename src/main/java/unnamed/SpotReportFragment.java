@@ -153,7 +153,7 @@ public final class SpotReportFragment extends EventEmitter implements Preference
         View mapView = view.findViewById(R.id.layout_spotmeta_map);
 
         AppHelper.bindSpotMap(
-                mapView, spot, getSpotMapContext(), (SpotMapConfig) getSpotMapConfigProvider().get()
+                mapView, spot, getRepository(), (MarkerDescriptorFactory) getMarkerFactoryProvider().get()
         );
 
         Context context = requireContext();

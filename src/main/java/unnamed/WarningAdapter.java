@@ -37,7 +37,8 @@ public final class WarningAdapter extends RecyclerView.Adapter {
         from.getClass();
         this.inflater = from;
         this.items = java.util.Collections.emptyList();
-        this.host = new ProviderHolder((byte) 19);
+        // the popup's chosen item, passed on to whoever shows the popup
+        this.host = io.reactivex.rxjava3.subjects.PublishSubject.create();
         this.list = this.host;
     }
 

@@ -180,7 +180,7 @@ public final class WebcamsFragment extends EventEmitter {
         }
         Repository repository = getRepository();
         // The provider's result is untyped and is cast to the factory type.
-        MarkerDescriptorFactory markerFactory = (MarkerDescriptorFactory) this.getMarkerDescriptorFactoryProvider().get();
+        MarkerDescriptorFactory markerFactory = (MarkerDescriptorFactory) this.getMarkerFactoryProvider().get();
         spotMapHelper.getClass();
         AppHelper.bindSpotMap(mapLayout, spotMap, repository, markerFactory);
     }

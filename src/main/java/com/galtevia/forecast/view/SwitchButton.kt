@@ -23,8 +23,24 @@ class SwitchButton @JvmOverloads constructor(
     private val rootView: View
     private val startIcon: ImageView?
     private val endIcon: ImageView?
+    @JvmField
     var buttonStartClickListener: OnClickListener? = null
+    @JvmField
     var buttonEndClickListener: OnClickListener? = null
+
+    /** The two icons, as the decompiled screens' click handlers read them (null if the layout lacks one). */
+    @JvmField
+    val buttonStart: ImageView?
+    @JvmField
+    val buttonEnd: ImageView?
+
+    fun setButtonStartClickListener(listener: OnClickListener?) {
+        buttonStartClickListener = listener
+    }
+
+    fun setButtonEndClickListener(listener: OnClickListener?) {
+        buttonEndClickListener = listener
+    }
 
     companion object {
         @JvmStatic
@@ -38,6 +54,10 @@ class SwitchButton @JvmOverloads constructor(
                 )
             }
         }
+
+        /** The same as [updateIcon], under the name the decompiled screens use. */
+        @JvmStatic
+        fun updateButtonState(iconView: ImageView?, active: Boolean) = updateIcon(iconView, active)
     }
 
     init {
@@ -60,6 +80,8 @@ class SwitchButton @JvmOverloads constructor(
         // Either icon may be missing from the chosen layout, so every later use is null-safe.
         startIcon = rootView.findViewById(R.id.start_icon)
         endIcon = rootView.findViewById(R.id.end_icon)
+        buttonStart = startIcon
+        buttonEnd = endIcon
         isClickable = true
         isFocusable = true
         orientation = HORIZONTAL
