@@ -516,7 +516,7 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
                 }
             case 15:
                 Tuple tuple = (Tuple) obj;
-                AnalyticsTracker.trackEvent$default(((FragmentCheckout) this.payload).getAnalyticsService(), "billing_error", null, (String) tuple.getFirst(), null, 8);
+                AnalyticsTracker.logEvent$default(((FragmentCheckout) this.payload).getAnalyticsService(), "billing_error", null, (String) tuple.getFirst(), null, 8);
                 break;
             case 17:
                 LocalMapFragment localMapFragment = (LocalMapFragment) this.payload;

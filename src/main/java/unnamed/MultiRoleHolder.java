@@ -522,7 +522,7 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
   }
 
   public void logEvent(String str, String str2, DialogKind event) {
-    AnalyticsTracker.trackEvent((AnalyticsTracker) this.secondary, str, event.toString(), str2, null, 8);
+    AnalyticsTracker.logEvent$default((AnalyticsTracker) this.secondary, str, event.toString(), str2, null, 8);
   }
 
   public String getSecurePreference(String str, String str2) {

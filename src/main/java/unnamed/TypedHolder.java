@@ -757,10 +757,10 @@ Tagged {
                         } else {
                             source = "buy";
                         }
-                        AnalyticsEvents.log(fragment.getAnalyticsService(), "billing_".concat(source), null, offer.productId, null, 8);
+                        AnalyticsTracker.logEvent$default(fragment.getAnalyticsService(), "billing_".concat(source), null, offer.productId, null, 8);
                         // The second event carries, as its value, how often the app was opened in
                         // the last 28 days.
-                        AnalyticsEvents.log(fragment.getAnalyticsService(), "billing_appopenings28_".concat(source), String.valueOf(fragment.getAppOpenCounter().countInLastDays(28)), offer.productId, null, 8);
+                        AnalyticsTracker.logEvent$default(fragment.getAnalyticsService(), "billing_appopenings28_".concat(source), String.valueOf(fragment.getAppOpenCounter().countInLastDays(28)), offer.productId, null, 8);
                     }
                     ProductType purchasedType = info.getProductType();
                     // PLUS goes straight to the confirmation screen. Other products first register
@@ -768,38 +768,21 @@ Tagged {
                     // screen.
                     if (purchasedType == ProductType.PLUS) {
                         View view = fragment.requireView();
-                        NavigationUtils.findNavController(view)
+                        androidx.navigation.Navigation.findNavController(view)
                                 .navigate(R.id.action_global_fragmentBillingPurchaseConfirm,
-                                BundleUtils.bundleOf(Arrays.copyOf(new Pair[0], 0)), null);
+                                androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[0]), null);
                     } else {
                         String requestKey = "billing_success_" + purchasedType;
                         FragmentAction callback = new FragmentAction(fragment, (byte)6);
                         FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
                         ResultListenerAdapter listener = new ResultListenerAdapter(callback, (byte)13);
-                        LifecycleHandle lifecycle = fragment.getLifecycle();
-                        // Registers the result listener only while the lifecycle is not destroyed.
-                        if (((LifecycleRegistryHandle)lifecycle).state != LifecycleStage.DESTROYED) {
-                            ResultLifecycleObserver observer = new ResultLifecycleObserver(parentFragmentManager, requestKey, listener, lifecycle);
-                            // Putting a listener replaces any listener under the same key. The
-                            // replaced one's observer is removed so the old lifecycle no longer
-                            // delivers it.
-                            LifecycleAwareResultListener previous = (LifecycleAwareResultListener)parentFragmentManager.mResultListeners.put(requestKey, new LifecycleAwareResultListener(lifecycle, listener, observer));
-                            if (previous != null) {
-                                previous.lifecycle.removeObserver(previous.observer);
-                            }
-                            // Level 2 is Log.VERBOSE.
-                            if (FragmentManager.isLoggingEnabled(2)) {
-                                Log.v("FragmentManager",
-                                        "Setting FragmentResultListener with key " + requestKey + " lifecycleOwner "
-                                        + lifecycle + " and listener " + listener);
-                            }
-                            // The observer is attached only after the map entry exists.
-                            lifecycle.addObserver(observer);
-                        }
+                        // Registers the result listener while the fragment's lifecycle lasts; a
+                        // listener put earlier under the same key is replaced.
+                        parentFragmentManager.setFragmentResultListener(requestKey, fragment, listener);
                         View view = fragment.requireView();
-                        NavigationUtils.findNavController(view)
+                        androidx.navigation.Navigation.findNavController(view)
                                 .navigate(R.id.action_global_fragmentBillingSuccessPlus,
-                                BundleUtils.bundleOf(Arrays.copyOf(new Pair[0], 0)), null);
+                                androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[0]), null);
                     }
                 }
                 return;
