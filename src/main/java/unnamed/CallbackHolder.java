@@ -5,11 +5,14 @@ import android.content.Context;
 import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -30,7 +33,11 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.auth.AdditionalUserInfo;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuthException;
+import com.studioeleven.galtevia.R;
 import app.login2.LoginType;
+import app.login2.LoginViewModel;
+import app.login2.LoginViewState;
+import app.login.AppleLoginFragment;
 import com.galtevia.api.exception.GalteviaLoginException;
 import com.galtevia.data.Optional;
 import com.galtevia.help.FragmentDebugInfo;
@@ -281,7 +288,7 @@ public final class CallbackHolder implements io.sentry.o4, CompletionAction, Suc
                 task.getClass();
                 // A failed or empty result leaves the screen as it is.
                 if (task.isSuccessful() && task.getResult() != null) {
-                    fragmentDebugInfo.showResult((String) task.getResult());
+                    fragmentDebugInfo.showDebugInfo((String) task.getResult());
                 }
                 return;
             }
@@ -289,7 +296,7 @@ public final class CallbackHolder implements io.sentry.o4, CompletionAction, Suc
                 LoginViewModel loginViewModel = (LoginViewModel) this.target;
                 task.getClass();
                 String userId = LoginViewModel.getCurrentUserId();
-                LoginStateHolder loginState = loginViewModel.loginState;
+                androidx.lifecycle.MutableLiveData loginState = loginViewModel.getState();
                 boolean successful = task.isSuccessful();
                 LoginType provider = LoginType.GOOGLE;
                 // Sign-in counts as successful only when the task succeeded and a current user id
@@ -316,10 +323,10 @@ public final class CallbackHolder implements io.sentry.o4, CompletionAction, Suc
                     // A new account in login mode and an existing account in sign-up mode are
                     // handed off instead of completing; a null isNewUser completes as a normal
                     // login.
-                    if (ArgumentChecks.areEqual(isNewUser, Boolean.TRUE) && !loginViewModel.signUpMode) {
-                        Preconditions2.post(new LoginResultAction(loginViewModel, task, (byte) 0));
-                    } else if (ArgumentChecks.areEqual(isNewUser, Boolean.FALSE) && loginViewModel.signUpMode) {
-                        Preconditions2.post(new LoginResultAction(loginViewModel, task, (byte) 1));
+                    if (ArgumentChecks.areEqual(isNewUser, Boolean.TRUE) && !loginViewModel.getSignUpMode()) {
+                        new Handler(Looper.getMainLooper()).post(new LoginResultAction(loginViewModel, task, (byte) 0));
+                    } else if (ArgumentChecks.areEqual(isNewUser, Boolean.FALSE) && loginViewModel.getSignUpMode()) {
+                        new Handler(Looper.getMainLooper()).post(new LoginResultAction(loginViewModel, task, (byte) 1));
                     } else {
                         String email = null;
                         AuthResult result2 = (AuthResult) task.getResult();
@@ -333,10 +340,8 @@ public final class CallbackHolder implements io.sentry.o4, CompletionAction, Suc
                     }
                 } else {
                     Timber.e(task.getException(), "signInWithCredential:failure");
-                    int value = ResourceMarker.value;
-                    // State goes to idle first, then to the error, so observers see both.
-                    loginState.update(HashUtils.idle());
-                    loginState.update(HashUtils.error(new GalteviaLoginException(GalteviaLoginException.ErrorType.OTHER_ERROR, null, provider, task.getException())));
+                    // The flow ends with the error (the view model's finish also ends its busy state).
+                    loginViewModel.finish(new LoginViewState(LoginViewState.Status.ERROR, provider, null, new GalteviaLoginException(GalteviaLoginException.ErrorType.OTHER_ERROR, null, provider, task.getException())));
                 }
                 return;
             }
@@ -367,13 +372,12 @@ public final class CallbackHolder implements io.sentry.o4, CompletionAction, Suc
 
     @Override // com.google.android.gms.tasks.OnFailureListener
     public void onFailure(Exception exc) {
-        AppleSignInFragment appleSignInFragment = (AppleSignInFragment) this.target;
+        AppleLoginFragment appleSignInFragment = (AppleLoginFragment) this.target;
         exc.getClass();
         Timber.e(exc, "Apple auth failure");
-        LoginStateHolder loginState = appleSignInFragment.getLoginViewModel().loginState;
-        int value = ResourceMarker.value;
-        // Idle is set before the cancel check, so a cancelled flow still clears its progress.
-        loginState.update(HashUtils.idle());
+        LoginViewModel loginViewModel = appleSignInFragment.getLoginViewModel();
+        // Idle (not busy) before the cancel check, so a cancelled flow still clears its progress.
+        loginViewModel.setBusy(false);
         // A cancelled web sign-in is not reported as an error
         if (exc instanceof FirebaseAuthException && ArgumentChecks.areEqual(((FirebaseAuthException) exc).getErrorCode(), "ERROR_WEB_CONTEXT_CANCELED")) {
             return;
@@ -382,7 +386,7 @@ public final class CallbackHolder implements io.sentry.o4, CompletionAction, Suc
         context.getClass();
         LoginType provider = LoginType.APPLE;
         GalteviaLoginException.ErrorType type = GalteviaLoginException.ErrorType.APPLE_SIGN_IN_FAILED;
-        LoginErrorDialog.show(context, new GalteviaLoginException(type, null, provider, exc));
+        new AlertDialog.Builder(context).setTitle(R.string.generic_error).setMessage(new LoginViewState(LoginViewState.Status.ERROR, provider, null, new GalteviaLoginException(type, null, provider, exc)).errorMessage(context)).setPositiveButton(android.R.string.ok, null).show();
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener

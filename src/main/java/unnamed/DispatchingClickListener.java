@@ -21,7 +21,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import app.base.GalteviaBaseActivity;
 import com.galtevia.billing.ActivityBilling;
+import com.galtevia.data.Product;
 import com.galtevia.data.Spot;
 import com.galtevia.data.WeatherWarningAPIResult;
 import com.galtevia.data.WebcamInfo;
@@ -78,12 +80,12 @@ public final class DispatchingClickListener
         switch (kind) {
             case 0: {
                 BannerAdController controller = (BannerAdController) first;
-                BaseActivity activity = (BaseActivity) second;
+                GalteviaBaseActivity activity = (GalteviaBaseActivity) second;
                 // Failures from analytics or the billing launch are logged and swallowed, so the
                 // banner click never crashes.
                 try {
                     controller.analytics.logEvent("banner_fallback_click");
-                    activity.startActivityWithValue(ActivityBilling.class, SubscriptionLevel.PLUS);
+                    activity.startActivityWithValue(ActivityBilling.class, Product.PLUS);
                 } catch (Exception e) {
                     Timber.e(e);
                 }
@@ -148,35 +150,16 @@ public final class DispatchingClickListener
                     ArgumentChecks.throwUninitialized("announcement");
                     throw null;
                 }
-                // Marks the announcement shown before storing when it should come back.
-                service.markShown(announcement);
-                AnnouncementService lockedService = dialog.getAnnouncementService();
-                Announcement laterAnnouncement = dialog.announcement;
-                if (laterAnnouncement == null) {
-                    ArgumentChecks.throwUninitialized("announcement");
-                    throw null;
-                }
-                // Epoch milliseconds of the chosen reshow time, stored under the announcement id.
-                long date = calendar.getTimeInMillis();
-                // Remember when the announcement should be shown again
-                synchronized (lockedService) {
-                    // Copies the stored map, adds the entry and writes it back while holding the
-                    // service lock, so writers locking the same service keep each other's entries.
-                    // An id already present gets its date replaced, and LinkedHashMap keeps the
-                    // stored order.
-                    Map announcementMap = ((AppPreferences) lockedService.preferences).getAnnouncementResubmissions();
-                    announcementMap.getClass();
-                    LinkedHashMap value = new LinkedHashMap<>(announcementMap);
-                    value.put(laterAnnouncement.id, date);
-                    ((AppPreferences) lockedService.preferences).setAnnouncementResubmissions(value);
-                }
+                // Marks the announcement shown and stores when it should come back (epoch
+                // milliseconds of the chosen reshow time).
+                service.close(announcement, calendar.getTimeInMillis());
                 AnalyticsTracker tracker = dialog.getAnalytics();
                 Announcement trackedAnnouncement = dialog.announcement;
                 if (trackedAnnouncement == null) {
                     ArgumentChecks.throwUninitialized("announcement");
                     throw null;
                 }
-                AnalyticsTracker.trackEvent(tracker, "announcement_later", null, trackedAnnouncement.id, null, 8);
+                AnalyticsTracker.logEvent$default(tracker, "announcement_later", null, trackedAnnouncement.getId(), null, 8);
                 dialog.closeDialog();
                 break;
             }
@@ -189,14 +172,14 @@ public final class DispatchingClickListener
                     ArgumentChecks.throwUninitialized("announcement");
                     throw null;
                 }
-                service.markShown(announcement);
+                service.close(announcement, null);
                 AnalyticsTracker tracker = dialog.getAnalytics();
                 Announcement trackedAnnouncement = dialog.announcement;
                 if (trackedAnnouncement == null) {
                     ArgumentChecks.throwUninitialized("announcement");
                     throw null;
                 }
-                AnalyticsTracker.trackEvent(tracker, "announcement_ok", null, trackedAnnouncement.id, null, 8);
+                AnalyticsTracker.logEvent$default(tracker, "announcement_ok", null, trackedAnnouncement.getId(), null, 8);
                 // If no app handles the VIEW intent, startActivity throws
                 // ActivityNotFoundException and the dialog stays open. By then markShown and the
                 // ok event have already happened.
@@ -250,7 +233,7 @@ public final class DispatchingClickListener
                     ArgumentChecks.throwUninitialized("spot");
                     throw null;
                 }
-                AnalyticsTracker.trackEvent(tracker, "weatherwarnings_click", null, null, spot3.getSpotId(), 6);
+                AnalyticsTracker.logEvent$default(tracker, "weatherwarnings_click", null, null, spot3.getSpotId(), 6);
                 break;
             }
             case 9: {
@@ -344,7 +327,7 @@ public final class DispatchingClickListener
             }
             case 13: {
                 MapFragment mapFragment = (MapFragment) first;
-                Context context = (BaseActivity) second;
+                Context context = (GalteviaBaseActivity) second;
                 // Starting an activity from a fragment that is not attached throws
                 // IllegalStateException, so a detached fragment ignores the click.
                 if (mapFragment.isAdded()) {

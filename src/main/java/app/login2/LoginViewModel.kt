@@ -93,7 +93,7 @@ class LoginViewModel(
         state.value = LoginViewState(LoginViewState.Status.LOADING, loginType, email, null)
     }
 
-    private fun finish(result: LoginViewState) {
+    fun finish(result: LoginViewState) {
         busy = false
         state.value = result
     }
@@ -107,7 +107,20 @@ class LoginViewModel(
         if (signUp) {
             user.sendEmailVerification()
         }
-        val uid = user.uid
+        register(user.uid, email, email ?: user.email, loginType, signUp)
+    }
+
+    /**
+     * A sign-in made elsewhere (the Google flow of the decompiled login pages) registers its user
+     * [userId] with the backend as the flows here do.
+     */
+    fun completeLogin(userId: String, email: String?, loginType: LoginType) {
+        start(loginType, email)
+        register(userId, email, email, loginType, false)
+    }
+
+    /** Registers the signed-in user with the backend and stores the backend user; [userEmail] is remembered. */
+    private fun register(uid: String, email: String?, userEmail: String?, loginType: LoginType, signUp: Boolean) {
         val body = String.format(Locale.US, "{\"f_uid\" : \"%s\"}", uid)
         disposables.add(
             apiClient.post("v2/users/", body, Schedulers.io())
@@ -119,9 +132,9 @@ class LoginViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ userId ->
                     userService.setUserState(UserState(userId, true, false))
-                    loginStore.remember(loginType, email ?: user.email)
+                    loginStore.remember(loginType, userEmail)
                     val status = if (signUp) LoginViewState.Status.VERIFICATION_SENT else LoginViewState.Status.SUCCESS
-                    finish(LoginViewState(status, loginType, email ?: user.email, null))
+                    finish(LoginViewState(status, loginType, userEmail, null))
                 }, { error ->
                     Timber.e(error, "registering the user failed")
                     auth.signOut()
@@ -129,6 +142,17 @@ class LoginViewModel(
                     finish(LoginViewState(LoginViewState.Status.ERROR, loginType, email, exception))
                 })
         )
+    }
+
+    companion object {
+        /** The signed-in user's id with the sign-in SDK, or null. */
+        @JvmStatic
+        fun getCurrentUserId(): String? = try {
+            FirebaseAuth.getInstance().currentUser?.uid
+        } catch (e: IllegalStateException) {
+            Timber.e(e)
+            null
+        }
     }
 
     override fun onCleared() {
