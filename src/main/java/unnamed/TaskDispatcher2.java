@@ -1,6 +1,13 @@
 package unnamed;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -75,6 +82,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantLock;
@@ -566,12 +574,12 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
                                         overlay = new ForecastTileOverlay(tileSource, tileSize);
                                     }
                                     overlay.configure(data, data.timestepFor(timestamp), parameter, selection, notGradient, animate);
-                                    DisposableBag visibilityBag = loader.disposables;
-                                    Stream readyStream = Stream.combineLatest(loader.visibleSubject, overlay.readyState, Combiners.PAIR).observeOn(MainThread.scheduler());
+                                    CompositeDisposable visibilityBag = loader.disposables;
+                                    Observable readyStream = Observable.combineLatest(loader.visibleSubject, overlay.readyState, kotlin.Pair::new).observeOn(AndroidSchedulers.mainThread());
                                     StateConsumer onReady = new StateConsumer(loader, (byte) 9);
                                     io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
                                     io.reactivex.rxjava3.functions.Action noOp = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
-                                    LambdaSubscriber readySubscriber = new LambdaSubscriber(onReady, onError, noOp);
+                                    LambdaObserver readySubscriber = new LambdaObserver(onReady, onError, noOp, Functions.emptyConsumer());
                                     readyStream.subscribe(readySubscriber);
                                     visibilityBag.add(readySubscriber);
                                     ModelGrid grid = data.getGrid();
@@ -593,12 +601,12 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
                                     // from the previous call's.
                                     boolean configChanged = (OverlayController$OverlayHolder) loader.overlayController.current != null && configHash != loader.lastConfigHash && !notGradient;
                                     loader.lastConfigHash = configHash;
-                                    DisposableBag updateBag = loader.disposables;
+                                    CompositeDisposable updateBag = loader.disposables;
                                     // Bursts of tile updates are reduced to at most one per 50 ms
                                     // before they reach the main thread.
-                                    Stream updates = overlay.tileUpdates.throttle(50L).observeOn(MainThread.scheduler());
+                                    Observable updates = overlay.tileUpdates.throttleLatest(50L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
                                     UpdateConsumer onUpdate = new UpdateConsumer(loader, (byte) 13);
-                                    LambdaSubscriber updateSubscriber = new LambdaSubscriber(onUpdate, onError, noOp);
+                                    LambdaObserver updateSubscriber = new LambdaObserver(onUpdate, onError, noOp, Functions.emptyConsumer());
                                     updates.subscribe(updateSubscriber);
                                     updateBag.add(updateSubscriber);
                                     ProgressIndicator initialLoading = loader.progressIndicator;
@@ -609,24 +617,24 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
                                         // configuration does not linger.
                                         initialLoading.showDelayed(800, "PROGRESS_KEY_TILE_INITIAL_LOADING");
                                     }
-                                    DisposableBag loadBag = loader.disposables;
-                                    Observable loadEvents = overlay.loadEvents.observeOn(MainThread.scheduler());
-                                    Identity identity = Identity.INSTANCE;
-                                    KeySelector keySelector = new KeySelector(identity);
-                                    SwitchedStream switched = new StreamOperator(loadEvents, keySelector, (byte) 4).switchMap(new BoundFunction(loader, (byte) 11));
-                                    Stream filtered = new SingleToStream(switched, (byte) 1).filter(StreamFilters.NOT_EMPTY);
+                                    CompositeDisposable loadBag = loader.disposables;
+                                    Observable loadEvents = overlay.loadEvents.observeOn(AndroidSchedulers.mainThread());
+                                    Function identity = Functions.identity();
+                                    Observable distinct = loadEvents.distinctUntilChanged(identity);
+                                    Observable switched = distinct.switchMap(new BoundFunction(loader, (byte) 11));
+                                    Observable filtered = switched.filter(StreamFilters.NOT_EMPTY);
                                     OverlayResultHandler handler = new OverlayResultHandler(loader, configChanged, animate, labelsVisible, timestamp, selection, notGradient);
-                                    ConsumerObserver observer = new ConsumerObserver(handler, onError, (byte) 0);
+                                    ConsumerSingleObserver observer = new ConsumerSingleObserver(handler, onError);
                                     // This follows the reactive subscribe contract. A
                                     // NullPointerException passes through unchanged, and
                                     // throwIfFatal rethrows fatal errors. Anything else is wrapped
                                     // in a NullPointerException that carries the cause.
                                     try {
-                                        filtered.subscribe(new DefaultValueObserver(observer, falseValue));
+                                        filtered.first(falseValue).subscribe(observer);
                                     } catch (NullPointerException exception) {
                                         throw exception;
                                     } catch (Throwable exception) {
-                                        ErrorChecks.throwIfFatal(exception);
+                                        Exceptions.throwIfFatal(exception);
                                         Throwable wrapped = new NullPointerException("subscribeActual failed");
                                         wrapped.initCause(exception);
                                         throw wrapped;
