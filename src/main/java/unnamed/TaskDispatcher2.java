@@ -1095,7 +1095,7 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
                 EmojiManager manager = EmojiManager.get();
                 InitCallback callback = watcher.initCallback;
                 manager.getClass();
-                CoreHelper.checkNotNull(callback, "initCallback cannot be null");
+                Objects.requireNonNull(callback, "initCallback cannot be null");
                 ReentrantReadWriteLock lock = manager.lock;
                 ((ReadWriteLock) lock).writeLock().lock();
                 try {
