@@ -33,6 +33,8 @@ import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
@@ -55,6 +57,7 @@ import com.galtevia.billing.FragmentCheckout;
 import com.galtevia.common.tuples.Tuple4;
 import com.galtevia.common.tuples.Tuple5;
 import com.galtevia.data.ApiResult;
+import com.galtevia.data.GoogleMapType;
 import com.galtevia.data.MapMarker;
 import com.galtevia.data.Optional;
 import com.galtevia.data.Spot;
@@ -225,7 +228,7 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
             Long position = (Long) value;
             RecyclerView recyclerView = ((FragmentCheckout) this.target).recyclerView;
             if (recyclerView != null) {
-               recyclerView.m0((int) position.longValue());
+               recyclerView.scrollToPosition((int) position.longValue());
             }
             return;
          }
@@ -303,7 +306,7 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
          // Style ordinals 0, 1 and 2 pick the street, satellite and forecast drawables. Any other
          // ordinal reaches noMatch and the icon is not changed.
          default: {
-            MapStyle style = (MapStyle) value;
+            GoogleMapType style = (GoogleMapType) value;
             LazyRefs refs = (LazyRefs) this.target;
             ImageView button = (ImageButton) refs.primaryRef;
             Context context = (Context) refs.extraRef;
@@ -380,16 +383,16 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
       ActivityWidgetConfigure activity = (ActivityWidgetConfigure) this.target;
       if (activity.widgetType != WidgetType.CURRENT_CONDITIONS && spot.getFeatures().supportsModelChoice) {
          if ((Boolean) ((Invokable) activity.getStore().settings.forecastModelOption().valueProvider).invoke()) {
-            FragmentHostManager manager = activity.t();
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(manager);
+            FragmentManager manager = activity.getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
             Bundle bundle = new Bundle();
             bundle.putSerializable("bundle_spot", spot);
             ChooseModelFragment fragment = new ChooseModelFragment();
             fragment.setArguments(bundle);
             fragment.modelSelectedListener = new SpotCallback(activity, spot, (byte) 4);
-            transaction.l(R.id.framelayout_content, fragment, "FragmentChooseModel");
-            transaction.c("FragmentChooseModel");
-            transaction.f();
+            transaction.replace(R.id.framelayout_content, fragment, "FragmentChooseModel");
+            transaction.addToBackStack("FragmentChooseModel");
+            transaction.commit();
             return;
          }
 
@@ -1363,7 +1366,7 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
             ((NestedScrollView) target).d.abortAnimation();
             return;
          default:
-            ((RecyclerView) target).r0();
+            ((RecyclerView) target).stopScroll();
       }
    }
 
