@@ -54,6 +54,10 @@ public final class Checks {
         throw new IllegalStateException(message);
     }
 
+    public static void noSuchElement(String message) {
+        throw new java.util.NoSuchElementException(message);
+    }
+
     public static void throwIndexOutOfBounds(String message) {
         throw new IndexOutOfBoundsException(message);
     }

@@ -15,6 +15,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 /**
  * One class serves many two-argument callbacks; kind picks the branch and capture holds its single
@@ -71,7 +74,7 @@ public final class SwitchLambda implements Function2 {
                 return accumulated.then(element);
             }
             case 4: {
-                MapMenuPoiBinding binding = (MapMenuPoiBinding) this.capture;
+                RememberDispatcher binding = (RememberDispatcher) this.capture;
                 // One value can match several of these checks, so each check runs on its own.
                 if (second instanceof TrackedValue) {
                     TrackedValue value = (TrackedValue) second;
@@ -84,7 +87,7 @@ public final class SwitchLambda implements Function2 {
                         binding.trackedSet = trackedSet;
                     }
                     trackedSet.put(value);
-                    ((ItemList) binding.trackedList).append(value);
+                    ((List) binding.trackedList).add(value);
                 }
                 if (second instanceof NodeEntry) {
                     binding.deactivate((NodeEntry) second);
@@ -285,24 +288,23 @@ public final class SwitchLambda implements Function2 {
             case 14: {
                 CoroutineContextElement collector = (CoroutineContextElement) this.capture;
                 int count = (Integer) first;
-                ContextElement element = (ContextElement) second;
-                ContextKey key = element.getKey();
-                ContextElement collectElement = collector.collectContext.get(key);
+                CoroutineContext.Element element = (CoroutineContext.Element) second;
+                CoroutineContext.Key key = element.getKey();
+                CoroutineContext.Element collectElement = collector.collectContext.get(key);
                 // For the job element the emitting coroutine must descend from the collector's
                 // job; every other element must be the very same instance.
-                if (key == CoroutineKeys.JOB) {
-                    CoroutineJob collectJob = (CoroutineJob) collectElement;
-                    CoroutineJob emissionParent = (CoroutineJob) element;
+                if (key == Job.Key) {
+                    Job collectJob = (Job) collectElement;
+                    Job emissionParent = (Job) element;
                     // Climb the parent chain until the collector's job or a non-scoped job is reached
                     while (emissionParent != null) {
-                        if (emissionParent == collectJob || !(emissionParent instanceof ScopedJob)) {
+                        if (emissionParent == collectJob || !(emissionParent instanceof ScopeCoroutine)) {
                             result = emissionParent;
                             break;
                         }
-                        ScopedJob scopedJob = (ScopedJob) emissionParent;
-                        ParentHandle parentHandle = (ParentHandle) UnsafeHolder.UNSAFE.getObjectVolatile(scopedJob, Completer.parentHandleOffset);
-                        if (parentHandle != null) {
-                            emissionParent = parentHandle.getParent();
+                        Job parentJob = emissionParent.getParent();
+                        if (parentJob != null) {
+                            emissionParent = parentJob;
                             continue;
                         }
                         emissionParent = null;
@@ -407,14 +409,14 @@ public final class SwitchLambda implements Function2 {
                     if (current == null) {
                         collection = (Collection) changed;
                     } else if (current instanceof Set) {
-                        collection = ListFactory.arrayToList(new Set[]{(Set) current, changed});
+                        collection = java.util.Arrays.asList(new Set[]{(Set) current, changed});
                     } else {
                         if (!(current instanceof List)) {
-                            RuntimeChecks.fail("Unexpected notification");
+                            Checks.fail("Unexpected notification");
                             ErrorReporter.unreachable();
                             return result;
                         }
-                        collection = kotlin.collections.CollectionsKt.plus((Collection) current, ListFactory.singletonList(changed));
+                        collection = kotlin.collections.CollectionsKt.plus((Collection) current, java.util.Collections.singletonList(changed));
                     }
                     // The inner loop retries only while the value is unchanged; if another thread
                     // has replaced it, the outer loop rebuilds from the new value.
@@ -454,11 +456,11 @@ public final class SwitchLambda implements Function2 {
                     if (strings.size() == 1) {
                         int size = strings.size();
                         if (size == 0) {
-                            MissingElements.raise("List is empty.");
+                            Checks.noSuchElement("List is empty.");
                             return result;
                         }
                         if (size != 1) {
-                            IllegalArguments.raise("List has more than one element.");
+                            Checks.throwIllegalArgument("List has more than one element.");
                             return result;
                         }
                         String single = (String) strings.get(0);
@@ -470,9 +472,9 @@ public final class SwitchLambda implements Function2 {
                         }
                     } else {
                         // A negative start is clamped to 0 before scanning.
-                        IntStepRange range = new IntSpan(startIndex = startIndex < 0 ? 0 : startIndex, text.length(), 1);
-                        int step = range.step;
-                        int last = range.last;
+                        kotlin.ranges.IntProgression range = new kotlin.ranges.IntRange(startIndex = startIndex < 0 ? 0 : startIndex, text.length());
+                        int step = range.getStep();
+                        int last = range.getLast();
                         if (text instanceof String) {
                             if (step > 0 && startIndex <= last || step < 0 && last <= startIndex) {
                                 while (true) {

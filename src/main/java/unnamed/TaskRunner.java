@@ -32,7 +32,13 @@ import kotlin.collections.CollectionsKt;
 import com.galtevia.forecast.map.data.MarkerOverlay;
 import kotlin.Unit;
 import androidx.navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavigatorState;
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.work.Logger;
+import kotlin.jvm.internal.Ref;
 import androidx.work.WorkInfo;
 import androidx.work.impl.model.WorkProgress;
 import androidx.work.impl.model.WorkProgressDao;
@@ -61,7 +67,7 @@ public final class TaskRunner implements Function0 {
     /**
      * Always builds task 5. The logging argument is not stored.
      */
-    public TaskRunner(FragmentLogging logging, NavEntry entry, androidx.fragment.app.o fragment, NavState state) {
+    public TaskRunner(FragmentNavigator navigator, NavBackStackEntry entry, Fragment fragment, NavigatorState state) {
         this.taskType = (byte) 5;
         this.first = entry;
         this.second = fragment;
@@ -167,11 +173,11 @@ public final class TaskRunner implements Function0 {
                 result = unit;
                 return result;
             case 5:
-                NavEntry entry = (NavEntry) first;
-                androidx.fragment.app.o fragment = (androidx.fragment.app.o) second;
-                NavState state = (NavState) third;
+                NavBackStackEntry entry = (NavBackStackEntry) first;
+                Fragment fragment = (Fragment) second;
+                NavigatorState state = (NavigatorState) third;
                 // Only builds the log message when verbose fragment logging is on.
-                if (FragmentLogging.isVerbose()) {
+                if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                     StringBuilder sb = new StringBuilder("Marking transition complete for entry ");
                     sb.append(entry);
                     sb.append(" due to fragment ");
@@ -182,13 +188,13 @@ public final class TaskRunner implements Function0 {
                 state.markTransitionComplete(entry);
                 return unit;
             case 6:
-                BooleanFlag registered = (BooleanFlag) first;
+                Ref.BooleanRef registered = (Ref.BooleanRef) first;
                 ConnectivityManager connectivityManager = (ConnectivityManager) second;
                 MultiCallback callback = (MultiCallback) third;
                 // Unregisters only if the flag says the callback was registered. The flag is not
                 // reset here, and unit is returned either way.
-                if (registered.value) {
-                    WorkLogger.get().debug(NetworkConstraints.TAG, "NetworkRequestConstraintController unregister callback");
+                if (registered.element) {
+                    Logger.get().debug(Logger.tagWithPrefix("NetworkRequestConstraintController"), "NetworkRequestConstraintController unregister callback");
                     connectivityManager.unregisterNetworkCallback(callback);
                     value = unit;
                 } else {
