@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.google.android.gms.ads.internal.AdFlags.Flag;
+import com.google.android.gms.ads.internal.FlagConfig;
+
 import java.util.regex.Pattern;
 
 public interface RequestBuilder {
@@ -11,7 +14,7 @@ public interface RequestBuilder {
 
         boolean isEnabled = false;
 
-        if (FeatureCheck.isEnabled()) {
+        if ((Boolean) FlagConfig.instance.values.get(RequestFlags.reportsEnabled)) {
 
             label205:   {
 
@@ -22,7 +25,7 @@ public interface RequestBuilder {
                     case 7:
                     case 8:
 
-                        isEnabled = ((Boolean) FlagHolder.standardFlag.get()).booleanValue();
+                        isEnabled = ((Boolean) FlagConfig.instance.values.get(RequestFlags.standardFlag)).booleanValue();
                         break;
                     case 4:
                     case 9:
@@ -31,20 +34,20 @@ public interface RequestBuilder {
                     case 12:
                     case 13:
 
-                        isEnabled = ((Boolean) FlagHolder.extendedFlag.get()).booleanValue();
+                        isEnabled = ((Boolean) FlagConfig.instance.values.get(RequestFlags.extendedFlag)).booleanValue();
                         break;
                     case 5:
 
-                        isEnabled = ((Boolean) FlagHolder.singleFlag.get()).booleanValue();
+                        isEnabled = ((Boolean) FlagConfig.instance.values.get(RequestFlags.singleFlag)).booleanValue();
                         break;
                     case 20:
                     case 21:
-                        isEnabled = ((Boolean) FlagHolder.legacyFlag.get()).booleanValue();
+                        isEnabled = ((Boolean) FlagConfig.instance.values.get(RequestFlags.legacyFlag)).booleanValue();
                         break;
                     case 110:
 
-                        ConfigKey routeKey = ConfigKeys.specialRouteFlag;
-                        isEnabled = ((Boolean) ConfigHolder2.instance.store.get(routeKey)).booleanValue();
+                        Flag routeKey = RequestFlags.specialRouteFlag;
+                        isEnabled = ((Boolean) FlagConfig.instance.values.get(routeKey)).booleanValue();
                         break;
                     default:
                         break label205;
@@ -77,8 +80,8 @@ public interface RequestBuilder {
                 isValidPattern = false;
             } else {
 
-                ConfigKey agentKey = ConfigKeys.agentPattern;
-                isValidPattern = Pattern.matches((String) ConfigHolder2.instance.store.get(agentKey), agent);
+                Flag agentKey = RequestFlags.agentPattern;
+                isValidPattern = Pattern.matches((String) FlagConfig.instance.values.get(agentKey), agent);
             }
 
             if (isValidPattern) {
@@ -107,13 +110,13 @@ public interface RequestBuilder {
 
     RequestBuilder setCode(int code);
 
-    RequestBuilder setResponse(Response response);
+    RequestBuilder setResponse(ResponseInfo response);
 
     RequestBuilder setLevel(int level);
 
-    RequestBuilder setCallback(Callback callback);
+    RequestBuilder setCallback(EventCallback callback);
 
     RequestBuilder setMessage(String message);
 
-    Result getResult();
+    BuiltRequest getResult();
 }
