@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.google.android.gms.ads.internal.AdFlags.Flag;
+import com.google.android.gms.ads.internal.FlagConfig;
+
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -119,8 +122,8 @@ public final class AdRequestInfo {
 
 
     public final boolean matchesConfiguredPattern() {
-        ConfigKey configKey = ConfigKeys.adUnitPattern;
-        String pattern = (String) ConfigHolder2.instance.store.get(configKey);
+        Flag configKey = RequestFlags.adUnitPattern;
+        String pattern = (String) FlagConfig.instance.values.get(configKey);
         return this.adUnitId.matches(pattern);
     }
 }

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for an ad request's mediation configuration in the ads SDK (play-services-ads is not served); AdRequestInfo only carries it.
+ */
+package unnamed;
+
+public final class MediationConfig {
+}
