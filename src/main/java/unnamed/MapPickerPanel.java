@@ -75,6 +75,9 @@ public final class MapPickerPanel {
     public TextView secondValueText;
     public TextView secondSuffixText;
     public LinearLayout measurementsLayout;
+    /** The forecast values and the measurements, under the names other decompiled files use. */
+    public View forecastValuesLayout;
+    public View reportValuesLayout;
     public LinearLayout windDirectionLayout;
     public ImageView windArrowImage;
     public TextView windCardinalText;
@@ -521,6 +524,7 @@ public final class MapPickerPanel {
         this.forecastButton = root.findViewById(R.id.button_map_picker_forecast);
         this.reportButton = root.findViewById(R.id.button_map_picker_report);
         this.forecastLayout = root.findViewById(R.id.layout_map_picker_forecast);
+        this.forecastValuesLayout = this.forecastLayout;
         this.forecastTypeImage = root.findViewById(R.id.image_view_forecast_type);
         this.firstValueLayout = root.findViewById(R.id.value_first_layout);
         this.firstValueText = root.findViewById(R.id.text_view_value_first);
@@ -528,6 +532,7 @@ public final class MapPickerPanel {
         this.secondValueText = root.findViewById(R.id.text_view_value_second);
         this.secondSuffixText = root.findViewById(R.id.text_view_value_second_suffix);
         this.measurementsLayout = root.findViewById(R.id.layout_map_picker_measurements);
+        this.reportValuesLayout = this.measurementsLayout;
         this.windDirectionLayout = root.findViewById(R.id.layout_picker_wind_direction);
         this.windArrowImage = root.findViewById(R.id.imageview_picker_wind_direction_arrow);
         this.windCardinalText = root.findViewById(R.id.textview_picker_wind_direction_cardinal);
