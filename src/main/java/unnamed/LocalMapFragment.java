@@ -26,6 +26,7 @@ import com.galtevia.data.MapMarker;
 import com.galtevia.data.Optional;
 import com.galtevia.data.Position;
 import com.jakewharton.rxbinding4.internal.Preconditions;
+import app.base.GalteviaBaseActivity;
 import com.galtevia.data.ForecastModel;
 import com.galtevia.data.Spot;
 import com.galtevia.map.data.MapMovingState;
@@ -483,7 +484,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
          this.centerOnSpot(false);
          MapPickerPanel pickerController = this.pickerController;
          if (pickerController != null) {
-            BaseActivity activity = this.getBaseActivity();
+            GalteviaBaseActivity activity = this.getBaseActivity();
             viewModel = this.viewModel;
             if (viewModel == null) {
                ArgumentChecks.throwUninitialized("viewModel");

@@ -216,7 +216,7 @@ public final class MapOverlayViewModel {
                 forecastModel = ForecastModel.GFS;
             }
             if (forecastModel != null) {
-                NorteVioModelData modelData = metadata.getModelData(forecastModel);
+                NorteVioModelData modelData = metadata.getNorteVioModelData(forecastModel);
                 if (modelData != null) {
                     this.dataHolder.setValue(modelData);
                     long jF;

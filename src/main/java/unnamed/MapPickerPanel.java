@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.studioeleven.galtevia.R;
+import app.base.GalteviaBaseActivity;
+
 import com.galtevia.data.ForecastModel;
 import com.galtevia.data.MapMarker;
 import com.galtevia.data.Optional;
@@ -53,7 +55,7 @@ public final class MapPickerPanel {
     public boolean initialized;
     public UnitFormatter formatter;
     public final SpotCacheRepository preferences;
-    public final BaseActivity host;
+    public final GalteviaBaseActivity host;
     public final Context context;
     public final FavoriteService repository;
     public final CompositeDisposable disposables;
@@ -186,7 +188,7 @@ public final class MapPickerPanel {
     }
 
 
-    public MapPickerPanel(BaseActivity host,
+    public MapPickerPanel(GalteviaBaseActivity host,
                           Context context,
                           View rootView,
                           FavoriteService repository,
@@ -474,7 +476,7 @@ public final class MapPickerPanel {
      * Only when useTopMargin is set. The cast assumes a RelativeLayout parent and throws
      * otherwise. The inset is truncated, so 24.75 becomes 24.
      */
-    public final void applyTopMargin(BaseActivity activity) {
+    public final void applyTopMargin(GalteviaBaseActivity activity) {
         if (useTopMargin) {
             float inset = activity.getStatusBarInset(rootView);
             int topMargin = (int) inset;
@@ -487,7 +489,7 @@ public final class MapPickerPanel {
         }
     }
 
-    public final void show(BaseActivity activity) {
+    public final void show(GalteviaBaseActivity activity) {
         View view = this.rootView;
         // 0 is View.VISIBLE.
         view.setVisibility(0);

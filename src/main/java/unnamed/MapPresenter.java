@@ -126,7 +126,7 @@ public final class MapPresenter implements MarkerProvider, DefaultLifecycleObser
         loader.mapState = mapState;
         loader.callback = callback;
         loader.scheduler = SchedulerProvider.get();
-        loader.subscriptions = new Subscriptions((byte) 0);
+        loader.subscriptions = new CompositeDisposable();
         Map synchronizedMap = Collections.synchronizedMap(new LinkedHashMap<Object, Object>());
         synchronizedMap.getClass();
         loader.cache = synchronizedMap;
