@@ -12,13 +12,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.galtevia.data.Spot;
-import com.galtevia.spot.FragmentSpot;
+import com.galtevia.data.ForecastModel;
+import com.galtevia.forecast.FragmentSpot;
+
+import androidx.core.os.BundleCompat;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Objects;
 
-public final class ForecastSpotFragment extends SpotBaseFragment implements ForecastPageListener, ForecastLoadListener {
+public final class ForecastSpotFragment extends EventEmitter implements ForecastPageListener, ForecastLoadListener {
     public final AppHelper spotMetaBinder = new AppHelper((byte) 15);
     public PageChangeCallback pageChangeListener;
     public ViewPager2 viewPager;
@@ -29,7 +32,7 @@ public final class ForecastSpotFragment extends SpotBaseFragment implements Fore
         if (isVisible()) {
             FragmentSpot parentFragment = (FragmentSpot) getParentFragment();
             if (parentFragment != null) {
-                ViewPager2 forecastPager = parentFragment.forecastPager;
+                ViewPager2 forecastPager = parentFragment.getViewPager();
                 if (forecastPager != null) {
                     forecastPager.setUserInputEnabled(enabled);
                 }
@@ -49,7 +52,7 @@ public final class ForecastSpotFragment extends SpotBaseFragment implements Fore
         }
         ViewPager2 viewPager = this.viewPager;
         if (viewPager != null) {
-            viewPager.c(1, false);
+            viewPager.setCurrentItem(1, false);
         }
     }
 
@@ -82,7 +85,7 @@ public final class ForecastSpotFragment extends SpotBaseFragment implements Fore
     }
 
     @Override
-    public final void onForecastLoaded(Logger2 forecastLoadingDetails) {
+    public final void onForecastLoaded(ViewStateBinder forecastLoadingDetails) {
         SpotForecastViewModel viewModel = this.viewModel;
         if (viewModel == null) {
             ArgumentChecks.throwUninitialized("viewModel");
@@ -93,15 +96,22 @@ public final class ForecastSpotFragment extends SpotBaseFragment implements Fore
         if (view == null) {
             return;
         }
-        if (!spot.getFeatures().hasCurrentReport) {
+        if (!spot.getFeatures().getHasReport()) {
             view.setVisibility(8);
             return;
         }
         TaskDispatcher task = new TaskDispatcher(this, spot, (byte) 17);
-        MapMarkerDisplay source = TypefaceLoader.startFromScope(loadState, task);
-        forecastLoadingDetails.addSource(source, "CURRENT_CONDITIONS_RESULT");
-        EEWADecoder formatter = new EEWADecoder(Objects.requireNonNull(requireContext()), getUnitPreferences());
-        forecastLoadingDetails.whenReady(null, new CurrentReportBinder(this, formatter, view, spot, source, (byte) 1));
+        MapMarkerDisplay source = LoadingResults.createFor(viewModelHolder, task);
+        forecastLoadingDetails.register(source, "CURRENT_CONDITIONS_RESULT");
+        UnitFormatter formatter = new UnitFormatter(Objects.requireNonNull(requireContext()), getPreferences());
+        forecastLoadingDetails.subscribe(null, key -> {
+            if ("CURRENT_CONDITIONS_RESULT".equals(key)) {
+                LoadingState state = (LoadingState) source.value;
+                SnapshotMapUtils.bindCurrentConditions(requireContext(), formatter, view, spot,
+                        state.result == null ? null : (com.galtevia.data.CurrentConditions) state.result.getDataValue(), state.isFetching);
+            }
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     @Override
@@ -123,12 +133,12 @@ public final class ForecastSpotFragment extends SpotBaseFragment implements Fore
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) {
-            Spot spot = (Spot) CheckUtils.getArgument(bundle, "SPOT", Spot.class);
+            Spot spot = (Spot) BundleCompat.getSerializable(bundle, "SPOT", Spot.class);
             if (spot == null) {
                 ErrorReporter.illegalState("no spot given");
                 return;
             }
-            ForecastModel model = (ForecastModel) CheckUtils.getArgument(bundle, "FORECAST_MODEL", ForecastModel.class);
+            ForecastModel model = (ForecastModel) BundleCompat.getSerializable(bundle, "FORECAST_MODEL", ForecastModel.class);
             ForecastModel forecastModel = model == null ? ForecastModel.GFS : model;
             boolean delayed = bundle.getBoolean("DELAY");
             FragmentActivity activity = requireActivity();
@@ -157,7 +167,7 @@ public final class ForecastSpotFragment extends SpotBaseFragment implements Fore
             }
             viewModel.delayed = delayed;
         }
-        this.loadState.listener = this;
+        this.viewModelHolder.owner = this;
     }
 
     @Override
@@ -189,7 +199,7 @@ public final class ForecastSpotFragment extends SpotBaseFragment implements Fore
         if (listener != null) {
             ViewPager2 pager = this.viewPager;
             if (pager != null) {
-                ((ArrayList) pager.c.b).remove(listener);
+                pager.unregisterOnPageChangeCallback(listener);
             }
         }
         this.pageChangeListener = null;
@@ -203,7 +213,7 @@ public final class ForecastSpotFragment extends SpotBaseFragment implements Fore
         PageChangeCallback listener = pageChangeListener = new PageChangeCallback(this, (byte) 2);
         ViewPager2 currentPager = this.viewPager;
         if (currentPager != null) {
-            ((ArrayList) currentPager.c.b).add(listener);
+            currentPager.registerOnPageChangeCallback(listener);
         }
     }
 
@@ -240,8 +250,8 @@ public final class ForecastSpotFragment extends SpotBaseFragment implements Fore
         Spot spot = headerModel.spot;
         Context context = requireContext();
         context.getClass();
-        UnitPreferences unitPreferences = getUnitPreferences();
-        Unit_androidKt.bindSpotHeader(view, spot, new EEWADecoder(context, unitPreferences));
+        WindDataSource unitPreferences = getPreferences();
+        SpotMetaBinder.bind(view, spot, new UnitFormatter(context, unitPreferences));
         View mapView = view.findViewById(com.studioeleven.galtevia.R.id.layout_spotmeta_map);
         SpotForecastViewModel mapModel = this.viewModel;
         if (mapModel == null) {

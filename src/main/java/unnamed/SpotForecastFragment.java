@@ -19,6 +19,10 @@ import com.github.mmin18.widget.RealtimeBlurView;
 import com.studioeleven.galtevia.R;
 import com.galtevia.common.view.UpsellContentView;
 import com.galtevia.data.ForecastData;
+import com.galtevia.data.ForecastModel;
+import com.galtevia.forecast.ForecastListAdapter;
+import androidx.core.os.BundleCompat;
+import androidx.preference.PreferenceManager;
 import com.galtevia.data.Spot;
 
 import java.util.Calendar;
@@ -37,18 +41,18 @@ public final class SpotForecastFragment extends EventEmitter
   public ui.ProgressIndicator sectionVisibility;
 
   @Override
-  public void bindViewState(@NonNull Scope scope) {
+  public void bindViewModel(@NonNull ViewStateBinder scope) {
     // Requires spot to be non-null, which holds only when onCreate found a SPOT argument; the
     // assert checks it only when assertions are enabled.
     assert spot != null;
-    MapMarkerDisplay visible = viewState.visible;
-    scope.addSource(visible, "VISIBLE");
+    MapMarkerDisplay visible = viewModelHolder.visible;
+    scope.register(visible, "VISIBLE");
     MapMarkerDisplay forecastLoadResult =
-        StateStreams.map(viewState, new NamingStrategy(this, spot, (byte) 18));
-    scope.addSource(forecastLoadResult, "FORECAST_LOAD_RESULT");
+        LoadingResults.createFor(viewModelHolder, new NamingStrategy(this, spot, (byte) 18));
+    scope.register(forecastLoadResult, "FORECAST_LOAD_RESULT");
     // The collector is given both registered sources, so it reacts to visibility and forecast load
     // results together.
-    scope.collect(null, new MultiActionLambda(visible, this, forecastLoadResult, (byte) 4));
+    scope.subscribe(null, new MultiActionLambda(visible, this, forecastLoadResult, (byte) 4));
   }
 
   @Override
@@ -58,7 +62,7 @@ public final class SpotForecastFragment extends EventEmitter
     Spot spotParam = null;
     Bundle bundle = getArguments();
     if (bundle != null) {
-      spotParam = (Spot) CheckUtils.getParcelable(bundle, "SPOT", Spot.class);
+      spotParam = (Spot) BundleCompat.getSerializable(bundle, "SPOT", Spot.class);
       // forecastModel is set only when arguments exist; without a bundle it stays null and later
       // code expects it.
       forecastModel = ForecastModel.SFC;
@@ -69,7 +73,7 @@ public final class SpotForecastFragment extends EventEmitter
       Calendar.getInstance(spot.getTimeZone());
     } else {
       // A missing SPOT argument is only logged here, so spot stays null.
-      getAnalyticsTracker().logEvent("fragment_spot_forecast_init_null");
+      getAnalyticsService().logEvent("fragment_spot_forecast_init_null");
     }
 
     FragmentActivity activity = requireActivity();
@@ -77,7 +81,7 @@ public final class SpotForecastFragment extends EventEmitter
     assert spot != null;
     assert forecastModel != null;
     ViewBinder.bind(activity, store, spot, forecastModel);
-    viewState.listener = this;
+    viewModelHolder.owner = this;
   }
 
   @Override
@@ -90,7 +94,7 @@ public final class SpotForecastFragment extends EventEmitter
       // If inflation throws, the error is logged and null is returned; binding may then stay null.
       return (RelativeLayout) binding.rootView;
     } catch (Exception ex) {
-      Timber.a.c(ex);
+      Timber.Forest.e(ex);
       return null;
     }
   }
@@ -100,7 +104,7 @@ public final class SpotForecastFragment extends EventEmitter
     super.onDestroy();
     // The listener is also removed in onDestroyView, which skips removal when no context is
     // attached.
-    PreferenceUtils.getDefaultSharedPreferences(requireContext())
+    PreferenceManager.getDefaultSharedPreferences(requireContext())
         .unregisterOnSharedPreferenceChangeListener(this);
   }
 
@@ -111,7 +115,7 @@ public final class SpotForecastFragment extends EventEmitter
     if (context != null) {
       // Mode 0 is Context.MODE_PRIVATE, which opens the same default preference file used for
       // registration.
-      context.getSharedPreferences(PreferenceUtils.getDefaultSharedPreferencesName(context), 0)
+      PreferenceManager.getDefaultSharedPreferences(context)
           .unregisterOnSharedPreferenceChangeListener(this);
     }
     // Cleared so the preference callback, which checks for null, no longer reaches the destroyed
@@ -121,10 +125,10 @@ public final class SpotForecastFragment extends EventEmitter
 
   @Override
   public void onResume() {
-    BaseActivity activity = getBaseActivity();
+    app.base.GalteviaBaseActivity activity = getBaseActivity();
     if (activity != null) {
       // The screen name is the same for forecast and superforecast.
-      activity.screenName = "Superforecast_free";
+      activity.setScreenName("Superforecast_free");
     }
     super.onResume();
   }
@@ -145,15 +149,15 @@ public final class SpotForecastFragment extends EventEmitter
     Context context = requireContext();
     assert spot != null;
     assert forecastModel != null;
-    WindDataSource windDataSource = getWindDataSource();
-    AnalyticsTracker analyticsTracker = getAnalyticsTracker();
+    WindDataSource windDataSource = getPreferences();
+    AnalyticsTracker analyticsTracker = getAnalyticsService();
     ForecastFormatter formatter = new ForecastFormatter((byte) 17);
     forecastListAdapter = new ForecastListAdapter(
         context, spot, this, forecastModel, windDataSource, analyticsTracker, formatter);
 
     // Registered only after the adapter exists, because the callback passes forecastListAdapter to
     // the list.
-    PreferenceUtils.getDefaultSharedPreferences(requireContext())
+    PreferenceManager.getDefaultSharedPreferences(requireContext())
         .registerOnSharedPreferenceChangeListener(this);
     // getClass() throws NullPointerException here if binding was never inflated.
     binding.getClass();
