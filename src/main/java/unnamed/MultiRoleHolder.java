@@ -209,13 +209,13 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
           StateHolder state = (StateHolder) this.primary;
           GalteviaUnexpectedErrorException exception =
               new GalteviaUnexpectedErrorException("LL01", throwable);
-          ApiResult result = ApiResultFactory.failure(exception);
+          ApiResult result = ApiResult.Companion.error(exception);
           Function0 loader = (Function0) this.secondary;
           LoaderScope scope = (LoaderScope) this.tertiary;
           // The retry keeps the same state and loader, so retrying reruns the same fetch.
           LoaderRetryAction retry = new LoaderRetryAction(state, loader, scope, (byte) 2);
           state.update(new LoaderState(false, true, true, result, retry, "onError"));
-          Timber.a.b("Loader: Unexpected error in fetching function. Error code: ".concat("LL01"));
+          Timber.e("Loader: Unexpected error in fetching function. Error code: ".concat("LL01"));
           return;
         }
       case 14:
@@ -224,12 +224,12 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
           StateHolder state = (StateHolder) this.primary;
           GalteviaUnexpectedErrorException exception =
               new GalteviaUnexpectedErrorException("LL01", throwable);
-          ApiResult result = ApiResultFactory.failure(exception);
+          ApiResult result = ApiResult.Companion.error(exception);
           LoaderFunction loader = (LoaderFunction) this.secondary;
           LoaderInput input = (LoaderInput) this.tertiary;
           ParamLoaderRetryAction retry = new ParamLoaderRetryAction(state, loader, input, (byte) 2);
           state.update(new ParamLoaderState(false, true, true, result, retry, "onError"));
-          Timber.a.b("Loader: Unexpected error in fetching function. Error code: ".concat("LL01"));
+          Timber.e("Loader: Unexpected error in fetching function. Error code: ".concat("LL01"));
           return;
         }
       default:
@@ -272,10 +272,7 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
             AutoCompleteSearchResult filteredAutoCompleteSearchResult = null;
             if (autoCompleteSearchResult != null) {
               SearchFilter searchFilter = ((SearchFilter) autoCompleteData.getSecond());
-              List<Spot> unfilteredSearchResults = autoCompleteSearchResult.getSpots();
-              List<Spot> filteredSearchResults = searchFilter.filterSpots(unfilteredSearchResults);
-              filteredAutoCompleteSearchResult =
-                  AutoCompleteSearchResult.withSpots(autoCompleteSearchResult, filteredSearchResults);
+              filteredAutoCompleteSearchResult = searchFilter.filterSpots(autoCompleteSearchResult);
             }
 
             AutoCompleteAdapter myAutoCompleteAdapter = autoCompleteFragment.adapter;
@@ -287,9 +284,9 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
             mySpots = (mySpots != null) ? mySpots : (List) EmptyList.INSTANCE;
             boolean noActiveFilters =
                 ((Collection) ((SearchFilter) autoCompleteFragment.viewModel.searchFilterState.value)
-                        .getActiveFilters())
+                        .getSearchFilterCriteria())
                     .isEmpty();
-            String filterText = (String) ((Optional) autoCompleteData.getThird()).orNull();
+            String filterText = (String) ((Optional) autoCompleteData.getThird()).getValue();
             myAutoCompleteAdapter.dataLoaded = true;
 
             ArrayList<AutoCompleteItem> autoCompleteItems = new ArrayList<>();
@@ -328,9 +325,9 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
                 List<Region> regionsList = filteredAutoCompleteSearchResult.getRegions();
                 // Regions and subregions are sorted; spots keep the order they arrived in.
                 // Positions restart at 0 within each group.
-                regionsList = kotlin.collections.CollectionsKt.toList(kotlin.collections.CollectionsKt.sorted(regionsList));
-                List<Region> orderedSubRegions = filteredAutoCompleteSearchResult.getSubRegions();
-                orderedSubRegions = kotlin.collections.CollectionsKt.toList(kotlin.collections.CollectionsKt.sorted(orderedSubRegions));
+                regionsList = kotlin.collections.CollectionsKt.toList(kotlin.collections.CollectionsKt.sortedWith(regionsList, (first, second) -> first.getName().compareTo(second.getName())));
+                List<Region> orderedSubRegions = filteredAutoCompleteSearchResult.getCountries();
+                orderedSubRegions = kotlin.collections.CollectionsKt.toList(kotlin.collections.CollectionsKt.sortedWith(orderedSubRegions, (first, second) -> first.getName().compareTo(second.getName())));
                 int spotsPosition = 0;
                 for (Spot spot : spotsList) {
                   autoCompleteItems.add(
@@ -357,10 +354,10 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
                         new AutoCompleteItem(
                             1,
                             regionsPosition++,
-                            region.getRegionId(),
+                            region.getId(),
                             null,
                             false,
-                            ArgumentChecks.areEqual(region.getRegionId(), filterText),
+                            ArgumentChecks.areEqual(region.getId(), filterText),
                             region,
                             null,
                             136));
@@ -373,10 +370,10 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
                         new AutoCompleteItem(
                             2,
                             subRegionsPosition++,
-                            subRegion.getRegionId(),
+                            subRegion.getId(),
                             null,
                             false,
-                            ArgumentChecks.areEqual(subRegion.getRegionId(), filterText),
+                            ArgumentChecks.areEqual(subRegion.getId(), filterText),
                             null,
                             subRegion,
                             72));
