@@ -881,9 +881,9 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
                             // Write-ahead logging runs with NORMAL synchronous mode; every other
                             // journal mode keeps FULL.
                             if (((DatabaseConfig) manager.configuration).journalMode == JournalMode.WRITE_AHEAD_LOGGING) {
-                                CoreHelper.execSql(connection, "PRAGMA synchronous = NORMAL");
+                                connection.execSQL("PRAGMA synchronous = NORMAL");
                             } else {
-                                CoreHelper.execSql(connection, "PRAGMA synchronous = FULL");
+                                connection.execSQL("PRAGMA synchronous = FULL");
                             }
                             ConnectionManager.applyDefaults(connection);
                             ((OpenCallback) manager.openDelegate).onOpen(connection);
