@@ -364,20 +364,20 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         MapMarkerDisplay primaryOverlayDisplay = mapState.primaryOverlay;
         MapMarkerDisplay layerSwitcherDisplay = mapState.showFavorites;
         MapMarkerDisplay layerListDisplay = mapState.markerLayer;
-        String primaryOverlayName = stateSaveable.getPrimaryOverlay();
+        String primaryOverlayName = stateSaveable.getActiveParameterType();
         AppHelper overlayTypes = OverlayParameterType.lookup;
         overlayTypes.getClass();
         OverlayParameterType primaryMap = AppHelper.settingFromName(primaryOverlayName);
         if (primaryMap != null) {
             primaryOverlayDisplay.set(primaryMap);
         }
-        Boolean primaryEnabled = stateSaveable.isPrimaryOverlayVisible();
+        Boolean primaryEnabled = stateSaveable.getOverlayEnabled();
         // An explicit false hides the primary overlay even if a name was restored above. Null
         // leaves the overlay as it was.
         if (primaryEnabled != null && !primaryEnabled) {
             primaryOverlayDisplay.set(OverlayParameterType.NONE);
         }
-        String renderOptionName = stateSaveable.getRenderOption();
+        String renderOptionName = stateSaveable.getActiveOverlayRenderMode();
         Iterator renderOptionsIter = OverlayRenderMode.getEntries().iterator();
         Object renderOption;
         do {
@@ -393,8 +393,8 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         }
         // Without a saved per-overlay mapping, the single wind indicator style is converted
         // instead.
-        if (stateSaveable.getSecondaryOverlayMapping() == null) {
-            String windIndicatorName = stateSaveable.getWindIndicatorStyle();
+        if (stateSaveable.getSecondaryOverlayTypeMapping() == null) {
+            String windIndicatorName = stateSaveable.getActiveWindIndicatorStyle();
             Iterator indicatorStylesIter = WindIndicatorStyle.getEntries().iterator();
             Object style;
             do {
@@ -435,7 +435,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
             Map windParticleMap = new LinkedHashMap<>();
             // Unknown overlay keys are skipped and unknown particle names are dropped. A key whose
             // names all fail keeps an empty list. LinkedHashMap keeps the saved key order.
-            for (Map.Entry entry : (Set<Map.Entry>) stateSaveable.getSecondaryOverlayMapping().entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) (Set) stateSaveable.getSecondaryOverlayTypeMapping().entrySet()) {
                 String key = (String) entry.getKey();
                 overlayTypes.getClass();
                 OverlayParameterType map = AppHelper.settingFromName(key);
@@ -463,7 +463,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
             }
             mapState.secondaryOverlayMapping.set(new SecondaryOverlayTypeMapping(windParticleMap));
         }
-        String markerCategoryName = stateSaveable.getMarkerCategory();
+        String markerCategoryName = stateSaveable.getActiveMarkerOverlay();
         Iterator markerCategoriesIter = MarkerOverlay.getEntries().iterator();
         Object category;
         do {
@@ -500,14 +500,14 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
                     return;
             }
         }
-        Boolean layerSelectionEnabled = stateSaveable.isMarkerLayerVisible();
+        Boolean layerSelectionEnabled = stateSaveable.getMarkerOverlaysEnabled();
         // An explicit false clears both the layer and the favorites switch, whatever the category
         // set.
         if (layerSelectionEnabled != null && !layerSelectionEnabled) {
             layerListDisplay.set(noLayer);
             layerSwitcherDisplay.set(Boolean.FALSE);
         }
-        String selectedParamName = stateSaveable.getWeatherParameter();
+        String selectedParamName = stateSaveable.getActiveReportMarkerOverlayType();
         Iterator paramNames = WeatherParameter.ENTRIES.iterator();
         Object paramsValue;
         do {
@@ -521,7 +521,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         if (selectedParam != null) {
             mapState.weatherParameter.set(selectedParam);
         }
-        String typeName = stateSaveable.getMapType();
+        String typeName = stateSaveable.getActiveMapViewType();
         Iterator mapTypeNames = GoogleMapType.getEntries().iterator();
         Object typeNameValue;
         do {
@@ -535,7 +535,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         if (mapType != null) {
             mapState.mapType.set(mapType);
         }
-        Set overlayKeys = stateSaveable.getVisibleLayers();
+        Set overlayKeys = stateSaveable.getEnabledMarkerLayers();
         // A saved visible-layer set overrides the marker category. The layer is first reset to
         // NONE, then the last MarkerOverlay in ENTRIES order whose name is in the set wins.
         // Favorites and labels follow whether those names appear in the set.
@@ -574,7 +574,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         }
         // The forecast layer is restored only when the caller asks for the secondary overlay.
         if (secondaryOverlay) {
-            String secondaryOverlayName = stateSaveable.getForecastLayer();
+            String secondaryOverlayName = stateSaveable.getActiveOverlayModel();
             Iterator layers = OverlayModel.getEntries().iterator();
             Object layerValue;
             do {
@@ -589,7 +589,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
                 mapState.selectLayer(selectedOverlay);
             }
         }
-        Set shortcutKeys = stateSaveable.getShortcuts();
+        Set shortcutKeys = stateSaveable.getActiveMapMenuShortcutOptions();
         if (shortcutKeys != null) {
             Iterable shortcutNames = (Iterable) shortcutKeys;
             ArrayList selectedShortcuts = new ArrayList<>();
@@ -614,7 +614,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
             mapState.shortcuts.set(shortcutSet);
         }
         // The selection is always written, wrapped in Optional even when absent.
-        mapState.optionalState.set(new Optional<>(stateSaveable.getSelection()));
+        mapState.optionalState.set(new Optional<>(stateSaveable.getMapUpsellState()));
     }
 
     public void syncCheckbox(FilterCriterion filterType, int checkboxId) {
@@ -968,7 +968,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
 
     public void setDemParameters(DemParameters demParameters) throws GeneralSecurityException {
         if (!EciesParams.SUPPORTED_DEM_PARAMETERS.contains(demParameters)) {
-            throw new GeneralSecurityException(ProtoUtil.join3("Invalid DEM parameters ", demParameters.toString(), "; only AES128_GCM_RAW, AES256_GCM_RAW, AES128_CTR_HMAC_SHA256_RAW, AES256_CTR_HMAC_SHA256_RAW XCHACHA20_POLY1305_RAW and AES256_SIV_RAW are currently supported."));
+            throw new GeneralSecurityException("Invalid DEM parameters " + demParameters.toString() + "; only AES128_GCM_RAW, AES256_GCM_RAW, AES128_CTR_HMAC_SHA256_RAW, AES256_CTR_HMAC_SHA256_RAW XCHACHA20_POLY1305_RAW and AES256_SIV_RAW are currently supported.");
         }
         this.fourth = demParameters;
     }
@@ -1738,7 +1738,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         for (FilterCriterion filterType : (Set<FilterCriterion>) ((SearchFilter) ((SearchContext) this.first).filterHolder.value).getSearchFilterCriteria()) {
             // A blank tracking name falls back to toString().
             String name = StringsKt.isBlank(filterType.getEventName()) ? filterType.toString() : filterType.getEventName();
-            ((AnalyticsTracker) this.fourth).logEvent(ProtoUtil.join2("search_filter_", name));
+            ((AnalyticsTracker) this.fourth).logEvent("search_filter_" + name);
         }
     }
 
