@@ -693,7 +693,7 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
         // The builder comes from first. second is the tag passed to notify with id 0, so a later
         // notification with the same tag replaces this one.
         BitmapShareCallback notificationDetails = NotificationFactory.create((FirebaseMessagingService) this.second, (NotificationParams) this.third);
-        NotificationBuilder builder = (NotificationBuilder) notificationDetails.first;
+        androidx.core.app.NotificationCompat.Builder builder = (androidx.core.app.NotificationCompat.Builder) notificationDetails.first;
         if (imageDownload != null) {
             try {
                 Task task = imageDownload.task;
@@ -701,18 +701,8 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
                 // The wait for the image is capped at 5 seconds.
                 Bitmap image = (Bitmap) Tasks.await(task, 5L, TimeUnit.SECONDS);
                 builder.setLargeIcon(image);
-                PictureStyle style = new PictureStyle();
-                IconCompat icon;
-                if (image == null) {
-                    icon = null;
-                } else {
-                    icon = new IconCompat(1);
-                    icon.b = image;
-                }
-                style.picture = icon;
-                style.bigLargeIcon = null;
-                style.bigLargeIconSet = true;
-                builder.setStyle(style);
+                // The picture replaces the large icon in the expanded view.
+                builder.setStyle(new androidx.core.app.NotificationCompat.BigPictureStyle().bigPicture(image).bigLargeIcon((Bitmap) null));
             } catch (ExecutionException e) {
                 // A failed download leaves the notification without a picture but still shows it.
                 io.sentry.android.core.SentryLogcatAdapter.w("FirebaseMessaging", "Failed to download image: " + e.getCause());
@@ -734,7 +724,7 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
         }
 
         ((NotificationManager) ((FirebaseMessagingService) this.second).getSystemService("notification"))
-                .notify((String) notificationDetails.second, 0, ((NotificationBuilder) notificationDetails.first).build());
+                .notify((String) notificationDetails.second, 0, ((androidx.core.app.NotificationCompat.Builder) notificationDetails.first).build());
         // True means the message was handled, whether or not a notification was posted.
         return true;
     }
