@@ -386,12 +386,12 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
                     new RestoreMapStateTask(loader, viewModel, isGlobal, null), 3);
             CompositeDisposable compositeDisposable = (CompositeDisposable) loader.subscriptions;
             // The loop below walks 11 sources, so this array and that count must change together.
-            Observable[] sources = {(Observable) viewModel.parameterSetting.changes,
-                    (Observable) viewModel.modelSetting.changes, (Observable) viewModel.layerSetting.changes,
-                    (Observable) viewModel.forecastModeState.changes, (Observable) viewModel.unitSetting.changes,
-                    (Observable) viewModel.styleSetting.changes, (Observable) viewModel.markerSetting.changes,
-                    (Observable) viewModel.mapTypeSetting.changes, (Observable) viewModel.legendSetting.changes,
-                    (Observable) viewModel.sliderSetting.changes, (Observable) viewModel.cameraSetting.changes};
+            Observable[] sources = {(Observable) viewModel.parameterSetting.stream,
+                    (Observable) viewModel.modelSetting.stream, (Observable) viewModel.layerSetting.stream,
+                    (Observable) viewModel.forecastModeState.stream, (Observable) viewModel.unitSetting.stream,
+                    (Observable) viewModel.styleSetting.stream, (Observable) viewModel.markerSetting.stream,
+                    (Observable) viewModel.mapTypeSetting.stream, (Observable) viewModel.legendSetting.stream,
+                    (Observable) viewModel.sliderSetting.stream, (Observable) viewModel.cameraSetting.stream};
 
             // Every stored setting is written back to the storage when it changes
             for (int i = 0; i < 11; i++) {
