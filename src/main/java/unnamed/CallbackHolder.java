@@ -395,7 +395,7 @@ public final class CallbackHolder implements io.sentry.o4, CompletionAction, Suc
         // as a ValueReceiver.
         switch (this.cancelPending) {
             case 6:
-                ((SuccessFunction) this.target).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
                 return;
             case 7:
                 CredentialProviderPlayServicesImpl.$r8$lambda$wNyRQU4FRR3qZkFIXqBcIQRWXcc((CredentialRequestCallback) this.target, obj);
@@ -407,29 +407,29 @@ public final class CallbackHolder implements io.sentry.o4, CompletionAction, Suc
                 CredentialProviderPlayServicesImpl.$r8$lambda$NQbSk4pvJcM237tlhW3qXRMIF0Y((CredentialClearCallback) this.target, obj);
                 return;
             case 14:
-                ((ResultConsumer) this.target).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
                 return;
             case 16:
-                ((ResultHandler) this.target).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
                 return;
             case 21:
-                ((ValueHandler) this.target).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
                 return;
             case 23:
-                ((ValueListener) this.target).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
                 return;
             case 24:
-                ((ValueListener) this.target).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
                 return;
             default:
-                ((ValueReceiver) this.target).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
                 return;
         }
     }
 
     @Override
     public void run() {
-        ProgressTracker progressTracker = ((FragmentNews) this.target).progressIndicator;
+        ui.ProgressIndicator progressTracker = ((FragmentNews) this.target).progressIndicator;
         if (progressTracker == null) {
             // The indicator must be set before this runs.
             ArgumentChecks.throwUninitialized("progressIndicator");
@@ -458,8 +458,8 @@ public final class CallbackHolder implements io.sentry.o4, CompletionAction, Suc
 
     @Override // com.google.android.gms.tasks.SuccessContinuation
     public Task then(Object obj) {
-        FallbackValue fallbackValue = (FallbackValue) this.target;
-        TaskInput input = (TaskInput) obj;
+        Object fallbackValue = this.target;
+        Object input = obj;
         return Tasks.forResult(fallbackValue);
     }
 }

@@ -25,6 +25,7 @@ import com.galtevia.api.exception.GalteviaUnexpectedErrorException;
 import com.galtevia.api.exception.GalteviaWrongAssociatedUserException;
 import com.galtevia.data.ApiResult;
 import com.galtevia.data.Optional;
+import com.galtevia.data.GalteviaProduct;
 import com.galtevia.data.Spot;
 import com.galtevia.data.entitlement.PlayStoreEntitlements;
 import com.galtevia.data.user.UserId;
@@ -308,7 +309,7 @@ public class DispatchHolder implements io.reactivex.rxjava3.functions.Consumer, 
                 return relativeSpan;
             case 16:
                 PlayStoreEntitlements entitlements = (PlayStoreEntitlements) input;
-                return entitlements.findByProduct((ProductInfo) target) != null;
+                return entitlements.findByProduct((GalteviaProduct) target) != null;
             case 20:
                 Object[] objects = (Object[]) input;
                 Object obj1;
