@@ -86,7 +86,7 @@ public final class MapPresenter implements MarkerProvider, DefaultLifecycleObser
         this.secondDisposables = new CompositeDisposable();
         this.thirdDisposables = new CompositeDisposable();
         this.fourthDisposables = new CompositeDisposable();
-        this.markersState = new MapMarkerDisplay(new MapMarkerController.MapMarkers(kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, null, kotlin.collections.EmptyList.INSTANCE, false, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptySet.INSTANCE, null, null));
+        this.markersState = new MapMarkerDisplay(new MapMarkerController.MapMarkers(kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, null, kotlin.collections.EmptyList.INSTANCE, false, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptySet.INSTANCE, null));
         this.markers = this.markersState;
         this.markerDisplay = this.markersState;
         this.tilesTriggerState = new MapMarkerDisplay(new MapMarkerController.TilesTrigger(kotlin.collections.EmptySet.INSTANCE, false));
