@@ -51,8 +51,8 @@ public final class MapMenuForecastConsumer implements io.reactivex.rxjava3.funct
             poi.seventh.setActivated(overlay == MarkerOverlay.WEBCAMS);
             poi.third.setActivated(reported == WeatherParameter.WIND);
             poi.fifth.setActivated(reported == WeatherParameter.TEMPERATURE);
-            poi.sixth.setActivated(reported == WeatherParameter.GUST);
-            poi.eighth.setActivated(reported == WeatherParameter.PRECIPITATION);
+            poi.sixth.setActivated(reported == WeatherParameter.AIR_PRESSURE);
+            poi.eighth.setActivated(reported == WeatherParameter.WAVES);
             poi.upsell.setVisibility(plus ? View.GONE : View.VISIBLE);
             return;
         }

@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Clicks of map menu buttons (one button a kind), beside MapMenuClickListener and
  * MapMenuViewModelAction: 0 the superforecast model, 1 the normal map, 2 no overlay, 3 the
- * temperature overlay, 4 the forecast model shortcut pin, 5 report markers show precipitation,
+ * temperature overlay, 4 the forecast model shortcut pin, 5 report markers show waves,
  * 6 the report markers, 7 report markers show wind, 8 the isobars switch. Each choice goes to the
  * map menu view model and is logged.
  */
@@ -75,8 +75,8 @@ public final class MapMenuOptionAction implements io.reactivex.rxjava3.functions
                 }
                 return;
             case 5:
-                mapState.weatherParameter.setValue(WeatherParameter.PRECIPITATION);
-                controller.getAnalyticsService().logEvent("mp_btn_marker_reports_".concat(WeatherParameter.PRECIPITATION.getKey()));
+                mapState.weatherParameter.setValue(WeatherParameter.WAVES);
+                controller.getAnalyticsService().logEvent("mp_btn_marker_reports_".concat(WeatherParameter.WAVES.getKey()));
                 return;
             case 6:
                 MarkerOverlay reports = MarkerOverlay.REPORTS;

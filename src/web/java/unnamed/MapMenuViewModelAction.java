@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Clicks of map menu buttons (one button a kind), beside MapMenuClickListener and
  * MapMenuOptionAction: 0 no base map (forecast only), 1 smooth colours, 2 the wind overlay, 3 the
- * rain overlay, 5 spots only (no marker layer), 6 the webcams, 7 report markers show gusts; made
+ * rain overlay, 5 spots only (no marker layer), 6 the webcams, 7 report markers show air pressure; made
  * with no kind, the points of interest shortcut pin. Each choice goes to the map menu view model
  * and is logged.
  */
@@ -89,8 +89,8 @@ public final class MapMenuViewModelAction implements io.reactivex.rxjava3.functi
                 controller.getAnalyticsService().logEvent("mp_btn_marker_".concat(webcams.getAnalyticsName()));
                 return;
             default:
-                mapState.weatherParameter.setValue(WeatherParameter.GUST);
-                controller.getAnalyticsService().logEvent("mp_btn_marker_reports_".concat(WeatherParameter.GUST.getKey()));
+                mapState.weatherParameter.setValue(WeatherParameter.AIR_PRESSURE);
+                controller.getAnalyticsService().logEvent("mp_btn_marker_reports_".concat(WeatherParameter.AIR_PRESSURE.getKey()));
                 return;
         }
     }
