@@ -1,6 +1,8 @@
 package unnamed;
 
-import android.widget.ImageView;
+import androidx.appcompat.app.AlertDialog;
+
+import app.base.GalteviaBaseActivity;
 
 import com.studioeleven.galtevia.R;
 import com.galtevia.app.GalteviaApplication;
@@ -23,65 +25,52 @@ public final class LicenseCheckTask implements Runnable {
 	    long msSinceCheck =
 	            System.currentTimeMillis()
 	            - ((AppPreferences)
-	            ((BaseActivity)
+	            ((GalteviaBaseActivity)
 	                    activityRef
 	            .primary
-	        ).preferences).
+	        ).getPreferences()).
 	    preferences.getLong("preference_key_last_license_check", 0);
 	    long daysSinceCheck = msSinceCheck / (86400000L);
 
 	    // -1 marks that no license check was ever stored
 	    if (((AppPreferences)
-	    		((BaseActivity) this.activityRef.primary).preferences).
+	    		((GalteviaBaseActivity) this.activityRef.primary).getPreferences()).
 				preferences.getLong("preference_key_last_license_check", 0) == 0) {
 			daysSinceCheck = -1;
 	    }
 
 	    if (this.isRetry) {
-			if (((BaseActivity)
-							activityRef.primary).networkMonitor
-		    		.a()
-		    		.d()) {
+			if (((GalteviaBaseActivity)
+							activityRef.primary).getNetworkMonitor()
+		    		.isConnected()
+		    		) {
 						boolean applicationFlag = GalteviaApplication.N;
-						m66.y();
 						if (msSinceCheck > 604800000L) {
 
 				    if (daysSinceCheck != -1) {
-				    	((BaseActivity)
+				    	((GalteviaBaseActivity)
 								activityRef.primary)
-				    			.analyticsService
-				    			.logEventWithParams("license_check_retry", String.valueOf(daysSinceCheck), "retry", null);
+				    			.getAnalyticsService()
+				    			.logEvent("license_check_retry", String.valueOf(daysSinceCheck), "retry", null);
 				    }
 				    else {
-				    	((BaseActivity)
+				    	((GalteviaBaseActivity)
 								activityRef.primary)
-				    			.analyticsService
-				    			.logEventWithParams("license_check_retry", String.valueOf(daysSinceCheck), "retry_unchecked", null);
+				    			.getAnalyticsService()
+				    			.logEvent("license_check_retry", String.valueOf(daysSinceCheck), "retry_unchecked", null);
 				    }
 
-				    j8 dialog = new i8(
-				    		((BaseActivity)activityRef.primary)
-				    		).b();
+				    AlertDialog dialog = new AlertDialog.Builder(
+				    		((GalteviaBaseActivity)activityRef.primary)
+				    		).create();
 		   			dialog.setTitle(R.string.license_check_failed_title_android);
-		   			h8 controller = dialog.g;
-
-		   			controller.t = null;
-		   		   	controller.s = android.R.drawable.ic_dialog_alert;
-		   		   	ImageView u = controller.u;
-
-		   		   	if (u != null) {
-		   		   		u.setVisibility(0);
-		   		   		controller.u
-		   		   			.setImageResource(
-					   					controller.s
-					   		);
-		   		   	}
+		   		   	dialog.setIcon(android.R.drawable.ic_dialog_alert);
 
 		   			dialog.setCancelable(false);
-		   			dialog.j(((BaseActivity) activityRef.primary)
+		   			dialog.setMessage(((GalteviaBaseActivity) activityRef.primary)
 		   					.getString(R.string.license_check_retry_label_android));
-		   			dialog.i(-1,
-		   					((BaseActivity) activityRef.primary)
+		   			dialog.setButton(-1,
+		   					((GalteviaBaseActivity) activityRef.primary)
 		   					.getString(R.string.generic_retry),
 		   					new DialogClickListener(
 		   							activityRef,
@@ -95,23 +84,23 @@ public final class LicenseCheckTask implements Runnable {
 				}
 	   		}
 
-			((BaseActivity)
+			((GalteviaBaseActivity)
 					activityRef.primary)
-					.analyticsService
-					.logEventWithParams("license_check_retry", String.valueOf((int) daysSinceCheck), "allow", null);
+					.getAnalyticsService()
+					.logEvent("license_check_retry", String.valueOf((int) daysSinceCheck), "allow", null);
 		}
 		else {
 			if(this.isHacked){
-				((BaseActivity)
+				((GalteviaBaseActivity)
 						activityRef.primary)
-	   					.analyticsService
-	   					.logEventWithParams("license_check_deny", null, "hacked", null);
+	   					.getAnalyticsService()
+	   					.logEvent("license_check_deny", null, "hacked", null);
 
-				((BaseActivity)
+				((GalteviaBaseActivity)
 						activityRef.primary)
 					.finish();
 
-				((BaseActivity)
+				((GalteviaBaseActivity)
 						activityRef.primary)
 	   					.startActivityWithValue(
 	   							ActivityLicenseError.class, Boolean.TRUE);
@@ -121,31 +110,31 @@ public final class LicenseCheckTask implements Runnable {
 			if (msSinceCheck > 604800000L) {
 				if (daysSinceCheck != -1) {
 
-					((BaseActivity)
+					((GalteviaBaseActivity)
 	    					activityRef.primary)
-	    					.analyticsService
-	    					.logEventWithParams("license_check_deny", String.valueOf((int) daysSinceCheck), "deny", null);
+	    					.getAnalyticsService()
+	    					.logEvent("license_check_deny", String.valueOf((int) daysSinceCheck), "deny", null);
 				}
 			    else {
-				    	((BaseActivity)
+				    	((GalteviaBaseActivity)
 								activityRef.primary)
-				    			.analyticsService
-				    			.logEventWithParams("license_check_deny", String.valueOf((int) daysSinceCheck), "deny_unchecked", null);
+				    			.getAnalyticsService()
+				    			.logEvent("license_check_deny", String.valueOf((int) daysSinceCheck), "deny_unchecked", null);
 			    }
 
-				((BaseActivity)
+				((GalteviaBaseActivity)
 						activityRef.primary)
 					.finish();
-				((BaseActivity)
+				((GalteviaBaseActivity)
 						activityRef.primary)
 		   			.startActivityWithValue(
 		   					ActivityLicenseError.class, Boolean.FALSE);
 			   }
 				else {
-					((BaseActivity)
+					((GalteviaBaseActivity)
 							activityRef.primary)
-		   					.analyticsService
-		   					.logEventWithParams("license_check_deny", String.valueOf((int) daysSinceCheck), "allow", null);
+		   					.getAnalyticsService()
+		   					.logEvent("license_check_deny", String.valueOf((int) daysSinceCheck), "allow", null);
 
 				}
 	   		}
