@@ -200,7 +200,7 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
          }
          case 9: {
             ApiResult result = (ApiResult) value;
-            ((SpotResultReceiver) this.target).storeSpot(result);
+            ((SpotCacheRepository) this.target).storeSpot(result);
             return;
          }
          // Hides the logoff progress indicator. Only an ActivityAccount host hears about the
