@@ -49,7 +49,7 @@ public final class TaskDispatcher implements Function0 {
     /**
      * Kind 10 runs payload only while the receiver's lifecycle is at least RESUMED.
      */
-    public TaskDispatcher(x62 receiver, Function0 payload) {
+    public TaskDispatcher(androidx.lifecycle.LifecycleOwner receiver, Function0 payload) {
         kind = 10;
         this.receiver = receiver;
         this.payload = payload;
@@ -217,10 +217,9 @@ public final class TaskDispatcher implements Function0 {
             }
             // Scheduling starts only after runInTransaction returns, so it reads the state the
             // transaction wrote.
-            case 8: { WorkEngine engine = (WorkEngine) receiver; UUID id = (UUID) payload;
-                TaskDatabase database = engine.database;
-                database.runInTransaction(new TransactionAction(engine, id, (byte) 3));
-                SchedulerRegistry.schedule(engine.configuration, engine.database, engine.schedulers);
+            case 8: { androidx.work.impl.WorkManagerImpl engine = (androidx.work.impl.WorkManagerImpl) receiver; UUID id = (UUID) payload;
+                // The cancel runs in one database transaction, then the schedulers are told.
+                androidx.work.impl.utils.CancelWorkRunnable.forId(id, engine).run();
                 return Unit.INSTANCE;
             }
             case 9: { CompositionLookup lookup = (CompositionLookup) receiver;
@@ -283,8 +282,8 @@ public final class TaskDispatcher implements Function0 {
                 return new CompositionPath(path, tracker.owner);
             }
             // Any stage that compares at or above RESUMED counts as resumed.
-            case 10: { LifecycleStage resumed = LifecycleStage.RESUMED;
-                if (((LifecycleTracker) ((x62) this.receiver).getLifecycle()).state.compareTo(resumed) >= 0) {
+            case 10: { androidx.lifecycle.Lifecycle.State resumed = androidx.lifecycle.Lifecycle.State.RESUMED;
+                if (((androidx.lifecycle.LifecycleOwner) this.receiver).getLifecycle().getCurrentState().compareTo(resumed) >= 0) {
                     ((Function0) this.payload).invoke();
                 }
                 return Unit.INSTANCE;
