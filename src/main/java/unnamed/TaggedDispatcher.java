@@ -70,13 +70,12 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
      */
     public TaggedDispatcher(Context context) {
         this.tag = 23;
-        StringBuilder builder = SharedBuilders.BUILDER;
         ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
         // 0x100000 is ApplicationInfo.FLAG_LARGE_HEAP; the cache gets a seventh of the memory class
         int maxSize = (int) (((context.getApplicationInfo().flags & 0x100000) != 0
                 ? activityManager.getLargeMemoryClass()
                 : activityManager.getMemoryClass()) * 1048576L / 7L);
-        target = new MemoryCache(maxSize, (byte) 1);
+        target = new com.squareup.picasso.LruCache(maxSize);
     }
 
     /**
@@ -191,7 +190,7 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
                 Object spotMap = couple.getSecond();
 
                 Iterable spots = ((Map) spotMap).values();
-                ArrayList timestamps = new ArrayList<>(CollectionSizes.sizeOrDefault(spots, 10));
+                ArrayList timestamps = new ArrayList<>(spots instanceof Collection ? ((Collection) spots).size() : 10);
                 for (Spot spot : (Iterable<Spot>) spots) {
                     timestamps.add(Long.valueOf(spot.getSyncInfo().timestamp));
                 }
