@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtevia.data.ApiResult;
@@ -137,9 +140,9 @@ public final class MultiActionLambda implements Function1 {
                 // A null owner adds nothing. The observer is attached only while the view
                 // lifecycle is at least CREATED.
                 if (owner != null) {
-                    LifecycleHandle lifecycle = this_repeatOnLifecycle.getViewLifecycleOwner().getLifecycle();
-                    if (((LifecycleRegistryState) lifecycle).currentState.compareTo(LifecycleStage.CREATED) >= 0) {
-                        lifecycle.addObserver((LifecycleListener) this_createAndMaintain.create.invoke(createLifecycleAwareObserver));
+                    Lifecycle lifecycle = this_repeatOnLifecycle.getViewLifecycleOwner().getLifecycle();
+                    if (lifecycle.getCurrentState().compareTo(Lifecycle.State.CREATED) >= 0) {
+                        lifecycle.addObserver((LifecycleObserver) this_createAndMaintain.create.invoke(createLifecycleAwareObserver));
                     }
                 }
                 return unitValue;
