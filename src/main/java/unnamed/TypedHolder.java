@@ -131,7 +131,7 @@ Tagged {
             }
             case 10: {
                 // Nodes are kept in the order given by the depth comparator.
-                this.value = new DepthSortedSet(ViewBinder.depthComparator);
+                this.value = new DepthSortedSet(DepthSortedSet.DEPTH_ORDER);
                 return;
             }
             case 18: 

@@ -1,0 +1,20 @@
+package androidx.compose.ui.node;
+
+/**
+ * Stand-in for Compose's LayoutNode (compose is not in the build): a node of the layout tree, its
+ * depth, whether it is attached, and its children.
+ */
+public class LayoutNode {
+    public boolean isAttached;
+    public int depth;
+    public LayoutNode parent;
+    public final java.util.List<LayoutNode> children = new java.util.ArrayList<>();
+
+    public boolean isAttached() {
+        return isAttached;
+    }
+
+    public int getDepth() {
+        return depth;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Stand-in for Compose's geometry Rect (compose is not in the build). */
+public final class BoundsRect {
+    public final float left;
+    public final float top;
+    public final float right;
+    public final float bottom;
+
+    public BoundsRect(float left, float top, float right, float bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+    }
+}

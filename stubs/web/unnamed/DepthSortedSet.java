@@ -1,0 +1,29 @@
+package unnamed;
+
+/** Stand-in for Compose's DepthSortedSet (compose is not in the build): layout nodes ordered by depth. */
+public class DepthSortedSet {
+    /** Shallower nodes first; nodes of one depth by identity. */
+    public static final java.util.Comparator<androidx.compose.ui.node.LayoutNode> DEPTH_ORDER = (first, second) -> {
+        int result = Integer.compare(first.getDepth(), second.getDepth());
+        return result != 0 ? result : Integer.compare(System.identityHashCode(first), System.identityHashCode(second));
+    };
+
+    private final java.util.TreeSet<androidx.compose.ui.node.LayoutNode> set;
+
+    public DepthSortedSet(java.util.Comparator<androidx.compose.ui.node.LayoutNode> comparator) {
+        this.set = new java.util.TreeSet<>(comparator);
+    }
+
+    public void add(androidx.compose.ui.node.LayoutNode node) {
+        set.add(node);
+    }
+
+    public boolean remove(androidx.compose.ui.node.LayoutNode node) {
+        return set.remove(node);
+    }
+
+    @Override
+    public String toString() {
+        return set.toString();
+    }
+}

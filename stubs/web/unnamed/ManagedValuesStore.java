@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Stand-in for Compose's RememberObserver holder of managed values (compose is not in the build): entered into a composition once. */
+public class ManagedValuesStore {
+    public boolean composing;
+    public boolean entered;
+
+    public void onEnter() {
+        composing = true;
+    }
+}
