@@ -7,6 +7,10 @@ import android.os.Build;
 
 import com.galtevia.common.network.NetworkInfo;
 
+import androidx.work.Logger;
+import androidx.work.impl.constraints.ConstraintsState.ConstraintsMet;
+import androidx.work.impl.constraints.ConstraintsState.ConstraintsNotMet;
+
 import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
