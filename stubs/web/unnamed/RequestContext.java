@@ -1,13 +1,24 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.ResultReceiver;
+
+import java.util.concurrent.Executor;
 
 /**
- * Stand-in for the ads SDK's request context: the app context of a load, and the signal session
- * it opens for each request source.
+ * Stand-in for a shrinker-merged request context of two libraries: the ads SDK's (the app context
+ * of a load, and the signal session it opens for each request source) and the Play services
+ * credential controller's (the executor its callbacks run on and the receiver the hidden sign-in
+ * activity answers).
  */
 public class RequestContext {
     public final Context context;
+    public Executor executor;
+    public ResultReceiver launchHandler;
+
+    public Executor getExecutor() {
+        return executor;
+    }
 
     public RequestContext(Context context) {
         this.context = context;

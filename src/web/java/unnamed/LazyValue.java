@@ -4,10 +4,10 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A value made on first use (Kotlin's synchronized lazy): the initializer runs once, under a lock,
+ * A value made on first use (Kotlin's synchronized lazy, also a Dagger Lazy): the initializer runs once, under a lock,
  * and every later getValue answers the same value. After that the initializer is dropped.
  */
-public final class LazyValue<T> implements Lazy<T> {
+public final class LazyValue<T> implements Lazy<T>, dagger.Lazy<T> {
     private static final Object UNSET = new Object();
 
     private Function0<? extends T> initializer;
@@ -33,6 +33,12 @@ public final class LazyValue<T> implements Lazy<T> {
             }
             return (T) current;
         }
+    }
+
+    /** The value, as Dagger's Lazy answers it (the same as getValue). */
+    @Override
+    public T get() {
+        return getValue();
     }
 
     @Override
