@@ -517,7 +517,7 @@ public final class TaskDispatcher implements Function0 {
             // Bit 8 of kindSet marks semantics nodes. When the head's aggregate set lacks it, the
             // walk from tail toward head is skipped.
             case 25: { LayoutNode layoutNode = (LayoutNode) receiver; Ref.ObjectRef configRef = (Ref.ObjectRef) payload;
-                AccountBinding nodes = layoutNode.c0;
+                NodeChain nodes = layoutNode.c0;
                 // Visits the semantics nodes from tail to head, descending into delegating nodes.
                 if ((((ModifierNode) nodes.head).aggregateChildKindSet & 8) != 0) {
                     for (ModifierNode node = (TailNode) nodes.tail; node != null; node = node.parent) {

@@ -9,6 +9,8 @@ public class LayoutNode {
     public int depth;
     public LayoutNode parent;
     public final java.util.List<LayoutNode> children = new java.util.ArrayList<>();
+    /** The node chain of its modifiers. */
+    public final unnamed.NodeChain c0 = new unnamed.NodeChain();
 
     public boolean isAttached() {
         return isAttached;
