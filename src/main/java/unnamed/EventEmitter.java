@@ -12,7 +12,10 @@ public abstract class EventEmitter extends app.base.BaseFragment {
 
     private ViewStateBinder viewStateBinder;
 
-    public EventEmitter() {
+    @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // here rather than in the constructor: a fragment that is added again gets a new lifecycle
         getLifecycle().addObserver(viewModelHolder);
     }
 

@@ -38,6 +38,8 @@ import java.util.concurrent.Executor;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.FloatRef;
 
 import app.base.GalteviaBaseActivity;
 import com.galtevia.service.AppFeature;
@@ -113,7 +115,7 @@ public final class ResultStateHandler implements Function1 {
                 // navigator is touched.
                 entry.getClass();
                 // Set before navigating, so the flag stays true even if navigate throws.
-                handled.value = true;
+                handled.element = true;
                 navigator.navigate(destination, bundle, entry, emptyList);
                 return unitResult;
             }
@@ -128,7 +130,7 @@ public final class ResultStateHandler implements Function1 {
                 final ObservableValue running = event.running;
                 // The part of the new value not yet consumed. Example: value 10 with 4 consumed
                 // gives delta 6.
-                final float delta = ((Number)value.getValue()).floatValue() - consumedTotal.value;
+                final float delta = ((Number)value.getValue()).floatValue() - consumedTotal.element;
                 if (!FloatChecks.isNegligible(delta)) {
                     // If the consumer takes less than offered, say 2 of 6, the leftover 4 ends the
                     // run and consumedTotal is not advanced.
@@ -137,11 +139,11 @@ public final class ResultStateHandler implements Function1 {
                         onCancel.invoke();
                         return unitResult;
                     }
-                    consumedTotal.value += delta;
+                    consumedTotal.element += delta;
                 }
                 // Checked even when delta was negligible, so a stop condition that is already met
                 // still ends the run.
-                if ((Boolean)stopCondition.invoke(consumedTotal.value)) {
+                if ((Boolean)stopCondition.invoke(consumedTotal.element)) {
                     running.setValue(Boolean.FALSE);
                     onCancel.invoke();
                 }
@@ -172,15 +174,15 @@ public final class ResultStateHandler implements Function1 {
                 // Long.MIN_VALUE marks an animation that has not started. A change in motion scale
                 // also restarts every entry from this frame, because earlier offsets were measured
                 // in play time at the old scale.
-                if (animationState.startTime == Long.MIN_VALUE || scale.value != ArgumentChecks.motionScale(scope.getCoroutineContext())) {
+                if (animationState.startTime == Long.MIN_VALUE || scale.element != ArgumentChecks.motionScale(scope.getCoroutineContext())) {
                     animationState.startTime = longValue;
                     final Object[] content = items.content;
                     for (int size = items.size, j = 0; j < size; ++j) {
                         ((TransitionEntry)content[j]).needsRestart = true;
                     }
-                    scale.value = ArgumentChecks.motionScale(scope.getCoroutineContext());
+                    scale.element = ArgumentChecks.motionScale(scope.getCoroutineContext());
                 }
-                final float value = scale.value;
+                final float value = scale.element;
                 // A scale of zero jumps every entry straight to its target and keeps it flagged
                 // for restart. This also keeps the division below from ever using zero.
                 if (value == 0.0f) {
@@ -824,10 +826,10 @@ public final class ResultStateHandler implements Function1 {
                 final ChangeEvent event = (ChangeEvent)o;
                 // delta is measured against the previous event's value. lastValue then advances
                 // whatever the outcome.
-                final float delta = ((Number)event.value.getValue()).floatValue() - lastValue.value;
+                final float delta = ((Number)event.value.getValue()).floatValue() - lastValue.element;
                 final float dampened = smoother.dampen(delta);
-                lastValue.value = ((Number)event.value.getValue()).floatValue();
-                convertedValue.value = ((Number)event.converter.transform.invoke(event.source)).floatValue();
+                lastValue.element = ((Number)event.value.getValue()).floatValue();
+                convertedValue.element = ((Number)event.converter.transform.invoke(event.source)).floatValue();
                 // A gap above 0.5 between raw and dampened movement cancels the run. Example:
                 // delta 2 dampened to 1.2 differs by 0.8.
                 if (Math.abs(delta - dampened) > 0.5f) {
