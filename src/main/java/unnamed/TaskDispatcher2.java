@@ -54,7 +54,6 @@ import com.galtevia.account.ActivityAccount;
 import com.galtevia.api.exception.GalteviaException;
 import com.galtevia.api.exception.GalteviaUnexpectedErrorException;
 import com.galtevia.billing.BillingFlowViewModel$BillingLaunchResult;
-import com.galtevia.billing.BillingFlowViewModel$PurchaseInfo;
 import com.galtevia.billing.FragmentCheckout;
 import com.galtevia.billing.ProductListItem;
 import com.galtevia.common.tuples.Tuple7;
@@ -66,7 +65,7 @@ import com.galtevia.data.entitlement.PlayStoreEntitlement;
 import com.galtevia.data.entitlement.PlayStoreEntitlements;
 import com.galtevia.data.user.UserId;
 import com.galtevia.data.user.UserState;
-import com.galtevia.map.overlay.OverlayController$OverlayHolder;
+import com.galtevia.map.overlay.OverlayHolder;
 import com.galtevia.windalertconfig.FragmentWindalertConfig;
 import com.galtevia.billing.BillingFlowViewModel;
 import com.galtevia.data.alertconfig.AlertConfigOptions;
@@ -337,7 +336,7 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
                                 // The purchase being replaced defaults to the first known
                                 // purchase. An entitlement matching the current product, when
                                 // present, takes precedence and sets entitlementFound.
-                                BillingFlowViewModel$PurchaseInfo info = (BillingFlowViewModel$PurchaseInfo) CollectionsKt.firstOrNull(viewModel.purchaseInfos);
+                                BillingFlowViewModel.PurchaseInfo info = (BillingFlowViewModel.PurchaseInfo) CollectionsKt.firstOrNull(viewModel.purchaseInfos);
                                 String purchaseToken;
                                 String oldProductId;
                                 if (info != null) {
@@ -562,11 +561,11 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
                                         initialProgress.hide("PROGRESS_KEY_TILE_INITIAL_LOADING");
                                     }
                                     loader.visibleSubject.onNext(Boolean.TRUE);
-                                    OverlayController$OverlayHolder holder = (OverlayController$OverlayHolder) loader.overlayController.current;
+                                    OverlayHolder holder = (OverlayHolder) loader.overlayController.current;
                                     // The overlay already on the map is reconfigured in place; a
                                     // new one is created only when none is shown.
                                     if (holder != null) {
-                                        overlay = (ForecastTileOverlay) holder.getOverlay();
+                                        overlay = (ForecastTileOverlay) holder.getTileProvider();
                                     }
                                     if (overlay == null) {
                                         TileSource tileSource = loader.tileSource;
@@ -599,7 +598,7 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
                                     // A change is reported only for a gradient style, only when an
                                     // overlay was already showing, and only when the hash differs
                                     // from the previous call's.
-                                    boolean configChanged = (OverlayController$OverlayHolder) loader.overlayController.current != null && configHash != loader.lastConfigHash && !notGradient;
+                                    boolean configChanged = (OverlayHolder) loader.overlayController.current != null && configHash != loader.lastConfigHash && !notGradient;
                                     loader.lastConfigHash = configHash;
                                     CompositeDisposable updateBag = loader.disposables;
                                     // Bursts of tile updates are reduced to at most one per 50 ms
