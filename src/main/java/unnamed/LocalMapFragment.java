@@ -206,7 +206,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
                ArgumentChecks.throwUninitialized("viewModel");
                throw null;
             } else {
-               tracker.logScreenView(activity, screen, ScreenCategory.LOCALMAP, viewModel.spot);
+               tracker.logScreenView(activity, screen, ScreenInfo.LOCALMAP, viewModel.spot);
             }
          }
       }

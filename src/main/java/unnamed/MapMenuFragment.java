@@ -811,7 +811,7 @@ public final class MapMenuFragment extends BottomSheetDialogFragment {
 
         // Runs on every start, with or without a view model, so each time the menu starts it is
         // tracked as the Mapmenu screen.
-        getAnalyticsService().trackScreen(getActivity(), "Mapmenu", ScreenCategory.MAP, null);
+        getAnalyticsService().logScreenView(getActivity(), "Mapmenu", ScreenInfo.MAP, null);
     }
 
     public final void showOverlayTypeMenu(OverlayParameterType currentSetting, TextView textView) {

@@ -9,6 +9,9 @@ public final class ScreenInfo {
     public static final ScreenInfo REPORT = new ScreenInfo("report");
     public static final ScreenInfo WEBCAMS = new ScreenInfo("webcams");
     public static final ScreenInfo SPOTINFO = new ScreenInfo("spotinfo");
+    public static final ScreenInfo MAP = new ScreenInfo("map");
+    public static final ScreenInfo LOCALMAP = new ScreenInfo("localmap");
+    public static final ScreenInfo SEARCH = new ScreenInfo("search");
 
     public final String contentGroup;
 
