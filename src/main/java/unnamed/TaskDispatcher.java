@@ -379,15 +379,15 @@ public final class TaskDispatcher implements Function0 {
                     if (false) {
                         throw (IOException) null;
                     }
-                    connection.a.c(stream);
+                    connection.getListener$okhttp().onStream(stream);
                 } catch (IOException e) {
-                    Platform platform = Platform.a;
-                    Platform.a.k(4, "Http2Connection.Listener failure for " + connection.c, e);
+                    Platform platform = Platform.Companion.get();
+                    platform.log("Http2Connection.Listener failure for " + connection.getConnectionName$okhttp(), 4, e);
                     try {
                         if (false) {
                             throw (IOException) null;
                         }
-                        stream.e(ErrorCode.PROTOCOL_ERROR, e);
+                        stream.close(ErrorCode.PROTOCOL_ERROR, e);
                     } catch (IOException ignored) {
                     }
                 }
@@ -395,72 +395,12 @@ public final class TaskDispatcher implements Function0 {
             }
             case 22: { Http2Connection.ReaderRunnable readerRunnable = (Http2Connection.ReaderRunnable) receiver;
                 Settings incoming = (Settings) payload;
-                final Ref.ObjectRef mergedRef = new Ref.ObjectRef();
-                Http2Connection connection = readerRunnable.this$0;
-                Http2Stream[] streams;
-                long delta;
-                // Merges the incoming settings into the peer settings and acknowledges them.
-                synchronized (connection.V) {
-                    // Locks are taken writer first, then connection. The writer stays held until
-                    // the merged settings are written, so nothing else is written on it between
-                    // storing and sending them.
-                    synchronized (connection) {
-                        final Settings previous = connection.Q;
-                        final Settings merged = new Settings();
-                        // Bit id of a marks setting id as present. The incoming pass runs second,
-                        // so incoming values override previous ones for the same id.
-                        for (int id = 0; id < 10; ++id) {
-                            if ((1 << id & previous.a) != 0) {
-                                merged.b(id, previous.b[id]);
-                            }
-                        }
-                        for (int id = 0; id < 10; ++id) {
-                            if ((1 << id & incoming.a) != 0) {
-                                merged.b(id, incoming.b[id]);
-                            }
-                        }
-                        mergedRef.element = merged;
-                        // Widened to long before subtracting. For example, 65535 before and 131071
-                        // after gives a delta of 65536, added to every open stream's e below.
-                        delta = ((long) merged.a()) - previous.a();
-                        streams = null;
-                        // Streams are copied only when there is something to adjust, and the copy
-                        // is taken under the connection lock.
-                        if (delta != 0L && !connection.b.isEmpty()) {
-                            streams = (Http2Stream[]) connection.b.values().toArray(new Http2Stream[0]);
-                        }
-                        final Settings settings = (Settings) mergedRef.element;
-                        connection.Q = settings;
-                        // The listener is called later from the task queue, with the merged
-                        // settings, not while these locks are held.
-                        TaskQueue.c(connection.I, connection.c + " onSettings", new TaskDispatcher(connection, mergedRef, (byte) 23), 6);
-                    }
-                    try {
-                        connection.V.j((Settings) mergedRef.element);
-                    } catch (IOException e) {
-                        final ErrorCode code = ErrorCode.PROTOCOL_ERROR;
-                        // A failed write fails the whole connection with PROTOCOL_ERROR for both
-                        // codes.
-                        connection.j(code, code, e);
-                    }
-                }
-                // Streams are adjusted after the connection locks are released, each under its own
-                // monitor.
-                if (streams != null) {
-                    for (final Http2Stream stream : streams) {
-                        synchronized (stream) {
-                            stream.e += delta;
-                            // Only an increase wakes threads waiting on the stream. A decrease
-                            // just lowers the value.
-                            if (delta > 0L) {
-                                stream.notifyAll();
-                            }
-                        }
-                    }
-                }
+                // Merges the incoming settings into the peer settings, acknowledges them and
+                // widens the open streams' write windows (OkHttp's applyAndAckSettings).
+                readerRunnable.applyAndAckSettings(false, incoming);
                 return Unit.INSTANCE;
             }
-            case 23: { ((Http2Connection) receiver).a.a((Http2Connection) receiver, (Settings) ((Ref.ObjectRef) payload).element); return Unit.INSTANCE;
+            case 23: { ((Http2Connection) receiver).getListener$okhttp().onSettings((Http2Connection) receiver, (Settings) ((Ref.ObjectRef) payload).element); return Unit.INSTANCE;
             }
             // Maps each alternative name to its element index, keeping insertion order. A name
             // used twice, even within one element, throws JsonEncodingError naming both elements.
