@@ -1,8 +1,17 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ObserverWrapper extends AtomicReference implements h24, lq0, az2 {
+public final class ObserverWrapper extends AtomicReference implements SingleObserver, Disposable, Observer {
     // 0: success and error consumers; 1: delegate holding its own upstream reference;
     // otherwise: maps the success value to a source and subscribes to it.
     public final byte type;
@@ -15,7 +24,7 @@ public final class ObserverWrapper extends AtomicReference implements h24, lq0, 
      * This constructor always uses type 1. For that type, secondary must be an AtomicReference,
      * because a() and c() cast it.
      */
-    public ObserverWrapper(az2 observer) {
+    public ObserverWrapper(Observer observer) {
         super();
         type = 1;
         downstream = observer;
@@ -23,74 +32,74 @@ public final class ObserverWrapper extends AtomicReference implements h24, lq0, 
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         switch (type) {
             case 0:
-                rq0.c(this);
+                DisposableHelper.dispose(this);
                 break;
             case 1:
-                rq0.c((AtomicReference) secondary);
-                rq0.c((AtomicReference) this);
+                DisposableHelper.dispose((AtomicReference) secondary);
+                DisposableHelper.dispose((AtomicReference) this);
                 break;
             default:
-                rq0.c((AtomicReference) this);
+                DisposableHelper.dispose((AtomicReference) this);
                 break;
         }
     }
 
     @Override
-    public final boolean b() {
+    public final boolean isDisposed() {
         switch (type) {
             case 0:
                 // For type 0, this is true only once the reference is identical to rq0.DISPOSED,
                 // which onSuccess and onError set.
-                return get() == ((lq0) rq0.DISPOSED);
+                return get() == ((Disposable) DisposableHelper.DISPOSED);
             case 1:
-                return rq0.d((lq0) get());
+                return DisposableHelper.isDisposed((Disposable) get());
             default:
-                return rq0.d((lq0) get());
+                return DisposableHelper.isDisposed((Disposable) get());
         }
     }
 
     @Override
-    public final void c(lq0 disposable) {
+    public final void onSubscribe(Disposable disposable) {
         switch (type) {
             case 0:
-                rq0.g((AtomicReference) this, disposable);
+                DisposableHelper.setOnce((AtomicReference) this, disposable);
                 break;
             case 1:
-                rq0.g((AtomicReference) secondary, disposable);
+                DisposableHelper.setOnce((AtomicReference) secondary, disposable);
                 break;
             default:
-                rq0.e((AtomicReference) this, disposable);
+                DisposableHelper.replace((AtomicReference) this, disposable);
                 break;
         }
     }
 
     @Override
-    public void d() {
+    public void onComplete() {
         byte b = this.type;
         Object obj = this.downstream;
         switch (b) {
             case 1:
-                ((az2) obj).d();
+                ((Observer) obj).onComplete();
                 break;
             default:
-                ((az2) obj).d();
+                ((Observer) obj).onComplete();
                 break;
         }
     }
 
     @Override
-    public void e(Object value) {
+    public void onNext(Object value) {
         byte b = this.type;
         Object obj = this.downstream;
         switch (b) {
             case 1:
-                ((az2) obj).e(value);
+                ((Observer) obj).onNext(value);
                 break;
             default:
-                ((az2) obj).e(value);
+                ((Observer) obj).onNext(value);
                 break;
         }
     }
@@ -101,59 +110,59 @@ public final class ObserverWrapper extends AtomicReference implements h24, lq0, 
             case 0:
                 // Marked disposed before the consumer runs, so b() already reports true during and
                 // after the callback.
-                lazySet(rq0.DISPOSED);
+                lazySet(DisposableHelper.DISPOSED);
                 try {
                     // For type 0, secondary must be an io.reactivex.rxjava3.functions.Consumer. If it throws, both errors
                     // are reported together and nothing is rethrown.
                     io.reactivex.rxjava3.functions.Consumer d = (io.reactivex.rxjava3.functions.Consumer) secondary;
                     d.accept(error);
                 } catch (Throwable e) {
-                    RxPlugins.reportUnhandled(e);
-                    ErrorReporter2.report(new io.reactivex.rxjava3.exceptions.CompositeException(error, e));
+                    Exceptions.throwIfFatal(e);
+                    RxJavaPlugins.onError(new io.reactivex.rxjava3.exceptions.CompositeException(error, e));
                 }
 
                 // Returns here so type 0 never reaches the downstream onError calls below.
                 return;
             case 1:
-                ((az2) downstream).onError(error);
+                ((Observer) downstream).onError(error);
                 break;
             default:
-                ((az2) downstream).onError(error);
+                ((Observer) downstream).onError(error);
         }
     }
 
     @Override
     public void onSuccess(Object value) {
-        ImageSingle ww;
+        ObservableSource ww;
         switch (type) {
             case 0:
-                this.lazySet(rq0.DISPOSED);
+                this.lazySet(DisposableHelper.DISPOSED);
 
                 // For type 0, downstream must be an io.reactivex.rxjava3.functions.Consumer. A throw from it is reported,
                 // never passed on.
                 try {
                     ((io.reactivex.rxjava3.functions.Consumer) downstream).accept(value);
                 } catch (Throwable e) {
-                    RxPlugins.reportUnhandled(e);
-                    ErrorReporter2.report(e);
+                    Exceptions.throwIfFatal(e);
+                    RxJavaPlugins.onError(e);
                 }
 
                 return;
             default:
                 try {
-                    MapperFunction successFunction = (MapperFunction) secondary;
+                    Function successFunction = (Function) secondary;
                     // If the mapper throws, downstream gets the error and nothing is subscribed.
-                    ww = (ImageSingle) successFunction.apply(value);
+                    ww = (ObservableSource) successFunction.apply(value);
                 } catch (Throwable e) {
-                    RxPlugins.reportUnhandled(e);
-                    az2 wrapper = (az2) downstream;
+                    Exceptions.throwIfFatal(e);
+                    Observer wrapper = (Observer) downstream;
                     wrapper.onError(e);
                     return;
                 }
 
                 // Subscription is skipped once b() reports disposal, such as after a() ran during
                 // the mapping.
-                if (!this.b()) {
+                if (!this.isDisposed()) {
                     ww.subscribe(this);
                 }
 
