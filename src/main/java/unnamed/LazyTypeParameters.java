@@ -1,18 +1,39 @@
 package unnamed;
 
-public final class LazyTypeParameters extends PluginGeneratedSerialDescriptor {
-    public final ElementKind type = ElementKind.ENUM;
+import java.util.Iterator;
+import java.util.Objects;
 
-    public final LazyValue parameters;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorKt;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.internal.Platform_commonKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+public final class LazyTypeParameters extends PluginGeneratedSerialDescriptor {
+    public final SerialKind type = SerialKind.ENUM.INSTANCE;
+
+    public final Lazy parameters;
 
     public LazyTypeParameters(String serialName, int initialSize) {
         super(serialName, null, initialSize);
-        ElementDescriptorsFactory factory = new ElementDescriptorsFactory(initialSize,serialName,this);
-        this.parameters = new LazyValue(factory);
+        // Each constant is described as an object named "<enum>.<constant>".
+        this.parameters = LazyKt.lazy(() -> {
+            SerialDescriptor[] descriptors = new SerialDescriptor[initialSize];
+            for (int i = 0; i < initialSize; i++) {
+                descriptors[i] = SerialDescriptorsKt.buildSerialDescriptor(serialName + "." + getElementName(i),
+                        StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE);
+            }
+            return descriptors;
+        });
     }
 
     @Override
-    public final KindBase getKind() {
+    public final SerialKind getKind() {
         return this.type;
     }
 
@@ -20,16 +41,16 @@ public final class LazyTypeParameters extends PluginGeneratedSerialDescriptor {
     public final boolean equals(Object other) {
         if(this == other) return true;
         if(!(other instanceof SerialDescriptor)) return false;
-        if(((SerialDescriptor)other).getKind() != ElementKind.ENUM) return false;
-        if(!serialName.equals(((SerialDescriptor)other).getSerialName())) return false;
-        return KindBase.areEqual(CodecHelper.cachedSerialNames(this), CodecHelper.cachedSerialNames(((SerialDescriptor)other)));
+        if(((SerialDescriptor)other).getKind() != SerialKind.ENUM.INSTANCE) return false;
+        if(!getSerialName().equals(((SerialDescriptor)other).getSerialName())) return false;
+        return Objects.equals(Platform_commonKt.cachedSerialNames(this), Platform_commonKt.cachedSerialNames(((SerialDescriptor)other)));
     }
 
     @Override
     public final int hashCode() {
         int h;
-        int nameHash = serialName.hashCode();
-        EnumIterator elementsIterator = new EnumIterator(this);
+        int nameHash = getSerialName().hashCode();
+        Iterator elementsIterator = SerialDescriptorKt.getElementNames(this).iterator();
         int elementsHash;
         for(elementsHash = 1; elementsIterator.hasNext(); elementsHash = h) {
             String elementName = (String)elementsIterator.next();
@@ -47,6 +68,6 @@ public final class LazyTypeParameters extends PluginGeneratedSerialDescriptor {
 
     @Override
     public final String toString() {
-        return CollectionUtils.joinToString(new DescriptorSequence(this, (byte) 2), ", ", serialName.concat("("), ")", null, 56);
+        return getSerialName().concat("(") + String.join(", ", SerialDescriptorKt.getElementNames(this)) + ")";
     }
 }
