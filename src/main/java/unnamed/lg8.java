@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Objects;
 
 public final class lg8 extends df8
@@ -54,7 +56,7 @@ public final class lg8 extends df8
     @Override
     public final Object get(int i) {
         // Bounded by size, not the array length, so spare slots are unreachable.
-        ResponseConverter.checkElementIndex(i, this.size);
+        Preconditions.checkElementIndex(i, this.size);
         Object fastGet = this.elements[i];
         Objects.requireNonNull(fastGet);
         return fastGet;
