@@ -5,5 +5,5 @@ public interface PlatformFactory {
     /**
      * Builds an lg8 from the given id, the kb6 instance and the int array.
      */
-    lg8 create(int id, kb6 adTracking, int[] values);
+    lg8 create(int id, TrackBundle adTracking, int[] values);
 }
