@@ -10,6 +10,7 @@ import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+import androidx.media3.extractor.Extractor;
 
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
@@ -204,7 +205,6 @@ public class MultiRoleHelper implements EngineFactory, SupportSQLiteOpenHelper.F
     @Override
     public Task then(Object o) {
         Bundle bundle = (Bundle) o;
-        int requestId = MessengerRpc.requestId;
         // A bundle holding the "google.messenger" key becomes a null result; any other bundle is
         // passed through.
         bundle = (bundle != null && bundle.containsKey("google.messenger")) ? null : bundle;
@@ -231,7 +231,6 @@ public class MultiRoleHelper implements EngineFactory, SupportSQLiteOpenHelper.F
     // Returns the FLAC extractor constructor when the FLAC extension is present and its native library is available.
     @Override
     public Constructor loadFlacExtractorConstructor() throws ClassNotFoundException, NoSuchMethodException, InvocationTargetException, IllegalAccessException {
-        int[] order = ExtractorDefaults.order;
         // The extension is found by reflection, so a missing FLAC class surfaces as
         // ClassNotFoundException to the caller.
         Class<?> libraryClass = Class.forName("androidx.media3.decoder.flac.FlacLibrary");
@@ -241,7 +240,7 @@ public class MultiRoleHelper implements EngineFactory, SupportSQLiteOpenHelper.F
             Class<?> extractorClass = Class.forName("androidx.media3.decoder.flac.FlacExtractor");
             // The result is discarded; asSubclass only serves to throw ClassCastException if the
             // class is not a ContainerExtractor.
-            extractorClass.asSubclass(ContainerExtractor.class);
+            extractorClass.asSubclass(Extractor.class);
             Class intType = Integer.TYPE;
             return extractorClass.getConstructor(intType);
         }
