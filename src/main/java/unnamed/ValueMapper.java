@@ -38,7 +38,7 @@ import com.galtevia.forecast.map.data.OverlayParameterType;
  * Shared implementation of several small functional interfaces; the behaviour of
  * the per-instance methods depends on {@link #kind}.
  */
-public class ValueMapper implements DefaultValueFactory, DataSerializer, Predicate, BiFunction, Function, BiMapper, LayoutArranger, Mapper, ZeroValueProvider {
+public class ValueMapper implements DefaultValueFactory, DataSerializer, Predicate, BiFunction, Function, BiMapper, LayoutArranger, ZeroValueProvider {
     /**
      * Selects the behaviour of apply(Object) and toString(); no other method here reads it. In
      * apply, kind 4 maps a OverlayParameterType to its value, kind 6 maps a widget result, and every
@@ -377,7 +377,7 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, Predica
             case 4:
                 OverlayParameterType norteVioSetting = (OverlayParameterType) obj;
                 norteVioSetting.getClass();
-                return norteVioSetting.getValue();
+                return norteVioSetting.getParameterType();
             case 6:
                 WidgetUpdateResult widgetUpdateResult = (WidgetUpdateResult) obj;
                 widgetUpdateResult.getClass();
@@ -404,15 +404,15 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, Predica
 
     @Override
     public Object createEmptyMap() {
-        return new PreferenceStore(true);
+        return new TagTable(true);
     }
 
     @Override
     public void writePreferences(Object obj, ByteSink sink) {
-        Map all = ((PreferenceStore) obj).asMap();
+        Map all = ((TagTable) obj).asMap();
         MessageBuilder builder = PreferenceMapProto.newBuilder();
         for (Map.Entry entry : (Set<Map.Entry>) all.entrySet()) {
-            PreferenceKey key = (PreferenceKey) entry.getKey();
+            TagKey key = (TagKey) entry.getKey();
             Object value = entry.getValue();
             PreferenceValueProto build;
             if (value instanceof Boolean) {
@@ -479,7 +479,7 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, Predica
             builder.copyOnWrite();
             ((PreferenceMapProto) builder.instance).getMutablePreferences().put(key2, build);
         }
-        ProtoMessage message = (PreferenceMapProto) builder.build();
+        PreferenceMapProto message = (PreferenceMapProto) builder.build();
         int size = message.getSerializedSize(null);
         Logger logger = CodedOutput.logger;
         // The buffer is sized to the message but capped at 4096 bytes: 300 gives 300, 10000 gives
@@ -523,7 +523,7 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, Predica
                 throw new DataCorruptionException("Unable to parse preferences proto.", e);
             }
             PreferencePair[] pairs = new PreferencePair[0];
-            PreferenceStore store = new PreferenceStore(false);
+            TagTable store = new TagTable(false);
             PreferencePair[] pairsCopy = Arrays.copyOf(pairs, 0);
             store.checkMutable();
             if (pairsCopy.length > 0) {
@@ -540,30 +540,30 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, Predica
                 int valueCase = value.getValueCase();
                 // Case 0 means no value, mapped to -1 and rejected. Every other case goes through
                 // ValueCaseMappings, which must cover it.
-                switch (valueCase == 0 ? -1 : ValueCaseMappings.map[ProtoUtil.ordinalOf(valueCase)]) {
+                switch (valueCase == 0 ? -1 : ValueCaseMappings.map[valueCase]) {
                     case -1:
                         throw new DataCorruptionException("Value case is null.", null);
                     case 1:
-                        store.put(new PreferenceKey(key), value.getBoolean());
+                        store.put(new TagKey(key), value.getBoolean());
                         continue;
                     case 2:
-                        store.put(new PreferenceKey(key), value.getFloat());
+                        store.put(new TagKey(key), value.getFloat());
                         continue;
                     case 3:
-                        store.put(new PreferenceKey(key), value.getDouble());
+                        store.put(new TagKey(key), value.getDouble());
                         continue;
                     case 4:
-                        store.put(new PreferenceKey(key), value.getInteger());
+                        store.put(new TagKey(key), value.getInteger());
                         continue;
                     case 5:
-                        store.put(new PreferenceKey(key), value.getLong());
+                        store.put(new TagKey(key), value.getLong());
                         continue;
                     case 6:
-                        store.put(new PreferenceKey(key), value.getString());
+                        store.put(new TagKey(key), value.getString());
                         continue;
                     case 7:
                         {
-                            PreferenceKey preferenceKey = new PreferenceKey(key);
+                            TagKey preferenceKey = new TagKey(key);
                             ProtoStringList strings = value.getStringSet().getStrings();
                             strings.getClass();
                             store.put(preferenceKey, CollectionsKt.toSet(strings));
@@ -571,7 +571,7 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, Predica
                         }
                     case 8:
                         {
-                            PreferenceKey preferenceKey = new PreferenceKey(key);
+                            TagKey preferenceKey = new TagKey(key);
                             ByteArrayValue byteValue = value.getBytes();
                             int size = byteValue.size();
                             byte[] bytes;
@@ -594,7 +594,7 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, Predica
             Map map = store.asMap();
             // The LinkedHashMap keeps the map's iteration order in the returned store.
             LinkedHashMap copy = new LinkedHashMap<>(map);
-            return new PreferenceStore(copy, true);
+            return new TagTable(copy, true);
         } catch (Throwable thrown) {
             // sneakyThrow never returns; the throw only lets this path end without a value.
             throw sneakyThrow(thrown);

@@ -1,0 +1,51 @@
+/* Stand-in for protobuf-lite's GeneratedMessageLite of a shaded protobuf-lite copy: the default-instance registry, the generated
+   method dispatch and the unknown fields. */
+package unnamed;
+
+public abstract class GeneratedMessageBase2 {
+    private static final java.util.concurrent.ConcurrentHashMap<Class, GeneratedMessageBase2> DEFAULTS = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public UnknownFieldsLite unknownFields = UnknownFieldsLite.EMPTY;
+
+    public static void registerDefaultInstance(Class type, GeneratedMessageBase2 defaultInstance) {
+        DEFAULTS.put(type, defaultInstance);
+    }
+
+    public static void registerDefault(Class type, GeneratedMessageBase2 defaultInstance) {
+        registerDefaultInstance(type, defaultInstance);
+    }
+
+    /** Loads the class, so its static block registers its default instance. */
+    public static void register(Class type) {
+        try {
+            Class.forName(type.getName(), true, type.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static GeneratedMessageBase2 getDefaultInstance(Class type) {
+        register(type);
+        return DEFAULTS.get(type);
+    }
+
+    /** Generated code answers here: build info, new instance, new builder, default instance. */
+    public Object dynamicMethod(int method, GeneratedMessageBase2 argument) {
+        throw new UnsupportedOperationException("method " + method);
+    }
+
+    /** A fresh instance of the same message type, for a builder to fill. */
+    public GeneratedMessageBase2 newMutableInstance() {
+        try {
+            java.lang.reflect.Constructor<? extends GeneratedMessageBase2> constructor = getClass().getDeclaredConstructor();
+            constructor.setAccessible(true);
+            return constructor.newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("No no-argument constructor in " + getClass().getName(), e);
+        }
+    }
+
+    public static GeneratedMessageBase2 checkInitialized(GeneratedMessageBase2 message) {
+        return message;
+    }
+}
