@@ -5,7 +5,12 @@ package com.galtevia.common.tuples
 
 data class Tuple<out A, out B>(val first: A, val second: B)
 
-data class Tuple3<out A, out B, out C>(val first: A, val second: B, val third: C)
+data class Tuple3<out A, out B, out C>(val first: A, val second: B, val third: C) {
+    /** [second] and [third] under the names the decompiled Java callers use. */
+    fun getSecondValue(): B = second
+
+    fun getThirdValue(): C = third
+}
 
 data class Tuple4<out A, out B, out C, out D>(val first: A, val second: B, val third: C, val fourth: D)
 
