@@ -39,4 +39,21 @@ public class MapMarkerDisplay {
         }
         subject.onNext(newValue);
     }
+
+    /** The same as {@link #setValue}, under the names other screens use. */
+    public void set(Object newValue) {
+        setValue(newValue);
+    }
+
+    public void onNext(Object newValue) {
+        setValue(newValue);
+    }
+
+    public void publish(Object newValue) {
+        setValue(newValue);
+    }
+
+    public void update(Object newValue) {
+        setValue(newValue);
+    }
 }
