@@ -405,20 +405,20 @@ public final class TaskDispatcher implements Function0 {
             // Maps each alternative name to its element index, keeping insertion order. A name
             // used twice, even within one element, throws JsonEncodingError naming both elements.
             // With no names at all, the shared empty map is returned.
-            case 24: { px3 descriptor = (px3) receiver; JsonSettings json = (JsonSettings) payload;
+            case 24: { kotlinx.serialization.descriptors.SerialDescriptor descriptor = (kotlinx.serialization.descriptors.SerialDescriptor) receiver; kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) payload;
                 final Map map = new LinkedHashMap<>();
                 JsonNamesCheck.validate(json, descriptor);
-                final int elementCount = descriptor.f();
+                final int elementCount = descriptor.getElementsCount();
                 for (int index = 0; index < elementCount; ++index) {
-                    final Iterable annotations = descriptor.h(index);
+                    final Iterable annotations = descriptor.getElementAnnotations(index);
                     final ArrayList list = new ArrayList<>();
                     for (final Object annotation : annotations) {
-                        if (annotation instanceof AlternativeNames) {
+                        if (annotation instanceof kotlinx.serialization.json.JsonNames) {
                             list.add(annotation);
                         }
                     }
                     // Elements with zero or several AlternativeNames annotations are skipped.
-                    final AlternativeNames alternativeNames = (AlternativeNames) (list.size() == 1 ? list.get(0) : null);
+                    final kotlinx.serialization.json.JsonNames alternativeNames = (kotlinx.serialization.json.JsonNames) (list.size() == 1 ? list.get(0) : null);
                     if (alternativeNames == null) {
                         continue;
                     }
@@ -428,7 +428,7 @@ public final class TaskDispatcher implements Function0 {
                     }
                     for (int length = names.length, nameIndex = 0; nameIndex < length; ++nameIndex) {
                         final String name = names[nameIndex];
-                        final String kindLabel = ArgumentChecks.areEqual(descriptor.e(), KindConstants.ENUM) ? "enum value" : "property";
+                        final String kindLabel = ArgumentChecks.areEqual(descriptor.getKind(), kotlinx.serialization.descriptors.SerialKind.ENUM.INSTANCE) ? "enum value" : "property";
                         if (map.containsKey(name)) {
                             final StringBuilder sb = new StringBuilder();
                             sb.append("The suggested name '");
@@ -436,21 +436,21 @@ public final class TaskDispatcher implements Function0 {
                             sb.append("' for ");
                             sb.append(kindLabel);
                             sb.append(' ');
-                            sb.append(descriptor.g(index));
+                            sb.append(descriptor.getElementName(index));
                             sb.append(" is already one of the names for ");
                             sb.append(kindLabel);
                             sb.append(' ');
-                            sb.append(descriptor.g(((Number) MapUtilsKt.getOrImplicitDefault(name, map)).intValue()));
+                            sb.append(descriptor.getElementName(((Number) MapUtilsKt.getOrImplicitDefault(name, map)).intValue()));
                             sb.append(" in ");
                             sb.append(descriptor);
                             final String message = sb.toString();
-                            throw new JsonEncodingError(Base64Util.formatMessage(-1, message, null, null, null), null);
+                            throw new JsonEncodingError(message, null);
                         }
                         map.put(name, index);
                     }
                 }
                 if (map.isEmpty()) {
-                    return NoEntries.INSTANCE;
+                    return kotlin.collections.MapsKt.emptyMap();
                 }
                 return map;
             }
