@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
@@ -178,8 +186,8 @@ public abstract class AppUtils2 {
      */
     public static final Object[] removeTwoAt(int index, Object[] array) {
         Object[] result = new Object[array.length - 2];
-        ArrayOps.copyRange(0, index, 6, array, result);
-        ArrayOps.copyRangeTo(index, index + 2, array.length, array, result);
+        System.arraycopy(array, 0, result, 0, index);
+        System.arraycopy(array, index + 2, result, index, array.length - index - 2);
         return result;
     }
 
@@ -188,8 +196,8 @@ public abstract class AppUtils2 {
      */
     public static final Object[] removeAt(int index, Object[] array) {
         Object[] result = new Object[array.length - 1];
-        ArrayOps.copyRange(0, index, 6, array, result);
-        ArrayOps.copyRangeTo(index, index + 1, array.length, array, result);
+        System.arraycopy(array, 0, result, 0, index);
+        System.arraycopy(array, index + 1, result, index, array.length - index - 1);
         return result;
     }
 
@@ -243,19 +251,19 @@ public abstract class AppUtils2 {
                 descriptor.getName() + "(", ")", new ElementToString(descriptor, (byte) 11), 24);
     }
 
-    public static final ViewModelHandle getViewModel(ClassReference modelClass, ViewModelOwner2 viewModelStoreOwner, ViewModelExtras extras, Scope scope) {
-        ViewModelFactory factory = viewModelStoreOwner instanceof ViewModelOwner
-                ? ((ViewModelOwner) viewModelStoreOwner).getDefaultViewModelProviderFactory()
-                : ViewModelFactories.DEFAULT;
-        ModelStore owner = viewModelStoreOwner.getViewModelStore();
-        ViewModelProviderImpl provider = new ViewModelProviderImpl(owner, factory, extras);
-        String canonicalName = modelClass.getCanonicalKey();
+    public static final ViewModel getViewModel(KClass modelClass, ViewModelStoreOwner viewModelStoreOwner, CreationExtras extras, Object scope) {
+        ViewModelProvider.Factory factory = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory
+                ? ((HasDefaultViewModelProviderFactory) viewModelStoreOwner).getDefaultViewModelProviderFactory()
+                : new ViewModelProvider.NewInstanceFactory();
+        ViewModelStore owner = viewModelStoreOwner.getViewModelStore();
+        ViewModelProvider provider = new ViewModelProvider(owner, factory, extras);
+        String canonicalName = modelClass.getQualifiedName();
         // Local and anonymous classes have no canonical name. They are reported, and null is
         // returned only if reportError returns.
         if (canonicalName != null) {
-            return provider.getOrCreateViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+            return provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), JvmClassMappingKt.getJavaClass(modelClass));
         }
-        ErrorHelper.reportError("Local and anonymous classes can not be ViewModels");
+        Failures.fail("Local and anonymous classes can not be ViewModels");
         return null;
     }
 
@@ -924,8 +932,8 @@ public abstract class AppUtils2 {
      */
     public static final Object[] insertTwoAt(Object[] array, int index, Object item, Object item2) {
         Object[] result = new Object[array.length + 2];
-        ArrayOps.copyRange(0, index, 6, array, result);
-        ArrayOps.copyRangeTo(index + 2, index, array.length, array, result);
+        System.arraycopy(array, 0, result, 0, index);
+        System.arraycopy(array, index, result, index + 2, array.length - index);
         result[index] = item;
         result[index + 1] = item2;
         return result;
