@@ -97,7 +97,7 @@ import kotlin.collections.CollectionsKt;
  * One class serves many roles. kind selects the branch each method runs and what target and
  * payload hold. Methods that switch on kind send every unlisted value to their default branch.
  */
-public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHandle, ConnectionOpener, Consumer2, EventScheduler, ValueSink, TileDrawer, RangeChangeListener, io.reactivex.rxjava3.core.SingleOnSubscribe, TaskResultFactory {
+public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHandle, ConnectionOpener, Consumer2, EventScheduler, ValueSink, TileDrawer, RangeChangeListener, io.reactivex.rxjava3.core.SingleOnSubscribe, io.reactivex.rxjava3.functions.Function, TaskResultFactory {
     public static QueryInfoGenerator instance;
     public static final int[] PROGRESS_ATTRS = {android.R.attr.indeterminateDrawable, android.R.attr.progressDrawable};
     public final byte kind;
@@ -745,7 +745,7 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
         // Only the lower value is used, rounded to an int, and max is ignored. User drags are
         // mirrored onto the bar in target, while the option is updated and the views refreshed for
         // every change.
-        int i = Numbers.roundToInt(min);
+        int i = kotlin.math.MathKt.roundToInt(min);
         if (fromUser) {
             ((RangeSeekBar) target).setProgress(i);
         }
