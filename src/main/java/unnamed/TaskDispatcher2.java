@@ -253,7 +253,7 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
                         // shows the result's exception instead.
                         Boolean loggedOff = (Boolean) result.getData();
                         GalteviaException exception = result.getException();
-                        boolean success = KotlinChecks.areEqual(loggedOff, Boolean.TRUE);
+                        boolean success = kotlin.jvm.internal.Intrinsics.areEqual(loggedOff, Boolean.TRUE);
                         AccountFragment fragment = (AccountFragment) this.target;
                         if (success) {
                             fragment.requireBaseActivity().showSnackbar(R.string.account_logged_out_label, 0);
@@ -262,34 +262,11 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
                             FragmentActivity activity = fragment.requireActivity();
                             activity.getClass();
                             ActivityTask task = new ActivityTask(activity);
-                            AppLifecycle lifecycle = fragment.getLifecycle();
+                            androidx.lifecycle.Lifecycle lifecycle = fragment.getLifecycle();
                             lifecycle.getClass();
-                            ScopeRef scopeRef = lifecycle.internalScopeRef;
-                            LifecycleScope scope;
-                            // Gets the lifecycle scope, creating it on first use. Compare-and-set
-                            // lets only one thread install a scope. A thread that loses the race
-                            // leaves the inner loop once the reference is non-null and reads the
-                            // winner's scope on the next pass. Only the thread that installs the
-                            // scope launches its ScopeBlock.
-                            findScope: while (true) {
-                                scope = (LifecycleScope) ((AtomicReference) scopeRef.ref).get();
-                                if (scope != null) {
-                                    break;
-                                }
-                                JobHandle job = JobFactory.supervisorJob();
-                                BaseDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
-                                CoroutineScopeContext context = ContextUtils.plus(job, MainDispatcherLoader.dispatcher.immediate);
-                                scope = new LifecycleScope(lifecycle, context);
-                                AtomicReference ref = (AtomicReference) scopeRef.ref;
-                                do {
-                                    if (ref.compareAndSet(null, scope)) {
-                                        BaseDispatcher launchDispatcher = DispatcherHolder.DEFAULT;
-                                        CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher.immediate, null, new ScopeBlock(scope, null, (byte) 1), 2);
-                                        break findScope;
-                                    }
-                                } while (ref.get() == null);
-                            }
-                            CoroutineLauncher.launch(scope, null, null, new SuspendBlock(task, null, (byte) 6), 3);
+                            // The lifecycle's own coroutine scope, created on first use.
+                            androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycle);
+                            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendBlock(task, null, (byte) 6));
                         } else {
                             fragment.requireBaseActivity().showError(exception);
                         }
