@@ -96,6 +96,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import com.galtevia.billing.BillingFlowViewModel;
 import com.galtevia.map.marker.MapMarkerController;
 import com.galtevia.service.WidgetType;
+import ui.ProgressIndicator;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
