@@ -55,7 +55,7 @@ import com.galtevia.data.maps.IDataTile;
  * holds the object that branch works on. Each method casts target to the type its kind expects, so
  * calling a method meant for another kind fails with a ClassCastException.
  */
-public class DispatchHolder implements io.reactivex.rxjava3.functions.Consumer, MenuHoverListener, LinkBuilder, ValueProvider, Combiner, io.reactivex.rxjava3.functions.Function, SubscribeSource
+public class DispatchHolder implements io.reactivex.rxjava3.functions.Consumer, MenuHoverListener, ContentBuilder, ValueProvider, Combiner, io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.core.SingleOnSubscribe
 {
     public static DispatchHolder instance;
     public static DispatchHolder secondaryInstance;
@@ -348,8 +348,8 @@ public class DispatchHolder implements io.reactivex.rxjava3.functions.Consumer, 
      * constructor.
      */
     @Override
-    public ContentInfoWrapper build() {
-        return new ContentInfoWrapper(new PlatformContentInfo(((ContentInfo.Builder) target).build()));
+    public androidx.core.view.ContentInfoCompat build() {
+        return androidx.core.view.ContentInfoCompat.toContentInfoCompat(((ContentInfo.Builder) target).build());
     }
 
     @Override
@@ -383,7 +383,7 @@ public class DispatchHolder implements io.reactivex.rxjava3.functions.Consumer, 
      * failure is logged, not emitted as an error.
      */
     @Override
-    public void subscribe(ResultEmitter emitter) {
+    public void subscribe(io.reactivex.rxjava3.core.SingleEmitter emitter) {
         PreferenceStore store = (PreferenceStore) target;
         String jsonString = store.getString("last_visited_spots");
         Object deserializedList = null;

@@ -22,6 +22,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import app.base.GalteviaBaseActivity;
+import app.map.controller.MapFragment;
 import com.galtevia.billing.ActivityBilling;
 import com.galtevia.data.Product;
 import com.galtevia.data.Spot;
