@@ -45,6 +45,16 @@ public final class ReportBitmapResult {
         return this.uCenter;
     }
 
+    /** The marker anchor's x as a fraction of the bitmap width (uCenter). */
+    public final float getAnchorX() {
+        return this.uCenter;
+    }
+
+    /** The marker anchor's y as a fraction of the bitmap height (vCenter). */
+    public final float getAnchorY() {
+        return this.vCenter;
+    }
+
     public final Bitmap component1() {
         return this.bitmap;
     }
