@@ -65,14 +65,14 @@ public final class DispatchLambda implements UnaryFunction {
     @Override
     public final Object invoke(Object arg) {
         byte kind = this.kind;
-        VoidResult unit = VoidResult.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0:
                 // Identity comparison stops a collection that contains itself from recursing while
                 // printed. Null elements print as "null".
-                return arg == (SelfCollection) this.captured ? "(this Collection)" : String.valueOf(arg);
+                return arg == (java.util.Collection) this.captured ? "(this Collection)" : String.valueOf(arg);
             case 1: {
-                SelfMap map = (SelfMap) this.captured;
+                Map map = (Map) this.captured;
                 Map.Entry entry = (Map.Entry) arg;
                 Object key;
                 // The key and the value are each checked against the map itself, giving
