@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
 import android.app.ActivityOptions;
 import android.content.ComponentName;
 import android.content.Context;
@@ -44,7 +48,7 @@ import com.galtevia.service.WidgetType;
  * matching constructor. Among the methods, only apply() reads kind.
  */
 public class MultiStateHolder
-    implements Combiner, az2, PlatformFactory, ExtractorTarget {
+    implements Combiner, Observer, PlatformFactory, ExtractorTarget {
   public boolean flag;
   public final byte kind;
   public Object first;
@@ -79,9 +83,8 @@ public class MultiStateHolder
   }
 
   @Override
-  public void c(lq0 disposable) {
-    rq0.f(
-        (DisposableWrapper) third,
+  public void onSubscribe(Disposable disposable) {
+    ((SequentialDisposable) third).update(
         disposable);
   }
 
@@ -391,7 +394,7 @@ public class MultiStateHolder
 
   @Override
   public void onError(Throwable th) {
-    ((az2) first).onError(th);
+    ((Observer) first).onError(th);
   }
 
   /**
@@ -400,12 +403,12 @@ public class MultiStateHolder
    * passes through.
    */
   @Override
-  public void d() {
+  public void onComplete() {
     if (this.flag) {
       this.flag = false;
-      ((EventSource) this.second).attach(this);
+      ((ObservableSource) this.second).subscribe(this);
     } else {
-      ((az2) this.first).d();
+      ((Observer) this.first).onComplete();
     }
   }
 
@@ -413,10 +416,10 @@ public class MultiStateHolder
    * Any item clears flag, so a later completion goes downstream and no longer switches sources.
    */
   @Override
-  public void e(Object obj) {
+  public void onNext(Object obj) {
     if (this.flag)
       this.flag = false;
-    ((az2) this.first).e(obj);
+    ((Observer) this.first).onNext(obj);
   }
 
   public BitmapShareCallback buildCustomTabsIntent() {
@@ -566,12 +569,12 @@ public class MultiStateHolder
   /**
    * flag starts true, meaning no item has been seen yet.
    */
-  public MultiStateHolder(az2 flowableSubscriber, EventSource flowable) {
+  public MultiStateHolder(Observer flowableSubscriber, ObservableSource flowable) {
     this.kind = 5;
     this.first = flowableSubscriber;
     this.second = flowable;
     this.flag = true;
-    this.third = new DisposableWrapper();
+    this.third = new SequentialDisposable();
   }
 
   public MultiStateHolder(RemoteConfigRepository remoteConfigRepository, SilentLoginRepository silentLoginrepository, DeviceInformationRepository deviceInformationRepository) {
