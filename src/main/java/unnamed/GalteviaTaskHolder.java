@@ -108,14 +108,13 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
         this.payload = classLoader;
     }
 
-    public GalteviaTaskHolder(MapMenuShortcutBinding mapMenuShortcutBinding) {
+    public GalteviaTaskHolder(KeysetManagerBuilder mapMenuShortcutBinding) {
         this.kind = (byte) 2;
         Context context = (Context) mapMenuShortcutBinding.context;
         String keysetName = (String) mapMenuShortcutBinding.keysetName;
         String prefFileName = (String) mapMenuShortcutBinding.prefFileName;
         if (keysetName == null) {
-            ErrorHelpers.throwIllegalArgument("keysetName cannot be null");
-            throw null;
+            throw new IllegalArgumentException("keysetName cannot be null");
         }
         Context applicationContext = context.getApplicationContext();
         if (prefFileName == null) {
@@ -198,8 +197,7 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
         if (!PlatformCheck.isAndroid()) {
             return engine.create(algorithm, null);
         }
-        SecurityErrors.noProvider("No good Provider found.", firstError);
-        return null;
+        throw new NoSuchAlgorithmException("No good Provider found.", firstError);
     }
 
     @Override

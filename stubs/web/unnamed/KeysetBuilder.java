@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Tink's internals (tink is not in the build): KeysetManager: builds the keyset it manages. */
+public interface KeysetBuilder {
+    KeysetData build();
+}
