@@ -33,6 +33,11 @@ public abstract class EventEmitter extends app.base.BaseFragment {
         return (app.base.GalteviaBaseActivity) requireActivity();
     }
 
+    /** The app's settings (units and display choices), under the name some screens use. */
+    public WindDataSource getSettings() {
+        return getPreferences();
+    }
+
     /** The current conditions at spots (a spot page's current report). */
     public CurrentConditionsSource getCurrentConditionsService() {
         return appComponent().currentConditionsProvider.get();
