@@ -8,7 +8,10 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.studioeleven.galtevia.R;
 import com.galtevia.common.view.TooltipHelper$TooltipConfig;
-import com.galtevia.spot.map.FragmentNorteVio;
+import com.galtevia.data.TooltipGravity;
+import com.galtevia.forecast.map.FragmentNorteVio;
+import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.OnBalloonDismissListener;
 
 import timber.log.Timber;
 
@@ -38,7 +41,7 @@ public final class TooltipSequenceObserver implements DefaultLifecycleObserver {
     public final TooltipHelper$TooltipConfig createSearchTooltip(Context context, String selectedPoiId) {
         if (hintService.shouldShowHint(AnalyticsEvent.SEARCH_HINT)) {
             float radius = context.getResources().getDimension(R.dimen.forecast_map_menu_button_radius);
-            TooltipBalloon balloon = MiscHelper.createTooltip(
+            Balloon balloon = MiscHelper.createTooltip(
                     context,
                     mapFragment,
                     ResourceStrings.getString(context, R.string.hint_search_title),
@@ -69,9 +72,9 @@ public final class TooltipSequenceObserver implements DefaultLifecycleObserver {
         // Every balloon gets its replacement dismiss listener in a first pass, before any
         // dismissal in the second pass, so no balloon's earlier listener runs.
         for (TooltipHelper$TooltipConfig config : state.configs) {
-            TooltipBalloon balloon = config.getBalloon();
-            DismissAction dismissAction = new DismissAction(new ObjectFactory((byte) 9));
-            balloon.popupWindow.setOnDismissListener(new PopupDismissListener2(balloon, dismissAction));
+            Balloon balloon = config.getBalloon();
+            // The replacement listener does nothing.
+            balloon.setOnBalloonDismissListener((OnBalloonDismissListener) () -> { });
         }
         for (TooltipHelper$TooltipConfig config2 : state.configs) {
             config2.getBalloon().dismiss();
