@@ -20,6 +20,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import app.map.controller.MapFragment;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.Projection;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.galtevia.data.MapMarker;
@@ -40,6 +45,7 @@ import java.util.List;
 import java.util.Objects;
 import com.galtevia.forecast.map.data.OverlayModel;
 import com.galtevia.forecast.map.data.OverlayParameterType;
+import com.galtevia.forecast.map.data.PickerType;
 
 public final class LocalMapFragment extends EventEmitter implements MapEventListener, SharedPreferences.OnSharedPreferenceChangeListener {
    public SpotMapViewModel viewModel;
@@ -50,7 +56,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
    public Button infoButton;
    public MapLegendView legendView;
    public MapPickerPanel pickerController;
-   public WindMapFragment mapFragment;
+   public MapFragment mapFragment;
    public MultiTypeDelegate spotHolder;
    public View spotForecastContent;
    public MapMenuShortcutBinding mapBinding;
@@ -92,14 +98,14 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
       this.pickerController = pickerController;
       pickerController.formatter = new UnitFormatter(Objects.requireNonNull(this.requireContext()), this.getUnitPreferences());
       Fragment existing = this.getChildFragmentManager().findFragmentById(com.studioeleven.galtevia.R.id.fragment_map);
-      WindMapFragment found = null;
-      if (existing instanceof WindMapFragment) {
-         found = (WindMapFragment) existing;
+      MapFragment found = null;
+      if (existing instanceof MapFragment) {
+         found = (MapFragment) existing;
       }
 
-      WindMapFragment mapFragment = found;
+      MapFragment mapFragment = found;
       if (found == null) {
-         mapFragment = new WindMapFragment();
+         mapFragment = new MapFragment();
       }
 
       SpotMapViewModel viewModel = this.viewModel;
@@ -238,7 +244,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
 
    @Override
    public final void onMapClick(LatLng latLng) {
-      WindMapFragment mapFragment = this.mapFragment;
+      MapFragment mapFragment = this.mapFragment;
       if (mapFragment != null) {
          SpotMapViewModel viewModel = this.viewModel;
          if (viewModel == null) {
@@ -254,7 +260,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
             }
 
             if (((PickerState) viewModel.mapState.pickerState.value).getPickerType() == PickerType.NO_PICKER) {
-               CameraPosition position = ((MapMovingState) mapFragment.cameraState.current).getActualCameraPosition();
+               CameraPosition position = mapFragment.currentCameraPosition();
                if (position != null) {
                   viewModel = this.viewModel;
                   if (viewModel == null) {
@@ -327,13 +333,13 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
 
    @Override
    public final void onCameraIdle() {
-      WindMapFragment mapFragment = this.mapFragment;
+      MapFragment mapFragment = this.mapFragment;
       if (mapFragment != null) {
-         StateRelay cameraState = mapFragment.cameraState;
+         CameraPosition cameraState = mapFragment.currentCameraPosition();
          if (cameraState != null) {
-            MapMovingState movingState = (MapMovingState) cameraState.current;
+            CameraPosition movingState = cameraState;
             if (movingState != null) {
-               CameraPosition position = movingState.getActualCameraPosition();
+               CameraPosition position = movingState;
                if (position != null) {
                   LatLng target = position.target;
                   if (target != null) {
@@ -363,17 +369,17 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
 
    @Override
    public final void onCameraMove() {
-      WindMapFragment mapFragment = this.mapFragment;
+      MapFragment mapFragment = this.mapFragment;
       if (mapFragment != null) {
-         CameraPosition position = ((MapMovingState) mapFragment.cameraState.current).getActualCameraPosition();
+         CameraPosition position = mapFragment.currentCameraPosition();
          if (position != null) {
-            MapHandle googleMap = mapFragment.googleMap;
-            TaggedHolder3 projection;
+            GoogleMap googleMap = mapFragment.getMap();
+            Projection projection;
             if (googleMap == null) {
                projection = null;
             } else {
                LinkedHashMap cache = ProjectionCache.cache;
-               projection = MultiFunctionHolder.getProjection(googleMap, position);
+               projection = googleMap.getProjection();
             }
 
             if (projection != null) {
@@ -411,10 +417,10 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
       } else {
          Position position = viewModel.spot.getPosition();
          if (position != null) {
-            WindMapFragment mapFragment = this.mapFragment;
+            MapFragment mapFragment = this.mapFragment;
             if (mapFragment != null) {
                CameraPosition cameraPosition = new CameraPosition(new LatLng(position.getLatitude(), position.getLongitude()), 8.0F, 0.0F, 0.0F);
-               mapFragment.sendTileOverlay(RxPlugins.cameraUpdateFor(cameraPosition), animate);
+               mapFragment.updateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), animate);
             }
          }
       }
@@ -424,7 +430,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
    public final void bindSubscriptions() {
       Subscriptions subscriptions = this.subscriptions;
       subscriptions.clear();
-      WindMapFragment mapFragment = this.mapFragment;
+      MapFragment mapFragment = this.mapFragment;
       if (mapFragment != null) {
          MapMenuShortcutBinding mapBinding = this.mapBinding;
          if (mapBinding != null) {
@@ -550,7 +556,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
          subscriptions.add(menuObserver);
       }
 
-      WindMapFragment map = this.mapFragment;
+      MapFragment map = this.mapFragment;
       if (map != null) {
          Observable eventStream = map.eventStream;
          TypedAdapter eventHandler = new TypedAdapter(this, (byte) 13);

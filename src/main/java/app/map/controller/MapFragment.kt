@@ -57,7 +57,7 @@ import java.util.TimeZone
 class MapFragment : Fragment() {
     var listener: MapEventListener? = null
     var mapState: MapState? = null
-    var mapScope: MapScope? = null
+    @JvmField var mapScope: MapScope? = null
     var map: GoogleMap? = null
     var mapContext: MapContext? = null
 
