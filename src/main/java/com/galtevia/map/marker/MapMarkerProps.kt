@@ -30,4 +30,10 @@ data class MapMarkerProps(
      */
     val markerId
         get() = mapMarker.id
+
+    /** The wrapped marker, under the name the left-out marker painters use. */
+    fun getMarker(): MapMarker = mapMarker
+
+    /** Whether the marker is the highlighted (selected) one, as the left-out marker painters ask. */
+    fun isSelected(): Boolean = isHighlight
 }
