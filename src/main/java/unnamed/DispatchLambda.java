@@ -256,15 +256,15 @@ public final class DispatchLambda implements UnaryFunction {
             }
             case 3: {
                 AirPressureUnit unit3 = (AirPressureUnit) this.captured;
-                ForecastHour hour = (ForecastHour) arg;
-                Float pressure = hour.airPressure;
+                com.galtevia.data.WeatherData hour = (com.galtevia.data.WeatherData) arg;
+                Float pressure = Float.isNaN(hour.getAirPressure()) ? null : hour.getAirPressure();
                 // A missing reading stays null instead of being converted from hPa.
                 return pressure == null ? null : Float.valueOf(unit3.fromHPa(pressure.floatValue()));
             }
             case 4: {
                 TemperatureUnit unit4 = (TemperatureUnit) this.captured;
-                ForecastHour hour = (ForecastHour) arg;
-                Float temperature = hour.temperature;
+                com.galtevia.data.WeatherData hour = (com.galtevia.data.WeatherData) arg;
+                Float temperature = Float.isNaN(hour.getAirTemperature()) ? null : hour.getAirTemperature();
                 // A missing reading stays null instead of being converted from Celsius.
                 return temperature == null ? null : Float.valueOf(unit4.fromCelsius(temperature.floatValue()));
             }
