@@ -42,6 +42,8 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import java.util.regex.Matcher;
 
+import kotlin.text.StringsKt;
+
 import org.xmlpull.v1.XmlPullParser;
 
 public abstract class ResourceUtils {
@@ -132,7 +134,7 @@ public abstract class ResourceUtils {
         int result = (int) value;
         // The cast truncates, so any value outside int range differs from its cast. For example,
         // 2147483648L casts to -2147483648 and the check is handed false.
-        o45.e0(value, "Out of range: %s", result == value);
+        if (result != value) throw new IllegalArgumentException(String.format("Out of range: %s", value));
         return result;
     }
 
@@ -269,9 +271,9 @@ public abstract class ResourceUtils {
             String value = source.e;
             boolean flag = source.d;
             ju5 config = new ju5();
-            ug2.k(name);
+            Objects.requireNonNull(name);
             config.b = name;
-            ug2.k(value);
+            Objects.requireNonNull(value);
             config.e = value;
             config.a = flag;
             return config;
@@ -280,9 +282,9 @@ public abstract class ResourceUtils {
         String value = source.b;
         boolean flag = source.d;
         ju5 config = new ju5();
-        ug2.k(name);
+        Objects.requireNonNull(name);
         config.c = name;
-        ug2.k(value);
+        Objects.requireNonNull(value);
         config.d = value;
         config.a = flag;
         return config;
@@ -367,12 +369,11 @@ public abstract class ResourceUtils {
         if (index >= 0) {
             if (size < 0) {
                 int capacity = String.valueOf(size).length() + 15;
-                g74.l(fe0.k(size, "negative size: ", new StringBuilder(capacity)));
-                return;
+                throw new IllegalArgumentException("negative size: " + size);
             }
-            message = ex9.a("%s (%s) must be less than size (%s)", "index", index, size);
+            message = String.format("%s (%s) must be less than size (%s)", "index", index, size);
         } else {
-            message = ex9.a("%s (%s) must not be negative", "index", index);
+            message = String.format("%s (%s) must not be negative", "index", index);
         }
         throw new IndexOutOfBoundsException(message);
     }
@@ -412,8 +413,7 @@ public abstract class ResourceUtils {
         }
         // Arrays shorter than 4 bytes are reported through g74.l. If that call returns, the result
         // is 0.
-        g74.l(w52.W("array too small: %s < %s", length, 4));
-        return 0;
+        throw new IllegalArgumentException(String.format("array too small: %s < %s", length, 4));
     }
 
     public static void checkRange(int start, int end, int size) {
@@ -422,7 +422,7 @@ public abstract class ResourceUtils {
         if (start < 0 || end < start || end > size) {
             throw new IndexOutOfBoundsException(start >= 0 && start <= size
                     ? end >= 0 && end <= size
-                    ? ex9.a("end index (%s) must not be less than start index (%s)", Integer.valueOf(end),
+                    ? String.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(end),
                     Integer.valueOf(start)) : badPositionIndex(end, size, "end index")
                     : badPositionIndex(start, size, "start index"));
         }
@@ -433,14 +433,13 @@ public abstract class ResourceUtils {
      */
     public static String badPositionIndex(int index, int size, String desc) {
         if (index < 0) {
-            return ex9.a("%s (%s) must not be negative", desc, index);
+            return String.format("%s (%s) must not be negative", desc, index);
         }
         if (size >= 0) {
-            return ex9.a("%s (%s) must not be greater than size (%s)", desc, index, size);
+            return String.format("%s (%s) must not be greater than size (%s)", desc, index, size);
         }
         int length = String.valueOf(size).length();
-        g74.l(fe0.k(size, "negative size: ", new StringBuilder(length + 15)));
-        return null;
+        throw new IllegalArgumentException("negative size: " + size);
     }
 
     public static int[] toIntArray(AbstractCollection collection) {
@@ -1230,9 +1229,9 @@ public abstract class ResourceUtils {
         String region = spot.getRegion();
         // A null country, or one failing the s84.V0 test, gives "". The region is prepended as
         // "region, country" only when it differs from the country and passes the same test.
-        if (location != null && !s84.V0(location)) {
-            if (region != null && !location.equals(region) && !s84.V0(region)) {
-                location = fe0.n(region, ", ", location);
+        if (location != null && !StringsKt.isBlank(location)) {
+            if (region != null && !location.equals(region) && !StringsKt.isBlank(region)) {
+                location = region + ", " + location;
             }
             // Features h take precedence over c. Neither set falls back to the spot subtitle.
             if (spot.getFeatures().h) {
