@@ -419,24 +419,24 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
 
     @Override
     public void onPrivacyCampaignsAvailable(Object obj) {
-        CallbackError event = (CallbackError) obj;
-        SuspendedCall call = (SuspendedCall) this.payload;
-        if (call.getState() instanceof PendingState) {
-            call.resumeWith(new FailureResult(event));
+        Throwable event = (Throwable) obj;
+        kotlinx.coroutines.CancellableContinuation call = (kotlinx.coroutines.CancellableContinuation) this.payload;
+        if (call.isActive()) {
+            call.resumeWith(kotlin.ResultKt.createFailure(event));
         }
     }
 
     @Override
     public void onResult(Object obj) {
-        CallbackResult event = (CallbackResult) obj;
-        SuspendedCall call = (SuspendedCall) this.payload;
-        if (call.getState() instanceof PendingState) {
+        Object event = obj;
+        kotlinx.coroutines.CancellableContinuation call = (kotlinx.coroutines.CancellableContinuation) this.payload;
+        if (call.isActive()) {
             call.resumeWith(event);
         }
     }
 
     // Registers a proxy consumer for window layout updates through reflection.
-    public ListenerRegistration registerLayoutListener(Object obj, ConsumerClass consumerClass, Activity activity, ConsumerCallback consumerCallback) {
+    public ListenerRegistration registerLayoutListener(Object obj, kotlin.reflect.KClass consumerClass, Activity activity, kotlin.jvm.functions.Function1 consumerCallback) {
         try {
             Object[] args = new Object[2];
             args[0] = activity;
