@@ -5,6 +5,14 @@ import android.graphics.Paint;
 
 import com.galtevia.common.tuples.Tuple;
 import com.galtevia.data.ApiResult;
+import com.galtevia.service.WidgetType;
+
+import java.util.List;
+
+import injection.AppComponents;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import timber.log.Timber;
 
 /**
  * What the current-conditions widgets are drawn with (TaggedTask kind 10 draws them): the app's context,
@@ -47,5 +55,27 @@ public final class CurrentConditionsWidgetDrawer {
      */
     public void draw(ApiResult spots, ApiResult conditions) {
         new TaggedTask(this, (byte) 10).accept(new Tuple<>(spots, conditions));
+    }
+
+    /**
+     * Loads the spots of the placed current-conditions widgets and their current conditions, then draws
+     * the widgets (what the widget updates call; a failed load keeps the widgets' last drawing).
+     */
+    public static Disposable update(Context context) {
+        AppComponent component = AppComponents.getInjector(context.getApplicationContext());
+        if (component == null) {
+            return Disposable.empty();
+        }
+        WidgetFavoriteService store = component.widgetFavoriteServiceProvider.get();
+        List<String> spotIds = store.getFavorites(WidgetType.CURRENT_CONDITIONS);
+        AppPreferences settings = (AppPreferences) component.preferencesProvider.get();
+        CurrentConditionsWidgetDrawer drawer = new CurrentConditionsWidgetDrawer(context.getApplicationContext(), store,
+                component.analyticsServiceProvider.get(), settings, new UnitFormatter(context.getApplicationContext(), settings));
+        Observable<?> spots = component.spotServiceProvider.get().loadSpots(spotIds);
+        Observable<?> conditions = component.currentConditionsProvider.get()
+                .getCurrentConditionsBatch(spotIds, ReportSource.APP).toObservable();
+        return Observable.zip(spots, conditions, (spotsResult, conditionsResult) -> new Tuple<>(spotsResult, conditionsResult))
+                .take(1)
+                .subscribe(new TaggedTask(drawer, (byte) 10), error -> Timber.Forest.w(error));
     }
 }
