@@ -452,7 +452,7 @@ public final class TypedAdapter
      * migration for the same pair replaces the first and logs a warning. value must be the map
      * created for signature 26.
      */
-    public final void addMigration(SchemaMigration migration)
+    public final void addMigration(androidx.room.migration.Migration migration)
     {
         migration.getClass();
         int startVersion = (int) migration.startVersion;
