@@ -17,7 +17,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.skydoves.balloon.radius.RadiusLayout;
+import com.skydoves.balloon.ArrowOrientation;
+import com.skydoves.balloon.ArrowPositionRules;
+import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.BalloonAnimation;
+import com.skydoves.balloon.overlay.BalloonOverlayShape;
+import com.galtevia.data.TooltipGravity;
+import kotlin.jvm.functions.Function2;
 import com.studioeleven.galtevia.R;
 import com.galtevia.common.tuples.Tuple;
 import com.galtevia.data.ApiResult;
@@ -73,7 +79,7 @@ public final class MiscHelper implements io.reactivex.rxjava3.functions.Function
     @Override public Object apply(Object o) {
         SearchFilter filter = (SearchFilter)o;
         filter.getClass();
-        return filter.getEntries().size();
+        return filter.getSearchFilterCriteria().size();
     }
 
     @Override public float getWeight() {
@@ -81,110 +87,76 @@ public final class MiscHelper implements io.reactivex.rxjava3.functions.Function
     }
 
     /**
-     * Flag bit 0x200 turns on flagEnabled. Bit 0x400 drops the positive callback, and bit 0x800
-     * drops the negative one, which also hides the close button. The builder is first filled with
-     * defaults, then many fields are assigned again further down; the last assignment wins.
+     * Flag bit 0x200 lets touches pass through the tooltip. Bit 0x400 drops the positive callback,
+     * and bit 0x800 drops the negative one, which also hides the close button. The tooltip is a
+     * Balloon built from the tooltip layout.
      */
-    public static PopupHost createTooltip(final Context context, final LifecycleOwner lifecycleOwner, String title, String text, String  buttonText, ArrowSide hintSide, AlignmentStrategy alignmentStrategy, OverlayTapCallback weakReferenceReceiver, Function0 positiveCallback, Function0 negativeCallback, int flags) {
+    public static Balloon createTooltip(final Context context, final LifecycleOwner lifecycleOwner, String title, String text, String  buttonText, TooltipGravity hintSide, BalloonOverlayShape alignmentStrategy, Function2 weakReferenceReceiver, Function0 positiveCallback, Function0 negativeCallback, int flags) {
         boolean forward = (flags & 0x200) != 0;
         Function0 finalPositiveCallback = (flags & 0x400) != 0 ? null : positiveCallback;
         Function0 finalNegativeCallback = (flags & 0x800) != 0 ? null : negativeCallback;
 
         alignmentStrategy.getClass();
 
-        TimeHolder lastTouchX = new TimeHolder();
-        lastTouchX.time = System.currentTimeMillis();
+        // The time of the last touch outside the tooltip; it starts at the creation time.
+        final long[] lastTouch = {System.currentTimeMillis()};
 
-        StateHolder dismissBothFlag = new StateHolder();
+        Balloon.Builder balloonBuilder = new Balloon.Builder(context);
+        balloonBuilder.setLifecycleOwner(lifecycleOwner);
+        balloonBuilder.setLayout(R.layout.tooltip);
+        // Sizes are in dp: a 10dp arrow and 2dp side margins.
+        balloonBuilder.setArrowSize(10);
+        balloonBuilder.setMarginHorizontal(2);
+        balloonBuilder.setRtlSupports(false);
+        balloonBuilder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR);
 
-        BalloonBuilder balloonBuilder = new BalloonBuilder();
-
-        // The screen width in pixels.
-        balloonBuilder.width = new Point(Resources.getSystem().getDisplayMetrics().widthPixels, Resources.getSystem().getDisplayMetrics().heightPixels).x;
-        // Unit 1 is dip: 12dp at density 2.0 is 24px, and 10dp replaces it below.
-        balloonBuilder.padding = MathUtils.roundToInt(TypedValue.applyDimension(1, 12F, Resources.getSystem().getDisplayMetrics()));
-        balloonBuilder.alignment = ArrowAlignment.ALIGN_BALLOON;
-        balloonBuilder.side = Placement.BOTTOM;
-        // 0xFF000000, opaque black, replaced by bg_primary below.
-        balloonBuilder.backgroundColor = -16777216;
-        balloonBuilder.cornerRadius = TypedValue.applyDimension(1, 5F, Resources.getSystem().getDisplayMetrics());
-        MathUtils.roundToInt(TypedValue.applyDimension(1, 28F, Resources.getSystem().getDisplayMetrics()));
-        MathUtils.roundToInt(TypedValue.applyDimension(1, 28F, Resources.getSystem().getDisplayMetrics()));
-        MathUtils.roundToInt(TypedValue.applyDimension(1, 8F, Resources.getSystem().getDisplayMetrics()));
-        balloonBuilder.elevation = TypedValue.applyDimension(1, 2F, Resources.getSystem().getDisplayMetrics());
-
-        balloonBuilder.arrowShape = new DefaultArrow();
-        balloonBuilder.arrowSetter = Alignment.DEFAULT;
-        balloonBuilder.dismissOnTouch = true;
-        balloonBuilder.animation = AnimationType.FADE;
-        balloonBuilder.isRtl = context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
-        // Read while isRtl still reflects the context's layout direction, before it is set to
-        // false below.
-        balloonBuilder.arrowDirection = balloonBuilder.isRtl ? -1 : 1;
-        balloonBuilder.autoDismiss = true;
-
-        balloonBuilder.lifecycleOwner = lifecycleOwner;
-        balloonBuilder.layoutResId = R.layout.tooltip;
-        balloonBuilder.padding = MathUtils.roundToInt(TypedValue.applyDimension(1, 10F, Resources.getSystem().getDisplayMetrics()));
-        balloonBuilder.marginHorizontal = MathUtils.roundToInt(TypedValue.applyDimension(1, 2F, Resources.getSystem().getDisplayMetrics()));
-        balloonBuilder.isRtl = false;
-        balloonBuilder.alignment = ArrowAlignment.ALIGN_ANCHOR;
-
-        // A null hintSide gives -1 and keeps BOTTOM.
-        int sideCase = hintSide != null ? ArrowSideMap.$SwitchMap$unnamed$ArrowSide[hintSide.ordinal()] : -1;
-        Placement side = Placement.BOTTOM;
-        if (sideCase == 1) {
-            side = Placement.TOP;
-        } else if (sideCase == 2) {
-            side = Placement.END;
-        } else if (sideCase == 3) {
-            side = Placement.START;
+        // A null hintSide keeps BOTTOM. The arrow points from the side the tooltip is shown on.
+        ArrowOrientation side = ArrowOrientation.BOTTOM;
+        if (hintSide == TooltipGravity.TOP) {
+            side = ArrowOrientation.TOP;
+        } else if (hintSide == TooltipGravity.RIGHT) {
+            side = ArrowOrientation.END;
+        } else if (hintSide == TooltipGravity.LEFT) {
+            side = ArrowOrientation.START;
         }
-        balloonBuilder.side = side;
+        balloonBuilder.setArrowOrientation(side);
 
-        balloonBuilder.backgroundColor = context.getColor(R.color.bg_primary);
-        balloonBuilder.cornerRadius = context.getResources().getDimension(R.dimen.corner_radius_tooltip);
-        balloonBuilder.elevation = MathUtils.roundToInt(TypedValue.applyDimension(1, 2F, Resources.getSystem().getDisplayMetrics()));
-        balloonBuilder.animation = AnimationType.OVERSHOOT;
-        balloonBuilder.autoDismissEnabled = true;
-        balloonBuilder.overlayColor = context.getColor(R.color.neutral_black_50a);
-        balloonBuilder.arrowSetter = alignmentStrategy;
-        balloonBuilder.fadeEnabled = true;
-        balloonBuilder.flagEnabled = forward;
+        balloonBuilder.setBackgroundColor(context.getColor(R.color.bg_primary));
+        balloonBuilder.setCornerRadiusResource(R.dimen.corner_radius_tooltip);
+        balloonBuilder.setElevation(2);
+        balloonBuilder.setBalloonAnimation(BalloonAnimation.OVERSHOOT);
+        balloonBuilder.setIsVisibleOverlay(true);
+        balloonBuilder.setOverlayColor(context.getColor(R.color.neutral_black_50a));
+        balloonBuilder.setOverlayShape(alignmentStrategy);
+        // Flag 0x200 lets touches pass on to the views under the tooltip.
+        balloonBuilder.setFocusable(!forward);
+        // Only the tooltip's own buttons close it.
+        balloonBuilder.setDismissWhenTouchOutside(false);
+        balloonBuilder.setDismissWhenOverlayClicked(false);
+        balloonBuilder.setOnBalloonOutsideTouchListener((touchedView, event) -> {
+            lastTouch[0] = System.currentTimeMillis();
+        });
+        // A tap on the overlay is handed to the caller with the time of the last outside touch.
+        balloonBuilder.setOnBalloonOverlayClickListener(() -> {
+            if (weakReferenceReceiver != null) {
+                weakReferenceReceiver.invoke(Boolean.TRUE, Long.valueOf(lastTouch[0]));
+            }
+        });
 
-        TooltipStateAction touchAction = new TooltipStateAction(lastTouchX, (byte)4);
-        balloonBuilder.onTouch = new ActionWrapper(touchAction);
-
-        TooltipStateAction clickAction = new TooltipStateAction(dismissBothFlag, (byte)5);
-        balloonBuilder.onClick = new DismissWrapper(clickAction);
-
-        TooltipShowAction showAction = new TooltipShowAction(dismissBothFlag, (byte)3);
-        balloonBuilder.onShow = new PreShowWrapper(showAction);
-        // These set to false after the earlier true values; the later assignment wins.
-        balloonBuilder.dismissOnTouch = false;
-        balloonBuilder.autoDismiss = false;
-
-        TooltipDismissAction dismissAction = new TooltipDismissAction(dismissBothFlag, (byte)2);
-        balloonBuilder.onDismiss = new ShowWrapper(dismissAction);
-
-        // Shares the dismiss flag and the creation time with the actions above.
-        OverlayHandler onOverlayDismiss = new OverlayHandler(weakReferenceReceiver, dismissBothFlag, lastTouchX);
-        balloonBuilder.onOverlay = new OverlayWrapper(onOverlayDismiss);
-
-        PopupHost infoPopup = new PopupHost(context, balloonBuilder);
+        Balloon infoPopup = balloonBuilder.build();
 
         int textGravity;
         // Arrows on the left or right get left-aligned text; all other sides, including null, are
         // centred.
-        if (hintSide == ArrowSide.LEFT || hintSide == ArrowSide.RIGHT) {
+        if (hintSide == TooltipGravity.LEFT || hintSide == TooltipGravity.RIGHT) {
             textGravity = Gravity.LEFT;
         } else {
             textGravity = Gravity.CENTER_HORIZONTAL;
         }
 
-        BalloonBinding balloonBinding = infoPopup.binding;
+        ViewGroup balloonContent = infoPopup.getContentView();
 
-        TextView titleView = ((RadiusLayout) balloonBinding.content).findViewById(R.id.tooltip_title_text_view);
+        TextView titleView = balloonContent.findViewById(R.id.tooltip_title_text_view);
 
         if (title == null || StringsKt.isBlank(title)) {
             titleView.setVisibility(View.GONE);
@@ -208,11 +180,11 @@ public final class MiscHelper implements io.reactivex.rxjava3.functions.Function
             titleView.setLayoutParams(params);
         }
 
-        TextView bodyView = ((RadiusLayout) balloonBinding.content).findViewById(R.id.tooltip_text_text_view);
+        TextView bodyView = balloonContent.findViewById(R.id.tooltip_text_text_view);
         bodyView.setText(text);
         bodyView.setGravity(textGravity);
 
-        Button actionButton = ((RadiusLayout) balloonBinding.content).findViewById(R.id.tooltip_button);
+        Button actionButton = balloonContent.findViewById(R.id.tooltip_button);
         if (buttonText == null || StringsKt.isBlank(buttonText)) {
             actionButton.setVisibility(View.GONE);
         } else {
@@ -221,7 +193,7 @@ public final class MiscHelper implements io.reactivex.rxjava3.functions.Function
         actionButton.setText(buttonText);
         actionButton.setOnClickListener(new ButtonClickListener(finalPositiveCallback, infoPopup));
 
-        ImageView closeButton = ((RadiusLayout) balloonBinding.content).findViewById(R.id.tooltip_close_image_view);
+        ImageView closeButton = balloonContent.findViewById(R.id.tooltip_close_image_view);
         // The close button is shown only when a negative callback remains.
         closeButton.setVisibility(finalNegativeCallback == null ? View.GONE : View.VISIBLE);
         closeButton.setOnClickListener(new ButtonClickListener(infoPopup, finalNegativeCallback));
@@ -233,11 +205,24 @@ public final class MiscHelper implements io.reactivex.rxjava3.functions.Function
      * The default vertical offset is 2dp and the default delay is 0. The show is posted on the
      * anchor, so it runs on the anchor's thread after pending work.
      */
-    public static void showTooltip(PopupHost tooltip, View anchor, ArrowSide displaySide, Integer verticalOffset, Long delayMs) {
+    public static void showTooltip(Balloon tooltip, View anchor, TooltipGravity displaySide, Integer verticalOffset, Long delayMs) {
         tooltip.getClass();
         anchor.getClass();
         int verticalPad = verticalOffset != null ? verticalOffset.intValue() : (int) (2F * Resources.getSystem().getDisplayMetrics().density);
-        anchor.postDelayed(new TooltipShowRunnable(displaySide, anchor, tooltip, verticalPad), delayMs != null ? delayMs.longValue() : 0);
+        anchor.postDelayed(() -> showAligned(tooltip, anchor, displaySide, verticalPad), delayMs != null ? delayMs.longValue() : 0);
+    }
+
+    /** Shows the tooltip on the given side of the anchor (below when no side is given), the offset away from it. */
+    private static void showAligned(Balloon tooltip, View anchor, TooltipGravity side, int offset) {
+        if (side == TooltipGravity.TOP) {
+            tooltip.showAlignTop(anchor, 0, -offset);
+        } else if (side == TooltipGravity.LEFT) {
+            tooltip.showAlignLeft(anchor, -offset, 0);
+        } else if (side == TooltipGravity.RIGHT) {
+            tooltip.showAlignRight(anchor, offset, 0);
+        } else {
+            tooltip.showAlignBottom(anchor, 0, offset);
+        }
     }
 
 
