@@ -5,6 +5,9 @@ import com.galtevia.data.Optional;
 import com.galtevia.data.Spot;
 import com.galtevia.data.ValidationResult;
 
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.SerializationException;
+
 import timber.log.Timber;
 
 public final class CacheDeserializer implements CacheConsumer {

@@ -6,7 +6,7 @@ import java.util.regex.Pattern;
 public final
 class ValueHolder implements SplitStrategy, ResultCallback3, ValueProvider , LazySupplier, ComponentFactory
 {
-    public Object delegate;
+    public Object value;
 
     public
     ValueHolder()
@@ -15,12 +15,12 @@ class ValueHolder implements SplitStrategy, ResultCallback3, ValueProvider , Laz
     public
     ValueHolder( Object value )
     {
-        this.delegate = value;
+        this.value = value;
     }
 
     @Override
     public Iterator iterator(TextSplitter splitter, CharSequence sequence) {
-        Pattern pattern = ((RegexPattern) this.delegate).pattern;
+        Pattern pattern = ((RegexPattern) this.value).pattern;
         RegexMatcher matcher = new RegexMatcher(pattern.matcher(sequence));
         return new SplitIterator(sequence, matcher, (byte) 1);
     }
@@ -30,7 +30,7 @@ class ValueHolder implements SplitStrategy, ResultCallback3, ValueProvider , Laz
     Object get()
     {
         Object defaults = Providers.DEFAULT;
-        return (ResolvedValue) ((OptionalOverrides) ((ValueProvider) this.delegate).get()).value();
+        return (ResolvedValue) ((OptionalOverrides) ((ValueProvider) this.value).get()).value();
     }
 
     @Override
@@ -39,12 +39,12 @@ class ValueHolder implements SplitStrategy, ResultCallback3, ValueProvider , Laz
     {
         SettingsBuilder builder = ( SettingsBuilder ) result;
         int flags = SettingsDefaults.FLAGS;
-        builder.setOrientation( ( ( OrientationHelperFactory ) this.delegate ).orientation );
+        builder.setOrientation( ( ( OrientationHelperFactory ) this.value ).orientation );
     }
 
     @Override
     public Object supply() {
-        ValueSource source = (ValueSource) this.delegate;
+        ValueSource source = (ValueSource) this.value;
         if (source != null) {
             return source.fetch();
         }
@@ -57,6 +57,6 @@ class ValueHolder implements SplitStrategy, ResultCallback3, ValueProvider , Laz
     Object create()
     {
         int mode = Factories.MODE;
-        return ( Component ) delegate;
+        return ( Component ) value;
     }
 }
