@@ -855,7 +855,7 @@ public final class DispatchLambda implements UnaryFunction {
                         LoginBinding binding = fragment.binding;
                         Objects.requireNonNull(binding);
                         ((TextInputLayout) binding.passwordLayout).setError(
-                                ResourceStrings.get(fragment.requireContext(), R.string.error_weak_password));
+                                fragment.requireContext().getString(R.string.error_weak_password));
                     }
                 }
                 return unit;
@@ -883,7 +883,7 @@ public final class DispatchLambda implements UnaryFunction {
                         LoginBinding binding = fragment.binding;
                         Objects.requireNonNull(binding);
                         ((TextInputEditText) binding.passwordField).setError(
-                                ResourceStrings.get(fragment.requireContext(), R.string.error_weak_password));
+                                fragment.requireContext().getString(R.string.error_weak_password));
                     }
                 }
                 return unit;
@@ -910,7 +910,7 @@ public final class DispatchLambda implements UnaryFunction {
             case 27: {
                 SpotReportFragment spotReportFragment = (SpotReportFragment) this.captured;
                 long timestamp = (Long) arg;
-                PastReportService reportService = spotReportFragment.pastReportService;
+                SpotReportSource reportService = spotReportFragment.pastReportService;
                 if (reportService == null) {
                     ArgumentChecks.throwUninitialized("pastReportService");
                     throw null;
@@ -921,8 +921,8 @@ public final class DispatchLambda implements UnaryFunction {
                     throw null;
                 }
                 // At most 100 reports are taken, and they are delivered on the main thread.
-                return reportService.fetch(spot.getSpotId(), timestamp).limit(100L)
-                        .receiveOn(MainSchedulers.main());
+                return reportService.getReports(spot.getSpotId(), timestamp).toObservable().take(100L)
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
             }
             case 28: {
                 ResultCallback callback = (CallbackImpl) this.captured;
