@@ -87,6 +87,23 @@ data class MapMarker(val id: String,
             }
         }
 
+    /** The marker's type, as the left-out marker painters ask for it. */
+    fun getType(): MapMarkerType = mapMarkerType
+
+    /** Whether the marker is a place, region or country label. */
+    fun isLabel(): Boolean = isSomeLabel
+
+    /** Region and country labels are drawn in capitals. */
+    fun isUpperCase(): Boolean = isRegionCountryLabel
+
+    /** How many spots a cluster marker stands for. */
+    fun getClusterSize(): Int? = num
+
+    fun getWebcamInfo(): WebcamMarkerInfo? = webcamMarkerInfo
+
+    /** No marker stands for the user's location: the map's own location layer draws it. */
+    fun isUserLocation(): Boolean = false
+
     /**
      * Builds a new Spot on every access. Its features are derived from the tags alone.
      */

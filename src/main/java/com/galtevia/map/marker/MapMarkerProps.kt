@@ -36,4 +36,7 @@ data class MapMarkerProps(
 
     /** Whether the marker is the highlighted (selected) one, as the left-out marker painters ask. */
     fun isSelected(): Boolean = isHighlight
+
+    /** A filtered-out marker is drawn as a dot centred on its position rather than as a pin above it. */
+    fun isCentered(): Boolean = isFilteredOut
 }
