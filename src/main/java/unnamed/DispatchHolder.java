@@ -164,20 +164,9 @@ public class DispatchHolder implements io.reactivex.rxjava3.functions.Consumer, 
                             PreferenceStore store = sync.store;
                             String key = PreferenceSync.prefixedKey((String) entry.getKey());
                             Object value = entry.getValue();
-                            DeferredTask task = DeferredTask.of(1);
-                            WorkScheduler scheduler = SchedulerPool.io;
                             PreferenceWriteTask write = new PreferenceWriteTask(store, value, key, (byte) 0);
-                            ErrorHandler onError = ErrorHandlers.DEFAULT;
-                            CallbackObserver observer = new CallbackObserver(write, onError, (byte) 0);
-                            // A NullPointerException passes through unchanged; any other Throwable
-                            // from subscribing is converted by ExceptionHelpers and thrown.
-                            try {
-                                task.subscribeActual(new SubscribeOnObserver(observer, scheduler, (byte) 2));
-                            } catch (NullPointerException e) {
-                                throw e;
-                            } catch (Throwable e) {
-                                throw ExceptionHelpers.toNullPointer(e, "subscribeActual failed", e);
-                            }
+                            // Each write runs on its own on the io scheduler.
+                            io.reactivex.rxjava3.core.Completable.complete().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(write, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING);
                         }
                     }
                     return;

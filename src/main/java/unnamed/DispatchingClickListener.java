@@ -544,20 +544,11 @@ public final class DispatchingClickListener
                     ShareImageCallable callable = new ShareImageCallable(shareHelper, shareBitmap, title, webcamId, context);
                     // The image is prepared on the background scheduler, and the consumer runs on
                     // the main scheduler.
-                    RxSource source = new CallableSource(callable, (byte) 2).subscribeOn(RxSchedulers.background);
-                    TaskScheduler mainScheduler = UiScheduler.main();
+                    io.reactivex.rxjava3.core.Single source = io.reactivex.rxjava3.core.Single.fromCallable(callable).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                    io.reactivex.rxjava3.core.Scheduler mainScheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
                     ShareResultConsumer consumer = new ShareResultConsumer(context);
-                    Callbacks ignoreErrors = Callbacks.EMPTY;
-                    ConsumerObserver observer = new ConsumerObserver(consumer, ignoreErrors, (byte) 0);
-                    try {
-                        // NullPointerException passes through unchanged; any other throwable from
-                        // subscribe is wrapped.
-                        source.subscribe(new ObserveOnObserver(observer, mainScheduler, (byte) 2));
-                    } catch (NullPointerException ex) {
-                        throw ex;
-                    } catch (Throwable throwable) {
-                        throw ErrorUtils.wrap(throwable, "subscribeActual failed", throwable);
-                    }
+                    io.reactivex.rxjava3.functions.Consumer ignoreErrors = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer();
+                    io.reactivex.rxjava3.disposables.Disposable observer = source.observeOn(mainScheduler).subscribe(consumer, ignoreErrors);
                     // Added to the helper's disposables so the share can be disposed together with
                     // them.
                     disposables.add(observer);
