@@ -43,6 +43,16 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import java.util.regex.Matcher;
 
 import kotlin.text.StringsKt;
+import kotlinx.serialization.descriptors.ContextAwareKt;
+import kotlinx.serialization.descriptors.PolymorphicKind;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.internal.JsonExceptionsKt;
+import kotlinx.serialization.json.internal.WriteMode;
+import kotlinx.serialization.modules.SerializersModule;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -1081,14 +1091,14 @@ public abstract class ResourceUtils {
         return new zo0(callback, diagonals, forward, backward);
     }
 
-    public static final px3 unwrapInline(px3 descriptor, cu0 module) {
+    public static final SerialDescriptor unwrapInline(SerialDescriptor descriptor, SerializersModule module) {
         // Descriptors of kind ux3.R are returned as they are after uj0.y. Other inline descriptors
         // are unwrapped through element 0 until a non-inline one remains.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(descriptor.e(), ux3.R)) {
-            uj0.y(descriptor);
+        if (kotlin.jvm.internal.Intrinsics.areEqual(descriptor.getKind(), SerialKind.CONTEXTUAL.INSTANCE)) {
+            ContextAwareKt.getContextualDescriptor(module, descriptor);
             return descriptor;
         }
-        return descriptor.isInline() ? unwrapInline(descriptor.i(0), module) : descriptor;
+        return descriptor.isInline() ? unwrapInline(descriptor.getElementDescriptor(0), module) : descriptor;
     }
 
     /**
@@ -1379,32 +1389,27 @@ public abstract class ResourceUtils {
         return null;
     }
 
-    public static final e62 jsonKindOf(vy2 json, px3 descriptor) {
-        zw1 kind = descriptor.e();
+    public static final WriteMode jsonKindOf(Json json, SerialDescriptor descriptor) {
+        SerialKind kind = descriptor.getKind();
         // Polymorphic kinds are checked first. Any kind not listed falls through to OBJ.
-        if (kind instanceof v93) {
-            return e62.POLY_OBJ;
+        if (kind instanceof PolymorphicKind) {
+            return WriteMode.POLY_OBJ;
         }
-        if (kotlin.jvm.internal.Intrinsics.areEqual(kind, b94.S)) {
-            return e62.LIST;
+        if (kotlin.jvm.internal.Intrinsics.areEqual(kind, StructureKind.LIST.INSTANCE)) {
+            return WriteMode.LIST;
         }
-        if (kotlin.jvm.internal.Intrinsics.areEqual(kind, b94.T)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(kind, StructureKind.MAP.INSTANCE)) {
             // Map keys are judged after inline wrappers are removed. They must be of dd3 kind or
             // vx3.R, or pz1 is thrown with a hint about allowStructuredMapKeys.
-            px3 keyDescriptor = unwrapInline(descriptor.i(0), json.b);
-            zw1 keyKind = keyDescriptor.e();
-            if (!(keyKind instanceof dd3) && !kotlin.jvm.internal.Intrinsics.areEqual(keyKind, vx3.R)) {
-                String message = "Value of type '" + keyDescriptor.a()
-                        + "' can't be used in JSON as a key in the map. It should have either primitive or enum kind, but its kind is '"
-                        + keyDescriptor.e() + "'";
-                keyDescriptor.a();
-                throw new pz1(message,
-                        "Use 'allowStructuredMapKeys = true' in 'Json {}' builder to convert such maps to [key1, value1, key2, value2,...] arrays.",
-                        null, 8);
+            SerialDescriptor keyDescriptor = unwrapInline(descriptor.getElementDescriptor(0), json.getSerializersModule());
+            SerialKind keyKind = keyDescriptor.getKind();
+            if (!(keyKind instanceof PrimitiveKind) && !kotlin.jvm.internal.Intrinsics.areEqual(keyKind, SerialKind.ENUM.INSTANCE)) {
+                // The library's own exception, with the hint about allowStructuredMapKeys.
+                throw JsonExceptionsKt.InvalidKeyKindException(keyDescriptor);
             }
-            return e62.MAP;
+            return WriteMode.MAP;
         }
-        return e62.OBJ;
+        return WriteMode.OBJ;
     }
 
     public void prepare() {}
