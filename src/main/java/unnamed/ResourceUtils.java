@@ -42,6 +42,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import java.util.regex.Matcher;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 import kotlinx.serialization.descriptors.ContextAwareKt;
 import kotlinx.serialization.descriptors.PolymorphicKind;
@@ -1162,9 +1163,9 @@ public abstract class ResourceUtils {
     }
 
     public static final int findParagraphIndex(int index, List paragraphs) {
-        int lastEnd = ((h43) a40.r0(paragraphs)).c;
-        if (index > ((h43) a40.r0(paragraphs)).c) {
-            bu1.a("Index " + index + " should be less or equal than last line's end " + lastEnd);
+        int lastEnd = ((h43) CollectionsKt.last(paragraphs)).c;
+        if (index > ((h43) CollectionsKt.last(paragraphs)).c) {
+            throw new IllegalArgumentException("Index " + index + " should be less or equal than last line's end " + lastEnd);
         }
         int high = paragraphs.size() - 1;
         int low = 0;
@@ -1200,10 +1201,9 @@ public abstract class ResourceUtils {
             return result;
         }
         int size = paragraphs.size();
-        String paragraphsText = a92.a(paragraphs, null, new vc2((byte) 3), 31);
-        bu1.a(nt0.p("Found paragraph index ", result, " should be in range [0, ", size, ").\nDebug info: index=")
+        String paragraphsText = CollectionsKt.joinToString(paragraphs, ", ", "", "", -1, "...", null);
+        throw new IllegalArgumentException(new StringBuilder("Found paragraph index ").append(result).append(" should be in range [0, ").append(size).append(").\nDebug info: index=")
                 .append(index).append(", paragraphs=[").append(paragraphsText).append("]").toString());
-        return result;
     }
 
     public static final int binarySearchParagraph(int index, List paragraphs) {
