@@ -110,13 +110,13 @@ public class PolyHolder implements javax.inject.Provider, uh1, oc0, dagger.Lazy,
     public static PolyHolder inflate(LayoutInflater inflater, ViewGroup group) {
         View view = inflater.inflate(R.layout.fragment_checkout_success, group, false);
         int missingId = R.id.button_dismiss_checkout_success;
-        Button button = (Button) p09.L(view, R.id.button_dismiss_checkout_success);
+        Button button = (Button) view.findViewById(R.id.button_dismiss_checkout_success);
         if (button != null) {
             missingId = R.id.include_checkout_success_explosion;
-            View explosionView = p09.L(view, R.id.include_checkout_success_explosion);
+            View explosionView = view.findViewById(R.id.include_checkout_success_explosion);
             if (explosionView != null) {
                 int explosionMissingId = R.id.imageview_success_explosion_bg_purchase_confirm;
-                ImageView background = (ImageView) p09.L(explosionView, R.id.imageview_success_explosion_bg_purchase_confirm);
+                ImageView background = (ImageView) explosionView.findViewById(R.id.imageview_success_explosion_bg_purchase_confirm);
                 if (background == null) {
                     // The explosion views are looked up inside the included layout, so their names
                     // are resolved from its resources.
@@ -124,7 +124,7 @@ public class PolyHolder implements javax.inject.Provider, uh1, oc0, dagger.Lazy,
                     return null;
                 }
                 explosionMissingId = R.id.imageview_success_explosion_fg_purchase_confirm;
-                ImageView foreground = (ImageView) p09.L(explosionView, R.id.imageview_success_explosion_fg_purchase_confirm);
+                ImageView foreground = (ImageView) explosionView.findViewById(R.id.imageview_success_explosion_fg_purchase_confirm);
                 if (foreground == null) {
                     ErrorReporter.nullValue("Missing required view with ID: ".concat(explosionView.getResources().getResourceName(explosionMissingId)));
                     return null;
@@ -132,7 +132,7 @@ public class PolyHolder implements javax.inject.Provider, uh1, oc0, dagger.Lazy,
                 ConstraintLayout explosionRoot = (ConstraintLayout) explosionView;
                 CheckoutExplosionBinding explosionBinding = new CheckoutExplosionBinding(background, foreground);
                 // The text view is only checked for presence and is not kept in the binding.
-                if ((TextView) p09.L(view, R.id.textview_checkout_success) != null) {
+                if ((TextView) view.findViewById(R.id.textview_checkout_success) != null) {
                     RelativeLayout root = (RelativeLayout) view;
                     return new PolyHolder(root, button, explosionBinding, (byte) 11);
                 }
