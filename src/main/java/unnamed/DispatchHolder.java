@@ -26,6 +26,7 @@ import com.galtevia.api.exception.GalteviaWrongAssociatedUserException;
 import com.galtevia.data.ApiResult;
 import com.galtevia.data.Optional;
 import com.galtevia.data.GalteviaProduct;
+import com.galtevia.data.Product;
 import com.galtevia.data.Spot;
 import com.galtevia.data.entitlement.PlayStoreEntitlements;
 import com.galtevia.data.user.UserId;
@@ -312,8 +313,8 @@ public class DispatchHolder implements io.reactivex.rxjava3.functions.Consumer, 
                 }
                 return obj1;
             default:
-                LoginOutcome outcome = (LoginOutcome) input;
-                ProductInfo product = outcome.product;
+                EntitlementSyncResult outcome = (EntitlementSyncResult) input;
+                Product product = outcome.product;
                 UserInformation userInformation = outcome.userInformation;
                 GalteviaException galteviaException = outcome.error;
                 boolean success = outcome.success;

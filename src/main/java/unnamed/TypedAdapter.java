@@ -401,7 +401,7 @@ public final class TypedAdapter
             // carries an unexpected-error exception.
             if (userId == null) {
                 result = new ISessionService.LoginResult(ISessionService.LoginResultType.ERROR, new GalteviaUnexpectedErrorException(null, null), null, null);
-                return SingleResult.of(result);
+                return io.reactivex.rxjava3.core.Single.just(result);
             } else if (userId.isValid()) {
                 // User state is stored before entitlements sync. Cached entitlements win over
                 // stored ones. With neither, a failed sync result is built so the chained step
@@ -410,21 +410,21 @@ public final class TypedAdapter
                 signOut.userStore.setUserState(state);
                 SessionRepository repository = signOut.sessions;
                 PlayStoreEntitlements entitlements = (PlayStoreEntitlements) repository.cachedEntitlements.current;
-                SingleResult syncResult;
+                io.reactivex.rxjava3.core.Single syncResult;
                 if (entitlements == null
                         && (entitlements = (PlayStoreEntitlements) repository.storedEntitlements.current) == null) {
                     GalteviaUnexpectedErrorException unexpectedError = new GalteviaUnexpectedErrorException(null, null);
                     EntitlementSyncResult entitlementResult = new EntitlementSyncResult(false, unexpectedError, null, null);
-                    syncResult = SingleResult.of(entitlementResult);
+                    syncResult = io.reactivex.rxjava3.core.Single.just(entitlementResult);
                 } else {
                     syncResult = repository.sync(entitlements, true);
                 }
                 DispatchHolder managerHolder = new DispatchHolder(userId, (byte) 23);
-                SingleResult chained = syncResult.then(managerHolder);
+                io.reactivex.rxjava3.core.Single chained = syncResult.map(managerHolder);
                 return chained;
             } else {
                 result = new ISessionService.LoginResult(ISessionService.LoginResultType.ERROR, new GalteviaUnexpectedErrorException(null, null), null, null);
-                return SingleResult.of(result);
+                return io.reactivex.rxjava3.core.Single.just(result);
             }
         } else {
             Object[] args = (Object[]) input;
