@@ -38,6 +38,8 @@ import androidx.navigation.fragment.FragmentNavigator;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.work.Logger;
+import androidx.customview.poolingcontainer.PoolingContainer;
+import androidx.customview.poolingcontainer.PoolingContainerListener;
 import kotlin.jvm.internal.Ref;
 import androidx.work.WorkInfo;
 import androidx.work.impl.model.WorkProgress;
@@ -436,11 +438,11 @@ public final class TaskRunner implements Function0 {
             case 14:
                 View view2 = (ComposeHostView) first;
                 AttachListener attachListener = (AttachListener) second;
-                ContainerListener containerListener = (ContainerListener) third;
+                PoolingContainerListener containerListener = (PoolingContainerListener) third;
                 // Both listeners are detached: the attach listener from the view and the container
                 // listener from its holder.
                 view2.removeOnAttachStateChangeListener(attachListener);
-                ByteUtils.getListenerHolder(view2).listeners.remove(containerListener);
+                PoolingContainer.removePoolingContainerListener(view2, containerListener);
                 return unit;
             default:
                 ProgressUpdater updater = (ProgressUpdater) first;
