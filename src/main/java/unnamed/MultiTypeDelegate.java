@@ -49,6 +49,8 @@ import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Function;
 
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.studioeleven.galtevia.R;
 import com.galtevia.account.ActivityAccount;
@@ -656,7 +658,7 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
                canvas.drawPath((Path) ((LazyValue) painter.extraRef).getValue(),
                        (Paint) ((LazyValue) painter.iconRef).getValue());
             }
-            MarkerIcon icon = BitmapDescriptors.fromBitmap(bitmap);
+            BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(bitmap);
             int bitmapHeight = bitmap.getHeight();
             float width = bitmap.getWidth();
             float height = bitmapHeight;
@@ -951,7 +953,7 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
                              (0.5F - result.getAnchorY()) * result.getBitmap().getHeight());
                      offsetRects.add(copy);
                   }
-                  MarkerIcon icon = BitmapDescriptors.fromBitmap(result.getBitmap());
+                  BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(result.getBitmap());
                   float anchorX = result.getAnchorX();
                   float anchorY = result.getAnchorY();
                   descriptor = new MarkerBitmapDescriptor(icon, anchorX, anchorY, offsetRects);
@@ -1111,7 +1113,7 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
                label = new LabelMarkerBitmap(bitmap, hitRects);
                ((LruCache) cache.getValue()).put(props, label);
             }
-            MarkerIcon icon = BitmapDescriptors.fromBitmap(label.getBitmap());
+            BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(label.getBitmap());
             List hitRects = label.getRects();
             descriptor = new MarkerBitmapDescriptor(icon, 0.5F, 0.5F, hitRects);
          } else if (props.getMarker().getType() == MarkerType.CLUSTER) {
@@ -1164,7 +1166,7 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
             // The cluster hit area is shrunk by 5 dp on every edge. Example: at density 2, a 100
             // px bitmap gives the rect (-40, -40, 40, 40).
             int inset = MathUtils2.roundToInt(Resources.getSystem().getDisplayMetrics().density * 5.0F);
-            MarkerIcon icon = BitmapDescriptors.fromBitmap(bitmap);
+            BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(bitmap);
             int bitmapHeight = bitmap.getHeight();
             float width = bitmap.getWidth();
             float insetF = inset;
