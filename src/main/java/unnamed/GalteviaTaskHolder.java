@@ -265,7 +265,7 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
                 if (values.length == 3) {
                     result = ((TripleFunction) this.payload).combine(values[0], values[1], values[2]);
                 } else {
-                    UtilityHolder.throwSizeMismatch(values.length, "Array of size 3 expected but got ");
+                    throw new IllegalArgumentException("Array of size 3 expected but got " + values.length);
                 }
                 return result;
             }
@@ -552,8 +552,7 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
                         if (ordinal != 2) {
                             if (ordinal != 3) {
                                 if (ordinal != 4) {
-                                    WhenBranches.noBranchMatched();
-                                    return;
+                                    throw new kotlin.NoWhenBranchMatchedException();
                                 }
                                 drawable = context.getDrawable(R.drawable.ic_btn_map_no_forecast);
                             } else {

@@ -452,7 +452,7 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
                         throw null;
                     }
                     Observable spots = spotService.getSpots(list);
-                    Observable spotsOnIo = new TransformedStream(spots, (byte) 3).subscribeOn(WorkSchedulers.io);
+                    Observable spotsOnIo = new TransformedStream(spots, (byte) 3).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
                     MapSpotsConsumer consumer = new MapSpotsConsumer(viewModel, (byte) 1);
                     io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
                     io.reactivex.rxjava3.functions.Action onComplete = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;

@@ -838,7 +838,7 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
             throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(e);
         }
 
-        ((MapMarkerDisplay) this.second).update(ListJoiner.firstItems(10, markersList));
+        ((MapMarkerDisplay) this.second).setValue(kotlin.collections.CollectionsKt.take(markersList, 10));
     }
 
     @Override
@@ -964,7 +964,7 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
         first = cacheStore;
         AtomicReference disposable = new AtomicReference<>();
         // second and third are the same display, which starts with an empty list.
-        third = second = new MapMarkerDisplay(EmptyValues.LIST);
+        third = second = new MapMarkerDisplay(kotlin.collections.CollectionsKt.emptyList());
         CacheReader reader = new CacheReader(cacheStore, (byte) 22);
 
         io.reactivex.rxjava3.core.Single observable = io.reactivex.rxjava3.core.Single.fromCallable(reader);

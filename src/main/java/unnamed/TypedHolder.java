@@ -263,7 +263,7 @@ Tagged {
                         MapMarker marker = pickerState.getMapMarker();
                         if (marker != null) {
                             // A picked marker replaces all markers with just itself.
-                            mapOverlayViewModel.markers.setValue(SetUtils.setOf(marker));
+                            mapOverlayViewModel.markers.setValue(kotlin.collections.SetsKt.setOf(marker));
                             if (marker.isSpot()) {
                                 Spot spot = marker.getSpot();
                                 long time = ((Number)mapOverlayViewModel.timeHolder.value).longValue();
