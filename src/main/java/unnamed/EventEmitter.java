@@ -38,6 +38,11 @@ public abstract class EventEmitter extends app.base.BaseFragment {
         return getPreferences();
     }
 
+    /** The map screen's state, one for the app (the spot's map pages share it). */
+    public app.map.controller.MapStore getStore() {
+        return appComponent().storeProvider.get();
+    }
+
     /** The current conditions at spots (a spot page's current report). */
     public CurrentConditionsSource getCurrentConditionsService() {
         return appComponent().currentConditionsProvider.get();

@@ -143,7 +143,7 @@ public final class ForecastSpotFragment extends EventEmitter implements Forecast
             boolean delayed = bundle.getBoolean("DELAY");
             FragmentActivity activity = requireActivity();
             activity.getClass();
-            this.viewModel = ViewBinder.obtainViewModel(activity, getStore(), spot, forecastModel);
+            this.viewModel = SpotForecastViewModel.obtain(activity, getStore(), spot, forecastModel);
             int dayOfYear = bundle.getInt("DAY_OF_YEAR", -1);
             if (dayOfYear >= 0) {
                 SpotForecastViewModel state = this.viewModel;
@@ -224,7 +224,7 @@ public final class ForecastSpotFragment extends EventEmitter implements Forecast
         this.currentReportLayout = view.findViewById(com.studioeleven.galtevia.R.id.current_report_layout);
         ViewPager2 pager = this.viewPager;
         if (pager != null) {
-            Store store = getStore();
+            app.map.controller.MapStore store = getStore();
             SpotForecastViewModel model = this.viewModel;
             if (model == null) {
                 ArgumentChecks.throwUninitialized("viewModel");
@@ -234,7 +234,7 @@ public final class ForecastSpotFragment extends EventEmitter implements Forecast
             ForecastModel forecastModel = model.forecastModel;
             int dayOfYear = ((ForecastSelection) model.selection.value).dayOfYear;
             boolean delayed = model.delayed;
-            pager.setAdapter(new ForecastPagerAdapter(this, store, spot, forecastModel, dayOfYear, delayed));
+            pager.setAdapter(new ForecastMapPagerAdapter(this, spot, forecastModel, dayOfYear, delayed));
         }
         SpotForecastViewModel timeZoneModel = this.viewModel;
         if (timeZoneModel == null) {

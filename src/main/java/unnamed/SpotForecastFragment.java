@@ -77,10 +77,10 @@ public final class SpotForecastFragment extends EventEmitter
     }
 
     FragmentActivity activity = requireActivity();
-    Store store = getStore();
+    app.map.controller.MapStore store = getStore();
     assert spot != null;
     assert forecastModel != null;
-    ViewBinder.bind(activity, store, spot, forecastModel);
+    SpotForecastViewModel.obtain(activity, store, spot, forecastModel);
     viewModelHolder.owner = this;
   }
 
