@@ -1137,7 +1137,7 @@ public abstract class ResourceUtils {
                             mode = appOpsManager.checkOpNoThrow(op, callingUid, packageName);
                         }
                         if (mode == 0) {
-                            String opPackageName = fj.e(context);
+                            String opPackageName = context.getOpPackageName();
                             mode = appOpsManager != null ? appOpsManager.checkOpNoThrow(op, uid, opPackageName) : 1;
                         }
                     } else {

@@ -642,8 +642,8 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
                         EventTracker eventTracker = (EventTracker) this.target;
                         if ((Boolean) ((StateHolder) eventTracker.enabledState).value) {
                             MapState mapState = (MapState) this.payload;
-                            BaseDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
-                            CoroutineLauncher.launch(Scopes.create(DispatcherPool.BACKGROUND), null, null, new ScopeBlock(mapState, eventTracker, null, (byte) 2), 3);
+                            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScopeBlock(mapState, eventTracker, null, (byte) 2));
                         }
                         return;
                     }
@@ -924,7 +924,7 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
 
     @Override
     public ScheduleResult schedule(EventKey key, Object event) {
-        EventHandler handler = (EventHandler) this.target;
+        EventScheduler handler = (EventScheduler) this.target;
         if (handler == null) {
             handler = null;
         }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Stands in for Compose animation's AnimationEndReason. */
+public enum AnimationEndReason {
+    BoundReached,
+    Finished
+}
