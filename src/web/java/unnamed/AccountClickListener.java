@@ -12,7 +12,6 @@ import com.studioeleven.galtevia.R;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.Disposable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * The buttons of the account page, told apart by kind: 0 (primary) logs out, 1 (secondary) asks
@@ -43,7 +42,9 @@ public final class AccountClickListener implements View.OnClickListener {
     }
 
     /**
-     * Signs out of the sign-in SDK and forgets the backend user; the result (data TRUE) goes to
+     * Signs out of the sign-in SDK and forgets the backend user (on the main thread: the sign-in
+     * SDK's listeners and the user state's observers run where the sign-out happens); the result
+     * (data TRUE) goes to
      * {@code TaskDispatcher2} kind 18 with the provider the user had, which logs it, hides the
      * progress and lets the account screen ask for a login again.
      */
@@ -57,7 +58,6 @@ public final class AccountClickListener implements View.OnClickListener {
                     session.signOut();
                     return new ApiResult<Boolean>(null, Boolean.TRUE, 1);
                 })
-                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(handler::accept);
         fragment.disposables.add(disposable);
