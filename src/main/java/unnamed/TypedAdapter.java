@@ -441,7 +441,7 @@ public final class TypedAdapter
     }
 
     @Override
-    public final ClipData getClip2()
+    public final ClipData getClip()
     {
         // The ContentInfo accessors delegate to the value wrapped by the signature-6 constructor.
         return ((ContentInfo) value).getClip();
@@ -494,7 +494,7 @@ public final class TypedAdapter
     }
 
     @Override
-    public final int getSource2()
+    public final int getSource()
     {
         return ((ContentInfo) value).getSource();
     }
@@ -506,7 +506,7 @@ public final class TypedAdapter
     }
 
     @Override
-    public final int getFlags2()
+    public final int getFlags()
     {
         return ((ContentInfo) value).getFlags();
     }
