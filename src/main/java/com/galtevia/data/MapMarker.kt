@@ -104,6 +104,9 @@ data class MapMarker(val id: String,
     /** No marker stands for the user's location: the map's own location layer draws it. */
     fun isUserLocation(): Boolean = false
 
+    /** The id of the spot a spot marker stands for (its marker id). */
+    fun getSpotId(): String = id
+
     /**
      * Builds a new Spot on every access. Its features are derived from the tags alone.
      */
