@@ -24,6 +24,7 @@ import app.base.GalteviaBaseActivity;
 
 import com.galtevia.data.ForecastModel;
 import com.galtevia.data.MapMarker;
+import com.galtevia.data.MapMarkerType;
 import com.galtevia.data.Optional;
 import com.galtevia.data.Position;
 import com.galtevia.data.Spot;
@@ -600,14 +601,14 @@ public final class MapPickerPanel {
             return;
         }
 
-        if (marker.getType() == MapItemType.REPORT) {
+        if (marker.getType() == MapMarkerType.REPORT) {
             tracker = this.tracker;
             String joined = type.concat("_popup_report");
             tracker.logEvent(joined);
             return;
         }
 
-        if (marker.getType() == MapItemType.WEBCAM) {
+        if (marker.getType() == MapMarkerType.WEBCAM) {
             tracker = this.tracker;
             String joined = type.concat("_popup_webcam");
             tracker.logEvent(joined);
@@ -619,7 +620,7 @@ public final class MapPickerPanel {
                 tracker = this.tracker;
                 String joined = type.concat("_popup_place");
                 tracker.logEvent(joined);
-            } else if (marker.getType() == MapItemType.WEATHERSTATION) {
+            } else if (marker.getType() == MapMarkerType.WEATHERSTATION) {
                 tracker = this.tracker;
                 String joined = type.concat("_popup_weatherstation");
                 tracker.logEvent(joined);

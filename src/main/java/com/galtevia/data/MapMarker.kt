@@ -93,6 +93,12 @@ data class MapMarker(val id: String,
     /** Whether the marker is a place, region or country label. */
     fun isLabel(): Boolean = isSomeLabel
 
+    /** A spot, weather station or place: a marker the map's picker opens (the map picker asks). */
+    fun isSpotMarker(): Boolean = isSomeSpotItem
+
+    /** A place (town) label. */
+    fun isPlace(): Boolean = mapMarkerType == MapMarkerType.PPL_LABEL
+
     /** Region and country labels are drawn in capitals. */
     fun isUpperCase(): Boolean = isRegionCountryLabel
 

@@ -17,6 +17,12 @@ enum class OverlayParameterType {
         return this == WIND || this == GUSTS
     }
 
+    /** A forecast layer is drawn for it: every parameter but NONE. */
+    fun hasForecast(): Boolean = this != NONE
+
+    /** The same as [hasForecast], under the name the map's tap handlers use. */
+    fun isEnabled(): Boolean = hasForecast()
+
     val analyticsName: String
         get() {
             return when (this) {
