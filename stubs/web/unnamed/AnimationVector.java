@@ -16,6 +16,11 @@ public class AnimationVector {
         return values[index];
     }
 
+    /** Sets every component to zero. */
+    public void reset() {
+        java.util.Arrays.fill(values, 0.0F);
+    }
+
     public void set(int index, float value) {
         values[index] = value;
     }

@@ -15,6 +15,10 @@ public class MeasurementLog {
             Log.println(priority, "FA", message);
         }
 
+        public void log(Object arg, String message) {
+            withArg(arg, message);
+        }
+
         public void withArg(Object arg, String message) {
             Log.println(priority, "FA", message + ": " + arg);
         }
