@@ -12,6 +12,22 @@ public abstract class EventEmitter extends app.base.BaseFragment {
 
     private ViewStateBinder viewStateBinder;
 
+    /** Subscriptions a screen makes in {@link #bindSubscriptions} each time it starts; cleared when it stops. */
+    public final io.reactivex.rxjava3.disposables.CompositeDisposable subscriptions = new io.reactivex.rxjava3.disposables.CompositeDisposable();
+
+    /** The screen's analytics name, set on the activity when the screen resumes; null leaves it as it is. */
+    public String getScreenName() {
+        return null;
+    }
+
+    /** Subscribes what the screen shows while started; runs on each start after {@link #subscriptions} is cleared. */
+    public void bindSubscriptions() {
+    }
+
+    public AnalyticsTracker getAnalyticsTracker() {
+        return getAnalyticsService();
+    }
+
     @Override
     public void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -67,8 +83,20 @@ public abstract class EventEmitter extends app.base.BaseFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        String screenName = getScreenName();
+        app.base.GalteviaBaseActivity activity = baseActivity();
+        if (screenName != null && activity != null) {
+            activity.setScreenName(screenName);
+        }
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
+        subscriptions.clear();
+        bindSubscriptions();
         viewStateBinder = new ViewStateBinder();
         bindViewModel(viewStateBinder);
         viewStateBinder.start();
@@ -76,6 +104,7 @@ public abstract class EventEmitter extends app.base.BaseFragment {
 
     @Override
     public void onStop() {
+        subscriptions.clear();
         if (viewStateBinder != null) {
             viewStateBinder.stop();
             viewStateBinder = null;
