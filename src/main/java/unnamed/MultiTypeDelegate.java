@@ -464,7 +464,7 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
    @Override
    public boolean dismissView(View view) {
       SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.target;
-      boolean canDismiss = behavior.v(view);
+      boolean canDismiss = behavior.canSwipeDismissView(view);
       int rtl = 0;
       if (canDismiss) {
          if (view.getLayoutDirection() == 1) {

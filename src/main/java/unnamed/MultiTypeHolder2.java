@@ -839,7 +839,7 @@ public final class MultiTypeHolder2 implements
 
     @Override
     public void k(Preference preference) {
-        ((PreferenceGroup) primary).r0 = Integer.MAX_VALUE;
+        ((PreferenceGroup) primary).setInitialExpandedChildrenCount(Integer.MAX_VALUE);
         ub3 adapter = (ub3) secondary;
         Handler handler = adapter.g;
         tu6 syncRunnable = adapter.h;
