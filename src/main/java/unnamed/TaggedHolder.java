@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.base.GalteviaBaseActivity;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -521,7 +522,7 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
                     }
                 }
 
-                ((BaseActivity) this.second).updateStatusBarColor((Integer) this.first);
+                ((GalteviaBaseActivity) this.second).applyStatusBarColor((Integer) this.first);
                 return;
             }
             default: {
@@ -545,7 +546,7 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
                     favoritesAdapter.editMode = false;
                     favoritesAdapter.refresh();
                 }
-                ((BaseActivity) this.second).updateStatusBarColor((Integer) this.first);
+                ((GalteviaBaseActivity) this.second).applyStatusBarColor((Integer) this.first);
                 return;
             }
         }
@@ -743,12 +744,12 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
             case 9: {
                 FragmentAlertConfigList fragment = (FragmentAlertConfigList) this.third;
                 mode.getMenuInflater().inflate(R.menu.context_menu_favorites, menu);
-                BaseActivity activity = (BaseActivity) this.second;
+                GalteviaBaseActivity activity = (GalteviaBaseActivity) this.second;
                 Window window = activity.getWindow();
                 // Remember the status bar color to restore it when the action mode ends
                 this.first = window != null ? Integer.valueOf(window.getStatusBarColor()) : null;
                 // The previous color is saved in first before it is changed.
-                activity.updateStatusBarColor(fragment.requireContext().getColor(R.color.accent_dark));
+                activity.applyStatusBarColor(fragment.requireContext().getColor(R.color.accent_dark));
                 WindAlertConfigAdapter windAlertConfigAdapter = fragment.alertConfigListAdapter;
                 if (windAlertConfigAdapter == null) {
                     ArgumentChecks.throwUninitialized("alertConfigListAdapter");
@@ -769,12 +770,12 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
             default: {
                 FragmentFavorites fragment = (FragmentFavorites) this.third;
                 mode.getMenuInflater().inflate(R.menu.context_menu_favorites, menu);
-                BaseActivity activity = (BaseActivity) this.second;
+                GalteviaBaseActivity activity = (GalteviaBaseActivity) this.second;
                 Window window = activity.getWindow();
                 // The color is saved in first as a boxed Integer, or as null when the activity has
                 // no window.
                 this.first = window != null ? Integer.valueOf(window.getStatusBarColor()) : null;
-                activity.updateStatusBarColor(fragment.requireContext().getColor(R.color.accent_dark));
+                activity.applyStatusBarColor(fragment.requireContext().getColor(R.color.accent_dark));
                 FavoritesAdapter adapter = fragment.favoritesAdapter;
                 if (adapter != null) {
                     adapter.editMode = true;

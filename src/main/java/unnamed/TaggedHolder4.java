@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.base.GalteviaBaseActivity;
 import kotlin.Unit;
 import androidx.collection.SimpleArrayMap;
 import androidx.recyclerview.widget.RecyclerView;
@@ -408,7 +409,7 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
    }
 
    public void refresh() {
-      Activity activity = (BaseActivity)this.primary;
+      Activity activity = (GalteviaBaseActivity)this.primary;
       long now = System.currentTimeMillis();
       OutputBuffer state = OutputBuffer.c;
       // a timestamp within the last ten minutes skips the update
@@ -437,7 +438,7 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
     * posted once the activity is finishing.
     */
    public void postUpdate(int code) {
-      Activity activity = (BaseActivity)this.primary;
+      Activity activity = (GalteviaBaseActivity)this.primary;
       boolean succeeded = false;
       boolean matched = 4233 == code;
       if(code == 0) {
