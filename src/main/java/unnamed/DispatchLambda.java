@@ -709,12 +709,12 @@ public final class DispatchLambda implements UnaryFunction {
             }
             case 16: {
                 ConnectionTask task = (ConnectionTask) this.captured;
-                LazyValue resource = task.resource;
+                kotlin.Lazy resource = task.resource;
                 Throwable cause = (Throwable) arg;
                 if (cause != null) {
                     // A non-null cause completes the deferred as a Failure; a null cause leaves it
                     // untouched.
-                    task.deferred.complete(new Failure(cause));
+                    task.deferred.complete(kotlin.ResultKt.createFailure(cause));
                 }
                 // The resource is closed only if it was already initialized, so it is never
                 // created just to be closed. This runs whether or not a failure was reported.
@@ -736,14 +736,14 @@ public final class DispatchLambda implements UnaryFunction {
             case 18: {
                 DiskLruCache cache = (DiskLruCache) this.captured;
                 IOException exception = (IOException) arg;
-                DiskCacheCompanion companion = DiskLruCache.S;
-                TimeZone timeZone = _UtilJvmKt.a;
+                DiskLruCache.Companion companion = DiskLruCache.Companion;
+                TimeZone timeZone = _UtilJvmKt.UTC;
                 cache.J = true;
                 return unit;
             }
             case 19: {
                 ValueDispatch dispatch = (ValueDispatch) this.captured;
-                LinkedNode node = (LinkedNode) arg;
+                TraversableNode node = (TraversableNode) arg;
                 TraversalAction action;
                 // A node whose owner is detached skips its whole subtree. Otherwise any pending
                 // node is visited with a new function of the same kind, and its children are
@@ -751,7 +751,7 @@ public final class DispatchLambda implements UnaryFunction {
                 if (!node.owner.attached) {
                     action = TraversalAction.SkipSubtreeAndContinueTraversal;
                 } else {
-                    LinkedNode pending = node.pending;
+                    TraversableNode pending = node.pending;
                     TraversalAction next = TraversalAction.ContinueTraversal;
                     if (pending != null) {
                         DispatchLambda visitor = new DispatchLambda(dispatch, (byte) 19);

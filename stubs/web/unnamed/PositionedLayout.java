@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands in for Compose UI's LayoutCoordinates handed to a placement callback. */
+public interface PositionedLayout {
+}
