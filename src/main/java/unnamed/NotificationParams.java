@@ -63,6 +63,8 @@ import com.galtevia.data.OverlayRenderMode;
 import com.galtevia.forecast.map.data.OverlayParameterType;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import model.NewsItem;
+import app.ui.util.ViewHelpers;
 import com.google.android.datatransport.runtime.TransportRuntime;
 
 /**
@@ -613,7 +615,7 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
                }
 
                baseAdapter.notifyDataSetChanged();
-               View emptyState = fragmentNews.emptyState;
+               View emptyState = fragmentNews.emptyView;
                if (emptyState == null) {
                   ArgumentChecks.throwUninitialized("emptyState");
                   throw null;
@@ -632,7 +634,7 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
                   view.setVisibility(View.VISIBLE);
                }
             } else {
-               View emptyState = fragmentNews.emptyState;
+               View emptyState = fragmentNews.emptyView;
                if (emptyState == null) {
                   ArgumentChecks.throwUninitialized("emptyState");
                   throw null;
@@ -645,13 +647,13 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
                   throw null;
                }
 
-               ChangedFlags.showErrorState(emptyState, apiError, retryAction, listView);
+               ViewHelpers.showErrorState(emptyState, apiError, retryAction, listView);
             }
 
             // An error that arrives together with data is reported through the main activity,
             // because the list hides the empty-state view that would otherwise show it.
             if (apiError != null && newsItems != null) {
-               fragmentNews.requireMainActivity().showApiError(apiError);
+               fragmentNews.getMainActivity().showError(apiError);
             }
 
             return;
