@@ -16,4 +16,9 @@ public final class CancellationUtils {
         Log.i("PlayServicesImpl", "the flow has been canceled");
         return true;
     }
+
+    /** The same as {@link #checkCancelled}, under the name other flows use. */
+    public static boolean isCancelled(CancellationSignal cancellationSignal) {
+        return checkCancelled(cancellationSignal);
+    }
 }
