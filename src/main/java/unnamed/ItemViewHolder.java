@@ -14,4 +14,9 @@ public abstract class ItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public abstract void bind(ByteEnumBase item);
+
+    /** The row's position in its adapter, or -1 (RecyclerView.NO_POSITION) while it has none. */
+    public final int getItemPosition() {
+        return getBindingAdapterPosition();
+    }
 }
