@@ -38,9 +38,12 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.Optional;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import java.util.regex.Matcher;
+
+import androidx.collection.SimpleArrayMap;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
@@ -58,7 +61,7 @@ import kotlinx.serialization.modules.SerializersModule;
 import org.xmlpull.v1.XmlPullParser;
 
 public abstract class ResourceUtils {
-    public static volatile n23 cachedOverrides;
+    public static volatile Optional cachedOverrides;
     public static final long MIN_TIME;
     public static final u71 DEFAULT_TAG;
     public static final StackTraceElement[] EMPTY_STACK_TRACE;
@@ -153,23 +156,23 @@ public abstract class ResourceUtils {
      * Reads flag overrides from "phenotype_hermetic/overrides.txt" on debug builds only.
      * Each line holds a package name, a URI-encoded flag name and a URI-encoded value.
      */
-    public static n23 getHermeticOverrides(Context context) {
+    public static Optional getHermeticOverrides(Context context) {
         // Double-checked locking: the volatile field is read once outside the lock and again
         // inside it, so concurrent first callers parse the file only once. The empty result r.a is
         // cached as well, so a non-debug device never checks again.
-        n23 overrides = cachedOverrides;
+        Optional overrides = cachedOverrides;
         if (overrides == null) {
             synchronized (ResourceUtils.class) {
                 overrides = cachedOverrides;
                 if (overrides == null) {
                     String buildType = Build.TYPE;
                     String buildTags = Build.TAGS;
-                    Boolean debugFlag = zh9.a;
+                    Boolean debugFlag = Boolean.FALSE;
                     // Only eng or userdebug builds that also carry dev-keys or test-keys read the
                     // file. Any other build gets r.a without touching storage.
                     if (!buildType.equals("eng") && !buildType.equals("userdebug")
                             || !buildTags.contains("dev-keys") && !buildTags.contains("test-keys")) {
-                        overrides = r.a;
+                        overrides = Optional.empty();
                     } else {
                         Context storageContext;
                         // Device-protected storage is used so the file can be read before the user
@@ -185,7 +188,7 @@ public abstract class ResourceUtils {
                         StrictMode.ThreadPolicy policy = StrictMode.allowThreadDiskReads();
                         try {
                             StrictMode.allowThreadDiskWrites();
-                            n23 fileOverride;
+                            Optional fileOverride;
                             File overridesFile;
                             try {
                                 overridesFile = new File(storageContext.getDir("phenotype_hermetic", 0),
@@ -195,19 +198,19 @@ public abstract class ResourceUtils {
                                 overridesFile = null;
                             }
                             if (overridesFile == null) {
-                                fileOverride = r.a;
+                                fileOverride = Optional.empty();
                             } else if (overridesFile.exists()) {
-                                fileOverride = new rc3(overridesFile);
+                                fileOverride = Optional.of(overridesFile);
                             } else {
-                                fileOverride = r.a;
+                                fileOverride = Optional.empty();
                             }
-                            if (!fileOverride.b()) {
-                                overrides = r.a;
+                            if (!fileOverride.isPresent()) {
+                                overrides = Optional.empty();
                             } else {
-                                File file = (File) fileOverride.a();
+                                File file = (File) fileOverride.get();
                                 try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                                        io.sentry.config.a.c(file, new FileInputStream(file))))) {
-                                    u14 overridesByPackage = new u14(0);
+                                        io.sentry.instrumentation.file.SentryFileInputStream.Factory.create(new FileInputStream(file), file)))) {
+                                    SimpleArrayMap overridesByPackage = new SimpleArrayMap(0);
                                     HashMap<String, String> decodedValues = new HashMap<>();
                                     while (true) {
                                         String line = reader.readLine();
@@ -245,9 +248,9 @@ public abstract class ResourceUtils {
                                         // Overrides are grouped by package name first and flag
                                         // name second. A package's inner map is created on its
                                         // first line.
-                                        u14 flags = (u14) overridesByPackage.get(packageName);
+                                        SimpleArrayMap flags = (SimpleArrayMap) overridesByPackage.get(packageName);
                                         if (flags == null) {
-                                            flags = new u14(0);
+                                            flags = new SimpleArrayMap(0);
                                             overridesByPackage.put(packageName, flags);
                                         }
                                         flags.put(flagName, value);
@@ -260,7 +263,7 @@ public abstract class ResourceUtils {
                                     io.sentry.android.core.SentryLogcatAdapter.w("HermeticFileOverrides",
                                             new StringBuilder(capacity).append("Parsed ").append(fileName)
                                             .append(" for Android package ").append(packageName).toString());
-                                    overrides = new rc3(new vh9(overridesByPackage));
+                                    overrides = Optional.of(new HermeticOverrides(overridesByPackage));
                                 } catch (IOException e) {
                                     throw new RuntimeException(e);
                                 }
