@@ -12,6 +12,8 @@ import java.util.LinkedHashMap;
  */
 public final class ProjectionCache {
     public static final LinkedHashMap CACHE = new LinkedHashMap();
+    /** The same map, under the name the map views read it by. */
+    public static final LinkedHashMap cache = CACHE;
     public final GoogleMap map;
     public Projection projection;
     public CameraPosition cameraPosition;

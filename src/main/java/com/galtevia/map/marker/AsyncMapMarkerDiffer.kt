@@ -5,7 +5,7 @@ class AsyncMapMarkerDiffer {
     /**
      * A data class, so two tasks with equal marker collections compare equal.
      */
-    private data class MapMarkerTask(
+    data class MapMarkerTask(
         val mapMarkers: Collection<MapMarkerProps>
     )
 }

@@ -23,16 +23,17 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineDispatcherRef;
-import unnamed.DispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import unnamed.ErrorReporter;
 import unnamed.MapMarkerDisplay;
 import unnamed.MarkerSource;
 import unnamed.MarkerStore;
 import unnamed.MultiTypeDelegate;
 import unnamed.ProjectionCache;
-import unnamed.ScopeHolder;
 import unnamed.ViewWrapper;
 
 /**
@@ -157,9 +158,9 @@ public final class MarkerManager implements MarkerSource {
         // getAndSet lets only a caller that finds running false launch a processor. Later calls
         // only replace the queued task.
         if (!running.getAndSet(true)) {
-            CoroutineDispatcherRef dispatcher = DispatcherHolder.dispatcher;
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
             MapMarkerDiffProcessor processor = new MapMarkerDiffProcessor(this, null);
-            CoroutineBuilders.launch(ScopeHolder.INSTANCE, dispatcher, null, processor, 2);
+            BuildersKt.launch(GlobalScope.INSTANCE, dispatcher, CoroutineStart.DEFAULT, processor);
         }
     }
 
