@@ -200,20 +200,20 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
                 // For kinds 4, 5 and the default, the value passed in is only null-checked. What
                 // gets cached is second, encoded as JSON and stored under the key in third.
                 CacheStore cacheStore = (CacheStore) this.first;
-                JsonFormat json = cacheStore.getJson();
+                kotlinx.serialization.json.Json json = cacheStore.getJson();
                 CurrentConditions conditions = (CurrentConditions) this.second;
-                MultiFunctionHolder module = json.serializersModule;
-                String string = json.encodeToString((ValueSerializer) CurrentConditions.Companion.serializer(), conditions);
+                kotlinx.serialization.modules.SerializersModule module = json.getSerializersModule();
+                String string = json.encodeToString((kotlinx.serialization.KSerializer) CurrentConditions.Companion.serializer(), conditions);
                 cacheStore.putString((String) this.third, string);
                 return;
             }
             case 5: {
                 ((Integer) value).getClass();
                 CacheStore cacheStore = (CacheStore) this.first;
-                JsonFormat json = cacheStore.getJson();
+                kotlinx.serialization.json.Json json = cacheStore.getJson();
                 Spot spot = (Spot) this.second;
-                MultiFunctionHolder module = json.serializersModule;
-                String string = json.encodeToString((ValueSerializer) Spot.Companion.serializer(), spot);
+                kotlinx.serialization.modules.SerializersModule module = json.getSerializersModule();
+                String string = json.encodeToString((kotlinx.serialization.KSerializer) Spot.Companion.serializer(), spot);
                 cacheStore.putString((String) this.third, string);
                 return;
             }
@@ -358,11 +358,11 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
             default: {
                 ((Integer) value).getClass();
                 CacheStore cacheStore = (CacheStore) this.first;
-                JsonFormat json = cacheStore.getJson();
+                kotlinx.serialization.json.Json json = cacheStore.getJson();
                 ApiResult windAlerts = (ApiResult) this.second;
-                MultiFunctionHolder module = json.serializersModule;
-                String string = json.encodeToString((ValueSerializer) ApiResult.Companion.serializer(
-                        new ListDecoder(WindAlert.Companion.serializer(), (byte) 0)), windAlerts);
+                kotlinx.serialization.modules.SerializersModule module = json.getSerializersModule();
+                String string = json.encodeToString((kotlinx.serialization.KSerializer) ApiResult.Companion.serializer(
+                        kotlinx.serialization.builtins.BuiltinSerializersKt.ListSerializer(WindAlert.Companion.serializer())), windAlerts);
                 cacheStore.putString((String) this.third, string);
                 return;
             }
