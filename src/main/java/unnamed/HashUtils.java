@@ -21,6 +21,11 @@ public final class HashUtils {
         return (hash + Float.hashCode(value)) * factor;
     }
 
+    /** The same as {@link #combine}, under the name the marker descriptor's hashCode uses. */
+    public static int hash(int hash, float value, int factor) {
+        return combine(hash, value, factor);
+    }
+
     /** Appends the four parts to builder and returns the text (a generated string template). */
     public static String concat(StringBuilder builder, String a, String b, String c, String d) {
         builder.append(a);
