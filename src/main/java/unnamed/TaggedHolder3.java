@@ -193,10 +193,10 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
             }
          default:
             {
-               ResultPair pair = (ResultPair) o;
-               Object forecastResult = pair.first;
+               kotlin.Pair pair = (kotlin.Pair) o;
+               Object forecastResult = pair.getFirst();
                ForecastData data = (ForecastData) ((ApiResult) forecastResult).getDataValue();
-               TideData tides = (TideData) ((ApiResult) pair.second).getDataValue();
+               TideData tides = (TideData) ((ApiResult) pair.getSecond()).getDataValue();
                ApiResult result;
                // Without tides the forecast passes through unchanged. Without forecast data the
                // result carries null data, whatever the tides hold.
