@@ -47,6 +47,7 @@ import java.util.concurrent.TimeUnit;
 
 import timber.log.Timber;
 import com.galtevia.forecast.map.data.OverlayParameterType;
+import com.galtevia.data.TooltipGravity;
 
 /**
  * Map menu screen. Services are injected from the application component in onCreate. Listeners and
@@ -891,7 +892,7 @@ public final class MapMenuFragment extends BottomSheetDialogFragment {
             CallbackWrapper wrappedCallback = new CallbackWrapper(onToolTipDismissed, onHintDismissed, (byte) 9);
             ValueSupplier2 valueSupplier = new ValueSupplier2((byte) 2);
             // The same BOTTOM position is passed both when creating and when showing the tooltip.
-            TooltipPosition position = TooltipPosition.BOTTOM;
+            TooltipGravity position = TooltipGravity.BOTTOM;
             MiscHelper.showTooltip(MiscHelper.createTooltip(context, this, title, description, hint,
                     position, style, wrappedCallback, valueSupplier,
                     onToolTipDismissed, 576), view, position, null,
