@@ -27,7 +27,9 @@ import com.galtevia.data.ApiResult;
 import com.galtevia.data.ForecastData;
 import com.galtevia.data.SettingsSyncData;
 import com.galtevia.data.Spot;
+import com.galtevia.data.WeatherData;
 import com.galtevia.data.tide.TideData;
+import com.galtevia.data.tide.TideEntry;
 import com.galtevia.units.AirPressureUnit;
 import com.galtevia.units.CloudCover;
 import com.galtevia.units.DistanceUnit;
@@ -209,39 +211,39 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
                      if (!tides.getTides().isEmpty()) {
                         List forecasts = data.getForecasts();
                         ArrayList merged = new ArrayList<>();
-                        for (ForecastEntry entry : (List<ForecastEntry>) forecasts) {
-                           long timestamp = entry.timestamp;
-                           Tide tide = tides.getTide(timestamp);
+                        for (WeatherData entry : (List<WeatherData>) forecasts) {
+                           long timestamp = entry.getDateUTC();
+                           TideEntry tide = tides.getTide(timestamp);
                            // A tide counts only when it carries a time. An entry whose own hour
                            // has a timed tide is copied with it and skips the neighbour search.
-                           if ((tide != null ? tide.time : null) != null) {
-                              merged.add(ForecastEntry.copy(entry, null, null, null, null, null, null, null, tide, 16383));
+                           if ((tide != null ? tide.getDateLowHighWaterUTC() : null) != null) {
+                              merged.add(entry.attachTide(tide));
                               continue;
                            }
                            // otherwise take a tide of a neighbouring hour that lies within 90 minutes
                            for (int offset = -2; offset < 2; offset++) {
                               if (offset != 0) {
-                                 Tide nearby = tides.getTide(offset * 3600000L + timestamp);
-                                 if ((nearby != null ? nearby.time : null) != null && nearby.time > timestamp - 5400000L
-                                       && nearby.time <= 5400000L + timestamp) {
+                                 TideEntry nearby = tides.getTide(offset * 3600000L + timestamp);
+                                 if ((nearby != null ? nearby.getDateLowHighWaterUTC() : null) != null && nearby.getDateLowHighWaterUTC() > timestamp - 5400000L
+                                       && nearby.getDateLowHighWaterUTC() <= 5400000L + timestamp) {
                                     tide = nearby;
                                     break;
                                  }
                               }
                            }
-                           merged.add(ForecastEntry.copy(entry, null, null, null, null, null, null, null, tide, 16383));
+                           merged.add(entry.attachTide(tide));
                         }
-                        data = new ForecastData(merged, data.getSource(), data.getInfo());
+                        data = new ForecastData(data.getApiTimeData(), merged, data.getWindAlertMatches());
                      }
                      result = ApiResultFactory.replaceData(source, data);
                   } else {
                      ApiResult source = (ApiResult) forecastResult;
                      if (!tides.getTides().isEmpty()) {
                         ArrayList merged = new ArrayList<>();
-                        for (ForecastEntry entry : (List<ForecastEntry>) data.getForecasts()) {
-                           merged.add(ForecastEntry.copy(entry, null, null, null, null, null, null, null, tides.getTide(entry.timestamp), 16383));
+                        for (WeatherData entry : (List<WeatherData>) data.getForecasts()) {
+                           merged.add(entry.attachTide(tides.getTide(entry.getDateUTC())));
                         }
-                        data = new ForecastData(merged, data.getSource(), data.getInfo());
+                        data = new ForecastData(data.getApiTimeData(), merged, data.getWindAlertMatches());
                      }
                      result = ApiResultFactory.replaceData(source, data);
                   }
