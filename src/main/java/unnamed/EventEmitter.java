@@ -59,6 +59,11 @@ public abstract class EventEmitter extends app.base.BaseFragment {
         return appComponent().storeProvider.get();
     }
 
+    /** The forecasts of spots. */
+    public com.galtevia.api.ForecastApi getForecastApi() {
+        return appComponent().forecastApiProvider.get();
+    }
+
     /** The current conditions at spots (a spot page's current report). */
     public CurrentConditionsSource getCurrentConditionsService() {
         return appComponent().currentConditionsProvider.get();
