@@ -15,7 +15,7 @@ public final class AdRequestInfoBuilder {
     public Origin origin;
     public String adUnitId;
     public ContextHandle contextHandle;
-    public RequestParams requestParams;
+    public AdRequestParcel requestParams;
     public boolean forceManualImpressions;
     public MediationConfig mediationConfig;
     public SessionInfo sessionInfo;

@@ -14,7 +14,7 @@ public final class AdRequestInfo {
     public final Origin origin;
     public final String adUnitId;
     public final ContextHandle contextHandle;
-    public final  RequestParams requestParams;
+    public final  AdRequestParcel requestParams;
     public final MediationConfig mediationConfig;
     public final ArrayList signals;
     public final ArrayList impressions;
@@ -43,10 +43,10 @@ public final class AdRequestInfo {
         this.origin = builder.origin;
         this.adUnitId = builder.adUnitId;
         this.contextHandle = builder.contextHandle;
-        RequestParams requestParams = builder.requestParams;
+        AdRequestParcel requestParams = builder.requestParams;
         this.extras = requestParams.extras;
-        RequestParams requestParams2 = builder.requestParams;
-        this.requestParams = new RequestParams(
+        AdRequestParcel requestParams2 = builder.requestParams;
+        this.requestParams = new AdRequestParcel(
                 requestParams2.versionCode,
                 requestParams2.timeMillis,
                 requestParams2.baseExtras,

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.galtevia.api.exception.GalteviaException;
 import com.galtevia.data.ApiResult;
+import com.galtevia.data.ApiTimeData;
 
 import java.io.Serializable;
 

@@ -63,7 +63,7 @@ public interface RequestBuilder {
         return new NoOpEventBuilder();
     }
 
-    static RequestBuilder createAndConfigure(Context context, int routingFlags, int requestType, RequestParams params) {
+    static RequestBuilder createAndConfigure(Context context, int routingFlags, int requestType, AdRequestParcel params) {
 
         RequestBuilder builder = create(context, routingFlags);
 

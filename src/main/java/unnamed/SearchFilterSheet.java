@@ -876,7 +876,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         Context app = (Context) this.third;
         // The app id is checked before the ad unit id. Both failures return false at once and
         // report the failure later on the background executor.
-        if (DebugUtils.needsAppId(app) && updatedRequest.adapterAppId == null) {
+        if (DebugUtils.needsAppId(app) && updatedRequest.publisherId == null) {
             int logId = DebugLog.LOG_LEVEL;
             DebugLog.logError("Failed to load the ad because app ID is missing.");
             ctx.backgroundExecutor().execute(new AdFailure(this, (byte) 1));
@@ -888,7 +888,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
             ctx.backgroundExecutor().execute(new AdFailure(this, (byte) 0));
             return false;
         }
-        boolean testMode = updatedRequest.isTestRequest;
+        boolean testMode = updatedRequest.testRequest;
         ClientGate.setTestMode(app, testMode);
         Flag debugSetting = ConfigKeys.FORCE_TEST_MODE;
         if ((Boolean) remote.values.get(debugSetting) && testMode) {
@@ -1437,7 +1437,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
             // A request carrying an adapter app id or extras is dispatched directly. Otherwise
             // signals are fetched first and the response is handled on the executor in the sixth
             // slot.
-            if (updatedRequest.adapterAppId != null || updatedRequest.adapterExtras != null) {
+            if (updatedRequest.publisherId != null || updatedRequest.searchParams != null) {
                 this.fifth = proxy;
                 return ((FlowController) this.first).dispatch(adRequestBuilder, firstResolver, proxy);
             }
