@@ -33,6 +33,7 @@ import com.galtevia.data.Optional;
 import com.galtevia.data.Spot;
 import com.galtevia.data.WebcamInfo;
 import com.galtevia.data.WebcamMarkerInfo;
+import com.galtevia.data.GalteviaProduct;
 import com.galtevia.data.entitlement.PlayStoreEntitlement;
 import com.galtevia.data.entitlement.PlayStoreEntitlements;
 import com.galtevia.favorites.FragmentFavorites;
@@ -743,7 +744,7 @@ Tagged {
                 BillingFlowViewModel$PurchaseSuccessInfo info = (BillingFlowViewModel$PurchaseSuccessInfo)object;
                 FragmentCheckout fragment = (FragmentCheckout)this.value;
                 if (info.getProductType() != null) {
-                    ProductType productType = info.getProductType();
+                    GalteviaProduct productType = info.getProductType();
                     ProductOffer offer = fragment.getBillingViewModel().selectedOffer;
                     if (productType != null && offer != null) {
                         String period = PurchaseLabels.periodOf(offer);
@@ -762,11 +763,11 @@ Tagged {
                         // the last 28 days.
                         AnalyticsTracker.logEvent$default(fragment.getAnalyticsService(), "billing_appopenings28_".concat(source), String.valueOf(fragment.getAppOpenCounter().countInLastDays(28)), offer.productId, null, 8);
                     }
-                    ProductType purchasedType = info.getProductType();
+                    GalteviaProduct purchasedType = info.getProductType();
                     // PLUS goes straight to the confirmation screen. Other products first register
                     // for a result keyed "billing_success_<type>" and then navigate to the success
                     // screen.
-                    if (purchasedType == ProductType.PLUS) {
+                    if (purchasedType == GalteviaProduct.PLUS) {
                         View view = fragment.requireView();
                         androidx.navigation.Navigation.findNavController(view)
                                 .navigate(R.id.action_global_fragmentBillingPurchaseConfirm,
@@ -837,7 +838,7 @@ Tagged {
             }
             case 1: {
                 PlayStoreEntitlements entitlements = (PlayStoreEntitlements)object;
-                PlayStoreEntitlement entitlement = entitlements.findByProduct(ProductType.PLUS);
+                PlayStoreEntitlement entitlement = entitlements.findByProduct(GalteviaProduct.PLUS);
                 if (entitlement != null) {
                     ((ActivityMain)this.value).getAnalyticsService().setUserProperty("ACTIVE_PLUS_SKU", entitlement.getProductId());
                     return;
@@ -987,7 +988,7 @@ Tagged {
      */
     public void addNode(LayoutNode layoutNode) {
         if (!layoutNode.isAttached()) {
-            ErrorReporter2.report("DepthSortedSet.add called on an unattached node");
+            ComposeLog.warn("DepthSortedSet.add called on an unattached node");
         }
         ((DepthSortedSet)this.value).add(layoutNode);
     }
@@ -997,7 +998,7 @@ Tagged {
      */
     public boolean removeNode(LayoutNode layoutNode) {
         if (!layoutNode.isAttached()) {
-            ErrorReporter2.report("DepthSortedSet.remove called on an unattached node");
+            ComposeLog.warn("DepthSortedSet.remove called on an unattached node");
         }
         return ((DepthSortedSet)this.value).remove(layoutNode);
     }
