@@ -185,7 +185,7 @@ public abstract class BaseLoginFragment extends EventEmitter {
         // Locale.US keeps the upper-casing independent of the device locale.
         String upperCase = manufacturer.toUpperCase(locale);
         upperCase.getClass();
-        if (!StringUtils.contains(upperCase, "MEIZU", false)) {
+        if (!kotlin.text.StringsKt.contains(upperCase, "MEIZU", false)) {
             return;
         }
         for (TextInputEditText field : fields) {

@@ -38,7 +38,7 @@ public final class LoginEmailFragment extends BaseLoginFragment {
      */
     public static String trimmedText(final TextInputEditText textInputEditText) {
         if (textInputEditText.getText() != null) {
-            return StringUtils.trim(String.valueOf(textInputEditText.getText())).toString();
+            return kotlin.text.StringsKt.trim((CharSequence) String.valueOf(textInputEditText.getText())).toString();
         } else {
             return "";
         }
