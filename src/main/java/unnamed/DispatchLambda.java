@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.AndroidComposeView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.studioeleven.galtevia.R;
+import app.login2.LoginType;
 import com.galtevia.api.exception.GalteviaException;
 import com.galtevia.api.exception.GalteviaLoginException;
 import com.galtevia.api.exception.GalteviaWrongAssociatedUserException;
@@ -161,7 +162,7 @@ public final class DispatchLambda implements UnaryFunction {
                                 throw null;
                             }
                             LoginInfo info = (LoginInfo) extras;
-                            Credential loginType = info.loginType;
+                            LoginType loginType = info.loginType;
                             if (loginType != null) {
                                 SharedPreferences.Editor editor = loginState.preferences.edit();
                                 editor.putString("KEY_LOGIN_TYPE", loginType.toString());
@@ -187,7 +188,7 @@ public final class DispatchLambda implements UnaryFunction {
                         if ((info != null ? info.previousUser : null) != null && info.accountType == AccountType.PLUS) {
                             String title = login.getString(R.string.generic_hint);
                             String message = login.getString(R.string.account_previous_user_label,
-                                    info.previousUser.getName(), info.email);
+                                    info.previousUser.getEmail(), info.email);
                             String buttonLabel = login.getString(R.string.generic_okay_thanks);
                             CompositeCallback callback = new CompositeCallback(login, result, (byte) 0);
                             AlertDialogWindow dialog = new DialogBuilder(login).create();
@@ -218,7 +219,7 @@ public final class DispatchLambda implements UnaryFunction {
                                 // verification dialog and returns early without finish(). Whatever
                                 // follows is driven by the dialog's dismiss events.
                                 if (loginViewModel.signUpMode
-                                        && (info != null ? info.loginType : null) == Credential.USERID_PASSWORD) {
+                                        && (info != null ? info.loginType : null) == LoginType.USERID_PASSWORD) {
                                     Bundle arguments = new Bundle();
                                     LoginVerificationSentFragment loginVerificationSentFragment = new LoginVerificationSentFragment();
                                     loginVerificationSentFragment.setArguments(arguments);
@@ -802,7 +803,7 @@ public final class DispatchLambda implements UnaryFunction {
                 logger.debug("activitySignIn:onSuccess:" + identity);
                 SignInProfile profile = signInResult.profile;
                 logger.debugFormat("isNewUser: %s", profile != null ? Boolean.valueOf(profile.isNewUser) : null);
-                Credential credential = Credential.APPLE;
+                LoginType credential = LoginType.APPLE;
                 // A new user outside sign-up mode is turned into a USER_UNKNOWN error carrying the
                 // identity's email. An existing user in sign-up mode is handed to the main thread,
                 // and every other case signs in with the identity's token.
