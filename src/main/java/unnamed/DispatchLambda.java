@@ -115,9 +115,9 @@ public final class DispatchLambda implements UnaryFunction {
                             String button = login.getString(android.R.string.ok);
                             ErrorDialogs.show(login, title, message, button, null, null);
                         } else if (exception instanceof GalteviaLoginException) {
-                            GalteviaLoginException.ErrorType errorType = ((GalteviaLoginException) exception).errorType;
+                            GalteviaLoginException.ErrorType errorType = ((GalteviaLoginException) exception).getErrorType();
                             // Silent error types show nothing at all.
-                            if (!errorType.isSilent) {
+                            if (!errorType.isFieldError()) {
                                 String email;
                                 // The email falls back to an empty string when the error carries
                                 // no data, so the labels below still format.
@@ -851,7 +851,7 @@ public final class DispatchLambda implements UnaryFunction {
                     } else {
                         loginException = null;
                     }
-                    if ((loginException != null ? loginException.errorType : null)
+                    if ((loginException != null ? loginException.getErrorType() : null)
                             == GalteviaLoginException.ErrorType.PASSWORD_TOO_SHORT) {
                         LoginBinding binding = fragment.binding;
                         Objects.requireNonNull(binding);
@@ -879,7 +879,7 @@ public final class DispatchLambda implements UnaryFunction {
                     } else {
                         loginException = null;
                     }
-                    if ((loginException != null ? loginException.errorType : null)
+                    if ((loginException != null ? loginException.getErrorType() : null)
                             == GalteviaLoginException.ErrorType.PASSWORD_TOO_SHORT) {
                         LoginBinding binding = fragment.binding;
                         Objects.requireNonNull(binding);
