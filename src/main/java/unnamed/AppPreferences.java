@@ -39,6 +39,11 @@ public final class AppPreferences implements WindDataSource {
         UNIT_PREFERENCE_KEYS = CollectionsKt.listOf(new String[]{"preference_key_wind_speed_unit_new", "preference_key_wave_height_unit_new", "preference_key_distance_unit", "preference_key_temperature_unit_new", "preference_key_windwavedirection", "preference_key_airpressure", "preference_key_precipitation"});
     }
 
+    /** The app's preferences file (the default shared preferences the component wraps), as the map pages listen to it. */
+    public static SharedPreferences of(android.content.Context context) {
+        return androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
     public AppPreferences(SharedPreferences sharedPreferences) {
         preferences = sharedPreferences;
         lazyHolder = LazyKt.lazy(() -> Json.Default);

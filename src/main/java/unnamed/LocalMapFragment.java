@@ -1,6 +1,7 @@
 package unnamed;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.functions.Functions;
@@ -428,7 +429,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
 
    @Override
    public final void bindSubscriptions() {
-      Subscriptions subscriptions = this.subscriptions;
+      CompositeDisposable subscriptions = this.subscriptions;
       subscriptions.clear();
       MapFragment mapFragment = this.mapFragment;
       if (mapFragment != null) {
