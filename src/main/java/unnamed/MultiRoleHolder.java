@@ -652,20 +652,21 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
     Failures.ioError(errorString);
   }
 
-  public BackendContext build() {
+  public com.google.android.datatransport.runtime.TransportContext build() {
     String str = "";
     // Every missing property is collected. Example: both missing gives "Missing required
     // properties: backendName priority".
     if (((String) this.primary) == null) {
       str = " backendName";
     }
-    if (((DeliveryPriority) this.tertiary) == null) {
+    if (((com.google.android.datatransport.Priority) this.tertiary) == null) {
       str = str.concat(" priority");
     }
     if (!str.isEmpty()) {
       throw new IllegalStateException("Missing required properties:".concat(str));
     }
-    return new BackendContext((String) this.primary, (byte[]) this.secondary, (DeliveryPriority) this.tertiary);
+    return com.google.android.datatransport.runtime.TransportContext.builder().setBackendName((String) this.primary)
+        .setExtras((byte[]) this.secondary).setPriority((com.google.android.datatransport.Priority) this.tertiary).build();
   }
 
   @Override

@@ -34,6 +34,7 @@ import com.galtevia.data.Spot;
 import com.galtevia.data.WebcamInfo;
 import com.galtevia.data.WebcamMarkerInfo;
 import com.galtevia.data.GalteviaProduct;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.galtevia.data.entitlement.PlayStoreEntitlement;
 import com.galtevia.data.entitlement.PlayStoreEntitlements;
 import com.galtevia.favorites.FragmentFavorites;
