@@ -1414,7 +1414,7 @@ public final class MultiTypeHolder2 implements
             // Without a view, the forecast is neither opened nor tracked.
             if (v != null) {
                 AnalyticsEvents.trackEvent(controller.getAnalytics(), "map_search_result", null, "forecast", null, 10);
-                Paint2.openForecast(v, spot, ForecastPage.NOTGIVEN);
+                SpotNavigation.openForecast(v, spot, ForecastPage.NOTGIVEN);
             }
         }
     }
