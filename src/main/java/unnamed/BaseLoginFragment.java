@@ -165,7 +165,7 @@ public abstract class BaseLoginFragment extends EventEmitter {
             tosCheckbox.setOnCheckedChangeListener(new TosCheckedListener(this));
         }
         Observable tosSource = (Observable) tosState.source;
-        ErrorMapper successOnlyMapper = ErrorMapper.SUCCESS_ONLY;
+        io.reactivex.rxjava3.functions.BiFunction<Object, Object, Object> successOnlyMapper = (accepted, valid) -> (Boolean) accepted && (Boolean) valid;
         // Button enablement follows the tos state combined with initialTosText through the
         // success-only mapper.
         actionEnabled = Observable.combineLatest(tosSource, initialTosText, successOnlyMapper);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import app.login2.LoginType;
+import io.reactivex.rxjava3.core.Observable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -156,6 +157,6 @@ public final class LoginEmailFragment extends BaseLoginFragment {
         }
         final SearchFilterSheet binding = this.binding;
         // The login button is handed the combined email and password validity sources.
-        this.setupTosPrivacy(view, (Button) binding.first, false, HttpResponseValidator.combine((StateSource) this.emailValid.value, (StateSource) this.passwordValid.value, ValueCombiners.overlayFilter));
+        this.setupTosPrivacy(view, (Button) binding.first, false, Observable.combineLatest(this.emailValid.stream, this.passwordValid.stream, (emailOk, passwordOk) -> (Boolean) emailOk && (Boolean) passwordOk));
     }
 }
