@@ -113,7 +113,7 @@ public final class DispatchLambda implements UnaryFunction {
                             labelArguments[1] = wrongUser.associatedUser;
                             String message = login.getString(R.string.account_wrong_account_label, labelArguments);
                             String button = login.getString(android.R.string.ok);
-                            ErrorDialogs.show(login, title, message, button, null, null);
+                            ErrorDialogs.showAlertDialog(login, title, message, button, null, null);
                         } else if (exception instanceof GalteviaLoginException) {
                             GalteviaLoginException.ErrorType errorType = ((GalteviaLoginException) exception).getErrorType();
                             // Silent error types show nothing at all.
@@ -137,7 +137,7 @@ public final class DispatchLambda implements UnaryFunction {
                                         String text = login.getString(R.string.generic_error);
                                         String message = login.getString(R.string.login_user_unknown_label, email);
                                         String secondButtonText = login.getString(R.string.generic_no);
-                                        ErrorDialogs.show(login, text, message, secondButtonText,
+                                        ErrorDialogs.showAlertDialog(login, text, message, secondButtonText,
                                                 login.getString(R.string.generic_yes_please),
                                                 new LoginActionListener(login, (byte) 1));
                                     }
@@ -146,7 +146,7 @@ public final class DispatchLambda implements UnaryFunction {
                                     String message = login.getString(R.string.login_account_already_in_use_label,
                                             email);
                                     String secondButtonText = login.getString(R.string.generic_no);
-                                    ErrorDialogs.show(login, text, message, secondButtonText,
+                                    ErrorDialogs.showAlertDialog(login, text, message, secondButtonText,
                                             login.getString(R.string.generic_yes_please),
                                             new LoginActionListener(login, (byte) 0));
                                 }
