@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 
+import androidx.core.os.BundleCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -124,9 +125,9 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
          if (found == null) {
             FragmentManager childFragmentManager = this.getChildFragmentManager();
             childFragmentManager.getClass();
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(childFragmentManager);
-            transaction.l(com.studioeleven.galtevia.R.id.fragment_map, mapFragment, null);
-            transaction.g(true, true);
+            androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+            transaction.replace(com.studioeleven.galtevia.R.id.fragment_map, mapFragment, null);
+            transaction.commitNowAllowingStateLoss();
          }
 
          SwitchButton viewSwitchButton = this.viewSwitchButton;
@@ -143,7 +144,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
       if (arguments == null) {
          ErrorReporter.illegalState("No spot available");
       } else {
-         Spot spot = (Spot) CheckUtils.getFromBundle(arguments, "SPOT", Spot.class);
+         Spot spot = (Spot) BundleCompat.getSerializable(arguments, "SPOT", Spot.class);
          if (spot == null) {
             ErrorReporter.illegalState("No spot available");
          } else {
@@ -151,7 +152,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
             ForecastModel defaultModel = ForecastModel.GFS;
             ForecastModel forecastModel;
             if (arguments != null) {
-               Object storedModel = CheckUtils.getFromBundle(arguments, "FORECAST_MODEL", ForecastModel.class);
+               Object storedModel = BundleCompat.getSerializable(arguments, "FORECAST_MODEL", ForecastModel.class);
                forecastModel = defaultModel;
                if (storedModel != null) {
                   forecastModel = (ForecastModel) storedModel;
