@@ -1,0 +1,13 @@
+/* Stand-in for the direct executor of the web's library copies (runs each task at once on the calling thread). */
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public enum DirectExecutor implements Executor {
+    INSTANCE;
+
+    @Override
+    public void execute(Runnable command) {
+        command.run();
+    }
+}
