@@ -45,6 +45,8 @@ import com.galtevia.spot.view.SwitchButton;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
+
+import kotlin.collections.CollectionsKt;
 import com.galtevia.forecast.map.data.OverlayModel;
 import com.galtevia.forecast.map.data.OverlayParameterType;
 import com.galtevia.forecast.map.data.PickerType;
@@ -485,10 +487,8 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
          }
 
          MapMarkerDisplay markers = viewModel.mapState.markers;
-         MapMarkerFactory markerFactory = MapMarker.Companion;
          Spot markerSpot = viewModel.spot;
-         markerFactory.getClass();
-         markers.publish(MathUtils.singleList(MapMarkerFactory.fromSpot(markerSpot)));
+         markers.publish(CollectionsKt.listOf(new MapMarker(markerSpot)));
          this.centerOnSpot(false);
          MapPickerPanel pickerController = this.pickerController;
          if (pickerController != null) {
