@@ -767,7 +767,7 @@ public final class SwitchedFunction implements Function1 {
             case 20:
             {
                 Collector collector = (Collector) first;
-                Consumer consumer = (Consumer) second;
+                io.reactivex.rxjava3.functions.Consumer consumer = (io.reactivex.rxjava3.functions.Consumer) second;
                 // Events are appended in arrival order, each paired with the same consumer.
                 EventWrapper wrapper = new EventWrapper(arg, consumer);
                 collector.events.add(wrapper);
