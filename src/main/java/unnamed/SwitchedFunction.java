@@ -77,7 +77,7 @@ public final class SwitchedFunction implements Function1 {
                 Unit unit = Unit.INSTANCE;
                 // Each slot is cleared after use, so a second call neither cancels nor completes
                 // again.
-                Cancellable cleanup = holder.cancellable;
+                ViewModelHolder.CancelHook cleanup = holder.cancellable;
                 if (cleanup != null) {
                     cleanup.cancel();
                 }
