@@ -1376,20 +1376,19 @@ public abstract class ResourceUtils {
     }
 
     public static Drawable getDrawable(Context context, int resId) {
-        return gm3.c().d(context, resId);
+        return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resId);
     }
 
-    public static final wu2 attachComposition(n0 composition, o62 lifecycle) {
+    public static final wu2 attachComposition(n0 composition, androidx.lifecycle.Lifecycle lifecycle) {
         // Registers the observer only while the lifecycle state is above DESTROYED. Otherwise it
         // reports through hm1.m and returns null.
-        if (((a72) lifecycle).i.compareTo(n62.DESTROYED) > 0) {
+        if (lifecycle.getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.DESTROYED) > 0) {
             ke1 observer = new ke1(composition, (byte) 4);
-            lifecycle.a(observer);
+            lifecycle.addObserver(observer);
             return new wu2(lifecycle, observer, (byte) 9);
         }
-        hm1.m("Cannot configure ", composition, " to disposeComposition at Lifecycle ON_DESTROY: ", lifecycle,
-                "is already destroyed");
-        return null;
+        throw new IllegalStateException("Cannot configure " + composition + " to disposeComposition at Lifecycle ON_DESTROY: "
+                + lifecycle + "is already destroyed");
     }
 
     public static final WriteMode jsonKindOf(Json json, SerialDescriptor descriptor) {
