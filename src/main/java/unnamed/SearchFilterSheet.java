@@ -941,11 +941,11 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         Executor executor1 = Executors2.DIRECT;
         Objects.requireNonNull(executor1);
         ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) ctx.schedulerProvider.instance();
-        TaskResult scheduler = (TaskResult) moduleFactory.schedulerProvider.instance();
+        SignalScheduler scheduler = (SignalScheduler) moduleFactory.schedulerProvider.instance();
         HandlerResult clock = scheduler.schedule(scheduler.baseRequest());
         AdExecutor adExecutor = (AdExecutor) (this.sixth = new AdExecutor(executor1, scheduledExecutorService, clock));
         TimeoutPolicy policy = (TimeoutPolicy) responseGenerator;
-        Scheduler scheduler2 = new Scheduler(this, policy, signalWriter, reqBuilder, moduleFactory, (byte) 24, false);
+        SignalLoadTask scheduler2 = new SignalLoadTask(this, policy, signalWriter, reqBuilder, moduleFactory, (byte) 24, false);
         AdTaskHolder adExecutor1 = new AdTaskHolder((byte) 11, adExecutor, scheduler2, false);
         clock.addListener(new TrampolineCallback(clock, adExecutor1, (byte) 0), executor1);
         // true means the load was scheduled, not that an ad arrived.
@@ -1420,7 +1420,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
     public ListenableFuture load(AdTaskHolder adRequestBuilder, RequestContext firstResolver) {
         ListenableFuture extras;
         synchronized (this) {
-            SessionBuilder signaler = firstResolver.sessionFor((RequestSource) adRequestBuilder.source);
+            SessionBuilder signaler = firstResolver.sessionFor(adRequestBuilder.source);
             AdMetadata appContext = new AdMetadata((String) this.fourth);
             switch (signaler.variant) {
                 case 0:
@@ -1591,7 +1591,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         AdLoaderBridge logger = new AdLoaderBridge(signupConfig, binderLib, this, (byte) 0);
         SignupConfig configHolder = (SignupConfig) signupConfig.config;
         ContextHolder client = (AuthEndpoint) configHolder.client;
-        SignupService.post(client.urlFor("/signupNewUser", (String) configHolder.apiKey), payload, logger, new SignupCallback(), (Scheduler) client.callbackScheduler);
+        SignupService.post(client.urlFor("/signupNewUser", (String) configHolder.apiKey), payload, logger, new SignupCallback(), client.callbackScheduler);
     }
 
     // Each 50-knot band draws either a row of barbs or a pennant.
