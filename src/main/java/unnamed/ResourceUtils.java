@@ -1366,13 +1366,13 @@ public abstract class ResourceUtils {
         // Insertion order is kept, so the result lists names in the order they were first reached.
         // The start is included only if one of its successors leads back to it.
         Set reached = new LinkedHashSet<>();
-        ArrayList pending = a40.K0(source.a(start));
+        ArrayList pending = new ArrayList<>(source.a(start));
         while (!pending.isEmpty()) {
-            String next = (String) f40.d0(pending);
+            String next = (String) CollectionsKt.removeLast(pending);
             reached.add(next);
             pending.addAll(source.a(next));
         }
-        return a40.I0(reached);
+        return CollectionsKt.toList(reached);
     }
 
     public static Drawable getDrawable(Context context, int resId) {
