@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * Stand-in for ExoPlayer's Loader.LoadErrorAction (copy bundled in the ads SDK): what a loader does
- * after a load error (type 2: retry, 3: retry with the error count reset) and after how long
- * (C.TIME_UNSET, Long.MIN_VALUE + 1, for the default delay).
+ * after a load error (type 0: retry, 1: retry with the error count reset, 2: do not retry, 3: do
+ * not retry, fatal) and after how long (C.TIME_UNSET, Long.MIN_VALUE + 1, for the default delay).
  */
 public final class RetryAction {
     public final int type;
@@ -15,6 +15,6 @@ public final class RetryAction {
     }
 
     public boolean isRetry() {
-        return type == 0 || type == 1 || type == 2 || type == 3;
+        return type == 0 || type == 1;
     }
 }
