@@ -924,7 +924,7 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
       return true;
   }
 
-  public void notifyActivityState(Activity activity, LayoutInfo state) {
+  public void notifyActivityState(Activity activity, androidx.window.layout.WindowLayoutInfo state) {
     WeakHashMap stateMap = (WeakHashMap) this.tertiary;
     activity.getClass();
     ReentrantLock lock = (ReentrantLock) this.secondary;
@@ -932,7 +932,7 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
     try {
       // The lock guards only the state map. Listeners run after it is released, and an equal state
       // notifies no one. Weak keys let finished activities drop out of the map.
-      if (state.equals((LayoutInfo) stateMap.get(activity))) {
+      if (state.equals((androidx.window.layout.WindowLayoutInfo) stateMap.get(activity))) {
         return;
       }
       stateMap.put(activity, state);
