@@ -797,7 +797,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
             String adUnitId = (String) this.third;
             RequestInterceptor tracker = (RequestInterceptor) this.sixth;
             rtcConfig.getClass();
-            AdLoaderRemote loader = (AdLoaderRemote) new AdLoaderBuilder(rtcConfig, context, adRequestBody, adUnitId, tracker).build(context, false);
+            AdLoaderRemote loader = (AdLoaderRemote) new AdManagerCreationTask(rtcConfig, context, adRequestBody, adUnitId, tracker).build(context, false);
             // The first slot is replaced even when the builder returns null.
             this.first = loader;
             if (loader != null) {
@@ -805,7 +805,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
                 cfg.startTimeMillis = startTime;
                 // The listener is set before load so no callback is missed.
                 loader.setListener(new AdLoadCallback((AdEventTracker) this.fifth, adUnitId));
-                ((AdLoaderRemote) this.first).load(PolicyHolder.toParcel(context, cfg));
+                ((AdLoaderRemote) this.first).load(AdRequestMapper.toParcel(context, cfg));
             }
         } catch (RemoteException e) {
             DebugLog.logRemoteError(e, "#007 Could not call remote method.");
@@ -1069,7 +1069,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         this.fourth = tagSizeBytes;
     }
 
-    public ListenableFuture resolveResult(StreamHolder adResponse, AdTaskHolder adListener) {
+    public ListenableFuture resolveResult(AdLoadResponse adResponse, AdTaskHolder adListener) {
         AdRequestHolder taskHolder = adResponse.holder;
         this.fifth = taskHolder;
         // A cached response is returned immediately, with any failure attached to its tracker.
