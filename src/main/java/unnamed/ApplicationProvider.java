@@ -23,4 +23,9 @@ public final class ApplicationProvider implements ValueFactory {
 
         return new TaggedHolder2(app, analyticsManager, sharedPreferences, mainDispatcher, (byte)26);
     }
+
+    /** The connectivity holder, as SearchFilterSheet's services provider asks for it. */
+    public final TaggedHolder2 provide() {
+        return get();
+    }
 }

@@ -626,10 +626,10 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         bundle.putString("sender", subtype);
         bundle.putString("subtype", subtype);
         bundle.putString("gmp_app_id", ((FirebaseApp) this.first).getOptions().getApplicationId());
-        bundle.putString("gmsv", Integer.toString(((VersionProvider) this.second).gmsVersionCode()));
+        bundle.putString("gmsv", Integer.toString(((MessagingMetadata) this.second).gmsVersionCode()));
         bundle.putString("osv", Integer.toString(Build.VERSION.SDK_INT));
-        bundle.putString("app_ver", ((VersionProvider) this.second).appVersionCode());
-        VersionProvider versions = (VersionProvider) this.second;
+        bundle.putString("app_ver", ((MessagingMetadata) this.second).appVersionCode());
+        MessagingMetadata versions = (MessagingMetadata) this.second;
         String versionName;
         // Locking on versions makes concurrent callers load the version info once and all see the
         // loaded name.
@@ -2167,7 +2167,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         }
     }
 
-    public SearchFilterSheet(FirebaseApp config, VersionProvider signer, LazyProvider appSafetyClient, LazyProvider connectionRemote, InstallationsSource manager) {
+    public SearchFilterSheet(FirebaseApp config, MessagingMetadata signer, LazyProvider appSafetyClient, LazyProvider connectionRemote, InstallationsSource manager) {
         this.kind = 7;
         int headerName = FirebaseHelper.DEFAULT_CODE;
         Context appEventBuilder = config.getApplicationContext();

@@ -59,4 +59,11 @@ class ValueHolder implements SplitStrategy, ResultCallback3, ValueProvider , Laz
         int mode = Factories.MODE;
         return ( Component ) value;
     }
+
+    /** The provided value, as SearchFilterSheet's services provider asks for it. */
+    public
+    Object provide()
+    {
+        return get();
+    }
 }
