@@ -36,4 +36,6 @@ public final class AdRequestInfoBuilder {
     public AtomicLong requestTimestamp = new AtomicLong();
     public boolean isCached;
     public JSONArray jsonPayload;
+    public AdTiming timing;
+    public AdUrlMeta urlMeta;
 }

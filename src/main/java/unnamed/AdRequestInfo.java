@@ -35,6 +35,9 @@ public final class AdRequestInfo {
     public final boolean isCached;
     public final JSONArray jsonPayload;
     public final Bundle extras;
+    /** The request's timing marks and URL metadata, as the ad load reads them. */
+    public final AdTiming timing;
+    public final AdUrlMeta urlMeta;
 
     public AdRequestInfo(AdRequestInfoBuilder builder) {
         MediationConfig mediationConfig;
@@ -118,6 +121,8 @@ public final class AdRequestInfo {
         }
         this.isCached = builder.isCached;
         this.jsonPayload = builder.jsonPayload;
+        this.timing = builder.timing;
+        this.urlMeta = builder.urlMeta;
     }
 
 

@@ -1433,7 +1433,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
             AdRequestHolder proxy = (AdRequestHolder) signaler.build();
             proxy.requestInfo();
             proxy.requestInfo();
-            AdRequestParcel updatedRequest = proxy.requestInfo().request;
+            AdRequestParcel updatedRequest = proxy.requestInfo().requestParams;
             // A request carrying an adapter app id or extras is dispatched directly. Otherwise
             // signals are fetched first and the response is handled on the executor in the sixth
             // slot.
@@ -1442,7 +1442,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
                 return ((FlowController) this.first).dispatch(adRequestBuilder, firstResolver, proxy);
             }
             AdRequestInfo signaling = proxy.requestInfo();
-            AdRequestParcel updatedRequest2 = signaling.request;
+            AdRequestParcel updatedRequest2 = signaling.requestParams;
             String responseGenerator = signaling.adUnitId;
             AdTiming data = signaling.timing;
             Executor executor = (Executor) this.sixth;
