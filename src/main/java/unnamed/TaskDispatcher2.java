@@ -91,6 +91,8 @@ import okhttp3.Cache;
 
 import timber.log.Timber;
 
+import ui.ProgressIndicator;
+
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -591,7 +593,7 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
                                         // still running after 800 ms. Both tile indicators were
                                         // hidden above, so an indicator from the previous
                                         // configuration does not linger.
-                                        initialLoading.showDelayed(800, "PROGRESS_KEY_TILE_INITIAL_LOADING");
+                                        initialLoading.show(800L, "PROGRESS_KEY_TILE_INITIAL_LOADING");
                                     }
                                     CompositeDisposable loadBag = loader.disposables;
                                     Observable loadEvents = overlay.loadEvents.observeOn(AndroidSchedulers.mainThread());
