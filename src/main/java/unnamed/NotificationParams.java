@@ -400,8 +400,8 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
    public NotificationParams(View view) {
       this.kind = 20;
       this.target = view;
-      ViewInitializer initializer = new ViewInitializer(this, (byte) 16);
-      Lazies.lazyOf(ThreadSafetyMode.NONE, initializer);
+      ValueSupplier initializer = new ValueSupplier(this, (byte) 16);
+      kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, initializer);
    }
 
    @Override
