@@ -564,17 +564,16 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
 
   public void subscribeToTopic(String topicName, String fisToken, String fisId, String upperCaseTopic)
       throws IOException {
-    FirebaseAppHandle firebaseInstanceId = (FirebaseAppHandle) this.secondary;
+    com.google.firebase.FirebaseApp firebaseInstanceId = (com.google.firebase.FirebaseApp) this.secondary;
     // Missing credentials are reported before any network access.
     if (fisToken == null || fisId == null) {
       Failures.ioError("FIS auth token or FIS ID is empty");
       return;
     }
-    firebaseInstanceId.checkNotDeleted();
-    AppOptions options = firebaseInstanceId.options;
-    String projectNumber = options.projectId;
-    firebaseInstanceId.checkNotDeleted();
-    String appId = options.apiKey;
+    // getOptions checks that the app was not deleted.
+    com.google.firebase.FirebaseOptions options = firebaseInstanceId.getOptions();
+    String projectNumber = options.getProjectId();
+    String appId = options.getApiKey();
 
     if (projectNumber == null) {
       Failures.ioError("Project ID or API Key is missing");
@@ -1247,7 +1246,7 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
   }
 
   public MultiRoleHolder(
-      FirebaseAppHandle fisInstance,
+      com.google.firebase.FirebaseApp fisInstance,
       FirebaseMessaging firebaseMessaging,
       TopicStore periodicContext) {
     this.kind = 24;
