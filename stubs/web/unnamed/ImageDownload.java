@@ -47,6 +47,17 @@ public final class ImageDownload implements java.io.Closeable {
         return bitmap;
     }
 
+    /** The download as a task: it completes the source with the bitmap or the failure. */
+    public Runnable downloadInto(com.google.android.gms.tasks.TaskCompletionSource source) {
+        return () -> {
+            try {
+                source.setResult(blockingDownload());
+            } catch (Exception e) {
+                source.setException(e);
+            }
+        };
+    }
+
     @Override
     public void close() {
         Future running = future;

@@ -687,7 +687,7 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
             ExecutorService executor = (ExecutorService) this.first;
             TaskCompletionSource source = new TaskCompletionSource<>();
             // The download starts before the notification is built, so the two steps overlap.
-            imageDownload.future = executor.submit(new BackgroundTask(imageDownload, source, (byte) 23));
+            imageDownload.future = executor.submit(imageDownload.downloadInto(source));
             imageDownload.task = source.getTask();
         }
 
