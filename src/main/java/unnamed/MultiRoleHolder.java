@@ -527,7 +527,7 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
     if (str3 != null) {
       try {
         // A missing value or a failed decode returns the caller's default. Only the key is logged.
-        str2 = ((BitmapShareCallback) this.secondary).unobfuscate(str3, str);
+        str2 = ((LicenseObfuscator) this.secondary).unobfuscate(str3, str);
       } catch (Exception e) {
         io.sentry.android.core.SentryLogcatAdapter.w(
             "PreferenceObfuscator",
@@ -543,17 +543,17 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
     if (((SharedPreferences.Editor) this.tertiary) == null) {
       tertiary = (((SharedPreferences) this.primary).edit());
     }
-    BitmapShareCallback obfuscator = (BitmapShareCallback) this.secondary;
+    LicenseObfuscator obfuscator = (LicenseObfuscator) this.secondary;
     // A null value is stored unencrypted as null, which SharedPreferences treats as removal. If
     // encryption fails, nothing is written.
     if (str2 != null) {
       try {
         str2 =
-            BitmapUtils.encode(
+            android.util.Base64.encodeToString(
                 ((Cipher) obfuscator.cipher)
                     .doFinal(
                         ("com.google.android.vending.licensing.AESObfuscator-1|" + str + str2)
-                            .getBytes(StandardCharsets.UTF_8)));
+                            .getBytes(StandardCharsets.UTF_8)), android.util.Base64.NO_WRAP);
       } catch (GeneralSecurityException e) {
         ErrorLogger.fail("Invalid environment", e);
         return;
@@ -1222,7 +1222,7 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
   }
 
   public MultiRoleHolder(
-      SharedPreferences prefs, BitmapShareCallback obfuscator) {
+      SharedPreferences prefs, LicenseObfuscator obfuscator) {
     this.kind = 18;
     this.primary = prefs;
     this.secondary = obfuscator;
