@@ -13,10 +13,10 @@ import com.galtevia.forecast.map.data.OverlayModel;
 
 public final class PopupMenuBuilder extends BaseMenuBuilder {
     public final byte mode;
-    public final BitmapShareCallback provider;
+    public final FeatureCheck provider;
     public final MapOverlayViewModel menuState;
 
-    public PopupMenuBuilder(Context context, BitmapShareCallback provider, MapOverlayViewModel menuState, byte mode) {
+    public PopupMenuBuilder(Context context, FeatureCheck provider, MapOverlayViewModel menuState, byte mode) {
         super(context);
         this.mode = mode;
         menuState.getClass();
@@ -27,7 +27,7 @@ public final class PopupMenuBuilder extends BaseMenuBuilder {
     @Override
     public final ArrayList buildItems() {
         byte mode = this.mode;
-        BitmapShareCallback provider = this.provider;
+        FeatureCheck provider = this.provider;
         MapOverlayViewModel menuState = this.menuState;
         switch (mode) {
             case 0:
@@ -37,7 +37,7 @@ public final class PopupMenuBuilder extends BaseMenuBuilder {
                 while (layerIterator.hasNext()) {
                     Object entry = layerIterator.next();
                     OverlayModel forecastLayer = (OverlayModel) entry;
-                    if (forecastLayer != OverlayModel.NONE && (!forecastLayer.premium || ((Boolean) ((Invokable) provider.shareEnabled).invoke()).booleanValue())) {
+                    if (forecastLayer != OverlayModel.NONE && (!forecastLayer.premium || ((Boolean) ((Invokable) provider.provider).invoke()).booleanValue())) {
                         layers.add(entry);
                     }
                 }
@@ -85,7 +85,7 @@ public final class PopupMenuBuilder extends BaseMenuBuilder {
         }
         Context context2 = (Context) this.context;
         ArrayList items = new ArrayList();
-        Invokable shareEnabled = (Invokable) provider.shareEnabled;
+        Invokable shareEnabled = (Invokable) provider.provider;
         if (((Boolean) shareEnabled.invoke()).booleanValue()) {
             MarkerOverlay menuCategory = MarkerOverlay.REPORTS;
             items.add(createMenuItem(menuCategory));

@@ -25,7 +25,7 @@ public final class PopupMenuBuilder2 extends BaseMenuBuilder {
      * Mode 0: the two callbacks' providers decide whether settings that need the primary or
      * secondary layer are offered.
      */
-    public PopupMenuBuilder2(Context context, BitmapShareCallback primaryFilter, BitmapShareCallback secondaryFilter, MapOverlayViewModel mapState) {
+    public PopupMenuBuilder2(Context context, FeatureCheck primaryFilter, FeatureCheck secondaryFilter, MapOverlayViewModel mapState) {
         super(context);
         this.mode = 0;
         this.primaryFilter = primaryFilter;
@@ -64,8 +64,8 @@ public final class PopupMenuBuilder2 extends BaseMenuBuilder {
             OverlayParameterType setting = (OverlayParameterType)item;
             // A setting is dropped when a layer it needs is reported as unavailable. The provider
             // is asked again for every setting that needs it.
-            if (setting.needsPrimary && !((Boolean) ((BooleanProvider)((BitmapShareCallback)this.primaryFilter).provider).invoke())) continue;
-            if (setting.needsSecondary && !((Boolean) ((BooleanProvider)((BitmapShareCallback)this.secondaryFilter).provider).invoke())) continue;
+            if (setting.needsPrimary && !((Boolean) ((BooleanProvider)((FeatureCheck)this.primaryFilter).provider).invoke())) continue;
+            if (setting.needsSecondary && !((Boolean) ((BooleanProvider)((FeatureCheck)this.secondaryFilter).provider).invoke())) continue;
             allowed.add(item);
         }
 

@@ -14,14 +14,14 @@ public final class StateViewModel extends ViewModel {
     public final WindDataSource preferences;
     public final AnalyticsTracker settings;
     public final CompositeDisposable disposables;
-    public final BitmapShareCallback analytics;
+    public final FeatureCheck analytics;
     public final MutableStateFlow sharedState;
     public final DataRepository repository;
 
     public StateViewModel(
             AnalyticsTracker settings,
             WindDataSource preferences,
-            BitmapShareCallback analytics,
+            FeatureCheck analytics,
             DataRepository repository) {
         this.repository = repository;
         this.settings = settings;
