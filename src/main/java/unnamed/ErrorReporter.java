@@ -80,4 +80,9 @@ public final class ErrorReporter {
     public static void illegalArgument(String first, Object second, String third, Object fourth) {
         throw new IllegalArgumentException(first + second + third + fourth);
     }
+
+    /** A required argument is missing or bad (Kotlin's require and requireNotNull, the billing builders' checks). */
+    public static void report(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -9,4 +9,12 @@ public final class MathUtils {
         String s = name.replaceAll("[^A-Za-z0-9_]", "_");
         return s.length() > 40 ? s.substring(0, 40) : s;
     }
+
+    /** Kotlin's roundToInt: the nearest int, halves up; NaN cannot be rounded. */
+    public static int roundToInt(float value) {
+        if (Float.isNaN(value)) {
+            throw new IllegalArgumentException("Cannot round NaN value.");
+        }
+        return Math.round(value);
+    }
 }
