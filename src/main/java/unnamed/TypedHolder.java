@@ -33,6 +33,7 @@ import com.galtevia.data.Optional;
 import com.galtevia.data.Spot;
 import com.galtevia.data.WebcamInfo;
 import com.galtevia.data.WebcamMarkerInfo;
+import app.base.GalteviaBaseActivity;
 import com.galtevia.data.GalteviaProduct;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.galtevia.data.entitlement.PlayStoreEntitlement;
@@ -257,7 +258,7 @@ Tagged {
                 } else {
                     Optional tileOptional = (Optional)tuple4.getFourth();
                     BooleanProvider booleanProvider = (BooleanProvider)pickerUpdater.booleanProvider.value;
-                    BaseActivity activity = pickerUpdater.activity;
+                    GalteviaBaseActivity activity = (GalteviaBaseActivity) pickerUpdater.activity;
                     NorteVioModelData forecastData = (NorteVioModelData)mapOverlayViewModel.forecastHolder.value;
                     // Without forecast model data nothing is bound at all, neither the marker nor
                     // the free-position branch.
