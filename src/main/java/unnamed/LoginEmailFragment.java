@@ -149,7 +149,7 @@ public final class LoginEmailFragment extends BaseLoginFragment {
         ((TextInputEditText) this.binding.third).addTextChangedListener(new LoginTextWatcher(this, valueMapper, (byte) 1));
         ((Button) ((DispatchHolder) this.binding.fifth).target).setOnClickListener(new LoginClickListener(this, (byte) 1));
         // Observing with the view lifecycle owner stops delivery once the view is destroyed.
-        this.getViewModel().store.observe(this.getViewLifecycleOwner(), new ObserverWrapper2(new DispatchLambda(this, (byte) 23), (byte) 2));
+        this.getLoginViewModel().getState().observe(this.getViewLifecycleOwner(), new ObserverWrapper2(new DispatchLambda(this, (byte) 23), (byte) 2));
         ((TextInputEditText) this.binding.third).setText("");
         // setAutofillHints exists only from API 26.
         if (Build.VERSION.SDK_INT >= 26) {
