@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.graphics.Paint;
+
+/** Stands in for Compose's DrawScope: its draw context, size (packed floats) and drawing helpers. */
+public abstract class CanvasScope {
+    public abstract SlotHolder drawContext();
+
+    /** width in the high 32 bits and height in the low 32 bits, as float bits. */
+    public long size() {
+        return drawContext().currentSize();
+    }
+
+    public long center() {
+        long size = size();
+        float x = Float.intBitsToFloat((int) (size >> 32)) / 2.0F;
+        float y = Float.intBitsToFloat((int) (size & 0xffffffffL)) / 2.0F;
+        return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xffffffffL;
+    }
+
+    /** Fills a rectangle from the origin with the colour; size 0 means the whole scope. */
+    public static void drawRect(CanvasScope scope, long color, long size, int defaultsMask) {
+        long area = size == 0L ? scope.size() : size;
+        float width = Float.intBitsToFloat((int) (area >> 32));
+        float height = Float.intBitsToFloat((int) (area & 0xffffffffL));
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(ColorValue.toArgb(color));
+        scope.drawContext().canvas().nativeCanvas().drawRect(0.0F, 0.0F, width, height, paint);
+    }
+}
