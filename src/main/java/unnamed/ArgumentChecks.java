@@ -17,4 +17,19 @@ public final class ArgumentChecks {
     public static void throwUninitialized(String propertyName) {
         throw new IllegalStateException("lateinit property " + propertyName + " has not been initialized");
     }
+
+    /** A handler whose messages skip the vsync barrier where the platform offers it (API 28+). */
+    public static android.os.Handler createAsyncHandler(android.os.Looper looper) {
+        if (android.os.Build.VERSION.SDK_INT >= 28) {
+            return android.os.Handler.createAsync(looper);
+        }
+        return new android.os.Handler(looper);
+    }
+
+    public static int requireNonNegative(int value, String name) {
+        if (value < 0) {
+            throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+        }
+        return value;
+    }
 }

@@ -85,4 +85,15 @@ public final class ErrorReporter {
     public static void report(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** A saved-state bundle lacks the value stored under key (androidx savedstate's check). */
+    public static void missingValue(String key) {
+        throw new IllegalArgumentException("No valid saved state was found for the key '" + key
+                + "'. It may be missing, null, or not of the expected type.");
+    }
+
+    /** An item of a saveable list cannot be put in a bundle: prefix + index + middle + item. */
+    public static void throwForItem(int index, String middle, Object item, String prefix) {
+        throw new IllegalArgumentException(prefix + index + middle + item);
+    }
 }

@@ -44,4 +44,9 @@ public final class HashUtils {
         npe.initCause(cause);
         return npe;
     }
+
+    /** Same as asNullPointer: the failure of subscribeActual leaves as a NullPointerException. */
+    public static NullPointerException wrapFailure(Throwable failure, String message, Throwable cause) {
+        return asNullPointer(failure, null, message, cause);
+    }
 }

@@ -8,4 +8,8 @@ public final class ProtoUtil {
     public static String concat(String a, String b, String c, String d, String e) {
         return a + b + c + d + e;
     }
+
+    public static String join(String a, String b, String c, String d, String e) {
+        return concat(a, b, c, d, e);
+    }
 }
