@@ -27,4 +27,18 @@ public abstract class CanvasScope {
         paint.setColor(ColorValue.toArgb(color));
         scope.drawContext().canvas().nativeCanvas().drawRect(0.0F, 0.0F, width, height, paint);
     }
+
+    /** Draws a path with the brush's colour: stroked with the stroke's width, or filled when stroke is null. */
+    public static void drawPath(CanvasScope scope, PathHandle path, BorderBrush brush, float alpha, StrokeSpec stroke,
+            int defaultsMask) {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        long color = brush != null ? brush.color : ColorValue.BLACK;
+        paint.setColor(ColorValue.toArgb(alpha > 0.0F ? ColorValue.withAlpha(alpha, color) : color));
+        if (stroke != null) {
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth(stroke.width);
+            paint.setStrokeMiter(stroke.miter);
+        }
+        scope.drawContext().canvas().nativeCanvas().drawPath(path.path, paint);
+    }
 }

@@ -557,12 +557,12 @@ public final class DispatchLambda implements UnaryFunction {
                             SlotHolder drawContext = drawScope.context;
                             DrawParams params = drawScope.params;
                             long drawSize = IntSizes.toSize(imageSize);
-                            Direction layoutDirection = scope.params.getLayoutDirection();
+                            Object layoutDirection = scope.params.getLayoutDirection();
                             // The shared offscreen scope's density, direction, canvas and size are
                             // swapped to target the bitmap. They are put back below so the scope
                             // is left as it was found.
                             DensityProvider previousDensity = params.density;
-                            Direction previousDirection = params.layoutDirection;
+                            Object previousDirection = params.layoutDirection;
                             CanvasTarget previousCanvas = params.canvas;
                             long previousSize = params.size;
                             params.density = scope;

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands in for Compose's Density: pixels per dp. */
+public interface DensityProvider {
+    float getDensity();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands in for Compose's DrawStyle (fill or stroke). */
+public class DrawStyle {
+}
