@@ -27,6 +27,7 @@ import com.galtevia.data.MapMarker;
 import com.galtevia.data.MapMarkerType;
 import com.galtevia.data.Optional;
 import com.galtevia.data.Position;
+import com.galtevia.data.PrecipitationType;
 import com.galtevia.data.Spot;
 import com.galtevia.service.FavoriteService;
 import com.galtevia.units.WindDirection;
@@ -367,7 +368,7 @@ public final class MapPickerPanel {
                 MercatorPoint mp = MercatorUtils.toMercator(lat, targetPoint.longitude);
                 // A tile value at the point means this model lacks data, so the message names the
                 // model. Otherwise it is the generic no-data message.
-                boolean hasData = (tiles != null && tiles.valueAt(mp.x, mp.y));
+                boolean hasData = (tiles != null && tiles.coversCoordinate(mp.x, mp.y));
 
                 if (emptyStateText != null) {
                     String msg;
@@ -439,7 +440,7 @@ public final class MapPickerPanel {
                         null, null, null, null, null, null, 8178);
                 break;
             case 3: {
-                PrecipitationType type = ValueMapper.classifyPrecipitationAt(mercatorPoint.x, mercatorPoint.y, tiles);
+                PrecipitationType type = ValueMapper.directPrecipitationType(mercatorPoint.x, mercatorPoint.y, tiles);
                 int iconRes = R.drawable.ic_picker_rain;
 
                 // The type-specific icon is used only when flag is set and the type is known.
