@@ -356,7 +356,7 @@ public final class DispatchLambda implements UnaryFunction {
                         // States and rulers are paired by index, so cutoutRulers must have at
                         // least as many entries as cutoutStates.
                         for (int i = 0; i < count; i++) {
-                            ObservableValue state = (MutableValue) content[i];
+                            MutableValue state = (MutableValue) content[i];
                             RectRulers rulers = (RectRulers) cutoutRulers.get(i);
                             Rect value = (Rect) state.getValue();
                             writer.provide(rulers.left(), value.left);
@@ -725,7 +725,7 @@ public final class DispatchLambda implements UnaryFunction {
                 return unit;
             }
             case 17: {
-                ObservableValue backgroundColor = (ObservableValue) this.captured;
+                MutableValue backgroundColor = (MutableValue) this.captured;
                 CanvasScope drawScope = (CanvasScope) arg;
                 long color = ((ColorValue) backgroundColor.getValue()).value;
                 // An unspecified colour draws nothing.
