@@ -15,6 +15,8 @@ import java.util.HashSet;
 import java.util.WeakHashMap;
 
 import com.galtevia.data.PrecipitationType;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import com.galtevia.data.maps.IDataTile;
 
 /**
@@ -80,7 +82,7 @@ public final class NorteVioOverlay implements GridOverlay, AdConfigurationSource
         this.valuePaint = valuePaint;
         this.fillPaint = new Paint();
         this.textRenderer = new TextBitmapCache((TextPaint) this.textPaint);
-        this.snowState = new LazyHolder(new ValueSupplier(this, (byte) 28));
+        this.snowState = LazyKt.lazy(new ValueSupplier(this, (byte) 28));
         this.snowBuffer = new IDataTile.UVWResult();
         this.snowDetector = new IDataTile.RawGreenResult();
     }
@@ -118,7 +120,7 @@ public final class NorteVioOverlay implements GridOverlay, AdConfigurationSource
         }
         float f3 = -((TextPaint) this.textPaint).ascent();
         if (this.snowEnabled && ValueMapper.getPrecipitationType(latitude, longitude, tileImage, (IDataTile.UVWResult) this.snowBuffer, (IDataTile.RawGreenResult) this.snowDetector) == PrecipitationType.SNOW) {
-            Bitmap bitmap = (Bitmap) ((LazyHolder) this.snowState).getValue();
+            Bitmap bitmap = (Bitmap) ((Lazy) this.snowState).getValue();
             if (bitmap != null) {
                 canvas.drawBitmap(bitmap, x - (bitmap.getWidth() / 2), (y - (f3 / 2.0f)) - bitmap.getHeight(), (Paint) this.valuePaint);
             }
