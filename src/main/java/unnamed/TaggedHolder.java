@@ -224,8 +224,8 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
                 LoadingState loadingFlow = (LoadingState) loadingResult.value;
                 // The key of the current state is kept. The retry action rebuilds the same load
                 // from second and third.
-                loadingResult.update(new LoadingState(loadingFlow.key, false, true, result,
-                        new MapLoadAction(loadingResult, (LoadCallback) this.second, (CompositeDisposable) this.third, (byte) 1),
+                loadingResult.setValue(new LoadingState(loadingFlow.isFetching, false, true, result,
+                        new MapLoadAction(loadingResult, (kotlin.jvm.functions.Function0) this.second, (CompositeDisposable) this.third, (byte) 1),
                         "onNext"));
                 return;
             }
@@ -234,8 +234,8 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
                 result.getClass();
                 MapMarkerDisplay loadingResult = (MapMarkerDisplay) this.first;
                 LoadingResultWithTrigger loadingFlow = (LoadingResultWithTrigger) loadingResult.value;
-                loadingResult.update(new LoadingResultWithTrigger(loadingFlow.key, false, true, result,
-                        new LoadOnStartFunction(loadingResult, (LoadCallbackWithArg) this.second, (ViewModelHolder2) this.third, (byte) 1),
+                loadingResult.setValue(new LoadingResultWithTrigger(loadingFlow.isFetching, false, true, result,
+                        new LoadOnStartFunction(loadingResult, (kotlin.jvm.functions.Function1) this.second, (ViewModelHolder2) this.third, (byte) 1),
                         "onNext"));
                 return;
             }
