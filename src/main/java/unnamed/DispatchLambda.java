@@ -271,7 +271,7 @@ public final class DispatchLambda implements UnaryFunction {
             }
             case 5: {
                 EntryConsumer entryConsumer = (EntryConsumer) this.captured;
-                Node node = (Node) arg;
+                AlignmentNode node = (AlignmentNode) arg;
                 // Nodes whose place order is Integer.MAX_VALUE are skipped entirely.
                 if (node.placeOrder() != Integer.MAX_VALUE) {
                     // Children are laid out first when the lines are dirty, so the positions read
