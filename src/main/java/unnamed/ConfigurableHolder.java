@@ -11,6 +11,8 @@ import android.util.Log;
 import android.view.animation.Animation;
 import android.widget.EditText;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import androidx.compose.ui.node.LayoutNode;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,14 +69,14 @@ import kotlin.Unit;
  * ClassCastException.
  */
 public final class ConfigurableHolder
-        implements Listener,
-        Operation,
-        Mapper,
-        Transformer,
+        implements io.reactivex.rxjava3.functions.Consumer,
+        io.reactivex.rxjava3.functions.Function,
+        MemoryTrimListener,
+        io.reactivex.rxjava3.functions.BiFunction,
         PathLoader,
         Enumerator,
         Offset2,
-        ValueSource {
+        javax.inject.Provider {
 
     public Object primary;
     public final byte kind;
@@ -330,7 +332,7 @@ public final class ConfigurableHolder
                 Long minVal = (Long) min;
                 long expiry = minVal != null ? minVal.longValue() : 0L;
                 Collection ids = (Collection) set;
-                DataFlow observable;
+                Observable observable;
                 // With no ids left to fetch, only the cached map is emitted.
                 if (ids.isEmpty()) {
                     ApiResult forecastResult = new ApiResult(
@@ -338,14 +340,11 @@ public final class ConfigurableHolder
                             existing,
                             null
                     );
-                    observable = DataFlow.just(forecastResult);
+                    observable = Observable.just(forecastResult);
                 } else {
-                    DataFlow fromApi = client.api.fetch(ids, (FetchOptions) secondary);
-                    FlatMapOperator apiCombined = new FlatMapOperator(
-                            fromApi,
-                            new DispatchHolder(client, (byte) 9),
-                            consumer,
-                            action
+                    Observable fromApi = client.api.fetch(ids, (FetchOptions) secondary);
+                    Observable apiCombined = fromApi.doOnNext(
+                            new DispatchHolder(client, (byte) 9)
                     );
 
                     ApiResult canned = new ApiResult(
@@ -356,8 +355,8 @@ public final class ConfigurableHolder
 
                     // concat keeps the order, so subscribers always receive the cached map before
                     // any API result.
-                    DataFlow merged = DataFlow.concat(
-                            DataFlow.just(canned),
+                    Observable merged = Observable.concat(
+                            Observable.just(canned),
                             apiCombined
                     );
                     Logger3 mapper = new Logger3((byte) 16);
@@ -393,21 +392,18 @@ public final class ConfigurableHolder
                 SpotCacheRepository repo = (SpotCacheRepository) primary;
                 SpotFetcher fetcher = repo.delegate;
                 Spot cachedSpot = (Spot) spotOpt.getValue();
-                DataFlow result;
+                Observable result;
                 if (cachedSpot != null) {
                     if (!cachedSpot.isApiTimeAvailable()) {
                         ApiResult forecastResult = ApiResults.success(
                                 cachedSpot.getApiTimeData(),
                                 cachedSpot
                         );
-                        result = DataFlow.just(forecastResult);
+                        result = Observable.just(forecastResult);
                     } else {
-                        DataFlow fromApi = fetcher.fetch(key);
-                        FlatMapOperator apiCombined = new FlatMapOperator(
-                                fromApi,
-                                new MultiTypeDelegate(repo, (byte) 9),
-                                consumer,
-                                action
+                        Observable fromApi = fetcher.fetch(key);
+                        Observable apiCombined = fromApi.doOnNext(
+                                new MultiTypeDelegate(repo, (byte) 9)
                         );
 
                         ApiResult canned = ApiResults.success(
@@ -415,20 +411,17 @@ public final class ConfigurableHolder
                                 cachedSpot
                         );
 
-                        DataFlow merged = DataFlow.concat(
-                                DataFlow.just(canned),
+                        Observable merged = Observable.concat(
+                                Observable.just(canned),
                                 apiCombined
                         );
                         Logger3 mapper = new Logger3((byte) 17);
                         result = new MapOperator(merged, mapper, (byte) 3);
                     }
                 } else {
-                    DataFlow fetchFromApi = fetcher.fetch(key);
-                    FlatMapOperator skeleton = new FlatMapOperator(
-                            fetchFromApi,
-                            new TaggedTask(repo, (byte) 7),
-                            consumer,
-                            action
+                    Observable fetchFromApi = fetcher.fetch(key);
+                    Observable skeleton = fetchFromApi.doOnNext(
+                            new TaggedTask(repo, (byte) 7)
                     );
                     Logger3 flatMapper = new Logger3((byte) 18);
                     result = new MapOperator(skeleton, flatMapper, (byte) 3);

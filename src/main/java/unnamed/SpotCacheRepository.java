@@ -1,11 +1,19 @@
 package unnamed;
 
 import com.galtevia.data.ApiResult;
+import com.galtevia.data.ApiTimeData;
 import com.galtevia.data.Spot;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class SpotCacheRepository implements SpotRepository {
     public final SpotRepository delegate;
@@ -18,53 +26,51 @@ public final class SpotCacheRepository implements SpotRepository {
 
     public static String cacheKey(String spotId) {
         Set languages = LanguageProvider.LANGUAGES;
-        return StringBuilders.prefixed((spotId + " " + LanguageProvider.getLanguage()).hashCode(), "caching_spot_");
+        return "caching_spot_" + (spotId + " " + LanguageProvider.getLanguage()).hashCode();
     }
 
     @Override
-    public final ImageSingle fetch(String spotId) {
+    public final Observable fetch(String spotId) {
         spotId.getClass();
         String cachekey = cacheKey(spotId);
         CacheDeserializer deserializer = new CacheDeserializer(this.client, cachekey, (byte)1);
-        Single single = new TimeoutSingle(deserializer, (byte)0);
-        Scheduler io = Schedulers.IO;
+        Single single = Single.create(deserializer);
+        Scheduler io = Schedulers.io();
         io.getClass();
-        ScheduledSingle subscribed = single.subscribeOn(io);
-        MainThreadScheduler mainThread = SchedulerFactory.mainThread();
-        return new ScheduledSingle(subscribed, mainThread, (byte)0)
+        Single subscribed = single.subscribeOn(io);
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        return subscribed.observeOn(mainThread)
                 .toObservable()
                 .flatMap(new ConfigurableHolder(this, spotId, (byte)10));
     }
 
     @Override
-    public final ImageSingle fetchAll(List spotIds) {
+    public final Observable fetchAll(List spotIds) {
         spotIds.getClass();
         if(spotIds.isEmpty()) {
-            ApiResultFactory companion = ApiResult.Companion;
             ApiTimeData timeData = new ApiTimeData(7, 0L, 0L);
-            companion.getClass();
-            return ImageSingle.just(new ApiResult<>(timeData, EmptyItems.INSTANCE, null));
+            return Observable.just(new ApiResult(timeData, java.util.Collections.EMPTY_MAP, null));
         }
 
-        ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(spotIds, 10));
+        ArrayList arrayList = new ArrayList(spotIds.size());
         for(Object spotId: spotIds) {
             arrayList.add(SpotCacheRepository.cacheKey(((String)spotId)));
         }
 
         CacheListDeserializer deserializer = new CacheListDeserializer(arrayList, this.client, (byte)1);
-        Single single = new TimeoutSingle(deserializer, (byte)0);
-        Scheduler io = Schedulers.IO;
+        Single single = Single.create(deserializer);
+        Scheduler io = Schedulers.io();
         io.getClass();
-        ScheduledSingle subscribed = single.subscribeOn(io);
-        MainThreadScheduler mainThread = SchedulerFactory.mainThread();
-        return new ScheduledSingle(subscribed, mainThread, (byte)0)
+        Single subscribed = single.subscribeOn(io);
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        return subscribed.observeOn(mainThread)
                 .map(new ConfigurableHolder(spotIds, arrayList, (byte)11))
                 .toObservable()
                 .flatMap(new TaggedDispatcher(this, (byte)8));
     }
 
     @Override
-    public final ImageSingle fetchCached(String spotId) {
+    public final Observable fetchCached(String spotId) {
         spotId.getClass();
         return this.delegate.fetchCached(spotId);
     }
@@ -75,18 +81,10 @@ public final class SpotCacheRepository implements SpotRepository {
         if(spot != null) {
             String cacheKey = cacheKey(spot.getSpotId());
             Single single = Single.just(1);
-            Scheduler io = Schedulers.IO;
+            Scheduler io = Schedulers.io();
             io.getClass();
             TaggedHolder writer = new TaggedHolder(this.client, spot, cacheKey, (byte)5);
-            ObserverWrapper observer = new ObserverWrapper(writer, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, (byte) 0);
-            try {
-                single.subscribeActual(new SubscribeOnObserver(observer, io, (byte)2));
-                return;
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                throw Failures.wrap(e, "subscribeActual failed", e);
-            }
+            single.subscribeOn(io).subscribe(writer, Functions.ON_ERROR_MISSING);
         }
     }
 }

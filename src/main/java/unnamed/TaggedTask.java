@@ -46,7 +46,8 @@ import com.galtevia.data.Spot;
 import com.galtevia.data.entitlement.PlayStoreEntitlement;
 import com.galtevia.data.entitlement.PlayStoreEntitlements;
 import com.galtevia.map.marker.MapMarkerController$MapMarkers;
-import com.galtevia.service.ILoginFlow$LoginResult;
+import com.galtevia.service.ISessionService.LoginResult;
+import com.galtevia.service.ISessionService.LoginResultType;
 import com.galtevia.spot.map.MapLegendView;
 import com.galtevia.spot.map.data.PickerState;
 import com.galtevia.units.WindDirection;
@@ -671,9 +672,9 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                 return;
             }
             case 21: {
-                ILoginFlow$LoginResult iLoginFlow$LoginResult = (ILoginFlow$LoginResult) obj;
+                LoginResult iLoginFlow$LoginResult = (LoginResult) obj;
                 iLoginFlow$LoginResult.getClass();
-                if (iLoginFlow$LoginResult.component1() != LoginStatus.SUCCESS) {
+                if (iLoginFlow$LoginResult.component1() != LoginResultType.SUCCESS) {
                     ((UserSignOut) this.target).signOut();
                 }
                 return;
