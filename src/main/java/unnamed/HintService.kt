@@ -24,5 +24,15 @@ class HintService(private val preferences: SharedPreferences) {
         preferences.edit().putBoolean("TIP_VISIBLE_$id", visible).apply()
     }
 
+    /**
+     * A hint the decompiled screens name by their own enum (the map search hint, the value grid
+     * hint ...): active until marked as shown, kept under the same key form as a HintType.
+     */
+    fun shouldShowHint(type: Enum<*>): Boolean = !preferences.getBoolean("HINT_SHOWN_${type.name}", false)
+
+    fun setHintShown(type: Enum<*>, shown: Boolean) {
+        preferences.edit().putBoolean("HINT_SHOWN_${type.name}", shown).apply()
+    }
+
     private fun key(type: HintType) = "HINT_SHOWN_$type"
 }

@@ -12,6 +12,7 @@ import com.galtevia.data.TooltipGravity;
 import com.galtevia.forecast.map.FragmentNorteVio;
 import com.skydoves.balloon.Balloon;
 import com.skydoves.balloon.OnBalloonDismissListener;
+import com.skydoves.balloon.overlay.BalloonOverlayRoundRect;
 
 import timber.log.Timber;
 
@@ -48,7 +49,7 @@ public final class TooltipSequenceObserver implements DefaultLifecycleObserver {
                     ResourceStrings.getString(context, R.string.hint_search_label),
                     selectedPoiId,
                     TooltipGravity.BOTTOM,
-                    new TooltipSize(radius, radius),
+                    new BalloonOverlayRoundRect(radius, radius),
                     new SwitchLambda(this, (byte) 5),
                     new ValueSupplier(this, (byte) 7),
                     null,
