@@ -29,10 +29,12 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.studioeleven.galtevia.R;
 import com.galtevia.account.ActivityAccount;
 import com.galtevia.login.ActivityLogin;
+import app.login2.PreferencesStore;
 import com.galtevia.main.ActivityMain;
 import com.galtevia.spot.map.FragmentNorteVio;
 
@@ -352,7 +354,7 @@ public final class CompositeCallback implements ItemSelectedListener, RefreshCon
             return;
          case 12: {
             AccountFragment fragment = (AccountFragment) this.target;
-            AuthUser user = (AuthUser) this.payload;
+            FirebaseUser user = (FirebaseUser) this.payload;
             // A null binding means the fragment's view is gone. Then nothing happens, and the
             // progress indicator is not hidden either.
             if (fragment.binding != null) {
@@ -364,16 +366,16 @@ public final class CompositeCallback implements ItemSelectedListener, RefreshCon
                   } else {
                      account = null;
                   }
-                  LoginState loginState;
+                  PreferencesStore loginState;
                   if (account != null) {
                      loginState = account.loginState;
                   } else {
                      loginState = null;
                   }
                   if (loginState != null) {
-                     String userEmail = user.info.email;
+                     String userEmail = user.getEmail();
                      if (userEmail != null) {
-                        SharedPreferences.Editor editor = loginState.preferences.edit();
+                        SharedPreferences.Editor editor = loginState.getPreferences().edit();
                         // The key holds the email's hashCode formatted with Locale.US, so a
                         // negative hash gives "KEY_LAST_VERIFICATION_-123". It must match the
                         // format used in the default branch.
@@ -382,13 +384,13 @@ public final class CompositeCallback implements ItemSelectedListener, RefreshCon
                         editor.apply();
                      }
                   }
-                  fragment.updateUser(user);
+                  fragment.updateVerificationBanner(user);
                   FragmentActivity requiredActivity = fragment.requireActivity();
                   String title = fragment.getString(R.string.login_send_email_verification_title);
-                  String userEmail = user.info.email;
+                  String userEmail = user.getEmail();
                   String message = fragment.getString(R.string.login_send_email_verification_label, userEmail == null ? "" : userEmail);
                   String okLabel = fragment.getString(android.R.string.ok);
-                  DialogHelper.showDialog(requiredActivity, title, message, okLabel, null, null);
+                  ErrorDialogs.showAlertDialog(requiredActivity, title, message, okLabel, null, null);
                }
                // The progress indicator is hidden whether verification succeeded or not.
                ProgressIndicator progressIndicator = fragment.progressIndicator;
@@ -397,17 +399,17 @@ public final class CompositeCallback implements ItemSelectedListener, RefreshCon
             return;
          }
          default: {
-            LoginState loginState = (LoginState) this.target;
+            PreferencesStore loginState = (PreferencesStore) this.target;
             FirebaseAuth auth = (FirebaseAuth) this.payload;
             if (task.isSuccessful()) {
-               AuthUser user = auth.a();
+               FirebaseUser user = auth.getCurrentUser();
                if (user != null) {
-                  email = user.info.email;
+                  email = user.getEmail();
                }
                if (email != null) {
                   // This is the same key format as the account branch. Both must stay identical
                   // for the stored timestamp to be found.
-                  SharedPreferences.Editor editor = loginState.preferences.edit();
+                  SharedPreferences.Editor editor = loginState.getPreferences().edit();
                   editor.putLong(String.format(Locale.US, "KEY_LAST_VERIFICATION_%s", Integer.valueOf(email.hashCode())),
                           System.currentTimeMillis());
                   editor.apply();

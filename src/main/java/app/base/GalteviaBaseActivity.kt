@@ -76,6 +76,8 @@ abstract class GalteviaBaseActivity : AppCompatActivity() {
     val preferences: WindDataSource by lazy { component.preferencesProvider.get() }
     val favoriteService: com.galtevia.service.FavoriteService by lazy { component.favoriteServiceProvider.get() }
     val analyticsService: AnalyticsTracker by lazy { component.analyticsServiceProvider.get() }
+    /** The same tracker under the name the Java screens read it by (getAnalytics()). */
+    val analytics: AnalyticsTracker get() = analyticsService
     val remoteConfigService: RemoteConfigService by lazy { component.remoteConfigServiceProvider.get() }
     val sessionService: UsageSessionService by lazy { component.sessionServiceProvider.get() }
     val betaCampaignService: BetaCampaignService by lazy { component.betaCampaignServiceProvider.get() }
