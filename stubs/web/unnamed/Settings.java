@@ -5,5 +5,8 @@
 package unnamed;
 
 public final class Settings {
+    /** The ads SDK's flag values, as the network callback (MultiCallback) reaches them from here. */
+    public static final ConfigHolder2 instance = ConfigHolder2.instance;
+
     public Object value;
 }
