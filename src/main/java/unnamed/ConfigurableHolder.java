@@ -24,6 +24,7 @@ import com.galtevia.api.exception.GalteviaNoUserException;
 import com.galtevia.billing.BillingFlowViewModel$PurchaseInfo;
 import com.galtevia.billing.FragmentCheckout;
 import com.galtevia.data.ApiResult;
+import com.galtevia.data.ApiTimeData;
 import com.galtevia.data.CurrentConditions;
 import com.galtevia.data.ForecastData;
 import com.galtevia.data.Optional;
@@ -395,7 +396,7 @@ public final class ConfigurableHolder
                 Observable result;
                 if (cachedSpot != null) {
                     if (!cachedSpot.isApiTimeAvailable()) {
-                        ApiResult forecastResult = ApiResults.success(
+                        ApiResult forecastResult = ApiResult.Companion.success(
                                 cachedSpot.getApiTimeData(),
                                 cachedSpot
                         );
@@ -406,7 +407,7 @@ public final class ConfigurableHolder
                                 new MultiTypeDelegate(repo, (byte) 9)
                         );
 
-                        ApiResult canned = ApiResults.success(
+                        ApiResult canned = ApiResult.Companion.success(
                                 cachedSpot.getApiTimeData(),
                                 cachedSpot
                         );
@@ -457,7 +458,7 @@ public final class ConfigurableHolder
                     );
                     loadData = new SuccessOutcome(loadResult);
                 } else {
-                    ApiResult errorResult = ApiResults.failure(
+                    ApiResult errorResult = ApiResult.Companion.error(
                             new GalteviaNoUserException()
                     );
                     loadData = new FailureOutcome(errorResult);

@@ -852,7 +852,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
     }
 
     @Override
-    public void onStartTouch(RangeSeekBar rangeSeekBar) {
+    public void onStartTrackingTouch(RangeSeekBar rangeSeekBar) {
     }
 
     @Override
@@ -934,7 +934,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
     }
 
     @Override
-    public void onStopTouch(RangeSeekBar rangeSeekBar) {
+    public void onStopTrackingTouch(RangeSeekBar rangeSeekBar) {
     }
 
     public TaggedTask(EditText editText) {
