@@ -62,7 +62,7 @@ public final class ResultStateHandler implements Function1 {
      * Always branch 5. The holder comes first here but is stored as valueE, which case 5 reads as
      * the frame-time override.
      */
-    public ResultStateHandler(final MutableValueHolder valueE, final AnimationState valueB, final FloatRef valueC, final CoroutineScopeHolder valueD) {
+    public ResultStateHandler(final MutableValueHolder valueE, final InfiniteTransitionState valueB, final FloatRef valueC, final CoroutineScopeHolder valueD) {
         this.branch = 5;
         this.valueE = valueE;
         this.valueB = valueB;
@@ -125,9 +125,9 @@ public final class ResultStateHandler implements Function1 {
                 final ScrollTarget target = (ScrollTarget)valueD;
                 final StopCondition stopCondition = (StopCondition)valueE;
                 final ChangeEvent event = (ChangeEvent)o;
-                final ObservableValue value = event.value;
+                final MutableValueHolder value = event.value;
                 final Callback onCancel = event.onCancel;
-                final ObservableValue running = event.running;
+                final MutableValueHolder running = event.running;
                 // The part of the new value not yet consumed. Example: value 10 with 4 consumed
                 // gives delta 6.
                 final float delta = ((Number)value.getValue()).floatValue() - consumedTotal.element;
@@ -162,7 +162,7 @@ public final class ResultStateHandler implements Function1 {
             }
             case 5: {
                 final ReadableState holder = (MutableValueHolder)valueE;
-                final AnimationState animationState = (AnimationState)valueB;
+                final InfiniteTransitionState animationState = (InfiniteTransitionState)valueB;
                 final FloatRef scale = (FloatRef)valueC;
                 final CoroutineScopeHolder scope = (CoroutineScopeHolder)valueD;
                 // startTime is always taken from this argument, while play time is measured from
@@ -170,7 +170,7 @@ public final class ResultStateHandler implements Function1 {
                 final long longValue = (Long)o;
                 final ReadableState readableState = (ReadableState)holder.getValue();
                 final long frameTime = (readableState != null) ? ((Number)readableState.getValue()).longValue() : longValue;
-                final ObjectList items = animationState.items;
+                final EntryList items = animationState.items;
                 // Long.MIN_VALUE marks an animation that has not started. A change in motion scale
                 // also restarts every entry from this frame, because earlier offsets were measured
                 // in play time at the old scale.
