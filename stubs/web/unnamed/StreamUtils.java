@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import java.io.Closeable;
 import java.io.IOException;
 
@@ -40,5 +42,22 @@ public final class StreamUtils {
      */
     public static Object launchScoped(Function1 block, Continuation continuation) {
         return block.invoke(continuation);
+    }
+
+    /** Compose's Density(context): the display density and font scale of context's resources. */
+    public static DensityConverter densityOf(Context context) {
+        final float density = context.getResources().getDisplayMetrics().density;
+        final float fontScale = context.getResources().getConfiguration().fontScale;
+        return new DensityConverter() {
+            @Override
+            public float getDensity() {
+                return density;
+            }
+
+            @Override
+            public float getFontScale() {
+                return fontScale;
+            }
+        };
     }
 }

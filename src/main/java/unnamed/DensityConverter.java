@@ -147,4 +147,9 @@ public interface DensityConverter {
             return getFontScale() * TextUnits.valueOf(sp);
         }
     }
+
+    /** The same conversion as pxSizeToDpSize, under the name the window size reader calls. */
+    default long pxSizeToDp(long pxSize) {
+        return pxSizeToDpSize(pxSize);
+    }
 }

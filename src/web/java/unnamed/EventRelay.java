@@ -8,6 +8,8 @@ import io.reactivex.rxjava3.subjects.PublishSubject;
  */
 public final class EventRelay {
     private final PublishSubject<Object> events = PublishSubject.create();
+    /** Where text messages posted to the relay go (CompositeCallback's default kind). */
+    public StringListener listener;
 
     public void publish(Object event) {
         events.onNext(event);

@@ -34,4 +34,14 @@ public final class ViewBinder {
     public static View findView(View root, int id) {
         return findChildViewById(root, id);
     }
+
+    /**
+     * Compose's IntSize.toSize: a size packed as two 32-bit ints (width high, height low) to the
+     * same size packed as two floats' bits.
+     */
+    public static long toSize(long packedPx) {
+        float width = (int) (packedPx >> 32);
+        float height = (int) packedPx;
+        return (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 4294967295L;
+    }
 }
