@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import java.util.concurrent.TimeUnit;
 import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.app.Application;
@@ -148,16 +150,16 @@ public final class ValueSupplier implements Function0 {
             throw null;
          case 9:
             SpotReportFragment reportFragment = (SpotReportFragment)this.value;
-            SpotService spotService = reportFragment.getSpotService();
+            CurrentConditionsSource spotService = reportFragment.getCurrentConditionsService();
             Spot spot = reportFragment.spot;
             if (spot == null) {
                ArgumentChecks.throwUninitialized("spot");
                throw null;
             }
 
-            return spotService.load(spot.getSpotId(), RequestSource.APP).withDelay(100L).deliverOn(UiSchedulers.main());
+            return spotService.getCurrentConditions(spot.getSpotId(), ReportSource.APP).delay(100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
          case 10:
-            return ((SpotReportNoDataFragment)this.value).getSpotService().load(((SpotReportNoDataFragment)this.value).getSpot().getSpotId(), RequestSource.APP).withDelay(100L).deliverOn(UiSchedulers.main());
+            return ((SpotReportNoDataFragment)this.value).getCurrentConditionsService().getCurrentConditions(((SpotReportNoDataFragment)this.value).getSpot().getSpotId(), ReportSource.APP).delay(100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
          case 11:
             Context overlayContext = ((WebcamOverlayFragment)this.value).requireContext();
 
