@@ -1223,13 +1223,13 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
             preferences.getBoolean("preference_key_weatherwarning_enabled", false)));
    }
 
-   public RecyclerViewHolderBase findViewHolderForPosition(int position) {
+   public RecyclerView.ViewHolder findViewHolderForPosition(int position) {
       RecyclerView recyclerView = (RecyclerView) this.target;
-      int count = recyclerView.f.getChildCount();
-      RecyclerViewHolderBase found = null;
+      int count = recyclerView.getChildCount();
+      RecyclerView.ViewHolder found = null;
       for (int index = 0; index < count; index++) {
-         RecyclerViewHolderBase holder = RecyclerView.N(recyclerView.f.getChildAt(index));
-         if (holder != null && !holder.isRemoved() && holder.position == position) {
+         RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(index));
+         if (holder != null && !holder.isRemoved() && holder.getLayoutPosition() == position) {
             ChildList children = recyclerView.f;
             View itemView = holder.itemView;
             // A visible match ends the search. A hidden match is remembered, but the scan
@@ -1310,14 +1310,14 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
 
    public void notifyItemRangeChanged(Object payload, int positionStart, int itemCount) {
       RecyclerView recyclerView = (RecyclerView) this.target;
-      int count = recyclerView.f.getChildCount();
+      int count = recyclerView.getChildCount();
       // The end is exclusive: start 3 with count 2 touches positions 3 and 4 only.
       int positionEnd = itemCount + positionStart;
       for (int index = 0; index < count; index++) {
-         View view = recyclerView.f.getChildAt(index);
-         RecyclerViewHolderBase holder = RecyclerView.N(view);
+         View view = recyclerView.getChildAt(index);
+         RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
          if (holder != null && !holder.shouldIgnore()) {
-            int position = holder.position;
+            int position = holder.getLayoutPosition();
             if (position >= positionStart && position < positionEnd) {
                holder.addFlags(2);
                // A null payload sets bit 1024. Once that bit (0x400) is set, later payloads are no
@@ -1343,7 +1343,7 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
       for (int index = cached.size() - 1; index >= 0; index--) {
          RecyclerViewHolderBase holder = (RecyclerViewHolderBase) cached.get(index);
          if (holder != null) {
-            int position = holder.position;
+            int position = holder.getLayoutPosition();
             if (position >= positionStart && position < positionEnd) {
                holder.addFlags(2);
                recycler.recycleCachedViewAt(index);
@@ -1355,16 +1355,16 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
 
    public void offsetPositionsForInsert(int positionStart, int itemCount) {
       RecyclerView recyclerView = (RecyclerView) this.target;
-      int count = recyclerView.f.getChildCount();
+      int count = recyclerView.getChildCount();
       for (int index = 0; index < count; index++) {
-         RecyclerViewHolderBase holder = RecyclerView.N(recyclerView.f.getChildAt(index));
+         RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(index));
          // Holders at or after the insertion point shift by itemCount. Inserting 2 at 5 moves a
          // holder at 7 to 9 and leaves one at 4 in place.
-         if (holder != null && !holder.shouldIgnore() && holder.position >= positionStart) {
+         if (holder != null && !holder.shouldIgnore() && holder.getLayoutPosition() >= positionStart) {
             if (RecyclerView.c1) {
                Log.d("RecyclerView",
                      "offsetPositionRecordsForInsert attached child " + index + " holder " + holder
-                     + " now at position " + (holder.position + itemCount));
+                     + " now at position " + (holder.getLayoutPosition() + itemCount));
             }
             holder.offsetPosition(itemCount, false);
             recyclerView.G0.f = true;
@@ -1374,11 +1374,11 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
       int size = cached.size();
       for (int index = 0; index < size; index++) {
          RecyclerViewHolderBase holder = (RecyclerViewHolderBase) cached.get(index);
-         if (holder != null && holder.position >= positionStart) {
+         if (holder != null && holder.getLayoutPosition() >= positionStart) {
             if (RecyclerView.c1) {
                Log.d("RecyclerView",
                      "offsetPositionRecordsForInsert cached " + index + " holder " + holder + " now at position "
-                     + (holder.position + itemCount));
+                     + (holder.getLayoutPosition() + itemCount));
             }
             holder.offsetPosition(itemCount, false);
          }
@@ -1390,7 +1390,7 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
 
    public void offsetPositionsForMove(int from, int to) {
       RecyclerView recyclerView = (RecyclerView) this.target;
-      int count = recyclerView.f.getChildCount();
+      int count = recyclerView.getChildCount();
       // Starts at -1 and becomes 1 only for a backward move, mirroring offset. The cached range is
       // recomputed the same way as the attached one.
       int cachedOffset = -1;
@@ -1410,16 +1410,16 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
          offset = 1;
       }
       for (int index = 0; index < count; index++) {
-         RecyclerViewHolderBase holder = RecyclerView.N(recyclerView.f.getChildAt(index));
+         RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(index));
          // Unlike the insert case, attached holders are shifted here even when they are marked to
          // be ignored.
          if (holder != null) {
-            int position = holder.position;
+            int position = holder.getLayoutPosition();
             if (position >= start && position <= end) {
                if (RecyclerView.c1) {
                   Log.d("RecyclerView", "offsetPositionRecordsForMove attached child " + index + " holder " + holder);
                }
-               if (holder.position == from) {
+               if (holder.getLayoutPosition() == from) {
                   holder.offsetPosition(to - from, false);
                } else {
                   holder.offsetPosition(offset, false);
@@ -1443,7 +1443,7 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
       for (int index = 0; index < size; index++) {
          RecyclerViewHolderBase holder = (RecyclerViewHolderBase) cached.get(index);
          if (holder != null) {
-            int position = holder.position;
+            int position = holder.getLayoutPosition();
             if (position >= cachedStart && position <= cachedEnd) {
                if (position == from) {
                   holder.offsetPosition(to - from, false);
