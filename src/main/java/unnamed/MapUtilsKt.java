@@ -7,7 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-public abstract class MapUtilsKt extends ErrorReporter2 {
+public abstract class MapUtilsKt {
     /**
      * A DefaultValueMap answers every key with its default value. For other maps, a null value is
      * accepted only when the key is present, and a missing key throws.
