@@ -3,11 +3,11 @@ package unnamed;
 public abstract class SharedInstances {
 
     public static final CacheStore sharedCache;
-    public static final EventHandler sharedLogger;
+    public static final NoOpMonitoringLogger sharedLogger;
 
     static {
         sharedCache = new CacheStore();
-        sharedLogger = new EventHandler((byte) 13);
+        sharedLogger = new NoOpMonitoringLogger();
     }
 
 }
