@@ -98,11 +98,11 @@ public final class SwitchLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 5:
-                ((PreferenceHolder) this.capture).preferences.setFlag(AnalyticsEvent.TRIGGERED, true);
+                ((TooltipSequenceObserver) this.capture).hintService.setHintShown(AnalyticsEvent.TRIGGERED, true);
                 return Unit.INSTANCE;
             case 6: {
                 FragmentCheckout fragmentCheckout = (FragmentCheckout) this.capture;
-                BaseActivity activity = fragmentCheckout.getActivity();
+                androidx.fragment.app.FragmentActivity activity = fragmentCheckout.getActivity();
                 // The activity is finished only if it is an ActivityBilling; any other host is
                 // left alone.
                 if (activity instanceof ActivityBilling) {

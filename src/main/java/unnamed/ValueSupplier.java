@@ -133,7 +133,7 @@ public final class ValueSupplier implements Function0 {
             ((IndexedAdder)this.value).flush();
             return Unit.INSTANCE;
          case 7:
-            ((TooltipSequenceObserver)this.value).gn1Ref.setFlag(AnalyticsEvent.TOOLTIP_SEQUENCE_DONE, true);
+            ((TooltipSequenceObserver)this.value).hintService.setHintShown(AnalyticsEvent.TOOLTIP_SEQUENCE_DONE, true);
             return Boolean.TRUE;
          case 8:
             FloatingDialogHandler handler;
