@@ -13,7 +13,7 @@ import com.galtevia.map.marker.MapMarkerProps;
 
 public final class MarkerDescriptorFactory implements MemoryTrimmable {
 
-    public final Scheduler pinSource;
+    public final MemoryTrimmable pinSource;
     public final LabelSource labelSource;
     public final AccountBinding iconProvider;
     public final OverlayRenderer overlayRenderer;
@@ -21,7 +21,7 @@ public final class MarkerDescriptorFactory implements MemoryTrimmable {
 
     public MarkerDescriptorFactory(
             Context context,
-            Scheduler pinSource,
+            MemoryTrimmable pinSource,
             LabelSource labelSource,
             AccountBinding iconProvider,
             OverlayRenderer overlayRenderer
@@ -74,7 +74,7 @@ public final class MarkerDescriptorFactory implements MemoryTrimmable {
     public final void trimMemory(int level) {
         this.pinSource.trimMemory(level);
         this.labelSource.trimMemory(level);
-        this.drawableCache.trimMemory(level);
+        this.drawableCache.onTrimMemory(level);
         this.overlayRenderer.trimMemory(level);
     }
 }

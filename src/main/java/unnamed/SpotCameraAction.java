@@ -11,10 +11,10 @@ import com.galtevia.data.Spot;
 public final class SpotCameraAction implements OnMapReadyCallback
 {
     public final Spot spot;
-    public final ViewPresenterBase callbackHelper;
-    public final GoogleMapController mapController;
+    public final MarkerDescriptorFactory callbackHelper;
+    public final Repository mapController;
 
-    public SpotCameraAction(final Spot spot, final ViewPresenterBase callbackHelper, final GoogleMapController mapController) {
+    public SpotCameraAction(final Spot spot, final MarkerDescriptorFactory callbackHelper, final Repository mapController) {
         this.spot = spot;
         this.callbackHelper = callbackHelper;
         this.mapController = mapController;
