@@ -81,6 +81,13 @@ import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
+import androidx.webkit.JavaScriptReplyProxy;
+import androidx.webkit.WebMessageCompat;
+import androidx.webkit.WebMessagePortCompat;
+import androidx.webkit.WebViewFeature;
+import androidx.webkit.internal.JavaScriptReplyProxyImpl;
+import androidx.webkit.internal.WebMessagePortImpl;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -944,47 +951,43 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
 
     @Override
     public void onPostMessage(WebView view, InvocationHandler messageObject, Uri sourceOrigin, boolean isMainFrame, InvocationHandler reply) {
-        WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) BoundaryProxies.castTo(WebMessageBoundaryInterface.class, messageObject);
+        WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, messageObject);
         InvocationHandler[] ports = webMessageBoundaryInterface.getPorts();
-        CompletionEvent[] completionEventArr = new CompletionEvent[ports.length];
+        WebMessagePortCompat[] completionEventArr = new WebMessagePortCompat[ports.length];
         for (int i2 = 0; i2 < ports.length; i2++) {
             InvocationHandler invocationHandler = ports[i2];
-            CompletionEvent completionEvent = new CompletionEvent((byte) 10, false);
-            completionEvent.port = (WebMessagePortBoundaryInterface) BoundaryProxies.castTo(WebMessagePortBoundaryInterface.class, invocationHandler);
+            WebMessagePortImpl completionEvent = new WebMessagePortImpl(invocationHandler);
             completionEventArr[i2] = completionEvent;
         }
-        JsMessage message;
-        if (WebFeatureFlags.ARRAY_BUFFER.isSupported()) {
-            WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface = (WebMessagePayloadBoundaryInterface) BoundaryProxies.castTo(WebMessagePayloadBoundaryInterface.class, webMessageBoundaryInterface.getMessagePayload());
+        WebMessageCompat message;
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.WEB_MESSAGE_ARRAY_BUFFER)) {
+            WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface = (WebMessagePayloadBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, webMessageBoundaryInterface.getMessagePayload());
             int type = webMessagePayloadBoundaryInterface.getType();
             if (type != 0) {
                 message = null;
                 if (type == 1) {
                     byte[] asArrayBuffer = webMessagePayloadBoundaryInterface.getAsArrayBuffer();
-                    message = new JsMessage();
                     Objects.requireNonNull(asArrayBuffer);
-                    message.stringData = null;
-                    message.isArrayBuffer = true;
+                    message = new WebMessageCompat(asArrayBuffer, completionEventArr);
                 }
             } else {
-                message = new JsMessage(webMessagePayloadBoundaryInterface.getAsString());
+                message = new WebMessageCompat(webMessagePayloadBoundaryInterface.getAsString(), completionEventArr);
             }
         } else {
-            message = new JsMessage(webMessageBoundaryInterface.getData());
+            message = new WebMessageCompat(webMessageBoundaryInterface.getData(), completionEventArr);
         }
         if (message != null) {
-            IsomorphicObjectBoundaryInterface replyBoundary = (JsReplyProxyBoundaryInterface) BoundaryProxies.castTo(JsReplyProxyBoundaryInterface.class, reply);
-            ReplyProxy replyProxy = (ReplyProxy) replyBoundary.getOrCreatePeer(new ReplyProxyFactory(replyBoundary, (byte) 3));
+            JavaScriptReplyProxy replyProxy = JavaScriptReplyProxyImpl.forInvocationHandler(reply);
             JsMessageHandler messageHandler = (JsMessageHandler) ((JsBridgeHolder) this.target).handler;
-            boolean isArrayBuffer = message.isArrayBuffer;
+            boolean isArrayBuffer = message.getType() == WebMessageCompat.TYPE_ARRAY_BUFFER;
             // Only string payloads are accepted here. An ArrayBuffer message throws
             // IllegalStateException.
             if (isArrayBuffer) {
-                String error = StringConcat.appendAll(new StringBuilder("Wrong data accessor type detected. "),
-                        isArrayBuffer ? !isArrayBuffer ? "Unknown" : "ArrayBuffer" : "String", " expected, but got String");
+                String error = "Wrong data accessor type detected. "
+                        + (isArrayBuffer ? !isArrayBuffer ? "Unknown" : "ArrayBuffer" : "String") + " expected, but got String";
                 throw new IllegalStateException(error);
             }
-            String data = message.stringData;
+            String data = message.getData();
             // The text must be a JSON object with a string "method" and an object "data". A
             // message that is malformed or lacks either field is logged and dropped.
             try {
