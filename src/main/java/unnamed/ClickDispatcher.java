@@ -134,7 +134,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 7: {
                 ForecastInfoMapDialog dialog = (ForecastInfoMapDialog) target;
-                dialog.close();
+                dialog.dismiss();
                 break;
             }
             case 8: {
