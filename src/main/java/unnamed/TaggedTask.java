@@ -83,6 +83,7 @@ import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import androidx.webkit.JavaScriptReplyProxy;
+import androidx.emoji2.text.EmojiCompat;
 import androidx.webkit.WebMessageCompat;
 import androidx.webkit.WebMessagePortCompat;
 import androidx.webkit.WebViewFeature;
@@ -818,12 +819,12 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
      * returns a future that starts as FALSE and is completed by the registered init callback.
      */
     public ResultFuture requestAsyncResult() {
-        EmojiLoader loader = EmojiLoader.getInstance();
+        EmojiCompat loader = EmojiCompat.get();
         if (loader.getLoadState() == 1) {
             return new CompletedFuture(true);
         }
         PendingFuture future = FutureUtils.create(Boolean.FALSE);
-        loader.registerInitCallback(new InitCallback(future, this));
+        loader.registerInitCallback(new EmojiLoadCallback(future, this));
         return future;
     }
 
