@@ -1022,9 +1022,9 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
     public TaggedTask(Uri uri, ClipDescription clipDescription, Uri uri2) {
         this.kind = (byte) 19;
         if (Build.VERSION.SDK_INT >= 25) {
-            this.target = new FrameworkContentInfo(uri, clipDescription, uri2);
+            this.target = new android.view.inputmethod.InputContentInfo(uri, clipDescription, uri2);
         } else {
-            this.target = new CompatContentInfo(uri, clipDescription, uri2, (byte) 11);
+            this.target = new androidx.core.view.inputmethod.InputContentInfoCompat(uri, clipDescription, uri2);
         }
     }
 
