@@ -66,6 +66,8 @@ import com.galtevia.data.entitlement.PlayStoreEntitlements;
 import com.galtevia.data.user.UserId;
 import com.galtevia.data.user.UserState;
 import com.galtevia.map.overlay.OverlayHolder;
+import app.map.controller.MapFragment;
+import app.map.controller.MapState;
 import com.galtevia.windalertconfig.FragmentWindalertConfig;
 import com.galtevia.billing.BillingFlowViewModel;
 import com.galtevia.data.alertconfig.AlertConfigOptions;
@@ -1289,7 +1291,7 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
 
     @Override
     public TaskResult apply() {
-        return ((TaskSource) target).create(payload);
+        return ((ResultCreator) target).create(payload);
     }
 
     /**

@@ -56,7 +56,7 @@ import java.util.TimeZone
  */
 class MapFragment : Fragment() {
     var listener: MapEventListener? = null
-    var mapState: MapState? = null
+    @JvmField var mapState: MapState? = null
     @JvmField var mapScope: MapScope? = null
     var map: GoogleMap? = null
     var mapContext: MapContext? = null

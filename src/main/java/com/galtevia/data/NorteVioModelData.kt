@@ -174,4 +174,18 @@ data class NorteVioModelData(
 
             return foundParameter
         }
+
+    /** The map overlay's lookup: the supported parameter of [parameterType], or null for none. */
+    fun findParameter(parameterType: ParameterType?): Parameter? = parameterType?.let { getParameter(it) }
+
+    /** The forecast time of this run that the overlay draws for [time] (the nearest horizon). */
+    fun timestepFor(time: Long): Long = getNearestTimestamp(time)
+
+    /** The horizon nearest [time] and up to [count] horizons on each side of it, ascending. */
+    fun timestampsAround(count: Int, time: Long): List<Long> {
+        val center = getNearestTimestamp(time)
+        val before = (1..count).map { center - it * interval.coerceAtLeast(1) * 3600000L }
+            .filter { it >= startHorizon }.reversed()
+        return before + center + getNextHorizons(center, count).toList()
+    }
 }

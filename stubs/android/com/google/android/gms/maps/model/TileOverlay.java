@@ -36,5 +36,7 @@ public class TileOverlay {
     /** The tile of the layer at x, y, zoom, as the map would draw it. */
     public Tile getTile(int x, int y, int zoom) { return tileProvider.getTile(x, y, zoom); }
 
+    /** The stand-in keeps no tile cache (tiles are asked of the provider on each draw): nothing to clear. */
+    public void clearTileCache() { }
     public void remove() { map.getTileOverlaysInternal().remove(this); }
 }
