@@ -32,4 +32,25 @@ public final class ArgumentChecks {
         }
         return value;
     }
+
+    /** The log tag of the Firebase data transport runtime for {@code tag} (its Logging.getTag). */
+    public static String logTag(String tag) {
+        return "TRuntime." + tag;
+    }
+
+    /** Logs an error of the data transport runtime, as its Logging.e does. */
+    public static void logError(Exception error, String tag, String message) {
+        String fullTag = logTag(tag);
+        if (android.util.Log.isLoggable(fullTag, android.util.Log.ERROR)) {
+            android.util.Log.e(fullTag, message, error);
+        }
+    }
+
+    /** Logs a debug line of the data transport runtime with one argument, as its Logging.d does. */
+    public static void logDebug(String tag, String format, Object argument) {
+        String fullTag = logTag(tag);
+        if (android.util.Log.isLoggable(fullTag, android.util.Log.DEBUG)) {
+            android.util.Log.d(fullTag, String.format(format, argument));
+        }
+    }
 }
