@@ -900,7 +900,7 @@ public final class ConfigurableHolder
             ((FileLock) secondary).release();
             ((FileChannel) primary).close();
         } catch (IOException ex) {
-            io.sentry.android.core.o0
+            io.sentry.android.core.SentryLogcatAdapter
                     .d("CrossProcessLock", "encountered error while releasing, ignoring", ex);
         }
     }
