@@ -283,8 +283,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 20: {
-                ModifierStep step = (ModifierStep) target;
-                step.perform(3);
+                com.google.android.material.snackbar.Snackbar step = (com.google.android.material.snackbar.Snackbar) target;
+                // 3 is the manual dismiss event, the one dismiss() sends
+                step.dismiss();
                 break;
             }
             case 21: {
@@ -311,7 +312,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 22: {
                 SearchFilterSheet sheet = (SearchFilterSheet) target;
-                sheet.applyFilter();
+                sheet.dismiss();
                 break;
             }
             case 23: {
@@ -374,7 +375,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 27: {
-                FragmentActivity activity = ((LoginVerificationHelperFragment) target).requireActivity();
+                FragmentActivity activity = ((WeatherWarningsDialogFragment) target).requireActivity();
                 ViewHelpers.sendFeedbackEmail(activity, "android@app.example");
                 break;
             }
