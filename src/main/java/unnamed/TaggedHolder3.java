@@ -59,6 +59,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.xml.sax.SAXException;
 import base.TimeSource;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.android.gms.ads.internal.AdFlags.Flag;
 
 /**
  * Each instance serves one role, chosen by tag and target. Only the methods matching that role may
@@ -1007,8 +1009,8 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
 
    @Override
    public void onStatusResult(TaggedHolder4 holder) {
-      Status status = (Status) holder.first;
-      SignInResult signInResult = (SignInResult) holder.second;
+      Status status = (Status) holder.primary;
+      SignInResult signInResult = (SignInResult) holder.secondary;
       AuthResponseState state = (AuthResponseState) this.target;
       StatusListener listener = state.statusListener;
       if (listener != null) {
@@ -1197,7 +1199,7 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
             {
                // For tag 24, success and failure both just remove the task from the pending
                // registry. For other tags the completion flag records which outcome occurred.
-               TaskRegistry.pending.remove((Task2) target);
+               TaskRegistry.pending.remove((ListenableFuture) target);
                return;
             }
          default:
@@ -1275,7 +1277,7 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
 
    @Override
    public void dispatchEvent(long time, EventTarget sink) {
-      EventDispatcher.dispatch(time, sink, (EventHandler[]) ((HandlerGroup) target).handlers);
+      TimedEvents.dispatch(time, sink, ((HandlerGroup) target).handlers);
    }
 
    public InputStream openStream() throws GalteviaServerProblemException {
@@ -1300,7 +1302,7 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
 
    @Override
    public void forward(StringChain chain) {
-      ((MultiTypeHolder2) target).onLinkResult((LinkResponse) chain);
+      ((AuthResponseCallback) target).onLinkResult((LinkResponse) chain);
    }
 
    @Override
@@ -1621,7 +1623,7 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
    @Override
    public void rejectReference() {
       AdsLogger.debug("Rejecting reference for JS Engine.");
-      ConfigFlag flag = ConfigKeys.jsEngineFailureReporting;
+      Flag flag = ConfigKeys.jsEngineFailureReporting;
       boolean reportFailure = (Boolean) ConfigHolder2.instance.flags.get(flag);
       EngineCallback callback = (JsEngineFuture) this.target;
       // With failure reporting on, the future fails with an exception naming the factory callback.
@@ -1641,7 +1643,7 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
       switch (tag) {
          case 24:
             {
-               TaskRegistry.pending.remove((Task2) target);
+               TaskRegistry.pending.remove((ListenableFuture) target);
                return;
             }
          default:
@@ -1709,7 +1711,7 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
       Objects.requireNonNull(request);
    }
 
-   public TaggedHolder3(TaskRegistry registry, Task2 target) {
+   public TaggedHolder3(TaskRegistry registry, ListenableFuture target) {
       this.tag = 24;
       this.target = target;
       Objects.requireNonNull(registry);
@@ -1757,7 +1759,7 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
 
    @Override
    public void onReceived(String message) {
-      ((MultiTypeHolder2) target).onStatusError(StatusMapper.fromMessage(message));
+      ((AuthResponseCallback) target).onStatusError(StatusMapper.fromMessage(message));
    }
 
    public TaggedHolder3(float dampingRatio, float stiffness, AnimationVector vector) {
