@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Objects;
 
-public final class ForecastSpotFragment extends EventEmitter implements ForecastPageListener, ForecastLoadListener {
+public final class ForecastSpotFragment extends SpotMapPage implements ForecastPageListener, ForecastLoadListener {
     public final AppHelper spotMetaBinder = new AppHelper((byte) 15);
     public PageChangeCallback pageChangeListener;
     public ViewPager2 viewPager;

@@ -15,7 +15,7 @@ import java.util.Objects;
 import app.base.GalteviaBaseActivity;
 import timber.log.Timber;
 
-public final class SpotMetaFragment extends EventEmitter {
+public final class SpotMetaFragment extends SpotMapPage {
     public Spot spot;
     public final AppHelper mapHelper = new AppHelper((byte) 15);
 

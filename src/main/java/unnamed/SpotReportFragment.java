@@ -33,7 +33,7 @@ import java.util.TimeZone;
  * Shows past reports for one spot: a chart with wind speed, air and optional waves tabs, and a
  * spinner covering the last 8 days.
  */
-public final class SpotReportFragment extends EventEmitter implements PreferenceChangeSource {
+public final class SpotReportFragment extends SpotMapPage implements PreferenceChangeSource {
 
     public Spot spot;
 

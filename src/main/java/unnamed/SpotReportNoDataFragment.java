@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import timber.log.Timber;
 
-public final class SpotReportNoDataFragment extends EventEmitter implements PreferenceChangeSource {
+public final class SpotReportNoDataFragment extends SpotMapPage implements PreferenceChangeSource {
     public View currentReportLayout;
     public final AppHelper spotMetaHelper = new AppHelper((byte) 15);
     public Spot spot;

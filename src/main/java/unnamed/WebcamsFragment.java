@@ -31,7 +31,7 @@ import timber.log.Timber;
  * Shows the webcams of one spot, with pull-to-refresh, an empty state, a no-webcams layout with a
  * submit link and a spot map header. Requires a Spot in the arguments.
  */
-public final class WebcamsFragment extends EventEmitter {
+public final class WebcamsFragment extends SpotMapPage {
     public WebcamsAdapter webcamsAdapter;
     public UnitFormatter unitFormatter;
     public RecyclerView webcamsRecyclerView;
