@@ -53,4 +53,24 @@ public final class ArgumentChecks {
             android.util.Log.d(fullTag, String.format(format, argument));
         }
     }
+
+    /**
+     * Compose's motion duration scale of a coroutine context: the scaleFactor of its
+     * MotionDurationScale element, 1 when it holds none. Compose is not on this build's class
+     * path, so the element is recognised by the name of the interface it implements.
+     */
+    public static float motionScale(kotlin.coroutines.CoroutineContext context) {
+        return context.fold(1f, (scale, element) -> {
+            for (Class<?> type : element.getClass().getInterfaces()) {
+                if (type.getName().equals("androidx.compose.ui.MotionDurationScale")) {
+                    try {
+                        return ((Number) type.getMethod("getScaleFactor").invoke(element)).floatValue();
+                    } catch (ReflectiveOperationException e) {
+                        return scale;
+                    }
+                }
+            }
+            return scale;
+        });
+    }
 }
