@@ -736,8 +736,8 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
             ArgumentChecks.throwUninitialized("alertConfigOptions");
             throw null;
         }
-        options.selectedValue = i;
-        fragment.updateViews();
+        options.setNotifyDaysAhead(i);
+        fragment.updateNotifyDaysLabel();
     }
 
     @Override
@@ -757,17 +757,17 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
 
     @Override
     public void subscribe(io.reactivex.rxjava3.core.SingleEmitter emitter) {
-        KeyValueStore store = (KeyValueStore) this.target;
+        CacheStore store = (CacheStore) this.target;
         String key = (String) this.payload;
         String json = store.getString(key);
         Object decoded = null;
         if (json != null) {
             try {
-                JsonCodec codec = store.getJson();
-                SerializerModule module = codec.module;
-                decoded = codec.decodeFromString(SerializerRegistry.ANY, json);
-            } catch (DecodingException exception) {
-                Timber.a.k(exception, "failed to deserialize key %s ", key);
+                kotlinx.serialization.json.Json codec = store.getJson();
+                kotlinx.serialization.modules.SerializersModule module = codec.getSerializersModule();
+                decoded = codec.decodeFromString(new kotlinx.serialization.PolymorphicSerializer<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Object.class)), json);
+            } catch (kotlinx.serialization.SerializationException exception) {
+                Timber.e(exception, "failed to deserialize key %s ", key);
             }
         }
         emitter.onSuccess(new Optional<>(decoded));
@@ -992,7 +992,7 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
             case 1:
                 {
                     AbsSeekBar seekBar = (AbsSeekBar) this.target;
-                    ValueBundle styled = ValueBundle.obtainStyledAttributes(seekBar.getContext(), attrs, PROGRESS_ATTRS, defStyleAttr);
+                    androidx.appcompat.widget.TintTypedArray styled = androidx.appcompat.widget.TintTypedArray.obtainStyledAttributes(seekBar.getContext(), attrs, PROGRESS_ATTRS, defStyleAttr, 0);
                     Drawable indeterminate = styled.getDrawable(0);
                     if (indeterminate != null) {
                         if (indeterminate instanceof AnimationDrawable) {
@@ -1022,10 +1022,10 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
                 }
             default:
                 {
-                    TypedArray typedArray = ((EditText) this.target).getContext().obtainStyledAttributes(attrs, StyleableArrays.TEXT_VIEW_ATTRS, defStyleAttr, 0);
+                    TypedArray typedArray = ((EditText) this.target).getContext().obtainStyledAttributes(attrs, androidx.appcompat.R.styleable.AppCompatTextView, defStyleAttr, 0);
                     boolean enabled;
                     try {
-                        enabled = typedArray.hasValue(14) ? typedArray.getBoolean(14, true) : defaultEnabled;
+                        enabled = typedArray.hasValue(androidx.appcompat.R.styleable.AppCompatTextView_emojiCompatEnabled) ? typedArray.getBoolean(androidx.appcompat.R.styleable.AppCompatTextView_emojiCompatEnabled, true) : defaultEnabled;
                     } finally {
                         typedArray.recycle();
                     }
