@@ -506,7 +506,7 @@ public final class ConfigurableHolder
         Task task;
         // The foreground path always resolves to -1 at once, without waiting for the send.
         if (foreground) {
-            if (ServiceHelper.getInstance().hasWakeLockPermission(context)) {
+            if (context.checkCallingOrSelfPermission(android.Manifest.permission.WAKE_LOCK) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
                 synchronized (WakeLocks.lock) {
                     WakeLocks.init(context);
                     // The extra marks an intent whose wake lock is already held. The lock is
@@ -932,7 +932,7 @@ public final class ConfigurableHolder
 
         Context context = (Context) primary;
         TaskContinuation executor = (TaskContinuation) secondary;
-        boolean supportsOreo = AtomicHelper.isAtLeastO();
+        boolean supportsOreo = com.google.android.gms.common.util.PlatformVersion.isAtLeastO();
         // Binding is used only on O or later with a target of 26 or more, and only when flag bit
         // 0x10000000 is clear. requeue is therefore always false on that path, and bindService
         // takes its non-foreground branch.
