@@ -92,11 +92,11 @@ public final class ConfigurableHolder
         // once under instanceLock. A failure of Class.forName is swallowed, and the factory is
         // still published.
         if (SpannableEditableFactory.instance == null) {
-            synchronized (SpannableEditableFactory.instanceLock) {
+            synchronized (SpannableEditableFactory.lock) {
                 if (SpannableEditableFactory.instance == null) {
                     SpannableEditableFactory factory = new SpannableEditableFactory();
                     try {
-                        SpannableEditableFactory.watcherClass = Class.forName("android.text.DynamicLayout$ChangeWatcher", false,
+                        SpannableEditableFactory.editableClass = Class.forName("android.text.DynamicLayout$ChangeWatcher", false,
                                 SpannableEditableFactory.class.getClassLoader());
                     } catch (Throwable ignored) {
                     }
