@@ -146,7 +146,7 @@ public final class SwitchedFunction implements Function1 {
                 CancellationSignal signal = (CancellationSignal) first;
                 RequestContext context = (RequestContext) second;
                 Context ctx = context.context;
-                Response2 result = (Response2) arg;
+                com.google.android.gms.auth.api.identity.BeginSignInResult result = (com.google.android.gms.auth.api.identity.BeginSignInResult) arg;
                 Unit unit = Unit.INSTANCE;
                 CredentialProviderPlayServicesImpl.Companion.getClass();
                 // Cancellation is checked before the intent is built, so a cancelled request never
@@ -155,7 +155,7 @@ public final class SwitchedFunction implements Function1 {
                 if (!cancelled) {
                     Intent launch = new Intent(ctx, HiddenActivity.class);
                     IntentSetter.set(context.launchHandler, launch, "BEGIN_SIGN_IN");
-                    launch.putExtra("EXTRA_FLOW_PENDING_INTENT", result.pendingIntent);
+                    launch.putExtra("EXTRA_FLOW_PENDING_INTENT", result.getPendingIntent());
                     try {
                         ctx.startActivity(launch);
                     } catch(Exception ignored) {
