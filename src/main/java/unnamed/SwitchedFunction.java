@@ -587,7 +587,7 @@ public final class SwitchedFunction implements Function1 {
                         // Errors are reported only once the state is completed. The reported error
                         // may be null when there is no result or the result carries no error.
                         if (completed) {
-                            BaseActivity activity = fragment.getBaseActivity();
+                            app.base.GalteviaBaseActivity activity = fragment.getBaseActivity();
                             ApiResult errResult = state.result;
                             GalteviaException error = null;
                             if (errResult != null) {

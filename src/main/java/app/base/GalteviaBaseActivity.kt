@@ -261,6 +261,32 @@ abstract class GalteviaBaseActivity : AppCompatActivity() {
     // Errors, hints and unlocked features, as the wind-alert screens call them (alerts part).
     private var hintPopup: android.widget.PopupWindow? = null
 
+    private var lastErrorTime = 0L
+
+    /**
+     * Reports a failed load as the spot and list screens do: a tampered-API error is logged, and
+     * any error but a lost connection is shown in a dialog.
+     */
+    fun reportError(error: com.galtevia.api.exception.GalteviaException?) {
+        if (error == null) return
+        if (error is com.galtevia.api.exception.GalteviaTamperedException) {
+            analyticsService.logEvent("tampering_api")
+        }
+        if (error !is com.galtevia.api.exception.GalteviaNoConnectionException) {
+            showError(error)
+        }
+    }
+
+    /** [reportError] at most once in 10 seconds, for screens that reload often (a spot's pages). */
+    fun reportErrorThrottled(error: com.galtevia.api.exception.GalteviaException?) {
+        if (error == null) return
+        val now = System.currentTimeMillis()
+        if (now - lastErrorTime > 10000L) {
+            reportError(error)
+            lastErrorTime = now
+        }
+    }
+
     /** Tells the user what went wrong: a lost connection in a snackbar, anything else in a dialog. */
     fun showError(error: Exception?) {
         val e = error as? com.galtevia.api.exception.GalteviaException ?: return
