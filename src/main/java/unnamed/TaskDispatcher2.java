@@ -59,6 +59,7 @@ import com.galtevia.billing.ProductListItem;
 import com.galtevia.common.tuples.Tuple7;
 import com.galtevia.data.ApiResult;
 import com.galtevia.data.NorteVioModelData;
+import com.galtevia.data.ModelGrid;
 import com.galtevia.data.Optional;
 import com.galtevia.data.Spot;
 import com.galtevia.data.entitlement.PlayStoreEntitlement;

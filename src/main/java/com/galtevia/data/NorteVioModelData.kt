@@ -175,6 +175,10 @@ data class NorteVioModelData(
             return foundParameter
         }
 
+    /** The data tile grid of this run (zoom range and covered areas); the overlay redraws when it changes. */
+    val grid: ModelGrid
+        get() = ModelGrid(minDataZoom, maxDataZoom, boundingBoxes)
+
     /** The map overlay's lookup: the supported parameter of [parameterType], or null for none. */
     fun findParameter(parameterType: ParameterType?): Parameter? = parameterType?.let { getParameter(it) }
 
@@ -189,3 +193,6 @@ data class NorteVioModelData(
         return before + center + getNextHorizons(center, count).toList()
     }
 }
+
+/** The data tile grid of a model run: the zoom range its tiles come in and the areas they cover. */
+data class ModelGrid(val minZoom: Int, val maxZoom: Int, val boundingBoxes: List<BoundingBox>)
