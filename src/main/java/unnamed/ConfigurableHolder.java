@@ -63,6 +63,10 @@ import com.galtevia.service.ServiceHelper;
 import com.galtevia.units.WindDirection;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import com.galtevia.data.alertconfig.AlertConfig;
+import com.galtevia.data.alertconfig.WindFCAlertConfigContent;
+import alertconfig.AlertConfigViewModel;
+import com.galtevia.data.WeatherData;
 
 /**
  * What a method does depends on kind. primary and secondary hold whatever that kind's constructor
@@ -120,7 +124,7 @@ public final class ConfigurableHolder
             // work continues.
             case 3: {
                 ApiResult result = (ApiResult) e;
-                AlertConfigItem item = (AlertConfigItem) secondary;
+                AlertConfig item = (AlertConfig) secondary;
                 Object data = (result).getData();
                 GalteviaException x = result.getException();
                 AlertConfigViewModel vm = (AlertConfigViewModel) primary;
@@ -132,7 +136,7 @@ public final class ConfigurableHolder
                 if (data != null) {
                     // The returned data is the new alert id. It is set before the item is stored
                     // and announced.
-                    item.id = (Integer) data;
+                    item.setId((Integer) data);
                     vm.items.add(item);
                     store.post(AlertEvents.alertCreated(item));
                 }
@@ -580,26 +584,26 @@ public final class ConfigurableHolder
             ctx.getClass();
             fragment.showMessage(ctx, R.string.wind_alert_config_select_sector_label);
             WindSectionSelector selector = (WindSectionSelector) secondary;
-            WindFilter current = fragment.windFCAlertConfigContent;
+            WindFCAlertConfigContent current = fragment.windFCAlertConfigContent;
             if (current == null) {
                 ArgumentChecks.throwUninitialized("windFCAlertConfigContent");
                 throw null;
             }
-            Set currentSectors = current.sectors;
+            Set currentSectors = current.getDirections();
             selector.setSelectedSectors(currentSectors);
         } else {
-            WindFilter existing = fragment.windFCAlertConfigContent;
+            WindFCAlertConfigContent existing = fragment.windFCAlertConfigContent;
             if (existing == null) {
                 ArgumentChecks.throwUninitialized("windFCAlertConfigContent");
                 throw null;
             }
-            existing.sectors.clear();
-            WindFilter updated = fragment.windFCAlertConfigContent;
+            existing.getDirections().clear();
+            WindFCAlertConfigContent updated = fragment.windFCAlertConfigContent;
             if (updated == null) {
                 ArgumentChecks.throwUninitialized("windFCAlertConfigContent");
                 throw null;
             }
-            Set items = updated.sectors;
+            Set items = updated.getDirections();
             items.addAll(selected);
         }
     }
@@ -634,25 +638,25 @@ public final class ConfigurableHolder
 
                 Iterator forecastIter = forecasts.iterator();
                 while (forecastIter.hasNext()) {
-                    ForecastHour fc = (ForecastHour) forecastIter.next();
+                    WeatherData fc = (WeatherData) forecastIter.next();
                     fc.getClass();
-                    long ts = fc.timestamp;
-                    Float avg = fc.windSpeed;
-                    Float peak = fc.gusts;
-                    Integer dir = fc.direction;
+                    long ts = fc.getDateUTC();
+                    Float avg = fc.getWindSpeed();
+                    Float peak = fc.getGustsSpeed();
+                    Integer dir = fc.getWindDirection();
 
                     Iterator alertIter = alertItems.iterator();
                     while (alertIter.hasNext()) {
-                        AlertConfigItem alert = (AlertConfigItem) alertIter.next();
+                        AlertConfig alert = (AlertConfig) alertIter.next();
                         boolean criteriaMet;
-                        Object optObj = alert.filter;
+                        Object optObj = alert.getAlertConfigContent();
                         // Only alerts whose filter is a WindFilter are evaluated. An alert also
                         // needs the same spot id and the same model instance.
-                        criteriaMet = optObj instanceof WindFilter;
-                        boolean spotMatches = ArgumentChecks.areEqual(alert.spotId, id);
-                        boolean modelMatches = alert.model == modelId;
+                        criteriaMet = optObj instanceof WindFCAlertConfigContent;
+                        boolean spotMatches = ArgumentChecks.areEqual(alert.getSpotId(), id);
+                        boolean modelMatches = alert.getSource() == modelId;
                         if (criteriaMet && spotMatches && modelMatches) {
-                            WindFilter wfAlert = (WindFilter) optObj;
+                            WindFCAlertConfigContent wfAlert = (WindFCAlertConfigContent) optObj;
                             wfAlert.getClass();
 
                             // With includeGusts, the hour passes when either the average or the
@@ -661,26 +665,26 @@ public final class ConfigurableHolder
                             // without includeGusts the same hour fails. A null value never
                             // satisfies its range.
                             boolean speedMatches = true;
-                            if (wfAlert.includeGusts) {
+                            if (wfAlert.getIncludeGusts()) {
                                 if (avg != null
-                                        && avg >= wfAlert.minSpeed
-                                        && avg <= wfAlert.maxSpeed) {
+                                        && avg >= wfAlert.getWindspeedFrom()
+                                        && avg <= wfAlert.getWindspeedTo()) {
                                     speedMatches = true;
                                 } else if (peak == null
-                                        || !(peak >= wfAlert.minSpeed)
-                                        || !(peak <= wfAlert.maxSpeed)) {
+                                        || !(peak >= wfAlert.getWindspeedFrom())
+                                        || !(peak <= wfAlert.getWindspeedTo())) {
                                     speedMatches = false;
                                 }
                             } else {
                                 speedMatches = avg != null
-                                        && avg >= wfAlert.minSpeed
-                                        && avg <= wfAlert.maxSpeed;
+                                        && avg >= wfAlert.getWindspeedFrom()
+                                        && avg <= wfAlert.getWindspeedTo();
                             }
 
                             // An hour with no direction never matches. Only the first sector that
                             // contains the direction is checked against the schedule.
                             if (speedMatches && dir != null) {
-                                Iterator dirIter = wfAlert.sectors.iterator();
+                                Iterator dirIter = wfAlert.getDirections().iterator();
                                 while (dirIter.hasNext()) {
                                     WindDirection wdAlert = (WindDirection) dirIter.next();
                                     if (wdAlert.matches(dir)) {

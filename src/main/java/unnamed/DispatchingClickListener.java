@@ -44,6 +44,8 @@ import java.util.Map;
 import timber.log.Timber;
 import com.galtevia.data.announcement.Announcement;
 import com.galtevia.service.AnnouncementService;
+import com.galtevia.data.alertconfig.AlertConfig;
+import alertconfig.AlertConfigViewModel;
 
 // Shared click listener; "kind" selects which of the handlers below runs.
 public final class DispatchingClickListener
@@ -130,7 +132,7 @@ public final class DispatchingClickListener
             }
             case 4: {
                 FragmentAlertConfigList fragment = (FragmentAlertConfigList) first;
-                AlertConfigItem configItem = (AlertConfigItem) second;
+                AlertConfig configItem = (AlertConfig) second;
                 AlertConfigViewModel alertConfigViewModel = fragment.alertConfigViewModel;
                 // If throwUninitialized returns, throw null still raises NullPointerException, so
                 // the call below never sees a null model. The same pattern guards every field

@@ -37,6 +37,8 @@ import com.galtevia.data.ForecastModel;
 import com.galtevia.forecast.map.MapSelection;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import com.galtevia.data.alertconfig.AlertConfig;
+import alertconfig.AlertConfigViewModel;
 
 /**
  * Options menu for one of three screens. kind picks the screen, and fragment must be that screen's
@@ -87,13 +89,13 @@ public final class MenuHandler implements OptionsMenuProvider {
                     // Edit goes ahead only when every config is active. An empty list counts as
                     // not all active and goes to the error branch.
                     boolean allActive = true;
-                    ArrayList items = alertConfigViewModel.alertConfigs;
+                    ArrayList items = (ArrayList) alertConfigViewModel.getLocalAlertConfigs();
                     if (!items.isEmpty()) {
                         Iterator it = items.iterator();
                         while (it.hasNext()) {
                             // After the first inactive item, isActive is no longer called, but the
                             // loop still runs to the end.
-                            allActive = allActive && ((AlertConfigItem) it.next()).isActive();
+                            allActive = allActive && ((AlertConfig) it.next()).getActive();
                         }
                     } else {
                         allActive = false;

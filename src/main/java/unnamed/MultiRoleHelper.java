@@ -35,6 +35,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.math.MathKt;
 import kotlin.text.CharsKt;
 import timber.log.Timber;
+import com.galtevia.data.WeatherData;
 
 /**
  * One class serves many callback interfaces; in this class, kind only changes what toString
@@ -85,26 +86,26 @@ public class MultiRoleHelper implements EngineFactory, SupportSQLiteOpenHelper.F
             // One hour in milliseconds: 1000 * 60 * 60 = 3,600,000.
             final long delta = 1000 * 60 * 60;
 
-            List<ForecastHour> forecast = forecastData.getForecastHours();
-            List<ForecastHour> newForecast = new ArrayList<>();
+            List<WeatherData> forecast = forecastData.getForecastHours();
+            List<WeatherData> newForecast = new ArrayList<>();
 
             // Each pair emits entries from h0 up to but not including h1. If a gap is not a whole
             // number of hours, the last step falls short of h1: with h0 at 0 and h1 at 90 minutes,
             // entries are made at 0 and 60 minutes. A pair whose timestamps do not increase emits
             // nothing.
             for (int i = 0, n = forecast.size() - 1; i < n; i++) {
-                ForecastHour h0 = forecast.get(i);
-                ForecastHour h1 = forecast.get(i + 1);
+                WeatherData h0 = forecast.get(i);
+                WeatherData h1 = forecast.get(i + 1);
 
-                for (long t = h0.timestamp; t < h1.timestamp; t += delta) {
-                    ForecastHour h;
+                for (long t = h0.getDateUTC(); t < h1.getDateUTC(); t += delta) {
+                    WeatherData h;
 
                     // Precipitation is divided by 3 in every generated entry, including this copy
                     // of h0.
-                    if (t == h0.timestamp) {
+                    if (t == h0.getDateUTC()) {
                         h = ViewBinder.rounded(ForecastHour.copyWith(h0, null, null, null, null,
                                 h0.precipitation == null ? null : h0.precipitation / 3f, null, null, null, 0x7bff), .1f);
-                    } else if (t == h1.timestamp) {
+                    } else if (t == h1.getDateUTC()) {
                         h = ViewBinder.rounded(ForecastHour.copyWith(h1, null, null, null, null,
                                 h1.precipitation == null ? null : h1.precipitation / 3f, null, null, null, 0x7bff), .1f);
                     } else {

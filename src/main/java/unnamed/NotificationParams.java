@@ -66,6 +66,8 @@ import kotlin.collections.CollectionsKt;
 import model.NewsItem;
 import app.ui.util.ViewHelpers;
 import com.google.android.datatransport.runtime.TransportRuntime;
+import com.galtevia.data.alertconfig.AlertConfig;
+import alertconfig.AlertConfigViewModel;
 
 /**
  * Each method casts target to the type implied by kind, so a mismatched pair fails with
@@ -511,11 +513,11 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
             if (userData != null) {
                alertConfigList.clear();
                boolean hasInvalidConfig = false;
-               for (AlertConfigItem item : (List<AlertConfigItem>) userData) {
+               for (AlertConfig item : (List<AlertConfig>) userData) {
                   // A single config with no details and a status other than 2 rejects the whole
                   // response as outdated. The list has already been cleared at this point, so it
                   // stays empty.
-                  if (item.details == null && item.status != 2) {
+                  if (item.getAlertConfigContent() == null && item.getVersion() != 2) {
                      hasInvalidConfig = true;
                   }
                }

@@ -81,6 +81,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
+import com.galtevia.data.alertconfig.AlertConfig;
+import alertconfig.AlertConfigViewModel;
 
 /**
  * Multi-purpose holder of up to three values; what the values mean depends on {@link #kind}.
@@ -479,9 +481,9 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
                             throw null;
                         }
 
-                        AlertConfigItem item = (AlertConfigItem) itemAdapter.items.get(i);
-                        if (item.position != i) {
-                            item.position = i;
+                        AlertConfig item = (AlertConfig) itemAdapter.items.get(i);
+                        if (item.getDisplayOrder() != i) {
+                            item.setDisplayOrder(i);
                             orderChanged = true;
                         }
                     }

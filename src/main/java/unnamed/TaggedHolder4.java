@@ -53,6 +53,7 @@ import java.util.TimeZone;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
+import com.galtevia.data.WeatherData;
 
 /**
  * One object that carries several unrelated behaviours. The constructor sets kind, and kind
@@ -232,7 +233,7 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
                   if(marker.c() == MapItemType.CLUSTER) {
                      filtered.add(item);
                   } else {
-                     ForecastHour forecast = marker.h();
+                     WeatherData forecast = marker.h();
                      if(forecast != null) {
                         int ordinal = parameter.ordinal();
                         if(ordinal != 0) {

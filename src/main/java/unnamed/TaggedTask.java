@@ -97,6 +97,9 @@ import timber.log.Timber;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import com.galtevia.forecast.map.data.OverlayParameterType;
+import com.galtevia.data.alertconfig.AlertConfig;
+import com.galtevia.data.alertconfig.WindFCAlertConfigContent;
+import alertconfig.AlertConfigViewModel;
 
 /**
  * One class serves many callback interfaces. kind selects the behaviour, and target holds the
@@ -760,27 +763,27 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
             ArgumentChecks.throwUninitialized("alertConfigViewModel");
             throw null;
         }
-        ArrayList configs = alertConfigViewModel.alertConfigs;
+        ArrayList configs = (ArrayList) alertConfigViewModel.getLocalAlertConfigs();
         // The new config gets an id one below the smallest existing id, and never above -1. For
         // example, ids 3 and 5 give -1, and ids -1 and 4 give -2. This keeps the temporary id
         // distinct from every id in the list.
         int lowestId = 0;
-        for (AlertConfigItem item : (ArrayList<AlertConfigItem>) configs) {
-            lowestId = Math.min(item.id, lowestId);
+        for (AlertConfig item : (ArrayList<AlertConfig>) configs) {
+            lowestId = Math.min(item.getId(), lowestId);
         }
         // new configs get a temporary id below all existing ones
-        (alertConfigViewModel.editedConfig = new AlertConfigItem(--lowestId, spot.getSpotId())).content = new WindAlertContent();
-        AlertConfigItem alertConfigItem = alertConfigViewModel.editedConfig;
+        alertConfigViewModel.setEditedAlertConfig(new AlertConfig(--lowestId, spot.getSpotId(), AlertConfig.SUPPORTED_VERSION)); alertConfigViewModel.getEditedAlertConfig().setAlertConfigContent(new WindFCAlertConfigContent());
+        AlertConfig alertConfigItem = alertConfigViewModel.getEditedAlertConfig();
         alertConfigItem.getClass();
-        alertConfigItem.forecastModel = ForecastModel.GFS;
-        AlertConfigItem alertConfigItem2 = alertConfigViewModel.editedConfig;
+        alertConfigItem.setSource(ForecastModel.GFS);
+        AlertConfig alertConfigItem2 = alertConfigViewModel.getEditedAlertConfig();
         alertConfigItem2.getClass();
-        alertConfigItem2.spot = spot;
-        AlertConfigItem alertConfigItem3 = alertConfigViewModel.editedConfig;
+        alertConfigItem2.setSpot(spot);
+        AlertConfig alertConfigItem3 = alertConfigViewModel.getEditedAlertConfig();
         alertConfigItem3.getClass();
         // The new config is placed after all existing ones.
-        alertConfigItem3.position = configs.size();
-        alertConfigViewModel.originalConfig = null;
+        alertConfigItem3.setDisplayOrder(configs.size());
+        alertConfigViewModel.setOriginalAlertConfig(null);
         BaseActivity activity = fragment.getBaseActivity();
         if (activity != null) {
             androidx.navigation.Navigation.findNavController(activity, R.id.primary_fragment)

@@ -13,6 +13,8 @@ import com.galtevia.data.Spot;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import com.galtevia.data.alertconfig.AlertConfig;
+import com.galtevia.data.alertconfig.WindFCAlertConfigContent;
 
 /**
  * Lists alert configurations followed by one trailing info row. Rows can be dragged through the
@@ -56,18 +58,18 @@ public final class WindAlertConfigAdapter extends AlertListAdapterBase {
         // positions are filled in.
         if (position != RecyclerView.NO_POSITION && position < this.items.size()) {
             Context context = this.context;
-            AlertConfigItem alertConfigItem = (AlertConfigItem) this.items.get(position);
+            AlertConfig alertConfigItem = (AlertConfig) this.items.get(position);
 
-            Spot spot = alertConfigItem.spot;
+            Spot spot = alertConfigItem.getSpot();
             if (spot != null) {
                 if (viewHolder.label != null) {
                     viewHolder.label.setText(spot.getName());
                 }
             }
-            WindFilter windFilter = alertConfigItem.windFilter;
+            WindFCAlertConfigContent windFilter = alertConfigItem.getAlertConfigContent() instanceof WindFCAlertConfigContent ? (WindFCAlertConfigContent) alertConfigItem.getAlertConfigContent() : null;
             // A null filter also fails this test, so it is shown as an unknown type.
-            if (windFilter instanceof WindFilter) {
-                int minSpeed = windFilter.from, maxSpeed = windFilter.to;
+            if (windFilter instanceof WindFCAlertConfigContent) {
+                int minSpeed = windFilter.getWindspeedFrom(), maxSpeed = windFilter.getWindspeedTo();
                 UnitFormatter timeFormatter = this.timeFormatter;
                 timeFormatter.getClass();
                 Locale locale = Locale.getDefault();
@@ -77,14 +79,14 @@ public final class WindAlertConfigAdapter extends AlertListAdapterBase {
 
                 if (viewHolder.sublabel1 != null) {
                     viewHolder.sublabel1.setText(context.getString(
-                            (alertConfigItem.forecastModel == ForecastModel.GFS) ? (R.string.generic_forecast) : (R.string.generic_superforecast)
+                            (alertConfigItem.getSource() == ForecastModel.GFS) ? (R.string.generic_forecast) : (R.string.generic_superforecast)
                     ));
                 }
                 if (viewHolder.sublabel2 != null) {
                     viewHolder.sublabel2.setText(speedRange);
                 }
                 if (viewHolder.windSectionSelector != null)  {
-                    viewHolder.windSectionSelector.setSelectedSectors(windFilter.sectors);
+                    viewHolder.windSectionSelector.setSelectedSectors(windFilter.getDirections());
                 }
                 // This has to be set back to visible because a recycled holder may have been
                 // hidden by the unknown-type branch.
@@ -107,7 +109,7 @@ public final class WindAlertConfigAdapter extends AlertListAdapterBase {
             if (viewHolder.playPauseButton != null) {
                 // The selected state is the inverse of active, so a paused alert shows the button
                 // selected.
-                viewHolder.playPauseButton.setSelected(!alertConfigItem.active);
+                viewHolder.playPauseButton.setSelected(!alertConfigItem.getActive());
             }
             if (viewHolder.playPauseButton != null) {
                 // Editing swaps the play/pause button for the grab handle and delete button. A

@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import com.galtevia.data.WeatherData;
 
 public final class WindPreviewPainter {
 
@@ -194,18 +195,18 @@ public final class WindPreviewPainter {
         canvas.drawText(ellipsized.toString(), (left + right) / 2 - textWidth / 2, Math.abs(textPaint.ascent()), textPaint);
     }
 
-    public final ArrayList<ForecastHour> getVisibleItems() {
+    public final ArrayList<WeatherData> getVisibleItems() {
         ForecastData localForecast = forecast;
-        List<ForecastHour> forecastItems = localForecast != null ? localForecast.getForecastHours() : null;
+        List<WeatherData> forecastItems = localForecast != null ? localForecast.getForecastHours() : null;
         if (forecastItems == null) {
             forecastItems = EmptyList.INSTANCE;
         }
 
         int lastDay = -1;
         int days = 0;
-        ArrayList<ForecastHour> visibleItems = new ArrayList<>();
-        for (ForecastHour item : forecastItems) {
-            int currentDay = this.dayIndexer.getDayOfYear(item.timestamp);
+        ArrayList<WeatherData> visibleItems = new ArrayList<>();
+        for (WeatherData item : forecastItems) {
+            int currentDay = this.dayIndexer.getDayOfYear(item.getDateUTC());
             if (currentDay != lastDay) {
                 days++;
                 lastDay = currentDay;

@@ -20,7 +20,7 @@ import java.util.Objects;
 import unnamed.ArgumentChecks;
 import unnamed.DayIndexer;
 import unnamed.DaySelection;
-import unnamed.ForecastHour;
+import com.galtevia.data.WeatherData;
 import unnamed.NorteVioFunctions;
 import unnamed.ForecastSource;
 import unnamed.ForecastViewModel;
@@ -97,12 +97,12 @@ public final class WindPreviewView extends View {
         if (forecast != null) {
             // Width of the last drawn pass; getDayOfYearFromX maps tap positions against it.
             painter.lastIndex = width;
-            ArrayList<ForecastHour> items = painter.getVisibleItems();
+            ArrayList<WeatherData> items = painter.getVisibleItems();
             int itemCount = items.size();
             ArrayList<Integer> days = new ArrayList<>();
             int previousDay = -1;
-            for (ForecastHour hour : painter.getVisibleItems()) {
-                int day = dayIndexer.getDayOfYear(hour.timestamp);
+            for (WeatherData hour : painter.getVisibleItems()) {
+                int day = dayIndexer.getDayOfYear(hour.getDateUTC());
                 if (day != previousDay) {
                     days.add(day);
                     previousDay = day;
@@ -125,10 +125,10 @@ public final class WindPreviewView extends View {
             int lastDay = -1;
             int dayNumber = 0;
             for (int index = 0; index < itemCount; index++) {
-                ForecastHour hour = items.get(index);
-                long timestamp = hour.timestamp;
-                Float windSpeed = hour.windSpeed;
-                Float gustSpeed = hour.gustSpeed;
+                WeatherData hour = items.get(index);
+                long timestamp = hour.getDateUTC();
+                Float windSpeed = hour.getWindSpeed();
+                Float gustSpeed = hour.getGustsSpeed();
                 int day = dayIndexer.getDayOfYear(timestamp);
                 if (day != lastDay) {
                     dayNumber++;
@@ -236,9 +236,9 @@ public final class WindPreviewView extends View {
                     selectDay(dayOfYear);
                     if (renderer != null) {
                         Number timestamp = null;
-                        for (ForecastHour h : renderer.getVisibleItems()) {
-                            if (renderer.dayIndexer.getDayOfYear(h.timestamp) == dayOfYear) {
-                                timestamp = h.timestamp;
+                        for (WeatherData h : renderer.getVisibleItems()) {
+                            if (renderer.dayIndexer.getDayOfYear(h.getDateUTC()) == dayOfYear) {
+                                timestamp = h.getDateUTC();
                                 break;
                             }
                         }
@@ -294,7 +294,7 @@ public final class WindPreviewView extends View {
      */
     private int getDayOfYearFromX(float x) {
         if (renderer != null) {
-            ArrayList<ForecastHour> visibleItems = renderer.getVisibleItems();
+            ArrayList<WeatherData> visibleItems = renderer.getVisibleItems();
             if (!visibleItems.isEmpty() && renderer.lastIndex > 0) {
                 float count = visibleItems.size();
                 // Calculate tapped index between 0 visibleItems.size() - 1:
