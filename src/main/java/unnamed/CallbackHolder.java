@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.map.controller.MapFragment;
 import android.content.ClipData;
 import android.content.Context;
 import android.location.Location;
@@ -42,7 +43,7 @@ import com.galtevia.api.exception.GalteviaLoginException;
 import com.galtevia.data.Optional;
 import com.galtevia.help.FragmentDebugInfo;
 import com.galtevia.news.FragmentNews;
-import com.galtevia.spot.map.FragmentNorteVio;
+import com.galtevia.forecast.map.FragmentNorteVio;
 import com.galtevia.widget.ActivityWidgetConfigure;
 
 import java.io.BufferedReader;
@@ -346,7 +347,7 @@ public final class CallbackHolder implements io.sentry.o4, CompletionAction, Suc
                 return;
             }
             default: {
-                WindMapFragment windMapFragment = (WindMapFragment) this.target;
+                MapFragment windMapFragment = (MapFragment) this.target;
                 task.getClass();
                 if (task.isSuccessful()) {
                     Location location = (Location) task.getResult();

@@ -36,7 +36,7 @@ import com.galtevia.account.ActivityAccount;
 import com.galtevia.login.ActivityLogin;
 import app.login2.PreferencesStore;
 import com.galtevia.main.ActivityMain;
-import com.galtevia.spot.map.FragmentNorteVio;
+import com.galtevia.forecast.map.FragmentNorteVio;
 
 import io.sentry.android.core.ActivityLifecycleIntegration;
 

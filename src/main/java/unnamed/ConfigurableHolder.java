@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.map.controller.MapFragment;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.content.Context;
@@ -33,7 +34,7 @@ import com.galtevia.data.announcement.AnnouncementButton;
 import com.galtevia.data.entitlement.PlayStoreEntitlement;
 import com.galtevia.data.entitlement.PlayStoreEntitlements;
 import com.galtevia.data.user.UserState;
-import com.galtevia.spot.map.FragmentNorteVio;
+import com.galtevia.forecast.map.FragmentNorteVio;
 import com.galtevia.windalertconfig.FragmentWindalertConfig;
 import com.galtevia.windalertconfig.WindSectionSelector;
 
@@ -243,7 +244,7 @@ public final class ConfigurableHolder
             default: {
                 Unit unit = (Unit) e;
                 FragmentNorteVio fragment = (FragmentNorteVio) primary;
-                WindMapFragment map = (WindMapFragment) secondary;
+                MapFragment map = (MapFragment) secondary;
                 unit.getClass();
                 fragment.getTracker().logEvent("mp_btn_location");
                 map.centerOnLocation();

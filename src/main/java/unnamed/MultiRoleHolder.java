@@ -43,7 +43,7 @@ import com.galtevia.data.Optional;
 import com.galtevia.data.Region;
 import com.galtevia.data.Spot;
 import com.galtevia.search.SearchFilter;
-import com.galtevia.spot.map.FragmentNorteVio;
+import com.galtevia.forecast.map.FragmentNorteVio;
 
 import java.io.IOException;
 import java.io.InputStream;

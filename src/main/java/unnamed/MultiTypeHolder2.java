@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.map.controller.MapFragment;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -47,7 +48,7 @@ import com.galtevia.data.Spot;
 import com.galtevia.map.data.MapMovingState;
 import com.galtevia.map.marker.MapMarkerController$MapMarkers;
 import com.galtevia.search.SearchFilter;
-import com.galtevia.spot.map.FragmentNorteVio;
+import com.galtevia.forecast.map.FragmentNorteVio;
 import com.galtevia.spot.map.data.PickerState;
 
 import java.io.ByteArrayOutputStream;
@@ -1345,7 +1346,7 @@ public final class MultiTypeHolder2 implements
                 sheetController.sheetState.setValue(SheetState.HALF_EXPANDED);
             }
 
-            WindMapFragment mapFragment = controller.mapFragment;
+            MapFragment mapFragment = controller.mapFragment;
             ObservableValue movingStateRef;
             MapMovingState movingState;
             CameraPosition cameraPosition;
@@ -1373,7 +1374,7 @@ public final class MultiTypeHolder2 implements
             // Picking the marker that is already picked highlights its spot again. Any pending
             // highlight task is cancelled, so only the newest one fires after 500 ms.
             if (kotlin.jvm.internal.Intrinsics.areEqual(previousMarker, marker)) {
-                WindMapFragment fragment = controller.mapFragment;
+                MapFragment fragment = controller.mapFragment;
                 if (fragment != null) {
                     String spotId = marker.getSpotId();
                     spotId.getClass();

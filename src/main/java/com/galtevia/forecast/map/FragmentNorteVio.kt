@@ -102,6 +102,7 @@ import units.UnitFormatterHolder
 class FragmentNorteVio : BaseFragment(), MapEventListener,
     SharedPreferences.OnSharedPreferenceChangeListener {
 
+    @JvmField
     var searchPanel: SearchPanel? = null
     var bottomPanel: BottomPanelHolder? = null
     var errorCode: Int = 0
@@ -109,6 +110,7 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
     var views: NorteVioViews? = null
     var mapPresenter: SpotPopup? = null
     var backCallback: ForecastBackCallback? = null
+    @JvmField
     var mapFragment: MapFragment? = null
     val viewState = ViewStateHolder(FullScreenState(false, false))
     val sheetVisible = BehaviorSubject.createDefault(false)
