@@ -5,7 +5,7 @@ import com.galtevia.data.MapMarker;
 import com.galtevia.data.Optional;
 import com.galtevia.data.Spot;
 import com.galtevia.map.data.MapMovingState;
-import com.galtevia.map.marker.MapMarkerController$MapMarkers;
+import com.galtevia.map.marker.MapMarkerController;
 
 public final class MapMarkerUpdater implements Combiner, io.reactivex.rxjava3.functions.Consumer {
 
@@ -23,18 +23,18 @@ public final class MapMarkerUpdater implements Combiner, io.reactivex.rxjava3.fu
 		Spot selectedSpot = (Spot) ((Optional) tuple3.getThirdValue()).getValue();
 		MapMarkerDisplay displPresenter = presenter.markerDisplay;
 		if (selectedSpot != null) { 
-			MapMarkerController$MapMarkers markers = (MapMarkerController$MapMarkers) displPresenter.value;
+			MapMarkerController.MapMarkers markers = (MapMarkerController.MapMarkers) displPresenter.value;
 			markers.getClass();
 			MapMarker.Companion.getClass();
-			MapMarkerController$MapMarkers markers0 = MapMarkerController$MapMarkers.copyWithDefaults(markers, null, null, null, null, null, false, kotlin.collections.CollectionsKt.listOf(MapMarkerFactory.fromSpot(selectedSpot)), null, null, null, null, null, 4031);
+			MapMarkerController.MapMarkers markers0 = MapMarkerController.MapMarkers.copy(markers, null, null, null, null, null, false, kotlin.collections.CollectionsKt.listOf(MapMarkerFactory.fromSpot(selectedSpot)), null, null, null, null, 4031);
 
 			displPresenter.setValue(markers0);
 			return;
 		}  
 		else { 
-			MapMarkerController$MapMarkers markers = (MapMarkerController$MapMarkers) displPresenter.value;
+			MapMarkerController.MapMarkers markers = (MapMarkerController.MapMarkers) displPresenter.value;
 			markers.getClass();
-			MapMarkerController$MapMarkers markers1 = MapMarkerController$MapMarkers.copyWithDefaults(markers, null, null, null, null, null, false, EmptyItems.INSTANCE, null, null, null, null, null, 4031);
+			MapMarkerController.MapMarkers markers1 = MapMarkerController.MapMarkers.copy(markers, null, null, null, null, null, false, EmptyItems.INSTANCE, null, null, null, null, 4031);
 
 			displPresenter.setValue(markers1);
 		}

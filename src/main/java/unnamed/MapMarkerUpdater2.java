@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.internal.functions.Functions;
 
 import com.galtevia.data.ApiResult;
-import com.galtevia.map.marker.MapMarkerController$MapMarkers;
+import com.galtevia.map.marker.MapMarkerController;
 import com.galtevia.map.marker.MapMarkerController$TilesTrigger;
 
 import java.util.List;
@@ -47,9 +47,9 @@ public final class MapMarkerUpdater2 implements Consumer2 {
                 List list = (List) apiResult.getData();
                 if (list != null) {
                     MapMarkerDisplay mapMarkerDisplay = this.controller.mapMarkers;
-                    MapMarkerController$MapMarkers current = (MapMarkerController$MapMarkers) mapMarkerDisplay.value;
+                    MapMarkerController.MapMarkers current = (MapMarkerController.MapMarkers) mapMarkerDisplay.value;
                     current.getClass();
-                    mapMarkerDisplay.setValue(MapMarkerController$MapMarkers.copyWith(current, list, null, null, null, null, false, null, null, null, null, null, null, 4094));
+                    mapMarkerDisplay.setValue(MapMarkerController.MapMarkers.copy(current, list, null, null, null, null, false, null, null, null, null, null, 4094));
                     return;
                 }
                 return;

@@ -5,7 +5,7 @@ import android.location.Location;
 import com.google.android.gms.maps.model.LatLng;
 import com.galtevia.data.NorteVioModelData;
 import com.galtevia.data.Optional;
-import com.galtevia.map.marker.MapMarkerController$MapMarkers;
+import com.galtevia.map.marker.MapMarkerController;
 import com.galtevia.forecast.map.data.OverlayModel;
 import com.galtevia.forecast.map.data.OverlayParameterType;
 
@@ -97,7 +97,7 @@ public final class MapUpdateConsumer implements io.reactivex.rxjava3.functions.C
                             double accuracy = (double) location.getAccuracy();
                             MapMarkerFunction markerFunction = new MapMarkerFunction(latLng, accuracy);
                             StateStore markerDisplay = mapPresenter.markerDisplay;
-                            markerDisplay.setValue((MapMarkerController$MapMarkers) markerFunction.invoke(markerDisplay.value));
+                            markerDisplay.setValue((MapMarkerController.MapMarkers) markerFunction.invoke(markerDisplay.value));
                             return;
                         }
                         return;
@@ -107,9 +107,9 @@ public final class MapUpdateConsumer implements io.reactivex.rxjava3.functions.C
                     MapPresenter mapPresenter = windMapFragment.mapPresenter;
                     if (mapPresenter != null) {
                         StateStore markerDisplay = mapPresenter.markerDisplay;
-                        MapMarkerController$MapMarkers markers = (MapMarkerController$MapMarkers) markerDisplay.value;
+                        MapMarkerController.MapMarkers markers = (MapMarkerController.MapMarkers) markerDisplay.value;
                         markers.getClass();
-                        markerDisplay.setValue(MapMarkerController$MapMarkers.copy(markers, null, null, null, null, null, false, null, null, null, null, null, null, 2047));
+                        markerDisplay.setValue(MapMarkerController.MapMarkers.copy(markers, null, null, null, null, null, false, null, null, null, null, null, 2047));
                         return;
                     }
                     return;

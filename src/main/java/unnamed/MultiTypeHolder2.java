@@ -46,7 +46,7 @@ import com.galtevia.data.MapMarker;
 import com.galtevia.data.Optional;
 import com.galtevia.data.Spot;
 import com.galtevia.map.data.MapMovingState;
-import com.galtevia.map.marker.MapMarkerController$MapMarkers;
+import com.galtevia.map.marker.MapMarkerController;
 import com.galtevia.search.SearchFilter;
 import com.galtevia.forecast.map.FragmentNorteVio;
 import com.galtevia.spot.map.data.PickerState;
@@ -1383,8 +1383,8 @@ public final class MultiTypeHolder2 implements
 
                     if (markerManager != null) {
                         ObservableValue markers = markerManager.markers;
-                        markers.setValue(MapMarkerController$MapMarkers.copy$default((MapMarkerController$MapMarkers) markers.value, null, null, null,
-                                null, null, false, null, null, null, null, spotId, null, 3071));
+                        markers.setValue(MapMarkerController.MapMarkers.copy((MapMarkerController.MapMarkers) markers.value, null, null, null,
+                                null, null, false, null, null, null, null, spotId, 3071));
 
                         TimerTask markerTask = markerManager.highlightTask;
                         if (markerTask != null) {

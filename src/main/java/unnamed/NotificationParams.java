@@ -30,7 +30,7 @@ import com.galtevia.data.ApiResult;
 import com.galtevia.data.MapMarker;
 import com.galtevia.data.entitlement.PlayStoreEntitlements;
 import com.galtevia.login.ActivityLogin;
-import com.galtevia.map.marker.MapMarkerController$MapMarkers;
+import com.galtevia.map.marker.MapMarkerController;
 import com.galtevia.map.marker.MapMarkerProps;
 import com.galtevia.news.FragmentNews;
 import com.galtevia.spot.map.MapLegendView;
@@ -681,7 +681,7 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
          // whose id already appears in the list built so far, so the first occurrence wins. For
          // example, a spot with id 5 hides a station with id 5.
          case 23: {
-            MapMarkerController$MapMarkers mapMarkers = (MapMarkerController$MapMarkers) x;
+            MapMarkerController.MapMarkers mapMarkers = (MapMarkerController.MapMarkers) x;
             mapMarkers.getClass();
             MapPresenter mapPresenter = (MapPresenter) this.target;
             mapPresenter.getClass();

@@ -28,7 +28,7 @@ import com.galtevia.data.NearbyTideStation;
 import com.galtevia.data.Optional;
 import com.galtevia.data.Spot;
 import com.galtevia.main.ActivityMain;
-import com.galtevia.map.marker.MapMarkerController$MapMarkers;
+import com.galtevia.map.marker.MapMarkerController;
 import com.galtevia.news.FragmentNews;
 import com.galtevia.service.subscriptions.PurchaseSuccessInfo;
 import com.galtevia.spot.map.data.PickerState;
@@ -461,9 +461,9 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
                     subscriptions.add(observer);
                 } else {
                     ValueSubject markersSubject = viewModel.markers;
-                    MapMarkerController$MapMarkers markers = (MapMarkerController$MapMarkers) markersSubject.value;
-                    markersSubject.emit(MapMarkerController$MapMarkers.copy$default(markers, null, null, null, null,
-                            EmptyCollections.EMPTY, false, null, null, null, null, null, null, 4047));
+                    MapMarkerController.MapMarkers markers = (MapMarkerController.MapMarkers) markersSubject.value;
+                    markersSubject.emit(MapMarkerController.MapMarkers.copy(markers, null, null, null, null,
+                            EmptyCollections.EMPTY, false, null, null, null, null, null, 4047));
                 }
                 return;
             }

@@ -31,7 +31,7 @@ import com.galtevia.data.ApiResult;
 import com.galtevia.data.NorteVioModelData;
 import com.galtevia.data.MapMarker;
 import com.galtevia.data.ValidationResult;
-import com.galtevia.map.marker.MapMarkerController$MapMarkers;
+import com.galtevia.map.marker.MapMarkerController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -263,9 +263,9 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
                }
 
                MapMarkerDisplay display = presenter.P;
-               MapMarkerController$MapMarkers current = (MapMarkerController$MapMarkers)display.b;
+               MapMarkerController.MapMarkers current = (MapMarkerController.MapMarkers)display.b;
                current.getClass();
-               display.H(MapMarkerController$MapMarkers.a(current, null, null, filtered, parameter, null, false, null, null, null, null, null, null, 4083));
+               display.H(MapMarkerController.MapMarkers.copy(current, null, null, filtered, parameter, null, false, null, null, null, null, null, 4083));
             }
 
             return;

@@ -45,7 +45,7 @@ import com.galtevia.data.Sku;
 import com.galtevia.data.Spot;
 import com.galtevia.data.entitlement.PlayStoreEntitlement;
 import com.galtevia.data.entitlement.PlayStoreEntitlements;
-import com.galtevia.map.marker.MapMarkerController$MapMarkers;
+import com.galtevia.map.marker.MapMarkerController;
 import com.galtevia.service.ISessionService.LoginResult;
 import com.galtevia.service.ISessionService.LoginResultType;
 import com.galtevia.spot.map.MapLegendView;
@@ -694,10 +694,10 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                 List markerList = (List) obj;
                 markerList.getClass();
                 MapMarkerDisplay markerDisplay = ((MapPresenter) this.target).markers;
-                MapMarkerController$MapMarkers mapMarkers = (MapMarkerController$MapMarkers) markerDisplay.value;
+                MapMarkerController.MapMarkers mapMarkers = (MapMarkerController.MapMarkers) markerDisplay.value;
                 mapMarkers.getClass();
-                markerDisplay.onNext(MapMarkerController$MapMarkers.copyWith(mapMarkers, null, null, null, null, null, false, null, markerList, null,
-                        null, null, null, 3967));
+                markerDisplay.onNext(MapMarkerController.MapMarkers.copy(mapMarkers, null, null, null, null, null, false, null, markerList, null,
+                        null, null, 3967));
                 return;
             }
             case 23: {
