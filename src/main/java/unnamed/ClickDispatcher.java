@@ -38,7 +38,7 @@ import com.galtevia.help.FragmentImprint;
 import com.galtevia.license.ActivityLicenseError;
 import com.galtevia.login.ActivityLogin;
 import com.galtevia.news.FragmentNews;
-import com.galtevia.spot.view.SwitchButton;
+import com.galtevia.forecast.view.SwitchButton;
 import com.galtevia.widget.ActivityWidgetConfigure;
 
 import java.io.Serializable;

@@ -29,7 +29,7 @@ import com.galtevia.data.Spot;
 import com.galtevia.data.WeatherWarningAPIResult;
 import com.galtevia.data.WebcamInfo;
 import com.galtevia.favorites.FragmentFavorites;
-import com.galtevia.spot.FragmentSpotForecastList;
+import com.galtevia.forecast.FragmentSpotForecastList;
 import com.galtevia.windalertconfig.FragmentAlertConfigList;
 import com.galtevia.windalertconfig.FragmentWindalertConfig;
 

@@ -40,7 +40,7 @@ import com.galtevia.map.data.MapMovingState;
 import com.galtevia.map.data.MapScope;
 import com.galtevia.spot.map.MapLegendView;
 import com.galtevia.spot.map.data.PickerState;
-import com.galtevia.spot.view.SwitchButton;
+import com.galtevia.forecast.view.SwitchButton;
 
 import java.util.LinkedHashMap;
 import java.util.List;

@@ -35,7 +35,7 @@ import com.galtevia.data.CurrentConditions;
 import com.galtevia.data.ForecastData;
 import com.galtevia.data.Optional;
 import com.galtevia.data.ValidationResult;
-import com.galtevia.spot.FragmentSpotForecastList;
+import com.galtevia.forecast.FragmentSpotForecastList;
 
 import java.io.File;
 import java.math.BigInteger;

@@ -71,6 +71,9 @@ class FragmentSpotForecastList : BaseFragment(),
     val visibilitySubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
     val destroySubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
+    /** The screen's analytics tracker (the warnings click logs through it). */
+    val analytics: unnamed.AnalyticsTracker get() = analyticsService
+
     fun loadForecast() {
         // Resetting first keeps a previous load's progress state from carrying into this one.
         progressIndicator.reset()
