@@ -138,7 +138,7 @@ public final class ConfigurableHolder
                     // The returned data is the new alert id. It is set before the item is stored
                     // and announced.
                     item.setId((Integer) data);
-                    vm.items.add(item);
+                    vm.getLocalAlertConfigs().add(item);
                     store.post(AlertEvents.alertCreated(item));
                 }
                 if (x != null) {

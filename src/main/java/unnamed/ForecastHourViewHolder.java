@@ -15,6 +15,7 @@ import com.galtevia.units.WindDirection;
 
 import java.util.Calendar;
 import java.util.Locale;
+import com.galtevia.data.WeatherData;
 
 /**
  * Row holder for one forecast hour. Wave and tide views exist only when the spot's features enable
@@ -128,23 +129,23 @@ public final class ForecastHourViewHolder extends BaseViewHolder {
     @Override
     public final void bind(final ListEntry item) {
         ForecastListAdapter.ForecastListItem hourItem = (ForecastListAdapter.ForecastListItem) item;
-        final ForecastHour weatherData = hourItem.getWeatherData();
+        final WeatherData weatherData = hourItem.getWeatherData();
         final WindDataSource windDataSource = adapter.windDataSource;
         final UnitFormatter formatter = adapter.formatter;
         final MultiTypeDelegate typeDelegate = adapter.typeDelegate;
-        long time = weatherData.timestamp;
-        Integer waveDirection = weatherData.waveDirection;
-        Integer windDirMulti = weatherData.windDirection;
-        Float maxWindSpeedMps = weatherData.gusts;
-        Float windSpeedMps = weatherData.windSpeed;
-        Float temperature = weatherData.temperature;
+        long time = weatherData.getDateUTC();
+        Integer waveDirection = weatherData.getWaveDirection();
+        Integer windDirMulti = weatherData.getWindDirection();
+        Float maxWindSpeedMps = weatherData.getGustsSpeed();
+        Float windSpeedMps = weatherData.getWindSpeed();
+        Float temperature = weatherData.getAirTemperature();
         // The Calendar comes from the adapter and is reused below for the tide time. That is why
         // hour is read before the Calendar is overwritten.
         Calendar calendar = (Calendar) typeDelegate.target;
         calendar.setTimeInMillis(time);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         DayNightCalculator dayNightCalculator;
-        timestamp = weatherData.timestamp;
+        timestamp = weatherData.getDateUTC();
         dayNightCalculator = new DayNightCalculator(adapter.spot.getPosition(), timestamp, adapter.spot.getTimeZone());
 
         boolean use24Hours = adapter.use24Hour;
@@ -259,7 +260,7 @@ public final class ForecastHourViewHolder extends BaseViewHolder {
         final TextView feelsLikeText = this.feelsLikeText;
         // Visibility is changed only when it differs from the current state.
         if (showFeelsLike) {
-            feelsLikeText.setText(TemperatureFormatting.format(formatter, weatherData.feelsLike));
+            feelsLikeText.setText(TemperatureFormatting.format(formatter, weatherData.getFeelsLikeTemperature()));
             level = ColorLevels.toWindIndex(temperature);
             feelsLikeText.setTextColor(level >= 7 && level < 20 ? Color.BLACK : Color.WHITE);
             if (feelsLikeText.getVisibility() != View.VISIBLE) {
@@ -269,7 +270,7 @@ public final class ForecastHourViewHolder extends BaseViewHolder {
             feelsLikeText.setVisibility(View.GONE);
         }
 
-        String airPressureString = formatter.formatAirPressure(weatherData.airPressure);
+        String airPressureString = formatter.formatAirPressure(weatherData.getAirPressure());
         final TextView airPressureText = this.airPressureText;
         airPressureText.setText(airPressureString);
 
@@ -320,7 +321,7 @@ public final class ForecastHourViewHolder extends BaseViewHolder {
                 }
             }
 
-            Float waveHeight = weatherData.waveHeight;
+            Float waveHeight = weatherData.getWaveHeight();
             if (waveHeight == null) {
                 if (waveHeightText != null) {
                     waveHeightText.setText("");
@@ -332,7 +333,7 @@ public final class ForecastHourViewHolder extends BaseViewHolder {
                 }
             }
 
-            Float wavePeriodMs = weatherData.wavePeriod;
+            Float wavePeriodMs = weatherData.getWavePeriod();
             if (wavePeriodMs == null) {
                 if (wavePeriodText != null) {
                     wavePeriodText.setText("");

@@ -123,7 +123,7 @@ public final class WindAlertConfigAdapter extends AlertListAdapterBase {
                 viewHolder.deleteButton.setVisibility(this.editing ? View.VISIBLE : View.GONE);
             }
             if (viewHolder.pausedLabel != null) {
-                viewHolder.pausedLabel.setVisibility(alertConfigItem.active ? View.GONE : View.VISIBLE);
+                viewHolder.pausedLabel.setVisibility(alertConfigItem.getActive() ? View.GONE : View.VISIBLE);
             }
         }
     }
