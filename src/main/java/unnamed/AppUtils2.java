@@ -34,6 +34,7 @@ import java.util.Locale;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParserException;
 import com.galtevia.data.PrecipitationType;
+import com.galtevia.data.WeatherData;
 
 public abstract class AppUtils2 {
 
@@ -104,7 +105,7 @@ public abstract class AppUtils2 {
      * A missing numeric key stays null rather than 0. A key that holds a non-number reads as NaN
      * for doubles or 0 for ints.
      */
-    public static ForecastHour parseCurrentWeather(final JSONObject viewObject) {
+    public static WeatherData parseCurrentWeather(final JSONObject viewObject) {
 
         final Double wsd = getOptionalDouble("ws", viewObject);
         // The cast applies before the multiply, so the math is done in float: 10.0 gives about
@@ -162,19 +163,19 @@ public abstract class AppUtils2 {
         } catch (final Exception ignored) {
         }
 
-        return new ForecastHour(d,
-                windSpeed,
-                windGust,
-                windDirection,
-                temperatureCelsius,
-                feelsLike,
-                apparentHeight,
-                waveHeight,
-                waveDirection,
-                wavePeriod,
-                airPressure,
-                cloudCover,
-                relativeHumidity,
+        return new WeatherData(d,
+                windSpeed == null ? Float.NaN : windSpeed,
+                windGust == null ? Float.NaN : windGust,
+                windDirection == null ? WeatherData.WIND_DIRECTION_UNKNOWN : windDirection,
+                temperatureCelsius == null ? Float.NaN : temperatureCelsius,
+                feelsLike == null ? Float.NaN : feelsLike,
+                apparentHeight == null ? Float.NaN : apparentHeight,
+                waveHeight == null ? Float.NaN : waveHeight,
+                waveDirection == null ? WeatherData.WAVE_DIRECTION_UNKNOWN : waveDirection,
+                wavePeriod == null ? Float.NaN : wavePeriod,
+                airPressure == null ? Float.NaN : airPressure,
+                cloudCover == null ? WeatherData.CLOUDCOVER_UNKNOWN : cloudCover,
+                relativeHumidity == null ? WeatherData.HUMIDITY_UNKNOWN : relativeHumidity,
                 precipitationType,
                 null
         );
