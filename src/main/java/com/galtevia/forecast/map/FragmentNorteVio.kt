@@ -119,6 +119,10 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
     lateinit var store: MapStore
     lateinit var spotService: com.galtevia.service.SpotService
     lateinit var analyticsTracker: AnalyticsTracker
+
+    /** The analytics tracker under the names the map's click handlers read (getAnalytics, getTracker). */
+    val analytics: AnalyticsTracker get() = analyticsTracker
+    val tracker: AnalyticsTracker get() = analyticsTracker
     private lateinit var preferences: WindDataSource
     private lateinit var favoriteService: com.galtevia.favorites.FavoritesStore
     private lateinit var weatherWarningService: com.galtevia.service.WeatherWarningApi
