@@ -80,13 +80,13 @@ public class MultiRoleHelper implements EngineFactory, SupportSQLiteOpenHelper.F
 
         // With no data or fewer than two hours there is nothing to fill in, so the result is
         // returned unchanged.
-        if (forecastData == null || forecastData.getForecastHours().size() < 2) {
+        if (forecastData == null || forecastData.getForecasts().size() < 2) {
             return apiResult;
         } else {
             // One hour in milliseconds: 1000 * 60 * 60 = 3,600,000.
             final long delta = 1000 * 60 * 60;
 
-            List<WeatherData> forecast = forecastData.getForecastHours();
+            List<WeatherData> forecast = forecastData.getForecasts();
             List<WeatherData> newForecast = new ArrayList<>();
 
             // Each pair emits entries from h0 up to but not including h1. If a gap is not a whole
@@ -103,40 +103,40 @@ public class MultiRoleHelper implements EngineFactory, SupportSQLiteOpenHelper.F
                     // Precipitation is divided by 3 in every generated entry, including this copy
                     // of h0.
                     if (t == h0.getDateUTC()) {
-                        h = ViewBinder.rounded(ForecastHour.copyWith(h0, null, null, null, null,
-                                h0.precipitation == null ? null : h0.precipitation / 3f, null, null, null, 0x7bff), .1f);
+                        h = ViewBinder.rounded(h0.withPrecipitation(
+                                h0.getPrecipitation() / 3f), .1f);
                     } else if (t == h1.getDateUTC()) {
-                        h = ViewBinder.rounded(ForecastHour.copyWith(h1, null, null, null, null,
-                                h1.precipitation == null ? null : h1.precipitation / 3f, null, null, null, 0x7bff), .1f);
+                        h = ViewBinder.rounded(h1.withPrecipitation(
+                                h1.getPrecipitation() / 3f), .1f);
                     } else {
                         // k weights h0 and l weights h1, so k + l = 1. With h0 at 0 h, h1 at 3 h
                         // and t at 1 h, k = 2/3 and l = 1/3.
-                        float k = ((float) (h1.timestamp - t)) / (float) (h1.timestamp - h0.timestamp);
-                        float l = ((float) (t - h0.timestamp)) / (float) (h1.timestamp - h0.timestamp);
+                        float k = ((float) (h1.getDateUTC() - t)) / (float) (h1.getDateUTC() - h0.getDateUTC());
+                        float l = ((float) (t - h0.getDateUTC())) / (float) (h1.getDateUTC() - h0.getDateUTC());
 
-                        Float precipitation = Interpolation.lerp(h0.precipitation, h1.precipitation, k, l);
+                        Float precipitation = Interpolation.lerp(h0.getPrecipitation(), h1.getPrecipitation(), k, l);
                         // Humidity and cloud base are interpolated as floats, then rounded back to
                         // ints.
-                        Float humidity = Interpolation.lerp(h0.humidity != null ? h0.humidity.floatValue() : null,
-                                h1.humidity != null ? h1.humidity.floatValue() : null, k, l);
-                        Float cloudBase = Interpolation.lerp(h0.cloudBase != null ? h0.cloudBase.floatValue() : null,
-                                h1.cloudBase != null ? h1.cloudBase.floatValue() : null, k, l);
+                        Float humidity = Interpolation.lerp(h0.getCloudCover() != WeatherData.CLOUDCOVER_UNKNOWN ? (float) h0.getCloudCover() : null,
+                                h1.getCloudCover() != WeatherData.CLOUDCOVER_UNKNOWN ? (float) h1.getCloudCover() : null, k, l);
+                        Float cloudBase = Interpolation.lerp(h0.getRelativeHumidity() != WeatherData.HUMIDITY_UNKNOWN ? (float) h0.getRelativeHumidity() : null,
+                                h1.getRelativeHumidity() != WeatherData.HUMIDITY_UNKNOWN ? (float) h1.getRelativeHumidity() : null, k, l);
 
                         // Weather and sea state are not blended; they come from the nearer
                         // neighbour, and a tie (l == k) picks h0.
-                        h = ViewBinder.rounded(new ForecastHour(t, Interpolation.lerp(h0.windSpeed, h1.windSpeed, k, l),
-                                Interpolation.lerp(h0.gustSpeed, h1.gustSpeed, k, l),
-                                Interpolation.lerpInt(h0.windDirection, h1.windDirection, k, l),
-                                Interpolation.lerp(h0.waveHeight, h1.waveHeight, k, l),
-                                Interpolation.lerp(h0.wavePeriod, h1.wavePeriod, k, l),
-                                Interpolation.lerp(h0.airTemperature, h1.airTemperature, k, l),
-                                Interpolation.lerp(h0.airPressure, h1.airPressure, k, l),
-                                Interpolation.lerpInt(h0.waveDirection, h1.waveDirection, k, l),
-                                Interpolation.lerp(h0.cloudCover, h1.cloudCover, k, l),
-                                precipitation != null ? precipitation / 3f : null,
-                                humidity != null ? MathKt.roundToInt(humidity) : null,
-                                cloudBase != null ? MathKt.roundToInt(cloudBase) : null,
-                                l > k ? h1.weatherState : h0.weatherState, l > k ? h1.seaState : h0.seaState), .1f);
+                        h = ViewBinder.rounded(new WeatherData(t, Interpolation.lerp(h0.getWindSpeed(), h1.getWindSpeed(), k, l),
+                                Interpolation.lerp(h0.getGustsSpeed(), h1.getGustsSpeed(), k, l),
+                                h0.getWindDirection() == WeatherData.WIND_DIRECTION_UNKNOWN || h1.getWindDirection() == WeatherData.WIND_DIRECTION_UNKNOWN ? WeatherData.WIND_DIRECTION_UNKNOWN : Interpolation.lerpInt(h0.getWindDirection(), h1.getWindDirection(), k, l),
+                                Interpolation.lerp(h0.getAirTemperature(), h1.getAirTemperature(), k, l),
+                                Interpolation.lerp(h0.getFeelsLikeTemperature(), h1.getFeelsLikeTemperature(), k, l),
+                                Interpolation.lerp(h0.getAirPressure(), h1.getAirPressure(), k, l),
+                                Interpolation.lerp(h0.getWaveHeight(), h1.getWaveHeight(), k, l),
+                                h0.getWaveDirection() == WeatherData.WAVE_DIRECTION_UNKNOWN || h1.getWaveDirection() == WeatherData.WAVE_DIRECTION_UNKNOWN ? WeatherData.WAVE_DIRECTION_UNKNOWN : Interpolation.lerpInt(h0.getWaveDirection(), h1.getWaveDirection(), k, l),
+                                Interpolation.lerp(h0.getWavePeriod(), h1.getWavePeriod(), k, l),
+                                precipitation / 3f,
+                                humidity != null ? MathKt.roundToInt(humidity) : WeatherData.CLOUDCOVER_UNKNOWN,
+                                cloudBase != null ? MathKt.roundToInt(cloudBase) : WeatherData.HUMIDITY_UNKNOWN,
+                                l > k ? h1.getPrecipitationType() : h0.getPrecipitationType(), l > k ? h1.getTide() : h0.getTide()), .1f);
                     }
                     newForecast.add(h);
                 }

@@ -197,7 +197,7 @@ public final class WindPreviewPainter {
 
     public final ArrayList<WeatherData> getVisibleItems() {
         ForecastData localForecast = forecast;
-        List<WeatherData> forecastItems = localForecast != null ? localForecast.getForecastHours() : null;
+        List<WeatherData> forecastItems = localForecast != null ? localForecast.getForecasts() : null;
         if (forecastItems == null) {
             forecastItems = EmptyList.INSTANCE;
         }

@@ -35,6 +35,9 @@ data class WeatherData(
         )
     }
 
+    /** A copy with another precipitation (the hourly filling spreads a 3-hour amount over its hours). */
+    fun withPrecipitation(precipitation: Float): WeatherData = copy(precipitation = precipitation)
+
     companion object {
         const val CLOUDCOVER_UNKNOWN = -1
         const val HUMIDITY_UNKNOWN = -1
