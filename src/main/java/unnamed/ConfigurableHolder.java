@@ -68,6 +68,8 @@ import com.galtevia.data.alertconfig.AlertConfig;
 import com.galtevia.data.alertconfig.WindFCAlertConfigContent;
 import alertconfig.AlertConfigViewModel;
 import com.galtevia.data.WeatherData;
+import com.galtevia.data.alertconfig.AlertConfigOptions;
+import com.galtevia.data.IntercardinalDirection;
 
 /**
  * What a method does depends on kind. primary and secondary hold whatever that kind's constructor
@@ -684,29 +686,29 @@ public final class ConfigurableHolder
 
                             // An hour with no direction never matches. Only the first sector that
                             // contains the direction is checked against the schedule.
-                            if (speedMatches && dir != null) {
+                            if (speedMatches && dir != WeatherData.WIND_DIRECTION_UNKNOWN) {
                                 Iterator dirIter = wfAlert.getDirections().iterator();
                                 while (dirIter.hasNext()) {
-                                    WindDirection wdAlert = (WindDirection) dirIter.next();
-                                    if (wdAlert.matches(dir)) {
-                                        DaySchedule startTimeSchedule = alert.schedule;
+                                    IntercardinalDirection wdAlert = (IntercardinalDirection) dirIter.next();
+                                    if (wdAlert.isInSector(dir)) {
+                                        AlertConfigOptions startTimeSchedule = alert.getAlertConfigOptions();
                                         boolean startHoursMatch = false;
                                         dateFormat.setTimeInMillis(ts);
                                         int hourOfDay = dateFormat.get(Calendar.HOUR_OF_DAY);
 
                                         // A schedule that contains hour 24 accepts every hour of
                                         // the day.
-                                        startHoursMatch = startTimeSchedule.getHours().contains(hourOfDay)
-                                                || startTimeSchedule.getHours().contains(24);
+                                        startHoursMatch = startTimeSchedule.getIncludeHours().contains(hourOfDay)
+                                                || startTimeSchedule.getIncludeHours().contains(24);
                                         if (startHoursMatch) {
-                                            DaySchedule weekdaySchedule = alert.schedule;
+                                            AlertConfigOptions weekdaySchedule = alert.getAlertConfigOptions();
                                             boolean dayMatches = true;
                                             int java;
 
                                             // A weekday of 7 in the schedule accepts every day.
                                             // Otherwise the day is mapped to 0 for Monday through
                                             // 6 for Sunday before the lookup.
-                                            if (!weekdaySchedule.getWeekdays().contains(7)) {
+                                            if (!weekdaySchedule.getIncludeDays().contains(7)) {
                                                 dateFormat.setTimeInMillis(ts);
                                                 // Monday-based day index, Sunday is 6
                                                 switch (dateFormat.get(Calendar.DAY_OF_WEEK)) {
@@ -732,7 +734,7 @@ public final class ConfigurableHolder
                                                         java = 6;
                                                         break;
                                                 }
-                                                dayMatches = weekdaySchedule.getWeekdays().contains(java);
+                                                dayMatches = weekdaySchedule.getIncludeDays().contains(java);
                                             }
                                             if (dayMatches) {
                                                 matchedTs.add(ts);
