@@ -510,8 +510,8 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
                         if (currentUser != null && currentUser.isAuthenticated()) {
                             int resultCode = ResultStates.defaultCode;
                             saveResult.postValue(ApiResults.loading());
-                            alertConfigViewModel.isSavingOrder = true;
-                            CompositeDisposable subscriptions = alertConfigViewModel.subscriptions;
+                            alertConfigViewModel.setUpdating(true);
+                            CompositeDisposable subscriptions = alertConfigViewModel.getSubscriptions();
                             AsyncSource request = alertConfigViewModel.alertConfigService.saveOrder(itemList);
                             SaveOrderConsumer onSaved = new SaveOrderConsumer(alertConfigViewModel, (byte) 3);
                             ObserverWrapper observer = new ObserverWrapper(onSaved, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, (byte) 0);

@@ -160,7 +160,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                 Boolean saved = (Boolean) apiResult.getData();
                 GalteviaException exception = apiResult.getException();
                 AlertConfigViewModel viewModel = (AlertConfigViewModel) this.target;
-                viewModel.isSaving = false;
+                viewModel.setUpdating(false);
                 Observable events = viewModel.events;
                 int unusedEventCode = UiEventCodes.DEFAULT;
                 events.post(UiEvent.dismissProgress());
@@ -170,7 +170,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                 if (exception != null) {
                     events.post(UiEvent.failed(exception));
                 }
-                viewModel.reload();
+                viewModel.loadAlertConfigs();
                 return;
             }
             // Loads the store's product details for the selected tier. If billing is not

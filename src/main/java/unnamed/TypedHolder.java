@@ -60,6 +60,7 @@ import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import com.galtevia.forecast.map.data.OverlayParameterType;
 import com.galtevia.data.maps.IDataTile;
+import alertconfig.AlertConfigViewModel;
 
 /**
  * One holder class whose behaviour is chosen by the type byte. Each type expects a specific class
@@ -819,10 +820,10 @@ Tagged {
                 // Statuses are posted in this order. A result can carry both data and an error,
                 // and then both branches below post.
                 statusData.postValue(StatusEvents.loading());
-                alertConfigViewModel.loading = false;
+                alertConfigViewModel.setUpdating(false);
                 if (result.getDataValue() != null && ((Boolean)result.getDataValue()).booleanValue()) {
                     statusData.postValue(StatusEvents.saved());
-                    alertConfigViewModel.refresh();
+                    alertConfigViewModel.loadAlertConfigs();
                 }
                 if (result.getError() != null) {
                     statusData.postValue(StatusEvents.failed(result.getError()));
