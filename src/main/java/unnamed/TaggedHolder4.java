@@ -233,7 +233,7 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
                   if(marker.c() == MapItemType.CLUSTER) {
                      filtered.add(item);
                   } else {
-                     WeatherData forecast = marker.h();
+                     WeatherData forecast = marker.getWeatherData();
                      if(forecast != null) {
                         int ordinal = parameter.ordinal();
                         if(ordinal != 0) {
@@ -246,16 +246,16 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
                                     return;
                                  }
 
-                                 if(forecast.h != null) {
+                                 if(!Float.isNaN(forecast.getWaveHeight())) {
                                     filtered.add(item);
                                  }
-                              } else if(forecast.g != null) {
+                              } else if(!Float.isNaN(forecast.getAirPressure())) {
                                  filtered.add(item);
                               }
-                           } else if(forecast.e != null) {
+                           } else if(!Float.isNaN(forecast.getAirTemperature())) {
                               filtered.add(item);
                            }
-                        } else if(forecast.b != null) {
+                        } else if(!Float.isNaN(forecast.getWindSpeed())) {
                            filtered.add(item);
                         }
                      }
