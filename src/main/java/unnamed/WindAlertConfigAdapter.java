@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import com.galtevia.data.alertconfig.AlertConfig;
 import com.galtevia.data.alertconfig.WindFCAlertConfigContent;
+import com.galtevia.data.ForecastModel;
 
 /**
  * Lists alert configurations followed by one trailing info row. Rows can be dragged through the
