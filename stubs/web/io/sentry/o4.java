@@ -1,9 +1,9 @@
 package io.sentry;
 
 /**
- * Stand-in for a value writer callback of an obfuscated Sentry SDK copy (implemented by
- * unnamed.CallbackHolder): writes its value to the SDK's object writer ({@code f}).
+ * Stand-in for the scope callback of an obfuscated Sentry SDK copy (Sentry's ScopeCallback, run
+ * as {@code f}): implemented by unnamed.CallbackHolder and unnamed.CompositeCallback.
  */
 public interface o4 {
-    void f(i1 writer);
+    void f(i1 scope);
 }
