@@ -7,4 +7,8 @@ public interface DelayedTaskScheduler {
     void schedule(Runnable runnable, long delayMs);
 
     void cancelAll();
+
+    /** Releases what the scheduler holds for a finished request; by default it holds nothing. */
+    default void release() {
+    }
 }

@@ -7,6 +7,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Executor;
+
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Shrinker-merged helpers of the app (Kotlin's listOf/arrayListOf, the map position to a Maps
@@ -26,5 +31,15 @@ public final class CommonUtils {
 
     public static LatLng toLatLng(Position position) {
         return new LatLng(position.getLatitude(), position.getLongitude());
+    }
+
+    /** The ads SDK's chaining of its service futures (Guava's transformAsync). */
+    public static FutureFallbackListeners transformAsync(ListenableFuture input, AsyncFunction function, Executor executor) {
+        return new FutureFallbackListeners(Futures.transformAsync(input, function, executor));
+    }
+
+    /** A view of the future whose cancellation does not reach it (Guava's nonCancellationPropagating). */
+    public static ListenableFuture nonCancellable(ListenableFuture future) {
+        return Futures.nonCancellationPropagating(future);
     }
 }
