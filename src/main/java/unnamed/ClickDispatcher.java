@@ -49,6 +49,7 @@ import java.util.Objects;
 
 import timber.log.Timber;
 import app.ui.util.ViewHelpers;
+import app.login2.LoginViewModel;
 import com.galtevia.forecast.map.MapSelection;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -234,7 +235,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 16: {
                 LoginGoogleFragment fragment = (LoginGoogleFragment) target;
-                LoginViewModel viewModel = fragment.getViewModel();
+                LoginViewModel viewModel = fragment.getLoginViewModel();
                 Context context = fragment.requireContext();
                 String serverClientId = context.getString(R.string.default_web_client_id);
                 // An empty client id goes to the error branch, and no loading state or request is

@@ -21,6 +21,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.studioeleven.galtevia.R;
 import app.login2.LoginType;
+import app.login2.LoginViewModel;
 import com.galtevia.api.exception.GalteviaException;
 import com.galtevia.api.exception.GalteviaLoginException;
 import com.galtevia.api.exception.GalteviaWrongAssociatedUserException;
