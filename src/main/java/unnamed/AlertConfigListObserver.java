@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.base.GalteviaBaseActivity;
 import kotlin.jvm.functions.Function1;
 
 import android.app.NotificationManager;
@@ -66,7 +67,7 @@ public final class AlertConfigListObserver implements Function1 {
                 // An error is reported only when it carries an exception and the fragment has a
                 // host activity; otherwise it is dropped silently.
                 if (loadState3 == errorState && galteviaException != null && fragmentAlertConfigList.getHostActivity() != null) {
-                    BaseActivity baseActivity = fragmentAlertConfigList.getHostActivity();
+                    GalteviaBaseActivity baseActivity = fragmentAlertConfigList.getHostActivity();
                     if (baseActivity != null) {
                         baseActivity.reportError(galteviaException);
                     }

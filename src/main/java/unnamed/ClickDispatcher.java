@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.base.GalteviaBaseActivity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -166,7 +167,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 11: {
                 FragmentFeedback fragment = (FragmentFeedback) target;
-                BaseActivity activity = fragment.getBaseActivity();
+                GalteviaBaseActivity activity = fragment.getBaseActivity();
                 if (activity != null) {
                     String url = activity.getString(R.string.beta_feedback_form_url_android);
                     // An empty form URL is the switch between the two feedback paths: open the

@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.base.GalteviaBaseActivity;
 import kotlin.jvm.functions.Function1;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -69,7 +70,7 @@ public final class FavoritesInvoker implements Function1 {
         if (message.equals("VISIBLE")) {
             if ((Boolean) this.favoritesVisible.value) {
                 this.favoritesFragment.setToolbarTitle(this.favoritesFragment.getString(R.string.generic_favorite_plural));
-                BaseActivity baseActivity2 = this.favoritesFragment.getBaseActivity();
+                GalteviaBaseActivity baseActivity2 = this.favoritesFragment.getBaseActivity();
                 if (baseActivity2 != null) {
                     baseActivity2.screenName = "Favorites";
                 }
@@ -135,7 +136,7 @@ public final class FavoritesInvoker implements Function1 {
                 this.favoritesFragment.showSyncProgress(true, 2000L);
             }
             if (syncState == SyncState.SYNCED) {
-                BaseActivity baseActivity = this.favoritesFragment.getBaseActivity();
+                GalteviaBaseActivity baseActivity = this.favoritesFragment.getBaseActivity();
                 if (baseActivity != null && System.currentTimeMillis() - baseActivity.getGalteviaApplication().launchTimeMillis > 120000L) {
                     this.favoritesFragment.getHintService().setHintVisible(AnalyticsEvent.FAVORITES_SYNC, false);
                     TextView textView5 = this.favoritesFragment.favoritesSyncProgressTextView;
@@ -171,7 +172,7 @@ public final class FavoritesInvoker implements Function1 {
             }
 
             if (syncState == SyncState.NO_SYNC_DUE_TO_NO_USER) {
-                BaseActivity baseActivity5 = this.favoritesFragment.getBaseActivity();
+                GalteviaBaseActivity baseActivity5 = this.favoritesFragment.getBaseActivity();
                 if (baseActivity5 != null && System.currentTimeMillis() - baseActivity5.getGalteviaApplication().launchTimeMillis > 120000L) {
                     HintService hintService = this.favoritesFragment.getHintService();
                     AnalyticsEvent analyticsEvent = AnalyticsEvent.FAVORITES_SYNC;
@@ -291,7 +292,7 @@ public final class FavoritesInvoker implements Function1 {
 
         if (message.equals("AFTER_ONE_SECOND") && ArgumentChecks.areEqual(this.oneSecondState.value, Boolean.TRUE)) {
             this.favoritesFragment.onAfterOneSecond();
-            BaseActivity baseActivity7 = this.favoritesFragment.getBaseActivity();
+            GalteviaBaseActivity baseActivity7 = this.favoritesFragment.getBaseActivity();
             if (baseActivity7 != null) {
                 baseActivity7.checkPendingDialogs();
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.base.GalteviaBaseActivity;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -101,7 +102,7 @@ public final class MenuHandler implements OptionsMenuProvider {
                         allActive = false;
                     }
                     if (allActive) {
-                        BaseActivity baseActivity = listFragment.requireBaseActivity();
+                        GalteviaBaseActivity baseActivity = listFragment.requireBaseActivity();
                         listFragment.pendingSubscription = baseActivity.getScheduler().subscribe(new TaggedHolder(baseActivity, listFragment, (byte) 9));
                     } else {
                         listFragment.requireBaseActivity().reportError(new GalteviaClientOutdatedException(null));
@@ -144,7 +145,7 @@ public final class MenuHandler implements OptionsMenuProvider {
                 // Only the edit item is consumed; any other item returns false.
                 if (menuItem.getItemId() == R.id.menu_edit_favorites) {
                     favoritesFragment.trackEvent(AnalyticsEvent.EDIT_FAVORITES);
-                    BaseActivity bb = favoritesFragment.requireBaseActivity();
+                    GalteviaBaseActivity bb = favoritesFragment.requireBaseActivity();
                     favoritesFragment.pendingSubscription = bb.getScheduler().subscribe(new TaggedHolder(bb, favoritesFragment, (byte) 10));
                     early = true;
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.base.GalteviaBaseActivity;
 import kotlin.Unit;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
@@ -379,9 +380,9 @@ public class PolyHolder implements javax.inject.Provider, uh1, oc0, dagger.Lazy,
     public void checkLicense() {
         // A missing timestamp reads as 0, so the elapsed time is huge and the first run always
         // checks. 604800000 ms is 7 × 24 × 3600 × 1000.
-        long sinceLastCheck = System.currentTimeMillis() - ((AppPreferences) ((BaseActivity) third).appPreferences).preferences.getLong("preference_key_last_license_check", 0L);
+        long sinceLastCheck = System.currentTimeMillis() - ((AppPreferences) ((GalteviaBaseActivity) third).appPreferences).preferences.getLong("preference_key_last_license_check", 0L);
         // A check is forced when requested or once a week has passed.
-        boolean z = ((BaseActivity) third).licenseStatus.a().g() || sinceLastCheck > 604800000L;
+        boolean z = ((GalteviaBaseActivity) third).licenseStatus.a().g() || sinceLastCheck > 604800000L;
         boolean debugBuild = GalteviaApplication.isDebugBuild;
         m66.y();
         if (z) {
@@ -834,7 +835,7 @@ public class PolyHolder implements javax.inject.Provider, uh1, oc0, dagger.Lazy,
         third = m59.a(new yt6(a, pt6Var, (byte) 0));
     }
 
-    public PolyHolder(BaseActivity baseActivity, TaggedHolder4 taggedHolder4) {
+    public PolyHolder(GalteviaBaseActivity baseActivity, TaggedHolder4 taggedHolder4) {
         tag = 1;
         first = taggedHolder4;
         third = baseActivity;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.base.GalteviaBaseActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -257,7 +258,7 @@ public final class SpotScreenAction implements Function1 {
                         if (hostActivity != null) {
                             hostActivity.invalidateOptionsMenu();
                         }
-                        BaseActivity baseActivity = fragmentSpot.getBaseActivity();
+                        GalteviaBaseActivity baseActivity = fragmentSpot.getBaseActivity();
                         if (baseActivity != null) {
                             ScreenViewsCountService screenViewsCountService = baseActivity.screenViewsCountService;
                             if (screenViewsCountService == null) {

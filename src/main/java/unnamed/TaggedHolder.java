@@ -937,7 +937,7 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
         this.second = typedArray;
     }
 
-    public TaggedHolder(BaseActivity activity, BaseFragment fragment, byte kind) {
+    public TaggedHolder(GalteviaBaseActivity activity, BaseFragment fragment, byte kind) {
         this.kind = kind;
         this.second = activity;
         this.third = fragment;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.base.GalteviaBaseActivity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -146,7 +147,7 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
             }
          default:
             {
-               BaseActivity activity = (BaseActivity) target;
+               GalteviaBaseActivity activity = (GalteviaBaseActivity) target;
                // Asks for the notification permission at most once per activity, and only while it
                // is not granted (0 is the granted result). The flag is set before launching, so a
                // repeat call cannot launch a second request.

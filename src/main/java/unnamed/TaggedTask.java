@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.base.GalteviaBaseActivity;
 import io.reactivex.rxjava3.core.Observable;
 
 import android.appwidget.AppWidgetManager;
@@ -146,7 +147,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
         switch (this.kind) {
             case 2: {
                 ((UpsellEvent) obj).getClass();
-                BaseActivity activity = (ActivityWidgetConfigure) this.target;
+                GalteviaBaseActivity activity = (ActivityWidgetConfigure) this.target;
                 activity.getAnalytics().logEvent("plus_upsell_widget_configure");
                 activity.openActivity(ActivityBilling.class, SubscriptionTier.PLUS);
                 return;
@@ -784,7 +785,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
         // The new config is placed after all existing ones.
         alertConfigItem3.setDisplayOrder(configs.size());
         alertConfigViewModel.setOriginalAlertConfig(null);
-        BaseActivity activity = fragment.getBaseActivity();
+        GalteviaBaseActivity activity = fragment.getBaseActivity();
         if (activity != null) {
             androidx.navigation.Navigation.findNavController(activity, R.id.primary_fragment)
                     .navigate(R.id.action_fragmentChooseFavorite_to_fragmentWindAlertConfig, null, null);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.base.GalteviaBaseActivity;
 import kotlin.jvm.internal.Ref;
 import android.content.res.Resources;
 import android.view.KeyEvent;
@@ -309,13 +310,13 @@ public final class TaskDispatcher implements Function0 {
             // No hint is shown when the fragment has no activity. The anchor view is read from the
             // holder at call time.
             case 14: { FragmentFavorites fragment = (FragmentFavorites) receiver; Ref.ObjectRef anchorRef = (Ref.ObjectRef) payload;
-                BaseActivity activity = fragment.getBaseActivity();
+                GalteviaBaseActivity activity = fragment.getBaseActivity();
                 if (activity != null) {
                     AnalyticsEvent event = AnalyticsEvent.EDIT_FAVORITES;
                     String title = fragment.getString(R.string.hint_edit_favorites_title);
                     String label = fragment.getString(R.string.hint_edit_favorites_label);
                     View view = (View) anchorRef.element;
-                    BaseActivity.showHintWithDefaults(activity, event, title, label, view, null, 96);
+                    GalteviaBaseActivity.showHintWithDefaults(activity, event, title, label, view, null, 96);
                 }
                 return Unit.INSTANCE;
             }

@@ -167,6 +167,19 @@ abstract class GalteviaBaseActivity : AppCompatActivity() {
             .show()
     }
 
+    /** A snackbar over the screen with the text of [textRes], for [duration] (Snackbar's LENGTH_*). */
+    fun showSnackbar(textRes: Int, duration: Int) {
+        com.google.android.material.snackbar.Snackbar.make(findViewById(android.R.id.content), textRes, duration).show()
+    }
+
+    /** Set once the notification permission was asked for: it is asked at most once per activity. */
+    @JvmField
+    var alertShown = false
+
+    /** Asks for a runtime permission (the notification permission once the alert configs are loaded). */
+    @JvmField
+    val resultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+
     /** The height of the status bar over [view]: its inset, at least the usual height. */
     fun getStatusBarInset(view: View?): Float {
         val usual = resources.getDimension(R.dimen.statusbar_height)
