@@ -54,6 +54,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.Adler32;
 
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
+
 import timber.log.Timber;
 
 /**
@@ -61,7 +66,7 @@ import timber.log.Timber;
  * method casts the slots to the types of one particular constructor, so calling it on an instance
  * built another way fails with ClassCastException.
  */
-public class PolyHolder implements javax.inject.Provider, uh1, oc0, dagger.Lazy, h24 {
+public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.Consumer, dagger.Lazy, SingleObserver {
     public static PolyHolder instance;
     // Salt for the license response obfuscator.
     public static final byte[] SALT = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
@@ -373,8 +378,8 @@ public class PolyHolder implements javax.inject.Provider, uh1, oc0, dagger.Lazy,
     }
 
     @Override
-    public void c(lq0 disposable) {
-        rq0.e((gp3) first, disposable);
+    public void onSubscribe(Disposable disposable) {
+        DisposableHelper.replace((SequentialDisposable) first, disposable);
     }
 
     public void checkLicense() {
@@ -408,7 +413,7 @@ public class PolyHolder implements javax.inject.Provider, uh1, oc0, dagger.Lazy,
                         Log.i("LicenseChecker", "Binding to licensing service.");
                         try {
                             // Flag 1 is Context.BIND_AUTO_CREATE.
-                            if (b.a.bindService(new Intent(new String(w52.c("Y29tLmFuZHJvaWQudmVuZGluZy5saWNlbnNpbmcuSUxpY2Vuc2luZ1NlcnZpY2U="), StandardCharsets.UTF_8)).setPackage(new String(w52.c("Y29tLmFuZHJvaWQudmVuZGluZw=="), StandardCharsets.UTF_8)), b, 1)) {
+                            if (b.a.bindService(new Intent(new String(Base64.decode("Y29tLmFuZHJvaWQudmVuZGluZy5saWNlbnNpbmcuSUxpY2Vuc2luZ1NlcnZpY2U=", Base64.DEFAULT), StandardCharsets.UTF_8)).setPackage(new String(Base64.decode("Y29tLmFuZHJvaWQudmVuZGluZw==", Base64.DEFAULT), StandardCharsets.UTF_8)), b, 1)) {
                                 b.f.offer(j62Var);
                             } else {
                                 io.sentry.android.core.SentryLogcatAdapter.e("LicenseChecker", "Could not bind to service.");
@@ -419,7 +424,7 @@ public class PolyHolder implements javax.inject.Provider, uh1, oc0, dagger.Lazy,
                             // error rather than propagated.
                             Timber.a.a("Licensing service error: %d", 6);
                             callback.onLicenseError(2055);
-                        } catch (mq | RuntimeException e) {
+                        } catch (RuntimeException e) {
                             io.sentry.android.core.SentryLogcatAdapter.e("LicenseChecker", Log.getStackTraceString(e));
                         }
                     } else {
@@ -591,14 +596,14 @@ public class PolyHolder implements javax.inject.Provider, uh1, oc0, dagger.Lazy,
     public void onError(Throwable e) {
         // Errors are delivered with no delay, while success below waits delay.b milliseconds. Both
         // go through rq0.e on the shared disposable.
-        rq0.e((gp3) first, ((b24) third).c.d(new d77((byte) 13, this, e, false), 0L, TimeUnit.MILLISECONDS));
+        DisposableHelper.replace((SequentialDisposable) first, ((b24) third).c.d(new d77((byte) 13, this, e, false), 0L, TimeUnit.MILLISECONDS));
     }
 
     @Override
     public void onSuccess(Object obj) {
-        gp3 disposable = (gp3) first;
+        SequentialDisposable disposable = (SequentialDisposable) first;
         b24 delay = (b24) third;
-        rq0.e(disposable, delay.c.d(new ij8((byte) 11, this, obj, false), delay.b, TimeUnit.MILLISECONDS));
+        DisposableHelper.replace(disposable, delay.c.d(new ij8((byte) 11, this, obj, false), delay.b, TimeUnit.MILLISECONDS));
     }
 
     /**
@@ -851,7 +856,7 @@ public class PolyHolder implements javax.inject.Provider, uh1, oc0, dagger.Lazy,
         third = new LinkedHashMap<>();
     }
 
-    public PolyHolder(b24 delay, gp3 disposable, h24 downstream) {
+    public PolyHolder(b24 delay, SequentialDisposable disposable, SingleObserver downstream) {
         tag = 24;
         third = delay;
         first = disposable;
