@@ -258,21 +258,21 @@ public final class CompositeCallback implements ItemSelectedListener, RefreshCon
       switch (this.kind) {
          case 17: {
             RxWorker worker = (RxWorker) this.target;
-            SingleTask single = (SingleTask) this.payload;
+            io.reactivex.rxjava3.core.Single single = (io.reactivex.rxjava3.core.Single) this.payload;
             Executor backgroundExecutor = worker.getBackgroundExecutor();
-            SingleTask subscribed = single.subscribeOn(new ExecutorWrapper(backgroundExecutor, (byte) 0));
+            io.reactivex.rxjava3.core.Single subscribed = single.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.from(backgroundExecutor));
             // Work is subscribed on the worker's background executor, and results are observed on
             // its serial executor.
-            TaskScheduler serialExecutor = (TaskScheduler) ((ServiceContainer) worker.getTaskExecutor()).serialExecutor;
-            ExecutorWrapper observeScheduler = new ExecutorWrapper(serialExecutor, (byte) 0);
-            CompleterCallback callback = new CompleterCallback(completer, (byte) 26);
+            Executor serialExecutor = worker.getTaskExecutor().getSerialTaskExecutor();
+            io.reactivex.rxjava3.core.Scheduler observeScheduler = io.reactivex.rxjava3.schedulers.Schedulers.from(serialExecutor);
+            io.reactivex.rxjava3.core.Single observed = subscribed.observeOn(observeScheduler);
             try {
-               subscribed.subscribe(new ScheduledObserver(callback, observeScheduler, (byte) 2));
+               observed.subscribe(completer::set, error -> completer.setException((Throwable) error));
                return "converted single to future";
             } catch (NullPointerException e) {
                throw e;
             } catch (Throwable e) {
-               throw ErrorUtils.wrap(e, "subscribeActual failed", e);
+               throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(e);
             }
          }
          default: {
@@ -282,12 +282,12 @@ public final class CompositeCallback implements ItemSelectedListener, RefreshCon
             // before the task runs still sets the flag. With a null future no listener is added
             // and the flag stays false.
             AtomicBoolean cancelled = new AtomicBoolean(false);
-            FlagSetter cancelListener = new FlagSetter(cancelled, (byte) 1);
+            Runnable cancelListener = () -> cancelled.set(true);
             FutureHandle future = completer.future;
             if (future != null) {
                future.addListener(cancelListener, DirectExecutor.INSTANCE);
             }
-            executor.execute(new DelayedTask(cancelled, completer, callable, (byte) 1));
+            executor.execute(() -> { if (!cancelled.get()) { try { completer.set(callable.invoke()); } catch (Throwable t) { completer.setException(t); } } });
             return Unit.INSTANCE;
          }
       }
