@@ -475,7 +475,7 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
             case 21:
                 {
                     Context context = (Context) ((dagger.Lazy) first).get();
-                    qp3 qp3Var = (qp3) ((dagger.Lazy) second).get();
+                    TransportEventStore qp3Var = (TransportEventStore) ((dagger.Lazy) second).get();
                     xn xnVar = (xn) ((RecalculateHandlerCache) third).get();
                     return new PolyHolder(context, qp3Var, xnVar, (byte) 13);
                 }
@@ -612,7 +612,7 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
      * same id, and scheduling again replaces the earlier job.
      */
     public void schedule(bo transportContext, int attemptNumber, boolean force) {
-        qp3 eventStore = (qp3) second;
+        TransportEventStore eventStore = (TransportEventStore) second;
         Context context = (Context) first;
         ComponentName serviceComponent = new ComponentName(context, JobInfoSchedulerService.class);
         JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");
