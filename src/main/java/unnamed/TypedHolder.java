@@ -30,6 +30,7 @@ import com.galtevia.data.ApiResult;
 import com.galtevia.data.NorteVioModelData;
 import com.galtevia.data.MapMarker;
 import com.galtevia.data.Optional;
+import com.galtevia.data.Position;
 import com.galtevia.data.Spot;
 import com.galtevia.data.WebcamInfo;
 import com.galtevia.data.WebcamMarkerInfo;
@@ -297,7 +298,7 @@ Tagged {
                                 IDataTile tileImage = (IDataTile)tileOptional.getValue();
                                 boolean precipitationTypesEnabled = (Boolean)booleanProvider.invoke();
                                 TimeZone timeZone = TimeZone.getDefault();
-                                SpotPosition position = spot.getPosition();
+                                Position position = spot.getPosition();
                                 // A spot without a position skips binding the panel, but the
                                 // selection is still updated and onDone still runs.
                                 if (position != null) {
@@ -552,7 +553,7 @@ Tagged {
                             boolean precipitationTypesEnabled = (Boolean)((BooleanProvider)fragment.getRemoteConfigService().configs.current().value).invoke();
                             Integer arrowIcon = R.drawable.ic_windrose_small_arrow;
                             Integer hiddenIcon = R.drawable.ic_close_24;
-                            SpotPosition position = spot.getPosition();
+                            Position position = spot.getPosition();
                             LatLng latLng;
                             if (position != null) {
                                 latLng = CollectionUtils2.toLatLng(position);
