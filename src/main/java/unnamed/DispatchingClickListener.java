@@ -240,7 +240,7 @@ public final class DispatchingClickListener
                 break;
             }
             case 9: {
-                DateSelectionFragment fragment = (DateSelectionFragment) first;
+                SpotReportFragment fragment = (SpotReportFragment) first;
                 ArrayAdapter dateSelectionAdapter = (ArrayAdapter) second;
                 AdapterView dateSelectionSpinner = fragment.dateSelectionSpinner;
                 if (dateSelectionSpinner == null) {
@@ -262,7 +262,7 @@ public final class DispatchingClickListener
                 break;
             }
             case 10: {
-                CalendarPagerFragment fragment = (CalendarPagerFragment) first;
+                WebcamOverlayFragment fragment = (WebcamOverlayFragment) first;
                 ImageButton clickedButton = (ImageButton) second;
                 ImageButton imageButtonRight = fragment.arrowRight;
                 if (imageButtonRight == null) {
