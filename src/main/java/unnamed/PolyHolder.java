@@ -26,6 +26,8 @@ import android.widget.TextView;
 
 import androidx.compose.ui.node.LayoutNode;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.work.impl.foreground.SystemForegroundService;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
@@ -568,25 +570,25 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
         }
     }
 
-    public void dispatch(m62 message) {
+    public void dispatch(Lifecycle.Event message) {
         fy3 pending = (fy3) third;
         // The previously posted task is run synchronously before being replaced, so no earlier
         // message is skipped. At most one task is tracked at a time.
         if (pending != null) {
             pending.run();
         }
-        fy3 task = new fy3((a72) first, message);
+        fy3 task = new fy3((LifecycleRegistry) first, message);
         third = task;
         ((Handler) second).postAtFrontOfQueue(task);
     }
 
-    public void removeProvider(lk2 provider) {
+    public void removeProvider(androidx.core.view.MenuProvider provider) {
         ((CopyOnWriteArrayList) second).remove(provider);
         // The observer is released and its reference cleared before the invalidation callback
         // runs.
         xj2 xj2Var = (xj2) ((HashMap) third).remove(provider);
         if (xj2Var != null) {
-            xj2Var.a.b(xj2Var.b);
+            xj2Var.a.removeObserver(xj2Var.b);
             xj2Var.b = null;
         }
         ((Runnable) first).run();
@@ -823,7 +825,7 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
 
     public PolyHolder(SystemForegroundService systemForegroundService) {
         tag = 22;
-        first = new a72(systemForegroundService, true);
+        first = new LifecycleRegistry(systemForegroundService);
         second = new Handler(Looper.getMainLooper());
     }
 
