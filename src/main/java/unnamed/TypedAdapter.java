@@ -12,6 +12,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -516,12 +517,12 @@ public final class TypedAdapter
      * info, it fades in from alpha 0 through the pending appearances. postInfo must be non-null
      * whenever preInfo is.
      */
-    public final void animateAddImpl(RecyclerViewHolderBase viewHolder, ItemPosition preInfo, ItemPosition postInfo)
+    public final void animateAddImpl(RecyclerViewHolderBase viewHolder, RecyclerView.ItemAnimator.ItemHolderInfo preInfo, RecyclerView.ItemAnimator.ItemHolderInfo postInfo)
     {
         boolean changed = false;
         RecyclerView recyclerView = (RecyclerView) value;
-        viewHolder.setRecyclable(false);
-        ListItemAnimator animator = (ListItemAnimator) recyclerView.mItemAnimator;
+        viewHolder.setIsRecyclable(false);
+        SimpleItemAnimator animator = (SimpleItemAnimator) recyclerView.getItemAnimator();
         if (preInfo != null) {
             animator.getClass();
             int startLeft = preInfo.left;
@@ -532,18 +533,18 @@ public final class TypedAdapter
                 boolean animating = animator.animateMove(viewHolder, startLeft, startTop, endLeft, endTop);
                 changed = animating;
                 if (changed) {
-                    recyclerView.Y();
+                    recyclerView.postOnAnimation(animator::runPendingAnimations);
                 }
                 return;
             }
         }
-        animator.resetAnimation(viewHolder);
+        animator.endAnimation(viewHolder);
         View view = viewHolder.itemView;
         view.setAlpha(0.0f);
-        animator.pendingAppearances.add(viewHolder);
+        animator.animateAdd(viewHolder);
         changed = true;
         if (changed) {
-            recyclerView.Y();
+            recyclerView.postOnAnimation(animator::runPendingAnimations);
         }
     }
 
@@ -551,35 +552,35 @@ public final class TypedAdapter
      * preInfo is required; a null postInfo falls back to the view's current left and top. Removed
      * or unmoved views are queued as disappearances; others animate from pre to post.
      */
-    public final void animateMoveImpl(RecyclerViewHolderBase viewHolder, ItemPosition preInfo, ItemPosition postInfo)
+    public final void animateMoveImpl(RecyclerViewHolderBase viewHolder, RecyclerView.ItemAnimator.ItemHolderInfo preInfo, RecyclerView.ItemAnimator.ItemHolderInfo postInfo)
     {
         RecyclerView recyclerView = (RecyclerView) value;
-        recyclerView.c.m(viewHolder);
-        recyclerView.g(viewHolder);
-        viewHolder.setRecyclable(false);
-        ListItemAnimator animator = (ListItemAnimator) recyclerView.mItemAnimator;
+        // RecyclerView itself takes the view out of its scrap and keeps it as an animating view;
+        // only its public animator API is used here.
+        viewHolder.setIsRecyclable(false);
+        SimpleItemAnimator animator = (SimpleItemAnimator) recyclerView.getItemAnimator();
         animator.getClass();
         int preLeft = preInfo.left;
         int preTop = preInfo.top;
         View view = viewHolder.itemView;
         int postLeft = postInfo == null ? view.getLeft() : postInfo.left;
         int postTop = postInfo == null ? view.getTop() : postInfo.top;
-        if (viewHolder.isRemoved() || (preLeft == postLeft && preTop == postTop)) {
-            animator.resetAnimation(viewHolder);
-            animator.pendingDisappearances.add(viewHolder);
+        if (viewHolder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION || (preLeft == postLeft && preTop == postTop)) {
+            animator.endAnimation(viewHolder);
+            animator.animateRemove(viewHolder);
         } else {
 
             // The view is laid out at its final position before the move animation is queued.
             view.layout(postLeft, postTop, postLeft + view.getWidth(), postTop + view.getHeight());
             boolean animating = animator.animateMove(viewHolder, preLeft, preTop, postLeft, postTop);
             if (animating) {
-                recyclerView.Y();
+                recyclerView.postOnAnimation(animator::runPendingAnimations);
             }
             return;
         }
         boolean changed = true;
         if (changed) {
-            recyclerView.Y();
+            recyclerView.postOnAnimation(animator::runPendingAnimations);
         }
     }
 
