@@ -88,10 +88,10 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
                 return;
             case 19:
                 {
-                    ww2 source = new qs(null);
+                    io.reactivex.rxjava3.core.Observable source = new qs(null);
                     second = source;
-                    lx2 mapped = source.n();
-                    third = new cy2(mapped, (byte) 0);
+                    io.reactivex.rxjava3.core.Observable mapped = source.distinctUntilChanged();
+                    third = mapped.hide();
                     return;
                 }
             case 20:
