@@ -73,7 +73,7 @@ import alertconfig.AlertConfigViewModel;
  * Each method casts target to the type implied by kind, so a mismatched pair fails with
  * ClassCastException.
  */
-public final class NotificationParams implements io.reactivex.rxjava3.functions.Consumer, MenuCallback, WindowInsetsListener, RangeChangeListener, Combiner {
+public final class NotificationParams implements io.reactivex.rxjava3.functions.Consumer, androidx.appcompat.view.menu.MenuPresenter.Callback, WindowInsetsListener, RangeChangeListener, Combiner {
    // Selects which of the merged behaviours this instance performs; target holds the object it works on.
    public final byte kind;
    public Object target;
@@ -407,7 +407,7 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
    }
 
    @Override
-   public void onMenuChanged(MenuModel menu, boolean closing) {
+   public void onCloseMenu(androidx.appcompat.view.menu.MenuBuilder menu, boolean closing) {
       ((ActivityDelegate) this.target).checkCloseActionMenu(menu);
    }
 
@@ -943,7 +943,7 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
    }
 
    @Override
-   public boolean onOpenMenu(MenuModel menu) {
+   public boolean onOpenSubMenu(androidx.appcompat.view.menu.MenuBuilder menu) {
       Window.Callback windowCallback = ((ActivityDelegate) this.target).window.getCallback();
       if (windowCallback != null) {
          windowCallback.onMenuOpened(108, menu);
