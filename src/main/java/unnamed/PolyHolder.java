@@ -2,6 +2,7 @@ package unnamed;
 
 import app.base.GalteviaBaseActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
@@ -289,17 +290,17 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
                 }
             case 15:
                 {
-                    f43 pair = (f43) obj;
+                    kotlin.Pair pair = (kotlin.Pair) obj;
                     pair.getClass();
-                    Object flag = pair.a;
+                    Object flag = pair.getFirst();
                     flag.getClass();
                     boolean enabled = (Boolean) flag;
-                    Object value = pair.b;
+                    Object value = pair.getSecond();
                     value.getClass();
                     if (enabled) {
                         MapMarkerDisplay display = (MapMarkerDisplay) first;
                         if (!((la2) display.b).a) {
-                            uj0.H(display, (ph1) second, (yv4) third, value);
+                            uj0.H(display, (Function1) second, (yv4) third, value);
                         }
                     }
                     return;
@@ -368,7 +369,7 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
         return new lx2(withSideEffect, mapper, (byte) 3);
     }
 
-    public void addEntry(b20 clazz, ph1 first, ph1 second, a70 a70Var) {
+    public void addEntry(b20 clazz, Function1 first, Function1 second, a70 a70Var) {
         Map entries = (LinkedHashMap) this.second;
         // Each clazz may be added once. A second add is reported and leaves the first entry in
         // place. LinkedHashMap keeps insertion order.
