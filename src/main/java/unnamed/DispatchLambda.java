@@ -27,7 +27,7 @@ import com.galtevia.api.exception.GalteviaLoginException;
 import com.galtevia.api.exception.GalteviaWrongAssociatedUserException;
 import com.galtevia.data.Spot;
 import com.galtevia.login.ActivityLogin;
-import com.galtevia.spot.FragmentSpot;
+import com.galtevia.forecast.FragmentSpot;
 import com.galtevia.units.AirPressureUnit;
 import com.galtevia.units.TemperatureUnit;
 

@@ -25,7 +25,7 @@ import com.galtevia.api.exception.GalteviaClientOutdatedException;
 import com.galtevia.data.ForecastPage;
 import com.galtevia.data.Spot;
 import com.galtevia.favorites.FragmentFavorites;
-import com.galtevia.spot.FragmentSpot;
+import com.galtevia.forecast.FragmentSpot;
 import com.galtevia.windalertconfig.FragmentAlertConfigList;
 
 import java.io.Serializable;

@@ -14,7 +14,7 @@ import com.galtevia.common.tuples.Tuple3;
 import com.galtevia.data.ApiResult;
 import com.galtevia.data.ForecastPage;
 import com.galtevia.data.Spot;
-import com.galtevia.spot.FragmentSpot;
+import com.galtevia.forecast.FragmentSpot;
 
 import java.util.ArrayList;
 import java.util.Collection;

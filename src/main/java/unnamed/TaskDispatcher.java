@@ -14,7 +14,7 @@ import com.galtevia.api.exception.GalteviaLoginException;
 import com.galtevia.data.Spot;
 import com.galtevia.favorites.FragmentFavorites;
 import com.galtevia.floatingdialog.FloatingDialogHandler;
-import com.galtevia.spot.FragmentSpot;
+import com.galtevia.forecast.FragmentSpot;
 import com.galtevia.data.ForecastModel;
 import com.galtevia.service.ForecastService;
 

@@ -26,16 +26,18 @@ import com.galtevia.data.Spot
 import unnamed.FragmentSpotArgsParser
 
 class FragmentSpot : BaseFragment(), ForecastListener, AppFeature {
-    var spotId: String? = null
+    @JvmField var spotId: String? = null
     var keyword: String? = null
     var viewPager: ViewPager2? = null
-    var spot: Spot? = null
-    var forecastPage: ForecastPage? = null
+    @JvmField var spot: Spot? = null
+    /** The spot for Java callers that read it by getter (the merged classes read the field). */
+    fun getSpot(): Spot? = spot
+    @JvmField var forecastPage: ForecastPage? = null
     var initialDayOfYear = 0
     private var isTwoPane = false
     var pagerAdapter: SpotPagerAdapter? = null
-    private lateinit var addActionButtonCollapsed: ImageButton
-    private lateinit var addActionButtonExtended: Button
+    lateinit var addActionButtonCollapsed: ImageButton
+    lateinit var addActionButtonExtended: Button
     lateinit var progressIndicator: ProgressIndicator
     private var footerView: View? = null
 
