@@ -37,6 +37,7 @@ import com.galtevia.login.ActivityLogin;
 import app.login2.PreferencesStore;
 import com.galtevia.main.ActivityMain;
 import com.galtevia.forecast.map.FragmentNorteVio;
+import uistate.SearchPanel;
 
 import io.sentry.android.core.ActivityLifecycleIntegration;
 
@@ -78,24 +79,24 @@ public final class CompositeCallback implements ItemSelectedListener, RefreshCon
 
    @Override
    public boolean onNavigationItemSelected(MenuItem item) {
-      NavigationController navController = (NavigationController) this.target;
+      androidx.navigation.NavController navController = (androidx.navigation.NavController) this.target;
       ActivityMain activity = (ActivityMain) this.payload;
-      NavigationState state = navController.state;
-      NavigationEntry currentEntry = state.currentEntry();
+      androidx.navigation.NavController state = navController;
+      androidx.navigation.NavBackStackEntry currentEntry = state.getCurrentBackStackEntry();
       int currentId;
       // With no current entry, currentId takes the tapped id. The tap is then treated as a
       // reselect: no navigation, no map event, and the explore search path below can run.
       if (currentEntry != null) {
-         currentId = currentEntry.destination.id;
+         currentId = currentEntry.getDestination().getId();
       } else {
          currentId = item.getItemId();
       }
 
       int itemId = item.getItemId();
       FragmentNorteVio map = null;
-      if (itemId == R.id.menuitem_favorites) {
+      if (itemId == R.id.main_nav_favorites) {
          activity.getAnalytics().logEvent("btn_bottombar_favorites");
-      } else if (itemId == R.id.menuitem_explore) {
+      } else if (itemId == R.id.main_nav_maps) {
          // Reselecting explore logs no map event. That case logs the search event further down
          // instead.
          if (currentId != item.getItemId()) {
@@ -103,18 +104,18 @@ public final class CompositeCallback implements ItemSelectedListener, RefreshCon
          }
       } else if (itemId == R.id.menuitem_alerts) {
          activity.getAnalytics().logEvent("btn_bottombar_alerts");
-      } else if (itemId == R.id.menuitem_more) {
-         View menuView = activity.getBottomNavigation().getChildAt(0);
-         ViewGroup group = (BottomMenuView) menuView;
+      } else if (itemId == R.id.main_nav_plus) {
+         View menuView = activity.getBottomBar().getChildAt(0);
+         ViewGroup group = (com.google.android.material.navigation.NavigationBarMenuView) menuView;
          int childCount = group.getChildCount();
-         BottomItemView moreItem = null;
+         com.google.android.material.navigation.NavigationBarItemView moreItem = null;
          // find the visible "more" entry of the bottom bar
          for (int index = 0; index < childCount; index++) {
             View child = group.getChildAt(index);
-            if (child instanceof BottomItemView) {
-               BottomItemView itemView = (BottomItemView) child;
-               MenuEntry itemData = itemView.getItemData();
-               if (itemData != null && itemData.id == R.id.menuitem_more && child.getVisibility() == View.VISIBLE) {
+            if (child instanceof com.google.android.material.navigation.NavigationBarItemView) {
+               com.google.android.material.navigation.NavigationBarItemView itemView = (com.google.android.material.navigation.NavigationBarItemView) child;
+               androidx.appcompat.view.menu.MenuItemImpl itemData = itemView.getItemData();
+               if (itemData != null && itemData.getItemId() == R.id.main_nav_plus && child.getVisibility() == View.VISIBLE) {
                   moreItem = itemView;
                   break;
                }
@@ -137,16 +138,16 @@ public final class CompositeCallback implements ItemSelectedListener, RefreshCon
       // then, navigate is a fallback used only when popping back to that destination fails or
       // dispatching the change reports false. The && and || short-circuit, so the back stack is
       // tried first.
-      if (currentId != item.getItemId() && (!state.popBackStack(item.getItemId(), false, false) || !state.dispatchChanges())) {
+      if (currentId != item.getItemId() && !state.popBackStack(item.getItemId(), false, false)) {
          navController.navigate(item.getItemId(), null, null);
       }
 
       // Reselecting explore opens the map's search panel. The search event is logged whenever a
       // child fragment exists, even if it is not the map.
-      if (item.getItemId() == R.id.menuitem_explore && currentId == item.getItemId()) {
-         Fragment primaryFragment = activity.t().E(R.id.primary_fragment);
+      if (item.getItemId() == R.id.main_nav_maps && currentId == item.getItemId()) {
+         Fragment primaryFragment = activity.getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment);
          if (primaryFragment != null) {
-            Fragment childFragment = primaryFragment.getChildFragmentManager().A;
+            Fragment childFragment = primaryFragment.getChildFragmentManager().getPrimaryNavigationFragment();
             if (childFragment != null) {
                if (childFragment instanceof FragmentNorteVio) {
                   map = (FragmentNorteVio) childFragment;
@@ -154,7 +155,7 @@ public final class CompositeCallback implements ItemSelectedListener, RefreshCon
                if (map != null) {
                   SearchPanel searchPanel = map.searchPanel;
                   if (searchPanel != null) {
-                     searchPanel.setOpen(true);
+                     searchPanel.openSearch(true);
                   }
                }
                activity.getAnalytics().logEvent("btn_bottombar_search");
