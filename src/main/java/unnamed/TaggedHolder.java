@@ -83,6 +83,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
 import com.galtevia.data.alertconfig.AlertConfig;
 import alertconfig.AlertConfigViewModel;
+import alertconfig.AlertConfigAdapter;
 
 /**
  * Multi-purpose holder of up to three values; what the values mean depends on {@link #kind}.
@@ -446,42 +447,42 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
                 // Kind 9 and the default kind both restore the status bar color saved in first by
                 // onCreateActionMode. That method therefore has to run first.
                 FragmentAlertConfigList fragment = (FragmentAlertConfigList) this.third;
-                WindAlertConfigAdapter windAlertConfigAdapter = fragment.alertConfigListAdapter;
+                AlertConfigAdapter windAlertConfigAdapter = fragment.alertConfigListAdapter;
                 if (windAlertConfigAdapter == null) {
                     ArgumentChecks.throwUninitialized("alertConfigListAdapter");
                     throw null;
                 }
 
-                windAlertConfigAdapter.editMode = false;
-                windAlertConfigAdapter.refresh();
+                windAlertConfigAdapter.setEditing(false);
+                windAlertConfigAdapter.notifyDataSetChanged();
                 FloatingActionButton addButton = fragment.actionButtonAddWindAlertConfig;
                 if (addButton == null) {
                     ArgumentChecks.throwUninitialized("actionButtonAddWindAlertConfig");
                     throw null;
                 }
 
-                addButton.f(true);
-                UserState user = (UserState) fragment.getSessionViewModel().userState.value;
-                if (user != null && user.isAuthenticated()) {
-                    WindAlertConfigAdapter sizeAdapter = fragment.alertConfigListAdapter;
+                addButton.show();
+                boolean signedIn = fragment.alertConfigViewModel.getSessionService().isLoggedIn();
+                if (signedIn) {
+                    AlertConfigAdapter sizeAdapter = fragment.alertConfigListAdapter;
                     if (sizeAdapter == null) {
                         ArgumentChecks.throwUninitialized("alertConfigListAdapter");
                         throw null;
                     }
 
-                    int size = sizeAdapter.items.size();
+                    int size = sizeAdapter.getItems().size();
                     // Positions are renumbered 0..size-1 in list order. For example, items with
                     // positions 0, 2, 1 become 0, 1, 2.
                     boolean orderChanged = false;
                     // Store the new list positions after a drag and drop
                     for (int i = 0; i < size; i++) {
-                        WindAlertConfigAdapter itemAdapter = fragment.alertConfigListAdapter;
+                        AlertConfigAdapter itemAdapter = fragment.alertConfigListAdapter;
                         if (itemAdapter == null) {
                             ArgumentChecks.throwUninitialized("alertConfigListAdapter");
                             throw null;
                         }
 
-                        AlertConfig item = (AlertConfig) itemAdapter.items.get(i);
+                        AlertConfig item = (AlertConfig) itemAdapter.getItems().get(i);
                         if (item.getDisplayOrder() != i) {
                             item.setDisplayOrder(i);
                             orderChanged = true;
@@ -496,31 +497,14 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
                             throw null;
                         }
 
-                        WindAlertConfigAdapter listAdapter = fragment.alertConfigListAdapter;
+                        AlertConfigAdapter listAdapter = fragment.alertConfigListAdapter;
                         if (listAdapter == null) {
                             ArgumentChecks.throwUninitialized("alertConfigListAdapter");
                             throw null;
                         }
 
-                        ArrayList itemList = listAdapter.items;
-                        SaveResultState saveResult = alertConfigViewModel.saveResult;
-                        itemList.getClass();
-                        UserState currentUser = (UserState) alertConfigViewModel.userState.value;
-                        // A user who is not signed in gets a failure result instead of a request.
-                        if (currentUser != null && currentUser.isAuthenticated()) {
-                            int resultCode = ResultStates.defaultCode;
-                            saveResult.postValue(ApiResults.loading());
-                            alertConfigViewModel.setUpdating(true);
-                            CompositeDisposable subscriptions = alertConfigViewModel.getSubscriptions();
-                            AsyncSource request = alertConfigViewModel.alertConfigService.saveOrder(itemList);
-                            SaveOrderConsumer onSaved = new SaveOrderConsumer(alertConfigViewModel, (byte) 3);
-                            ObserverWrapper observer = new ObserverWrapper(onSaved, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, (byte) 0);
-                            request.subscribe(observer);
-                            subscriptions.add(observer);
-                        } else {
-                            int resultCode = ResultStates.defaultCode;
-                            saveResult.postValue(ApiResults.failure(new GalteviaUserNotAuthenticatedException()));
-                        }
+                        // The built view model numbers the order, checks the session and saves it.
+                        alertConfigViewModel.updateDisplayOrder(listAdapter.getItems());
                     }
                 }
 
@@ -752,21 +736,21 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
                 this.first = window != null ? Integer.valueOf(window.getStatusBarColor()) : null;
                 // The previous color is saved in first before it is changed.
                 activity.applyStatusBarColor(fragment.requireContext().getColor(R.color.accent_dark));
-                WindAlertConfigAdapter windAlertConfigAdapter = fragment.alertConfigListAdapter;
+                AlertConfigAdapter windAlertConfigAdapter = fragment.alertConfigListAdapter;
                 if (windAlertConfigAdapter == null) {
                     ArgumentChecks.throwUninitialized("alertConfigListAdapter");
                     throw null;
                 }
 
-                windAlertConfigAdapter.editMode = true;
-                windAlertConfigAdapter.refresh();
+                windAlertConfigAdapter.setEditing(true);
+                windAlertConfigAdapter.notifyDataSetChanged();
                 FloatingActionButton addButton = fragment.actionButtonAddWindAlertConfig;
                 if (addButton == null) {
                     ArgumentChecks.throwUninitialized("actionButtonAddWindAlertConfig");
                     throw null;
                 }
 
-                addButton.d(true);
+                addButton.hide();
                 return true;
             }
             default: {

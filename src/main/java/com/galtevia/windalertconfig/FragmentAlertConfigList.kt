@@ -57,7 +57,7 @@ import ui.ProgressIndicator
 
 class FragmentAlertConfigList : FragmentBase() {
 
-    private lateinit var alertConfigViewModel: AlertConfigViewModel
+    lateinit var alertConfigViewModel: AlertConfigViewModel
 
     @Inject
     lateinit var alertConfigViewModelFactory: AlertConfigViewModelFactory
@@ -76,7 +76,7 @@ class FragmentAlertConfigList : FragmentBase() {
     private lateinit var layoutAlerts: View
     private var screenTracked = false
     private lateinit var progressIndicator: ProgressIndicator
-    private lateinit var actionButtonAddWindAlertConfig: FloatingActionButton
+    lateinit var actionButtonAddWindAlertConfig: FloatingActionButton
     private lateinit var emptyState: View
 
     fun observeAuthorization() {
