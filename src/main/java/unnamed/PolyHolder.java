@@ -479,7 +479,7 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
                 {
                     Context context = (Context) ((dagger.Lazy) first).get();
                     TransportEventStore qp3Var = (TransportEventStore) ((dagger.Lazy) second).get();
-                    xn xnVar = (xn) ((RecalculateHandlerCache) third).get();
+                    xn xnVar = (xn) ((javax.inject.Provider) third).get();
                     return new PolyHolder(context, qp3Var, xnVar, (byte) 13);
                 }
             case 27:
@@ -493,7 +493,7 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
                 }
             default:
                 {
-                    RecalculateHandlerCache recalculateHandlerCache = (RecalculateHandlerCache) first;
+                    Object recalculateHandlerCache = first;
                     AlertConfigService alertService = (AlertConfigService) ((javax.inject.Provider) second).get();
                     Store store = (Store) ((javax.inject.Provider) third).get();
                     recalculateHandlerCache.getClass();
