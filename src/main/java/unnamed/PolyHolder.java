@@ -394,7 +394,7 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
         boolean debugBuild = GalteviaApplication.isDebugBuild;
         m66.y();
         if (z) {
-            OutputBuffer outputBuffer = OutputBuffer.instance;
+            LicenseCheckTiming outputBuffer = LicenseCheckTiming.instance;
             // Restarts the timing window for this check before any callback can fire.
             outputBuffer.startMillis = System.currentTimeMillis();
             outputBuffer.endMillis = 0L;
