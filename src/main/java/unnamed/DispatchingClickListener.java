@@ -500,12 +500,12 @@ public final class DispatchingClickListener
                 break;
             }
             case 15: {
-                ItemViewHolder holder = (OptionViewHolder) first;
-                OptionAdapter adapter = (OptionAdapter) second;
+                PopupMenuItemViewHolder holder = (PopupMenuItemViewHolder) first;
+                WarningAdapter adapter = (WarningAdapter) second;
                 int position = holder.getItemPosition();
                 // Same position rule as the choice list: -1 or out of range is ignored.
                 if (position != -1 && position < ((List) adapter.items).size()) {
-                    ((TargetHolder) adapter.selectionTarget).setTarget(((List) adapter.items).get(position));
+                    ((io.reactivex.rxjava3.subjects.PublishSubject) adapter.host).onNext(((List) adapter.items).get(position));
                 }
                 break;
             }

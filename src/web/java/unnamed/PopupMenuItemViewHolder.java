@@ -10,4 +10,9 @@ public final class PopupMenuItemViewHolder extends RecyclerView.ViewHolder {
     public PopupMenuItemViewHolder(View itemView) {
         super(itemView);
     }
+
+    /** The row's position in its adapter, or -1 (RecyclerView.NO_POSITION) while it has none. */
+    public final int getItemPosition() {
+        return getBindingAdapterPosition();
+    }
 }
