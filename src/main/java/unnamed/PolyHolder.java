@@ -464,7 +464,7 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
         switch (tag) {
             case 5:
                 {
-                    dc3 module = (dc3) first;
+                    Object module = first;
                     Context context = (Context) ((javax.inject.Provider) second).get();
                     cr crValue = (cr) ((javax.inject.Provider) third).get();
                     module.getClass();
@@ -486,9 +486,9 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
                 {
                     go0 go0Var = new go0((byte) 21);
                     MultiRoleHelper gv = new MultiRoleHelper((byte) 19);
-                    jl0 jl0Var = (jl0) ((Scheduler) first).get();
-                    MapMenuBinding menuBinding = (MapMenuBinding) ((oi4) second).get();
-                    MapMarkerDisplay markerDisplay = (MapMarkerDisplay) ((TaggedHolder2) third).get();
+                    jl0 jl0Var = (jl0) ((javax.inject.Provider) first).get();
+                    MapMenuBinding menuBinding = (MapMenuBinding) ((javax.inject.Provider) second).get();
+                    MapMarkerDisplay markerDisplay = (MapMarkerDisplay) ((javax.inject.Provider) third).get();
                     return new wk4(go0Var, gv, jl0Var, menuBinding, markerDisplay);
                 }
             default:
