@@ -510,11 +510,11 @@ public final class DispatchingClickListener
                 break;
             }
             case 16: {
-                ItemViewHolder holder = (PickerViewHolder) first;
-                PickerAdapter adapter = (PickerAdapter) second;
+                BillingViewHolder holder = (BillingViewHolder) first;
+                BillingListAdapter adapter = (BillingListAdapter) second;
                 int position = holder.getItemPosition();
-                if (position != -1 && position < adapter.items.size()) {
-                    adapter.selectionSubject.publish(adapter.items.get(position));
+                if (position != -1 && position < adapter.products.size()) {
+                    adapter.itemCache.onNext(adapter.products.get(position));
                 }
                 break;
             }
