@@ -52,6 +52,9 @@ import com.galtevia.data.Spot;
 import com.galtevia.data.WindAlert;
 import com.galtevia.data.user.UserState;
 import com.galtevia.favorites.FragmentFavorites;
+import com.galtevia.favorites.FavoritesStore;
+import com.galtevia.favorites.FavoriteItem;
+import com.galtevia.data.FavoriteCellData;
 import com.galtevia.map.data.MapMovingState;
 import com.galtevia.map.data.MapScope;
 import com.galtevia.map.overlay.OverlayParameterView;
@@ -513,24 +516,24 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
             }
             default: {
                 FragmentFavorites fragment = (FragmentFavorites) this.third;
-                FavoritesAdapter favoritesAdapter = fragment.favoritesAdapter;
+                FavoritesAdapter favoritesAdapter = fragment.getFavoritesAdapter();
                 if (favoritesAdapter != null) {
-                    FavoritesService favoritesService = fragment.getFavoritesService();
-                    ArrayList selectedItems = favoritesAdapter.items;
+                    FavoritesStore favoritesService = fragment.getFavoriteService();
+                    List selectedItems = favoritesAdapter.items;
                     ArrayList items = new ArrayList<>();
-                    for (FavoriteItem itemRef : (ArrayList<FavoriteItem>) selectedItems) {
-                        FavoriteEntry favorite = itemRef.favorite;
+                    for (FavoriteItem itemRef : (List<FavoriteItem>) selectedItems) {
+                        FavoriteCellData favorite = itemRef.getFavoriteCellData();
                         // Entries without a favorite or without an id are left out of the saved
                         // order.
-                        String id = favorite != null ? favorite.data.getId() : null;
+                        String id = favorite != null ? favorite.getSpot().getSpotId() : null;
                         if (id != null) {
                             items.add(id);
                         }
                     }
                     // The order is saved before edit mode is switched off and the list refreshed.
-                    favoritesService.saveOrder(items);
+                    favoritesService.setAll(items);
                     favoritesAdapter.editMode = false;
-                    favoritesAdapter.refresh();
+                    favoritesAdapter.notifyDataSetChanged();
                 }
                 ((GalteviaBaseActivity) this.second).applyStatusBarColor((Integer) this.first);
                 return;
@@ -762,10 +765,10 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
                 // no window.
                 this.first = window != null ? Integer.valueOf(window.getStatusBarColor()) : null;
                 activity.applyStatusBarColor(fragment.requireContext().getColor(R.color.accent_dark));
-                FavoritesAdapter adapter = fragment.favoritesAdapter;
+                FavoritesAdapter adapter = fragment.getFavoritesAdapter();
                 if (adapter != null) {
                     adapter.editMode = true;
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                 }
                 return true;
             }
