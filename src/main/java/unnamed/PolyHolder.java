@@ -598,15 +598,15 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
     @Override
     public void onError(Throwable e) {
         // Errors are delivered with no delay, while success below waits delay.b milliseconds. Both
-        // go through rq0.e on the shared disposable.
-        DisposableHelper.replace((SequentialDisposable) first, ((b24) third).c.d(new d77((byte) 13, this, e, false), 0L, TimeUnit.MILLISECONDS));
+        // go through DisposableHelper.replace on the shared disposable.
+        DisposableHelper.replace((SequentialDisposable) first, ((b24) third).c.d((Runnable) () -> ((SingleObserver) second).onError(e), 0L, TimeUnit.MILLISECONDS));
     }
 
     @Override
     public void onSuccess(Object obj) {
         SequentialDisposable disposable = (SequentialDisposable) first;
         b24 delay = (b24) third;
-        DisposableHelper.replace(disposable, delay.c.d(new ij8((byte) 11, this, obj, false), delay.b, TimeUnit.MILLISECONDS));
+        DisposableHelper.replace(disposable, delay.c.d((Runnable) () -> ((SingleObserver) second).onSuccess(obj), delay.b, TimeUnit.MILLISECONDS));
     }
 
     /**
