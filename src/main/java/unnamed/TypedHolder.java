@@ -740,8 +740,7 @@ Tagged {
             }
             case 13: {
                 FragmentFavorites fragmentFavorites = (FragmentFavorites)this.value;
-                fragmentFavorites.getFavoriteItems().refresh();
-                fragmentFavorites.getFavoriteService().refresh();
+                fragmentFavorites.reloadFavorites();
                 return;
             }
             case 12: {
