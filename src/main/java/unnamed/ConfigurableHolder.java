@@ -23,7 +23,8 @@ import com.studioeleven.galtevia.R;
 import com.galtevia.api.exception.GalteviaException;
 import com.galtevia.api.exception.GalteviaNoUserException;
 import com.galtevia.billing.BillingFlowViewModel$PurchaseInfo;
-import com.galtevia.billing.FragmentCheckout;
+import com.galtevia.billing.FragmentBillingChooseProduct;
+import com.galtevia.billing.ProductListAdapter;
 import com.galtevia.data.ApiResult;
 import com.galtevia.data.ApiTimeData;
 import com.galtevia.data.CurrentConditions;
@@ -160,7 +161,7 @@ public final class ConfigurableHolder
                 if (e2 != null) {
                     list.add(new BillingFlowViewModel$PurchaseInfo(e2.getProductId(), e2.getPurchaseTokenValue()));
                 }
-                PremiumViewModel vm = (PremiumViewModel) secondary;
+                BillingFlowViewModel vm = (BillingFlowViewModel) secondary;
                 vm.purchaseInfos = list;
                 break;
             }
@@ -169,7 +170,7 @@ public final class ConfigurableHolder
                 Optional optional = (Optional) e;
                 List list = (List) optional.getValue();
                 if (list != null) {
-                    FragmentCheckout fragment = (FragmentCheckout) primary;
+                    FragmentBillingChooseProduct fragment = (FragmentBillingChooseProduct) primary;
                     GalteviaProduct product = (GalteviaProduct) secondary;
                     ui.ProgressIndicator progress = fragment.progressIndicator;
                     if (progress == null) {
@@ -181,14 +182,14 @@ public final class ConfigurableHolder
                     // already been hidden.
                     if (fragment.getContext() != null) {
                         if (!list.isEmpty()) {
-                            BillingListAdapter adapter = fragment.productListItemAdapter;
+                            ProductListAdapter adapter = fragment.productListItemAdapter;
                             if (adapter == null) {
                                 ArgumentChecks.throwUninitialized("productListItemAdapter");
                                 throw null;
                             }
                             adapter.products = list;
                             adapter.refresh();
-                            BillingListAdapter adapter2 = fragment.productListItemAdapter;
+                            ProductListAdapter adapter2 = fragment.productListItemAdapter;
                             if (adapter2 == null) {
                                 ArgumentChecks.throwUninitialized("productListItemAdapter");
                                 throw null;
@@ -206,7 +207,7 @@ public final class ConfigurableHolder
                             // Drops recycled rows so views built for the previous layout are not
                             // reused.
                             recyclerView.getRecycledViewPool().a();
-                            BillingListAdapter adapter4 = fragment.productListItemAdapter;
+                            ProductListAdapter adapter4 = fragment.productListItemAdapter;
                             if (adapter4 == null) {
                                 ArgumentChecks.throwUninitialized("productListItemAdapter");
                                 throw null;
@@ -222,7 +223,7 @@ public final class ConfigurableHolder
                             }
                             adapter4.hasSubscription = hasSubscription;
                             adapter4.refresh();
-                            BillingListAdapter adapter5 = fragment.productListItemAdapter;
+                            ProductListAdapter adapter5 = fragment.productListItemAdapter;
                             if (adapter5 == null) {
                                 ArgumentChecks.throwUninitialized("productListItemAdapter");
                                 throw null;

@@ -22,7 +22,7 @@ import com.google.android.gms.tasks.Tasks;
 import com.studioeleven.galtevia.R;
 import com.galtevia.api.exception.GalteviaException;
 import com.galtevia.api.exception.GalteviaUnexpectedErrorException;
-import com.galtevia.billing.FragmentCheckout;
+import com.galtevia.billing.FragmentBillingChooseProduct;
 import com.galtevia.common.tuples.Tuple;
 import com.galtevia.data.ApiResult;
 import com.galtevia.data.BoundingBox;
@@ -514,7 +514,7 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
                 }
             case 15:
                 Tuple tuple = (Tuple) obj;
-                AnalyticsTracker.logEvent$default(((FragmentCheckout) this.payload).getAnalyticsService(), "billing_error", null, (String) tuple.getFirst(), null, 8);
+                AnalyticsTracker.logEvent$default(((FragmentBillingChooseProduct) this.payload).getAnalyticsService(), "billing_error", null, (String) tuple.getFirst(), null, 8);
                 break;
             case 17:
                 LocalMapFragment localMapFragment = (LocalMapFragment) this.payload;

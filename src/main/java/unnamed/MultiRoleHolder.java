@@ -35,7 +35,7 @@ import com.studioeleven.galtevia.R;
 import com.galtevia.api.data.AutoCompleteSearchResult;
 import com.galtevia.api.exception.GalteviaException;
 import com.galtevia.api.exception.GalteviaUnexpectedErrorException;
-import com.galtevia.billing.FragmentCheckout;
+import com.galtevia.billing.FragmentBillingChooseProduct;
 import com.galtevia.common.tuples.Tuple5;
 import com.galtevia.data.ApiResult;
 import com.galtevia.data.FloatingDialog;
@@ -117,7 +117,7 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
         {
           Boolean showUpsell = (Boolean) object;
           View rootView = (View) this.tertiary;
-          Fragment fragment = (FragmentCheckout) this.primary;
+          Fragment fragment = (FragmentBillingChooseProduct) this.primary;
           // A detached fragment has no context, and requireContext would throw, so nothing is
           // updated.
           if (fragment.getContext() != null) {

@@ -55,7 +55,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.studioeleven.galtevia.R;
 import com.galtevia.account.ActivityAccount;
 import com.galtevia.billing.BillingFlowViewModel$PurchaseSuccessInfo;
-import com.galtevia.billing.FragmentCheckout;
+import com.galtevia.billing.FragmentBillingChooseProduct;
 import com.galtevia.common.tuples.Tuple4;
 import com.galtevia.common.tuples.Tuple5;
 import com.galtevia.data.ApiResult;
@@ -229,7 +229,7 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
          // when the list view is gone.
          case 14: {
             Long position = (Long) value;
-            RecyclerView recyclerView = ((FragmentCheckout) this.target).recyclerView;
+            RecyclerView recyclerView = ((FragmentBillingChooseProduct) this.target).recyclerView;
             if (recyclerView != null) {
                recyclerView.scrollToPosition((int) position.longValue());
             }

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.text.StringsKt;
 import com.galtevia.billing.ActivityBilling;
-import com.galtevia.billing.FragmentCheckout;
+import com.galtevia.billing.FragmentBillingChooseProduct;
 import com.galtevia.data.Spot;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public final class SwitchLambda implements Function2 {
                 ((TooltipSequenceObserver) this.capture).hintService.setHintShown(AnalyticsEvent.TRIGGERED, true);
                 return Unit.INSTANCE;
             case 6: {
-                FragmentCheckout fragmentCheckout = (FragmentCheckout) this.capture;
+                FragmentBillingChooseProduct fragmentCheckout = (FragmentBillingChooseProduct) this.capture;
                 androidx.fragment.app.FragmentActivity activity = fragmentCheckout.getActivity();
                 // The activity is finished only if it is an ActivityBilling; any other host is
                 // left alone.

@@ -32,6 +32,7 @@ import com.studioeleven.galtevia.R;
 import com.galtevia.api.exception.GalteviaException;
 import com.galtevia.api.exception.GalteviaJSONParsingException;
 import com.galtevia.billing.ActivityBilling;
+import com.galtevia.billing.BillingFlowViewModel;
 import com.galtevia.common.tuples.Tuple;
 import com.galtevia.data.ApiResult;
 import com.galtevia.data.CurrentConditions;
@@ -186,7 +187,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                 Object second = menuItemTag.getSecond();
                 second.getClass();
                 PlayStoreEntitlements playStoreEntitlements = (PlayStoreEntitlements) second;
-                PremiumViewModel premiumViewModel = (PremiumViewModel) this.target;
+                BillingFlowViewModel premiumViewModel = (BillingFlowViewModel) this.target;
                 SubscriptionTier tier = premiumViewModel.selectedTier;
                 boolean connected = connection.connected;
                 Iterable iterable = EmptyListHolder.INSTANCE;

@@ -54,7 +54,7 @@ import com.galtevia.account.ActivityAccount;
 import com.galtevia.api.exception.GalteviaException;
 import com.galtevia.api.exception.GalteviaUnexpectedErrorException;
 import com.galtevia.billing.BillingFlowViewModel$BillingLaunchResult;
-import com.galtevia.billing.FragmentCheckout;
+import com.galtevia.billing.FragmentBillingChooseProduct;
 import com.galtevia.billing.ProductListItem;
 import com.galtevia.common.tuples.Tuple7;
 import com.galtevia.data.ApiResult;
@@ -297,7 +297,7 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
                 case 19:
                     {
                         ProductListItem item = (ProductListItem) value;
-                        FragmentCheckout fragment = (FragmentCheckout) this.target;
+                        FragmentBillingChooseProduct fragment = (FragmentBillingChooseProduct) this.target;
                         item.getClass();
                         // A click on an item already in the purchased state does nothing.
                         if (!item.isPurchasedState()) {

@@ -22,7 +22,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.studioeleven.galtevia.R;
 import com.galtevia.billing.BillingFlowViewModel$PurchaseSuccessInfo;
-import com.galtevia.billing.FragmentCheckout;
+import com.galtevia.billing.FragmentBillingChooseProduct;
 import com.galtevia.billing.FragmentPurchaseAccount;
 import com.galtevia.common.tuples.Tuple;
 import com.galtevia.common.tuples.Tuple4;
@@ -745,7 +745,7 @@ Tagged {
             }
             case 12: {
                 BillingFlowViewModel$PurchaseSuccessInfo info = (BillingFlowViewModel$PurchaseSuccessInfo)object;
-                FragmentCheckout fragment = (FragmentCheckout)this.value;
+                FragmentBillingChooseProduct fragment = (FragmentBillingChooseProduct)this.value;
                 if (info.getProductType() != null) {
                     GalteviaProduct productType = info.getProductType();
                     ProductOffer offer = fragment.getBillingViewModel().selectedOffer;

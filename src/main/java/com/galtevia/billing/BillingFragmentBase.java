@@ -22,6 +22,11 @@ public abstract class BillingFragmentBase extends app.base.BaseFragment {
         return new ViewModelProvider(requireActivity()).get(BillingFlowViewModel.class);
     }
 
+    /** The analytics tracker, under the name the merged classes' billing roles use. */
+    public unnamed.AnalyticsTracker getAnalytics() {
+        return getAnalyticsService();
+    }
+
     /** The store's answer to each purchase the user starts. */
     public Observable<BillingResult> getPurchaseEvents() {
         return getPaymentService().getPurchaseEvents();
