@@ -217,7 +217,7 @@ public final class DispatchingClickListener
                     ArgumentChecks.throwUninitialized("spot");
                     throw null;
                 }
-                String timeZone = spot2.getTimeZoneId();
+                String timeZone = spot2.getOlsonTimezone();
                 name.getClass();
                 // Only the name is null-checked; the time zone id is passed on as is. The dialog
                 // must read the same argument keys.
@@ -229,7 +229,7 @@ public final class DispatchingClickListener
                 dialogFragment.setArguments(bundle);
                 // Shown through the child fragment manager, so the dialog belongs to this
                 // fragment.
-                dialogFragment.showDialog(fragment.getChildFragmentManager(), "WeatherWarningsDialogFragment");
+                dialogFragment.show(fragment.getChildFragmentManager(), "WeatherWarningsDialogFragment");
                 AnalyticsTracker tracker = fragment.getAnalytics();
                 Spot spot3 = fragment.spot;
                 if (spot3 == null) {
