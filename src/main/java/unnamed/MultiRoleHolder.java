@@ -1111,10 +1111,10 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
   }
 
   public boolean showDialog(
-      DialogKind id, DialogPlacement placement, String optionsTransformationName, boolean showImmediately,
+      com.galtevia.data.FloatingDialogPosition id, com.galtevia.data.Position placement, String optionsTransformationName, boolean showImmediately,
       boolean isTransition) {
     id.getClass();
-    FloatingDialog floatingDialog = ((FloatingDialogRepository) primary).find(id, placement, optionsTransformationName);
+    FloatingDialog floatingDialog = ((FloatingDialogRepository) primary).findDialog(id, placement, optionsTransformationName);
     if (floatingDialog != null) {
       // During a transition the dialog waits 1000 ms; otherwise it runs on a later main-looper
       // turn. The result says a dialog was found, not that it was shown.
