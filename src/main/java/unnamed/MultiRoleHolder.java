@@ -1164,7 +1164,7 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
           String deviceSummary = BuildInfo.deviceSummary;
           ExecutorService service =
               Executors.newSingleThreadExecutor(
-                  new NamedThreadFactory("ExoPlayer:Loader:ProgressiveMediaPeriod", (byte) 1));
+                  new NamedThreadFactory2("ExoPlayer:Loader:ProgressiveMediaPeriod", false));
           this.primary = new ExecutorWrapper(service, (byte) 1);
           return;
         }
