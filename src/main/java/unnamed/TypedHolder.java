@@ -1023,7 +1023,7 @@ Tagged {
             CredentialRequest credentialRequest = (CredentialRequest)this.value;
             GmsApiClient client = (CredentialServiceClient)object;
             TaskCompletionSource source = (TaskCompletionSource)object2;
-            ResultCallback resultCallback = new ResultCallback(source);
+            RestoreResultCallback resultCallback = new RestoreResultCallback(source);
             ServiceStub service = (ServiceStub)(CredentialService)client.getService();
             Parcel parcel = Parcel.obtain();
             // A hand-built binder call. The interface token must come first, then 1 to mark that a
