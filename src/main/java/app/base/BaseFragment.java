@@ -146,6 +146,16 @@ public abstract class BaseFragment extends Fragment {
         return activity instanceof GalteviaBaseActivity ? (GalteviaBaseActivity) activity : null;
     }
 
+    /** The hosting activity when it is one of the app's activities, else null (the merged classes' name). */
+    public GalteviaBaseActivity getBaseActivity() {
+        return baseActivity();
+    }
+
+    /** The hosting activity; throws when the screen is not attached to one of the app's activities. */
+    public GalteviaBaseActivity requireBaseActivity() {
+        return (GalteviaBaseActivity) requireActivity();
+    }
+
     public GalteviaBaseActivity getMainActivity() {
         return baseActivity();
     }
