@@ -78,6 +78,7 @@ import androidx.startup.Initializer;
 import kotlin.collections.EmptyList;
 import androidx.emoji2.text.EmojiSpan;
 import androidx.startup.StartupException;
+import base.BaseFragment;
 
 // Shared holder whose role and the meaning of its three slots depend on {@code kind}.
 public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.functions.Consumer, TaskSource, InstanceProvider, ProgressCallback {

@@ -87,6 +87,7 @@ import kotlin.Unit;
 import com.galtevia.data.alertconfig.AlertConfig;
 import alertconfig.AlertConfigViewModel;
 import alertconfig.AlertConfigAdapter;
+import app.base.BaseFragment;
 
 /**
  * Multi-purpose holder of up to three values; what the values mean depends on {@link #kind}.
