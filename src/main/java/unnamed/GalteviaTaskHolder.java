@@ -497,9 +497,9 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
                 break;
             case 12:
                 ApiResult tokenResult = (ApiResult) obj;
-                PreferenceStore preferenceStore = ((WindDataSource) this.payload).preferences;
+                AppPreferences preferenceStore = (AppPreferences) this.payload;
                 if (kotlin.jvm.internal.Intrinsics.areEqual(tokenResult.getData(), Boolean.TRUE)) {
-                    ((AppPreferences) preferenceStore).sharedPreferences.edit().putLong("preference_key_last_sent_device_token_date", 0L).apply();
+                    ((AppPreferences) preferenceStore).preferences.edit().putLong("preference_key_last_sent_device_token_date", 0L).apply();
                     ((AppPreferences) preferenceStore).setLastSentDeviceToken(null);
                 }
                 break;
