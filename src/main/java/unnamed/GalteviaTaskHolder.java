@@ -245,9 +245,9 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
             }
             case 16: {
                 FragmentMoreMenu fragment = (FragmentMoreMenu) this.payload;
-                long min = Math.min(fragment.getSpotSyncState().lastSyncedAt, fragment.getAlertSyncState().lastSyncedAt);
+                long min = Math.min(fragment.getFavoriteSyncService().lastSyncTime, fragment.getCorrectedDateService().lastSyncTime);
                 Context context = fragment.requireContext();
-                Long now = fragment.getServerClock().getTimestamp();
+                Long now = fragment.getServerClock().getServerTime();
                 long current = now != null ? now.longValue() : System.currentTimeMillis();
                 CharSequence string;
                 if (min == 0L) {
