@@ -18,6 +18,11 @@ public final class ArgumentChecks {
         throw new IllegalStateException("lateinit property " + propertyName + " has not been initialized");
     }
 
+    /** Thrown where a required value is missing or a check fails; the message says which. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
     /** A handler whose messages skip the vsync barrier where the platform offers it (API 28+). */
     public static android.os.Handler createAsyncHandler(android.os.Looper looper) {
         if (android.os.Build.VERSION.SDK_INT >= 28) {
