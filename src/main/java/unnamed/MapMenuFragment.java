@@ -233,7 +233,7 @@ public final class MapMenuFragment extends BottomSheetDialogFragment {
         }
 
         View closeView = (ImageButton) ((MapMenuHeaderBinding) binding.header).closeButton;
-        MapMenuNavigationConsumer closeClick = new MapMenuNavigationConsumer(this, (byte) 1);
+        MapMenuClickConsumer closeClick = new MapMenuClickConsumer(this, (byte) 1);
         LambdaObserver closeObserver = new LambdaObserver(closeClick, onError, onComplete, Functions.emptyConsumer());
         try {
             if (Preconditions.checkMainThread(closeObserver)) {
@@ -360,7 +360,7 @@ public final class MapMenuFragment extends BottomSheetDialogFragment {
             }
 
             View overlayUpsellSecondView = (MapMenuUpsellButton) ((MapMenuOverlaysBinding) binding.overlays).upsellSecond;
-            MapMenuNavigationConsumer overlayUpsellSecondClick = new MapMenuNavigationConsumer(this, (byte) 0);
+            MapMenuClickConsumer overlayUpsellSecondClick = new MapMenuClickConsumer(this, (byte) 0);
             LambdaObserver overlayUpsellSecondObserver = new LambdaObserver(overlayUpsellSecondClick, onError, onComplete, Functions.emptyConsumer());
             try {
                 if (Preconditions.checkMainThread(overlayUpsellSecondObserver)) {

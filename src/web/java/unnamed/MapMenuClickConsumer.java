@@ -13,8 +13,8 @@ import com.galtevia.map.data.SecondaryOverlayTypeMapping;
 import com.galtevia.map.menu.MapMenuSettingsWithSecondaryOverlayButton;
 
 /**
- * Clicks in the map menu: 0 an overlay upsell (opens the Plus purchase), 1 the main button
- * (closes the menu and shows the map).
+ * Clicks in the map menu: 0 an overlay upsell (opens the Plus purchase), 1 the main button or the
+ * header's close button (closes the menu and shows the map).
  */
 public final class MapMenuClickConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final byte kind;
