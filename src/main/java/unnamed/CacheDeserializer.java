@@ -10,19 +10,19 @@ import kotlinx.serialization.SerializationException;
 
 import timber.log.Timber;
 
-public final class CacheDeserializer implements CacheConsumer {
+public final class CacheDeserializer implements io.reactivex.rxjava3.core.SingleOnSubscribe {
     public final byte type;
-    public final MultiFunctionHolder cache;
+    public final CacheStore cache;
     public final String key;
 
     @Override
-    public final void subscribe(Emitter emitter) {
+    public final void subscribe(io.reactivex.rxjava3.core.SingleEmitter emitter) {
         byte type = this.type;
         String key = this.key;
-        MultiFunctionHolder cache = this.cache;
+        CacheStore cache = this.cache;
 
-        LiveCache lc;
-        ModuleConfig module;
+        kotlinx.serialization.json.Json lc;
+        kotlinx.serialization.modules.SerializersModule module;
         Object value = null;
         switch (type) {
             case 0: {
@@ -30,10 +30,10 @@ public final class CacheDeserializer implements CacheConsumer {
                 if (json != null) {
                     try {
                         lc = cache.getJson();
-                        module = lc.module;
-                        value = lc.decode((DeserializationStrategy) CurrentConditions.Companion.serializer(), json);
+                        module = lc.getSerializersModule();
+                        value = lc.decodeFromString((DeserializationStrategy) CurrentConditions.Companion.serializer(), json);
                     } catch (SerializationException se) {
-                        Timber.a.k(se, "failed to deserialize key %s ", key);
+                        Timber.e(se, "failed to deserialize key %s ", key);
                     }
                 }
                 break;
@@ -43,10 +43,10 @@ public final class CacheDeserializer implements CacheConsumer {
                 if (json != null) {
                     try {
                         lc = cache.getJson();
-                        module = lc.module;
-                        value = lc.decode((DeserializationStrategy) Spot.Companion.serializer(), json);
+                        module = lc.getSerializersModule();
+                        value = lc.decodeFromString((DeserializationStrategy) Spot.Companion.serializer(), json);
                     } catch (SerializationException se) {
-                        Timber.a.k(se, "failed to deserialize key %s ", key);
+                        Timber.e(se, "failed to deserialize key %s ", key);
                     }
                 }
                 break;
@@ -56,10 +56,10 @@ public final class CacheDeserializer implements CacheConsumer {
                 if (json != null) {
                     try {
                         lc = cache.getJson();
-                        module = lc.module;
-                        value = lc.decode((DeserializationStrategy) ValidationResult.Companion.serializer(), json);
+                        module = lc.getSerializersModule();
+                        value = lc.decodeFromString((DeserializationStrategy) ValidationResult.Companion.serializer(), json);
                     } catch (SerializationException se) {
-                        Timber.a.k(se, "failed to deserialize key %s ", key);
+                        Timber.e(se, "failed to deserialize key %s ", key);
                     }
                 }
                 break;
@@ -70,7 +70,7 @@ public final class CacheDeserializer implements CacheConsumer {
         emitter.onSuccess(data);
     }
 
-    public CacheDeserializer(MultiFunctionHolder cache, String key, byte type) {
+    public CacheDeserializer(CacheStore cache, String key, byte type) {
 
         super();
         this.type = type;
