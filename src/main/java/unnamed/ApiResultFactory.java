@@ -22,9 +22,4 @@ public final class ApiResultFactory {
 		apiTimeData.getClass();
 		return new ApiResult(apiTimeData, data, null);
 	}
-
-	public final <T> TypeSerializer serializer(TypeSerializer typeSerializer) {
-		typeSerializer.getClass();
-		return new SerializerWrapper(typeSerializer);
-	}
 }

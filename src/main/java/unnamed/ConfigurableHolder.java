@@ -32,6 +32,7 @@ import com.galtevia.data.ForecastData;
 import com.galtevia.data.Optional;
 import com.galtevia.data.Spot;
 import com.galtevia.data.announcement.AnnouncementButton;
+import com.galtevia.data.announcement.LocalAnnouncement;
 import com.galtevia.data.entitlement.PlayStoreEntitlement;
 import com.galtevia.data.entitlement.PlayStoreEntitlements;
 import com.galtevia.data.user.UserState;
@@ -861,7 +862,6 @@ public final class ConfigurableHolder
             announcementId = "announcement-vga-free";
         }
 
-        HashSet languages = LocalizedPathBuilder.registry;
         boolean showUpdateButton = !wasUpgraded && !wasDowngraded;
         ArrayList actions = new ArrayList();
         actions.add(new AnnouncementButton("CLOSE", "#close", null, true));
@@ -872,10 +872,7 @@ public final class ConfigurableHolder
             actions.add(new AnnouncementButton("RATE", "#rateus", null, false));
         }
 
-        LocalizedPathBuilder builder = new LocalizedPathBuilder("announcement-vga", announcementId);
-        builder.appVersion = "3.38.*";
-        builder.enabled = true;
-        builder.buttons.addAll(actions);
+        LocalAnnouncement builder = new LocalAnnouncement("announcement-vga", announcementId, "3.38.*", true, actions);
         announcements.add(builder);
         return announcements;
     }

@@ -412,17 +412,27 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
    public void refresh() {
       Activity activity = (GalteviaBaseActivity)this.primary;
       long now = System.currentTimeMillis();
-      OutputBuffer state = OutputBuffer.c;
+      LicenseCheckTiming state = LicenseCheckTiming.instance;
       // a timestamp within the last ten minutes skips the update
-      if(state.a != 0L && state.b >= now - 600000L) {
+      if(state.startMillis != 0L && state.endMillis >= now - 600000L) {
          if(!activity.isFinishing()) {
-            activity.runOnUiThread(new lz4(this, (byte)0));
+            activity.runOnUiThread(new LicenseAllowedTask(this));
          }
 
          return;
       }
 
       this.postUpdate(0);
+   }
+
+   /** The licence checker's allow callback (PolyHolder's cached answer, i62's service answer). */
+   public void onLicenseAllowed() {
+      this.refresh();
+   }
+
+   /** The licence checker's refusal or error callback with its reason code. */
+   public void onLicenseError(int code) {
+      this.postUpdate(code);
    }
 
    public void clearSlots() {
