@@ -3,13 +3,19 @@ package unnamed;
 import com.galtevia.data.CurrentConditions;
 import com.galtevia.data.Spot;
 
-public final class FieldSerializerConsumer implements oc0 {
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.modules.SerializersModule;
+
+public final class FieldSerializerConsumer implements Consumer {
     public final byte selector;
-    public final KeyValueStore store;
+    public final CacheStore store;
     public final Object value;
     public final String key;
 
-    public FieldSerializerConsumer(KeyValueStore store, Object value, String key, byte selector) {
+    public FieldSerializerConsumer(CacheStore store, Object value, String key, byte selector) {
         this.selector = selector;
         this.store = store;
         this.value = value;
@@ -21,18 +27,18 @@ public final class FieldSerializerConsumer implements oc0 {
         switch (this.selector) {
             case 0: {
                 ((Integer) obj).getClass();
-                KeyValueStore store = this.store;
-                vy1 json = store.getJson();
-                cu0 jsonSettings = json.b;
-                store.putString(this.key, json.b((z02) CurrentConditions.Companion.serializer(), this.value));
+                CacheStore store = this.store;
+                Json json = store.getJson();
+                SerializersModule jsonSettings = json.getSerializersModule();
+                store.putString(this.key, json.encodeToString((KSerializer) SerializersKt.serializer(CurrentConditions.class), this.value));
                 break;
             }
             default: {
                 ((Integer) obj).getClass();
-                KeyValueStore store2 = this.store;
-                vy1 json2 = store2.getJson();
-                cu0 jsonSettings2 = json2.b;
-                store2.putString(this.key, json2.b((z02) Spot.Companion.serializer(), this.value));
+                CacheStore store2 = this.store;
+                Json json2 = store2.getJson();
+                SerializersModule jsonSettings2 = json2.getSerializersModule();
+                store2.putString(this.key, json2.encodeToString((KSerializer) SerializersKt.serializer(Spot.class), this.value));
                 break;
             }
         }

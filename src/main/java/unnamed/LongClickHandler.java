@@ -2,6 +2,9 @@ package unnamed;
 
 import android.view.View;
 
+import app.alertconfig.listeners.AlertConfigActionModeCallback;
+import app.base.GalteviaBaseActivity;
+import com.galtevia.favorites.FavoritesActionModeCallback;
 import com.galtevia.favorites.FragmentFavorites;
 import com.galtevia.windalertconfig.FragmentAlertConfigList;
 
@@ -34,11 +37,11 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 if (!adapter.editing && pos != -1 && pos < adapter.items.size()) {
                     TaggedDispatcher listener = adapter.selectionListener;
                     if (listener != null) {
-                        FragmentAlertConfigList fragment = (FragmentAlertConfigList) listener.owner;
-                        ActivityBase activity = fragment.requireActivityBase();
-                        ActivityTask task = new ActivityTask(activity, fragment, (byte) 9);
-                        // Each scheduled task replaces the fragment's pendingTask reference.
-                        fragment.pendingTask = activity.getScheduler().schedule(task);
+                        FragmentAlertConfigList fragment = (FragmentAlertConfigList) listener.target;
+                        GalteviaBaseActivity activity = fragment.requireActivityHolder();
+                        AlertConfigActionModeCallback task = new AlertConfigActionModeCallback(activity, fragment);
+                        // Each started edit mode replaces the fragment's actionMode reference.
+                        fragment.setActionMode(activity.getDelegate().startSupportActionMode(task));
                     }
                     result = true;
                 } else {
@@ -54,11 +57,11 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     if (pos != -1 && pos < fa.items.size()) {
                         // Only the pressed row is refreshed, before the fragment task is
                         // scheduled.
-                        fa.observable.notifyRangeChanged(null, pos, 1);
+                        fa.notifyItemRangeChanged(pos, 1, null);
                         FragmentFavorites fragment = fa.favoritesFragment;
-                        ActivityBase activity = fragment.requireActivityBase();
-                        ActivityTask task = new ActivityTask(activity, fragment, (byte) 10);
-                        fragment.pendingTask = activity.getScheduler().schedule(task);
+                        GalteviaBaseActivity activity = (GalteviaBaseActivity) fragment.requireActivity();
+                        FavoritesActionModeCallback task = new FavoritesActionModeCallback(activity, fragment, 6);
+                        fragment.setActionMode(activity.getDelegate().startSupportActionMode(task));
                         result = true;
                     } else {
                         result = false;

@@ -9,4 +9,9 @@ public abstract class RecyclerViewHolderBase extends RecyclerView.ViewHolder {
     public RecyclerViewHolderBase(View itemView) {
         super(itemView);
     }
+
+    /** The row's position in its adapter, or -1 (RecyclerView.NO_POSITION) while it has none. */
+    public final int getItemPosition() {
+        return getBindingAdapterPosition();
+    }
 }

@@ -63,7 +63,7 @@ class FragmentAlertConfigList : FragmentBase() {
     lateinit var alertConfigViewModelFactory: AlertConfigViewModelFactory
 
     lateinit var alertConfigListAdapter: AlertConfigAdapter
-    private var actionMode: ActionMode? = null
+    var actionMode: ActionMode? = null
     private var chooseFavoriteListener: FragmentChooseFavorite.SpotSelectionListener? = null
     private var backStackListener: AlertConfigBackStackListener? = null
 
