@@ -15,7 +15,7 @@ public final class MarkerDescriptorFactory implements MemoryTrimmable {
 
     public final MemoryTrimmable pinSource;
     public final LabelSource labelSource;
-    public final AccountBinding iconProvider;
+    public final MarkerIconFactory iconProvider;
     public final OverlayRenderer overlayRenderer;
     public final ConfigurableHolder drawableCache;
 
@@ -23,7 +23,7 @@ public final class MarkerDescriptorFactory implements MemoryTrimmable {
             Context context,
             MemoryTrimmable pinSource,
             LabelSource labelSource,
-            AccountBinding iconProvider,
+            MarkerIconFactory iconProvider,
             OverlayRenderer overlayRenderer
     ) {
         this.pinSource = pinSource;
@@ -42,7 +42,7 @@ public final class MarkerDescriptorFactory implements MemoryTrimmable {
             }
             return createMarkerDescriptor(bitmap, anchorY, insets);
         }
-        if (props.isHighlighted()) {
+        if (props.isFilteredOut()) {
             BitmapDrawable cachedDrawable2 = drawableCache.getCachedDrawable(highlightedIconRes);
             if (cachedDrawable2 != null) {
                 bitmap = cachedDrawable2.getBitmap();

@@ -22,7 +22,7 @@ public final class SpotCameraAction implements OnMapReadyCallback
 
     @Override
     public final void onMapReady(final GoogleMap bitmapShareCallback) {
-        bitmapShareCallback.getUiSettings().clear();
+        bitmapShareCallback.getUiSettings().setAllGesturesEnabled(false);
         bitmapShareCallback.setMapType(4);
         final Spot spot = this.spot;
         if (spot.getPosition() != null) {
@@ -30,7 +30,7 @@ public final class SpotCameraAction implements OnMapReadyCallback
             position.getClass();
             final LatLng latLng = new LatLng(position.getLatitude(), position.getLongitude());
             bitmapShareCallback.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, 13.0f, 0.0f, 0.0f)));
-            HashUtils2.launch(new SpotMapTask(spot, this.mapController, new MultiTypeDelegate(this.callbackHelper, (byte)21), bitmapShareCallback, null, (byte)1));
+            new SpotMapTask(spot, this.mapController, new MultiTypeDelegate(this.callbackHelper.iconProvider, (byte)21), bitmapShareCallback).run();
         }
     }
 }

@@ -48,6 +48,7 @@ public class GoogleMap {
     float density = 1f;
     final int[] padding = new int[4];
     int mapType = MAP_TYPE_NORMAL;
+    final UiSettings uiSettings = new UiSettings();
     OnMarkerClickListener markerClickListener;
     OnInfoWindowClickListener infoWindowClickListener;
     OnMapClickListener mapClickListener;
@@ -119,6 +120,8 @@ public class GoogleMap {
     public final void setMapType(int type) { mapType = type; }
 
     public final int getMapType() { return mapType; }
+
+    public final UiSettings getUiSettings() { return uiSettings; }
 
     public final void clear() {
         markers.clear();
