@@ -34,6 +34,14 @@ public abstract class GeneratedMessageBase2 {
         throw new UnsupportedOperationException("method " + method);
     }
 
+    /**
+     * A new builder of this message type: the generated code's answer to NEW_BUILDER, passed as its
+     * ordinal (4) plus one, as the shrunk copy numbers the methods (the generated code subtracts one).
+     */
+    public Object createBuilder() {
+        return dynamicMethod(5, null);
+    }
+
     /** A fresh instance of the same message type, for a builder to fill. */
     public GeneratedMessageBase2 newMutableInstance() {
         try {

@@ -122,8 +122,8 @@ public final class DeviceInfo extends GeneratedMessageBase2 {
    }
 
    @Override
-   public final Object newMessageInstance(int method, GeneratedMessageBase2 message) {
-      int ordinal = Ordinals.of(method);
+   public final Object dynamicMethod(int method, GeneratedMessageBase2 message) {
+      int ordinal = method - 1;
       if (ordinal != 2) {
          if (ordinal != 3) {
             if (ordinal != 4) {
@@ -136,7 +136,7 @@ public final class DeviceInfo extends GeneratedMessageBase2 {
          return new DeviceInfo();
       }
 
-      Object[] objects = {"", "", DeviceEntry.class, "", "", "", "", "", ProtoEnumValidator.INSTANCE, "", "", "", "",
+      Object[] objects = {"", "", DeviceEntry.class, "", "", "", "", "", ProtoEnumValidator.CONNECTION_STATE, "", "", "", "",
             "", "", "", "", ""};
       DeviceInfo defaultInstance = DEFAULT_INSTANCE;
       return new MessageInfo2(defaultInstance, "", objects);

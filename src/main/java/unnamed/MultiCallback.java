@@ -6,6 +6,7 @@ import android.net.NetworkCapabilities;
 import android.os.Build;
 
 import com.galtevia.common.network.NetworkInfo;
+import com.galtevia.common.network.NetworkMonitor;
 
 import androidx.work.Logger;
 import androidx.work.impl.constraints.ConstraintsState.ConstraintsMet;
@@ -85,8 +86,8 @@ public final class MultiCallback extends ConnectivityManager.NetworkCallback {
                     // Lock N is held while iterating O. The catch closes it before rethrowing and
                     // attaches any close failure as suppressed, so the lock is released on both
                     // paths.
-                    io.sentry.util.a locka = io.sentry.android.core.internal.util.b.N;
-                    locka.j();
+                    io.sentry.util.AutoClosableReentrantLock locka = io.sentry.android.core.internal.util.b.N;
+                    locka.acquire();
                     try {
                         for (final ConnectivityManager.NetworkCallback callback : (ArrayList<ConnectivityManager.NetworkCallback>) io.sentry.android.core.internal.util.b.O) {
                             callback.onAvailable(network);
@@ -142,8 +143,8 @@ public final class MultiCallback extends ConnectivityManager.NetworkCallback {
                 var bInst = (io.sentry.android.core.internal.util.b) target;
                 if (network.equals(bInst.I)) {
                     this.clearCache();
-                    io.sentry.util.a locka = io.sentry.android.core.internal.util.b.N;
-                    locka.j();
+                    io.sentry.util.AutoClosableReentrantLock locka = io.sentry.android.core.internal.util.b.N;
+                    locka.acquire();
                     try {
                         for (final ConnectivityManager.NetworkCallback callback : (ArrayList<ConnectivityManager.NetworkCallback>) io.sentry.android.core.internal.util.b.O) {
                             callback.onLost(network);
@@ -283,12 +284,12 @@ public final class MultiCallback extends ConnectivityManager.NetworkCallback {
                         // B0 gets the new capabilities before D() is read for the status sent to
                         // each integration under lock g.
                         bInst.B0(networkCapabilities);
-                        io.sentry.v0 newStatus = bInst.D();
-                        io.sentry.util.a g = bInst.g;
-                        g.j();
+                        io.sentry.IConnectionStatusProvider.ConnectionStatus newStatus = bInst.D();
+                        io.sentry.util.AutoClosableReentrantLock g = bInst.g;
+                        g.acquire();
                         try {
-                            for (io.sentry.w0 integration : (ArrayList<io.sentry.w0>) bInst.e) {
-                                integration.s(newStatus);
+                            for (io.sentry.IConnectionStatusProvider.IConnectionStatusObserver integration : (ArrayList<io.sentry.IConnectionStatusProvider.IConnectionStatusObserver>) bInst.e) {
+                                integration.onConnectionStatusChanged(newStatus);
                             }
                         } catch (Throwable t3) {
                             try {
@@ -300,8 +301,8 @@ public final class MultiCallback extends ConnectivityManager.NetworkCallback {
                         }
                         g.close();
                     }
-                    io.sentry.util.a locka = io.sentry.android.core.internal.util.b.N;
-                    locka.j();
+                    io.sentry.util.AutoClosableReentrantLock locka = io.sentry.android.core.internal.util.b.N;
+                    locka.acquire();
                     try {
                         for (final ConnectivityManager.NetworkCallback callback : (ArrayList<ConnectivityManager.NetworkCallback>) io.sentry.android.core.internal.util.b.O) {
                             callback.onCapabilitiesChanged(network, networkCapabilities);
@@ -375,8 +376,8 @@ public final class MultiCallback extends ConnectivityManager.NetworkCallback {
                 // There is no network to compare, so the cache is always cleared and the event
                 // forwarded.
                 this.clearCache();
-                io.sentry.util.a locka = io.sentry.android.core.internal.util.b.N;
-                locka.j();
+                io.sentry.util.AutoClosableReentrantLock locka = io.sentry.android.core.internal.util.b.N;
+                locka.acquire();
                 try {
                     for (final ConnectivityManager.NetworkCallback callback : (ArrayList<ConnectivityManager.NetworkCallback>) io.sentry.android.core.internal.util.b.O) {
                         callback.onUnavailable();
@@ -403,15 +404,15 @@ public final class MultiCallback extends ConnectivityManager.NetworkCallback {
     public void clearCache() {
         var bInst = (io.sentry.android.core.internal.util.b) target;
         bInst.K.set(false);
-        io.sentry.util.a g = bInst.g;
-        g.j();
+        io.sentry.util.AutoClosableReentrantLock g = bInst.g;
+        g.acquire();
         try {
             bInst.i = null;
             bInst.I = null;
-            bInst.J = io.sentry.time.a.a(bInst.d, 2L, TimeUnit.MINUTES);
-            bInst.b.getLogger().g(io.sentry.y5.DEBUG, "Cache cleared - network lost/unavailable");
-            for (io.sentry.w0 integration : (ArrayList<io.sentry.w0>) bInst.e) {
-                integration.s(io.sentry.v0.DISCONNECTED);
+            bInst.J = bInst.d.getCurrentTimeMillis() - TimeUnit.MINUTES.toMillis(2L);
+            bInst.b.getLogger().log(io.sentry.SentryLevel.DEBUG, "Cache cleared - network lost/unavailable");
+            for (io.sentry.IConnectionStatusProvider.IConnectionStatusObserver integration : (ArrayList<io.sentry.IConnectionStatusProvider.IConnectionStatusObserver>) bInst.e) {
+                integration.onConnectionStatusChanged(io.sentry.IConnectionStatusProvider.ConnectionStatus.DISCONNECTED);
             }
         } catch (Throwable t) {
             try {

@@ -1,27 +1,31 @@
 package unnamed;
 
+import kotlin.text.CharsKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineName;
+
 /**
  * Pairs a bounds supplier with its continuation. toString invokes bounds again on every call.
  */
 public final class RequestInfo {
 
-    public final Cancellable continuation;
+    public final CancellableContinuation continuation;
 
     public final MapLoadAction bounds;
 
-    public RequestInfo(MapLoadAction mapLoadAction, Cancellable cancellable) {
+    public RequestInfo(MapLoadAction mapLoadAction, CancellableContinuation cancellable) {
         this.bounds = mapLoadAction;
         this.continuation = cancellable;
     }
 
     @Override
     public final String toString() {
-        InvalidationKey key = (InvalidationKey) this.continuation.context.get(InvalidationKey.KEY);
-        // A continuation whose context carries an InvalidationKey gets a bracketed label.
-        String str = key != null ? "Room Invalidation Tracker Refresh" : null;
+        CoroutineName key = this.continuation.getContext().get(CoroutineName.Key);
+        // A continuation whose context carries a CoroutineName gets it as a bracketed label.
+        String str = key != null ? key.getName() : null;
         StringBuilder builder = new StringBuilder("Request@");
         int hashcode = hashCode();
-        Radix.checkRadix(16);
+        CharsKt.checkRadix(16);
         // The hash is written in base 16, so 255 gives "ff".
         String num = Integer.toString(hashcode, 16);
         builder.append(num);

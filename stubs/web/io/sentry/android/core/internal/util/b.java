@@ -4,12 +4,11 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
-import io.sentry.ILogger;
+import io.sentry.IConnectionStatusProvider.ConnectionStatus;
+import io.sentry.IConnectionStatusProvider.IConnectionStatusObserver;
 import io.sentry.SentryOptions;
 import io.sentry.transport.ICurrentDateProvider;
-import io.sentry.v0;
-import io.sentry.w0;
-import io.sentry.y5;
+import io.sentry.util.AutoClosableReentrantLock;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -25,7 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * ({@code P}) whose change counts.
  */
 public final class b {
-    public static final io.sentry.util.a N = new io.sentry.util.a();
+    public static final AutoClosableReentrantLock N = new AutoClosableReentrantLock();
     public static final ArrayList<ConnectivityManager.NetworkCallback> O = new ArrayList<>();
     public static final int[] P = {
             NetworkCapabilities.TRANSPORT_WIFI, NetworkCapabilities.TRANSPORT_CELLULAR,
@@ -33,17 +32,17 @@ public final class b {
     public static final int[] Q = {
             NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED};
 
-    public final Options b;
+    public final SentryOptions b;
     public final ICurrentDateProvider d;
-    public final ArrayList<w0> e = new ArrayList<>();
-    public final io.sentry.util.a g = new io.sentry.util.a();
+    public final ArrayList<IConnectionStatusObserver> e = new ArrayList<>();
+    public final AutoClosableReentrantLock g = new AutoClosableReentrantLock();
     public final AtomicBoolean K = new AtomicBoolean(false);
     public volatile Network I;
     public volatile NetworkCapabilities i;
     public volatile long J;
 
     public b(SentryOptions options, ICurrentDateProvider dates) {
-        this.b = new Options(options);
+        this.b = options;
         this.d = dates;
     }
 
@@ -54,37 +53,11 @@ public final class b {
     }
 
     /** The status of the cached capabilities: connected when they offer the internet. */
-    public v0 D() {
+    public ConnectionStatus D() {
         NetworkCapabilities capabilities = this.i;
         if (capabilities == null) {
-            return v0.DISCONNECTED;
+            return ConnectionStatus.DISCONNECTED;
         }
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ? v0.CONNECTED : v0.DISCONNECTED;
-    }
-
-    /** The SDK options as the callback reads them: their logger. */
-    public static final class Options {
-        public final SentryOptions options;
-
-        public Options(SentryOptions options) {
-            this.options = options;
-        }
-
-        public Logger getLogger() {
-            return new Logger(options.getLogger());
-        }
-    }
-
-    /** The SDK logger, whose log(level, message) shipped as {@code g}. */
-    public static final class Logger {
-        public final ILogger logger;
-
-        public Logger(ILogger logger) {
-            this.logger = logger;
-        }
-
-        public void g(y5 level, String message) {
-            logger.log(level.level, message);
-        }
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ? ConnectionStatus.CONNECTED : ConnectionStatus.DISCONNECTED;
     }
 }
