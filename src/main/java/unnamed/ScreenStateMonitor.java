@@ -46,7 +46,7 @@ public final class ScreenStateMonitor implements vq, wq {
         this.lockObject = new HandlerExecutor(new Handler(Looper.getMainLooper(), null));
     }
 
-    public ScreenStateMonitor(Context application, String task, DialogBuilder taskId, boolean leId, boolean bckgroundId) {
+    public ScreenStateMonitor(Context application, String task, Object taskId, boolean leId, boolean bckgroundId) {
         taskId.getClass();
         this.handle = application;
         this.receiver = task;
@@ -169,7 +169,7 @@ public final class ScreenStateMonitor implements vq, wq {
             HandlerExecutor mainExecutor = (HandlerExecutor) this.lockObject;
             TimeoutRunnable timeout = new TimeoutRunnable(this, callbackExecuted, (byte) 1);
             mainExecutor.handler.postDelayed(timeout, 1000L);
-            executor.execute(new DispatchRunnable(this, callbackExecuted, screenOn, on));
+            executor.execute(new ScreenStateDispatch(this, callbackExecuted, screenOn, on));
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.studioeleven.galtevia.R;
@@ -17,6 +18,8 @@ import com.galtevia.data.alertconfig.AlertConfig;
 import com.galtevia.data.alertconfig.WindFCAlertConfigContent;
 import com.galtevia.data.ForecastModel;
 
+import callbacks.AlertConfigCallback;
+
 /**
  * Lists alert configurations followed by one trailing info row. Rows can be dragged through the
  * touch helper attached in the constructor.
@@ -24,11 +27,12 @@ import com.galtevia.data.ForecastModel;
 public final class WindAlertConfigAdapter extends AlertListAdapterBase {
     public final UnitFormatter timeFormatter;
     public final Context context;
-    public final ItemDragHelper itemTouchHelper;
+    public final ItemTouchHelper itemTouchHelper;
 
     public ArrayList items;
     public boolean editing;
-    public SwipeCallback swipeCallback;
+    public AlertConfigCallback swipeCallback;
+    public View.OnClickListener itemClickListener;
     public TaggedDispatcher selectionListener;
 
     public WindAlertConfigAdapter(Context context, RecyclerView recyclerView, WindDataSource dataSource) {
@@ -41,8 +45,8 @@ public final class WindAlertConfigAdapter extends AlertListAdapterBase {
         this.items = new ArrayList();
         // Touch helper for the list rows, attached to the hosting RecyclerView.
         this.itemTouchHelper =
-                new ItemDragHelper(new ItemDragCallback(this, (byte) 0));
-        this.itemTouchHelper.attachTo(recyclerView);
+                new ItemTouchHelper(new ItemDragCallback(this, (byte) 0));
+        this.itemTouchHelper.attachToRecyclerView(recyclerView);
     }
 
     @Override
