@@ -37,6 +37,10 @@ data class CurrentConditions @JvmOverloads constructor(
     }
 
     companion object {
+        /** Writes and reads CurrentConditions as JSON in the app's caches (kotlinx Json). */
+        @JvmStatic
+        fun serializer(): kotlinx.serialization.KSerializer<CurrentConditions> = GsonJsonSerializer(CurrentConditions::class.java)
+
 
         /**
          * Copies with only isUpdating changed. That field is transient, so it reads false after

@@ -12,6 +12,10 @@ data class Spot(
     Serializable, IExpireable {
 
     companion object {
+        /** Writes and reads Spot as JSON in the app's caches (kotlinx Json). */
+        @JvmStatic
+        fun serializer(): kotlinx.serialization.KSerializer<Spot> = GsonJsonSerializer(Spot::class.java)
+
         private const val serialVersionUID = 8918772103695485614L
 
         private const val VALID_SPOT_ID_PATTERN = "[a-zA-Z0-9]+"

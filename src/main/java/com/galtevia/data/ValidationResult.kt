@@ -17,6 +17,10 @@ data class ValidationResult(
 ) : Serializable {
 
     companion object {
+        /** Writes and reads ValidationResult as JSON in the app's caches (kotlinx Json). */
+        @JvmStatic
+        fun serializer(): kotlinx.serialization.KSerializer<ValidationResult> = GsonJsonSerializer(ValidationResult::class.java)
+
         /**
          * Changing this value stops previously serialized instances from deserializing.
          */
