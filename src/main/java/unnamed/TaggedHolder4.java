@@ -30,6 +30,7 @@ import com.galtevia.api.exception.GalteviaJSONParsingException;
 import com.galtevia.data.ApiResult;
 import com.galtevia.data.NorteVioModelData;
 import com.galtevia.data.MapMarker;
+import com.galtevia.data.MapMarkerType;
 import com.galtevia.data.ValidationResult;
 import com.galtevia.map.marker.MapMarkerController;
 
@@ -230,7 +231,7 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
                   MapMarker marker = (MapMarker)item;
                   // Clusters always stay. Other markers stay only when their forecast hour has a
                   // value for the selected parameter.
-                  if(marker.c() == MapItemType.CLUSTER) {
+                  if(marker.getType() == MapMarkerType.CLUSTER) {
                      filtered.add(item);
                   } else {
                      WeatherData forecast = marker.getWeatherData();
@@ -262,10 +263,10 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
                   }
                }
 
-               MapMarkerDisplay display = presenter.P;
-               MapMarkerController.MapMarkers current = (MapMarkerController.MapMarkers)display.b;
+               MapMarkerDisplay display = presenter.markersState;
+               MapMarkerController.MapMarkers current = (MapMarkerController.MapMarkers)display.value;
                current.getClass();
-               display.H(MapMarkerController.MapMarkers.copy(current, null, null, filtered, parameter, null, false, null, null, null, null, null, 4083));
+               display.set(MapMarkerController.MapMarkers.copy(current, null, null, filtered, parameter, null, false, null, null, null, null, null, 4083));
             }
 
             return;
@@ -283,7 +284,7 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
             MapMarkerDisplay keysState = repository.e;
             ValidationResult validation = (ValidationResult)validationResponse.getDataValue();
             if(validation != null) {
-               Set keySet = kotlin.collections.CollectionsKt.toMutableSet((Iterable)keysState.b);
+               Set keySet = kotlin.collections.CollectionsKt.toMutableSet((Iterable)keysState.value);
                ValidationResult.Companion.getClass();
                // A key is added only on a definite invalid result. A valid result or the error
                // result removes it.
@@ -295,7 +296,7 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
                   keySet.remove(key);
                }
 
-               keysState.H(keySet);
+               keysState.set(keySet);
             }
 
             return;
@@ -307,7 +308,7 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
                fv3 target = (fv3)this.primary;
                String query = (String)this.secondary;
                // The query is recorded only when f() holds.
-               if(searchResult.f()) {
+               if(searchResult.isEmpty()) {
                   target.b.add(query);
                }
             }
@@ -320,10 +321,10 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
             // data the time is left as it was.
             viewModel.p.H(Boolean.FALSE);
             ((nf3)((MapMenuShortcutBinding)this.secondary).h).e(0L);
-            long time = ((Number)viewModel.i.b).longValue();
-            NorteVioModelData modelData = (NorteVioModelData)viewModel.f.b;
+            long time = ((Number)viewModel.forecastTime.value).longValue();
+            NorteVioModelData modelData = (NorteVioModelData)viewModel.dataSource.value;
             if(modelData != null) {
-               viewModel.updateForecastTime(modelData.k(time));
+               viewModel.updateForecastTime(modelData.getNearestTimestamp(time));
             }
       }
 

@@ -29,6 +29,7 @@ import com.galtevia.common.tuples.Tuple4;
 import com.galtevia.data.ApiResult;
 import com.galtevia.data.NorteVioModelData;
 import com.galtevia.data.MapMarker;
+import com.galtevia.data.MapMarkerType;
 import com.galtevia.data.Optional;
 import com.galtevia.data.Position;
 import com.galtevia.data.Spot;
@@ -244,11 +245,11 @@ Tagged {
                         Set set = new LinkedHashSet();
                         Spot spot = pickerUpdater.spot;
                         if (spot != null) {
-                            set.add(MapMarker.Companion.create(spot));
+                            set.add(new MapMarker(spot));
                         }
                         Spot selectedSpot = (Spot)((Optional)mapOverlayViewModel.selectedSpot.value).getValue();
                         if (selectedSpot != null) {
-                            set.add(MapMarker.Companion.create(selectedSpot));
+                            set.add(new MapMarker(selectedSpot));
                         }
                         mapOverlayViewModel.markers.setValue(set);
                         if (selectionHolder != null) {
@@ -269,7 +270,7 @@ Tagged {
                         if (marker != null) {
                             // A picked marker replaces all markers with just itself.
                             mapOverlayViewModel.markers.setValue(kotlin.collections.SetsKt.setOf(marker));
-                            if (marker.isSpot()) {
+                            if (marker.isSpotMarker()) {
                                 Spot spot = marker.getSpot();
                                 long time = ((Number)mapOverlayViewModel.timeHolder.value).longValue();
                                 OverlayParameterType setting = (OverlayParameterType)tuple4.getThird();
@@ -317,7 +318,7 @@ Tagged {
                             }
                             // Report markers bind station readings instead of a model forecast.
                             // The forecast values are hidden and the report values shown.
-                            if (marker.getType() == MapItemType.REPORT) {
+                            if (marker.getType() == MapMarkerType.REPORT) {
                                 panel.spotState.setValue(new Optional<Spot>(marker.getSpot()));
                                 panel.marker = marker;
                                 if (panel.isHidden()) {
@@ -466,7 +467,7 @@ Tagged {
                                 }
                                 onDone.invoke();
                             }
-                            if (marker.getType() == MapItemType.WEBCAM) {
+                            if (marker.getType() == MapMarkerType.WEBCAM) {
                                 WebcamMarkerInfo webcamMarkerInfo = marker.getWebcamInfo();
                                 if (webcamMarkerInfo != null) {
                                     // The tag lookup keeps repeated emissions from stacking a
