@@ -14,14 +14,21 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Bundle;
 import android.os.CancellationSignal;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.compose.ui.platform.AndroidComposeView;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.firebase.auth.AdditionalUserInfo;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.android.material.textfield.TextInputLayout;
 import com.studioeleven.galtevia.R;
+import app.login.AppleLoginFragment;
 import app.login2.LoginType;
 import app.login2.LoginViewModel;
+import app.login2.LoginViewState;
 import com.galtevia.api.exception.GalteviaException;
 import com.galtevia.api.exception.GalteviaLoginException;
 import com.galtevia.api.exception.GalteviaWrongAssociatedUserException;
@@ -219,7 +226,7 @@ public final class DispatchLambda implements UnaryFunction {
                                 // Sign-up with user id and password, without an error, shows the
                                 // verification dialog and returns early without finish(). Whatever
                                 // follows is driven by the dialog's dismiss events.
-                                if (loginViewModel.signUpMode
+                                if (loginViewModel.getSignUpMode()
                                         && (info != null ? info.loginType : null) == LoginType.USERID_PASSWORD) {
                                     Bundle arguments = new Bundle();
                                     LoginVerificationSentFragment loginVerificationSentFragment = new LoginVerificationSentFragment();
@@ -797,44 +804,31 @@ public final class DispatchLambda implements UnaryFunction {
                 return resolver.resolve(new TypefaceQuery(null, weight, style, synthesis, cacheKey)).getValue();
             }
             case 22: {
-                LoginProviderBase provider = (AppleLoginProvider) this.captured;
-                SignInResult signInResult = (SignInResult) arg;
-                TreeLogger logger = Timber.a;
-                Identity identity = signInResult.user;
-                logger.debug("activitySignIn:onSuccess:" + identity);
-                SignInProfile profile = signInResult.profile;
-                logger.debugFormat("isNewUser: %s", profile != null ? Boolean.valueOf(profile.isNewUser) : null);
+                AppleLoginFragment provider = (AppleLoginFragment) this.captured;
+                AuthResult signInResult = (AuthResult) arg;
+                Timber.Forest logger = Timber.Forest;
+                FirebaseUser identity = signInResult.getUser();
+                logger.d("activitySignIn:onSuccess:" + identity);
+                AdditionalUserInfo profile = signInResult.getAdditionalUserInfo();
+                logger.d("isNewUser: %s", profile != null ? Boolean.valueOf(profile.isNewUser()) : null);
                 LoginType credential = LoginType.APPLE;
                 // A new user outside sign-up mode is turned into a USER_UNKNOWN error carrying the
                 // identity's email. An existing user in sign-up mode is handed to the main thread,
                 // and every other case signs in with the identity's token.
-                if (profile != null && profile.isNewUser && !provider.loginViewModel().signUpMode) {
-                    provider.loginViewModel();
-                    LoginViewModel.prepare();
-                    LiveState state = provider.loginViewModel().state;
-                    int initMarker = LoadResult.INIT_MARKER;
-                    // Idle is posted first, then the error.
-                    state.post(LoadResults.idle());
-                    provider.loginViewModel().state.post(LoadResults.error(
+                if (profile != null && profile.isNewUser() && !provider.getLoginViewModel().getSignUpMode()) {
+                    provider.getLoginViewModel().finish(new LoginViewState(LoginViewState.Status.ERROR, credential,
+                            identity != null ? identity.getEmail() : null,
                             new GalteviaLoginException(GalteviaLoginException.ErrorType.USER_UNKNOWN, null,
-                                    credential, null),
-                            new LoginInfo(identity != null ? identity.account.email : null, credential, null, null)));
-                } else if (profile != null && !profile.isNewUser && provider.loginViewModel().signUpMode) {
-                    MainThread.post(new TaskDispatcher(provider, signInResult, (byte) 15));
+                                    credential, null)));
+                } else if (profile != null && !profile.isNewUser() && provider.getLoginViewModel().getSignUpMode()) {
+                    new Handler(Looper.getMainLooper()).post(new TaskDispatcher(provider, signInResult, (byte) 15)::invoke);
                 } else {
-                    LiveState state = provider.loginViewModel().state;
-                    int initMarker = LoadResult.INIT_MARKER;
-                    state.post(LoadResults.idle());
-                    LoginViewModel viewModel = provider.loginViewModel();
-                    LiveState loginState = viewModel.state;
-                    // Without an identity the state only returns to idle, and no sign-in is
-                    // started.
+                    LoginViewModel viewModel = provider.getLoginViewModel();
+                    // Without an identity the flow only ends, and no sign-in is started.
                     if (identity != null) {
-                        loginState.post(LoadResults.loading());
-                        String idToken = identity.account.idToken;
-                        viewModel.signIn(idToken, identity.account.email, credential);
+                        viewModel.completeLogin(identity.getUid(), identity.getEmail(), credential);
                     } else {
-                        loginState.post(LoadResults.idle());
+                        viewModel.setBusy(false);
                     }
                 }
                 return unit;

@@ -7,7 +7,7 @@ import android.os.CancellationSignal;
 import android.view.View;
 
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
-import androidx.credentials.playservices.controllers.identityauth.HiddenActivity;
+import androidx.credentials.playservices.HiddenActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.galtevia.api.exception.GalteviaException;
@@ -529,7 +529,7 @@ public final class SwitchedFunction implements Function1 {
             case 12:
             {
                 MapMarkerDisplay display = (MapMarkerDisplay) first;
-                SpotFragment fragment = (SpotFragment) second;
+                SpotReportNoDataFragment fragment = (SpotReportNoDataFragment) second;
                 String key = (String) arg;
                 key.getClass();
                 // A null key fails at getClass() first. Only "VISIBLE" together with a true
@@ -541,7 +541,7 @@ public final class SwitchedFunction implements Function1 {
                     // NullPointerException.
                     boolean shouldDisplay = ((Boolean) value).booleanValue();
                     if (shouldDisplay) {
-                        AnalyticsTracker tracker = fragment.getTracker();
+                        AnalyticsTracker tracker = fragment.getAnalyticsTracker();
                         FragmentActivity host = fragment.requireActivity();
                         ScreenInfo type = ScreenInfo.REPORT;
                         Spot spot = fragment.spot;
