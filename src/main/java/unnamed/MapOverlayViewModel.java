@@ -12,6 +12,10 @@ import com.galtevia.map.data.SecondaryOverlayTypeMapping;
 import com.galtevia.spot.map.data.PickerState;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import timber.log.Timber;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -49,7 +53,7 @@ public final class MapOverlayViewModel {
     public final MapMarkerDisplay loadingForecast;
     public final MapMarkerDisplay loadingTiles;
     public SearchFilterSheet subscription;
-    public final AppServices resources;
+    public final MapConfig resources;
     public final CompositeDisposable disposables;
     public Long pendingTime;
     public final MapMarkerDisplay spotLabels;
@@ -95,8 +99,30 @@ public final class MapOverlayViewModel {
     public final MapMarkerDisplay shortcuts;
     public final MapMarkerDisplay showLabels;
     public final MapMarkerDisplay mapTypeSetting;
+    public final MapMarkerDisplay showFavorites;
+    public final MapMarkerDisplay boundsVisibleState;
+    public final MapMarkerDisplay modelRunDates;
+    public final MapMarkerDisplay markerInfoHolder;
+    public final MapMarkerDisplay layerSetting;
+    public final MapMarkerDisplay unitSetting;
+    public final MapMarkerDisplay styleSetting;
+    public final MapMarkerDisplay markerSetting;
+    public final MapMarkerDisplay legendSetting;
+    public final MapMarkerDisplay sliderSetting;
+    public final MapMarkerDisplay cameraSetting;
 
-    public MapOverlayViewModel(AppServices appServices) {
+    /** The map upsell state (an Optional), saved with the map's settings. */
+    public final MapMarkerDisplay optionalState;
+    /** The device's location on the map (an Optional of the Location). */
+    public final MapMarkerDisplay userLocation;
+    /** The markers the picker adds to the map; emptied when the picker closes. */
+    public final MapMarkerDisplay emptyState;
+    /** The outcome of each load of the model runs (success or the failure). */
+    public final ResultSubject refreshResult;
+    /** Where the settings are saved and restored (set once by the map state's builder). */
+    public Object storage;
+
+    public MapOverlayViewModel(MapConfig appServices) {
         this.resources = appServices;
         this.modelHolder = new MapMarkerDisplay();
         this.modelSource = this.modelHolder;
@@ -104,7 +130,7 @@ public final class MapOverlayViewModel {
         this.dataSource = this.dataHolder;
         this.forecastTime = new MapMarkerDisplay(0L);
         this.forecastTimeSource = this.forecastTime;
-        this.particleMeta = new MapMarkerDisplay(LoadStates.idle());
+        this.particleMeta = new MapMarkerDisplay(new LoadState(false, null));
         this.particleMetaSource = this.particleMeta;
         this.tiles = new MapMarkerDisplay(EmptySet.INSTANCE);
         this.selectedSpot = new MapMarkerDisplay(new Optional(null));
@@ -156,6 +182,23 @@ public final class MapOverlayViewModel {
         this.shortcuts = this.shortcutOptions;
         this.showLabels = this.firstToggleState;
         this.mapTypeSetting = this.mapType;
+        this.showFavorites = this.secondToggleState;
+        this.boundsVisibleState = this.mapVisible;
+        this.modelRunDates = this.modelHolder;
+        this.markerInfoHolder = this.pickerState;
+        // The saved settings, as the map state's builder names them (with parameterSetting,
+        // modelSetting, forecastModeState and mapTypeSetting above).
+        this.layerSetting = this.gradientMode;
+        this.unitSetting = this.secondaryMapping;
+        this.styleSetting = this.particleMode;
+        this.markerSetting = this.reportMode;
+        this.legendSetting = this.weatherParameter;
+        this.sliderSetting = this.shortcutOptions;
+        this.optionalState = new MapMarkerDisplay(new Optional(null));
+        this.cameraSetting = this.optionalState;
+        this.userLocation = new MapMarkerDisplay(new Optional(null));
+        this.emptyState = new MapMarkerDisplay(EmptyList.INSTANCE);
+        this.refreshResult = new ResultSubject();
         Observable combined = Observable.combineLatest((Observable) this.primaryOverlay.stream, (Observable) this.secondaryMapping.stream, Pair::new);
         TaggedDispatcher2 overlayHandler = new TaggedDispatcher2(this, (byte)24);
         io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
@@ -164,18 +207,16 @@ public final class MapOverlayViewModel {
     }
 
     public final void loadParticleMeta() {
-        this.particleMeta.setValue(LoadStates.loading());
-        ServiceContainer container = (ServiceContainer) this.resources;
+        this.particleMeta.setValue(new LoadState(true, null));
+        MapConfig container = this.resources;
         String str = String.format(Locale.US, "v2/maps/particles/meta", Arrays.copyOf(new Object[0], 0));
         ResponseConverter converter = container.converter;
-        TilesClient client = container.apiClient;
-        TaskScheduler scheduler = AppSchedulers.io;
+        ApiClient client = container.apiClient;
+        Scheduler scheduler = Schedulers.io();
         scheduler.getClass();
-        ApiCall call = converter.convert(client.request(str, scheduler));
-        MapOperator operator = new MapOperator(call, new ItemMapper((byte)25), (byte)3);
-        ImageSingle single = operator.observeOn(UiSchedulers.main());
+        Observable single = converter.parse(client.get(str, scheduler)).observeOn(AndroidSchedulers.mainThread()).toObservable();
         GalteviaTaskHolder onSuccess = new GalteviaTaskHolder(this, (byte)24);
-        DispatchHolder onError = new DispatchHolder(this, (byte)25);
+        io.reactivex.rxjava3.functions.Consumer<Throwable> onError = error -> Timber.e(error, "map model runs");
         LambdaObserver consumer = new LambdaObserver(onSuccess, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         single.subscribe(consumer);
         this.disposables.add(consumer);

@@ -58,6 +58,12 @@ data class NorteVioModelData(
      */
     fun getHorizonOffset(horizon: Long): Int = ((horizon - timeBaseUTC) / 3600000L).toInt()
 
+    /**
+     * Whole hours from now until the run's first forecast time, 0 once it has begun: the map's
+     * overlay starts at now plus these hours when no time was chosen.
+     */
+    fun getOffsetHours(): Long = ((startHorizon - System.currentTimeMillis()) / 3600000L).coerceAtLeast(0L)
+
     /** The forecast time of this run nearest to [time]: a horizon from start to end, on the run's interval (hours). */
     fun getNearestTimestamp(time: Long): Long {
         val step = interval.coerceAtLeast(1)
