@@ -20,7 +20,6 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 
-import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -66,7 +65,7 @@ import timber.log.Timber;
  * Each instance serves one role, picked by the byte tag; the tag and the type of target must
  * match, or the casts below throw ClassCastException.
  */
-public final class CallbackHolder implements io.sentry.o4, CompletionAction, SuccessContinuation, OnSuccessListener, OnCompleteListener, WindowInsetsListener, OnFailureListener, Callback, InputConnectionCompat.OnCommitContentListener, Continuation {
+public final class CallbackHolder implements io.sentry.ScopeCallback, CompletionAction, SuccessContinuation, OnSuccessListener, OnCompleteListener, WindowInsetsListener, OnFailureListener, Callback, InputConnectionCompat.OnCommitContentListener, Continuation {
     public final byte cancelPending;
     public final Object target;
 
@@ -249,8 +248,8 @@ public final class CallbackHolder implements io.sentry.o4, CompletionAction, Suc
         return ViewCompat.performReceiveContent(threadHolder, contentBuilder.build()) == null;
     }
 
-    @Override // io.sentry.o4
-    public void f(io.sentry.i1 i1Var) {
+    @Override // io.sentry.ScopeCallback
+    public void run(io.sentry.IScope i1Var) {
         Boolean bool = (Boolean) this.target;
         i1Var.getClass();
         i1Var.h(String.valueOf(bool.booleanValue()));
@@ -399,13 +398,13 @@ public final class CallbackHolder implements io.sentry.o4, CompletionAction, Suc
                 ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
                 return;
             case 7:
-                CredentialProviderPlayServicesImpl.$r8$lambda$wNyRQU4FRR3qZkFIXqBcIQRWXcc((CredentialRequestCallback) this.target, obj);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
                 return;
             case 8:
-                CredentialProviderPlayServicesImpl.$r8$lambda$wBiSTxUbOhG0ep8ucfM6ivfiSz8((CredentialCreateCallback) this.target, obj);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
                 return;
             case 9:
-                CredentialProviderPlayServicesImpl.$r8$lambda$NQbSk4pvJcM237tlhW3qXRMIF0Y((CredentialClearCallback) this.target, obj);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
                 return;
             case 14:
                 ((kotlin.jvm.functions.Function1) this.target).invoke(obj);

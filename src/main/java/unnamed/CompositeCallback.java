@@ -62,7 +62,7 @@ import kotlin.Unit;
  * and payload as different types per kind, so constructing with a mismatched kind makes the casts
  * throw ClassCastException.
  */
-public final class CompositeCallback implements ItemSelectedListener, RefreshCondition, OnCompleteListener, ComponentProvider, SuccessContinuation, Continuation, OnFailureListener, RunnableTask, FutureResolver, GuardedAction, io.sentry.l4, io.sentry.o4, io.sentry.android.core.y1, io.sentry.instrumentation.file.a {
+public final class CompositeCallback implements ItemSelectedListener, RefreshCondition, OnCompleteListener, ComponentProvider, SuccessContinuation, Continuation, OnFailureListener, RunnableTask, FutureResolver, GuardedAction, io.sentry.Scope.IWithTransaction, io.sentry.ScopeCallback, io.sentry.android.core.SentryShakeDetector.Listener, java.util.concurrent.Callable {
    // selects which of the callbacks below this instance stands for
    public final byte kind;
    /**
@@ -167,15 +167,15 @@ public final class CompositeCallback implements ItemSelectedListener, RefreshCon
    }
 
    @Override
-   public void b() {
-      io.sentry.android.core.f2 feedback = (io.sentry.android.core.f2) this.target;
+   public void onShake() {
       Reference activityRef = (WeakReference) this.payload;
-      if (!io.sentry.x4.b().l().getFeedbackOptions().w.s()) {
+      // Sentry's shake-to-report: the feedback form opens on a shake while the options ask for it.
+      if (io.sentry.Sentry.getCurrentScopes().getOptions().getFeedbackOptions().isUseShakeGesture()) {
          // The activity is held weakly. The UI work is skipped once it is collected, finishing or
          // destroyed.
          Activity activity = (Activity) activityRef.get();
          if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-            activity.runOnUiThread(new ActivityRunnable(feedback, activity, (byte) 13));
+            activity.runOnUiThread(() -> new io.sentry.android.core.SentryUserFeedbackDialog.Builder(activity).create().show());
          }
       }
    }
@@ -199,37 +199,38 @@ public final class CompositeCallback implements ItemSelectedListener, RefreshCon
 
    @Override
    public Object call() throws IOException {
-      io.sentry.instrumentation.file.e stream = (io.sentry.instrumentation.file.e) this.target;
+      InputStream stream = (InputStream) this.target;
       byte[] buffer = (byte[]) this.payload;
-      return stream.a.read(buffer);
+      return stream.read(buffer);
    }
 
    @Override
-   public void d(io.sentry.u1 finishedSpan) {
+   public void accept(io.sentry.ITransaction finishedSpan) {
       switch (this.kind) {
          case 22: {
-            io.sentry.h7 span = (io.sentry.h7) this.target;
-            io.sentry.i1 scope = (io.sentry.i1) this.payload;
+            io.sentry.SentryTracer span = (io.sentry.SentryTracer) this.target;
+            io.sentry.IScope scope = (io.sentry.IScope) this.payload;
             // This is a reference comparison. The scope is touched only when the exact tracked
             // span finished, not an equal one.
             if (finishedSpan == span) {
-               scope.q();
+               scope.clearTransaction();
             }
             return;
          }
          case 23: {
-            io.sentry.u1 span = (io.sentry.u1) this.target;
-            io.sentry.i1 scope = (io.sentry.i1) this.payload;
+            io.sentry.ITransaction span = (io.sentry.ITransaction) this.target;
+            io.sentry.IScope scope = (io.sentry.IScope) this.payload;
             if (finishedSpan == span) {
-               scope.q();
+               scope.clearTransaction();
             }
             return;
          }
          default: {
-            io.sentry.android.core.internal.gestures.g gestureTracker = (io.sentry.android.core.internal.gestures.g) this.target;
-            io.sentry.i1 scope = (io.sentry.i1) this.payload;
-            if (finishedSpan == gestureTracker.e_2) {
-               scope.q();
+            // The gesture listener's last UI transaction.
+            io.sentry.ITransaction gestureTransaction = (io.sentry.ITransaction) this.target;
+            io.sentry.IScope scope = (io.sentry.IScope) this.payload;
+            if (finishedSpan == gestureTransaction) {
+               scope.clearTransaction();
             }
             return;
          }
@@ -237,18 +238,17 @@ public final class CompositeCallback implements ItemSelectedListener, RefreshCon
    }
 
    @Override
-   public void f(io.sentry.i1 scope) {
+   public void run(io.sentry.IScope scope) {
       switch (this.kind) {
          case 24: {
             ActivityLifecycleIntegration integration = (ActivityLifecycleIntegration) this.target;
-            io.sentry.u1 transaction = (io.sentry.u1) this.payload;
-            scope.I(new io.sentry.android.core.e(integration, scope, transaction));
+            io.sentry.ITransaction transaction = (io.sentry.ITransaction) this.payload;
+            scope.withTransaction(current -> bindTransaction(scope, current, transaction));
             return;
          }
          default: {
-            io.sentry.android.core.internal.gestures.g gestureTracker = (io.sentry.android.core.internal.gestures.g) this.target;
-            io.sentry.u1 transaction = (io.sentry.u1) this.payload;
-            scope.I(new ScopeTask(gestureTracker, scope, transaction, (byte) 18));
+            io.sentry.ITransaction transaction = (io.sentry.ITransaction) this.payload;
+            scope.withTransaction(current -> bindTransaction(scope, current, transaction));
             return;
          }
       }
@@ -721,5 +721,12 @@ public final class CompositeCallback implements ItemSelectedListener, RefreshCon
       // The cast to T is erased, so the original throwable propagates unchanged. The return type
       // only lets callers write "throw", because this never returns.
       throw (T) thrown;
+   }
+
+   /** Sentry's scope binding: the transaction is bound to the scope unless one is bound already. */
+   private static void bindTransaction(io.sentry.IScope scope, io.sentry.ITransaction current, io.sentry.ITransaction transaction) {
+      if (current == null) {
+         scope.setTransaction(transaction);
+      }
    }
 }

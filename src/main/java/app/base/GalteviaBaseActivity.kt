@@ -199,6 +199,9 @@ abstract class GalteviaBaseActivity : AppCompatActivity() {
     /** Shows the screen's remembered status bar colour again (after a dialog or a full page). */
     fun configureSystemBars() = applyStatusBarColor(statusBarColor)
 
+    /** A page comes (back) into view: its remembered status bar colour is shown again (the account page, on start). */
+    fun refresh() = configureSystemBars()
+
     /** Shows [color] now (unless the colour is fixed) and keeps [remembered] as the screen's colour. */
     @Suppress("DEPRECATION")
     fun setStatusBarColors(color: Int?, remembered: Int?) {
