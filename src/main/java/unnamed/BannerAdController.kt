@@ -21,7 +21,7 @@ class BannerAdController(
     private val activity: Activity,
     private val bannerConfig: RemoteBannerConfig,
     private val authorization: DefaultPaymentAuthorizationService,
-    private val analytics: AnalyticsTracker,
+    @JvmField val analytics: AnalyticsTracker,
 ) {
     val bannerDisposables = CompositeDisposable()
     val interstitialDisposables = CompositeDisposable()

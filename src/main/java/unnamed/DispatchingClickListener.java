@@ -46,6 +46,8 @@ import com.galtevia.data.announcement.Announcement;
 import com.galtevia.service.AnnouncementService;
 import com.galtevia.data.alertconfig.AlertConfig;
 import alertconfig.AlertConfigViewModel;
+import base.BaseFragment;
+import com.galtevia.data.alertconfig.WindFCAlertConfigContent;
 
 // Shared click listener; "kind" selects which of the handlers below runs.
 public final class DispatchingClickListener
@@ -200,7 +202,7 @@ public final class DispatchingClickListener
                 BaseFragment fragment = (FragmentFavorites) first;
                 List spots = (List) second;
                 // Saves the list passed in at construction, not a list read at click time.
-                fragment.getFavoritesService().saveFavorites(spots);
+                fragment.getFavoriteService().setAll(spots);
                 break;
             }
             case 8: {
@@ -283,13 +285,13 @@ public final class DispatchingClickListener
             case 11: {
                 FragmentWindalertConfig fragment = (FragmentWindalertConfig) first;
                 CompoundButton switchCompat = (SwitchCompat) second;
-                WindForecastAlertConfigContent windFCAlertConfigContent = fragment.windFCAlertConfigContent;
+                WindFCAlertConfigContent windFCAlertConfigContent = fragment.windFCAlertConfigContent;
                 if (windFCAlertConfigContent == null) {
                     ArgumentChecks.throwUninitialized("windFCAlertConfigContent");
                     throw null;
                 }
                 // Only the in-memory config changes; nothing is saved here.
-                windFCAlertConfigContent.enabled = switchCompat.isChecked();
+                windFCAlertConfigContent.setIncludeGusts(switchCompat.isChecked());
                 break;
             }
             case 12: {
@@ -494,7 +496,6 @@ public final class DispatchingClickListener
                 ActivityBillingCallback billingCallback = (ActivityBillingCallback) navigationHolder.callback;
                 if (billingCallback != null) {
                     Activity billingActivity = (ActivityBilling) billingCallback.activity;
-                    int stability = ActivityBilling.stability;
                     billingActivity.finish();
                 }
                 break;
