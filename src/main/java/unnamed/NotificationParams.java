@@ -355,7 +355,7 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
       LogSite logSite = datum.logSite;
       // Without a log site nothing is printed; the failure path is taken instead.
       if (logSite != null) {
-         SharedUtils.appendLogSite(1, logSite, builder);
+         builder.append(logSite.className()).append('.').append(logSite.methodName()).append(':').append(logSite.lineNumber());
          builder.append("]: ");
          builder.append(format);
          System.err.println(builder);
@@ -392,7 +392,7 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
          String optionsJson = storage.readValue(SignInStorage.buildKey("googleSignInOptions", accountId));
          if (optionsJson != null) {
             try {
-               GoogleSignInOptions.c(optionsJson);
+               GoogleSignInOptions.zab(optionsJson);
             } catch (JSONException e) {
             }
          }

@@ -365,9 +365,9 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         MapMarkerDisplay layerSwitcherDisplay = mapState.showFavorites;
         MapMarkerDisplay layerListDisplay = mapState.markerLayer;
         String primaryOverlayName = stateSaveable.getActiveParameterType();
-        AppHelper overlayTypes = OverlayParameterType.lookup;
+        OverlayParameterType.Companion overlayTypes = OverlayParameterType.Companion;
         overlayTypes.getClass();
-        OverlayParameterType primaryMap = AppHelper.settingFromName(primaryOverlayName);
+        OverlayParameterType primaryMap = OverlayParameterType.settingFromName(primaryOverlayName);
         if (primaryMap != null) {
             primaryOverlayDisplay.set(primaryMap);
         }
@@ -438,7 +438,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
             for (Map.Entry entry : (Set<Map.Entry>) (Set) stateSaveable.getSecondaryOverlayTypeMapping().entrySet()) {
                 String key = (String) entry.getKey();
                 overlayTypes.getClass();
-                OverlayParameterType map = AppHelper.settingFromName(key);
+                OverlayParameterType map = OverlayParameterType.settingFromName(key);
                 if (map == null) {
                     continue;
                 }
@@ -1946,7 +1946,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
     }
 
     public void onFailure(String requestInfo) {
-        ((MultiTypeHolder2) this.fifth).deliver(MathUtils.statusFromMessage(requestInfo));
+        ((MultiTypeHolder2) this.fifth).deliver(StatusMapper.fromMessage(requestInfo));
     }
 
     public SearchFilterSheet(Context c, String a, RequestConfig b, AdEventTracker pageView) {

@@ -79,6 +79,9 @@ class FragmentAlertConfigList : FragmentBase() {
     lateinit var actionButtonAddWindAlertConfig: FloatingActionButton
     private lateinit var emptyState: View
 
+    /** Loads the list again after a sync changed it (the J sync listener's name for [observeAuthorization]). */
+    fun reload() = observeAuthorization()
+
     fun observeAuthorization() {
         progressIndicator.show(100)
         val authorizationProvider = authorizationService.observeAuthorization(

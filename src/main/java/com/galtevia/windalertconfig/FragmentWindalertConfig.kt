@@ -379,6 +379,9 @@ class FragmentWindalertConfig : BaseFragment() {
         }
     }
 
+    /** Shows the changed options (the J hours slider listener's name for [updateHoursLabels]). */
+    fun refreshViews() = updateHoursLabels()
+
     fun updateHoursLabels() {
         val hourStart = alertConfigOptions.includeHours.minOrNull() ?: 0
         val hourEnd = alertConfigOptions.includeHours.maxOrNull() ?: 23

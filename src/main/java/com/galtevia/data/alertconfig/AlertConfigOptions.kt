@@ -73,6 +73,11 @@ class AlertConfigOptions : Cloneable {
             setupNotifyOnDay()
         }
 
+    /** Sets [includeHours] (the name the J hours slider listener gives it). */
+    fun setSelectedValues(values: Set<Int>) {
+        includeHours = values
+    }
+
     var includeHours: Set<Int>
         get() = HashSet(_includeHours)
         set(value) {

@@ -46,4 +46,11 @@ enum class OverlayParameterType {
                 else -> null
             }
         }
+
+    companion object {
+        /** The entry whose name is [name], case ignored (as saved map state names it), or null. */
+        @JvmStatic
+        fun settingFromName(name: String?): OverlayParameterType? =
+            entries.firstOrNull { it.name.equals(name, ignoreCase = true) }
+    }
 }
