@@ -207,7 +207,7 @@ public final class ConfigurableHolder
                             }
                             // Drops recycled rows so views built for the previous layout are not
                             // reused.
-                            recyclerView.getRecycledViewPool().a();
+                            recyclerView.getRecycledViewPool().clear();
                             ProductListAdapter adapter4 = fragment.productListItemAdapter;
                             if (adapter4 == null) {
                                 ArgumentChecks.throwUninitialized("productListItemAdapter");

@@ -106,7 +106,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             default:
-                ((FragmentPicker$ActionTarget) ((FragmentPicker$TaggedHolder) target).action).perform();
+                ((PolyHolder) ((TaggedHolder4) target).secondary).checkLicense();
         }
 
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.PopupWindow;
 
+import io.reactivex.rxjava3.disposables.SerialDisposable;
+
 public final class PopupDismissListener implements PopupWindow.OnDismissListener
 {
 	public final BaseMenuBuilder owner;
@@ -14,7 +16,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
 	@Override
 	public final void onDismiss()
 	{
-		DisposableSet disposables = (DisposableSet) this.owner.target;
+		SerialDisposable disposables = (SerialDisposable) this.owner.target;
 		disposables.replace(null);
 	}
 }
