@@ -18,6 +18,9 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.compose.ui.node.LayoutNode;
+import androidx.navigation.NavBackStackEntry;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.studioeleven.galtevia.R;
@@ -171,30 +174,16 @@ public final class ValueSupplier implements Function0 {
             ArgumentChecks.throwUninitialized("preferences");
             throw null;
          case 12:
-            OpenHelperConfig params = (OpenHelperConfig)this.value;
-            Context dbContext = params.context;
-            String dbName = params.name;
-            // The no-backup directory is used only when a name is given and useNoBackupDirectory
-            // is set. A null name always takes the second branch.
-            DatabaseOpenHelper helper = dbName != null && params.useNoBackupDirectory ? new DatabaseOpenHelper(dbContext, new File(Objects.requireNonNull(dbContext.getNoBackupFilesDir()), dbName).getAbsolutePath(), new TypedHolder((byte)16), params.callback, params.allowDataLoss) : new DatabaseOpenHelper(dbContext, dbName, new TypedHolder((byte)16), params.callback, params.allowDataLoss);
-            // Write-ahead logging is applied after construction, so it follows
-            // useWriteAheadLogging in both branches.
-            helper.setWriteAheadLoggingEnabled(params.useWriteAheadLogging);
-            return helper;
+            SupportSQLiteOpenHelper.Configuration params = (SupportSQLiteOpenHelper.Configuration)this.value;
+            // Framework SQLite's helper: in the no-backup directory when a name is given and the
+            // configuration asks for it.
+            return new FrameworkSQLiteOpenHelperFactory().create(params);
          case 13:
             return (List)this.value;
          case 14:
             Http2Connection connection = (Http2Connection)this.value;
-            Settings defaultSettings = Http2Connection.Y;
-
-            try {
-               connection.V.F(2, 0, false);
-            } catch (IOException failure) {
-               ErrorCode errorCode = ErrorCode.PROTOCOL_ERROR;
-               // A failed write is reported on the connection with PROTOCOL_ERROR as both codes
-               // and the IOException as cause. Unit is returned either way.
-               connection.j(errorCode, errorCode, failure);
-            }
+            // The degraded ping; a failed write fails the connection with PROTOCOL_ERROR.
+            connection.writePing(false, 2, 0);
 
             return Unit.INSTANCE;
          case 15:
@@ -245,211 +234,16 @@ public final class ValueSupplier implements Function0 {
          case 22:
             return (WrappedModel)ValueUnwrapper.unwrap(((SourceProvider)this.value).provide());
          case 23:
-            BackStackEntry entry = (BackStackEntry)this.value;
-            // Checks run in order: on the back stack, then not destroyed, then a named model
-            // class. Null is returned only if the Logger3 call returns.
-            if (entry.addedToBackStack) {
-               if (entry.lifecycleRegistry.state != LifecycleStage.DESTROYED) {
-                  ModelFactory factory = (ModelFactory)entry.defaultFactory.getValue();
-                  ExtrasBundle extras = ExtrasUtils.defaultExtrasOf(entry);
-                  factory.getClass();
-                  extras.getClass();
-                  ModelStore modelStore = entry.getViewModelStore();
-                  TaggedHolder2 provider = new TaggedHolder2(modelStore, factory, extras);
-                  TypeRef typeRef = ClassRefs.of(SavedStateModel.class);
-                  String qualifiedName = typeRef.getQualifiedName();
-                  if (qualifiedName != null) {
-                     // The key is the fixed prefix plus the class name, so every call on the same
-                     // store gets the same model instance.
-                     return ((SavedStateModel)provider.getOrCreateViewModel(typeRef, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName)).savedState;
-                  }
-
-                  ErrorReporter.illegalArgument("Local and anonymous classes can not be ViewModels");
-               } else {
-                  ErrorReporter.illegalState("You cannot access the NavBackStackEntry's SavedStateHandle after the NavBackStackEntry is destroyed.");
-               }
-            } else {
-               ErrorReporter.illegalState("You cannot access the NavBackStackEntry's SavedStateHandle until it is added to the NavController's back stack (i.e., the Lifecycle of the NavBackStackEntry reaches the CREATED state).");
-            }
-
-            return null;
+            NavBackStackEntry entry = (NavBackStackEntry)this.value;
+            // The entry's saved state handle; Navigation checks the entry's state itself.
+            return entry.getSavedStateHandle();
          case 24:
             String argName = (String)this.value;
-            return new NamedArgument(argName, null, null);
+            return androidx.navigation.NamedNavArgumentKt.navArgument(argName, builder -> Unit.INSTANCE);
          case 25:
             NavHostFragment fragment = (NavHostFragment)this.value;
-            Context hostContext = fragment.getContext();
-            if (hostContext != null) {
-               NavigationController controller = new NavigationController(hostContext);
-               LazyValue graphInflater = controller.graphInflater;
-               NavigationState state = controller.state;
-               BackStackLifecycleObserver observer = state.lifecycleObserver;
-               NavigatorRegistry navigators = state.navigatorRegistry;
-               // The observer is removed from the old owner first, so it never watches two
-               // lifecycles at once.
-               if (!fragment.equals(state.lifecycleOwner)) {
-                  LifecycleHost previousOwner = state.lifecycleOwner;
-                  if (previousOwner != null) {
-                     LifecycleTracker lifecycle = previousOwner.getLifecycle();
-                     if (lifecycle != null) {
-                        lifecycle.removeObserver(observer);
-                     }
-                  }
-
-                  state.lifecycleOwner = fragment;
-                  fragment.getLifecycle().addObserver(observer);
-               }
-
-               ModelStore viewModelStore = fragment.getViewModelStore();
-               viewModelStore.getClass();
-               // The model store can only be attached while the back stack is empty. Once entries
-               // exist, this state is reported instead.
-               if (state.viewModelHolder == null) {
-                  if (!state.backQueue.isEmpty()) {
-                     ErrorReporter.illegalState("ViewModelStore should be set before setGraph call");
-                     return null;
-                  } else {
-                     state.viewModelHolder = new DispatchHolder(new TaggedHolder(viewModelStore), (byte) 26);
-                  }
-               }
-
-               Context dialogContext = fragment.requireContext();
-               dialogContext.getClass();
-               androidx.fragment.app.v dialogManager = fragment.getChildFragmentManager();
-               dialogManager.getClass();
-               // The dialog navigator is registered before the fragment navigator.
-               navigators.addNavigator(new DialogFragmentRouter(dialogContext, dialogManager));
-               Context fragmentContext = fragment.requireContext();
-               fragmentContext.getClass();
-               androidx.fragment.app.v fragmentManager = fragment.getChildFragmentManager();
-               fragmentManager.getClass();
-               int hostId = fragment.getId();
-               int containerId = R.id.nav_host_fragment_container;
-               // A host id of 0 or -1 counts as unset, and the default container id is used.
-               if (hostId != 0 && hostId != -1) {
-                  containerId = hostId;
-               }
-
-               navigators.addNavigator(new FragmentRouter(fragmentContext, fragmentManager, containerId));
-               Bundle controllerState;
-               // Saved controller state is restored here, before its saver is registered further
-               // down.
-               if ((controllerState = fragment.getSavedStateRegistry().a("android-support-nav:fragment:navControllerState")) != null) {
-                  controllerState.setClassLoader(hostContext.getClassLoader());
-                  LinkedHashMap savedStates = state.savedBackStackStates;
-                  Bundle navigatorState;
-                  if (controllerState.containsKey("android-support-nav:controller:navigatorState")) {
-                     navigatorState = controllerState.getBundle("android-support-nav:controller:navigatorState");
-                     if (navigatorState == null) {
-                        ErrorReporter.missingValue("android-support-nav:controller:navigatorState");
-                        throw null;
-                     }
-                  } else {
-                     navigatorState = null;
-                  }
-
-                  state.navigatorStateToRestore = navigatorState;
-                  state.backStackToRestore = controllerState.containsKey("android-support-nav:controller:backStack")
-                        ? (Bundle[])AppUtils.getParcelableList("android-support-nav:controller:backStack", controllerState).toArray(new Bundle[0])
-                        : null;
-                  // Old saved stacks are dropped before refilling, so nothing from an earlier
-                  // restore survives.
-                  savedStates.clear();
-                  if (controllerState.containsKey("android-support-nav:controller:backStackDestIds") && controllerState.containsKey("android-support-nav:controller:backStackIds")) {
-                     int[] destIds = controllerState.getIntArray("android-support-nav:controller:backStackDestIds");
-                     if (destIds == null) {
-                        ErrorReporter.missingValue("android-support-nav:controller:backStackDestIds");
-                        throw null;
-                     }
-
-                     List<String> ids = controllerState.getStringArrayList("android-support-nav:controller:backStackIds");
-                     if (ids == null) {
-                        ErrorReporter.missingValue("android-support-nav:controller:backStackIds");
-                        throw null;
-                     }
-
-                     int index = 0;
-
-                     for(int destId : destIds) {
-                        // destIds and ids are paired by index, and an empty id string is stored as
-                        // null. If ids is shorter than destIds, get throws
-                        // IndexOutOfBoundsException.
-                        state.backStackIdMap.put(destId, !ArgumentChecks.areEqual(ids.get(index), "") ? (String)ids.get(index) : null);
-                        ++index;
-                     }
-                  }
-
-                  if (controllerState.containsKey("android-support-nav:controller:backStackStates")) {
-                     List<String> stateIds = controllerState.getStringArrayList("android-support-nav:controller:backStackStates");
-                     if (stateIds == null) {
-                        ErrorReporter.missingValue("android-support-nav:controller:backStackStates");
-                        throw null;
-                     }
-
-                     for(String stateId : stateIds) {
-                        if (controllerState.containsKey("android-support-nav:controller:backStackStates:" + stateId)) {
-                           List entries = AppUtils.getParcelableList("android-support-nav:controller:backStackStates:" + stateId, controllerState);
-                           int size = entries.size();
-                           // The deque is presized to the entry count, and entries keep their
-                           // saved order.
-                           EntryDeque deque = new EntryDeque(size);
-
-                           for(Bundle entryState : (List<Bundle>)entries) {
-                              deque.addLast(new BackStackEntryState(entryState));
-                           }
-
-                           savedStates.put(stateId, deque);
-                        }
-                     }
-                  }
-
-                  boolean handled = controllerState.getBoolean("android-support-nav:controller:deepLinkHandled", false);
-                  Boolean deepLinkHandled;
-                  // Reading with defaults false and then true tells a missing key from a stored
-                  // false. A missing key gives null, which becomes false below.
-                  if (!handled && controllerState.getBoolean("android-support-nav:controller:deepLinkHandled", true)) {
-                     deepLinkHandled = null;
-                  } else {
-                     deepLinkHandled = handled;
-                  }
-
-                  controller.deepLinkHandled = deepLinkHandled != null ? deepLinkHandled : false;
-               }
-
-               fragment.getSavedStateRegistry().c("android-support-nav:fragment:navControllerState", new StateSaver(controller, (byte)4));
-               BaseBundle graphState;
-               // A graph id saved in state takes precedence over one in arguments.
-               if ((graphState = fragment.getSavedStateRegistry().a("android-support-nav:fragment:graphId")) != null) {
-                  fragment.i = graphState.getInt("android-support-nav:fragment:graphId");
-               }
-
-               // The saver is registered after the read, so a restored id is saved again on the
-               // next save.
-               fragment.getSavedStateRegistry().c("android-support-nav:fragment:graphId", new StateSaver(fragment, (byte)5));
-               int graphId = fragment.i;
-               // Graph id 0 means none. If the arguments also give 0, no graph is set at all.
-               if (graphId != 0) {
-                  state.setGraph(((GraphInflater)graphInflater.getValue()).inflate(graphId), null);
-               } else {
-                  Bundle arguments = fragment.getArguments();
-                  int argGraphId;
-                  if (arguments != null) {
-                     argGraphId = arguments.getInt("android-support-nav:fragment:graphId");
-                  } else {
-                     argGraphId = 0;
-                  }
-
-                  Bundle startArgs = arguments != null ? arguments.getBundle("android-support-nav:fragment:startDestinationArgs") : null;
-                  if (argGraphId != 0) {
-                     state.setGraph(((GraphInflater)graphInflater.getValue()).inflate(argGraphId), startArgs);
-                  }
-               }
-
-               return controller;
-            }
-
-            ErrorReporter.illegalState("NavController cannot be created before the fragment is attached");
-            return null;
+            // The host's controller, as Navigation's NavHostFragment makes and restores it.
+            return fragment.getNavController();
          case 26:
             CoroutineScopeHolder scopeHolder = (CoroutineScopeHolder)((MapMarkerDisplay)this.value).scope;
             return scopeHolder;
