@@ -835,11 +835,11 @@ public final class DispatchLambda implements UnaryFunction {
             }
             case 23: {
                 LoginEmailFragment fragment = (LoginEmailFragment) this.captured;
-                LoadResult loadResult = (LoadResult) arg;
+                LoginViewState loadResult = (LoginViewState) arg;
                 // Only an ERROR whose login error type is PASSWORD_TOO_SHORT marks the password
                 // layout; other errors are left to other observers.
-                if (loadResult.status == LoadStateENUM.ERROR) {
-                    GalteviaException error = loadResult.error;
+                if (loadResult.getStatus() == LoginViewState.Status.ERROR) {
+                    GalteviaException error = loadResult.getError();
                     GalteviaLoginException loginException;
                     if (error instanceof GalteviaLoginException) {
                         loginException = (GalteviaLoginException) error;
@@ -848,9 +848,9 @@ public final class DispatchLambda implements UnaryFunction {
                     }
                     if ((loginException != null ? loginException.getErrorType() : null)
                             == GalteviaLoginException.ErrorType.PASSWORD_TOO_SHORT) {
-                        LoginBinding binding = fragment.binding;
+                        SearchFilterSheet binding = fragment.binding;
                         Objects.requireNonNull(binding);
-                        ((TextInputLayout) binding.passwordLayout).setError(
+                        ((TextInputLayout) binding.sixth).setError(
                                 fragment.requireContext().getString(R.string.error_weak_password));
                     }
                 }
@@ -862,12 +862,12 @@ public final class DispatchLambda implements UnaryFunction {
                 return new ObserverDispatch(owner, observer, (byte) 1);
             }
             case 25: {
-                LoginPasswordFragment fragment = (LoginPasswordFragment) this.captured;
-                LoadResult loadResult = (LoadResult) arg;
+                SignupPasswordFragment fragment = (SignupPasswordFragment) this.captured;
+                LoginViewState loadResult = (LoginViewState) arg;
                 // Only PASSWORD_TOO_SHORT marks the field itself here, whereas kind 23 marks the
                 // surrounding layout.
-                if (loadResult.status == LoadStateENUM.ERROR) {
-                    GalteviaException error = loadResult.error;
+                if (loadResult.getStatus() == LoginViewState.Status.ERROR) {
+                    GalteviaException error = loadResult.getError();
                     GalteviaLoginException loginException;
                     if (error instanceof GalteviaLoginException) {
                         loginException = (GalteviaLoginException) error;
@@ -876,9 +876,9 @@ public final class DispatchLambda implements UnaryFunction {
                     }
                     if ((loginException != null ? loginException.getErrorType() : null)
                             == GalteviaLoginException.ErrorType.PASSWORD_TOO_SHORT) {
-                        LoginBinding binding = fragment.binding;
+                        SearchFilterSheet binding = fragment.binding;
                         Objects.requireNonNull(binding);
-                        ((TextInputEditText) binding.passwordField).setError(
+                        ((TextInputEditText) binding.third).setError(
                                 fragment.requireContext().getString(R.string.error_weak_password));
                     }
                 }

@@ -5,7 +5,6 @@ import com.galtevia.data.Spot;
 
 import io.reactivex.rxjava3.functions.Consumer;
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.SerializersKt;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.modules.SerializersModule;
 
@@ -30,7 +29,7 @@ public final class FieldSerializerConsumer implements Consumer {
                 CacheStore store = this.store;
                 Json json = store.getJson();
                 SerializersModule jsonSettings = json.getSerializersModule();
-                store.putString(this.key, json.encodeToString((KSerializer) SerializersKt.serializer(CurrentConditions.class), this.value));
+                store.putString(this.key, json.encodeToString((KSerializer) CurrentConditions.Companion.serializer(), this.value));
                 break;
             }
             default: {
@@ -38,7 +37,7 @@ public final class FieldSerializerConsumer implements Consumer {
                 CacheStore store2 = this.store;
                 Json json2 = store2.getJson();
                 SerializersModule jsonSettings2 = json2.getSerializersModule();
-                store2.putString(this.key, json2.encodeToString((KSerializer) SerializersKt.serializer(Spot.class), this.value));
+                store2.putString(this.key, json2.encodeToString((KSerializer) Spot.Companion.serializer(), this.value));
                 break;
             }
         }
