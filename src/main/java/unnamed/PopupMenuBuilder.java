@@ -33,11 +33,11 @@ public final class PopupMenuBuilder extends BaseMenuBuilder {
             case 0:
                 Context context = (Context) this.context;
                 ArrayList layers = new ArrayList();
-                EntryIterator layerIterator = new EntryIterator(OverlayModel.entries, (byte) 0);
+                Iterator layerIterator = OverlayModel.getEntries().iterator();
                 while (layerIterator.hasNext()) {
                     Object entry = layerIterator.next();
                     OverlayModel forecastLayer = (OverlayModel) entry;
-                    if (forecastLayer != OverlayModel.NONE && (!forecastLayer.premium || ((Boolean) ((Invokable) provider.provider).invoke()).booleanValue())) {
+                    if (forecastLayer != OverlayModel.NONE && (forecastLayer != OverlayModel.SUPERFORECAST || ((Boolean) ((Invokable) provider.provider).invoke()).booleanValue())) {
                         layers.add(entry);
                     }
                 }
@@ -91,7 +91,7 @@ public final class PopupMenuBuilder extends BaseMenuBuilder {
             items.add(createMenuItem(menuCategory));
             if (menuState.categoryPair.value == menuCategory) {
                 ArrayList parameters = new ArrayList();
-                EntryIterator parameterIterator = new EntryIterator(WeatherParameter.entries, (byte) 0);
+                Iterator parameterIterator = WeatherParameter.entries.iterator();
                 while (parameterIterator.hasNext()) {
                     Object entry = parameterIterator.next();
                     WeatherParameter weatherParameter = (WeatherParameter) entry;

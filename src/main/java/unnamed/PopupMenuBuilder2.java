@@ -60,7 +60,7 @@ public final class PopupMenuBuilder2 extends BaseMenuBuilder {
         Context context = (Context)this.context;
 
         ArrayList allowed = new ArrayList();
-        for (Object item : OverlayParameterType.ENTRIES) {
+        for (Object item : OverlayParameterType.getEntries()) {
             OverlayParameterType setting = (OverlayParameterType)item;
             // A setting is dropped when a layer it needs is reported as unavailable. The provider
             // is asked again for every setting that needs it.
@@ -80,23 +80,23 @@ public final class PopupMenuBuilder2 extends BaseMenuBuilder {
             // for the whole menu, not only for that item.
             switch (setting.ordinal()) {
                 case 0: {
-                    label = Base64Util.getString(context, R.string.parameter_wind);
+                    label = ResourceStrings.getString(context, R.string.parameter_wind);
                     break;
                 }
                 case 1: {
-                    label = Base64Util.getString(context, R.string.parameter_wind_gusts);
+                    label = ResourceStrings.getString(context, R.string.parameter_wind_gusts);
                     break;
                 }
                 case 2: {
-                    label = Base64Util.getString(context, R.string.parameter_temperature);
+                    label = ResourceStrings.getString(context, R.string.parameter_temperature);
                     break;
                 }
                 case 3: {
-                    label = Base64Util.getString(context, R.string.parameter_precipitation);
+                    label = ResourceStrings.getString(context, R.string.parameter_precipitation);
                     break;
                 }
                 case 4: {
-                    label = Base64Util.getString(context, R.string.map_menu_hide_forecast_layer);
+                    label = ResourceStrings.getString(context, R.string.map_menu_hide_forecast_layer);
                     break;
                 }
                 default: {
@@ -160,8 +160,8 @@ public final class PopupMenuBuilder2 extends BaseMenuBuilder {
         ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(visible, 10));
         for (Object item : visible) {
             ParticleMode mode = (ParticleMode)item;
-            String label = RxPlugins.labelFor(context, mode);
-            Drawable icon = RxPlugins.iconFor(context, mode);
+            String label = OverlayMenuLabels.getLabel(context, mode);
+            Drawable icon = OverlayMenuLabels.getIcon(context, mode);
             OverlayParameterType key = currentSetting;
 
             // Checked when the mapping's overlay type for the current setting is this mode.
