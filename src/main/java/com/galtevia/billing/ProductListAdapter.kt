@@ -51,6 +51,14 @@ class ProductListAdapter(
         notifyDataSetChanged()
     }
 
+    /** The offer in row [position] is picked (a row's tap); a position off the list is ignored. */
+    fun pick(position: Int) {
+        val item = items.getOrNull(position) ?: return
+        selectedProductId = item.productDetails.productId
+        notifyDataSetChanged()
+        selections.onNext(item)
+    }
+
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductItemViewHolder {
