@@ -66,10 +66,9 @@ import com.galtevia.data.Spot;
 import com.galtevia.data.WebcamMarkerInfo;
 import com.galtevia.data.maps.MarkerBitmapDescriptor;
 import com.galtevia.map.marker.LabelMarkerBitmap;
-import com.galtevia.map.marker.MapMarkerController$TilesTrigger;
 import com.galtevia.map.marker.MapMarkerProps;
 import com.galtevia.map.marker.ReportBitmapResult;
-import com.galtevia.service.ILoginFlow$LoginResult;
+import com.galtevia.service.ISessionService;
 import com.galtevia.service.subscriptions.PurchaseSuccessInfo;
 import com.galtevia.widget.ActivityWidgetConfigure;
 
@@ -275,8 +274,8 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
          }
          // Only SUCCESS sets the flag, and any other status leaves it unchanged.
          case 19: {
-            ILoginFlow$LoginResult result = (ILoginFlow$LoginResult) value;
-            if (result.component1() == LoginStatus.SUCCESS) {
+            ISessionService.LoginResult result = (ISessionService.LoginResult) value;
+            if (result.component1() == ISessionService.LoginResultType.SUCCESS) {
                ((LoginResultHandler) this.target).loggedIn.update(true);
             }
             return;
@@ -286,10 +285,10 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
          case 20: {
             Tuple4 tuple = (Tuple4) value;
             Set tiles = tuple.getSecond() == MapLayerType.REPORTS && tuple.getFourth() == SheetState.CLOSED
-                    ? ((MapMarkerController$TilesTrigger) tuple.getFirst()).getTiles() : EmptySetHolder.INSTANCE;
+                    ? ((MapMarkerController.TilesTrigger) tuple.getFirst()).getTileNumbers() : EmptySetHolder.INSTANCE;
             MapFragment fragment = (MapFragment) this.target;
             ReportLabelType reportType = (ReportLabelType) tuple.getThird();
-            boolean forceReload = ((MapMarkerController$TilesTrigger) tuple.getFirst()).getForceReload();
+            boolean forceReload = ((MapMarkerController.TilesTrigger) tuple.getFirst()).getAllowNetworkRequest();
             DisposableBag disposables = fragment.disposables;
             MapReportLabelService service = fragment.mapReportLabelService;
             if (service == null) {
