@@ -263,7 +263,7 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
             default: {
                 Object[] values = (Object[]) obj;
                 if (values.length == 3) {
-                    result = ((TripleFunction) this.payload).combine(values[0], values[1], values[2]);
+                    result = ((io.reactivex.rxjava3.functions.Function3) this.payload).apply(values[0], values[1], values[2]);
                 } else {
                     throw new IllegalArgumentException("Array of size 3 expected but got " + values.length);
                 }
@@ -533,7 +533,7 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
                 break;
             case 22:
                 ApiResult signOutResult = (ApiResult) obj;
-                Boolean bloomStatus = (Boolean) signOutResult.component1();
+                Boolean bloomStatus = (Boolean) signOutResult.getData();
                 if (bloomStatus != null && bloomStatus.booleanValue()) {
                     ((UserSignOut) this.payload).signOut();
                     break;

@@ -132,7 +132,11 @@ public final class TaskRunner implements Function0 {
                 String tileKey = (String) third;
                 return task.provider.fetch(tileCoordinate, tileKey);
             case 3:
-                value = ((CertificatePinner) first).b.a(((Address) third).h.d, ((Handshake) second).a());
+                try {
+                    value = ((CertificatePinner) first).getCertificateChainCleaner$okhttp().clean(((Handshake) second).peerCertificates(), ((Address) third).url().host());
+                } catch (javax.net.ssl.SSLPeerUnverifiedException e) {
+                    throw sneakyThrow(e);
+                }
                 return value;
             case 4:
                 ScrollFlingAnimator animator = (ScrollFlingAnimator) first;
@@ -479,5 +483,10 @@ public final class TaskRunner implements Function0 {
                     workDatabase.endTransaction();
                 }
         }
+    }
+
+    // Rethrows a checked exception without declaring it (the certificate check's unverified peer).
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
