@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
  * never null (screens hold an Optional where a value may be absent); a holder made without a value has
  * none (null) until the first is set, and its stream starts with that one. The decompiled screens name
  * the same members differently: {@link #current} reads like value, {@link #source}, {@link #changes} and
- * {@link #observable} are the stream, and set, onNext, publish and update set the value.
+ * {@link #observable} are the stream, and set, onNext, publish, update, emit and accept set the value.
  */
 public class MapMarkerDisplay {
 
@@ -73,6 +73,14 @@ public class MapMarkerDisplay {
     }
 
     public void update(Object newValue) {
+        setValue(newValue);
+    }
+
+    public void emit(Object newValue) {
+        setValue(newValue);
+    }
+
+    public void accept(Object newValue) {
         setValue(newValue);
     }
 }

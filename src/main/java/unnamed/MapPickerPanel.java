@@ -51,6 +51,10 @@ public final class MapPickerPanel {
     public MapMarker marker;
     public final MapMarkerDisplay spotState;
     public final MapMarkerDisplay markerState;
+    /** The panel's spot (an Optional), under the name the panel's roles give markerState. */
+    public final MapMarkerDisplay selectedSpot;
+    /** The badge a live report's marker shows. */
+    public FrameLayout reportBadgeLayout;
     public final PublishSubject spotCache;
     public final PublishSubject reportCache;
     public final boolean useTopMargin;
@@ -214,6 +218,7 @@ public final class MapPickerPanel {
         // content until something is emitted.
         this.spotState = new MapMarkerDisplay(new Optional(null));
         this.markerState = new MapMarkerDisplay(new Optional(null));
+        this.selectedSpot = this.markerState;
         this.spotCache = PublishSubject.create();
         this.reportCache = PublishSubject.create();
     }
@@ -342,8 +347,8 @@ public final class MapPickerPanel {
                 fmt = String.format(Locale.getDefault(), "%s: %s, %s",
                         context.getString(R.string.generic_forecast),
                         typeText,
-                        RxPlugins.formatForecastTime(context, time, fTz));
-            } else fmt = RxPlugins.formatForecastTime(context, time, fTz);
+                        PickerTexts.formatForecastTime(context, time, fTz));
+            } else fmt = PickerTexts.formatForecastTime(context, time, fTz);
             horizon.setText(fmt);
         }
 
@@ -354,7 +359,7 @@ public final class MapPickerPanel {
 
         MercatorPoint mercatorPoint = MercatorUtils.toMercator(lat, targetPoint.longitude);
         UnitFormatter formatter = this.formatter;
-        kotlin.Pair result = RxPlugins.buildOverlayItem(context, mercatorPoint, tiles, setting, mode, formatter, flag);
+        kotlin.Pair result = PickerTexts.buildOverlayItem(context, mercatorPoint, tiles, setting, mode, formatter, flag);
 
         // No tiles or no value at this point. The empty state is shown instead of values.
         if (tiles == null || result == null) {
@@ -524,6 +529,7 @@ public final class MapPickerPanel {
         this.emptyStateText = root.findViewById(R.id.textview_map_picker_empty_state);
         this.horizonText = root.findViewById(R.id.textview_map_picker_horizon);
         this.suspiciousLayout = root.findViewById(R.id.layout_map_picker_suspicious);
+        this.reportBadgeLayout = root.findViewById(R.id.layout_map_picker_report_badge);
         this.buttonLayout = root.findViewById(R.id.layout_map_picker_button);
         this.forecastButton = root.findViewById(R.id.button_map_picker_forecast);
         this.reportButton = root.findViewById(R.id.button_map_picker_report);
@@ -566,10 +572,10 @@ public final class MapPickerPanel {
         if (closeImg != null) closeImg.setOnClickListener(new PickerClickListener(this, (byte) 4));
 
         // Re-emits whenever either the favorites or the spot stream changes.
-        Observable favoritesWithSpot = Observable.combineLatest(this.repository.observeFavorites(), observable, ResultMapper3.COMBINER);
+        Observable favoritesWithSpot = Observable.combineLatest(this.repository.observeFavorites(), observable, kotlin.Pair::new);
         favoritesWithSpot.subscribe(new LambdaObserver(new TypedHolder(this, (byte) 25), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
-        observable.subscribe(new LambdaObserver(new TaskHolder(this, (byte) 26), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        observable.subscribe(new LambdaObserver(new GalteviaTaskHolder(this, (byte) 26), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
         Observable markerUpdates = this.markerState.stream;
         LambdaObserver markerObserver = new LambdaObserver(new DispatchHolder(this, (byte) 27), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
