@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -247,9 +251,9 @@ public abstract class AppUtils2 {
         return resources.getString(id);
     }
 
-    public static final String toDescriptorString(TypeDescriptor descriptor) {
-        return CollectionUtils.joinToString(Ranges.until(0, descriptor.getElementCount()), ", ",
-                descriptor.getName() + "(", ")", new ElementToString(descriptor, (byte) 11), 24);
+    public static final String toDescriptorString(SerialDescriptor descriptor) {
+        return CollectionsKt.joinToString(RangesKt.until(0, descriptor.getElementsCount()), ", ",
+                descriptor.getSerialName() + "(", ")", -1, "...", index -> descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).getSerialName());
     }
 
     public static final ViewModel getViewModel(KClass modelClass, ViewModelStoreOwner viewModelStoreOwner, CreationExtras extras, Object scope) {
@@ -466,7 +470,7 @@ public abstract class AppUtils2 {
                 if (!enabled) {
                     final DebugUpdateTask task = new DebugEnablementLoader(context).buildTask();
                     DebugLog.logInfo("Updating ad debug logging enablement.");
-                    TaskRunner.runTask(task, "AdDebugLogUpdater.updateEnablement", Executors2.DIRECT);
+                    Executors2.DIRECT.execute(task); // the SDK's "AdDebugLogUpdater.updateEnablement" run
                 }
             }
         }
@@ -905,17 +909,17 @@ public abstract class AppUtils2 {
      * Element order matters: names and kinds are hashed from index 0 upward, and a null name or
      * kind adds 0.
      */
-    public static final int descriptorHashCode(TypeDescriptor descriptor, TypeDescriptor[] typeParameters) {
-        int result = descriptor.getName().hashCode() * 31 + Arrays.hashCode(typeParameters);
+    public static final int descriptorHashCode(SerialDescriptor descriptor, SerialDescriptor[] typeParameters) {
+        int result = descriptor.getSerialName().hashCode() * 31 + Arrays.hashCode(typeParameters);
         int namesHash = 1;
-        for (int remaining = descriptor.getElementCount(); remaining > 0; remaining--) {
-            TypeDescriptor element = descriptor.getElementDescriptor(descriptor.getElementCount() - remaining);
-            String name = element.getName();
+        for (int remaining = descriptor.getElementsCount(); remaining > 0; remaining--) {
+            SerialDescriptor element = descriptor.getElementDescriptor(descriptor.getElementsCount() - remaining);
+            String name = element.getSerialName();
             namesHash = namesHash * 31 + (name != null ? name.hashCode() : 0);
         }
         int kindsHash = 1;
-        for (int remaining = descriptor.getElementCount(); remaining > 0; remaining--) {
-            DescriptorKind kind = descriptor.getElementDescriptor(descriptor.getElementCount() - remaining).getKind();
+        for (int remaining = descriptor.getElementsCount(); remaining > 0; remaining--) {
+            SerialKind kind = descriptor.getElementDescriptor(descriptor.getElementsCount() - remaining).getKind();
             kindsHash = kindsHash * 31 + (kind != null ? kind.hashCode() : 0);
         }
         return (result * 31 + namesHash) * 31 + kindsHash;

@@ -35,6 +35,11 @@ public abstract class IsoDateParser {
         return Character.getNumericValue(c) * multiplier;
     }
 
+    /** The current-conditions parser's name for {@link #parseIso8601(String, boolean)}. */
+    public static Calendar parseDateTime(String str, boolean parseTimeZone) throws ParseException {
+        return parseIso8601(str, parseTimeZone);
+    }
+
     /**
      * Parses a ISO 8601 string.
      *

@@ -52,6 +52,11 @@ public final class AdFlags {
             return new Flag(name, defaultValue);
         }
 
+        /** The flag's current value: the one set in FlagConfig, else its default. */
+        public Object get() {
+            return FlagConfig.instance.values.get(this);
+        }
+
         /** A flag read only through FlagConfig (not one that initialize loads from the device). */
         public static Flag create(String name, boolean defaultValue) {
             return new Flag(name, defaultValue);
