@@ -87,7 +87,7 @@ public final class CallbackHolder implements io.sentry.ScopeCallback, Completion
      * Posts the encoded payload gzip-compressed as JSON and maps the outcome to a
      * TransportResponse; 500 and 400 can also be produced locally, with no server reply.
      */
-    public TransportResponse sendRequest(MapMarkerDisplay mapMarkerDisplay) throws IOException {
+    public TransportResponse sendRequest(TransportHttpRequest mapMarkerDisplay) throws IOException {
         TransportConfig transportConfig = (TransportConfig) this.target;
         URL url = (URL) mapMarkerDisplay.url;
         String tag = ArgumentChecks.logTag("CctTransportBackend");
@@ -153,7 +153,7 @@ public final class CallbackHolder implements io.sentry.ScopeCallback, Completion
                 // read as sent.
                 InputStream gZIPInputStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream;
                 try {
-                    final long j = ResponseParser.parse(new BufferedReader(new InputStreamReader(gZIPInputStream))).nextRequestMillis;
+                    final long j = com.google.android.datatransport.cct.internal.LogResponse.fromJson(new BufferedReader(new InputStreamReader(gZIPInputStream))).getNextRequestWaitMillis();
                     String headerField = httpURLConnection.getHeaderField("Set-Cookie");
                     String str3 = null;
                     if (headerField != null) {
