@@ -4,6 +4,8 @@ import android.content.res.Resources;
 import android.graphics.Paint;
 import android.graphics.PathMeasure;
 
+import androidx.compose.ui.graphics.AndroidPathMeasure_androidKt;
+
 import com.galtevia.data.entitlement.PlayStoreEntitlement;
 import com.galtevia.data.entitlement.PlayStoreEntitlements;
 import com.galtevia.map.data.MapStateSaveable;
@@ -120,7 +122,7 @@ public final class ValueSupplier2 implements Function0 {
             case 23:
                 return new j33();
             case 24:
-                return new ub(new PathMeasure());
+                return AndroidPathMeasure_androidKt.PathMeasure();
             case 25:
                 return null;
             case 26:
