@@ -45,7 +45,43 @@ import java.util.regex.Matcher;
 
 import androidx.collection.SimpleArrayMap;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.material.ripple.RippleAlpha;
+import androidx.compose.material3.RippleKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.res.ColorResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.PrimitiveResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.text.StringsKt;
 import kotlinx.serialization.descriptors.ContextAwareKt;
 import kotlinx.serialization.descriptors.PolymorphicKind;
@@ -553,339 +589,330 @@ public abstract class ResourceUtils {
         return null;
     }
 
-    public static final void ErrorContent(b80 composer, int changed) {
-        si1 composerImpl = (si1) composer;
-        composerImpl.a0(-1664006044);
+    public static final void ErrorContent(Composer composer, int changed) {
+        Composer composerImpl = composer.startRestartGroup(-1664006044);
         // With no parameters, Q is handed false only when changed is 0.
-        if (composerImpl.Q(changed & 1, changed != 0)) {
-            long backgroundColor = er6.i(composerImpl, R.color.state_danger_background);
-            qn1 shape = yw1.c;
-            wl2 modifier = wl2.a;
-            zl2 paddedModifier = ip8.t(o45.d(modifier, backgroundColor, shape),
-                    g96.n(composerImpl, R.dimen.column_gutter_base));
-            d50 columnPolicy = b50.a(xj.c, qv6.M, composerImpl, 0);
-            int compositeKey = Long.hashCode(composerImpl.T);
-            p63 localMap = composerImpl.l();
-            zl2 materializedModifier = jh9.r(composerImpl, paddedModifier);
-            u70.m.getClass();
-            composerImpl.c0();
-            if (composerImpl.S) {
-                composerImpl.k();
+        if (changed != 0 || !composerImpl.getSkipping()) {
+            long backgroundColor = ColorResources_androidKt.colorResource(R.color.state_danger_background, composerImpl, 0);
+            Shape shape = RectangleShapeKt.getRectangleShape();
+            Modifier modifier = Modifier.Companion;
+            Modifier paddedModifier = ComposeInterop.padding(ComposeInterop.background(modifier, backgroundColor, shape),
+                    PrimitiveResources_androidKt.dimensionResource(R.dimen.column_gutter_base, composerImpl, 0));
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
+            int compositeKey = composerImpl.getCompoundKeyHash();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, paddedModifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.l0();
+                composerImpl.useNode();
             }
-            w52.E(composerImpl, dl8.h, columnPolicy);
-            fe0.v(composerImpl, localMap, dl8.g, compositeKey, composerImpl);
-            w52.C(composerImpl);
-            w52.E(composerImpl, dl8.f, materializedModifier);
-            zw1.d(dv.R(composerImpl, R.string.error_loading_data_failed), null,
-                    er6.i(composerImpl, R.color.state_danger_text_on_background), d91.g, composerImpl, 3072, 2);
-            zw1.d(dv.R(composerImpl, R.string.error_server_problem_description),
-                    ip8.v(modifier, 0.0F, g96.n(composerImpl, R.dimen.column_gutter_base), 0.0F, 13),
-                    er6.i(composerImpl, R.color.state_danger_text_on_background), null, composerImpl, 0, 8);
-            composerImpl.q(true);
+            ComposeInterop.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            ComposeInterop.setLocalsAndKeyHash(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositeKey, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeInterop.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
+            ComposeInterop.BodyText(StringResources_androidKt.stringResource(R.string.error_loading_data_failed, composerImpl, 0), null,
+                    ColorResources_androidKt.colorResource(R.color.state_danger_text_on_background, composerImpl, 0), FontWeight.Companion.getBold(), composerImpl, 3072, 2);
+            ComposeInterop.BodyText(StringResources_androidKt.stringResource(R.string.error_server_problem_description, composerImpl, 0),
+                    ComposeInterop.padding(modifier, 0.0F, PrimitiveResources_androidKt.dimensionResource(R.dimen.column_gutter_base, composerImpl, 0), 0.0F, 0.0F),
+                    ColorResources_androidKt.colorResource(R.color.state_danger_text_on_background, composerImpl, 0), null, composerImpl, 0, 8);
+            composerImpl.endNode();
         } else {
-            composerImpl.T();
+            composerImpl.skipToGroupEnd();
         }
-        jh3 scope = composerImpl.s();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new mw3(changed, (byte) 16);
+            scope.updateScope((next, flags) -> { ErrorContent(next, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 
-    public static final void ResponsiveContent(a70 content, b80 composer, int changed) {
-        si1 composerImpl = (si1) composer;
-        composerImpl.a0(-1065705486);
+    public static final void ResponsiveContent(Function3<ColumnScope, Composer, Integer, Unit> content, Composer composer, int changed) {
+        Composer composerImpl = composer.startRestartGroup(-1065705486);
         // Q is handed false only when the low two bits of changed equal 2.
-        if (composerImpl.Q(changed & 1, (changed & 3) != 2)) {
-            float maxWidth = g96.n(composerImpl, R.dimen.layout_responsive_single_column_max_width);
-            zl2 modifier = ip8.u(androidx.compose.foundation.layout.b.f(wl2.a, maxWidth)
-                    .c(androidx.compose.foundation.layout.b.a),
-                    g96.n(composerImpl, R.dimen.column_gutter_base), 0.0F, 2);
-            d50 columnPolicy = b50.a(xj.c, qv6.M, composerImpl, 0);
-            int compositeKey = Long.hashCode(composerImpl.T);
-            p63 localMap = composerImpl.l();
-            zl2 materializedModifier = jh9.r(composerImpl, modifier);
-            u70.m.getClass();
-            composerImpl.c0();
-            if (composerImpl.S) {
-                composerImpl.k();
+        if ((changed & 3) != 2 || !composerImpl.getSkipping()) {
+            float maxWidth = PrimitiveResources_androidKt.dimensionResource(R.dimen.layout_responsive_single_column_max_width, composerImpl, 0);
+            Modifier modifier = ComposeInterop.padding(ComposeInterop.widthIn(Modifier.Companion, maxWidth)
+                    .then(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F)),
+                    PrimitiveResources_androidKt.dimensionResource(R.dimen.column_gutter_base, composerImpl, 0), 0.0F);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerImpl, 0);
+            int compositeKey = composerImpl.getCompoundKeyHash();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composerImpl, modifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.l0();
+                composerImpl.useNode();
             }
-            w52.E(composerImpl, dl8.h, columnPolicy);
-            fe0.v(composerImpl, localMap, dl8.g, compositeKey, composerImpl);
-            w52.C(composerImpl);
-            w52.E(composerImpl, dl8.f, materializedModifier);
+            ComposeInterop.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+            ComposeInterop.setLocalsAndKeyHash(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), compositeKey, ComposeUiNode.Companion.getSetCompositeKeyHash());
+            ComposeInterop.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materializedModifier);
             Integer contentFlags = 54;
-            content.a(e50.a, composerImpl, contentFlags);
-            composerImpl.q(true);
+            content.invoke(ColumnScopeInstance.INSTANCE, composerImpl, contentFlags);
+            composerImpl.endNode();
         } else {
-            composerImpl.T();
+            composerImpl.skipToGroupEnd();
         }
-        jh3 scope = composerImpl.s();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new o52(content, changed, (byte) 1);
+            scope.updateScope((next, flags) -> { ResponsiveContent(content, next, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 
-    public static final void StationItem(StationData station, DistanceUnit unit, ph1 onStationClick, b80 composer,
+    public static final void StationItem(StationData station, DistanceUnit unit, Function1 onStationClick, Composer composer,
             int changed) {
-        si1 composerImpl = (si1) composer;
-        composerImpl.a0(2006015326);
+        Composer composerImpl = composer.startRestartGroup(2006015326);
         int dirty;
         // Each parameter uses three bits of changed. 4, 32 and 256 mark it changed, while 2, 16
         // and 128 mark it the same. Bit 8 selects the f comparison or the h comparison.
         if ((changed & 6) == 0) {
-            dirty = (((changed & 8) == 0 ? composerImpl.f(station) : composerImpl.h(station)) ? 4 : 2) | changed;
+            dirty = (((changed & 8) == 0 ? composerImpl.changed(station) : composerImpl.changedInstance(station)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.d(unit.ordinal()) ? 32 : 16;
+            dirty |= composerImpl.changed(unit.ordinal()) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.h(onStationClick) ? 256 : 128;
+            dirty |= composerImpl.changedInstance(onStationClick) ? 256 : 128;
         }
         // 146 is 2|16|128, so Q gets false only when all three parameters are marked the same.
-        if (composerImpl.Q(dirty & 1, (dirty & 0x93) != 146)) {
-            Object remembered = composerImpl.L();
-            // a80.a marks an empty slot, so the interaction source is created once and then reused
+        if ((dirty & 0x93) != 146 || !composerImpl.getSkipping()) {
+            Object remembered = composerImpl.rememberedValue();
+            // Composer.Companion.getEmpty() marks an empty slot, so the interaction source is created once and then reused
             // across recompositions.
-            if (remembered == a80.a) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 remembered = new ho2();
-                composerImpl.i0(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
             ho2 interactionSource = (ho2) remembered;
-            aq9.a(tn3.a.a(new qn3(er6.i(composerImpl, R.color.interactive_tertiary_fill_pressed),
-                    new pn3(1.0F, 1.0F, 1.0F, 1.0F))),
-                    i18.v(-1845984738, new f42(interactionSource, onStationClick, station, unit), composerImpl),
+            CompositionLocalKt.CompositionLocalProvider(RippleKt.getLocalRippleConfiguration().provides(ComposeInterop.rippleConfiguration(ColorResources_androidKt.colorResource(R.color.interactive_tertiary_fill_pressed, composerImpl, 0),
+                    new RippleAlpha(1.0F, 1.0F, 1.0F, 1.0F))),
+                    ComposableLambdaKt.rememberComposableLambda(-1845984738, true, new f42(interactionSource, onStationClick, station, unit), composerImpl, 54),
                     composerImpl, 56);
         } else {
-            composerImpl.T();
+            composerImpl.skipToGroupEnd();
         }
-        jh3 scope = composerImpl.s();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new y60((byte) 4, changed, station, unit, onStationClick);
+            scope.updateScope((next, flags) -> { StationItem(station, unit, onStationClick, next, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE; });
         }
     }
 
-    public static final void MoreSpotsMessage(Spot spot, StateViewModel viewModel, b80 composer, int changed) {
-        si1 composerImpl = (si1) composer;
-        composerImpl.a0(-2101352386);
+    public static final void MoreSpotsMessage(Spot spot, StateViewModel viewModel, Composer composer, int changed) {
+        Composer composerImpl = composer.startRestartGroup(-2101352386);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (((changed & 8) == 0 ? composerImpl.f(spot) : composerImpl.h(spot)) ? 4 : 2) | changed;
+            dirty = (((changed & 8) == 0 ? composerImpl.changed(spot) : composerImpl.changedInstance(spot)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         int allDirty = (changed & 0x30) == 0
-                ? dirty | (((changed & 0x40) == 0 ? composerImpl.f(viewModel) : composerImpl.h(viewModel)) ? 32 : 16)
+                ? dirty | (((changed & 0x40) == 0 ? composerImpl.changed(viewModel) : composerImpl.changedInstance(viewModel)) ? 32 : 16)
                 : dirty;
         // 18 is 2|16: Q gets false only when both parameters are marked the same.
-        if (composerImpl.Q(allDirty & 1, (allDirty & 0x13) != 18)) {
-            wl2 modifier = wl2.a;
-            do7.f(composerImpl, androidx.compose.foundation.layout.b.c(modifier, 32.0F));
-            zw1.c(dv.R(composerImpl,
+        if ((allDirty & 0x13) != 18 || !composerImpl.getSkipping()) {
+            Modifier modifier = Modifier.Companion;
+            SpacerKt.Spacer(ComposeInterop.size(modifier, 32.0F), composerImpl, 0);
+            ComposeInterop.HeadlineText(StringResources_androidKt.stringResource(
                     ((Boolean) ((sl) viewModel.h.b).invoke()).booleanValue() ? R.string.spot_morestations_headline
-                    : R.string.spot_morespots_headline), null, 0L, composerImpl, 0, 6);
-            zw1.d(dv.R(composerImpl,
+                    : R.string.spot_morespots_headline, composerImpl, 0), null, 0L, composerImpl, 0, 6);
+            ComposeInterop.BodyText(StringResources_androidKt.stringResource(
                     ((Boolean) ((sl) viewModel.h.b).invoke()).booleanValue() ? R.string.spot_morestations_body
-                    : R.string.spot_morespots_body), ip8.u(modifier, 0.0F, 16.0F, 1), 0L, null, composerImpl, 48, 12);
-            Activity activity = (Activity) composerImpl.j(ma2.a);
-            String label = dv.R(composerImpl, R.string.generic_action_gotomap);
+                    : R.string.spot_morespots_body, composerImpl, 0), ComposeInterop.padding(modifier, 0.0F, 16.0F), 0L, null, composerImpl, 48, 12);
+            Activity activity = (Activity) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            String label = StringResources_androidKt.stringResource(R.string.generic_action_gotomap, composerImpl, 0);
             Integer icon = R.drawable.ic_chevron_right_accent;
             // The click handler is rebuilt when the activity, view model or spot changes, or when
             // no value has been remembered yet.
-            boolean invalid = composerImpl.h(activity)
-                    | ((allDirty & 0x70) == 32 || (allDirty & 0x40) != 0 && composerImpl.h(viewModel))
-                    | ((allDirty & 0xe) == 4 || (allDirty & 8) != 0 && composerImpl.h(spot));
-            Object remembered = composerImpl.L();
-            if (invalid || remembered == a80.a) {
+            boolean invalid = composerImpl.changedInstance(activity)
+                    | ((allDirty & 0x70) == 32 || (allDirty & 0x40) != 0 && composerImpl.changedInstance(viewModel))
+                    | ((allDirty & 0xe) == 4 || (allDirty & 8) != 0 && composerImpl.changedInstance(spot));
+            Object remembered = composerImpl.rememberedValue();
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 remembered = new po(activity, viewModel, spot, (byte) 13);
-                composerImpl.i0(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
-            i18.b(label, icon, (oh1) remembered, composerImpl, 0);
-            do7.f(composerImpl, androidx.compose.foundation.layout.b.c(modifier, 80.0F));
+            ComposeInterop.LinkButton(label, icon, (Function0) remembered, composerImpl, 0);
+            SpacerKt.Spacer(ComposeInterop.size(modifier, 80.0F), composerImpl, 0);
         } else {
-            composerImpl.T();
+            composerImpl.skipToGroupEnd();
         }
-        jh3 scope = composerImpl.s();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new d64(spot, viewModel, changed, (byte) 1);
+            scope.updateScope((next, flags) -> { MoreSpotsMessage(spot, viewModel, next, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 
-    public static final void NearbyStationsHeader(b80 composer, int changed) {
-        si1 composerImpl = (si1) composer;
-        composerImpl.a0(-2009488914);
-        if (composerImpl.Q(changed & 1, changed != 0)) {
-            zw1.c(dv.R(composerImpl, R.string.spot_nearby_stations), null, 0L, composerImpl, 0, 6);
-            do7.f(composerImpl, androidx.compose.foundation.layout.b.c(wl2.a, 16.0F));
+    public static final void NearbyStationsHeader(Composer composer, int changed) {
+        Composer composerImpl = composer.startRestartGroup(-2009488914);
+        if (changed != 0 || !composerImpl.getSkipping()) {
+            ComposeInterop.HeadlineText(StringResources_androidKt.stringResource(R.string.spot_nearby_stations, composerImpl, 0), null, 0L, composerImpl, 0, 6);
+            SpacerKt.Spacer(ComposeInterop.size(Modifier.Companion, 16.0F), composerImpl, 0);
         } else {
-            composerImpl.T();
+            composerImpl.skipToGroupEnd();
         }
-        jh3 scope = composerImpl.s();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new mw3(changed, (byte) 18);
+            scope.updateScope((next, flags) -> { NearbyStationsHeader(next, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 
     public static final void SpotList(List spots, Spot spot, DistanceUnit unit, StateViewModel viewModel,
-            ph1 onSpotClick, b80 composer, int changed) {
-        si1 composerImpl = (si1) composer;
-        composerImpl.a0(-969939649);
+            Function1 onSpotClick, Composer composer, int changed) {
+        Composer composerImpl = composer.startRestartGroup(-969939649);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (((changed & 8) == 0 ? composerImpl.f(spots) : composerImpl.h(spots)) ? 4 : 2) | changed;
+            dirty = (((changed & 8) == 0 ? composerImpl.changed(spots) : composerImpl.changedInstance(spots)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= ((changed & 0x40) == 0 ? composerImpl.f(spot) : composerImpl.h(spot)) ? 32 : 16;
+            dirty |= ((changed & 0x40) == 0 ? composerImpl.changed(spot) : composerImpl.changedInstance(spot)) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.d(unit.ordinal()) ? 256 : 128;
+            dirty |= composerImpl.changed(unit.ordinal()) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= ((changed & 0x1000) == 0 ? composerImpl.f(viewModel) : composerImpl.h(viewModel)) ? 2048 : 1024;
+            dirty |= ((changed & 0x1000) == 0 ? composerImpl.changed(viewModel) : composerImpl.changedInstance(viewModel)) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composerImpl.h(onSpotClick) ? 16384 : 8192;
+            dirty |= composerImpl.changedInstance(onSpotClick) ? 16384 : 8192;
         }
         // 9362 is 2|16|128|1024|8192: Q gets false only when all five parameters are marked the
         // same.
-        if (composerImpl.Q(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if ((dirty & 0x2493) != 9362 || !composerImpl.getSkipping()) {
             int size = spots.size();
-            z33 contentPadding = new z33(0.0F, 0.0F, 0.0F, 32.0F);
-            us alignment = qv6.N;
+            PaddingValues contentPadding = ComposeInterop.paddingValues(0.0F, 0.0F, 0.0F, 32.0F);
+            Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
             // The list size is also a key, so the remembered content is rebuilt when the size
             // changes even if the same list instance is passed.
-            boolean sizeChanged = composerImpl.d(size);
-            boolean viewModelChanged = ((dirty & 0x1c00) == 2048 || (dirty & 0x1000) != 0 && composerImpl.h(viewModel))
+            boolean sizeChanged = composerImpl.changed(size);
+            boolean viewModelChanged = ((dirty & 0x1c00) == 2048 || (dirty & 0x1000) != 0 && composerImpl.changedInstance(viewModel))
                     | sizeChanged;
-            boolean invalid = ((dirty & 0xe) == 4 || (dirty & 8) != 0 && composerImpl.h(spots)) | viewModelChanged
+            boolean invalid = ((dirty & 0xe) == 4 || (dirty & 8) != 0 && composerImpl.changedInstance(spots)) | viewModelChanged
                     | (dirty & 0x380) == 256
-                    | (0xe000 & dirty) == 16384 | ((dirty & 0x70) == 32 || (dirty & 0x40) != 0 && composerImpl.h(spot));
-            Object remembered = composerImpl.L();
-            if (invalid || remembered == a80.a) {
+                    | (0xe000 & dirty) == 16384 | ((dirty & 0x70) == 32 || (dirty & 0x40) != 0 && composerImpl.changedInstance(spot));
+            Object remembered = composerImpl.rememberedValue();
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 e64 listContent = new e64(size, viewModel, spots, unit, onSpotClick, spot);
-                composerImpl.i0(listContent);
+                composerImpl.updateRememberedValue(listContent);
                 remembered = listContent;
             }
-            p57.a(196998, 474, null, null, alignment, composerImpl, null, (ph1) remembered, null,
-                    androidx.compose.foundation.layout.b.b, contentPadding, false);
+            // Defaults (218): state, reverseLayout, verticalArrangement, flingBehavior, userScrollEnabled.
+            LazyDslKt.LazyColumn(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), null, contentPadding, false, null,
+                    alignment, null, false, (Function1) remembered, composerImpl, 196998, 218);
         } else {
-            composerImpl.T();
+            composerImpl.skipToGroupEnd();
         }
-        jh3 scope = composerImpl.s();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new fi2(spots, spot, unit, viewModel, onSpotClick, changed, (byte) 1);
+            scope.updateScope((next, flags) -> { SpotList(spots, spot, unit, viewModel, onSpotClick, next, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE; });
         }
     }
 
-    public static final void NoDataReport(b80 composer, int changed) {
-        si1 composerImpl = (si1) composer;
-        composerImpl.a0(1793826380);
-        if (composerImpl.Q(changed & 1, changed != 0)) {
-            long backgroundColor = er6.i(composerImpl, R.color.state_warning_background);
-            qn1 shape = yw1.c;
-            wl2 modifier = wl2.a;
-            zl2 backgroundModifier = o45.d(modifier, backgroundColor, shape).c(androidx.compose.foundation.layout.b.a);
-            us alignment = qv6.N;
-            sj arrangement = xj.c;
-            d50 outerPolicy = b50.a(arrangement, alignment, composerImpl, 48);
-            int outerKey = Long.hashCode(composerImpl.T);
-            p63 outerLocals = composerImpl.l();
-            zl2 outerModifier = jh9.r(composerImpl, backgroundModifier);
-            u70.m.getClass();
-            composerImpl.c0();
+    public static final void NoDataReport(Composer composer, int changed) {
+        Composer composerImpl = composer.startRestartGroup(1793826380);
+        if (changed != 0 || !composerImpl.getSkipping()) {
+            long backgroundColor = ColorResources_androidKt.colorResource(R.color.state_warning_background, composerImpl, 0);
+            Shape shape = RectangleShapeKt.getRectangleShape();
+            Modifier modifier = Modifier.Companion;
+            Modifier backgroundModifier = ComposeInterop.background(modifier, backgroundColor, shape).then(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F));
+            Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
+            Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
+            MeasurePolicy outerPolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composerImpl, 48);
+            int outerKey = composerImpl.getCompoundKeyHash();
+            CompositionLocalMap outerLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier outerModifier = ComposedModifierKt.materializeModifier(composerImpl, backgroundModifier);
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            composerImpl.startReusableNode();
             // Each node opened by c0 must be closed by one q(true). This layout nests two nodes,
             // so two closing calls follow.
-            if (composerImpl.S) {
-                composerImpl.k();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.l0();
+                composerImpl.useNode();
             }
-            rj policySetter = dl8.h;
-            w52.E(composerImpl, policySetter, outerPolicy);
-            rj keyHashSetter = dl8.g;
-            fe0.v(composerImpl, outerLocals, keyHashSetter, outerKey, composerImpl);
-            w52.C(composerImpl);
-            rj modifierSetter = dl8.f;
-            w52.E(composerImpl, modifierSetter, outerModifier);
-            zl2 innerBaseModifier = ip8.t(androidx.compose.foundation.layout.b.f(modifier,
-                    g96.n(composerImpl, R.dimen.layout_responsive_single_column_max_width)),
-                    g96.n(composerImpl, R.dimen.column_gutter_base));
-            d50 innerPolicy = b50.a(arrangement, qv6.M, composerImpl, 0);
-            int innerKey = Long.hashCode(composerImpl.T);
-            p63 innerLocals = composerImpl.l();
-            zl2 innerModifier = jh9.r(composerImpl, innerBaseModifier);
-            composerImpl.c0();
-            if (composerImpl.S) {
-                composerImpl.k();
+            Function2 policySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeInterop.set(composerImpl, policySetter, outerPolicy);
+            Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeInterop.setLocalsAndKeyHash(composerImpl, outerLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), outerKey, keyHashSetter);
+            Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
+            ComposeInterop.set(composerImpl, modifierSetter, outerModifier);
+            Modifier innerBaseModifier = ComposeInterop.padding(ComposeInterop.widthIn(modifier,
+                    PrimitiveResources_androidKt.dimensionResource(R.dimen.layout_responsive_single_column_max_width, composerImpl, 0)),
+                    PrimitiveResources_androidKt.dimensionResource(R.dimen.column_gutter_base, composerImpl, 0));
+            MeasurePolicy innerPolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.getStart(), composerImpl, 0);
+            int innerKey = composerImpl.getCompoundKeyHash();
+            CompositionLocalMap innerLocals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier innerModifier = ComposedModifierKt.materializeModifier(composerImpl, innerBaseModifier);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(constructor);
             } else {
-                composerImpl.l0();
+                composerImpl.useNode();
             }
-            w52.E(composerImpl, policySetter, innerPolicy);
-            fe0.v(composerImpl, innerLocals, keyHashSetter, innerKey, composerImpl);
-            w52.C(composerImpl);
-            w52.E(composerImpl, modifierSetter, innerModifier);
-            cr1.b(w58.r(composerImpl, R.drawable.ic_report_no_data), null,
-                    androidx.compose.foundation.layout.b.c(modifier, 32.0F),
-                    er6.i(composerImpl, R.color.state_warning_icon_on_background), composerImpl, 440, 0);
-            zw1.c(dv.R(composerImpl, R.string.report_nodata_headline), ip8.u(modifier, 0.0F, 8.0F, 1),
-                    er6.i(composerImpl, R.color.state_warning_text_on_background), composerImpl, 48, 0);
-            zw1.d(dv.R(composerImpl, R.string.report_nodata_body), null,
-                    er6.i(composerImpl, R.color.state_warning_text_on_background), null, composerImpl, 0, 10);
+            ComposeInterop.set(composerImpl, policySetter, innerPolicy);
+            ComposeInterop.setLocalsAndKeyHash(composerImpl, innerLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), innerKey, keyHashSetter);
+            ComposeInterop.set(composerImpl, modifierSetter, innerModifier);
+            ComposeInterop.AppIcon(PainterResources_androidKt.painterResource(R.drawable.ic_report_no_data, composerImpl, 0), null,
+                    ComposeInterop.size(modifier, 32.0F),
+                    ColorResources_androidKt.colorResource(R.color.state_warning_icon_on_background, composerImpl, 0), composerImpl, 440, 0);
+            ComposeInterop.HeadlineText(StringResources_androidKt.stringResource(R.string.report_nodata_headline, composerImpl, 0), ComposeInterop.padding(modifier, 0.0F, 8.0F),
+                    ColorResources_androidKt.colorResource(R.color.state_warning_text_on_background, composerImpl, 0), composerImpl, 48, 0);
+            ComposeInterop.BodyText(StringResources_androidKt.stringResource(R.string.report_nodata_body, composerImpl, 0), null,
+                    ColorResources_androidKt.colorResource(R.color.state_warning_text_on_background, composerImpl, 0), null, composerImpl, 0, 10);
             // The first call closes the inner column, the second the outer one.
-            composerImpl.q(true);
-            composerImpl.q(true);
+            composerImpl.endNode();
+            composerImpl.endNode();
         } else {
-            composerImpl.T();
+            composerImpl.skipToGroupEnd();
         }
-        jh3 scope = composerImpl.s();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new mw3(changed, (byte) 17);
+            scope.updateScope((next, flags) -> { NoDataReport(next, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 
-    public static final void SpotDetails(Spot spot, StateViewModel viewModel, b80 composer, int changed) {
-        si1 composerImpl = (si1) composer;
-        composerImpl.a0(-155123411);
+    public static final void SpotDetails(Spot spot, StateViewModel viewModel, Composer composer, int changed) {
+        Composer composerImpl = composer.startRestartGroup(-155123411);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (((changed & 8) == 0 ? composerImpl.f(spot) : composerImpl.h(spot)) ? 4 : 2) | changed;
+            dirty = (((changed & 8) == 0 ? composerImpl.changed(spot) : composerImpl.changedInstance(spot)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= ((changed & 0x40) == 0 ? composerImpl.f(viewModel) : composerImpl.h(viewModel)) ? 32 : 16;
+            dirty |= ((changed & 0x40) == 0 ? composerImpl.changed(viewModel) : composerImpl.changedInstance(viewModel)) ? 32 : 16;
         }
-        if (composerImpl.Q(dirty & 1, (dirty & 0x13) != 18)) {
+        if ((dirty & 0x13) != 18 || !composerImpl.getSkipping()) {
             String spotKey = spot.m();
             // The unit is read from the view model on every composition rather than being
             // remembered.
             DistanceUnit unit = ((bc3) viewModel.g).h();
-            boolean invalid = ((dirty & 0x70) == 32 || (dirty & 0x40) != 0 && composerImpl.h(viewModel))
-                    | ((dirty & 0xe) == 4 || (dirty & 8) != 0 && composerImpl.h(spot));
-            Object remembered = composerImpl.L();
+            boolean invalid = ((dirty & 0x70) == 32 || (dirty & 0x40) != 0 && composerImpl.changedInstance(viewModel))
+                    | ((dirty & 0xe) == 4 || (dirty & 8) != 0 && composerImpl.changedInstance(spot));
+            Object remembered = composerImpl.rememberedValue();
             // The loader is rebuilt when the view model or the spot changes, or when no value has
             // been remembered yet.
-            if (invalid || remembered == a80.a) {
+            if (invalid || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ri0(viewModel, spot, null, (byte) 7);
-                composerImpl.i0(remembered);
+                composerImpl.updateRememberedValue(remembered);
             }
-            uj0.h(spotKey, unit, (sh1) remembered, composerImpl);
+            EffectsKt.LaunchedEffect(spotKey, unit, (Function2) remembered, composerImpl, 0);
             t43 state = viewModel.k;
-            gv1.c(((d) state.getValue()).a, i18.v(789283819, new ex(state, spot, viewModel, (byte) 3), composerImpl),
+            gv1.c(((d) state.getValue()).a, ComposableLambdaKt.rememberComposableLambda(789283819, true, new ex(state, spot, viewModel, (byte) 3), composerImpl, 54),
                     composerImpl, 48);
         } else {
-            composerImpl.T();
+            composerImpl.skipToGroupEnd();
         }
-        jh3 scope = composerImpl.s();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new d64(spot, viewModel, changed, (byte) 0);
+            scope.updateScope((next, flags) -> { SpotDetails(spot, viewModel, next, RecomposeScopeImplKt.updateChangedFlags(changed | 1)); return Unit.INSTANCE; });
         }
     }
 
