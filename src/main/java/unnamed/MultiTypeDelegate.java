@@ -228,7 +228,7 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
          // when the list view is gone.
          case 14: {
             Long position = (Long) value;
-            RecyclerView recyclerView = ((FragmentBillingChooseProduct) this.target).recyclerView;
+            RecyclerView recyclerView = ((FragmentBillingChooseProduct) this.target).getCarouselRecyclerView();
             if (recyclerView != null) {
                recyclerView.scrollToPosition((int) position.longValue());
             }
@@ -1211,8 +1211,8 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
          spec.position = CommonUtils.toLatLng(position);
          spec.icon = descriptor.getBitmapDescriptor();
          spec.alpha = alfa;
-         float anchorU = descriptor.getAnchorU();
-         float anchorV = descriptor.getAnchorV();
+         float anchorU = descriptor.getUCenter();
+         float anchorV = descriptor.getVCenter();
          spec.anchorU = anchorU;
          spec.anchorV = anchorV;
          float zIndex;
@@ -1275,7 +1275,7 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
             }
          }
          spec.zIndex = zIndex;
-         List hitRects = descriptor.getHitRects();
+         List hitRects = descriptor.getClippingRects();
          return new MarkerEntry(spec, hitRects);
       }
       return null;
