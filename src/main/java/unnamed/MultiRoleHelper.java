@@ -103,10 +103,10 @@ public class MultiRoleHelper implements EngineFactory, SupportSQLiteOpenHelper.F
                     // Precipitation is divided by 3 in every generated entry, including this copy
                     // of h0.
                     if (t == h0.getDateUTC()) {
-                        h = ViewBinder.rounded(h0.withPrecipitation(
+                        h = WeatherDataRounding.rounded(h0.withPrecipitation(
                                 h0.getPrecipitation() / 3f), .1f);
                     } else if (t == h1.getDateUTC()) {
-                        h = ViewBinder.rounded(h1.withPrecipitation(
+                        h = WeatherDataRounding.rounded(h1.withPrecipitation(
                                 h1.getPrecipitation() / 3f), .1f);
                     } else {
                         // k weights h0 and l weights h1, so k + l = 1. With h0 at 0 h, h1 at 3 h
@@ -124,7 +124,7 @@ public class MultiRoleHelper implements EngineFactory, SupportSQLiteOpenHelper.F
 
                         // Weather and sea state are not blended; they come from the nearer
                         // neighbour, and a tie (l == k) picks h0.
-                        h = ViewBinder.rounded(new WeatherData(t, Interpolation.lerp(h0.getWindSpeed(), h1.getWindSpeed(), k, l),
+                        h = WeatherDataRounding.rounded(new WeatherData(t, Interpolation.lerp(h0.getWindSpeed(), h1.getWindSpeed(), k, l),
                                 Interpolation.lerp(h0.getGustsSpeed(), h1.getGustsSpeed(), k, l),
                                 h0.getWindDirection() == WeatherData.WIND_DIRECTION_UNKNOWN || h1.getWindDirection() == WeatherData.WIND_DIRECTION_UNKNOWN ? WeatherData.WIND_DIRECTION_UNKNOWN : Interpolation.lerpInt(h0.getWindDirection(), h1.getWindDirection(), k, l),
                                 Interpolation.lerp(h0.getAirTemperature(), h1.getAirTemperature(), k, l),
@@ -147,7 +147,7 @@ public class MultiRoleHelper implements EngineFactory, SupportSQLiteOpenHelper.F
             newForecast.add(CollectionsKt.last(forecast));
 
             // The original time data and error are carried into the new result.
-            return new ApiResult<>(apiTimeData, new ForecastData(newForecast, forecastData.getParameters(), apiResult.getApiTimeData()), apiResult.getError());
+            return new ApiResult<>(apiTimeData, new ForecastData(apiResult.getApiTimeData(), newForecast, forecastData.getWindAlertMatches()), apiResult.getError());
         }
     }
 
@@ -195,12 +195,13 @@ public class MultiRoleHelper implements EngineFactory, SupportSQLiteOpenHelper.F
                 component.allowDataLossOnRecovery
         );
 
-        return io.sentry.android.sqlite.g.j(analyticsLoggerImpl);
+        // Sentry's SQLite tracing wrapper (sentry-android-sqlite) is not served: the helper is used as it is.
+        return analyticsLoggerImpl;
     }
 
     @Override
     public void run() {
-        Timber.Forest.e("AdHandler whenAdFreeAuthorizationChanges %s", AdHandlerState.value);
+        Timber.Forest.e("AdHandler whenAdFreeAuthorizationChanges %s", io.reactivex.rxjava3.core.Notification.createOnComplete());
     }
 
     @Override
