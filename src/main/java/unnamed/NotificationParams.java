@@ -554,19 +554,10 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
                   CacheStore spotCache = repository.client;
                   String key = SpotCacheRepository.cacheKey((String) entry.getKey());
                   Object value = entry.getValue();
-                  SingleResult single = SingleResult.create(1);
-                  ContentTypeHolder scheduler = SchedulerRegistry.background;
-                  scheduler.getClass();
+                  io.reactivex.rxjava3.core.Single single = io.reactivex.rxjava3.core.Single.just(1);
+                  io.reactivex.rxjava3.core.Scheduler scheduler = io.reactivex.rxjava3.schedulers.Schedulers.io();
                   FieldSerializerConsumer consumer = new FieldSerializerConsumer(spotCache, value, key, (byte) 1);
-                  ObserverWrapper observer = new ObserverWrapper(consumer, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING, (byte) 0);
-
-                  try {
-                     single.subscribe(new ScheduledObserver(observer, scheduler, (byte) 2));
-                  } catch (NullPointerException e) {
-                     throw e;
-                  } catch (Throwable e) {
-                     throw HashUtils.wrapFailure(e, "subscribeActual failed", e);
-                  }
+                  single.subscribeOn(scheduler).subscribe(consumer, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING);
                }
             }
 

@@ -662,7 +662,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
             case 15: {
                 Spot spot = (Spot) obj;
                 spot.getClass();
-                SpotSelectionListener listener = ((FragmentChooseFavorite) this.target).spotSelectionListener;
+                FragmentChooseFavorite.SpotSelectionListener listener = ((FragmentChooseFavorite) this.target).getListener();
                 if (listener != null) {
                     listener.onSpotSelected(spot);
                 }
@@ -788,7 +788,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
         alertConfigViewModel.setOriginalAlertConfig(null);
         GalteviaBaseActivity activity = fragment.getBaseActivity();
         if (activity != null) {
-            androidx.navigation.Navigation.findNavController(activity, R.id.primary_fragment)
+            androidx.navigation.Navigation.findNavController(activity, R.id.main_nav_host_fragment)
                     .navigate(R.id.action_fragmentChooseFavorite_to_fragmentWindAlertConfig, null, null);
         }
     }

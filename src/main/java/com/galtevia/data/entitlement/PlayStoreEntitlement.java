@@ -96,6 +96,11 @@ public final class PlayStoreEntitlement {
         return this.purchaseToken;
     }
 
+    /** The purchase token as well (the name the entitlement pruning in TaggedTask gives it). */
+    public final String getPurchaseTokenValue() {
+        return this.purchaseToken;
+    }
+
     public final long getPurchaseTime() {
         return this.purchaseTime;
     }
