@@ -747,7 +747,15 @@ public final class DispatchLambda implements UnaryFunction {
                 IOException exception = (IOException) arg;
                 DiskLruCache.Companion companion = DiskLruCache.Companion;
                 TimeZone timeZone = _UtilJvmKt.UTC;
-                cache.J = true;
+                // OkHttp's journal writer hit an error: the cache's hasJournalErrors flag (private
+                // to DiskLruCache, which this lambda of its own set directly) is set.
+                try {
+                    java.lang.reflect.Field journalErrors = DiskLruCache.class.getDeclaredField("hasJournalErrors");
+                    journalErrors.setAccessible(true);
+                    journalErrors.setBoolean(cache, true);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return unit;
             }
             case 19: {

@@ -1108,9 +1108,21 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
      */
     public void setShadowPadding(int left, int top, int right, int bottom) {
         CardView cardView = (CardView) this.payload;
-        cardView.d.set(left, top, right, bottom);
-        Rect padding = cardView.c;
-        CardView.a(cardView, left + padding.left, top + padding.top, right + padding.right, bottom + padding.bottom);
+        // CardView's shadow bounds and content padding are package-private, and its own
+        // setPadding does nothing: the View padding is set through CardView's access to it.
+        try {
+            java.lang.reflect.Field shadowBounds = CardView.class.getDeclaredField("mShadowBounds");
+            java.lang.reflect.Field contentPadding = CardView.class.getDeclaredField("mContentPadding");
+            java.lang.reflect.Method superSetPadding = CardView.class.getDeclaredMethod("access$001", CardView.class, int.class, int.class, int.class, int.class);
+            shadowBounds.setAccessible(true);
+            contentPadding.setAccessible(true);
+            superSetPadding.setAccessible(true);
+            ((Rect) shadowBounds.get(cardView)).set(left, top, right, bottom);
+            Rect padding = (Rect) contentPadding.get(cardView);
+            superSetPadding.invoke(null, cardView, left + padding.left, top + padding.top, right + padding.right, bottom + padding.bottom);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
