@@ -122,7 +122,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
          scope.getClass();
          mapFragment.mapState = mapState;
          mapFragment.mapScope = scope;
-         mapFragment.updateScheduler = this;
+         mapFragment.setListener(new MapEventRelay(this));
          this.mapFragment = mapFragment;
          if (found == null) {
             FragmentManager childFragmentManager = this.getChildFragmentManager();

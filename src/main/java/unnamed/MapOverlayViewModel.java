@@ -33,7 +33,7 @@ import com.galtevia.forecast.map.data.MarkerOverlay;
 import com.galtevia.forecast.map.data.OverlayModel;
 import com.galtevia.forecast.map.data.OverlayParameterType;
 
-public final class MapOverlayViewModel {
+public final class MapOverlayViewModel extends app.map.controller.MapState {
     public final MapMarkerDisplay modelHolder;
     public final MapMarkerDisplay modelSource;
 
@@ -204,6 +204,31 @@ public final class MapOverlayViewModel {
         io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
         io.reactivex.rxjava3.functions.Action onComplete = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
         combined.subscribe(new LambdaObserver(overlayHandler, onError, onComplete, Functions.emptyConsumer()));
+        syncMapState();
+    }
+
+    /**
+     * Passes this view model's overlay, marker layer, model, time, model runs and map type on to the
+     * map state the map view draws from (the built MapState this class is).
+     */
+    private void syncMapState() {
+        this.disposables.add(this.primaryOverlay.stream.subscribe(value -> getOverlayParameter().set((OverlayParameterType) value)));
+        this.disposables.add(this.reportMode.stream.subscribe(value -> getMarkerOverlay().set((MarkerOverlay) value)));
+        this.disposables.add(this.forecastMode.stream.subscribe(value -> {
+            if (value == OverlayModel.FORECAST) {
+                setForecastModel(ForecastModel.GFS);
+            } else if (value == OverlayModel.SUPERFORECAST) {
+                setForecastModel(ForecastModel.SFC);
+            }
+        }));
+        this.disposables.add(this.forecastTime.stream.subscribe(value -> {
+            long time = ((Number) value).longValue();
+            if (time > 0) {
+                setHorizon(time);
+            }
+        }));
+        this.disposables.add(this.modelHolder.stream.subscribe(value -> getTimeline().set(((NorteVioV3Metadata) value).getNorteVioModelData())));
+        this.disposables.add(this.mapType.stream.subscribe(value -> getDisplayOptions().set(value == GoogleMapType.HYBRID)));
     }
 
     public final void loadParticleMeta() {

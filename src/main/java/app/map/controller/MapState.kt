@@ -13,9 +13,10 @@ import uistate.ViewStateHolder
 
 /**
  * The wind map's settings and selection: overlay parameter, marker layer, forecast model and
- * time, the picker, and the model runs (timeline) the server offers.
+ * time, the picker, and the model runs (timeline) the server offers. Open: the spot map's overlay
+ * view model (unnamed.MapOverlayViewModel) is one, so the map view draws from it.
  */
-class MapState {
+open class MapState {
     val overlayParameter = ViewStateHolder(OverlayParameterType.WIND)
     val markerOverlay = ViewStateHolder(MarkerOverlay.NONE)
     val reportMarkerType = ViewStateHolder(ReportMarkerType.WIND)
