@@ -15,6 +15,7 @@ import com.galtevia.data.ApiResult;
 import com.galtevia.data.ForecastPage;
 import com.galtevia.data.Spot;
 import com.galtevia.forecast.FragmentSpot;
+import com.galtevia.forecast.SpotPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -138,7 +139,7 @@ public final class SpotScreenAction implements Function1 {
                             ArgumentChecks.throwUninitialized("emptyState");
                             throw null;
                         }
-                        View[] shownViews = {fragmentSpot.forecastPager};
+                        View[] shownViews = {fragmentSpot.getViewPager()};
                         // 8 and 0 are View.GONE and View.VISIBLE. The empty state is hidden and
                         // the pager, when present, is shown.
                         view.setVisibility(8);
@@ -157,7 +158,7 @@ public final class SpotScreenAction implements Function1 {
                         // upsell flag is on.
                         boolean showSuperforecast = FeatureFlags2.isEnabled("ENABLE_SFC_UPSELL_SCREEN") || ((Boolean) ((BooleanProvider) fragmentSpot.getServices().billing.state().premiumCheck).invoke()).booleanValue();
                         // Tabs are built once per adapter, so a later spot does not rebuild them.
-                        if (fragmentSpot.forecastAdapter == null) {
+                        if (fragmentSpot.getPagerAdapter() == null) {
                             // Forecast is always tab 0, and the rest follow in this fixed order
                             // when the spot has them. The pager is built from this list, so a list
                             // index is a pager index.
@@ -176,16 +177,16 @@ public final class SpotScreenAction implements Function1 {
                             if (fragmentSpot.showSpotMetaAsTab) {
                                 tabs.add(new Tuple3(ForecastPage.SPOTMETA, fragmentSpot.getString(R.string.spot_details_page_meta_title), "TAB_SPOTINFO"));
                             }
-                            ForecastPagerAdapter forecastPagerAdapter = new ForecastPagerAdapter(fragmentSpot, fragmentSpot, spot, tabs);
-                            fragmentSpot.forecastAdapter = forecastPagerAdapter;
-                            ViewPager2 pager = fragmentSpot.forecastPager;
+                            SpotPagerAdapter forecastPagerAdapter = new SpotPagerAdapter(fragmentSpot, spot, tabs, fragmentSpot.getInitialDayOfYear());
+                            fragmentSpot.setPagerAdapter(forecastPagerAdapter);
+                            ViewPager2 pager = fragmentSpot.getViewPager();
                             if (pager != null) {
                                 pager.setAdapter(forecastPagerAdapter);
                             }
                             TabLayout tabLayout = (TabLayout) fragmentSpot.requireView().findViewById(R.id.tablayout);
                             // 0 is TabLayout.MODE_SCROLLABLE.
                             tabLayout.setTabMode(0);
-                            ViewPager2 linkedPager = fragmentSpot.forecastPager;
+                            ViewPager2 linkedPager = fragmentSpot.getViewPager();
                             if (linkedPager != null) {
                                 CallbackHolder callbackHolder = new CallbackHolder(fragmentSpot, (byte) 19);
                                 new TabLayoutMediator(tabLayout, linkedPager, callbackHolder).attach();
@@ -197,7 +198,7 @@ public final class SpotScreenAction implements Function1 {
                                 int size = tabs.size();
                                 for (int index = 0; index < size; index++) {
                                     if (((Tuple3) tabs.get(index)).getFirst() == fragmentSpot.forecastPage) {
-                                        ViewPager2 selectedPager = fragmentSpot.forecastPager;
+                                        ViewPager2 selectedPager = fragmentSpot.getViewPager();
                                         if (selectedPager != null) {
                                             selectedPager.setCurrentItem(index, false);
                                         }
@@ -218,7 +219,7 @@ public final class SpotScreenAction implements Function1 {
                             ArgumentChecks.throwUninitialized("emptyState");
                             throw null;
                         }
-                        ViewPager2 pager = fragmentSpot.forecastPager;
+                        ViewPager2 pager = fragmentSpot.getViewPager();
                         Button button = fragmentSpot.addActionButtonExtended;
                         if (button == null) {
                             ArgumentChecks.throwUninitialized("addActionButtonExtended");
@@ -242,7 +243,7 @@ public final class SpotScreenAction implements Function1 {
                     }
                 }
                 if (event.equals("CURRENT_PAGE")) {
-                    ForecastPagerAdapter pagerAdapter = fragmentSpot.forecastAdapter;
+                    SpotPagerAdapter pagerAdapter = fragmentSpot.getPagerAdapter();
                     if (pagerAdapter != null) {
                         ForecastPage selectedPage = pagerAdapter.getPage(((Number) currentPage.getValue()).intValue());
                         ForecastPage superforecast = ForecastPage.SUPERFORECAST;
@@ -254,7 +255,7 @@ public final class SpotScreenAction implements Function1 {
                         if (selectedPage != ForecastPage.FORECAST && selectedPage != superforecast) {
                             fragmentSpot.collapseActionButton();
                         }
-                        HostActivity hostActivity = fragmentSpot.getBaseActivity();
+                        GalteviaBaseActivity hostActivity = fragmentSpot.getBaseActivity();
                         if (hostActivity != null) {
                             hostActivity.invalidateOptionsMenu();
                         }

@@ -30,6 +30,7 @@ import com.galtevia.data.Spot;
 import com.galtevia.main.ActivityMain;
 import com.galtevia.map.marker.MapMarkerController;
 import com.galtevia.news.FragmentNews;
+import ui.ProgressIndicator;
 import com.galtevia.service.subscriptions.PurchaseSuccessInfo;
 import com.galtevia.spot.map.data.PickerState;
 import com.galtevia.units.WindDirection;

@@ -27,7 +27,7 @@ class FragmentMoreMenu : BaseFragment() {
 
     private lateinit var textViewUpgrade: TextView
     private lateinit var textViewAccount: TextView
-    private lateinit var subTextViewAccount: TextView
+    lateinit var subTextViewAccount: TextView
     private lateinit var textViewSecondary: TextView
 
     override fun onCreateView(
