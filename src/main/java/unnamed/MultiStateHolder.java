@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -249,8 +250,8 @@ public class MultiStateHolder
         WidgetType.SUPERFORECAST_LARGE_PANEL;
     WidgetType widgetType2 = WidgetType.SUPERFORECAST;
     int i2 = 0;
-    ImageSingle result =
-        EmptySources.EMPTY;
+    Observable result =
+        Observable.empty();
     switch (kind) {
       case 3:
         Tuple tuple = (Tuple) obj;
@@ -266,12 +267,12 @@ public class MultiStateHolder
         Map map =
             (Map)
                 ((ApiResult)
-                    tuple.a())
+                    tuple.getFirst())
                     .getDataValue();
         List list =
             (List)
                 ((ApiResult)
-                    tuple.b())
+                    tuple.getSecond())
                     .getDataValue();
         // A widget id is skipped silently if it has no resolver, no key or no spot in the map.
         if (map != null) {
@@ -298,12 +299,12 @@ public class MultiStateHolder
                         ? ForecastModel.GFS
                         : ForecastModel.SFC;
                 ForecastLoader forecastLoader = provider.forecastSource;
-                ImageSingle forecastSingle =
+                Observable forecastSingle =
                     forecastLoader != null
                         ? forecastLoader.load(spot, forecastModel)
                         : null;
                 SpotDataLoader spotDataLoader = provider.spotDataSource;
-                ImageSingle spotSingle =
+                Observable spotSingle =
                     spotDataLoader != null
                         ? spotDataLoader.load(spot.getSpotId(), requestSource)
                         : null;
@@ -311,9 +312,9 @@ public class MultiStateHolder
                 // chain.
                 if (forecastSingle != null && spotSingle != null)
                   result =
-                      ImageSingle.chain(
+                      Observable.concat(
                           result,
-                          ImageSingle.combine(
+                          Observable.zip(
                               forecastSingle,
                               spotSingle,
                               new WidgetEntryMapper(spot, widgetId, this.flag, list, spotKey, (byte) 0)));
@@ -337,12 +338,12 @@ public class MultiStateHolder
         Map map2 =
             (Map)
                 ((ApiResult)
-                    tuple2.a())
+                    tuple2.getFirst())
                     .getDataValue();
         List list2 =
             (List)
                 ((ApiResult)
-                    tuple2.b())
+                    tuple2.getSecond())
                     .getDataValue();
         if (map2 != null) {
           int[] widgetIds2 =
@@ -366,20 +367,20 @@ public class MultiStateHolder
                         ? ForecastModel.GFS
                         : ForecastModel.SFC;
                 ForecastLoader forecastLoader2 = provider2.forecastSource;
-                ImageSingle forecastSingle2 =
+                Observable forecastSingle2 =
                     forecastLoader2 != null
                         ? forecastLoader2.load(spot2, forecastModel2)
                         : null;
                 SpotDataLoader spotDataLoader2 = provider2.spotDataSource;
-                ImageSingle spotSingle2 =
+                Observable spotSingle2 =
                     spotDataLoader2 != null
                         ? spotDataLoader2.load(spot2.getSpotId(), requestSource)
                         : null;
                 if (forecastSingle2 != null && spotSingle2 != null)
                   result =
-                      ImageSingle.chain(
+                      Observable.concat(
                           result,
-                          ImageSingle.combine(
+                          Observable.zip(
                               forecastSingle2,
                               spotSingle2,
                               new WidgetEntryMapper(spot2, widgetId, this.flag, list2, spotKey2, (byte) 1)));
