@@ -374,7 +374,7 @@ Tagged {
                                         reportValuesLayout.setVisibility(0);
                                     }
                                     Calendar calendar = Calendar.getInstance(marker.getSpot().getTimeZone());
-                                    DaylightCalculator daylightCalculator = new DaylightCalculator(marker.getSpot().getPosition(), timestamp, marker.getSpot().getTimeZone());
+                                    app.announcement2.DaylightWindow daylightCalculator = new app.announcement2.DaylightWindow(marker.getSpot().getPosition(), timestamp, marker.getSpot().getTimeZone());
                                     calendar.setTimeInMillis(timestamp);
                                     // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE, read
                                     // in the spot's time zone. Together they give a fractional
@@ -382,7 +382,7 @@ Tagged {
                                     // icons uses this value.
                                     double hour = calendar.get(11);
                                     calendar.setTimeInMillis(timestamp);
-                                    boolean daytime = daylightCalculator.isDaytime(calendar.get(12) / 60.0 + hour);
+                                    boolean daytime = daylightCalculator.isDaylightAt(calendar.get(12) / 60.0 + hour);
                                     Integer windDirection = stationData.windDirection;
                                     View windDirectionLayout = panel.windDirectionLayout;
                                     if (windDirection != null) {
@@ -591,8 +591,8 @@ Tagged {
                                     horizonView.setText(enabled && parameterLabel != null
                                             ? String.format(Locale.getDefault(), "%s: %s, %s",
                                             Arrays.copyOf(new Object[]{context.getString(R.string.generic_forecast), parameterLabel,
-                                            PickerFormatting.formatTimestamp(context, time, spot.getTimeZone())}, 3))
-                                            : PickerFormatting.formatTimestamp(context, time, spot.getTimeZone()));
+                                            PickerTexts.formatForecastTime(context, time, spot.getTimeZone())}, 3))
+                                            : PickerTexts.formatForecastTime(context, time, spot.getTimeZone()));
                                 }
                                 ImageView typeImage = (ImageView)content.findViewById(R.id.image_view_forecast_type);
                                 View valueLayout = content.findViewById(R.id.value_first_layout);
@@ -600,7 +600,7 @@ Tagged {
                                 TextView firstSuffix = (TextView)content.findViewById(R.id.text_view_value_first_suffix);
                                 TextView secondValue = (TextView)content.findViewById(R.id.text_view_value_second);
                                 TextView secondSuffix = (TextView)content.findViewById(R.id.text_view_value_second_suffix);
-                                MercatorCoordinate coordinate = Constants.toMercator(latLng.latitude, latLng.longitude);
+                                MercatorPoint coordinate = MercatorUtils.toMercator(latLng.latitude, latLng.longitude);
                                 double y = coordinate.y;
                                 double x = coordinate.x;
                                 // Every case that binds a value leaves this block by a labeled
@@ -609,7 +609,7 @@ Tagged {
                                 forecast: {
                                     if (enabled) {
                                         UnitFormatter formatter = panel.formatter;
-                                        Pair forecastPair = PickerFormatting.buildForecastPair(context, coordinate, tileImage, setting, tileLevel, formatter, precipitationTypesEnabled);
+                                        Pair forecastPair = PickerTexts.buildOverlayItem(context, coordinate, tileImage, setting, tileLevel, formatter, precipitationTypesEnabled);
                                         if (forecastPair != null && tileImage != null) {
                                             Object unitText = forecastPair.getSecond();
                                             Object valueText = forecastPair.getFirst();
@@ -628,7 +628,7 @@ Tagged {
                                                 case 0:
                                                 case 1: {
                                                     UnitFormatter gustFormatter = panel.formatter;
-                                                    Pair gustPair = PickerFormatting.buildGustPair(coordinate, tileImage, gustFormatter);
+                                                    Pair gustPair = PickerTexts.buildOverlayItem(context, coordinate, tileImage, OverlayParameterType.GUSTS, tileLevel, gustFormatter, false);
                                                     MapPickerPanel.updateContent(panel, arrowIcon, ValueMapper.getWindDirection(x, y, tileImage), (String)valueText, (String)unitText,
                                                             gustPair != null ? (String)gustPair.getFirst() : null,
                                                             gustPair != null ? (String)gustPair.getSecond() : null, typeImage, firstValue, firstSuffix,
