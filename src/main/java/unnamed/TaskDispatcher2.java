@@ -266,12 +266,13 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
                             fragment.getAnalytics().setUserProperty("LOGIN_METHOD", "not logged in");
                             FragmentActivity activity = fragment.requireActivity();
                             activity.getClass();
-                            ActivityTask task = new ActivityTask(activity);
+                            androidx.credentials.CredentialManager task = androidx.credentials.CredentialManager.create(activity);
                             androidx.lifecycle.Lifecycle lifecycle = fragment.getLifecycle();
                             lifecycle.getClass();
-                            // The lifecycle's own coroutine scope, created on first use.
+                            // The lifecycle's own coroutine scope, created on first use; in it the
+                            // credential providers forget the signed-out user (Credential Manager).
                             androidx.lifecycle.LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycle);
-                            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendBlock(task, null, (byte) 6));
+                            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (launched, continuation) -> task.clearCredentialState(new androidx.credentials.ClearCredentialStateRequest(), continuation));
                         } else {
                             fragment.requireBaseActivity().showError(exception);
                         }
