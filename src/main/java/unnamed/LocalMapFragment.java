@@ -241,7 +241,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
       if (key != null && LegendPreferenceKeys.KEYS.contains(key)) {
          MapLegendView legendView = this.legendView;
          if (legendView != null) {
-            legendView.refresh();
+            legendView.rebuildLegend();
          }
       }
    }
@@ -455,7 +455,6 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
 
          MapOverlayViewModel mapState = viewModel.mapState;
          ForecastModel forecastModel = viewModel.forecastModel;
-         OverlayModel.Companion.getClass();
          forecastModel.getClass();
          OverlayModel layer;
          switch (forecastModel.ordinal()) {

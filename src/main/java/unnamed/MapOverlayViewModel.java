@@ -100,6 +100,7 @@ public final class MapOverlayViewModel extends app.map.controller.MapState {
     public final MapMarkerDisplay showLabels;
     public final MapMarkerDisplay mapTypeSetting;
     public final MapMarkerDisplay showFavorites;
+    public final MapMarkerDisplay overlayState;
     public final MapMarkerDisplay boundsVisibleState;
     public final MapMarkerDisplay modelRunDates;
     public final MapMarkerDisplay markerInfoHolder;
@@ -183,6 +184,7 @@ public final class MapOverlayViewModel extends app.map.controller.MapState {
         this.showLabels = this.firstToggleState;
         this.mapTypeSetting = this.mapType;
         this.showFavorites = this.secondToggleState;
+        this.overlayState = this.gradientMode;
         this.boundsVisibleState = this.mapVisible;
         this.modelRunDates = this.modelHolder;
         this.markerInfoHolder = this.pickerState;
