@@ -5,6 +5,7 @@ package unnamed
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -14,6 +15,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material.ripple.RippleAlpha
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RippleConfiguration
 import androidx.compose.material3.Text
@@ -114,5 +116,16 @@ fun LinkButton(label: String, icon: Int, onClick: () -> Unit) {
     ) {
         Text(label, Modifier.weight(1f), color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.bodyLarge)
         Icon(painterResource(icon), null, tint = Color.Unspecified)
+    }
+}
+
+/** A page's content; while loading, a progress bar runs along its top. */
+@Composable
+fun LoadingContent(loading: Boolean, content: @Composable () -> Unit) {
+    Box(Modifier.fillMaxWidth()) {
+        content()
+        if (loading) {
+            LinearProgressIndicator(Modifier.fillMaxWidth())
+        }
     }
 }

@@ -45,6 +45,8 @@ import java.util.regex.Matcher;
 
 import androidx.collection.SimpleArrayMap;
 
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
@@ -61,6 +63,8 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -69,7 +73,9 @@ import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AbstractComposeView;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.res.PrimitiveResources_androidKt;
@@ -684,13 +690,13 @@ public abstract class ResourceUtils {
             // Composer.Companion.getEmpty() marks an empty slot, so the interaction source is created once and then reused
             // across recompositions.
             if (remembered == Composer.Companion.getEmpty()) {
-                remembered = new ho2();
+                remembered = InteractionSourceKt.MutableInteractionSource();
                 composerImpl.updateRememberedValue(remembered);
             }
-            ho2 interactionSource = (ho2) remembered;
+            MutableInteractionSource interactionSource = (MutableInteractionSource) remembered;
             CompositionLocalKt.CompositionLocalProvider(RippleKt.getLocalRippleConfiguration().provides(ComposeInterop.rippleConfiguration(ColorResources_androidKt.colorResource(R.color.interactive_tertiary_fill_pressed, composerImpl, 0),
                     new RippleAlpha(1.0F, 1.0F, 1.0F, 1.0F))),
-                    ComposableLambdaKt.rememberComposableLambda(-1845984738, true, new f42(interactionSource, onStationClick, station, unit), composerImpl, 54),
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-1845984738, true, new f42(interactionSource, onStationClick, station, unit), composerImpl, 54),
                     composerImpl, 56);
         } else {
             composerImpl.skipToGroupEnd();
@@ -718,10 +724,10 @@ public abstract class ResourceUtils {
             Modifier modifier = Modifier.Companion;
             SpacerKt.Spacer(ComposeInterop.size(modifier, 32.0F), composerImpl, 0);
             ComposeInterop.HeadlineText(StringResources_androidKt.stringResource(
-                    ((Boolean) ((sl) viewModel.h.b).invoke()).booleanValue() ? R.string.spot_morestations_headline
+                    ((Boolean) ((BooleanProvider) viewModel.analytics.provider).invoke()).booleanValue() ? R.string.spot_morestations_headline
                     : R.string.spot_morespots_headline, composerImpl, 0), null, 0L, composerImpl, 0, 6);
             ComposeInterop.BodyText(StringResources_androidKt.stringResource(
-                    ((Boolean) ((sl) viewModel.h.b).invoke()).booleanValue() ? R.string.spot_morestations_body
+                    ((Boolean) ((BooleanProvider) viewModel.analytics.provider).invoke()).booleanValue() ? R.string.spot_morestations_body
                     : R.string.spot_morespots_body, composerImpl, 0), ComposeInterop.padding(modifier, 0.0F, 16.0F), 0L, null, composerImpl, 48, 12);
             Activity activity = (Activity) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             String label = StringResources_androidKt.stringResource(R.string.generic_action_gotomap, composerImpl, 0);
@@ -733,7 +739,7 @@ public abstract class ResourceUtils {
                     | ((allDirty & 0xe) == 4 || (allDirty & 8) != 0 && composerImpl.changedInstance(spot));
             Object remembered = composerImpl.rememberedValue();
             if (invalid || remembered == Composer.Companion.getEmpty()) {
-                remembered = new po(activity, viewModel, spot, (byte) 13);
+                remembered = new TaskRunner(activity, viewModel, spot, (byte) 13);
                 composerImpl.updateRememberedValue(remembered);
             }
             ComposeInterop.LinkButton(label, icon, (Function0) remembered, composerImpl, 0);
@@ -890,22 +896,22 @@ public abstract class ResourceUtils {
             dirty |= ((changed & 0x40) == 0 ? composerImpl.changed(viewModel) : composerImpl.changedInstance(viewModel)) ? 32 : 16;
         }
         if ((dirty & 0x13) != 18 || !composerImpl.getSkipping()) {
-            String spotKey = spot.m();
+            String spotKey = spot.getSpotId();
             // The unit is read from the view model on every composition rather than being
             // remembered.
-            DistanceUnit unit = ((bc3) viewModel.g).h();
+            DistanceUnit unit = ((AppPreferences) viewModel.preferences).getDistanceUnit();
             boolean invalid = ((dirty & 0x70) == 32 || (dirty & 0x40) != 0 && composerImpl.changedInstance(viewModel))
                     | ((dirty & 0xe) == 4 || (dirty & 8) != 0 && composerImpl.changedInstance(spot));
             Object remembered = composerImpl.rememberedValue();
             // The loader is rebuilt when the view model or the spot changes, or when no value has
             // been remembered yet.
             if (invalid || remembered == Composer.Companion.getEmpty()) {
-                remembered = new ri0(viewModel, spot, null, (byte) 7);
+                remembered = new MapSuspendTask(viewModel, spot, null, (byte) 7);
                 composerImpl.updateRememberedValue(remembered);
             }
             EffectsKt.LaunchedEffect(spotKey, unit, (Function2) remembered, composerImpl, 0);
-            t43 state = viewModel.k;
-            gv1.c(((d) state.getValue()).a, ComposableLambdaKt.rememberComposableLambda(789283819, true, new ex(state, spot, viewModel, (byte) 3), composerImpl, 54),
+            State state = SnapshotStateKt.collectAsState(viewModel.stateFlow, null, composerImpl, 8, 1);
+            ComposeInterop.LoadingContent(((LoadState) state.getValue()).loading, (Function2) ComposableLambdaKt.rememberComposableLambda(789283819, true, new SpotDetailsContent(state, spot, viewModel), composerImpl, 54),
                     composerImpl, 48);
         } else {
             composerImpl.skipToGroupEnd();
@@ -1274,12 +1280,12 @@ public abstract class ResourceUtils {
                 location = region + ", " + location;
             }
             // Features h take precedence over c. Neither set falls back to the spot subtitle.
-            if (spot.getFeatures().h) {
+            if (spot.getFeatures().isSomeCity()) {
                 Locale locale = Locale.getDefault();
                 String format = activity.getString(R.string.search_list_item_place_subtitle);
                 return String.format(locale, format, Arrays.copyOf(new Object[]{location}, 1));
             }
-            if (spot.getFeatures().c) {
+            if (spot.getFeatures().getHasReport()) {
                 Locale locale = Locale.getDefault();
                 String format = activity.getString(R.string.search_list_item_weather_station_subtitle);
                 return String.format(locale, format, Arrays.copyOf(new Object[]{location}, 1));
@@ -1406,16 +1412,10 @@ public abstract class ResourceUtils {
         return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resId);
     }
 
-    public static final wu2 attachComposition(n0 composition, androidx.lifecycle.Lifecycle lifecycle) {
-        // Registers the observer only while the lifecycle state is above DESTROYED. Otherwise it
-        // reports through hm1.m and returns null.
-        if (lifecycle.getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.DESTROYED) > 0) {
-            ke1 observer = new ke1(composition, (byte) 4);
-            lifecycle.addObserver(observer);
-            return new wu2(lifecycle, observer, (byte) 9);
-        }
-        throw new IllegalStateException("Cannot configure " + composition + " to disposeComposition at Lifecycle ON_DESTROY: "
-                + lifecycle + "is already destroyed");
+    public static final Function0 attachComposition(AbstractComposeView composition, androidx.lifecycle.Lifecycle lifecycle) {
+        // Disposes the composition at ON_DESTROY (throws when the lifecycle is already destroyed); the result removes
+        // the observer.
+        return new ViewCompositionStrategy.DisposeOnLifecycleDestroyed(lifecycle).installFor(composition);
     }
 
     public static final WriteMode jsonKindOf(Json json, SerialDescriptor descriptor) {
