@@ -606,8 +606,8 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
                     return;
                 }
             default:
-                TextChangeEvent textChangeEvent = (TextChangeEvent) obj;
-                String text = textChangeEvent.view.getText().toString();
+                com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent textChangeEvent = (com.jakewharton.rxbinding4.widget.TextViewTextChangeEvent) obj;
+                String text = textChangeEvent.getView().getText().toString();
                 SearchQueryHandler queryHandler = (SearchQueryHandler) this.payload;
                 SearchState searchState = queryHandler.state;
                 if (!kotlin.jvm.internal.Intrinsics.areEqual(text, searchState.query.value)) {

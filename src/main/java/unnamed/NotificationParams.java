@@ -82,7 +82,7 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
 
    /**
     * Only kinds 12 and 21 create their target here; for every other kind the target stays null
-    * until it is assigned. GrowableArray starts with 16 slots.
+    * until it is assigned. The ObjectList starts with 16 slots.
     */
    public NotificationParams(byte kind) {
       this.kind = kind;
@@ -91,7 +91,7 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
             this.target = ArgumentChecks.createAsyncHandler(Looper.getMainLooper());
             return;
          case 21:
-            this.target = new GrowableArray(new ArrayElement[16]);
+            this.target = new ObjectList(new Object[16]);
             return;
          default:
             return;
