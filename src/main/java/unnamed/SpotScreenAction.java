@@ -116,7 +116,7 @@ public final class SpotScreenAction implements Function1 {
                     if (spot != null && !spotHandled.value) {
                         spotHandled.value = true;
                         fragmentSpot.requireActivity().invalidateOptionsMenu();
-                        LazyProvider serviceProvider = fragmentSpot.lastVisitedSpotService;
+                        dagger.Lazy serviceProvider = ((com.galtevia.main.ActivityMain) fragmentSpot.requireActivity()).getLastVisitedSpotService();
                         if (serviceProvider == null) {
                             ArgumentChecks.throwUninitialized("lastVisitedSpotService");
                             throw null;
@@ -126,14 +126,7 @@ public final class SpotScreenAction implements Function1 {
                         lastVisitedSpotService.getClass();
                         spotId.getClass();
                         // Move this spot to the front of the recently visited list
-                        ArrayList recentSpotIds = ListJoiner.toArrayList((Collection) ((MapMarkerDisplay) lastVisitedSpotService.recentSpots.state).value);
-                        ValueMatcher sameSpot = new ValueMatcher(spotId, (byte) 6);
-                        // Removing matches before inserting keeps the id from appearing twice.
-                        // Where sameSpot matches equal ids, visiting b with [a, b, c] stores [b,
-                        // a, c].
-                        ListEditing.removeMatching(recentSpotIds, sameSpot);
-                        recentSpotIds.add(0, spotId);
-                        lastVisitedSpotService.recentSpots.subscribe(recentSpotIds);
+                        lastVisitedSpotService.visited(spotId);
                         View view = fragmentSpot.emptyStateView;
                         if (view == null) {
                             ArgumentChecks.throwUninitialized("emptyState");
@@ -253,7 +246,7 @@ public final class SpotScreenAction implements Function1 {
                         fragmentSpot.updateAddButtons(fragmentSpot.spot);
                         // Pages other than Forecast and Superforecast collapse the action button.
                         if (selectedPage != ForecastPage.FORECAST && selectedPage != superforecast) {
-                            fragmentSpot.collapseActionButton();
+                            fragmentSpot.hide();
                         }
                         GalteviaBaseActivity hostActivity = fragmentSpot.getBaseActivity();
                         if (hostActivity != null) {
