@@ -2,7 +2,7 @@ package unnamed;
 
 import android.app.Application;
 
-public final class ApplicationProvider implements ValueFactory {
+public final class ApplicationProvider implements InstanceProvider {
     public final InstanceProvider application;
     public final ValueProvider appModule;
     public final ValueProvider dataProvider;
@@ -15,7 +15,7 @@ public final class ApplicationProvider implements ValueFactory {
 
     @Override
     public final TaggedHolder2 get() {
-        Application app = (Application) this.application.instance;
+        Application app = (Application) this.application.provide();
         AnalyticsManager analyticsManager = (AnalyticsManager) this.appModule.get();
         PreferenceStore sharedPreferences = (PreferenceStore) this.dataProvider.get();
         TaskDispatcher mainDispatcher = TaskDispatchers.MAIN;

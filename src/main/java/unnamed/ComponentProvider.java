@@ -48,8 +48,8 @@ public final class ComponentProvider implements javax.inject.Provider {
                 Factory factory = (Factory) this.secondaryFactory;
                 // Both factories are wrapped lazily. Only the one chosen by isEnabled() is read.
                 // The result must be non-null, or requireProvided fails.
-                LazyValue supplier = Factory.lazy(this.primaryFactory);
-                LazyValue supplier2 = Factory.lazy(factory);
+                LazyValue supplier = new LazyValue(this.primaryFactory::get);
+                LazyValue supplier2 = new LazyValue(factory::get);
                 DelayedTaskScheduler scheduler;
                 if (((Settings) this.contextFactory.value).isEnabled()) {
                     scheduler = (DelayedTaskScheduler) supplier.get();
