@@ -42,6 +42,7 @@ import java.util.Objects;
 import java.util.concurrent.locks.ReentrantLock;
 import com.galtevia.data.ForecastModel;
 import com.galtevia.service.WidgetType;
+import com.galtevia.service.ResultHandler;
 
 /**
  * One class serving several unrelated roles. The constructor sets kind, and first, second, third
@@ -156,7 +157,7 @@ public class MultiStateHolder
       try {
         return new GuardedOutputStream(
             this,
-            io.sentry.config.a.f(
+            io.sentry.instrumentation.file.SentryFileOutputStream.Factory.create(
                 new FileOutputStream(file), file));
       } catch (FileNotFoundException unused) {
         // The cache directory may have been removed; recreate it and retry once
@@ -164,7 +165,7 @@ public class MultiStateHolder
         try {
           return new GuardedOutputStream(
               this,
-              io.sentry.config.a.f(
+              io.sentry.instrumentation.file.SentryFileOutputStream.Factory.create(
                   new FileOutputStream(file), file));
         } catch (FileNotFoundException unused2) {
           // If the retry also fails, the cache's shared discard stream is returned instead of
@@ -540,7 +541,7 @@ public class MultiStateHolder
    */
   public MultiStateHolder(Context context, Runnable runnable, Boolean bool) {
     this.kind = 11;
-    AudioManager audioManager = context == null ? null : AppUtils.getAudioManager(context);
+    AudioManager audioManager = context == null ? null : (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
     if (audioManager == null || (bool != null && bool.booleanValue())) {
       this.first = null;
       this.flag = false;
@@ -735,7 +736,7 @@ public class MultiStateHolder
         break;
       case 9:
         this.first = null;
-        this.second = io.sentry.n4.AUTO;
+        this.second = io.sentry.ScopeBindingMode.AUTO;
         this.flag = false;
         this.third = "manual";
         break;
