@@ -132,7 +132,7 @@ public final class SwitchedFunction implements Function1 {
             {
                 ArrayList accum = (ArrayList) first;
                 Converter converter = (Converter) second;
-                Source source = (Source) arg;
+                kotlin.text.MatchResult source = (kotlin.text.MatchResult) arg;
                 // getClass() serves only as a null check: a null source throws
                 // NullPointerException before the converter runs. Converted values are appended in
                 // call order, and this case returns an empty string instead of Unit.
