@@ -61,11 +61,11 @@ public final class NorteVioOverlay implements GridOverlay, AdConfigurationSource
         this.snowDetector = snowDetector;
     }
 
-    public NorteVioOverlay(boolean snowEnabled, Context context, DistanceFormatter gridSource) {
+    public NorteVioOverlay(boolean snowEnabled, Context context, UnitFormatter gridSource) {
         gridSource.getClass();
         this.snowEnabled = snowEnabled;
         this.context = context;
-        this.gridLayer = new MapMarkerDisplay(ParticleMode.PRECIPITATIONVALUEGRID, gridSource);
+        this.gridLayer = new ValueGridLabels(ParticleMode.PRECIPITATIONVALUEGRID, gridSource);
         TextPaint textRenderer = new TextPaint();
         textRenderer.setAntiAlias(true);
         textRenderer.setTextSize(context.getResources().getDimension(R.dimen.forecast_map_overlay_text_size));
@@ -114,7 +114,7 @@ public final class NorteVioOverlay implements GridOverlay, AdConfigurationSource
     @Override
     public void drawValue(Canvas canvas, float f, float x, float y, double latitude, double longitude, boolean select, IDataTile tileImage) {
         tileImage.getClass();
-        String label = ((MapMarkerDisplay) this.gridLayer).formatValueAt(latitude, longitude, tileImage);
+        String label = ((ValueGridLabels) this.gridLayer).formatValueAt(latitude, longitude, tileImage);
         if (label == null) {
             return;
         }
