@@ -42,7 +42,6 @@ import java.util.Objects;
 import java.util.concurrent.locks.ReentrantLock;
 import com.galtevia.data.ForecastModel;
 import com.galtevia.service.WidgetType;
-import com.galtevia.service.ResultHandler;
 
 /**
  * One class serving several unrelated roles. The constructor sets kind, and first, second, third
@@ -106,12 +105,12 @@ public class MultiStateHolder
     // happened.
     if ((this.second = readAutoInitFlag())
         == null) {
-      AutoInitChangeHandler changeHandler = new AutoInitChangeHandler((byte) 22);
-      EventDispatcher dispatcher =
-          (EventDispatcher) ((EventSubscriber) first);
+      com.google.firebase.events.EventHandler changeHandler = event -> { if (isAutoInitEnabled()) ((FirebaseMessaging) third).getToken(); };
+      com.google.firebase.events.Subscriber dispatcher =
+          (com.google.firebase.events.Subscriber) first;
       // getClass() here fails fast with NullPointerException if the dispatcher is null.
       dispatcher.getClass();
-      dispatcher.register(DirectDispatch.INSTANCE, changeHandler);
+      dispatcher.subscribe(com.google.firebase.DataCollectionDefaultChange.class, changeHandler);
     }
     this.flag = true;
   }
@@ -127,13 +126,12 @@ public class MultiStateHolder
     if (bool != null) {
       return bool;
     }
-    AppContainer app =
-        ((FirebaseMessaging) third).a;
-    app.ensureActive();
-    CollectionSettings settings =
-        (CollectionSettings) app.collectionSettings.get();
+    com.google.firebase.FirebaseApp app =
+        com.google.firebase.FirebaseApp.getInstance();
+    Object settings =
+        app;
     synchronized (settings) {
-      b = settings.enabledByDefault;
+      b = app.isDataCollectionDefaultEnabled();
     }
     return b;
   }
@@ -200,10 +198,9 @@ public class MultiStateHolder
    * neither has the key or the package is not found.
    */
   public Boolean readAutoInitFlag() {
-    AppContainer app =
-        ((FirebaseMessaging) third).a;
-    app.ensureActive();
-    Context context = app.context;
+    com.google.firebase.FirebaseApp app =
+        com.google.firebase.FirebaseApp.getInstance();
+    Context context = app.getApplicationContext();
     SharedPreferences sharedPreferences =
         context.getSharedPreferences(
             "com.google.firebase.messaging",
@@ -685,7 +682,7 @@ public class MultiStateHolder
             fileCache.valueCount];
   }
 
-  public MultiStateHolder(FirebaseMessaging firebaseMessaging, EventSubscriber eventSubscriber) {
+  public MultiStateHolder(FirebaseMessaging firebaseMessaging, com.google.firebase.events.Subscriber eventSubscriber) {
     this.kind = 2;
     this.third = firebaseMessaging;
     this.first = eventSubscriber;
