@@ -35,6 +35,8 @@ import com.galtevia.api.exception.GalteviaWrongAssociatedUserException;
 import com.galtevia.data.Spot;
 import com.galtevia.login.ActivityLogin;
 import com.galtevia.forecast.FragmentSpot;
+import com.galtevia.forecast.SpotScreenServicesKt;
+import com.galtevia.service.SpotService;
 import com.galtevia.units.AirPressureUnit;
 import com.galtevia.units.TemperatureUnit;
 
@@ -896,18 +898,18 @@ public final class DispatchLambda implements UnaryFunction {
                 FragmentSpot spotFragment = (FragmentSpot) this.captured;
                 Long id = (Long) arg;
                 Observable request;
-                // The spot id takes priority over the name. When the id is null the name must be
+                // The spot id takes priority over the name (the keyword). When the id is null the name must be
                 // set, or this throws NullPointerException.
                 if (spotFragment.spotId != null) {
-                    SpotCacheRepository cacheRepository = spotFragment.spotRepository();
+                    SpotService cacheRepository = SpotScreenServicesKt.getSpotService(spotFragment);
                     String spotId = spotFragment.spotId;
                     Objects.requireNonNull(spotId);
-                    request = cacheRepository.spotById(spotId);
+                    request = cacheRepository.loadSpot(spotId);
                 } else {
-                    SpotCacheRepository cacheRepository = spotFragment.spotRepository();
-                    String spotName = spotFragment.spotName;
+                    SpotService cacheRepository = SpotScreenServicesKt.getSpotService(spotFragment);
+                    String spotName = spotFragment.getKeyword();
                     Objects.requireNonNull(spotName);
-                    request = cacheRepository.source.spotByName(spotName);
+                    request = cacheRepository.loadSpotByName(spotName);
                 }
                 return request;
             }
