@@ -60,6 +60,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
+import com.galtevia.forecast.map.data.OverlayModel;
 import com.galtevia.forecast.map.data.OverlayParameterType;
 import com.galtevia.data.maps.IDataTile;
 import alertconfig.AlertConfigViewModel;
@@ -275,7 +276,7 @@ Tagged {
                                 long time = ((Number)mapOverlayViewModel.timeHolder.value).longValue();
                                 OverlayParameterType setting = (OverlayParameterType)tuple4.getThird();
                                 int tileLevel = forecastData.getTileLevel();
-                                int modelOrdinal = ((ModelSelection)mapOverlayViewModel.modelHolder.value).ordinal();
+                                int modelOrdinal = ((OverlayModel)mapOverlayViewModel.modelHolder.value).ordinal();
                                 ForecastModel forecastModel;
                                 // Ordinal 0 maps to GFS and 1 to SFC. Ordinal 2 yields null and so
                                 // also ends up as GFS. Any other ordinal is reported and the whole
@@ -480,10 +481,10 @@ Tagged {
                                         webcamDetailFragment.setArguments(bundle);
                                         webcamDetailFragment.show(activity.getSupportFragmentManager(), "WEBCAMTAG");
                                     }
-                                    LiveDataStore markerInfoHolder = mapOverlayViewModel.markerInfoHolder;
+                                    MapMarkerDisplay markerInfoHolder = mapOverlayViewModel.pickerState;
                                     // The picker state is reset to empty afterwards, so the same
                                     // webcam marker does not trigger again.
-                                    markerInfoHolder.setValue(PickerState.empty());
+                                    markerInfoHolder.setValue(PickerState.getDisabled());
                                 }
                             }
                         }
@@ -492,7 +493,7 @@ Tagged {
                             long time = ((Number)mapOverlayViewModel.timeHolder.value).longValue();
                             OverlayParameterType setting = (OverlayParameterType)mapOverlayViewModel.overlayHolder.value;
                             int tileLevel = forecastData.getTileLevel();
-                            ModelSelection modelSelection = (ModelSelection)mapOverlayViewModel.modelHolder.value;
+                            OverlayModel modelSelection = (OverlayModel)mapOverlayViewModel.modelHolder.value;
                             ForecastModel forecastModel;
                             // Here only ordinal 1 maps to SFC. Every other ordinal, unknown ones
                             // included, falls back to GFS without a report.
