@@ -5,7 +5,9 @@ package unnamed
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -19,6 +21,7 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RippleConfiguration
 import androidx.compose.material3.Text
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
@@ -127,5 +130,14 @@ fun LoadingContent(loading: Boolean, content: @Composable () -> Unit) {
         if (loading) {
             LinearProgressIndicator(Modifier.fillMaxWidth())
         }
+    }
+}
+
+/** A nearby spot's row: its name and, under it, its distance; a click (with the ripple of the interaction source) calls onClick. */
+@Composable
+fun StationRow(name: String, detail: String, interactionSource: MutableInteractionSource, onClick: () -> Unit) {
+    Column(Modifier.fillMaxWidth().clickable(interactionSource, ripple(), onClick = onClick).padding(vertical = 12.dp)) {
+        Text(name, style = MaterialTheme.typography.bodyLarge)
+        Text(detail, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
     }
 }

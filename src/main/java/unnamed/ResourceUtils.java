@@ -667,7 +667,7 @@ public abstract class ResourceUtils {
         }
     }
 
-    public static final void StationItem(StationData station, DistanceUnit unit, Function1 onStationClick, Composer composer,
+    public static final void StationItem(SpotEntry station, DistanceUnit unit, Function1 onStationClick, Composer composer,
             int changed) {
         Composer composerImpl = composer.startRestartGroup(2006015326);
         int dirty;
@@ -696,7 +696,7 @@ public abstract class ResourceUtils {
             MutableInteractionSource interactionSource = (MutableInteractionSource) remembered;
             CompositionLocalKt.CompositionLocalProvider(RippleKt.getLocalRippleConfiguration().provides(ComposeInterop.rippleConfiguration(ColorResources_androidKt.colorResource(R.color.interactive_tertiary_fill_pressed, composerImpl, 0),
                     new RippleAlpha(1.0F, 1.0F, 1.0F, 1.0F))),
-                    (Function2) ComposableLambdaKt.rememberComposableLambda(-1845984738, true, new f42(interactionSource, onStationClick, station, unit), composerImpl, 54),
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-1845984738, true, new StationItemContent(interactionSource, onStationClick, station, unit), composerImpl, 54),
                     composerImpl, 56);
         } else {
             composerImpl.skipToGroupEnd();
@@ -804,7 +804,7 @@ public abstract class ResourceUtils {
                     | (0xe000 & dirty) == 16384 | ((dirty & 0x70) == 32 || (dirty & 0x40) != 0 && composerImpl.changedInstance(spot));
             Object remembered = composerImpl.rememberedValue();
             if (invalid || remembered == Composer.Companion.getEmpty()) {
-                e64 listContent = new e64(size, viewModel, spots, unit, onSpotClick, spot);
+                NearbySpotsListContent listContent = new NearbySpotsListContent(size, viewModel, spots, unit, onSpotClick, spot);
                 composerImpl.updateRememberedValue(listContent);
                 remembered = listContent;
             }

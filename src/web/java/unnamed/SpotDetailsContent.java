@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The body of the spot's no-data report page (ResourceUtils.SpotDetails shows it under its loading bar): the error
- * notice when the nearby-spots load failed, else the list of nearby spots (ResourceUtils.SpotList); a click on one
+ * notice when the nearby-spots load failed, else the list of nearby spots (ResourceUtils.SpotList, SpotEntry items); a click on one
  * opens that spot's report page.
  */
 public final class SpotDetailsContent implements Function2<Composer, Integer, Unit> {
@@ -48,11 +48,8 @@ public final class SpotDetailsContent implements Function2<Composer, Integer, Un
                 DistanceUnit unit = ((AppPreferences) viewModel.preferences).getDistanceUnit();
                 Activity activity = (Activity) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                 ResourceUtils.SpotList(spots, spot, unit, viewModel, clicked -> {
-                    if (!(clicked instanceof Spot)) {
-                        return Unit.INSTANCE;
-                    }
                     Bundle args = new Bundle();
-                    args.putString("spotId", ((Spot) clicked).getSpotId());
+                    args.putString("spotId", ((SpotEntry) clicked).spotId);
                     args.putSerializable("forecastPage", ForecastPage.REPORT);
                     Navigation.findNavController(activity, R.id.main_nav_host_fragment)
                             .navigate(R.id.action_global_fragmentSpot, args);
