@@ -112,6 +112,8 @@ public final class MapOverlayViewModel extends app.map.controller.MapState {
     public final MapMarkerDisplay sliderSetting;
     public final MapMarkerDisplay cameraSetting;
 
+    /** Whether the time slider's animation plays (the map menu's animation button; stopped when the time is reset). */
+    public final MapMarkerDisplay animationPlaying;
     /** The map upsell state (an Optional), saved with the map's settings. */
     public final MapMarkerDisplay optionalState;
     /** The device's location on the map (an Optional of the Location). */
@@ -201,6 +203,7 @@ public final class MapOverlayViewModel extends app.map.controller.MapState {
         this.userLocation = new MapMarkerDisplay(new Optional(null));
         this.emptyState = new MapMarkerDisplay(EmptyList.INSTANCE);
         this.refreshResult = new ResultSubject();
+        this.animationPlaying = new MapMarkerDisplay(Boolean.FALSE);
         Observable combined = Observable.combineLatest((Observable) this.primaryOverlay.stream, (Observable) this.secondaryMapping.stream, Pair::new);
         TaggedDispatcher2 overlayHandler = new TaggedDispatcher2(this, (byte)24);
         io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;

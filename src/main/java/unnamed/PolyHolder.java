@@ -323,7 +323,7 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
                     if (!((ImageButton) binding.b).isSelected()) {
                         ((AnalyticsTracker) second).logEvent("map_animation");
                     }
-                    ((MapOverlayViewModel) third).p.H(!((ImageButton) binding.b).isSelected());
+                    ((MapOverlayViewModel) third).animationPlaying.setValue(!((ImageButton) binding.b).isSelected());
                     return;
                 }
         }
