@@ -55,6 +55,7 @@ import com.galtevia.favorites.FragmentFavorites;
 import com.galtevia.favorites.FavoritesStore;
 import com.galtevia.favorites.FavoriteItem;
 import com.galtevia.data.FavoriteCellData;
+import com.galtevia.forecast.map.data.OverlayModel;
 import com.galtevia.map.data.MapMovingState;
 import com.galtevia.map.data.MapScope;
 import com.galtevia.map.overlay.OverlayParameterView;
@@ -258,9 +259,9 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
                     // value). A forecast mode other than NONE is also required, or the animation
                     // is stopped below.
                     if ((Boolean) data.getFirst()) {
-                        ForecastMode mode = (ForecastMode) viewModel.forecastModeState.value;
+                        OverlayModel mode = (OverlayModel) viewModel.forecastModeState.value;
                         mode.getClass();
-                        if (mode != ForecastMode.NONE) {
+                        if (mode != OverlayModel.NONE) {
                             Object parameterValue = data.getThird();
                             parameterValue.getClass();
                             ParticleMode particleMode = (ParticleMode) parameterValue;
