@@ -86,10 +86,8 @@ public class DispatchHolder implements io.reactivex.rxjava3.functions.Consumer, 
                 return;
             default:
                 {
-                    int registryVersion = CodecRegistry.version;
                     FieldCodec[] codecs = {BuiltinCodecs.TEXT, DEFAULT_TAG};
                     CodecChain chain = new CodecChain(codecs, (byte) 19);
-                    Charset charset = TextEncoding.charset;
                     target = chain;
                     return;
                 }
@@ -209,8 +207,7 @@ public class DispatchHolder implements io.reactivex.rxjava3.functions.Consumer, 
                         if (ordinal != 0) {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
-                                    BranchErrors.noWhenBranchMatched();
-                                    return;
+                                    throw new kotlin.NoWhenBranchMatchedException();
                                 }
                             } else {
                                 drawable = context.getDrawable(R.drawable.ic_btn_map_sfc_normal);
@@ -227,7 +224,6 @@ public class DispatchHolder implements io.reactivex.rxjava3.functions.Consumer, 
                     // Input is ignored: this always posts a failure carrying
                     // GalteviaUnexpectedErrorException.
                     ResultRelay relay = ((AccountViewModel) this.target).resultRelay;
-                    int unknownCode = ResultCodes.UNKNOWN;
                     relay.post(CommonUtils.failure(new GalteviaUnexpectedErrorException(null, null)));
                     return;
                 }

@@ -310,7 +310,6 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
                 presenter.loading = false;
 
                 EventRelay host = presenter.events;
-                int code = StatusCodes.DEFAULT;
                 host.publish(UiEvents.started());
 
                 String localizedMessage = error.getLocalizedMessage();
