@@ -142,7 +142,7 @@ public class MultiStateHolder
    */
   public OutputStream newOutputStream(int i) {
     synchronized (((FileCache) this.third)) {
-      CacheEntry entry = (CacheEntry) this.first;
+      DiskCacheEntry entry = (DiskCacheEntry) this.first;
       if (entry.currentEditor != this) {
         throw new IllegalStateException();
       }
@@ -669,7 +669,7 @@ public class MultiStateHolder
 
   public MultiStateHolder(
       FileCache fileCache,
-      CacheEntry cacheEntry) {
+      DiskCacheEntry cacheEntry) {
     this.kind = 1;
     this.third = fileCache;
     this.first = cacheEntry;
