@@ -350,7 +350,7 @@ public abstract class ResourceUtils {
      * Retries the swap while the field still holds expected. It returns false only after the field
      * is seen to hold some other value. Values are compared by identity, not equals.
      */
-    public static boolean casLoop(AtomicReferenceFieldUpdater updater, p27 node, Object expected, Object update) {
+    public static boolean casLoop(AtomicReferenceFieldUpdater updater, Object node, Object expected, Object update) {
         do {
             if (updater.compareAndSet(node, expected, update)) {
                 return true;
@@ -1191,11 +1191,11 @@ public abstract class ResourceUtils {
         return -1;
     }
 
-    public static final fh2 matchAt(Matcher matcher, int from, CharSequence input) {
+    public static final java.util.regex.MatchResult matchAt(Matcher matcher, int from, CharSequence input) {
         if (!matcher.find(from)) {
             return null;
         }
-        return new fh2(matcher, input);
+        return matcher.toMatchResult();
     }
 
     public static final int findParagraphIndex(int index, List paragraphs) {
