@@ -505,10 +505,10 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
             windAlertConfigResult.getClass();
             AlertConfigViewModel controller = (AlertConfigViewModel) this.target;
             controller.isLoading = false;
-            LiveDataStore alertConfig = controller.state;
-            int loadResultCode = LoadResult.defaultCode;
-            alertConfig.post(ResultStates.loading());
-            ArrayList alertConfigList = controller.items;
+            androidx.lifecycle.MutableLiveData alertConfig = controller.getAlertConfigs();
+            int loadResultCode = ResultStates.defaultCode;
+            alertConfig.setValue(ResultStates.loading());
+            ArrayList alertConfigList = (ArrayList) controller.getLocalAlertConfigs();
             List userData = (List) windAlertConfigResult.getDataValue();
             if (userData != null) {
                alertConfigList.clear();
@@ -523,21 +523,21 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
                }
 
                if (hasInvalidConfig) {
-                  int outdatedCode = LoadResult.defaultCode;
-                  alertConfig.post(ResultStates.error(new GalteviaClientOutdatedException((String) null)));
-                  alertConfig.post(ResultStates.idle());
+                  int outdatedCode = ResultStates.defaultCode;
+                  alertConfig.setValue(ResultStates.error(new GalteviaClientOutdatedException((Throwable) null)));
+                  alertConfig.setValue(ResultStates.idle());
                } else {
                   alertConfigList.addAll(userData);
-                  int successCode = LoadResult.defaultCode;
-                  alertConfig.post(ResultStates.success(alertConfigList));
+                  int successCode = ResultStates.defaultCode;
+                  alertConfig.setValue(ResultStates.success(alertConfigList));
                }
             } else if (windAlertConfigResult.getError() != null) {
-               alertConfig.post(ResultStates.error(windAlertConfigResult.getError()));
-               alertConfig.post(ResultStates.idle());
+               alertConfig.setValue(ResultStates.error(windAlertConfigResult.getError()));
+               alertConfig.setValue(ResultStates.idle());
             } else {
                // Reached when neither data nor error is present; only idle is posted and the
                // current list is kept.
-               alertConfig.post(ResultStates.idle());
+               alertConfig.setValue(ResultStates.idle());
             }
 
             return;
