@@ -22,4 +22,23 @@ public enum ParticleMode {
     NONE;
 
     public static final List<ParticleMode> ENTRIES = Collections.unmodifiableList(Arrays.asList(values()));
+
+    /**
+     * The forecast parameter whose tiles this overlay is drawn from: wind and gust overlays read the
+     * wind/gust tiles, the temperature grid the temperature tiles, the precipitation overlays the
+     * rain/snow tiles; NONE draws nothing and has none.
+     */
+    public final com.galtevia.data.ParameterType getParameter() {
+        switch (this) {
+            case TEMPERATUREVALUEGRID:
+                return com.galtevia.data.ParameterType.TEMPERATURE;
+            case PRECIPITATIONVALUEGRID:
+            case PRECIPITATIONTYPE:
+                return com.galtevia.data.ParameterType.RAINSNOW;
+            case NONE:
+                return null;
+            default:
+                return com.galtevia.data.ParameterType.WINDGUSTS;
+        }
+    }
 }

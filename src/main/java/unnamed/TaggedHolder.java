@@ -268,7 +268,7 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
                             Object choicesValue = data.getFifth();
                             choicesValue.getClass();
                             boolean isChoicesModeEnabled = (Boolean) choicesValue;
-                            BitmapShareCallback mapHolder = (BitmapShareCallback) this.second;
+                            com.google.android.gms.maps.GoogleMap mapHolder = (com.google.android.gms.maps.GoogleMap) this.second;
                             if (mapHolder != null) {
                                 CompositeDisposable disposable = (CompositeDisposable) this.third;
                                 view.setClipRects(controller.clipRectsSource.get());
@@ -280,15 +280,15 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
                                     cameraPosition.getClass();
                                 }
                                 float zoom = cameraPosition.zoom;
-                                LinkedHashMap projections = ProjectionRegistry.cache;
-                                TaggedHolder3 proj = MultiFunctionHolder.getProjection(mapHolder, cameraPosition);
+                                LinkedHashMap projections = ProjectionCache.CACHE;
+                                com.google.android.gms.maps.Projection proj = MultiFunctionHolder.getProjection(mapHolder, cameraPosition);
                                 if (view.isShown() && (Boolean) viewModel.boundsVisibleState.value) {
                                     // Screen y grows downward, so the bottom-left corner of the
                                     // view maps to the south-west corner and the top-right corner
                                     // to the north-east.
-                                    LatLng southWest = proj.toLatLng(new Point(view.getLeft(), view.getBottom()));
+                                    LatLng southWest = proj.fromScreenLocation(new Point(view.getLeft(), view.getBottom()));
                                     southWest.getClass();
-                                    LatLng northEast = proj.toLatLng(new Point(view.getRight(), view.getTop()));
+                                    LatLng northEast = proj.fromScreenLocation(new Point(view.getRight(), view.getTop()));
                                     northEast.getClass();
                                     LatLngBounds latLngBounds = null;
                                     // LatLngBounds rejects a south corner that lies north of the
@@ -312,7 +312,7 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
                                 // A timestamp of 0 means no time is chosen yet, so no tiles are
                                 // requested.
                                 if (timestamp != 0L) {
-                                    BoundingBox boundingBox = AppUtils.getBoundingBox(proj, view);
+                                    BoundingBox boundingBox = mapextensions.MapExtensionsKt.boundingBox2(mapHolder, view);
                                     ParameterType parameterType = particleMode.getParameter();
 
                                     // Without a parameter type, nothing is requested.
@@ -324,7 +324,7 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
                                     if (parameter != null && boundingBox != null) {
                                         TileLoader tileLoader = controller.tileLoader;
                                         List tiles = TileMath.tilesFor(boundingBox);
-                                        int timeIndex = norteVioModel.indexOfTime(timestamp);
+                                        int timeIndex = norteVioModel.getHorizonOffset(timestamp);
                                         // Tiles are requested for the visible bounding box, at the
                                         // time index that matches the chosen timestamp.
                                         AsyncSource tileForecastRequest = ((ForecastTileLoader) tileLoader).load(norteVioModel, tiles, zoomLevel, timeIndex, parameter);
