@@ -30,6 +30,9 @@ class HintService(private val preferences: SharedPreferences) {
      */
     fun shouldShowHint(type: Enum<*>): Boolean = !preferences.getBoolean("HINT_SHOWN_${type.name}", false)
 
+    /** The same check under the name the map menu's hint tooltip uses. */
+    fun isEligible(type: Enum<*>): Boolean = shouldShowHint(type)
+
     fun setHintShown(type: Enum<*>, shown: Boolean) {
         preferences.edit().putBoolean("HINT_SHOWN_${type.name}", shown).apply()
     }

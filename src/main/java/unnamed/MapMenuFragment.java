@@ -889,7 +889,7 @@ public final class MapMenuFragment extends BottomSheetDialogFragment {
             TaskDispatcher onToolTipDismissed = new TaskDispatcher(this, analyticsEvent, (byte) 28);
             // The caller's onHintDismissed is bundled with onToolTipDismissed, and both are handed
             // to the tooltip.
-            CallbackWrapper wrappedCallback = new CallbackWrapper(onToolTipDismissed, onHintDismissed, (byte) 9);
+            kotlin.jvm.functions.Function2 wrappedCallback = (overlayTapped, lastTouch) -> { onToolTipDismissed.invoke(); onHintDismissed.invoke(); return kotlin.Unit.INSTANCE; };
             ValueSupplier2 valueSupplier = new ValueSupplier2((byte) 2);
             // The same BOTTOM position is passed both when creating and when showing the tooltip.
             TooltipGravity position = TooltipGravity.BOTTOM;
