@@ -1395,15 +1395,15 @@ public abstract class ResourceUtils {
         return new vy(hue, chroma, j, 1.7F * j / (0.007F * j + 1.0F), aStar, bStar);
     }
 
-    public static final List transitiveClosure(on0 source, String start) {
+    public static final List transitiveClosure(Function1 source, String start) {
         // Insertion order is kept, so the result lists names in the order they were first reached.
         // The start is included only if one of its successors leads back to it.
         Set reached = new LinkedHashSet<>();
-        ArrayList pending = new ArrayList<>(source.a(start));
+        ArrayList pending = new ArrayList<>((java.util.Collection) source.invoke(start));
         while (!pending.isEmpty()) {
             String next = (String) CollectionsKt.removeLast(pending);
             reached.add(next);
-            pending.addAll(source.a(next));
+            pending.addAll((java.util.Collection) source.invoke(next));
         }
         return CollectionsKt.toList(reached);
     }
