@@ -9,8 +9,9 @@ import android.widget.TextView;
 
 import com.studioeleven.galtevia.R;
 import com.galtevia.data.Spot;
-import com.galtevia.spot.ForecastListAdapter;
-import com.galtevia.spot.ListEntry;
+import com.galtevia.data.tide.TideEntry;
+import com.galtevia.data.tide.TideStage;
+import com.galtevia.forecast.ForecastListAdapter;
 import com.galtevia.units.WindDirection;
 
 import java.util.Calendar;
@@ -89,8 +90,8 @@ public final class ForecastHourViewHolder extends BaseViewHolder {
         showFeelsLike = adapter.formatter.feelsLikeEnabled;
 
         final Spot spot = adapter.spot;
-        showTides = spot.getFeatures().showTides;
-        showWaves = spot.getFeatures().showWaves;
+        showTides = spot.getFeatures().getHasTides();
+        showWaves = spot.getFeatures().getHasWaveForecast();
         itemView.findViewById(R.id.forecast_wind_bar).setBackground(windBarDrawable);
 
         fillerView = itemView.findViewById(R.id.forecast_filler);
@@ -127,7 +128,7 @@ public final class ForecastHourViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void bind(final ListEntry item) {
+    public final void bind(final ForecastListAdapter.ListItem item) {
         ForecastListAdapter.ForecastListItem hourItem = (ForecastListAdapter.ForecastListItem) item;
         final WeatherData weatherData = hourItem.getWeatherData();
         final WindDataSource windDataSource = adapter.windDataSource;
@@ -247,7 +248,7 @@ public final class ForecastHourViewHolder extends BaseViewHolder {
                 adapter.iconResolver.isEnabled(),
                 weatherData);
 
-        String tempString = TemperatureFormatting.format(formatter, temperature);
+        String tempString = formatter.formatTemperature(temperature, false);
         final TextView temperatureText = this.temperatureText;
         temperatureText.setText(tempString);
 
@@ -260,7 +261,7 @@ public final class ForecastHourViewHolder extends BaseViewHolder {
         final TextView feelsLikeText = this.feelsLikeText;
         // Visibility is changed only when it differs from the current state.
         if (showFeelsLike) {
-            feelsLikeText.setText(TemperatureFormatting.format(formatter, weatherData.getFeelsLikeTemperature()));
+            feelsLikeText.setText(formatter.formatTemperature(weatherData.getFeelsLikeTemperature(), false));
             level = ColorLevels.toWindIndex(temperature);
             feelsLikeText.setTextColor(level >= 7 && level < 20 ? Color.BLACK : Color.WHITE);
             if (feelsLikeText.getVisibility() != View.VISIBLE) {
@@ -349,19 +350,19 @@ public final class ForecastHourViewHolder extends BaseViewHolder {
         }
 
         if (showTides) {
-            TideData dataTide = weatherData.tide;
+            TideEntry dataTide = weatherData.getTide();
             if (dataTide != null) {
-                float tideHeight = dataTide.height;
-                Tide tideType = dataTide.type;
+                float tideHeight = dataTide.getTideHeight();
+                TideStage tideType = dataTide.getTidalStage();
                 CharSequence tideDescription;
                 // A time is added only for high or low water with a known time. Heights under 10
                 // get one decimal, so 1.23 at 14:05 shows "1.2 m 14:05", while 12.4 shows "12 m".
-                if ((tideType == Tide.HIGHWATER || tideType == Tide.LOWWATER) && dataTide.time != null) {
-                    long tideTime = dataTide.time;
-                    double tideHeightValue = formatter.waveHeightUnit.fromMeters(tideHeight);
+                if ((tideType == TideStage.HIGHWATER || tideType == TideStage.LOWWATER) && dataTide.getDateLowHighWaterUTC() != null) {
+                    long tideTime = dataTide.getDateLowHighWaterUTC();
+                    double tideHeightValue = formatter.heightUnit.fromMeters(tideHeight);
                     // The unit label is picked by the enum ordinal, so heightUnits must follow the
                     // enum's order.
-                    String heightUnit = formatter.heightUnits[formatter.waveHeightUnit.ordinal()];
+                    String heightUnit = formatter.heightUnits[formatter.heightUnit.ordinal()];
                     Calendar tideCalendar = (Calendar) typeDelegate.target;
                     tideCalendar.setTimeInMillis(tideTime);
                     tideDescription = String.format(
@@ -372,12 +373,12 @@ public final class ForecastHourViewHolder extends BaseViewHolder {
                             tideCalendar.get(Calendar.HOUR_OF_DAY),
                             tideCalendar.get(Calendar.MINUTE));
                 } else {
-                    double tideHeightValue = formatter.waveHeightUnit.fromMeters(tideHeight);
+                    double tideHeightValue = formatter.heightUnit.fromMeters(tideHeight);
                     tideDescription = String.format(
                             Locale.getDefault(),
                             tideHeightValue < 10.0 ? "%.1f\u200a%s" : "%.0f\u200a%s",
                             tideHeightValue,
-                            formatter.heightUnits[formatter.waveHeightUnit.ordinal()]);
+                            formatter.heightUnits[formatter.heightUnit.ordinal()]);
                 }
 
                 if (tideHeightText != null) {
@@ -396,7 +397,7 @@ public final class ForecastHourViewHolder extends BaseViewHolder {
 
         // Alert hours swap the time background and force white text. The else branch restores both
         // for recycled rows.
-        if (hourItem.isShowAlert()) {
+        if (hourItem.getShowAlert()) {
             hoursText.setBackgroundResource(R.drawable.background_forecast_time_alert);
             hoursText.setTextColor(Color.WHITE);
         } else {
