@@ -511,12 +511,10 @@ public final class DispatchingClickListener
                 break;
             }
             case 16: {
-                BillingViewHolder holder = (BillingViewHolder) first;
-                BillingListAdapter adapter = (BillingListAdapter) second;
-                int position = holder.getItemPosition();
-                if (position != -1 && position < adapter.products.size()) {
-                    adapter.itemCache.onNext(adapter.products.get(position));
-                }
+                com.galtevia.billing.ProductItemViewHolder holder = (com.galtevia.billing.ProductItemViewHolder) first;
+                com.galtevia.billing.ProductListAdapter adapter = (com.galtevia.billing.ProductListAdapter) second;
+                // pick ignores a position off the list.
+                adapter.pick(holder.position);
                 break;
             }
             case 17: {
