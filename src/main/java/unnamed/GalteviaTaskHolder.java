@@ -576,14 +576,14 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
                 if (modelRunResult.getData() != null) {
                     mapOverlayViewModel.modelRunDates.update(modelRunResult.getData());
                     mapOverlayViewModel.selectLayer((OverlayModel) mapOverlayViewModel.layerState.value);
-                    int resultMarker = SingleResult.marker;
-                    refreshResult.emit(OutcomeFactory.success(Boolean.TRUE));
+                    int resultMarker = ResultStates.defaultCode;
+                    refreshResult.emit(ResultStates.success(Boolean.TRUE));
                     break;
                 } else {
                     GalteviaException galteviaException = modelRunResult.getException();
                     if (galteviaException != null) {
-                        int resultMarker = SingleResult.marker;
-                        refreshResult.emit(OutcomeFactory.failure(galteviaException));
+                        int resultMarker = ResultStates.defaultCode;
+                        refreshResult.emit(ResultStates.error(galteviaException));
                         break;
                     } else {
                         return;
@@ -596,7 +596,7 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
                 Spot spot = (Spot) newSelectedSpot.getValue();
                 if (spot != null) {
                     CompositeDisposable disposableSet = mapPickerPanel.disposables;
-                    ImageSingle spotImage = mapPickerPanel.spotImageLoader.load(spot.getSpotId());
+                    io.reactivex.rxjava3.core.Observable spotImage = mapPickerPanel.spotImageLoader.load(spot.getSpotId());
                     TaggedDispatcher2 taggedDispatcher2 = new TaggedDispatcher2(mapPickerPanel, (byte) 26);
                     LambdaObserver bitmapConsumer = new LambdaObserver(taggedDispatcher2, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     spotImage.subscribe(bitmapConsumer);

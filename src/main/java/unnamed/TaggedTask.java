@@ -680,7 +680,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                 if (mapLegendView != null) {
                     Object setting = tuple2.getFirst();
                     setting.getClass();
-                    mapLegendView.setDataType((OverlayParameterType) setting, ((NorteVioModelData) tuple2.getSecond()).getLegendValues());
+                    mapLegendView.setDataType((OverlayParameterType) setting, ((NorteVioModelData) tuple2.getSecond()).getInterval());
                 }
                 return;
             }
@@ -735,7 +735,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
                 Object second = menuItemTag2.getSecond();
                 second.getClass();
                 Set set = (Set) second;
-                PolyHolder polyHolder = ((SessionRepository) this.target).entitlementsHolder;
+                PolyHolder polyHolder = ((BillingManager) this.target).polyHolder;
                 Iterable iterableGetEntitlements = playStoreEntitlements2.getEntitlements();
                 ArrayList remaining = new ArrayList<>();
                 for (Object item : iterableGetEntitlements) {
