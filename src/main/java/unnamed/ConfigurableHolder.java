@@ -755,7 +755,7 @@ public final class ConfigurableHolder
 
                 // Every forecast hour is kept. The matched timestamps travel alongside in the
                 // order they were found.
-                ForecastData compacted = new ForecastData(forecasts, matchedTs, forecastData.getExtras());
+                ForecastData compacted = new ForecastData(forecastData.getApiTimeData(), new ArrayList(forecasts), matchedTs);
                 return new ApiResult(forecastResult.getApiTimeData(), compacted, 4);
             }
         }
