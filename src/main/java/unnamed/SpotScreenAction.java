@@ -16,6 +16,8 @@ import com.galtevia.data.ForecastPage;
 import com.galtevia.data.Spot;
 import com.galtevia.forecast.FragmentSpot;
 import com.galtevia.forecast.SpotPagerAdapter;
+import com.galtevia.forecast.ForecastClickListener4;
+import app.ui.util.ViewHelpers;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -127,7 +129,7 @@ public final class SpotScreenAction implements Function1 {
                         spotId.getClass();
                         // Move this spot to the front of the recently visited list
                         lastVisitedSpotService.visited(spotId);
-                        View view = fragmentSpot.emptyStateView;
+                        View view = fragmentSpot.requireView().findViewById(R.id.viewstub_empty_state);
                         if (view == null) {
                             ArgumentChecks.throwUninitialized("emptyState");
                             throw null;
@@ -206,8 +208,8 @@ public final class SpotScreenAction implements Function1 {
                     // A finished load without a spot shows the empty state with a retry action
                     // instead of the pager.
                     if (((LoadingResultWithTrigger) loadingState).isCompleted && spot == null) {
-                        SpotFragmentAction retryAction = new SpotFragmentAction(fragmentSpot, (byte) 2);
-                        View emptyView = fragmentSpot.emptyStateView;
+                        ForecastClickListener4 retryAction = new ForecastClickListener4(fragmentSpot, 2);
+                        View emptyView = fragmentSpot.requireView().findViewById(R.id.viewstub_empty_state);
                         if (emptyView == null) {
                             ArgumentChecks.throwUninitialized("emptyState");
                             throw null;
@@ -220,7 +222,7 @@ public final class SpotScreenAction implements Function1 {
                         }
                         ImageButton imageButton = fragmentSpot.addActionButtonCollapsed;
                         if (imageButton != null) {
-                            ChangedFlags.showEmptyState(emptyView, null, retryAction, pager, button, imageButton);
+                            ViewHelpers.showEmptyState(emptyView, null, retryAction, pager); // the add buttons are hidden by updateAddButtons(null) above
                         } else {
                             ArgumentChecks.throwUninitialized("addActionButtonCollapsed");
                             throw null;
