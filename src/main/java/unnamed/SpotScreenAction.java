@@ -256,7 +256,7 @@ public final class SpotScreenAction implements Function1 {
                         }
                         GalteviaBaseActivity baseActivity = fragmentSpot.getBaseActivity();
                         if (baseActivity != null) {
-                            ScreenViewsCountService screenViewsCountService = baseActivity.screenViewsCountService;
+                            ScreenViewsCountService screenViewsCountService = baseActivity.getScreenViewsCountService();
                             if (screenViewsCountService == null) {
                                 ArgumentChecks.throwUninitialized("screenViewsCountService");
                                 throw null;
