@@ -472,10 +472,9 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
 
          byte direction = behavior.e;
          int offset = direction == 0 && rtl != 0 || direction == 1 && rtl == 0 ? -view.getWidth() : view.getWidth();
-         WeakHashMap viewMetadata = ViewCompatHelper.viewMetadata;
          view.offsetLeftAndRight(offset);
          view.setAlpha(0.0F);
-         SwipeDismissCallback callback = behavior.b;
+         SwipeDismissBehavior.OnDismissListener callback = behavior.getListener();
          if (callback != null) {
             callback.onDismiss(view);
          }
