@@ -881,7 +881,7 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
    }
 
    @Override
-   public WindowInsetsSnapshot onApplyWindowInsets(View view, WindowInsetsSnapshot insets) {
+   public androidx.core.view.WindowInsetsCompat onApplyWindowInsets(View view, androidx.core.view.WindowInsetsCompat insets) {
       switch (this.kind) {
          // Removes the previous insets callback before adding the new one, so the sheet behaviour
          // holds at most one callback from this controller. The contains check prevents a double

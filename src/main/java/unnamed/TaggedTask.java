@@ -108,7 +108,7 @@ import alertconfig.AlertConfigViewModel;
  * receiver. The type of target depends on kind, so pairing a kind with the wrong target or
  * argument type fails with a ClassCastException.
  */
-public final class TaggedTask implements WebMessageListenerBoundaryInterface, MenuCallback, io.reactivex.rxjava3.functions.Consumer, ValueProvider, RangeChangeListener, SpotSelectionListener, ValueConsumer, Combiner, EventSink {
+public final class TaggedTask implements WebMessageListenerBoundaryInterface, androidx.appcompat.view.menu.MenuBuilder.Callback, io.reactivex.rxjava3.functions.Consumer, ValueProvider, RangeChangeListener, SpotSelectionListener, ValueConsumer, Combiner, EventSink {
     public final byte kind;
     public Object target;
 
@@ -121,10 +121,10 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
      * Forwards to U only when a callback is set, and otherwise does nothing.
      */
     @Override
-    public final void onMenuChanged(MenuModel menu) {
-        MenuCallback callback = ((ActionMenuView) this.target).U;
+    public final void onMenuModeChange(androidx.appcompat.view.menu.MenuBuilder menu) {
+        androidx.appcompat.view.menu.MenuBuilder.Callback callback = ((ActionMenuView) this.target).U;
         if (callback != null) {
-            callback.onMenuChanged(menu);
+            callback.onMenuModeChange(menu);
         }
     }
 
@@ -834,7 +834,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, Me
     }
 
     @Override
-    public boolean onMenuItemClicked(MenuModel menu, MenuItem item) {
+    public boolean onMenuItemSelected(androidx.appcompat.view.menu.MenuBuilder menu, MenuItem item) {
         MenuItemClickListener listener = ((ActionMenuView) this.target).c0;
         if (listener != null) {
             Toolbar toolbar = (Toolbar) ((ToolbarMenuItemClickAdapter) listener).toolbar;
