@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -245,9 +248,9 @@ public abstract class AppUtils2 {
         continuation.resumeWith(result);
     }
 
-    public static final String getResourceString(ComposeHost composer, int id) {
-        final CompositionKey resourcesKey = AndroidLocals.resourcesLocal;
-        final Resources resources = (Resources) ((Scope) composer).read(resourcesKey);
+    public static final String getResourceString(Composer composer, int id) {
+        final CompositionLocal resourcesKey = AndroidCompositionLocals_androidKt.getLocalContext();
+        final Resources resources = ((Context) composer.consume(resourcesKey)).getResources();
         return resources.getString(id);
     }
 
