@@ -735,7 +735,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
                 Object second = menuItemTag2.getSecond();
                 second.getClass();
                 Set set = (Set) second;
-                PolyHolder polyHolder = ((BillingManager) this.target).polyHolder;
+                PolyHolder polyHolder = ((SessionRepository) this.target).entitlementsHolder;
                 Iterable iterableGetEntitlements = playStoreEntitlements2.getEntitlements();
                 ArrayList remaining = new ArrayList<>();
                 for (Object item : iterableGetEntitlements) {
