@@ -23,9 +23,4 @@ public final class AlertConfigViewHolder extends RecyclerViewHolderBase {
     public AlertConfigViewHolder(View itemView) {
         super(itemView);
     }
-
-    /** The row's position in its adapter, or -1 (RecyclerView.NO_POSITION) while it has none. */
-    public final int getItemPosition() {
-        return getBindingAdapterPosition();
-    }
 }
