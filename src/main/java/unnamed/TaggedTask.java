@@ -150,7 +150,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
                 ((UpsellEvent) obj).getClass();
                 GalteviaBaseActivity activity = (ActivityWidgetConfigure) this.target;
                 activity.getAnalytics().logEvent("plus_upsell_widget_configure");
-                activity.openActivity(ActivityBilling.class, SubscriptionTier.PLUS);
+                activity.openActivity(ActivityBilling.class, com.galtevia.data.GalteviaProduct.PLUS);
                 return;
             }
             // Handles a save result. isSaving is always cleared and the progress is always
@@ -188,7 +188,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
                 second.getClass();
                 PlayStoreEntitlements playStoreEntitlements = (PlayStoreEntitlements) second;
                 BillingFlowViewModel premiumViewModel = (BillingFlowViewModel) this.target;
-                SubscriptionTier tier = premiumViewModel.selectedTier;
+                com.galtevia.data.GalteviaProduct tier = premiumViewModel.selectedTier;
                 boolean connected = connection.connected;
                 Iterable iterable = EmptyListHolder.INSTANCE;
                 if (connected && tier != null) {
