@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # Compiles the left-out web (README, "Left out of the build") with javac against the built app, to
 # count what it still lacks; writes nothing to the tree. Run `mvn test-compile` first (its classes,
-# with the AARs' classes unpacked, are the class path). Seeds: build-support/web-files.txt; javac
-# finds what they name on src/main/java, src/web/java, stubs/android and stubs/web.
+# with the AARs' classes unpacked, are the class path). Seeds: build-support/web-files.txt, the
+# files of the jobs still out (account page, spot pages and dialogs, widget drawer); javac finds what they name on src/main/java, src/web/java, stubs/android and stubs/web.
 # Prints the error count and the files with most errors; full log in target/web-check.log.
 set -u
 cd "$(dirname "$0")/.."
