@@ -187,7 +187,7 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
                   }
                   ArrayList available = new ArrayList<>();
                   for (Object item : others) {
-                     if (((SpotEntry) item).spot.getFeatures().available) {
+                     if (((SpotEntry) item).spot.getFeatures().getHasForecast()) {
                         available.add(item);
                      }
                   }
@@ -1227,35 +1227,7 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
    }
 
    public RecyclerView.ViewHolder findViewHolderForPosition(int position) {
-      RecyclerView recyclerView = (RecyclerView) this.target;
-      int count = recyclerView.getChildCount();
-      RecyclerView.ViewHolder found = null;
-      for (int index = 0; index < count; index++) {
-         RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(index));
-         if (holder != null && !holder.isRemoved() && holder.getLayoutPosition() == position) {
-            ChildList children = recyclerView.f;
-            View itemView = holder.itemView;
-            // A visible match ends the search. A hidden match is remembered, but the scan
-            // continues in case a visible holder has the same position.
-            if (!((ArrayList) children.hiddenViews).contains(itemView)) {
-               found = holder;
-               break;
-            }
-            found = holder;
-         }
-      }
-      if (found != null) {
-         ChildList children = recyclerView.f;
-         View itemView = found.itemView;
-         // If the only match is hidden, null is returned rather than the hidden holder.
-         if (!((ArrayList) children.hiddenViews).contains(itemView)) {
-            return found;
-         }
-         if (RecyclerView.c1) {
-            Log.d("RecyclerView", "assuming view holder cannot be find because it is hidden");
-         }
-      }
-      return null;
+      return ((RecyclerView) this.target).findViewHolderForLayoutPosition(position);
    }
 
    public LatLng fromScreenLocation(Point point) {
@@ -1312,155 +1284,15 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
    }
 
    public void notifyItemRangeChanged(Object payload, int positionStart, int itemCount) {
-      RecyclerView recyclerView = (RecyclerView) this.target;
-      int count = recyclerView.getChildCount();
-      // The end is exclusive: start 3 with count 2 touches positions 3 and 4 only.
-      int positionEnd = itemCount + positionStart;
-      for (int index = 0; index < count; index++) {
-         View view = recyclerView.getChildAt(index);
-         RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
-         if (holder != null && !holder.shouldIgnore()) {
-            int position = holder.getLayoutPosition();
-            if (position >= positionStart && position < positionEnd) {
-               holder.addFlags(2);
-               // A null payload sets bit 1024. Once that bit (0x400) is set, later payloads are no
-               // longer collected, so a full update absorbs partial ones.
-               if (payload == null) {
-                  holder.addFlags(1024);
-               } else if ((0x400 & holder.flags) == 0) {
-                  if (holder.payloads == null) {
-                     // The payload list and its read-only view are created together on first use,
-                     // so the view always reflects the same list.
-                     holder.unmodifiablePayloads = Collections.unmodifiableList(holder.payloads = new ArrayList<>());
-                  }
-                  holder.payloads.add(payload);
-               }
-               ((ChildLayoutParams) view.getLayoutParams()).insetsDirty = true;
-            }
-         }
-      }
-      ViewRecycler recycler = recyclerView.c;
-      ArrayList cached = (ArrayList) recycler.cachedViews;
-      // Walks from the end, so if recycleCachedViewAt removes the entry, no unvisited index shifts
-      // under the loop.
-      for (int index = cached.size() - 1; index >= 0; index--) {
-         RecyclerViewHolderBase holder = (RecyclerViewHolderBase) cached.get(index);
-         if (holder != null) {
-            int position = holder.getLayoutPosition();
-            if (position >= positionStart && position < positionEnd) {
-               holder.addFlags(2);
-               recycler.recycleCachedViewAt(index);
-            }
-         }
-      }
-      recyclerView.K0 = true;
+      ((RecyclerView) this.target).getAdapter().notifyItemRangeChanged(positionStart, itemCount, payload);
    }
 
    public void offsetPositionsForInsert(int positionStart, int itemCount) {
-      RecyclerView recyclerView = (RecyclerView) this.target;
-      int count = recyclerView.getChildCount();
-      for (int index = 0; index < count; index++) {
-         RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(index));
-         // Holders at or after the insertion point shift by itemCount. Inserting 2 at 5 moves a
-         // holder at 7 to 9 and leaves one at 4 in place.
-         if (holder != null && !holder.shouldIgnore() && holder.getLayoutPosition() >= positionStart) {
-            if (RecyclerView.c1) {
-               Log.d("RecyclerView",
-                     "offsetPositionRecordsForInsert attached child " + index + " holder " + holder
-                     + " now at position " + (holder.getLayoutPosition() + itemCount));
-            }
-            holder.offsetPosition(itemCount, false);
-            recyclerView.G0.f = true;
-         }
-      }
-      ArrayList cached = (ArrayList) recyclerView.c.cachedViews;
-      int size = cached.size();
-      for (int index = 0; index < size; index++) {
-         RecyclerViewHolderBase holder = (RecyclerViewHolderBase) cached.get(index);
-         if (holder != null && holder.getLayoutPosition() >= positionStart) {
-            if (RecyclerView.c1) {
-               Log.d("RecyclerView",
-                     "offsetPositionRecordsForInsert cached " + index + " holder " + holder + " now at position "
-                     + (holder.getLayoutPosition() + itemCount));
-            }
-            holder.offsetPosition(itemCount, false);
-         }
-      }
-      // Layout is requested once, after both attached and cached holders are renumbered.
-      recyclerView.requestLayout();
-      recyclerView.J0 = true;
+      ((RecyclerView) this.target).getAdapter().notifyItemRangeInserted(positionStart, itemCount);
    }
 
    public void offsetPositionsForMove(int from, int to) {
-      RecyclerView recyclerView = (RecyclerView) this.target;
-      int count = recyclerView.getChildCount();
-      // Starts at -1 and becomes 1 only for a backward move, mirroring offset. The cached range is
-      // recomputed the same way as the attached one.
-      int cachedOffset = -1;
-      int start;
-      int end;
-      int offset;
-      // Both ends of the range are inclusive. Example: moving 2 to 5 sends the holder at 2 to 5
-      // and shifts 3..5 down by one. Moving 5 to 2 sends the holder at 5 to 2 and shifts 2..4 up
-      // by one.
-      if (from < to) {
-         start = from;
-         end = to;
-         offset = -1;
-      } else {
-         end = from;
-         start = to;
-         offset = 1;
-      }
-      for (int index = 0; index < count; index++) {
-         RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(index));
-         // Unlike the insert case, attached holders are shifted here even when they are marked to
-         // be ignored.
-         if (holder != null) {
-            int position = holder.getLayoutPosition();
-            if (position >= start && position <= end) {
-               if (RecyclerView.c1) {
-                  Log.d("RecyclerView", "offsetPositionRecordsForMove attached child " + index + " holder " + holder);
-               }
-               if (holder.getLayoutPosition() == from) {
-                  holder.offsetPosition(to - from, false);
-               } else {
-                  holder.offsetPosition(offset, false);
-               }
-               recyclerView.G0.f = true;
-            }
-         }
-      }
-      ArrayList cached = (ArrayList) recyclerView.c.cachedViews;
-      int cachedStart;
-      int cachedEnd;
-      if (from < to) {
-         cachedStart = from;
-         cachedEnd = to;
-      } else {
-         cachedEnd = from;
-         cachedStart = to;
-         cachedOffset = 1;
-      }
-      int size = cached.size();
-      for (int index = 0; index < size; index++) {
-         RecyclerViewHolderBase holder = (RecyclerViewHolderBase) cached.get(index);
-         if (holder != null) {
-            int position = holder.getLayoutPosition();
-            if (position >= cachedStart && position <= cachedEnd) {
-               if (position == from) {
-                  holder.offsetPosition(to - from, false);
-               } else {
-                  holder.offsetPosition(cachedOffset, false);
-               }
-               if (RecyclerView.c1) {
-                  Log.d("RecyclerView", "offsetPositionRecordsForMove cached child " + index + " holder " + holder);
-               }
-            }
-         }
-      }
-      recyclerView.requestLayout();
-      recyclerView.J0 = true;
+      ((RecyclerView) this.target).getAdapter().notifyItemMoved(from, to);
    }
 
    /**
