@@ -31,6 +31,7 @@ import com.galtevia.data.Spot;
 import com.galtevia.data.entitlement.WFEntitlements;
 import com.galtevia.help.FragmentMoreMenu;
 import com.galtevia.main.ActivityMain;
+import com.galtevia.service.RemoteConfigService;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -346,12 +347,9 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
 
     @Override
     public Object get() {
-        RemoteConfigReady ready = new RemoteConfigReady();
-        RemoteConfigClient remoteConfig = RemoteConfigClient.getInstance();
-        MapTaskHolder job = new MapTaskHolder((byte) 2);
-        Executor configExecutor = remoteConfig.executor;
-        Tasks.call(configExecutor, new RemoteConfigFetchTask(remoteConfig, job));
-        Context context = remoteConfig.context;
+        RemoteConfigService ready = new RemoteConfigService();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        Context context = com.google.firebase.FirebaseApp.getInstance().getApplicationContext();
         HashMap remoteConfigDefaultsMap = new HashMap<>();
         try {
             Resources resources = context.getResources();
@@ -397,18 +395,7 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
         } catch (IOException e) {
             io.sentry.android.core.SentryLogcatAdapter.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
-        try {
-            ConfigSnapshotBuilder builder = ConfigSnapshot.newBuilder();
-            builder.configs = new JSONObject(remoteConfigDefaultsMap);
-            Task defaultsTask = remoteConfig.defaultConfigs.put(builder.build());
-            defaultsTask.onSuccessTask(ImmediateExecutor.INSTANCE, new UtilityHolder((byte) 23));
-        } catch (JSONException e) {
-            io.sentry.android.core.SentryLogcatAdapter.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            Tasks.forResult(null);
-        }
-        Task fetchedTask = remoteConfig.fetchedConfigs.get();
-        Task activatedTask = remoteConfig.activatedConfigs.get();
-        Tasks.whenAllComplete(fetchedTask, activatedTask).continueWithTask(configExecutor, new ActivationContinuation(remoteConfig, fetchedTask, activatedTask, (byte) 5));
+        remoteConfig.setDefaultsAsync(remoteConfigDefaultsMap);
         return ready;
     }
 

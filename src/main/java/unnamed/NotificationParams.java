@@ -336,13 +336,13 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
          default: {
             PlayStoreEntitlements entitlements = (PlayStoreEntitlements) input;
             entitlements.getClass();
-            return ((EntitlementRepository) this.target).syncEntitlements(entitlements, false).asResult();
+            return ((EntitlementRepository) this.target).syncEntitlements(entitlements, false);
          }
       }
    }
 
    public void release() {
-      ((ClosableHandle) this.target).getClass();
+      this.target.getClass();
    }
 
    public static void printLogError(String format, LogEvent datum) {
@@ -664,7 +664,7 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
          // Any non-null result triggers a refresh; its content is not read.
          case 22: {
             ((ApiResult) x).getClass();
-            ((SessionRepository) this.target).refresh();
+            ((EntitlementRepository) this.target).refresh();
             return;
          }
          // Merges the marker groups in a fixed priority order: spots, stations, webcams, reports,

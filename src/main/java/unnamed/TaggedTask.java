@@ -735,7 +735,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
                 Object second = menuItemTag2.getSecond();
                 second.getClass();
                 Set set = (Set) second;
-                PolyHolder polyHolder = ((SessionRepository) this.target).entitlementsHolder;
+                EntitlementRepository repository = (EntitlementRepository) this.target;
                 Iterable iterableGetEntitlements = playStoreEntitlements2.getEntitlements();
                 ArrayList remaining = new ArrayList<>();
                 for (Object item : iterableGetEntitlements) {
@@ -743,7 +743,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
                         remaining.add(item);
                     }
                 }
-                polyHolder.setTarget(new PlayStoreEntitlements(remaining));
+                repository.setEntitlements(new PlayStoreEntitlements(remaining));
                 return;
             }
         }
