@@ -95,6 +95,8 @@ public final class AppComponent {
     public final Provider<com.galtevia.service.ForecastUpdateStore> forecastUpdateStoreProvider;
     public final Provider<com.galtevia.service.DeviceTokenRepository> deviceTokenServiceProvider;
     public final Provider<AlertConfigApi> alertConfigServiceProvider;
+    /** Signs out (the sign-in SDK, then the stored backend user); the account page's sign-out and delete. */
+    public final Provider<UserSignOut> userSignOutProvider;
     /** A spot's forecast with the hours that match the signed-in user's wind alerts marked (the spot screen's list). */
     public final Provider<com.galtevia.service.WindAlertForecastService> alertServiceProvider;
     /** The webcams around a spot (data part). */
@@ -165,6 +167,8 @@ public final class AppComponent {
         this.syncingPreferencesProvider = single(() -> new ExpertModeMigration(preferencesProvider.get(),
                 new TaggedHolder2(preferencesProvider.get(), settingsSyncServiceProvider.get())));
         this.alertConfigServiceProvider = single(() -> new AlertConfigApi(apiClient.get(), userStateServiceProvider.get()));
+        this.userSignOutProvider = single(() -> new UserSignOut(userStateServiceProvider.get(), new UserIdParser(apiClient.get()),
+                alertConfigServiceProvider.get(), userServiceProvider.get(), sessionServiceProvider.get()));
         this.alertServiceProvider = single(() -> new com.galtevia.service.WindAlertForecastService(forecastApiProvider.get(),
                 userStateServiceProvider.get(), paymentAuthorizationServiceProvider.get(), alertConfigServiceProvider.get()));
         this.storeProvider = single(app.map.controller.MapStore::new);

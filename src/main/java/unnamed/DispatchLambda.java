@@ -26,6 +26,7 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.android.material.textfield.TextInputLayout;
 import com.studioeleven.galtevia.R;
 import app.login.AppleLoginFragment;
+import app.login.PasswordLoginFragment;
 import app.login2.LoginType;
 import app.login2.LoginViewModel;
 import app.login2.LoginViewState;
@@ -872,7 +873,7 @@ public final class DispatchLambda implements UnaryFunction {
                 return new ObserverDispatch(owner, observer, (byte) 1);
             }
             case 25: {
-                SignupPasswordFragment fragment = (SignupPasswordFragment) this.captured;
+                PasswordLoginFragment fragment = (PasswordLoginFragment) this.captured;
                 LoginViewState loadResult = (LoginViewState) arg;
                 // Only PASSWORD_TOO_SHORT marks the field itself here, whereas kind 23 marks the
                 // surrounding layout.
@@ -886,9 +887,9 @@ public final class DispatchLambda implements UnaryFunction {
                     }
                     if ((loginException != null ? loginException.getErrorType() : null)
                             == GalteviaLoginException.ErrorType.PASSWORD_TOO_SHORT) {
-                        SearchFilterSheet binding = fragment.binding;
+                        android.view.View binding = fragment.getView();
                         Objects.requireNonNull(binding);
-                        ((TextInputEditText) binding.third).setError(
+                        ((TextInputEditText) binding.findViewById(R.id.edittext_login_password)).setError(
                                 fragment.requireContext().getString(R.string.error_weak_password));
                     }
                 }

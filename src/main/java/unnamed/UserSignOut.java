@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.galtevia.service.SignedInUserService;
+import com.galtevia.service.UsageSessionService;
 import com.galtevia.service.UserService;
 import com.galtevia.data.user.UserState;
 
@@ -9,15 +11,15 @@ import timber.log.Timber;
 public final class UserSignOut {
     public final UserService userStore;
     public final UserIdParser settings;
-    public final AlertsRepository alerts;
-    public final SessionRepository sessions;
+    public final AlertConfigApi alerts;
+    public final SignedInUserService sessions;
 
     static {
         // Reading the companion forces UserState to initialize
         UserStateCompanion companion = UserState.Companion;
     }
 
-    public UserSignOut(UserService userStore, UserIdParser settings, AlertsRepository alerts, SessionRepository sessions, Session session) {
+    public UserSignOut(UserService userStore, UserIdParser settings, AlertConfigApi alerts, SignedInUserService sessions, UsageSessionService session) {
         this.userStore = userStore;
         this.settings = settings;
         this.alerts = alerts;
