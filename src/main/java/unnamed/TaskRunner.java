@@ -89,7 +89,7 @@ public final class TaskRunner implements Function0 {
         switch (type) {
             case 0:
                 TaskHandle handle = (TaskHandle) first;
-                Scheduler scheduler = (Scheduler) second;
+                BoundedScheduler scheduler = (BoundedScheduler) second;
                 IntValue token = (IntValue) third;
                 // The handle is completed before the counter is touched, so completion does not
                 // depend on whether the decrement applies.
@@ -113,19 +113,10 @@ public final class TaskRunner implements Function0 {
                 result = unit;
                 return result;
             case 1:
-                ViewRequestNode node = (ViewRequestNode) first;
-                Bounds requestBounds = ViewRequestNode.resolveBounds(node, (LayerNode) second, (TaskDispatcher) third);
-                // A null result from resolveBounds makes the task return null.
-                if (requestBounds != null) {
-                    ScrollFlingAnimator scroller = node.scroller;
-                    // A position of 0 means the scroller has not been placed yet.
-                    if (PackedValues.isEqual(scroller.position, 0L)) {
-                        Checks.throwIllegalState("Expected BringIntoViewRequester to not be used before parents are placed.");
-                    }
-                    // The XOR flips the sign bits of both packed coordinates.
-                    result = requestBounds.translate(scroller.computeAnimationOffset(requestBounds, scroller.position, 0L) ^ -9223372034707292160L);
-                }
-                return result;
+                // BringIntoViewResponderNode's parent rect: the child's local rect (third), as the
+                // responder (first) brings it into view, in the parent's coordinates.
+                androidx.compose.ui.geometry.Rect requestBounds = (androidx.compose.ui.geometry.Rect) ((Function0) third).invoke();
+                return requestBounds != null ? ((androidx.compose.foundation.relocation.BringIntoViewResponder) first).calculateRectForParent(requestBounds) : null;
             case 2:
                 TileFetchTask task = (TileFetchTask) first;
                 TileCoordinate tileCoordinate = (TileCoordinate) second;
@@ -208,72 +199,10 @@ public final class TaskRunner implements Function0 {
                 }
                 return value;
             case 7:
-                ObservableState contentState = (ObservableState) first;
-                LazyLayoutState layoutState = (LazyLayoutState) second;
-                ItemProvider itemProvider = (ItemProvider) third;
-                ItemContent content = (ItemContent) contentState.getValue();
-                IndexProgression range = (IndexRange) ((RangeState) layoutState.scrollPosition.nearestRange).getValue();
-                Logger2 keys = new Logger2();
-                Logger2 intervals = content.intervals;
-                int firstIndex = range.first;
-                // A negative start index is rejected before any keys are built.
-                if (firstIndex < 0) {
-                    Checks.throwIllegalState("negative nearestRange.first");
-                }
-                // Clamps the end to the last valid index. Example: range 5..20 over 10 items gives
-                // min 9, so 5 keys.
-                int min = Math.min(range.last, intervals.number - 1);
-                // An empty or out-of-range window produces an empty key set.
-                if (min < firstIndex) {
-                    IdentityScopeSet emptySet = EmptyMaps.EMPTY;
-                    keys.ref = emptySet;
-                    keys.array = new Object[0];
-                    keys.number = 0;
-                } else {
-                    int count = (min - firstIndex) + 1;
-                    keys.array = new Object[count];
-                    // number holds the first index, so array slot 0 belongs to firstIndex (see max
-                    // - keys.number below).
-                    keys.number = firstIndex;
-                    IdentityScopeSet identityScopeSet = new IdentityScopeSet(count);
-                    ObjectList objectList = (ObjectList) intervals.ref;
-                    if (firstIndex < 0 || firstIndex >= intervals.number) {
-                        Checks.throwIndexOutOfBounds(HashUtils.startMessage("Index ", firstIndex, ", size ").append(intervals.number).toString());
-                    }
-                    if (min < 0 || min >= intervals.number) {
-                        Checks.throwIndexOutOfBounds(HashUtils.startMessage("Index ", min, ", size ").append(intervals.number).toString());
-                    }
-                    if (min < firstIndex) {
-                        Checks.throwIllegalArgument("toIndex (" + min + ") should be not smaller than fromIndex (" + firstIndex + ")");
-                    }
-                    // Finds the interval that contains firstIndex, and the walk starts there.
-                    int binarySearchIndex = BaseCodec.binarySearchIndex(firstIndex, objectList);
-                    int intervalStart = ((Interval) objectList.content[binarySearchIndex]).startIndex;
-                    while (intervalStart <= min) {
-                        Interval interval = (Interval) objectList.content[binarySearchIndex];
-                        Function1 keyFactory = (Function1) interval.value.keyFactory;
-                        int startIndex = interval.startIndex;
-                        binarySearchIndex++;
-                        // Walks only the overlap of the window and this interval. Example: an
-                        // interval starting at 8 with size 4 and window 5..9 yields indices 8 and
-                        // 9.
-                        int max = Math.max(firstIndex, startIndex);
-                        for (int last = Math.min(min, (startIndex + interval.size) - 1); max <= last; max++) {
-                            Object key;
-                            // The key factory gets the index relative to the interval start (0 and
-                            // 1 in that example). With no factory or a null key, a DefaultKey for
-                            // the absolute index is used.
-                            if (keyFactory == null || (key = keyFactory.invoke(Integer.valueOf(max - startIndex))) == null) {
-                                key = new DefaultKey(max);
-                            }
-                            identityScopeSet.put(max, key);
-                            ((Object[]) keys.array)[max - keys.number] = key;
-                        }
-                        intervalStart += interval.size;
-                    }
-                    keys.ref = identityScopeSet;
-                }
-                return new LazyItemHost(layoutState, content, itemProvider, keys);
+                // The lazy list's item provider (Compose's LazyListItemProviderImpl, not public) is
+                // built on this key map: the latest content's keys over the state's nearest range.
+                androidx.compose.foundation.lazy.LazyListIntervalContent content = (androidx.compose.foundation.lazy.LazyListIntervalContent) ((androidx.compose.runtime.State) first).getValue();
+                return new androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap(((androidx.compose.foundation.lazy.LazyListState) second).getNearestRange$foundation_release(), content);
             case 8:
                 Function2 binaryFunction = (Function2) first;
                 BooleanRef booleanRef = (BooleanRef) second;
@@ -399,7 +328,7 @@ public final class TaskRunner implements Function0 {
                 Spot spot = (Spot) third;
                 // Without an activity nothing is recorded and no navigation happens.
                 if (activity != null) {
-                    stateViewModel.settings.record("nearby_map");
+                    stateViewModel.settings.logEvent("nearby_map");
                     // The provider's flag chooses between opening the map on reports with wind or
                     // on spots.
                     if (((Boolean) ((BooleanProvider) stateViewModel.analytics.provider).invoke()).booleanValue()) {
