@@ -109,8 +109,6 @@ public abstract class ResourceUtils {
     public static final StackTraceElement[] EMPTY_STACK_TRACE;
     public static final Feature CLEAR_RESTORE_CREDENTIAL;
     public static final Feature[] FEATURES;
-    public static final ua7 DEFAULT_FACTORY;
-    public static final fu5 DEFAULT_HANDLER;
     public final byte type;
 
     static {
@@ -136,8 +134,6 @@ public abstract class ResourceUtils {
         features[9] = createRestoreCredential;
         features[10] = getRestoreCredential;
         FEATURES = features;
-        DEFAULT_FACTORY = new ua7((byte) 2);
-        DEFAULT_HANDLER = new fu5((byte) 5);
     }
 
     /**
