@@ -20,30 +20,53 @@ import java.util.Map;
 import java.util.Set;
 import com.galtevia.data.GoogleMapType;
 import kotlin.Unit;
+import java.util.concurrent.ExecutionException;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.future.FutureKt;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import com.galtevia.data.Position;
+import java.util.Locale;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import timber.log.Timber;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs one of nine bodies chosen by tag; tag 8 and any value outside 0 to 7 take the default body.
  * value is the receiver or a captured object, and argument is fixed at construction.
  */
-public final class MapSuspendTask extends SuspendLambdaBase implements TwoArgSuspendFunction {
+public final class MapSuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte tag;
     public Object value;
     public final Object argument;
-    public MapSuspendTask(Object value, Object argument, Continuation2 completion, byte tag) {
+    public MapSuspendTask(Object value, Object argument, Continuation completion, byte tag) {
         super(2, completion);
         this.tag = tag;
         this.value = value;
         this.argument = argument;
     }
 
-    public MapSuspendTask(Object argument, Continuation2 completion, byte tag) {
+    public MapSuspendTask(Object argument, Continuation completion, byte tag) {
         super(2, completion);
         this.tag = tag;
         this.argument = argument;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         byte tag = this.tag;
         Object argument = this.argument;
         switch (tag) {
@@ -53,7 +76,7 @@ public final class MapSuspendTask extends SuspendLambdaBase implements TwoArgSus
                 return task;
             }
             case 1: {
-                MapSuspendTask task = new MapSuspendTask((LifecycleObserver) argument, completion, (byte) 1);
+                MapSuspendTask task = new MapSuspendTask((LifecycleCoroutineScopeImpl) argument, completion, (byte) 1);
                 task.value = value;
                 return task;
             }
@@ -64,7 +87,7 @@ public final class MapSuspendTask extends SuspendLambdaBase implements TwoArgSus
             case 4:
                 return new MapSuspendTask((SpotLoader) this.value, (LifecycleState) argument, completion, (byte) 4);
             case 5: {
-                MapSuspendTask task = new MapSuspendTask((TwoArgSuspendFunction) argument, completion, (byte) 5);
+                MapSuspendTask task = new MapSuspendTask((Function2) argument, completion, (byte) 5);
                 task.value = value;
                 return task;
             }
@@ -89,26 +112,26 @@ public final class MapSuspendTask extends SuspendLambdaBase implements TwoArgSus
         Unit result = Unit.INSTANCE;
         switch (tag) {
             case 0: {
-                MapSuspendTask task = (MapSuspendTask) this.create(receiver, (Continuation2) completion);
+                MapSuspendTask task = (MapSuspendTask) this.create(receiver, (Continuation) completion);
                 return task.invokeSuspend(result);
             }
             case 1:
             case 2:
             case 3:
             case 4:
-                ((MapSuspendTask) this.create(receiver, (Continuation2) completion)).invokeSuspend(result);
+                ((MapSuspendTask) this.create(receiver, (Continuation) completion)).invokeSuspend(result);
                 return result;
             case 5:
-                return ((MapSuspendTask) this.create(receiver, (Continuation2) completion)).invokeSuspend(result);
+                return ((MapSuspendTask) this.create(receiver, (Continuation) completion)).invokeSuspend(result);
             case 6: {
-                MapSuspendTask task = (MapSuspendTask) this.create(receiver, (Continuation2) completion);
+                MapSuspendTask task = (MapSuspendTask) this.create(receiver, (Continuation) completion);
                 return task.invokeSuspend(result);
             }
             case 7:
-                ((MapSuspendTask) this.create(receiver, (Continuation2) completion)).invokeSuspend(result);
+                ((MapSuspendTask) this.create(receiver, (Continuation) completion)).invokeSuspend(result);
                 return result;
             default: {
-                MapSuspendTask task = (MapSuspendTask) this.create(receiver, (Continuation2) completion);
+                MapSuspendTask task = (MapSuspendTask) this.create(receiver, (Continuation) completion);
                 return task.invokeSuspend(result);
             }
         }
@@ -131,15 +154,15 @@ public final class MapSuspendTask extends SuspendLambdaBase implements TwoArgSus
             }
             case 1: {
                 ResourceStrings.throwOnFailure(state);
-                CoroutineScopeHolder scope = (CoroutineScopeHolder) this.value;
-                LifecycleObserver observer = (LifecycleObserver) argument;
-                ObservableLifecycle lifecycle = observer.lifecycle;
+                CoroutineScope scope = (CoroutineScope) this.value;
+                LifecycleCoroutineScopeImpl observer = (LifecycleCoroutineScopeImpl) argument;
+                Lifecycle lifecycle = observer.getLifecycle$lifecycle_common();
                 // Enum compareTo follows declaration order, so any state at or after INITIALIZED
                 // registers the observer. Earlier states cancel the scope instead.
-                if (((StateRecord) lifecycle).currentState.compareTo(LifecycleState.INITIALIZED) >= 0) {
+                if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                     lifecycle.addObserver(observer);
                 } else {
-                    Launcher.cancel(scope.getCoroutineContext(), null);
+                    JobKt.cancel(scope.getCoroutineContext(), null);
                 }
                 return result;
             }
@@ -258,36 +281,25 @@ public final class MapSuspendTask extends SuspendLambdaBase implements TwoArgSus
             case 5: {
                 ResourceStrings.throwOnFailure(state);
                 // getClass() throws NullPointerException when the scope's context has no element
-                // for ErrorMapper.KEY.
-                ContextElement element = ((CoroutineScopeHolder) this.value).getCoroutineContext().get(ErrorMapper.KEY);
+                // for ContinuationInterceptor.Key (its dispatcher).
+                CoroutineContext.Element element = ((CoroutineScope) this.value).getCoroutineContext().get(ContinuationInterceptor.Key);
                 element.getClass();
-                Setting dispatcher = (Setting) element;
-                Object outcome;
-                Completer completer = ScheduledTask.create();
-                SuspendAction action = new SuspendAction(completer, (TwoArgSuspendFunction) argument, null, (byte) 17);
-                StreamCodecFactory.launch(RootScope.INSTANCE, dispatcher, StartMode.UNDISPATCHED, action);
-
-                // Blocks until the launched work completes, retrying when interrupted
+                // The block starts at once on the scope's dispatcher (outside the scope); the
+                // caller's thread then blocks until it completes, waiting again when interrupted.
+                Deferred completer = BuildersKt.async(GlobalScope.INSTANCE, element, CoroutineStart.UNDISPATCHED, (Function2) argument);
                 while (!completer.isCompleted()) {
                     try {
-                        if (false) {
-                            throw new InterruptedException();
-                        }
-
-                        outcome = HashUtils2.runBlocking(dispatcher, new SuspendBlock(completer, null, (byte) 14));
+                        return FutureKt.asCompletableFuture(completer).get();
                     } catch (InterruptedException interrupted) {
                         continue;
+                    } catch (ExecutionException failed) {
+                        throw new IllegalStateException(failed.getCause());
                     }
-
-                    // Returns after the first runBlocking call that is not interrupted, without
-                    // checking the completer again.
-                    return outcome;
                 }
 
-                // Reached only when the completer was already complete before the loop; its result
-                // is returned without blocking.
-                outcome = completer.getResult();
-                return outcome;
+                // Reached only when the work was already complete before the loop; its result is
+                // returned without blocking.
+                return completer.getCompleted();
             }
             case 6: {
                 ResourceStrings.throwOnFailure(state);
@@ -327,35 +339,33 @@ public final class MapSuspendTask extends SuspendLambdaBase implements TwoArgSus
                 StateViewModel viewModel = (StateViewModel) this.value;
                 Spot spot = (Spot) argument;
                 viewModel.getClass();
-                GeoPosition position = spot.getPosition();
-                // A spot without a position sends no request and leaves nearbySpotsState
+                Position position = spot.getPosition();
+                // A spot without a position sends no request and leaves the view model's state
                 // unchanged.
                 if (position != null) {
-                    EventHandler nearbyState = viewModel.nearbySpotsState;
-                    ApiResult previousResult = ((LoadingState) nearbyState.getValue()).result;
+                    MutableStateFlow nearbyState = viewModel.stateFlow;
+                    ApiResult previousResult = ((LoadState) nearbyState.getValue()).result;
                     // Loading is marked while the previous result is kept, so earlier nearby spots
                     // stay available during the request.
-                    nearbyState.setValue(new LoadingState(true, previousResult));
-                    ApiClientHolder clientHolder = viewModel.apiClientHolder;
+                    nearbyState.setValue(new LoadState(true, previousResult));
+                    ApiClient client = viewModel.apiClient;
                     Object[] formatArgs = new Object[3];
                     // Latitude goes first in the query even though longitude is formatted first,
                     // and the language is sent as lang.
-                    String longitude = StreamUtils.formatCoordinate(position.getLongitude());
-                    formatArgs[0] = StreamUtils.formatCoordinate(position.getLatitude());
+                    String longitude = String.valueOf(position.getLongitude());
+                    formatArgs[0] = String.valueOf(position.getLatitude());
                     formatArgs[1] = longitude;
                     formatArgs[2] = LanguageProvider.getLanguage();
-                    String path = StreamUtils.format("v2/nearby/spots?lat=%s&lon=%s&lang=%s", formatArgs);
-                    ResponseConverter responseConverter = clientHolder.responseConverter;
-                    ApiClient client = clientHolder.apiClient;
-                    RequestOption option = RequestOptions.DEFAULT;
-                    option.getClass();
-                    ObservableWrapper response = responseConverter.convert(client.request(path, option));
-                    TaskScheduler scheduler = SchedulerFactory.create();
-                    AsyncSource source = new ObserveOnSource(response, scheduler, (byte) 0).map(new TaggedHolder3(spot, (byte) 4));
-                    CompletionEvent onSuccess = new CompletionEvent(viewModel, (byte) 6);
-                    ErrorAction onError = new ErrorAction(viewModel, (byte) 0);
-                    ObserverWrapper observer = new ObserverWrapper(onSuccess, onError, (byte) 0);
-                    source.subscribe(observer);
+                    String path = String.format(Locale.US, "v2/nearby/spots?lat=%s&lon=%s&lang=%s", formatArgs);
+                    // The answer is parsed into the nearby spots (ResponseParser kind 6), then on the
+                    // main thread narrowed to the nearest available ones (TaggedHolder3 kind 4).
+                    Single response = new ResponseParser((byte) 6).parse(client.get(path, Schedulers.io()));
+                    Single source = response.observeOn(AndroidSchedulers.mainThread()).map(new TaggedHolder3(spot, (byte) 4)::apply);
+                    Disposable observer = source.subscribe(loaded -> nearbyState.setValue(new LoadState(false, ((MarkerManager) loaded).result)),
+                            error -> {
+                                Timber.Forest.e((Throwable) error);
+                                nearbyState.setValue(new LoadState(false, previousResult));
+                            });
                     // The observer is kept in disposables together with the view model's other
                     // subscriptions.
                     viewModel.disposables.add(observer);

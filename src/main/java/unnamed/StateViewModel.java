@@ -16,14 +16,14 @@ public final class StateViewModel extends ViewModel {
     public final CompositeDisposable disposables;
     public final FeatureCheck analytics;
     public final MutableStateFlow sharedState;
-    public final DataRepository repository;
+    public final ApiClient apiClient;
 
     public StateViewModel(
             AnalyticsTracker settings,
             WindDataSource preferences,
             FeatureCheck analytics,
-            DataRepository repository) {
-        this.repository = repository;
+            ApiClient apiClient) {
+        this.apiClient = apiClient;
         this.settings = settings;
         this.preferences = preferences;
         this.analytics = analytics;
