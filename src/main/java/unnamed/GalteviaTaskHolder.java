@@ -505,18 +505,18 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
                 break;
             case 17:
                 LocalMapFragment localMapFragment = (LocalMapFragment) this.payload;
-                localMapFragment.getAnalyticsService().logClick("btn_mapmenu");
+                localMapFragment.getAnalyticsTracker().logEvent("btn_mapmenu");
                 MapMenuFragment self = new MapMenuFragment();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("FORECAST_MODEL_SECTION_VISIBLE", false);
                 self.setArguments(bundle);
-                LocalMapViewModel localMapViewModel = localMapFragment.viewModel;
+                SpotMapViewModel localMapViewModel = localMapFragment.viewModel;
                 if (localMapViewModel == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                self.mapMenuViewModel = localMapViewModel.mapMenuViewModel;
-                self.showMenu(localMapFragment.getChildFragmentManager(), "MapMenuDialogFragment");
+                self.mapMenuViewModel = localMapViewModel.mapState;
+                self.show(localMapFragment.getChildFragmentManager(), "MapMenuDialogFragment");
                 break;
             case 22:
                 ApiResult signOutResult = (ApiResult) obj;

@@ -904,13 +904,11 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
             return insets;
          }
          default: {
-            InsetsImpl insetsImpl = insets.impl;
+            androidx.core.view.WindowInsetsCompat insetsImpl = insets;
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
             // Work and relayout happen only when the insets differ from the last ones stored.
-            if (!Objects.equals(coordinatorLayout.M, insets)) {
-               coordinatorLayout.M = insets;
-               boolean hasTopInset = insets.getTopInset() > 0;
-               coordinatorLayout.N = hasTopInset;
+            if (!Objects.equals(coordinatorLayout.getLastWindowInsets(), insets)) {
+               boolean hasTopInset = insets.getSystemWindowInsetTop() > 0;
                // Drawing is skipped only when there is neither a top inset nor a background.
                coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null);
                if (!insetsImpl.isConsumed()) {
@@ -918,7 +916,7 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
                   for (int i = 0; i < childCount; i++) {
                      View child = coordinatorLayout.getChildAt(i);
                      WeakHashMap viewTags = ViewRegistry.tags;
-                     if (child.getFitsSystemWindows() && ((ChildLayoutParams) child.getLayoutParams()).behavior != null
+                     if (child.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null
                              && insetsImpl.isConsumed()) {
                         break;
                      }
