@@ -53,7 +53,10 @@ import com.studioeleven.galtevia.R;
 import com.galtevia.account.ActivityAccount;
 import com.galtevia.api.exception.GalteviaException;
 import com.galtevia.api.exception.GalteviaUnexpectedErrorException;
-import com.galtevia.billing.BillingFlowViewModel$BillingLaunchResult;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.galtevia.billing.FragmentBillingChooseProduct;
 import com.galtevia.billing.ProductListItem;
 import com.galtevia.common.tuples.Tuple7;
@@ -238,7 +241,6 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
         try {
             byte kind = this.kind;
             ActivityAccount account = null;
-            BillingResponse launch = null;
             ForecastTileOverlay overlay = null;
             switch (kind) {
                 case 11:
@@ -301,187 +303,42 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
                         FragmentBillingChooseProduct fragment = (FragmentBillingChooseProduct) this.target;
                         item.getClass();
                         // A click on an item already in the purchased state does nothing.
-                        if (!item.isPurchasedState()) {
-                            fragment.getBillingFlowViewModel().selectedProduct = item.getProductDetails();
-                            ProductInfo product = item.getProductDetails();
-                            CheckoutSource source = (CheckoutSource) this.payload;
-                            product.getClass();
+                        if (!item.isPurchased()) {
+                            fragment.getBillingFlowViewModel().setSelectedProductDetails(item.getProductDetails());
+                            ProductDetails product = item.getProductDetails();
+                            Object source = this.payload;
                             source.getClass();
-                            String productType = CoreHelper.describeProduct(product);
-                            fragment.getAnalytics().logEvent("billing_click_" + source + "_" + productType);
-                            AnalyticsHelper.logEventWithValue(fragment.getAnalytics(), "billing_appopenings28_click", String.valueOf(fragment.requireBaseActivity().getUsageStats().countOpeningsInDays(28)), product.productId, null, 8);
+                            fragment.getAnalytics().logEvent("billing_click_" + source + "_" + product.getProductType());
+                            AnalyticsTracker.logEvent$default(fragment.getAnalytics(), "billing_appopenings28_click", String.valueOf(fragment.getAppOpenCountService().countOpenings(28)), product.getProductId(), null, 8);
                             FragmentActivity activity = fragment.getActivity();
-                            if (activity != null) {
-                                BillingFlowViewModel viewModel = fragment.getBillingFlowViewModel();
-                                ProductInfo productDetails = item.getProductDetails();
-                                BillingStateStore state = viewModel.billingState;
-                                productDetails.getClass();
-                                // The purchase being replaced defaults to the first known
-                                // purchase. An entitlement matching the current product, when
-                                // present, takes precedence and sets entitlementFound.
-                                BillingFlowViewModel.PurchaseInfo info = (BillingFlowViewModel.PurchaseInfo) CollectionsKt.firstOrNull(viewModel.purchaseInfos);
-                                String purchaseToken;
-                                String oldProductId;
-                                if (info != null) {
-                                    oldProductId = info.getProductId();
-                                    purchaseToken = info.getPurchaseToken();
-                                } else {
-                                    purchaseToken = null;
-                                    oldProductId = null;
-                                }
-                                PlayStoreEntitlements entitlements = (PlayStoreEntitlements) state.entitlements.subject.value;
-                                if (entitlements != null) {
-                                    PlayStoreEntitlement entitlement = entitlements.findByProduct(viewModel.currentProductId);
-                                    if (entitlement != null) {
-                                        viewModel.entitlementFound = true;
-                                        oldProductId = entitlement.getProductId();
-                                        purchaseToken = entitlement.getPurchaseToken();
+                            BillingFlowViewModel viewModel = fragment.getBillingFlowViewModel();
+                            // With no activity or no billing client the click ends silently. The
+                            // purchase being replaced is the first known purchase, a pending one
+                            // first (as the purchase page's button does).
+                            BillingClient client = viewModel.billingClient;
+                            if (activity != null && client != null) {
+                                BillingFlowViewModel.PurchaseInfo info = (BillingFlowViewModel.PurchaseInfo) CollectionsKt.firstOrNull(viewModel.pendingPurchases.isEmpty() ? viewModel.purchaseListeners : viewModel.pendingPurchases);
+                                // Play Billing's builders check the parameters: the offer is the
+                                // first subscription offer without tags (an empty token fails the
+                                // build).
+                                BillingFlowParams.ProductDetailsParams.Builder productParams = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(product);
+                                if (product.getSubscriptionOfferDetails() != null) {
+                                    String offerToken = "";
+                                    for (ProductDetails.SubscriptionOfferDetails offer : product.getSubscriptionOfferDetails()) {
+                                        if (offer.getOfferTags().isEmpty()) {
+                                            offerToken = offer.getOfferToken();
+                                            break;
+                                        }
                                     }
+                                    productParams.setOfferToken(offerToken);
                                 }
-                                BillingClientWrapper clientWrapper = viewModel.billingClientWrapper;
-                                UserState userState = (UserState) state.userState.value;
-                                UserId userId;
-                                // Without a user state or user id the invalid id is used, and then
-                                // no account id is sent with the purchase.
-                                if (userState == null || (userId = userState.getUserId()) == null) {
-                                    UserId.Companion.getClass();
-                                    userId = UserId.getInvalid();
+                                BillingFlowParams.Builder flowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(CollectionsKt.listOf(productParams.build()));
+                                if (info != null && product.getSubscriptionOfferDetails() != null) {
+                                    flowParams.setSubscriptionUpdateParams(BillingFlowParams.SubscriptionUpdateParams.newBuilder().setOldPurchaseToken(info.getPurchaseToken()).build());
                                 }
-                                clientWrapper.getClass();
-                                userId.getClass();
-                                // The base offer is the first subscription offer without tags.
-                                // When there is none, offerToken ends up empty.
-                                Iterable offers = productDetails.subscriptionOffers;
-                                SubscriptionOffer baseOffer;
-                                if (offers != null) {
-                                    Iterator iterator = offers.iterator();
-                                    while (true) {
-                                        Object candidate;
-                                        if (iterator.hasNext()) {
-                                            candidate = iterator.next();
-                                            if (!((SubscriptionOffer) candidate).offerTags.isEmpty()) {
-                                                continue;
-                                            }
-                                        } else {
-                                            candidate = null;
-                                        }
-                                        baseOffer = (SubscriptionOffer) candidate;
-                                        break;
-                                    }
-                                } else {
-                                    baseOffer = null;
-                                }
-                                String offerToken;
-                                if (baseOffer == null || (offerToken = baseOffer.offerToken) == null) {
-                                    offerToken = "";
-                                }
-                                ParamHolder replacementParams;
-                                if (oldProductId != null) {
-                                    replacementParams = new ParamHolder((byte) 3);
-                                    replacementParams.value = oldProductId;
-                                } else {
-                                    replacementParams = null;
-                                }
-                                ValueBundle paramsBuilder = new ValueBundle((byte) 3, false);
-                                paramsBuilder.productDetails = productDetails;
-                                if (productDetails.getOneTimeOffer() != null) {
-                                    productDetails.getOneTimeOffer().getClass();
-                                    String oneTimeToken = productDetails.getOneTimeOffer().offerToken;
-                                    if (oneTimeToken != null) {
-                                        paramsBuilder.offerToken = oneTimeToken;
-                                    }
-                                }
-                                // Only a non-empty base-offer token lets the launch go ahead, and
-                                // it replaces any one-time offer token set above. An empty one
-                                // ends in the "offerToken can not be empty" failure.
-                                if (!TextUtils.isEmpty(offerToken)) {
-                                    paramsBuilder.offerToken = offerToken;
-                                    if (replacementParams != null) {
-                                        paramsBuilder.replacementParams = replacementParams;
-                                    }
-                                    List paramsList = ListUtils.listOf(new ProductParams(paramsBuilder));
-                                    SubscriptionUpdateBuilder updateBuilder = new SubscriptionUpdateBuilder();
-                                    updateBuilder.allowMissingToken = true;
-                                    ArrayList productParamsList = new ArrayList<>(paramsList);
-                                    // A purchase token that is present but empty fails the "must
-                                    // be provided" check and ends the click without a launch.
-                                    if (purchaseToken != null) {
-                                        int hasOldPurchase;
-                                        if (TextUtils.isEmpty(purchaseToken) && TextUtils.isEmpty(null)) {
-                                            hasOldPurchase = 0;
-                                        } else {
-                                            hasOldPurchase = 1;
-                                        }
-                                        boolean noExternalId = TextUtils.isEmpty(null);
-                                        if (hasOldPurchase != 0 && !noExternalId) {
-                                            Failures.fail("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
-                                            return;
-                                        }
-                                        if (hasOldPurchase == 0 && noExternalId) {
-                                            Failures.fail("Old SKU purchase information(token/id) or original external transaction id must be provided.");
-                                            return;
-                                        }
-                                        TokenHolder tokenHolder = new TokenHolder((byte) 6);
-                                        tokenHolder.token = purchaseToken;
-                                        updateBuilder = new SubscriptionUpdateBuilder();
-                                        updateBuilder.oldPurchaseToken = tokenHolder.token;
-                                    }
-                                    UserId.Companion.getClass();
-                                    String accountId = !userId.equals(UserId.getInvalid()) ? userId.getId() : null;
-                                    if (!productParamsList.isEmpty()) {
-                                        for (ProductParams params : (ArrayList<ProductParams>) productParamsList) {
-                                            if (params != null) {
-                                                continue;
-                                            }
-                                            Failures.fail("ProductDetailsParams cannot be null.");
-                                            return;
-                                        }
-                                        BillingFlowParamsData flowParams = new BillingFlowParamsData();
-                                        // hasPackageName depends only on whether the first
-                                        // product's JSON has a non-empty packageName.
-                                        flowParams.hasPackageName = !((ProductParams) productParamsList.get(0)).productDetails.json.optString("packageName").isEmpty();
-                                        flowParams.obfuscatedAccountId = accountId;
-                                        int hasUpdateToken;
-                                        if (TextUtils.isEmpty(updateBuilder.oldPurchaseToken) && TextUtils.isEmpty(null)) {
-                                            hasUpdateToken = 0;
-                                        } else {
-                                            hasUpdateToken = 1;
-                                        }
-                                        boolean noExternalTransactionId = TextUtils.isEmpty(null);
-                                        TokenHolder updateParams;
-                                        if (hasUpdateToken != 0 && !noExternalTransactionId) {
-                                            Failures.fail("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
-                                            updateParams = null;
-                                        } else if (updateBuilder.allowMissingToken || hasUpdateToken != 0 || !noExternalTransactionId) {
-                                            updateParams = new TokenHolder((byte) 6);
-                                            updateParams.token = updateBuilder.oldPurchaseToken;
-                                        } else {
-                                            Failures.fail("Old SKU purchase information(token/id) or original external transaction id must be provided.");
-                                            updateParams = null;
-                                        }
-                                        flowParams.subscriptionUpdate = updateParams;
-                                        flowParams.skuDetails = new ArrayList<>();
-                                        flowParams.productParams = ListCopies.copyOf(productParamsList);
-                                        PlayBillingClient client = clientWrapper.client;
-                                        if (client != null) {
-                                            launch = client.launchBillingFlow(activity, flowParams);
-                                        }
-                                        // With no client or no launch result the click ends
-                                        // silently. Only an actual launch result is published,
-                                        // together with the product id.
-                                        if (launch == null) {
-                                            return;
-                                        }
-                                        String productId = productDetails.productId;
-                                        productId.getClass();
-                                        BillingFlowViewModel$BillingLaunchResult launchResult = new BillingFlowViewModel$BillingLaunchResult(launch,
-                                                productId);
-                                        viewModel.launchResults.publish(new Optional<>(launchResult));
-                                        return;
-                                    }
-                                    Failures.fail("Details of the products must be provided.");
-                                } else {
-                                    Failures.fail("offerToken can not be empty");
+                                BillingResult launch = client.launchBillingFlow(activity, flowParams.build());
+                                if (launch.getResponseCode() != BillingClient.BillingResponseCode.OK) {
+                                    Timber.w("purchase not started: %d %s", launch.getResponseCode(), launch.getDebugMessage());
                                 }
                             }
                         }
@@ -515,7 +372,7 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
                                 ArgumentChecks.throwUninitialized("mapState");
                                 throw null;
                             }
-                            boolean labelsVisible = (Boolean) mapState.labelsVisible.value;
+                            boolean labelsVisible = (Boolean) mapState.labelsVisible.getValue();
                             Object animateValue = tuple.getSixth();
                             animateValue.getClass();
                             boolean animate = (Boolean) animateValue;
@@ -524,7 +381,7 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
                             synchronized (loader) {
                                 ValueSubject loading = loader.loadingSubject;
                                 Boolean falseValue = Boolean.FALSE;
-                                loading.onNext(falseValue);
+                                loading.emit(falseValue);
                                 NorteVioModelData.Parameter parameter = data.findParameter(selection.getParameterKey());
                                 // With no matching parameter in the model data, or no map
                                 // attached, nothing is shown and the unsupported-version snackbar
@@ -631,7 +488,7 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
                             // the fragment's refresh subject. This happens even when the overlay
                             // could not be shown.
                             if ((Boolean) tuple.getSecond()) {
-                                ValueSubject refreshSubject = ((MapFragment) this.payload).refreshSubject;
+                                io.reactivex.rxjava3.subjects.PublishSubject refreshSubject = ((MapFragment) this.payload).refreshSubject;
                                 NorteVioModelData firstData = (NorteVioModelData) tuple.getFirst();
                                 Object time = tuple.getSeventh();
                                 time.getClass();

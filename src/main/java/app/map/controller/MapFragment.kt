@@ -73,6 +73,9 @@ class MapFragment : Fragment() {
     /** The box in view, after each camera move. */
     val visibleRegion: BehaviorSubject<LatLngBounds> = BehaviorSubject.create()
 
+    /** The forecast times around the shown one (model steps before and after) whose overlay tiles load next. */
+    @JvmField val refreshSubject: PublishSubject<List<Long>> = PublishSubject.create()
+
     /** The forecast layer on the map. */
     var layer: OverlayHolder<ForecastTileProvider>? = null
 

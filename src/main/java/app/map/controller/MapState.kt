@@ -45,6 +45,9 @@ open class MapState {
     /** The isobars (Plus) drawn over the overlay. */
     val proOverlay = ViewStateHolder(false)
 
+    /** The overlay's value labels shown on its tiles. */
+    @JvmField val labelsVisible = ViewStateHolder(true)
+
     fun setForecastModel(model: ForecastModel) {
         selectedModel.set(model)
     }
