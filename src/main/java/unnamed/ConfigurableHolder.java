@@ -22,7 +22,6 @@ import com.google.android.gms.tasks.Tasks;
 import com.studioeleven.galtevia.R;
 import com.galtevia.api.exception.GalteviaException;
 import com.galtevia.api.exception.GalteviaNoUserException;
-import com.galtevia.billing.BillingFlowViewModel$PurchaseInfo;
 import com.galtevia.billing.FragmentBillingChooseProduct;
 import com.galtevia.billing.ProductListAdapter;
 import com.galtevia.data.ApiResult;
@@ -160,10 +159,11 @@ public final class ConfigurableHolder
                 ArrayList list = new ArrayList();
                 PlayStoreEntitlement e2 = entitlements.findByProduct((GalteviaProduct) primary);
                 if (e2 != null) {
-                    list.add(new BillingFlowViewModel$PurchaseInfo(e2.getProductId(), e2.getPurchaseTokenValue()));
+                    list.add(new BillingFlowViewModel.PurchaseInfo(e2.getProductId(), e2.getPurchaseTokenValue()));
                 }
                 BillingFlowViewModel vm = (BillingFlowViewModel) secondary;
-                vm.purchaseInfos = list;
+                vm.purchaseListeners.clear();
+                vm.purchaseListeners.addAll(list);
                 break;
             }
             // An empty Optional does nothing here, not even hiding the progress indicator.

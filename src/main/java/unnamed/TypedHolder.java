@@ -534,13 +534,13 @@ Tagged {
                 LocalMapFragment fragment = (LocalMapFragment)this.value;
                 View content = fragment.spotForecastContent;
                 if (content != null) {
-                    LocalMapViewModel viewModel = fragment.viewModel;
+                    SpotMapViewModel viewModel = fragment.viewModel;
                     if (viewModel == null) {
                         // fail is expected to throw; the throw null is never reached if it does.
                         ArgumentChecks.fail("viewModel");
                         throw null;
                     }
-                    MapOverlayViewModel overlay = viewModel.overlay;
+                    MapOverlayViewModel overlay = viewModel.mapState;
                     NorteVioModelData forecastData = (NorteVioModelData)overlay.forecastHolder.value;
                     if (forecastData != null) {
                         MapPickerPanel panel = fragment.pickerController;
@@ -552,7 +552,7 @@ Tagged {
                             OverlayParameterType setting = (OverlayParameterType)tuple.getSecond();
                             int tileLevel = forecastData.getTileLevel();
                             IDataTile tileImage = (IDataTile)((Optional)tuple.getFirst()).getValue();
-                            boolean precipitationTypesEnabled = (Boolean)((BooleanProvider)fragment.getRemoteConfigService().configs.current().value).invoke();
+                            boolean precipitationTypesEnabled = fragment.getRemoteConfigService().isEnabled("PRECIPITATION_TYPES_ENABLED");
                             Integer arrowIcon = R.drawable.ic_windrose_small_arrow;
                             Integer hiddenIcon = R.drawable.ic_close_24;
                             Position position = spot.getPosition();

@@ -46,6 +46,9 @@ data class NorteVioModelData(
         get() = getHorizon(startHorizonOffset)
     val endHorizon: Long
         get() = getHorizon(endHorizonOffset)
+    /** The zoom level of the run's data tiles, which the map picker reads its values from. */
+    val tileLevel: Int
+        get() = maxDataZoom
 
     /**
      * Offsets count whole hours from timeBaseUTC, in milliseconds. For example, offset 3 gives
