@@ -20,6 +20,10 @@ import java.util.Map;
 import java.util.Set;
 import com.galtevia.data.GoogleMapType;
 import kotlin.Unit;
+import java.util.List;
+import kotlin.KotlinNothingValueException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
 import java.util.concurrent.ExecutionException;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
@@ -83,9 +87,9 @@ public final class MapSuspendTask extends SuspendLambda implements Function2<Obj
             case 2:
                 return new MapSuspendTask((MapState) this.value, (SearchFilterSheet) argument, completion, (byte) 2);
             case 3:
-                return new MapSuspendTask((ArrayList) this.value, (ObservableList) argument, completion, (byte) 3);
+                return new MapSuspendTask((ArrayList) this.value, (List) argument, completion, (byte) 3);
             case 4:
-                return new MapSuspendTask((SpotLoader) this.value, (LifecycleState) argument, completion, (byte) 4);
+                return new MapSuspendTask((SpotLoader) this.value, (Lifecycle.State) argument, completion, (byte) 4);
             case 5: {
                 MapSuspendTask task = new MapSuspendTask((Function2) argument, completion, (byte) 5);
                 task.value = value;
@@ -178,7 +182,7 @@ public final class MapSuspendTask extends SuspendLambda implements Function2<Obj
                     Map.Entry entry = (Map.Entry) entryIterator.next();
                     String key = ((OverlayParameterType) entry.getKey()).toString();
                     Iterable overlayTypes = (Iterable) entry.getValue();
-                    ArrayList typeNames = new ArrayList(CollectionSizes.sizeOrDefault(overlayTypes, 10));
+                    ArrayList typeNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(overlayTypes, 10));
                     Iterator typeIterator = overlayTypes.iterator();
 
                     while (typeIterator.hasNext()) {
@@ -195,7 +199,7 @@ public final class MapSuspendTask extends SuspendLambda implements Function2<Obj
                 String weatherParameter = ((WeatherParameter) mapState.weatherParameter.value).toString();
                 String mapType = ((GoogleMapType) mapState.mapType.value).toString();
                 Iterable shortcuts = (Iterable) mapState.shortcuts.value;
-                Collection shortcutNames = new ArrayList(CollectionSizes.sizeOrDefault(shortcuts, 10));
+                Collection shortcutNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(shortcuts, 10));
                 Iterator shortcutIterator = shortcuts.iterator();
 
                 while (shortcutIterator.hasNext()) {
@@ -203,7 +207,7 @@ public final class MapSuspendTask extends SuspendLambda implements Function2<Obj
                     shortcutNames.add(option.toString());
                 }
 
-                Set shortcutSet = CollectionUtils.toSet(shortcutNames);
+                Set shortcutSet = CollectionsKt.toSet(shortcutNames);
                 // Insertion order is kept: the report mode name comes first, then LABELS, then
                 // FAVORITES. MapReportMode.NONE adds no entry, so with all three off the set is
                 // empty.
@@ -250,17 +254,16 @@ public final class MapSuspendTask extends SuspendLambda implements Function2<Obj
             case 3: {
                 ResourceStrings.throwOnFailure(state);
                 ArrayList items = (ArrayList) this.value;
-                ObservableList target = (ObservableList) argument;
+                List target = (List) argument;
                 int size = items.size();
                 int index = 0;
 
-                // Any non-null element reports the problem and returns null, and nulls already
+                // The items can only be null: a non-null one throws, and nulls already
                 // added stay in target. Each null element adds a null only if target has none, so
                 // [null, null] into an empty list leaves [null].
                 while (index < size) {
                     if (items.get(index) != null) {
-                        MapSorter.reportUnexpected();
-                        return null;
+                        throw new KotlinNothingValueException();
                     }
                     if (!target.contains(null)) {
                         target.add(null);
@@ -274,7 +277,7 @@ public final class MapSuspendTask extends SuspendLambda implements Function2<Obj
             case 4: {
                 ResourceStrings.throwOnFailure(state);
                 SpotLoader loader = (SpotLoader) this.value;
-                loader.state = (LifecycleState) argument;
+                loader.state = (Lifecycle.State) argument;
                 loader.refresh();
                 return result;
             }
@@ -304,7 +307,7 @@ public final class MapSuspendTask extends SuspendLambda implements Function2<Obj
             case 6: {
                 ResourceStrings.throwOnFailure(state);
                 Iterable keys = (Iterable) ((FilterSource) this.value).asMap().keySet();
-                ArrayList names = new ArrayList(CollectionSizes.sizeOrDefault(keys, 10));
+                ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(keys, 10));
                 Iterator keyIterator = keys.iterator();
 
                 while (keyIterator.hasNext()) {
@@ -315,7 +318,7 @@ public final class MapSuspendTask extends SuspendLambda implements Function2<Obj
                 Set<String> selected = (Set) argument;
                 // EMPTY_SET is compared by identity, so only that instance returns true here. Any
                 // other empty set falls through and returns false.
-                if (selected != EmptyDefaults.EMPTY_SET) {
+                if (selected != EmptySet.INSTANCE) {
                     // Returns true as soon as one selected name is missing from the filter keys.
                     // With names [A, B], the selection {A, C} gives true and {A} gives false.
                     if (!selected.isEmpty()) {
