@@ -479,7 +479,7 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
                 }
             case 7:
                 ApiResult apiResult = (ApiResult) obj;
-                ResultSink resultSink = (ResultSink) this.payload;
+                ApiResultSink resultSink = (ApiResultSink) this.payload;
                 resultSink.deliver(apiResult);
                 break;
             case 12:

@@ -889,7 +889,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
         RecyclerView recyclerView = (RecyclerView) this.target;
         View childAt = recyclerView.getChildAt(i2);
         if (childAt != null) {
-            recyclerView.q(childAt);
+            recyclerView.onChildDetachedFromWindow(childAt);
             childAt.clearAnimation();
         }
         recyclerView.removeViewAt(i2);
