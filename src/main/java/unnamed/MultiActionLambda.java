@@ -255,7 +255,7 @@ public final class MultiActionLambda implements Function1 {
                         // Scans every Set-valued entry for the lexicographically smallest string.
                         // On ties the first one found is kept, because equal candidates are
                         // skipped.
-                        for (Map.Entry entry : (Set<Map.Entry>) preferences.asMap().entrySet()) {
+                        for (Map.Entry entry : (Set<Map.Entry>) (Set) preferences.asMap().entrySet()) {
                             if (entry.getValue() instanceof Set) {
                                 Set entryValues = (Set) entry.getValue();
                                 for (String candidate : (Set<String>) entryValues) {
@@ -285,7 +285,7 @@ public final class MultiActionLambda implements Function1 {
                 return null;
             }
             case 6: {
-                ValueProvider chart = (Chart) first;
+                UpdateSource chart = (UpdateSource) first;
                 ArrayList observers = (ArrayList) second;
                 List mutationObservers = (List) third;
                 ChartUpdate update = (ChartUpdate) obj;
@@ -308,18 +308,18 @@ public final class MultiActionLambda implements Function1 {
             }
             case 7: {
                 Set keys = (Set) first;
-                ValueMap this_collectAsMutableStateMultiMap = (ValueMap) second;
+                androidx.compose.runtime.collection.ScopeMap this_collectAsMutableStateMultiMap = (androidx.compose.runtime.collection.ScopeMap) second;
                 BooleanRef list = (BooleanRef) third;
                 // Entries for obj are collected into list.value only when obj is in keys, and the
                 // list is created on first use. storage holds either a single StateEntry or an
                 // ObjectSet of them.
                 if (keys.contains(obj)) {
-                    Object stored = this_collectAsMutableStateMultiMap.storage.get(obj);
+                    Object stored = this_collectAsMutableStateMultiMap.getMap().get(obj);
                     if (stored != null) {
-                        if (stored instanceof ObjectSet) {
-                            ObjectSet objectSet = (ObjectSet) stored;
-                            Object[] slots = objectSet.slots;
-                            long[] control = objectSet.control;
+                        if (stored instanceof androidx.collection.ScatterSet) {
+                            androidx.collection.ScatterSet objectSet = (androidx.collection.ScatterSet) stored;
+                            Object[] slots = objectSet.elements;
+                            long[] control = objectSet.metadata;
                             // length is the index of the last group scanned. control has two more
                             // words than that.
                             int length = control.length - 2;
@@ -336,7 +336,7 @@ public final class MultiActionLambda implements Function1 {
                                             // A control byte below 128 marks an occupied slot. The
                                             // word shifts right one byte per slot.
                                             if ((word & 255) < 128) {
-                                                StateEntry entry = (StateEntry) slots[(group << 3) + slot];
+                                                Object entry = slots[(group << 3) + slot];
                                                 Object items = list.value;
                                                 if (items == null) {
                                                     items = new ArrayList();
@@ -358,7 +358,7 @@ public final class MultiActionLambda implements Function1 {
                                 }
                             }
                         } else {
-                            StateEntry entry = (StateEntry) stored;
+                            Object entry = stored;
                             Object items = list.value;
                             if (items == null) {
                                 items = new ArrayList();
@@ -373,13 +373,13 @@ public final class MultiActionLambda implements Function1 {
             case 8: {
                 NavigationEventState navigationEventState = (NavigationEventState) first;
                 NavigationEventHandler navigationEventHandler = (NavigationEventHandler) second;
-                TaggedHolder2 navigationEventDispatcherHolder = (TaggedHolder2) third;
+                NavigationEventDispatcher navigationEventDispatcherHolder = (NavigationEventDispatcher) third;
                 NavigationEventData navigationEvent = (NavigationEventData) obj;
                 // A state accepts one handler. A second registration only logs and returns null,
                 // so the caller gets no Unregistration.
                 if (navigationEventState.handler == null) {
                     navigationEventState.handler = navigationEventHandler;
-                    TaggedHolder2.registerHandler(navigationEventDispatcherHolder, navigationEventHandler);
+                    NavigationEventDispatcher.registerHandler(navigationEventDispatcherHolder, navigationEventHandler);
                     result = new Unregistration(navigationEventHandler, navigationEventState, (byte) 2);
                 } else {
                     ErrorLogger.logError("NavigationEventState '", navigationEventState, "' is already registered with a NavigationEventHandler '", navigationEventHandler, "'.");
@@ -404,7 +404,7 @@ public final class MultiActionLambda implements Function1 {
             }
             case 10: {
                 DispatchLambda errorHandler = (DispatchLambda) first;
-                TaggedHolder2 collectTask = (TaggedHolder2) second;
+                CollectTask collectTask = (CollectTask) second;
                 ReceiveAction collectBlock = (ReceiveAction) third;
                 Throwable error = (Throwable) obj;
                 // The handler sees the error first. The error is then offered to the channel
@@ -457,7 +457,7 @@ public final class MultiActionLambda implements Function1 {
     /**
      * flag is not stored.
      */
-    public MultiActionLambda(Chart chart, ArrayList observers, List mutationObservers, boolean flag) {
+    public MultiActionLambda(UpdateSource chart, ArrayList observers, List mutationObservers, boolean flag) {
         this.kind = (byte) 6;
         this.first = chart;
         this.second = observers;
