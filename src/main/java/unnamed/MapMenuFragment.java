@@ -70,7 +70,7 @@ public final class MapMenuFragment extends BottomSheetDialogFragment {
     public MapOverlayViewModel mapMenuViewModel;
     public AnalyticsTracker analyticsService;
     public HintService hintService;
-    public Store store;
+    public MapMenuEntitlements store;
 
     public final AnalyticsTracker getAnalyticsService() {
         // When onCreate did not inject the service, requireInitialized is given the field name and
@@ -83,8 +83,8 @@ public final class MapMenuFragment extends BottomSheetDialogFragment {
         return analyticsService_;
     }
 
-    public final Store getStore() {
-        Store store_ = store;
+    public final MapMenuEntitlements getStore() {
+        MapMenuEntitlements store_ = store;
         if (store_ == null) {
             ArgumentChecks.throwUninitialized("store");
             throw null;
@@ -108,7 +108,7 @@ public final class MapMenuFragment extends BottomSheetDialogFragment {
             if (appComponent != null) {
                 analyticsService = (AnalyticsTracker) appComponent.analyticsServiceProvider.get();
                 hintService = (HintService) appComponent.hintServiceProvider.get();
-                store = (Store) appComponent.storeProvider.get();
+                store = new MapMenuEntitlements(appComponent.paymentAuthorizationServiceProvider.get());
             }
         }
 
@@ -865,9 +865,15 @@ public final class MapMenuFragment extends BottomSheetDialogFragment {
         return MapMenuShortcuts.addShortcut(option, shortcutOption, this.requireContext());
     }
 
+    /** The hint with the tooltip's default overlay (a plain rectangle around the anchor). */
+    public final void showHint(View view, AnalyticsEvent analyticsEvent, String title, String description,
+                               String hint, HintStyle style, Function0 onHintDismissed) {
+        showHint(view, analyticsEvent, title, description, hint, com.skydoves.balloon.overlay.BalloonOverlayRect.INSTANCE, onHintDismissed);
+    }
+
     public final void showHint(View view, AnalyticsEvent analyticsEvent,
                                String title, String description,
-                               String hint, HintStyle style,
+                               String hint, com.skydoves.balloon.overlay.BalloonOverlayShape style,
                                Function0 onHintDismissed) {
         // Same check as the getters: an uninjected hintService ends the method with a throw, never
         // a silent return.

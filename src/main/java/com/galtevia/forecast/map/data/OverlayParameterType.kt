@@ -11,6 +11,14 @@ enum class OverlayParameterType {
     NONE;
 
     /**
+     * Choosing it needs the Plus plan or the pro features (the map menus' primary and secondary
+     * checks): no parameter does, as the built map's parameter buttons (ParameterSelector) offer all
+     * of them without a plan.
+     */
+    @JvmField val needsPrimary: Boolean = false
+    @JvmField val needsSecondary: Boolean = false
+
+    /**
      * Exactly the constants that map to WINDGUSTS in parameterType.
      */
     fun isWindParameter(): Boolean {
