@@ -54,7 +54,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.studioeleven.galtevia.R;
 import com.galtevia.account.ActivityAccount;
-import com.galtevia.billing.BillingFlowViewModel$PurchaseSuccessInfo;
+import com.galtevia.data.Position;
 import com.galtevia.billing.FragmentBillingChooseProduct;
 import com.galtevia.common.tuples.Tuple4;
 import com.galtevia.common.tuples.Tuple5;
@@ -192,12 +192,12 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
          case 8: {
             PurchaseSuccessInfo info = (PurchaseSuccessInfo) value;
             BillingFlowModel model = (BillingFlowModel) this.target;
-            ValueSubject state = model.purchaseFlow.state;
+            ValueSubject state = model.purchaseState;
             if (((Optional) state.value).isPresent()) {
-               state.onNext(new Optional<>(null));
+               state.emit(new Optional<>(null));
             }
-            model.successEvents.post(new BillingFlowViewModel$PurchaseSuccessInfo(info.getProductId(),
-                    info.getPurchaseToken(), info.getGalteviaProduct(), model.checkoutSource));
+            model.successEvents.postValue(new PurchaseSuccessInfo(info.getProductId(),
+                    info.getPurchaseToken(), info.getGalteviaProduct(), model.isNewPurchase));
             return;
          }
          case 9: {
@@ -245,31 +245,8 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
          // A null data list leaves the adapter untouched. With the option off, only the first item
          // is submitted. Scrolling runs after the submit.
          case 16: {
-            ApiResult result = (ApiResult) value;
-            List webcams = (List) result.getDataValue();
-            if (webcams != null) {
-               WebcamsFragment fragment = (WebcamsFragment) this.target;
-               WebcamsAdapter adapter = fragment.webcamsAdapter;
-               if (adapter == null) {
-                  Intrinsics.throwUninitializedPropertyAccessException("webcamsAdapter");
-                  throw null;
-               }
-               FragmentActivity activity = fragment.getActivity();
-               boolean showAll = (Boolean) ((Invokable) ((StoreProvider) activity).getStore().settings.webcamOption()
-                       .valueProvider).invoke();
-               ListSequence sequence = new ListSequence(webcams, (byte) 0);
-               SharedFunction function = new SharedFunction((byte) 19);
-               MappedSequence mapped = new MappedSequence(sequence, function, (byte) 2);
-               SharedLambda lambda = new SharedLambda((byte) 4);
-               List items = Sequences.toList(new DerivedSequence(mapped, lambda, (byte) 1));
-               ListDiffer differ = adapter.listDiffer;
-               if (showAll) {
-                  differ.submitList(items);
-               } else {
-                  differ.submitList(CommonUtils.listOf(ListUtils.first(items)));
-               }
-               fragment.scrollToCurrentWebcam();
-            }
+            // The same role as WebcamsLoadedCallback (the webcam overlay's pager), which does it.
+            new WebcamsLoadedCallback((WebcamOverlayFragment) this.target, (byte) 16).accept((ApiResult) value);
             return;
          }
          // Only SUCCESS sets the flag, and any other status leaves it unchanged.
@@ -382,29 +359,8 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
     */
    @Override
    public void onSpotSelected(Spot spot) {
-      ActivityWidgetConfigure activity = (ActivityWidgetConfigure) this.target;
-      if (activity.widgetType != WidgetType.CURRENT_CONDITIONS && spot.getFeatures().supportsModelChoice) {
-         if ((Boolean) ((Invokable) activity.getStore().settings.forecastModelOption().valueProvider).invoke()) {
-            FragmentManager manager = activity.getSupportFragmentManager();
-            FragmentTransaction transaction = manager.beginTransaction();
-            Bundle bundle = new Bundle();
-            bundle.putSerializable("bundle_spot", spot);
-            ChooseModelFragment fragment = new ChooseModelFragment();
-            fragment.setArguments(bundle);
-            fragment.modelSelectedListener = new SpotCallback(activity, spot, (byte) 4);
-            transaction.replace(R.id.framelayout_content, fragment, "FragmentChooseModel");
-            transaction.addToBackStack("FragmentChooseModel");
-            transaction.commit();
-            return;
-         }
-
-         WidgetType widgetType = activity.widgetType;
-         activity.configureWidget(spot, widgetType);
-         return;
-      }
-
-      WidgetType widgetType = activity.widgetType;
-      activity.configureWidget(spot, widgetType);
+      // The built widget configuration offers no model choice: the chosen spot configures the widget.
+      ((ActivityWidgetConfigure) this.target).onSpotChosen(spot);
    }
 
    /**
@@ -626,7 +582,7 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
     * A report without a type, without values, or with label type 4 returns null.
     */
    public MarkerEntry createMarkerDescriptor(MapMarkerProps props, float alfa) {
-      GeoPoint position = props.getMarker().getPosition();
+      Position position = props.getMarker().getPosition();
       MarkerIconFactory factory = (MarkerIconFactory) this.target;
       MarkerBitmapDescriptor descriptor;
       build: {
@@ -667,7 +623,7 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
             hitRect.offset(width * 0.0F, height * 0.0F);
             List hitRects = CommonUtils.listOf(hitRect);
             descriptor = new MarkerBitmapDescriptor(icon, 0.5F, 0.5F, hitRects);
-         } else if (props.getMarker().getType() == MarkerType.REPORT && props.getReportType() != null) {
+         } else if (props.getMarker().getType() == MarkerType.REPORT && ReportValues.labelType(props) != null) {
             Float noOffset = 0.0F;
             ReportMarkerPainter painter = factory.reportPainter;
             LazyValue arrowMargin = painter.arrowMargin;
@@ -682,7 +638,7 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
             ValueFormatter formatter = painter.formatter;
             Paint textPaint = painter.textPaint;
             Paint backgroundPaint = painter.backgroundPaint;
-            ReportLabelType reportType = props.getReportType();
+            ReportLabelType reportType = ReportValues.labelType(props);
             int branch;
             if (reportType == null) {
                branch = -1;
@@ -705,7 +661,7 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
                         return null;
                      }
                      boolean selected = props.isSelected();
-                     ReportValues values = props.getMarker().getReportValues();
+                     ReportValues values = ReportValues.of(props.getMarker());
                      Float amount = values != null ? values.amount : null;
                      boolean favorite = props.isFavorite();
                      // Cached bitmaps are reused whenever selection, amount and favourite state
@@ -716,7 +672,7 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
                         boolean isSelected = props.isSelected();
                         float height = isSelected ? ((Number) badgeHeightSelected.getValue()).floatValue()
                                 : ((Number) badgeHeight.getValue()).floatValue();
-                        ReportValues current = props.getMarker().getReportValues();
+                        ReportValues current = ReportValues.of(props.getMarker());
                         if (current != null) {
                            Float currentAmount = current.amount;
                            if (currentAmount != null) {
@@ -767,7 +723,7 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
                      }
                   } else {
                      boolean selected = props.isSelected();
-                     ReportValues values = props.getMarker().getReportValues();
+                     ReportValues values = ReportValues.of(props.getMarker());
                      Float temperature = values != null ? values.temperature : null;
                      boolean favorite = props.isFavorite();
                      TemperatureLabelKey key = new TemperatureLabelKey(selected, temperature, favorite);
@@ -776,7 +732,7 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
                         boolean isSelected = props.isSelected();
                         float height = isSelected ? ((Number) badgeHeightSelected.getValue()).floatValue()
                                 : ((Number) badgeHeight.getValue()).floatValue();
-                        ReportValues current = props.getMarker().getReportValues();
+                        ReportValues current = ReportValues.of(props.getMarker());
                         if (current != null) {
                            Float currentTemperature = current.temperature;
                            if (currentTemperature != null) {
@@ -825,15 +781,15 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
                   }
                } else {
                   boolean selected = props.isSelected();
-                  ReportValues values = props.getMarker().getReportValues();
+                  ReportValues values = ReportValues.of(props.getMarker());
                   Float speed = values != null ? values.windSpeed : null;
-                  ReportValues directionValues = props.getMarker().getReportValues();
+                  ReportValues directionValues = ReportValues.of(props.getMarker());
                   Integer direction = directionValues != null ? directionValues.windDirection : null;
                   boolean favorite = props.isFavorite();
                   WindLabelKey key = new WindLabelKey(selected, speed, direction, favorite);
                   result = (ReportBitmapResult) ((LruCache) windCache.getValue()).get(key);
                   if (result == null) {
-                     ReportValues current = props.getMarker().getReportValues();
+                     ReportValues current = ReportValues.of(props.getMarker());
                      if (current != null) {
                         Integer windDirection = current.windDirection;
                         Float windSpeed = current.windSpeed;
@@ -1364,7 +1320,7 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
       Object target = this.target;
       switch (kind) {
          case 23:
-            ((NestedScrollView) target).d.abortAnimation();
+            ((NestedScrollView) target).fling(0);
             return;
          default:
             ((RecyclerView) target).stopScroll();

@@ -186,14 +186,14 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
             // always emitted first, stamped with the oldest sync timestamp among its spots.
             case 8: {
                 kotlin.Pair couple = (kotlin.Pair) obj;
-                SpotService spotService = (SpotService) this.target;
+                SpotCacheRepository spotService = (SpotCacheRepository) this.target;
                 Object firstList = couple.getFirst();
                 Object spotMap = couple.getSecond();
 
                 Iterable spots = ((Map) spotMap).values();
                 ArrayList timestamps = new ArrayList<>(spots instanceof Collection ? ((Collection) spots).size() : 10);
                 for (Spot spot : (Iterable<Spot>) spots) {
-                    timestamps.add(Long.valueOf(spot.getSyncInfo().timestamp));
+                    timestamps.add(Long.valueOf(spot.getApiTimeData().fetched));
                 }
 
                 // Minimum over the timestamps. Example: 500, 300, 800 gives 300. An empty map
@@ -219,10 +219,14 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
                     ApiTimeData meta = new ApiTimeData(System.currentTimeMillis(), currentTimeMillis, oldestTimestamp);
                     result = Observable.just(new ApiResult<>(meta, spotMap, null));
                 } else {
-                    Observable fetched = spotService.api.fetchSpots(CollectionsKt.toList((Iterable) firstList));
-                    SpotCacheWriter cacheWriter = new SpotCacheWriter(spotService, (byte) 8);
-                    SideEffectStream fetchedAndCached = new SideEffectStream(fetched, cacheWriter,
-                            io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION);
+                    Observable fetched = spotService.delegate.fetchAll(CollectionsKt.toList((Iterable) firstList));
+                    // Each fetched spot is written to the cache as it passes.
+                    Observable fetchedAndCached = fetched.doOnNext(fetchedResult -> {
+                        Map fetchedSpots = (Map) ((ApiResult) fetchedResult).getDataValue();
+                        for (Object fetchedSpot : fetchedSpots != null ? fetchedSpots.values() : java.util.Collections.emptyList()) {
+                            spotService.storeSpot(new ApiResult<>(((ApiResult) fetchedResult).getTimeData(), fetchedSpot, null));
+                        }
+                    });
 
                     long currentTimeMillis = System.currentTimeMillis();
                     ApiTimeData meta = new ApiTimeData(System.currentTimeMillis(), currentTimeMillis, oldestTimestamp);
@@ -232,8 +236,7 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
                             Observable.just(new ApiResult<>(meta, spotMap, null)),
                             fetchedAndCached
                     );
-                    ResultMapper mapper = new ResultMapper((byte) 19);
-                    result = new MappedStream(combined, mapper, (byte) 3);
+                    result = combined;
                 }
                 return result;
             }

@@ -246,6 +246,9 @@ class ActivityWidgetConfigure : GalteviaBaseActivity() {
         }
     }
 
+    /** The spot the user chose for the widget being configured (as the favourites list's listener). */
+    fun onSpotChosen(spot: Spot) = confirmSpot(spot, widgetType!!)
+
     /**
      * In power-save mode a hint screen replaces the list and goes on the back stack, so back
      * returns to the list. Its button continues with the same save.
