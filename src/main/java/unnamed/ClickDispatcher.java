@@ -28,12 +28,12 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.OAuthProvider;
-import com.studioeleven.galtevia.FragmentBillingAccountInfo;
+import androidx.fragment.app.DialogFragment;
 import com.studioeleven.galtevia.R;
-import com.galtevia.billing.FragmentCheckoutSuccess;
+import com.galtevia.billing.FragmentBillingSuccess;
 import com.galtevia.data.Spot;
 import com.galtevia.favorites.FragmentFavorites;
-import com.galtevia.feedback.FragmentFeedback;
+import app.base.BaseFragment;
 import com.galtevia.help.FragmentHelp;
 import com.galtevia.help.FragmentImprint;
 import com.galtevia.license.ActivityLicenseError;
@@ -140,16 +140,16 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 8: {
-                FragmentBillingAccountInfo fragment = (FragmentBillingAccountInfo) target;
-                fragment.getAnalyticsService().logEvent("account_info_dismiss");
-                Dialog dialog = fragment.Q;
+                DialogFragment fragment = (DialogFragment) target;
+                injection.AppComponents.fromContext(fragment.requireContext()).analyticsServiceProvider.get().logEvent("account_info_dismiss");
+                Dialog dialog = fragment.getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
                 }
                 break;
             }
             case 9: {
-                FragmentCheckoutSuccess fragment = (FragmentCheckoutSuccess) target;
+                FragmentBillingSuccess fragment = (FragmentBillingSuccess) target;
                 // The flag is set before the activity finishes, so code that runs as the activity
                 // closes already sees the checkout as done.
                 BillingState.checkoutCompleted = true;
@@ -166,7 +166,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 11: {
-                FragmentFeedback fragment = (FragmentFeedback) target;
+                BaseFragment fragment = (BaseFragment) target;
                 GalteviaBaseActivity activity = fragment.getBaseActivity();
                 if (activity != null) {
                     String url = activity.getString(R.string.beta_feedback_form_url_android);
@@ -178,12 +178,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     Objects.requireNonNull(Uri.parse(url))));
                             // In the form branch, the event is logged only after startActivity
                             // returns without throwing.
-                            fragment.getAnalytics().logEvent("umap_beta_feedback");
+                            fragment.getAnalyticsService().logEvent("umap_beta_feedback");
                         } catch (Exception e) {
                             Timber.e(e);
                         }
                     } else {
-                        fragment.getAnalytics().logEvent("umap_beta_feedback");
+                        fragment.getAnalyticsService().logEvent("umap_beta_feedback");
                         ViewHelpers.sendFeedbackEmail(activity, "android-beta@app.example");
                     }
                 }

@@ -60,7 +60,6 @@ public final class TypedAdapter
                 Combiner, io.reactivex.rxjava3.functions.Function,
                 MenuItemCallback
 {
-    public static final ConfigRecord cDC;
     public final byte type;
     public Object value;
 
@@ -691,8 +690,6 @@ public final class TypedAdapter
     }
 
     static {
-        ConfigRecord constants = new ConfigRecord(0, 0, 0, false, false);
-        cDC = constants;
         // Bradford chromatic adaptation matrix
         float[] bradfordMatrix = new float[]{
                 0.8951f, -0.7502f, 0.0389f,
