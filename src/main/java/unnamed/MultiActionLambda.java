@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.focus.FocusOwnerImpl;
+import androidx.compose.ui.focus.FocusTargetNode;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -116,14 +118,14 @@ public final class MultiActionLambda implements Function1 {
                 return unitValue;
             }
             case 2: {
-                IndexedAdder fallbackFocusedChild = (IndexedAdder) first;
-                MapMenuShortcutBinding context = (MapMenuShortcutBinding) second;
+                FocusTargetNode fallbackFocusedChild = (FocusTargetNode) first;
+                FocusOwnerImpl context = (FocusOwnerImpl) second;
                 Function1 predicate = (Function1) third;
-                IndexedAdder it = (IndexedAdder) obj;
+                FocusTargetNode it = (FocusTargetNode) obj;
                 // The fallback child itself yields false without asking the predicate. Landing on
                 // the root returns null rather than a Boolean.
                 if (!ArgumentChecks.areEqual(it, fallbackFocusedChild)) {
-                    if (ArgumentChecks.areEqual(it, (IndexedAdder) context.root)) {
+                    if (ArgumentChecks.areEqual(it, context.getRootFocusNode$ui_release())) {
                         ErrorReporter.illegalState("Focus search landed at the root.");
                         return result;
                     }
@@ -158,7 +160,7 @@ public final class MultiActionLambda implements Function1 {
                 if (!currentState.equals("VISIBLE")) {
                     if (currentState.equals("FORECAST_LOAD_RESULT")) {
                         LoadingState loadingState2 = (LoadingState) loadingState.value;
-                        ui.ProgressIndicator progressIndicator = spotFragment.progressIndicator;
+                        ui.ProgressIndicator progressIndicator = spotFragment.sectionVisibility;
                         if (loadingState2.isFetching) {
                             if (progressIndicator == null) {
                                 ArgumentChecks.throwUninitialized("progressIndicator");
@@ -186,7 +188,7 @@ public final class MultiActionLambda implements Function1 {
                             // The hour range is 0..23 when the forecast has no night hours. With
                             // night hours it is 0..23 if the night-hours preference is on,
                             // otherwise 7..21.
-                            if (forecastModel.hasNightHours()) {
+                            if (forecastModel.isSuperforecast()) {
                                 boolean showNightHours = ((AppPreferences) spotFragment.getPreferences()).preferences.getBoolean("preference_key_show_night_hours", false);
                                 if (showNightHours) {
                                     firstHour = 0;
@@ -199,9 +201,9 @@ public final class MultiActionLambda implements Function1 {
                             }
                             // The item animator is removed before the adapter update, so the new
                             // data appears without item animations.
-                            Scheduler binding = spotFragment.binding;
+                            FragmentSpotForecastBinding binding = spotFragment.binding;
                             ((RecyclerView) binding.recyclerView).setItemAnimator(null);
-                            MapLongPressHandler mapLongPressHandler = spotFragment.forecastListAdapter;
+                            com.galtevia.forecast.ForecastListAdapter mapLongPressHandler = spotFragment.forecastListAdapter;
                             if (mapLongPressHandler == null) {
                                 ArgumentChecks.throwUninitialized("forecastListAdapter");
                                 throw null;
@@ -214,7 +216,7 @@ public final class MultiActionLambda implements Function1 {
                     androidx.fragment.app.FragmentActivity activity = spotFragment.getActivity();
                     Spot spot = spotFragment.spot;
                     if (spot != null) {
-                        analytics.logScreenView(activity, "Superforecast_free", ScreenType.SUPERFORECAST_FREE, spot);
+                        analytics.logScreenView(activity, "Superforecast_free", new ScreenInfo("forecast"), spot);
                     } else {
                         ArgumentChecks.throwUninitialized("spot");
                         throw null;
