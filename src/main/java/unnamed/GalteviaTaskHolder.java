@@ -209,18 +209,18 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
                 ApiResult apiResult = (ApiResult) obj;
                 SpotListLoader spotListLoader = (SpotListLoader) this.payload;
                 List list = (List) apiResult.getData();
-                SingleSource single;
+                io.reactivex.rxjava3.core.Single single;
                 if (list != null) {
                     ArrayList spotIds = new ArrayList<>(list.size());
                     for (SpotEntry entry : (List<SpotEntry>) list) {
                         spotIds.add(entry.spotId);
                     }
-                    ImageSingle spots = spotListLoader.spotService.loadSpots(spotIds);
+                    io.reactivex.rxjava3.core.Single spots = spotListLoader.spotService.loadSpots(spotIds);
                     GalteviaUnexpectedErrorException error = new GalteviaUnexpectedErrorException(null, null);
-                    ApiResult fallback = ApiResultFactory.failure(error);
-                    single = new FallbackSingle(spots, fallback, (byte) 0).map(new SpotListMapper(list, apiResult, (byte) 5));
+                    ApiResult fallback = ApiResult.Companion.error(error);
+                    single = spots.onErrorReturnItem(fallback).map(new SpotListMapper(list, apiResult, (byte) 5));
                 } else {
-                    single = SingleSource.just(apiResult);
+                    single = io.reactivex.rxjava3.core.Single.just(apiResult);
                 }
                 return single;
             }

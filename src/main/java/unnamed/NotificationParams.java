@@ -806,7 +806,7 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
          case 24: {
             ((Unit) x).getClass();
             AccountBinding accountBinding = (AccountBinding) this.target;
-            (new PopupMenuBuilder2((Context) accountBinding.context, (BitmapShareCallback) accountBinding.primaryStore, (BitmapShareCallback) accountBinding.secondaryStore, (MapOverlayViewModel) accountBinding.viewModel))
+            (new PopupMenuBuilder2((Context) accountBinding.context, (FeatureCheck) accountBinding.primaryStore, (FeatureCheck) accountBinding.secondaryStore, (MapOverlayViewModel) accountBinding.viewModel))
                     .show((ImageButton) accountBinding.anchorButton, new MenuItemHandler(accountBinding, (byte) 0));
             return;
          }

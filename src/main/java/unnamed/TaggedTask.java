@@ -190,7 +190,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
                 BillingFlowViewModel premiumViewModel = (BillingFlowViewModel) this.target;
                 com.galtevia.data.GalteviaProduct tier = premiumViewModel.selectedTier;
                 boolean connected = connection.connected;
-                Iterable iterable = EmptyListHolder.INSTANCE;
+                Iterable iterable = kotlin.collections.EmptyList.INSTANCE;
                 if (connected && tier != null) {
                     BillingClientWrapper client = connection.client;
                     if (client != null) {
