@@ -63,6 +63,7 @@ import com.galtevia.search.SearchFilter;
 import com.galtevia.windalertconfig.FragmentAlertConfigList;
 import com.galtevia.data.ParameterType;
 import com.galtevia.search.SearchViewModel;
+import searchfilter.FilterCriterion;
 
 import java.lang.reflect.InvocationTargetException;
 import java.net.MalformedURLException;
@@ -95,7 +96,7 @@ import app.base.BaseFragment;
  */
 public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consumer, androidx.appcompat.view.ActionMode.Callback, ValueProvider, OnCompleteListener {
     public static final LockHolder lock = new LockHolder();
-    public static final ExecutorHolder defaultExecutor = new ExecutorHolder((byte) 0);
+    public static final java.util.concurrent.Executor defaultExecutor = com.google.common.util.concurrent.MoreExecutors.directExecutor();
     public static TaggedHolder instance;
     public static TaggedHolder fallbackInstance;
 
@@ -358,9 +359,9 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
             }
             case 20: {
                 ((Unit) value).getClass();
-                MapMarkerDisplay loadingResult2 = ((SearchViewModel) ((StateBinding) this.first).owner).filterState;
+                SearchContext.ValueChannel loadingResult2 = ((SearchContext) ((SearchFilterSheet) this.first).first).filterHolder;
                 // The filter is replaced by a copy with this option set to the checkbox state.
-                loadingResult2.update(((SearchFilter) loadingResult2.value).withOption((FilterOption) this.second, ((CheckBox) this.third).isChecked()));
+                loadingResult2.set(((SearchFilter) loadingResult2.value).withCriterion((FilterCriterion) this.second, ((CheckBox) this.third).isChecked()));
                 return;
             }
             default: {
@@ -600,14 +601,14 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
                 return result;
             }
             default: {
-                ActionModule module = (ActionModule) this.first;
+                Object module = this.first;
                 ApiClient apiClient = (ApiClient) ((ValueProvider) this.second).get();
-                Store userStore = (Store) ((ValueProvider) this.third).get();
+                com.galtevia.service.UserService userStore = (com.galtevia.service.UserService) ((ValueProvider) this.third).get();
                 module.getClass();
                 apiClient.getClass();
                 userStore.getClass();
                 // The id of the stored user must be set, or the request is not built.
-                return new FavoritesRequest(apiClient, "v2/users/%s/favorites/", Objects.requireNonNull(userStore.userId));
+                return new FavoritesRequest(apiClient, "v2/users/%s/favorites/", () -> userStore.getUserState());
             }
         }
     }
@@ -660,7 +661,7 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
             }
         }
 
-        String imageUrl = ((NotificationParams) this.third).getString("gcm.n.image");
+        String imageUrl = ((NotificationParams) this.third).getRawString("gcm.n.image");
         ImageDownload imageDownload;
         // A malformed image URL is logged, and the notification is then shown without an image.
         if (!TextUtils.isEmpty(imageUrl)) {
@@ -835,10 +836,10 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
 
     @Override
     public void onComplete(Task task) {
-        Lookup owner = (Lookup) this.first;
+        PendingRpcRequests owner = (PendingRpcRequests) this.first;
         String key = (String) this.second;
         Future future = (ScheduledFuture) this.third;
-        PendingRequests pending = owner.pendingRequests;
+        java.util.Map pending = owner.pendingRequests;
         // The key is removed under the map's lock so that a later request for the same key starts
         // anew.
         synchronized (pending) {
@@ -988,7 +989,7 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
         this.third = session;
     }
 
-    public TaggedHolder(DataRepository repository, PageTracker disposable, CacheStore pageSubject) {
+    public TaggedHolder(Object repository, Object disposable, CacheStore pageSubject) {
         this.kind = (byte) 23;
         disposable.getClass();
         this.first = repository;
@@ -1026,10 +1027,10 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
         this.third = executor;
     }
 
-    public TaggedHolder(NavViewModelStore store) {
+    public TaggedHolder(androidx.lifecycle.ViewModelStore store) {
         this.kind = (byte) 27;
-        InitializerList.of(Arrays.copyOf(new InitializerEntry[0], 0));
-        ExtrasDefaults.EMPTY.getClass();
+        new androidx.lifecycle.viewmodel.InitializerViewModelFactory(Arrays.copyOf(new androidx.lifecycle.viewmodel.ViewModelInitializer[0], 0));
+        androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE.getClass();
         this.first = store;
         this.second = "androidx.navigation.NavControllerViewModel";
         NavViewModelFactory viewModelFactory = new NavViewModelFactory(this, (byte) 23);

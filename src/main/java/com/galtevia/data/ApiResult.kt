@@ -28,6 +28,11 @@ data class ApiResult<T : Any?>(
     fun getHttpError(): HttpResponse? = (data as? HttpResponse)?.takeUnless { it.isSuccessful }
 
     companion object {
+        /** Writes and reads a result with its data (written with [dataSerializer]) in the JSON caches. */
+        @JvmStatic
+        fun <T> serializer(dataSerializer: kotlinx.serialization.KSerializer<T>): kotlinx.serialization.KSerializer<ApiResult<T>> =
+            ApiResultJsonSerializer(dataSerializer)
+
         /**
          * Keeps the time data and exception of result and replaces only its data with list.
          */

@@ -19,6 +19,10 @@ data class WindAlert(
 	override fun hashCode() = alertConfigId
 
 	companion object {
+		/** Writes and reads WindAlert as JSON in the app's caches (kotlinx Json). */
+		@JvmStatic
+		fun serializer(): kotlinx.serialization.KSerializer<WindAlert> = GsonJsonSerializer(WindAlert::class.java)
+
 		private const val serialVersionUID = 5450860882407519110L
 	}
 }
