@@ -53,6 +53,22 @@ public abstract class GeneratedMessageBase2 {
         }
     }
 
+    /**
+     * Parses a message of the default instance's type from input: a fresh instance reads the fields
+     * (mergeFrom). The copies' schemas are shrunk away, so only a message that overrides mergeFrom
+     * with its own wire format can be read; the others refuse.
+     */
+    public static GeneratedMessageBase2 parsePartialFrom(GeneratedMessageBase2 defaultInstance, CodedInput input, ExtensionRegistry registry) {
+        GeneratedMessageBase2 message = defaultInstance.newMutableInstance();
+        message.mergeFrom(input, registry);
+        return message;
+    }
+
+    /** Reads this message's fields from input; see parsePartialFrom. */
+    public void mergeFrom(CodedInput input, ExtensionRegistry registry) {
+        throw new UnsupportedOperationException("The wire format of " + getClass().getName() + " is not known");
+    }
+
     public static GeneratedMessageBase2 checkInitialized(GeneratedMessageBase2 message) {
         return message;
     }

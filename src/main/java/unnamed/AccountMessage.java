@@ -32,6 +32,14 @@ public final class AccountMessage extends GeneratedMessageBase2 {
         return map;
     }
 
+    /** A builder that starts from this message's entries. */
+    public final MessageBuilder toBuilder() {
+        MessageBuilder builder = new MessageBuilder(DEFAULT_INSTANCE);
+        builder.copyOnWrite();
+        ((AccountMessage) builder.instance).getMutableMap().putAll(map);
+        return builder;
+    }
+
     public final Map getMap() {
         return Collections.unmodifiableMap(map);
     }
@@ -52,7 +60,7 @@ public final class AccountMessage extends GeneratedMessageBase2 {
 
     @Override
     public final Object dynamicMethod(int method, GeneratedMessageBase2 argument) {
-        switch (ProtoUtil.methodIndex(method)) {
+        switch (method - 1) {
             case 2: {
                 Object[] array = new Object[2];
                 array[0] = "";
@@ -62,7 +70,7 @@ public final class AccountMessage extends GeneratedMessageBase2 {
             case 3:
                 return new AccountMessage();
             case 4:
-                return new AccountMessageBuilder(DEFAULT_INSTANCE);
+                return new MessageBuilder(DEFAULT_INSTANCE);
             default:
                 return null;
         }

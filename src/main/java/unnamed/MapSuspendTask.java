@@ -378,14 +378,14 @@ public final class MapSuspendTask extends SuspendLambda implements Function2<Obj
             }
             default: {
                 ResourceStrings.throwOnFailure(state);
-                MessageBuilder builder = (AccountMessageBuilder) ((AccountMessage) this.value).toBuilder();
-                Collections.unmodifiableMap(((AccountMessage) builder.instance).getEntries());
+                MessageBuilder builder = ((AccountMessage) this.value).toBuilder();
+                Collections.unmodifiableMap(((AccountMessage) builder.instance).getMap());
                 SchemaLookup lookup = (SchemaLookup) argument;
                 String name = lookup.getName();
                 // A null name throws here, before the builder is changed.
                 name.getClass();
                 builder.copyOnWrite();
-                ((AccountMessage) builder.instance).getMutableEntries().put(name, lookup);
+                ((AccountMessage) builder.instance).getMutableMap().put(name, lookup);
                 return (AccountMessage) builder.build();
             }
         }
