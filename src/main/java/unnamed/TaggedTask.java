@@ -118,12 +118,12 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
     }
 
     /**
-     * Forwards to U only when a callback is set, and otherwise does nothing.
+     * Forwards to the target when it is a menu callback (ActionMenuView keeps its own private), and otherwise does nothing.
      */
     @Override
     public final void onMenuModeChange(androidx.appcompat.view.menu.MenuBuilder menu) {
-        androidx.appcompat.view.menu.MenuBuilder.Callback callback = ((ActionMenuView) this.target).U;
-        if (callback != null) {
+        if (this.target instanceof androidx.appcompat.view.menu.MenuBuilder.Callback) {
+            androidx.appcompat.view.menu.MenuBuilder.Callback callback = (androidx.appcompat.view.menu.MenuBuilder.Callback) this.target;
             callback.onMenuModeChange(menu);
         }
     }
@@ -835,28 +835,8 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
 
     @Override
     public boolean onMenuItemSelected(androidx.appcompat.view.menu.MenuBuilder menu, MenuItem item) {
-        MenuItemClickListener listener = ((ActionMenuView) this.target).c0;
-        if (listener != null) {
-            Toolbar toolbar = (Toolbar) ((ToolbarMenuItemClickAdapter) listener).toolbar;
-            Iterator it = ((CopyOnWriteArrayList) toolbar.i0.c).iterator();
-            boolean handled;
-            while (true) {
-                if (!it.hasNext()) {
-                    ToolbarItemClickListener clickListener = toolbar.k0;
-                    handled = clickListener != null ? ((ToolbarActionBarImpl) ((ToolbarCallbackAdapter) clickListener).actionBar).windowCallback.onMenuItemSelected(0, item) : false;
-                    break;
-                }
-                if (((MenuItemProvider) it.next()).onMenuItemSelected(item)) {
-                    handled = true;
-                    break;
-                }
-            }
-            if (handled) {
-                return true;
-            }
-            return false;
-        }
-        return false;
+        ActionMenuView.OnMenuItemClickListener listener = (ActionMenuView.OnMenuItemClickListener) this.target;
+        return listener != null && listener.onMenuItemClick(item);
     }
 
     @Override
