@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.galtevia.data.GalteviaProduct;
+import com.google.android.material.motion.MaterialBackHandler;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.ClipDescription;
@@ -123,7 +125,7 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
           // updated.
           if (fragment.getContext() != null) {
             Context context = fragment.requireContext();
-            int ordinal = ((ProductTier) this.secondary).ordinal();
+            int ordinal = ((GalteviaProduct) this.secondary).ordinal();
             String productName;
             // Ordinals 0 to 2 pick the product name. Any other ordinal reports an unexpected value
             // and leaves the views untouched.
@@ -1129,7 +1131,7 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
 
   public boolean validateField(String fieldInput) {
     fieldInput.getClass();
-    boolean isValid = ((TextInputValidator) primary).isNotEmpty(fieldInput);
+    boolean isValid = ((CredentialValidator) primary).isNotEmpty(fieldInput);
     TextInputLayout textInputLayout = (TextInputLayout) secondary;
     // The error text comes from tertiary and is cleared once the input is valid.
     if (!isValid) {
@@ -1217,7 +1219,7 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
 
   public MultiRoleHolder(NetworkMessage dSCNetworkMessage) {
     this.kind = 17;
-    this.primary = new IndexedMap(0);
+    this.primary = new androidx.collection.ArrayMap(0);
     this.secondary = new PendingQueue();
     this.tertiary = new MessageHandler(this, dSCNetworkMessage, (byte) 0);
   }
@@ -1231,7 +1233,7 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
   }
 
   public MultiRoleHolder(
-      BackGestureListener disabler,
+      MaterialBackHandler disabler,
       View v) {
     this.kind = 15;
     // Below SDK 33, primary stays null, so users of this kind must handle that.
