@@ -51,6 +51,14 @@ import java.util.Objects;
 import timber.log.Timber;
 import app.ui.util.ViewHelpers;
 import app.login2.LoginViewModel;
+import app.login2.LoginViewState;
+import app.login2.LoginType;
+import app.login.AppleLoginFragment;
+import app.login.GoogleSignInFragment;
+import androidx.credentials.CredentialManager;
+import androidx.credentials.GetCredentialRequest;
+import com.galtevia.api.exception.GalteviaLoginException;
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption;
 import com.galtevia.forecast.map.MapSelection;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -94,7 +102,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 2: {
                 WindAlertConfigAdapter adapter = (WindAlertConfigAdapter) target;
-                ItemClickListener listener = adapter.itemClickListener;
+                View.OnClickListener listener = adapter.itemClickListener;
                 if (listener != null) {
                     listener.onClick(view);
                 }
@@ -120,8 +128,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 4: {
-                FilterSheet sheet = (FilterSheet) target;
-                sheet.dismissSheet(false, false);
+                androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) target;
+                sheet.dismiss();
                 break;
             }
             case 5: {
@@ -152,7 +160,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FragmentBillingSuccess fragment = (FragmentBillingSuccess) target;
                 // The flag is set before the activity finishes, so code that runs as the activity
                 // closes already sees the checkout as done.
-                BillingState.checkoutCompleted = true;
+                fragment.getParentFragmentManager().setFragmentResult(fragment.getRequestKey(), new Bundle());
                 Activity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.finish();
@@ -204,10 +212,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 14: {
-                LoginAppleFragment fragment = (LoginAppleFragment) target;
+                AppleLoginFragment fragment = (AppleLoginFragment) target;
                 FirebaseAuth auth = FirebaseAuth.getInstance();
-                StateHolder loginState = fragment.getViewModel().loginState;
-                loginState.setValue(ResultFactory.loading());
+                LoginViewModel loginState = fragment.getLoginViewModel();
+                loginState.getState().setValue(new LoginViewState(LoginViewState.Status.LOADING, LoginType.APPLE, null, null));
                 FragmentActivity activity = fragment.requireActivity();
                 // The sign-in SDK opens the provider's web page and answers once the user is back.
                 OAuthProvider provider = OAuthProvider.newBuilder("apple.com")
@@ -215,9 +223,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Task task = auth.startActivityForSignInWithProvider(activity, provider);
                 // Success and failure listeners are both attached, so the fragment always gets
                 // exactly one outcome.
-                FunctionDispatcher onSignedIn = new FunctionDispatcher(fragment, (byte) 22);
-                task.addOnSuccessListener(new TaskListenerDispatcher(onSignedIn, (byte) 14))
-                        .addOnFailureListener(new TaskListenerDispatcher(fragment, (byte) 15));
+                DispatchLambda onSignedIn = new DispatchLambda(fragment, (byte) 22);
+                task.addOnSuccessListener(onSignedIn::invoke)
+                        .addOnFailureListener(e -> loginState.finish(new LoginViewState(LoginViewState.Status.ERROR, LoginType.APPLE, null, new GalteviaLoginException(GalteviaLoginException.ErrorType.APPLE_SIGN_IN_FAILED, null, LoginType.APPLE, e))));
                 break;
             }
             case 15: {
@@ -230,12 +238,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (login != null) {
                     // The view model's current mode is inverted, so each click flips between
                     // sign-up and sign-in.
-                    login.setSignUpMode(!fragment.getViewModel().signUpMode);
+                    fragment.getLoginViewModel().setSignUpMode(!fragment.getLoginViewModel().getSignUpMode());
                 }
                 break;
             }
             case 16: {
-                LoginGoogleFragment fragment = (LoginGoogleFragment) target;
+                GoogleSignInFragment fragment = (GoogleSignInFragment) target;
                 LoginViewModel viewModel = fragment.getLoginViewModel();
                 Context context = fragment.requireContext();
                 String serverClientId = context.getString(R.string.default_web_client_id);
@@ -247,17 +255,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                     byte[] nonceBytes = new byte[80];
                     new SecureRandom().nextBytes(nonceBytes);
                     String nonce = Base64.encodeToString(nonceBytes, 8);
-                    SignInOption option = new SignInOption(serverClientId, nonce);
-                    CredentialClient credentialClient = new CredentialClient(context);
-                    StateHolder loginState = viewModel.loginState;
+                    GetSignInWithGoogleOption option = new GetSignInWithGoogleOption.Builder(serverClientId).setNonce(nonce).build();
+                    CredentialManager credentialClient = CredentialManager.create(context);
+                    androidx.lifecycle.MutableLiveData loginState = viewModel.getState();
                     // The state is set to loading before the coroutine launches, so the UI shows
                     // progress before any result can arrive.
-                    loginState.setValue(ResultFactory.loading());
+                    loginState.setValue(new LoginViewState(LoginViewState.Status.LOADING, LoginType.GOOGLE, null, null));
                     ArrayList options = new ArrayList<>();
                     options.add(option);
-                    CredentialRequest request = new CredentialRequest(CollectionUtils.toList(options));
-                    Coroutines.launch(ViewModelScopes.get(viewModel), null, null,
-                            new SignInCoroutine(credentialClient, context, request, viewModel, null), 3);
+                    GetCredentialRequest request = new GetCredentialRequest(options);
+                    credentialClient.getCredentialAsync(context, request, null,
+                            androidx.core.content.ContextCompat.getMainExecutor(context), new GoogleCredentialCallback(viewModel));
                 } else {
                     Errors.throwIllegalArgument("serverClientId should not be empty");
                 }
@@ -265,7 +273,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 17: {
                 LoginVerificationSentFragment fragment = (LoginVerificationSentFragment) target;
-                fragment.resendClicks.emit(Boolean.TRUE);
+                fragment.helper.onNext(Boolean.TRUE);
                 break;
             }
             case 18: {
@@ -384,7 +392,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 // Every kind without its own case lands here and must carry a WebcamItem.
                 WebcamItem webcamItem = (WebcamItem) target;
-                webcamItem.openWebcamLink.invoke(webcamItem.webcam);
+                webcamItem.onClick.invoke(webcamItem.webcam);
                 break;
             }
         }
