@@ -454,8 +454,8 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
                         ArgumentChecks.throwUninitialized("spotService");
                         throw null;
                     }
-                    Observable spots = spotService.getSpots(list);
-                    Observable spotsOnIo = new TransformedStream(spots, (byte) 3).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                    Observable spots = spotService.loadSpots(list);
+                    Observable spotsOnIo = spots.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
                     MapSpotsConsumer consumer = new MapSpotsConsumer(viewModel, (byte) 1);
                     io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
                     io.reactivex.rxjava3.functions.Action onComplete = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
@@ -466,7 +466,7 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
                     ValueSubject markersSubject = viewModel.markers;
                     MapMarkerController.MapMarkers markers = (MapMarkerController.MapMarkers) markersSubject.value;
                     markersSubject.emit(MapMarkerController.MapMarkers.copy(markers, null, null, null, null,
-                            EmptyCollections.EMPTY, false, null, null, null, null, null, 4047));
+                            java.util.Collections.emptyList(), false, null, null, null, null, null, 4047));
                 }
                 return;
             }
@@ -485,7 +485,7 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
             default: {
                 // Any tag without its own case resets the picker to its initial state.
                 ValueSubject pickerState = ((PickerController) this.target).viewModel.pickerState;
-                pickerState.emit(PickerState.initial());
+                pickerState.emit(PickerState.getDisabled());
                 return;
             }
         }
@@ -550,9 +550,12 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
             cached = (Observable) memoryCache.lookup(key);
             if (cached == null) {
                 Observable loaded = (Observable) source.invoke();
-                CachedStream cacheSet = new CachedStream(new WrappedStream(new WrappedStream(loaded)),
-                        SharedInstances.PASS_THROUGH, (byte) 1);
-                MappedStream loadedZO = new MappedStream(cacheSet, new CacheEviction(this, key, (byte) 4), (byte) 1);
+                // One shared replay of the load; a failed load leaves the cache, so the next caller retries.
+                Observable loadedZO = loaded.cache().doOnError(error -> {
+                    synchronized (this) {
+                        memoryCache.remove(key);
+                    }
+                });
                 memoryCache.store(key, loadedZO);
                 return loadedZO;
             }
