@@ -1004,7 +1004,7 @@ public final class ConfigurableHolder
     /**
      * Starts with a count of 0 and the flag false.
      */
-    public ConfigurableHolder(RefFactory arg1) {
+    public ConfigurableHolder(Object arg1) {
         kind = 12;
         this.primary = new AtomicInteger(0);
         this.secondary = new AtomicBoolean(false);
@@ -1013,7 +1013,7 @@ public final class ConfigurableHolder
     /**
      * recorderConfig and policy are not stored.
      */
-    public ConfigurableHolder(RecorderConfig recorderConfig, PropertyHolder first, PropertyHolder second, PolicyHolder policy) {
+    public ConfigurableHolder(Object recorderConfig, PropertyHolder first, PropertyHolder second, Object policy) {
         this.kind = 25;
         this.primary = first;
         this.secondary = second;
