@@ -459,13 +459,13 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
                 io.sentry.x4.b().r(scopeCallback);
                 break;
             case 5:
-                TaggedHolder2 payload = (TaggedHolder2) this.payload;
+                PendingSettingsChange payload = (PendingSettingsChange) this.payload;
                 SharedPreferences sharedPreferences = (SharedPreferences) payload.extra;
                 if (sharedPreferences.getBoolean("is_changed_at_pending", false)) {
-                    Long lastSyncFinished = ((ExpiryTimestamp) payload.tertiary).getTimestamp();
+                    Long lastSyncFinished = ((ExpiryTimestamp) payload.tertiary).getExpiryMillis();
                     if (lastSyncFinished != null) {
                         long longValue = lastSyncFinished.longValue();
-                        ((SyncDataDao) payload.primary).setChangedAt(longValue);
+                        ((WindDataSource) payload.primary).setSyncSettingsChangedAt(longValue);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putBoolean("is_changed_at_pending", false);
                         editor.apply();

@@ -150,7 +150,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
                 ((UpsellEvent) obj).getClass();
                 GalteviaBaseActivity activity = (ActivityWidgetConfigure) this.target;
                 activity.getAnalytics().logEvent("plus_upsell_widget_configure");
-                activity.openActivity(ActivityBilling.class, com.galtevia.data.GalteviaProduct.PLUS);
+                activity.startActivityWithValue(ActivityBilling.class, com.galtevia.data.GalteviaProduct.PLUS);
                 return;
             }
             // Handles a save result. isSaving is always cleared and the progress is always
