@@ -423,13 +423,12 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
 
   @Override
   public Object get() {
-    return new SettingsJsonAdapter(
+    return new SettingsSyncRequest(
         ((ApiClient) ((InstanceProvider) this.secondary).get()),
         "v2/users/%s/settings/",
-        Objects.requireNonNull(((Store) ((InstanceProvider) this.tertiary).get()).userId));
+        () -> ((com.galtevia.service.UserService) ((InstanceProvider) this.tertiary).get()).getUserState());
   }
 
-  @Override
   public Object getOptionalValue() {
     return null;
   }
@@ -521,7 +520,7 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
     return o;
   }
 
-  public void logEvent(String str, String str2, DialogKind event) {
+  public void logEvent(String str, String str2, Object event) {
     AnalyticsTracker.logEvent$default((AnalyticsTracker) this.secondary, str, event.toString(), str2, null, 8);
   }
 
@@ -777,7 +776,7 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
 
   // Deletes text around the cursor, widened so that emoji spans are removed whole.
   public static boolean deleteSurroundingText(
-      BatchEditConnection connection,
+      android.view.inputmethod.InputConnection connection,
       Editable editable,
       int beforeLength,
       int afterLength,
