@@ -34,6 +34,9 @@ import kotlin.jvm.internal.TypeIntrinsics;
 // Shared implementation of several small callbacks; the kind given to the constructor selects the behaviour.
 public final class ErrorHandlers implements SegmentFactory, Function, Function6, Function4, Function5, BiFunction, Consumer, Predicate {
     public static final ErrorHandlers BOOLEAN_AND = new ErrorHandlers((byte) 1);
+    /** The value a state carries: an Optional's content (an empty one has none), any other value as it is. */
+    public static final io.reactivex.rxjava3.functions.Function<Object, Object> extractValue =
+            value -> value instanceof com.galtevia.data.Optional ? ((com.galtevia.data.Optional) value).getValue() : value;
     public static final ErrorHandlers ALWAYS_FIRST = new ErrorHandlers((byte) 2);
     public static final ErrorHandlers MERGE_RESULTS = new ErrorHandlers((byte) 3);
     public static final ErrorHandlers PLAIN_FOUR = new ErrorHandlers((byte) 4);

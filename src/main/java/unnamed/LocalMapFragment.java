@@ -199,8 +199,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
          MapOverlayViewModel mapState = viewModel.mapState;
          SearchFilterSheet filterSheet = mapState.subscription;
          if (filterSheet != null) {
-            DispatcherRef dispatcher = CoroutineDispatchers.DEFAULT;
-            CoroutineBuilders.launch(StreamUtils.scopeOf(IoDispatcher.INSTANCE), null, null, new SearchFilterRefresh(filterSheet, mapState, false, null), 3);
+            // nothing stores a map state for the spot's map in this version (subscription stays null)
          }
 
          AnalyticsTracker tracker = this.getAnalyticsTracker();
@@ -444,7 +443,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
                throw null;
             }
 
-            mapFragment.bindViewModel(mapBinding, viewModel.spot.getTimeZone());
+            mapFragment.bindTimeSteps(mapBinding.forwardButton, mapBinding.backwardButton);
          }
 
          SpotMapViewModel viewModel = this.viewModel;
@@ -499,7 +498,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
             }
 
             MapOverlayViewModel pickerMapState = viewModel.mapState;
-            MapHandle primaryMap = this.getServices().maps.primaryMap();
+            FeatureCheck primaryMap = this.getServices().maps.primaryMap();
             viewModel = this.viewModel;
             if (viewModel == null) {
                ArgumentChecks.throwUninitialized("viewModel");
@@ -530,8 +529,8 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
 
          MapOverlayViewModel mapState = viewModel.mapState;
          AnalyticsTracker tracker = this.getAnalyticsTracker();
-         MapHandle primaryMap = this.getServices().maps.primaryMap();
-         MapHandle secondaryMap = this.getServices().maps.secondaryMap();
+         FeatureCheck primaryMap = this.getServices().maps.primaryMap();
+         FeatureCheck secondaryMap = this.getServices().maps.secondaryMap();
          Context context = this.requireContext();
          context.getClass();
          new AccountBinding(shortcutLayout, parameterButton, null, sourcesButton, mapTypeButton, mapState, tracker, primaryMap, secondaryMap, context).bindTo(subscriptions);
@@ -648,5 +647,20 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
          }
          subscriptions.add(recenterObserver);
       }
+   }
+
+   /** The favorites the picker panel marks and changes. */
+   public final com.galtevia.service.FavoriteService getFragmentHost() {
+      return ((com.galtevia.app.GalteviaApplication) this.requireContext().getApplicationContext()).component.favoriteServiceProvider.get();
+   }
+
+   /** The picker panel's spot cache: the panel keeps it and reads nothing from it, so the page gives none. */
+   public final SpotCacheRepository getPickerSettings() {
+      return null;
+   }
+
+   /** The app's services the page's map and menus work with. */
+   public final SpotMapServices getServices() {
+      return new SpotMapServices((com.galtevia.app.GalteviaApplication) this.requireContext().getApplicationContext());
    }
 }

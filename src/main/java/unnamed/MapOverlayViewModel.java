@@ -83,6 +83,8 @@ public final class MapOverlayViewModel extends app.map.controller.MapState {
     public final MapMarkerDisplay forecastModelState;
     public final MapMarkerDisplay overlayHolder;
     public final MapMarkerDisplay settingState;
+    /** The forecast time shown (millis), as the spot map's timeline follows it. */
+    public final MapMarkerDisplay parameterState;
     public final MapMarkerDisplay parameterSetting;
     public final MapMarkerDisplay state;
     public final MapMarkerDisplay optionState;
@@ -165,6 +167,7 @@ public final class MapOverlayViewModel extends app.map.controller.MapState {
         this.secondToggleState = new MapMarkerDisplay(bool);
         this.timeHolder = this.forecastTime;
         this.timestampState = this.forecastTime;
+        this.parameterState = this.forecastTime;
         this.forecastHolder = this.dataHolder;
         this.forecastModelState = this.dataHolder;
         this.overlayHolder = this.primaryOverlay;

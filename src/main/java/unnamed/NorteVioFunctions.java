@@ -56,6 +56,8 @@ public final class NorteVioFunctions implements Function4, BiFunction, SegmentFa
     public static Typeface primaryTypeface;
     public static Typeface secondaryTypeface;
     public static final NorteVioFunctions KIND_1 = new NorteVioFunctions((byte) 1);
+    /** A spot map's overlay parameter and forecast layer state, as one Tuple (its legend reads both). */
+    public static final io.reactivex.rxjava3.functions.BiFunction<Object, Object, com.galtevia.common.tuples.Tuple<Object, Object>> combineSettings = com.galtevia.common.tuples.Tuple::new;
     public static final AlignmentBias TOP_START = new AlignmentBias(-1.0f, -1.0f);
     public static final AlignmentBias TOP_CENTER = new AlignmentBias(0.0f, -1.0f);
     public static final AlignmentBias TOP_END = new AlignmentBias(1.0f, -1.0f);

@@ -44,4 +44,21 @@ public final class ViewBinder {
         float height = (int) packedPx;
         return (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 4294967295L;
     }
+
+    /**
+     * The state of a spot's map page, kept by the activity across configuration changes: one per spot
+     * and forecast model, its overlay state loading with the app's services.
+     */
+    public static SpotMapViewModel obtainViewModel(androidx.fragment.app.FragmentActivity activity, SpotMapServices services,
+            com.galtevia.data.Spot spot, com.galtevia.data.ForecastModel forecastModel) {
+        androidx.lifecycle.ViewModelProvider.Factory factory = new androidx.lifecycle.ViewModelProvider.Factory() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
+                return (T) new SpotMapViewModel(new MapOverlayViewModel(services.mapConfig), spot, forecastModel);
+            }
+        };
+        return new androidx.lifecycle.ViewModelProvider(activity, factory)
+                .get("spotmap:" + spot.getSpotId() + ":" + forecastModel.name(), SpotMapViewModel.class);
+    }
 }

@@ -36,4 +36,14 @@ public final class VisibilityRules {
     public FeatureCheck secondaryVisible() {
         return new FeatureCheck(() -> authorization.isAuthorized(AppFeature.PRO_FEATURES));
     }
+
+    /** The Plus check under the name the spot map's menus use for it (its primary map layers). */
+    public FeatureCheck primaryMap() {
+        return primaryVisible();
+    }
+
+    /** The pro features check under the name the spot map's menus use for it (its secondary map layers). */
+    public FeatureCheck secondaryMap() {
+        return secondaryVisible();
+    }
 }

@@ -76,6 +76,9 @@ class MapFragment : Fragment() {
     /** The forecast times around the shown one (model steps before and after) whose overlay tiles load next. */
     @JvmField val refreshSubject: PublishSubject<List<Long>> = PublishSubject.create()
 
+    /** The times (millis) the camera came to rest, for views that follow the map (a spot map's legend). */
+    @JvmField val eventStream: Observable<Long> = visibleRegion.map { System.currentTimeMillis() }
+
     /** The forecast layer on the map. */
     var layer: OverlayHolder<ForecastTileProvider>? = null
 
@@ -140,6 +143,19 @@ class MapFragment : Fragment() {
     }
 
     fun currentCameraPosition(): CameraPosition? = map?.cameraPosition
+
+    /** A map page's time step buttons: one step of the selected model forward or back from the time shown. */
+    fun bindTimeSteps(forward: View?, backward: View?) {
+        forward?.setOnClickListener { stepTime(true) }
+        backward?.setOnClickListener { stepTime(false) }
+    }
+
+    private fun stepTime(forward: Boolean) {
+        val state = mapState ?: return
+        val model = state.selectedModelData() ?: return
+        val from = state.selectedHorizon.value.takeIf { it > 0L } ?: state.forecastTime.value
+        state.setHorizon(if (forward) model.getNextHorizon(from) else model.getPreviousHorizon(from))
+    }
 
     fun applyMapContext(context: MapContext, zone: TimeZone) {
         mapContext = context
