@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import androidx.compose.runtime.snapshots.Snapshot;
 import androidx.compose.ui.node.LayoutNode;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -788,17 +789,17 @@ public final class ConfigurableHolder
             syntax = state.style;
         }
         if (syntax != null && !syntax.isDisposed()) {
-            StateSnapshot prev = SnapshotTools.current();
+            Snapshot prev = Snapshot.Companion.getCurrentThreadSnapshot();
             Function1 snapC = null;
             if (prev != null) {
-                snapC = prev.getObserver();
+                snapC = prev.getReadObserver();
             }
-            StateSnapshot orig = SnapshotTools.makeCurrentNonObservable(prev);
+            Snapshot orig = Snapshot.Companion.makeCurrentNonObservable(prev);
             boolean out = false;
             try {
                 out = syntax.handle(locks);
             } finally {
-                SnapshotTools.restoreNonObservable(prev, orig, snapC);
+                Snapshot.Companion.restoreNonObservable(prev, orig, snapC);
             }
             return out;
         }

@@ -8,7 +8,7 @@ public final class ViewState {
     public EventListener listener;
     public boolean enabled;
     public boolean visible;
-    public TextStyle style;
+    public StyleController style;
     public EventHandler handler;
     public boolean closed;
 }
