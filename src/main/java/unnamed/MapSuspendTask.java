@@ -20,6 +20,15 @@ import java.util.Map;
 import java.util.Set;
 import com.galtevia.data.GoogleMapType;
 import kotlin.Unit;
+import com.galtevia.data.AppUpsellState;
+import com.galtevia.data.OverlayRenderMode;
+import com.galtevia.forecast.map.data.MarkerOverlay;
+import com.galtevia.forecast.map.data.OverlayModel;
+import com.galtevia.forecast.map.data.OverlayParameterType;
+import kotlin.Lazy;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.modules.SerializersModule;
 import java.util.List;
 import kotlin.KotlinNothingValueException;
 import kotlin.collections.CollectionsKt;
@@ -85,7 +94,7 @@ public final class MapSuspendTask extends SuspendLambda implements Function2<Obj
                 return task;
             }
             case 2:
-                return new MapSuspendTask((MapState) this.value, (SearchFilterSheet) argument, completion, (byte) 2);
+                return new MapSuspendTask((MapOverlayViewModel) this.value, (SearchFilterSheet) argument, completion, (byte) 2);
             case 3:
                 return new MapSuspendTask((ArrayList) this.value, (List) argument, completion, (byte) 3);
             case 4:
@@ -173,10 +182,10 @@ public final class MapSuspendTask extends SuspendLambda implements Function2<Obj
             case 2: {
                 SearchFilterSheet store = (SearchFilterSheet) argument;
                 ResourceStrings.throwOnFailure(state);
-                MapState mapState = (MapState) this.value;
+                MapOverlayViewModel mapState = (MapOverlayViewModel) this.value;
                 // LinkedHashMap keeps the source map's iteration order in the saved form.
                 LinkedHashMap overlayMapping = new LinkedHashMap();
-                Iterator entryIterator = ((Set<Map.Entry>) ((SecondaryOverlayTypeMapping) mapState.secondaryOverlays.value).asMap().entrySet()).iterator();
+                Iterator entryIterator = ((Set) ((SecondaryOverlayTypeMapping) mapState.secondaryOverlayMapping.value).getMapping().entrySet()).iterator();
 
                 while (entryIterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) entryIterator.next();
@@ -186,16 +195,16 @@ public final class MapSuspendTask extends SuspendLambda implements Function2<Obj
                     Iterator typeIterator = overlayTypes.iterator();
 
                     while (typeIterator.hasNext()) {
-                        SecondaryOverlayType overlayType = (SecondaryOverlayType) typeIterator.next();
+                        ParticleMode overlayType = (ParticleMode) typeIterator.next();
                         typeNames.add(overlayType.toString());
                     }
 
                     overlayMapping.put(key, typeNames);
                 }
 
-                String overlay = ((OverlayParameterType) mapState.overlay.value).toString();
-                String gradientMode = ((GradientMode) mapState.gradientMode.value).toString();
-                String forecastMode = ((ForecastMode) mapState.forecastMode.value).toString();
+                String overlay = ((OverlayParameterType) mapState.primaryOverlay.value).toString();
+                String gradientMode = ((OverlayRenderMode) mapState.gradientMode.value).toString();
+                String forecastMode = ((OverlayModel) mapState.forecastMode.value).toString();
                 String weatherParameter = ((WeatherParameter) mapState.weatherParameter.value).toString();
                 String mapType = ((GoogleMapType) mapState.mapType.value).toString();
                 Iterable shortcuts = (Iterable) mapState.shortcuts.value;
@@ -209,12 +218,12 @@ public final class MapSuspendTask extends SuspendLambda implements Function2<Obj
 
                 Set shortcutSet = CollectionsKt.toSet(shortcutNames);
                 // Insertion order is kept: the report mode name comes first, then LABELS, then
-                // FAVORITES. MapReportMode.NONE adds no entry, so with all three off the set is
+                // FAVORITES. MarkerOverlay.NONE adds no entry, so with all three off the set is
                 // empty.
                 Collection layers = new LinkedHashSet();
                 Object reportMode = mapState.reportMode.value;
-                if (reportMode != MapReportMode.NONE) {
-                    layers.add(((MapReportMode) reportMode).name());
+                if (reportMode != MarkerOverlay.NONE) {
+                    layers.add(((MarkerOverlay) reportMode).name());
                 }
 
                 if ((Boolean) mapState.showLabels.value) {
@@ -225,11 +234,11 @@ public final class MapSuspendTask extends SuspendLambda implements Function2<Obj
                     layers.add("FAVORITES");
                 }
 
-                Optional tier = (Optional) mapState.tier.value;
-                MapStateSaveable serializableState = new MapStateSaveable(overlay, gradientMode, overlayMapping, forecastMode, weatherParameter, mapType, shortcutSet, (Set) layers, (MapMenuTier) tier.orNull());
-                StateBox json = (DefaultStateBox) ((StateFlowHolder) store.jsonLazy).getValue();
-                SerializerModule module = json.module;
-                String encoded = json.encode((ValueSerializer) MapStateSaveable.Companion.serializer(), serializableState);
+                Optional tier = (Optional) mapState.optionalState.value;
+                MapStateSaveable serializableState = new MapStateSaveable(overlay, gradientMode, overlayMapping, forecastMode, weatherParameter, mapType, shortcutSet, (LinkedHashSet) layers, (AppUpsellState) tier.getValue());
+                Json json = (Json) ((Lazy) store.jsonLazy).getValue();
+                SerializersModule module = json.getSerializersModule();
+                String encoded = json.encodeToString((SerializationStrategy) MapStateSaveable.Companion.serializer(), serializableState);
                 PreferencesProvider provider = (PreferencesProvider) store.preferencesProvider;
                 SharedPreferences preferences = (SharedPreferences) provider.preferences;
                 // Opens the preferences lazily and caches them on the provider
