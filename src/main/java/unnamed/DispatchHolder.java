@@ -34,6 +34,12 @@ import com.galtevia.data.user.UserInformation;
 import com.galtevia.help.FragmentMoreMenu;
 import com.galtevia.service.ISessionService;
 import com.galtevia.spot.map.MapLegendView;
+import com.galtevia.forecast.map.data.OverlayParameterType;
+
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.modules.SerializersModule;
 
 import java.nio.IntBuffer;
 import java.nio.charset.Charset;
@@ -185,11 +191,11 @@ public class DispatchHolder implements io.reactivex.rxjava3.functions.Consumer, 
                 }
             case 18:
                 {
-                    MapLegendConfig config = (MapLegendConfig) input;
-                    MapLegendView legendView = ((MapFragment) this.target).mapLegendView;
+                    OverlayParameterType config = (OverlayParameterType) input;
+                    MapLegendView legendView = ((LocalMapFragment) this.target).legendView;
                     // Without a legend view the visibility change is skipped.
                     if (legendView != null) {
-                        ViewExtensions.setVisible(legendView, config.isVisible());
+                        legendView.setVisibility(config.isEnabled() ? View.VISIBLE : View.GONE);
                     }
                     return;
                 }
@@ -248,9 +254,9 @@ public class DispatchHolder implements io.reactivex.rxjava3.functions.Consumer, 
                             String label;
                             // Order sets precedence: a spot flagged as both place and weather
                             // station shows as a place.
-                            if (currentSpot.getFeatures().isPlace) {
+                            if (currentSpot.getFeatures().isSomeCity()) {
                                 label = context.getString(R.string.generic_place);
-                            } else if (currentSpot.getFeatures().isWeatherStation) {
+                            } else if (currentSpot.getTags().contains("meteo.has_report")) {
                                 label = context.getString(R.string.generic_weather_station);
                             } else {
                                 label = context.getString(R.string.generic_spot);
@@ -375,10 +381,10 @@ public class DispatchHolder implements io.reactivex.rxjava3.functions.Consumer, 
         Object deserializedList = null;
         if (jsonString != null) {
             try {
-                JsonCodec json = store.getJson();
-                SerializerModule module = json.module;
-                deserializedList = json.decode(new ListCodec(SpotCodec.INSTANCE, (byte) 0), jsonString);
-            } catch (DecodingException e) {
+                Json json = store.getJson();
+                SerializersModule module = json.getSerializersModule();
+                deserializedList = json.decodeFromString(BuiltinSerializersKt.ListSerializer(Spot.serializer()), jsonString);
+            } catch (SerializationException e) {
                 Timber.e(e, "failed to deserialize key %s ", "last_visited_spots");
             }
         }
