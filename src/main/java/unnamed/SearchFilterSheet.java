@@ -131,6 +131,10 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
     public Object fourth;
     public Object fifth;
     public Object sixth;
+    /** The map-state store role (MapSuspendTask kind 2 saves the map state through it): its JSON format, a kotlin.Lazy of kotlinx.serialization.json.Json. */
+    public Object jsonLazy;
+    /** The map-state store role: the preferences it keeps the state in (a PreferencesProvider). */
+    public Object preferencesProvider;
 
     public SearchFilterSheet(SearchContext hostContext, ViewGroup filterList, ViewGroup captionRoot, AnalyticsTracker tracker) {
         this.kind = 10;
