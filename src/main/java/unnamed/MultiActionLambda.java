@@ -77,21 +77,35 @@ public final class MultiActionLambda implements Function1 {
 
         switch (kind) {
             case 0: {
-                BoundedAnimation animation = (BoundedAnimation) first;
-                AnimationState animationState = (AnimationState) second;
-                ChangedFlag changedFlag = (ChangedFlag) third;
-                MutationScope mutationScope = (MutationScope) obj;
-                ArgumentChecks.requireSameOwner(mutationScope, animation.animationState);
-                Animatable animatable = mutationScope.handler;
-                Object coerced = animation.coerceToBounds(animatable.getValue());
-                // State, busy flag and onDone are touched only when coercion actually moved the
-                // value, and changedFlag then records that a correction happened.
-                if (!ArgumentChecks.areEqual(coerced, animatable.getValue())) {
-                    animation.animationState.valueState.setValue(coerced);
-                    animationState.currentValue.setValue(coerced);
-                    mutationScope.busy.setValue(Boolean.FALSE);
-                    mutationScope.onDone.invoke();
-                    changedFlag.changed = true;
+                // Animatable's frame while it animates: its state follows the frame; a value out of
+                // the bounds is clamped into them, ends the animation and sets clampingNeeded.
+                androidx.compose.animation.core.Animatable animatable = (androidx.compose.animation.core.Animatable) first;
+                androidx.compose.animation.core.AnimationState endState = (androidx.compose.animation.core.AnimationState) second;
+                kotlin.jvm.internal.Ref.BooleanRef clampingNeeded = (kotlin.jvm.internal.Ref.BooleanRef) third;
+                androidx.compose.animation.core.AnimationScope scope = (androidx.compose.animation.core.AnimationScope) obj;
+                androidx.compose.animation.core.SuspendAnimationKt.updateState(scope, animatable.getInternalState$animation_core_release());
+                androidx.compose.animation.core.TwoWayConverter converter = animatable.getTypeConverter();
+                androidx.compose.animation.core.AnimationVector vector = (androidx.compose.animation.core.AnimationVector) converter.getConvertToVector().invoke(scope.getValue());
+                Object lower = animatable.getLowerBound();
+                Object upper = animatable.getUpperBound();
+                androidx.compose.animation.core.AnimationVector lowerVector = lower != null ? (androidx.compose.animation.core.AnimationVector) converter.getConvertToVector().invoke(lower) : null;
+                androidx.compose.animation.core.AnimationVector upperVector = upper != null ? (androidx.compose.animation.core.AnimationVector) converter.getConvertToVector().invoke(upper) : null;
+                boolean clamped = false;
+                for (int index = 0; index < vector.getSize$animation_core_release(); index++) {
+                    float component = vector.get$animation_core_release(index);
+                    float min = lowerVector != null ? lowerVector.get$animation_core_release(index) : Float.NEGATIVE_INFINITY;
+                    float max = upperVector != null ? upperVector.get$animation_core_release(index) : Float.POSITIVE_INFINITY;
+                    if (component < min || component > max) {
+                        clamped = true;
+                        vector.set$animation_core_release(index, Math.max(min, Math.min(component, max)));
+                    }
+                }
+                if (clamped) {
+                    Object clampedValue = converter.getConvertFromVector().invoke(vector);
+                    animatable.getInternalState$animation_core_release().setValue$animation_core_release(clampedValue);
+                    endState.setValue$animation_core_release(clampedValue);
+                    scope.cancelAnimation();
+                    clampingNeeded.element = true;
                 }
                 return unitValue;
             }
@@ -208,7 +222,13 @@ public final class MultiActionLambda implements Function1 {
                                 ArgumentChecks.throwUninitialized("forecastListAdapter");
                                 throw null;
                             }
-                            mapLongPressHandler.update(dataValue, ListDefaults.EMPTY, firstHour, lastHour, true);
+                            // The adapter's rows are built for the hours firstHour..lastHour, as
+                            // the built forecast list does.
+                            com.galtevia.forecast.ForecastItemsBuilder rows = new com.galtevia.forecast.ForecastItemsBuilder();
+                            rows.setSpot(mapLongPressHandler.getSpot());
+                            rows.setContext(mapLongPressHandler.getContext());
+                            rows.setAdapter(mapLongPressHandler);
+                            rows.submit(dataValue, firstHour, lastHour, null);
                         }
                     }
                 } else if ((Boolean) isFirstResume.value) {
