@@ -20,6 +20,14 @@ public class RequestContext {
         return executor;
     }
 
+    /** The credential request's callback (the Credential Manager's), answered on {@link #executor}. */
+    public androidx.credentials.CredentialManagerCallback callback;
+
+    /** Posts the credential request's failure to its callback on its executor. */
+    public void postError(androidx.credentials.exceptions.GetCredentialException error) {
+        executor.execute(() -> callback.onError(error));
+    }
+
     public RequestContext(Context context) {
         this.context = context;
     }

@@ -31,6 +31,13 @@ import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.android.gms.common.api.ApiException;
+import androidx.credentials.exceptions.GetCredentialCancellationException;
+import androidx.credentials.exceptions.GetCredentialException;
+import androidx.credentials.exceptions.GetCredentialInterruptedException;
+import androidx.credentials.exceptions.GetCredentialUnknownException;
+import androidx.credentials.exceptions.NoCredentialException;
+import androidx.credentials.playservices.controllers.CredentialProviderBaseController;
 import com.studioeleven.galtevia.R;
 import com.galtevia.account.ActivityAccount;
 import com.galtevia.login.ActivityLogin;
@@ -351,7 +358,7 @@ public final class CompositeCallback implements ItemSelectedListener, RefreshCon
             return;
          }
          case 11:
-            ((FirebaseMessagingService) this.target).a((Intent) this.payload);
+            ((FirebaseMessagingService) this.target).handleIntent((Intent) this.payload);
             return;
          case 12: {
             AccountFragment fragment = (AccountFragment) this.target;
@@ -428,7 +435,7 @@ public final class CompositeCallback implements ItemSelectedListener, RefreshCon
       String errorType;
       // Only a StatusException whose code is in the retryable set maps to an interrupted error.
       // Every other failure, including non-status exceptions, maps to no credentials.
-      if (!(error instanceof StatusException) || !IntentSetter.retryableStatusCodes.contains(((StatusException) error).getStatusCode())) {
+      if (!(error instanceof ApiException) || !CredentialProviderBaseController.Companion.getRetryables().contains(((ApiException) error).getStatusCode())) {
          errorType = "GET_NO_CREDENTIALS";
       } else {
          errorType = "GET_INTERRUPTED";
@@ -437,7 +444,7 @@ public final class CompositeCallback implements ItemSelectedListener, RefreshCon
       StringBuilder message = new StringBuilder("During begin sign in, failure response from one tap: ");
       message.append(error.getMessage());
       byte match = 0;
-      CredentialError credentialError;
+      GetCredentialException credentialError;
       // This switches on the hash and then confirms with equals, so a colliding string still falls
       // to -1 and a generic error. match starts at 0, which is the no-credentials branch.
       switch (errorType.hashCode()) {
@@ -466,22 +473,22 @@ public final class CompositeCallback implements ItemSelectedListener, RefreshCon
 
       switch (match) {
          case 1:
-            credentialError = new CanceledError(message.toString());
+            credentialError = new GetCredentialCancellationException(message.toString());
             break;
          case 2:
-            credentialError = new InterruptedError(message.toString());
+            credentialError = new GetCredentialInterruptedException(message.toString());
             break;
          default:
-            credentialError = new GenericError(message.toString());
+            credentialError = new GetCredentialUnknownException(message.toString());
             break;
          case 0:
-            credentialError = new NoCredentialsError(message.toString());
+            credentialError = new NoCredentialException(message.toString());
       }
 
       // The error is posted to the request's executor only while the signal is not cancelled. A
       // cancelled request gets no callback at all.
       if (!CancellationUtils.isCancelled(signal)) {
-         request.getExecutor().execute(new TaskRunnable(request, credentialError, (byte) 2));
+         request.postError(credentialError);
       }
    }
 
