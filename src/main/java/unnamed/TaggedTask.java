@@ -163,14 +163,13 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
                 GalteviaException exception = apiResult.getException();
                 AlertConfigViewModel viewModel = (AlertConfigViewModel) this.target;
                 viewModel.setUpdating(false);
-                Observable events = viewModel.events;
-                int unusedEventCode = UiEventCodes.DEFAULT;
-                events.post(UiEvent.dismissProgress());
+                androidx.lifecycle.MutableLiveData events = viewModel.getAlertConfigResult();
+                events.setValue(new result.ApiResult(5, null, null));
                 if (saved != null && saved) {
-                    events.post(UiEvent.saved());
+                    events.setValue(new result.ApiResult(3, saved, null));
                 }
                 if (exception != null) {
-                    events.post(UiEvent.failed(exception));
+                    events.setValue(new result.ApiResult(4, null, exception));
                 }
                 viewModel.loadAlertConfigs();
                 return;
