@@ -997,15 +997,15 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
         this.third = pageSubject;
     }
 
-    public TaggedHolder(EventStorage storage, SequenceNumberGenerator sequenceNumberGenerator, AnalyticsClient analytics,
-            AppConfiguration appConfiguration, Context context, EventLogger logger,
+    public TaggedHolder(Object storage, Object sequenceNumberGenerator, Object analytics,
+            Object appConfiguration, Context context, EventLogger logger,
             ScheduledExecutorService scheduledExecutorService) {
         this.kind = (byte) 6;
         // The dispatcher receives the same set instance that is stored in first, so names added
         // through either one are seen by both.
         LinkedHashSet nameSet = new LinkedHashSet<>();
         this.first = nameSet;
-        this.second = new EventDispatcher(storage, sequenceNumberGenerator, analytics, appConfiguration, context, nameSet, logger, scheduledExecutorService);
+        this.second = new EventBatchDispatcher(storage, sequenceNumberGenerator, analytics, appConfiguration, context, nameSet, logger, scheduledExecutorService);
         this.third = scheduledExecutorService;
     }
 

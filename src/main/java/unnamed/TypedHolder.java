@@ -798,16 +798,16 @@ Tagged {
                 // Emissions whose first element is true are ignored entirely.
                 if (!((Boolean)pair.getFirst()).booleanValue()) {
                     boolean loading = (Boolean)pair.getSecond();
-                    TileLoader tileLoader = (TileLoader)this.value;
+                    ForecastOverlayLoader tileLoader = (ForecastOverlayLoader)this.value;
                     if (loading) {
-                        ui.ProgressIndicator progressListener = tileLoader.progressListener;
+                        ui.ProgressIndicator progressListener = tileLoader.progressIndicator;
                         if (progressListener != null) {
                             // Showing and hiding must use the same key, or the indicator will not
                             // be cleared.
                             progressListener.show(800, "PROGRESS_KEY_TILE_LOADING");
                         }
                     } else {
-                        ui.ProgressIndicator progressListener = tileLoader.progressListener;
+                        ui.ProgressIndicator progressListener = tileLoader.progressIndicator;
                         if (progressListener != null) {
                             progressListener.hide("PROGRESS_KEY_TILE_LOADING");
                         }
@@ -818,7 +818,7 @@ Tagged {
             case 3: {
                 ApiResult result = (ApiResult)object;
                 AlertConfigViewModel alertConfigViewModel = (AlertConfigViewModel)this.value;
-                StatusStream statusData = alertConfigViewModel.statusData;
+                androidx.lifecycle.MutableLiveData statusData = alertConfigViewModel.getAlertConfigResult();
                 // Statuses are posted in this order. A result can carry both data and an error,
                 // and then both branches below post.
                 statusData.postValue(StatusEvents.loading());
@@ -834,7 +834,7 @@ Tagged {
                 return;
             }
             case 2: {
-                ConnectionState connectionState = (ConnectionState)this.value;
+                PendingConnection connectionState = (PendingConnection)this.value;
                 // The pending field is cleared under the connection state's own monitor.
                 synchronized (connectionState) {
                     connectionState.pending = null;
