@@ -69,7 +69,7 @@ import kotlin.Unit;
  * and payload as different types per kind, so constructing with a mismatched kind makes the casts
  * throw ClassCastException.
  */
-public final class CompositeCallback implements ItemSelectedListener, RefreshCondition, OnCompleteListener, ComponentProvider, SuccessContinuation, Continuation, OnFailureListener, RunnableTask, FutureResolver, GuardedAction, io.sentry.Scope.IWithTransaction, io.sentry.ScopeCallback, io.sentry.android.core.SentryShakeDetector.Listener, java.util.concurrent.Callable {
+public final class CompositeCallback implements ItemSelectedListener, RefreshCondition, OnCompleteListener, com.google.firebase.components.ComponentFactory, SuccessContinuation, Continuation, OnFailureListener, RunnableTask, FutureResolver, GuardedAction, io.sentry.Scope.IWithTransaction, io.sentry.ScopeCallback, io.sentry.android.core.SentryShakeDetector.Listener, java.util.concurrent.Callable {
    // selects which of the callbacks below this instance stands for
    public final byte kind;
    /**
@@ -493,7 +493,7 @@ public final class CompositeCallback implements ItemSelectedListener, RefreshCon
    }
 
    @Override
-   public Object provideRuntimeInfo(ServiceContainer container) {
+   public Object create(com.google.firebase.components.ComponentContainer container) {
       String name = (String) this.target;
       switch (this.kind) {
          case 3: {
@@ -502,7 +502,7 @@ public final class CompositeCallback implements ItemSelectedListener, RefreshCon
                // endSection runs in finally, so the trace section closes even if the factory
                // throws. Android truncates or rejects section names longer than 127 characters.
                Trace.beginSection(name);
-               return descriptor.factory.provideRuntimeInfo(container);
+               return descriptor.factory.create(container);
             } finally {
                Trace.endSection();
             }
@@ -551,7 +551,7 @@ public final class CompositeCallback implements ItemSelectedListener, RefreshCon
                default: {
                   String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
                   if (installerPackageName != null) {
-                     value = FirebaseCommonRegistrar.a(installerPackageName);
+                     value = installerPackageName.replace(' ', '_').replace('/', '_');
                   }
                   break;
                }
