@@ -125,7 +125,7 @@ public final class MapPresenter implements MarkerProvider, DefaultLifecycleObser
         loader.service = service;
         loader.mapState = mapState;
         loader.callback = callback;
-        loader.scheduler = SchedulerProvider.get();
+        loader.scheduler = io.reactivex.rxjava3.schedulers.Schedulers.io();
         loader.subscriptions = new CompositeDisposable();
         Map synchronizedMap = Collections.synchronizedMap(new LinkedHashMap<Object, Object>());
         synchronizedMap.getClass();

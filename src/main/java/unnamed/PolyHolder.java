@@ -204,7 +204,7 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
 
     /**
      * Ordinal 0 adds to the first and third sets, 1 to the second and third. Ordinals 2 and 3 add
-     * to the third set when node.h is non-null, otherwise to the first or second set respectively.
+     * to the third set when node.getLookaheadRoot$ui_release() is non-null, otherwise to the first or second set respectively.
      * Any other ordinal is reported through ErrorReporter.p().
      */
     public void add(LayoutNode node, gx1 kind) {
@@ -216,7 +216,7 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal == 3) {
-                        if (node.h != null) {
+                        if (node.getLookaheadRoot$ui_release() != null) {
                             thirdSet.k(node);
                             return;
                         }
@@ -226,7 +226,7 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
                     ErrorReporter.p();
                     return;
                 }
-                if (node.h != null) {
+                if (node.getLookaheadRoot$ui_release() != null) {
                     thirdSet.k(node);
                     return;
                 }
@@ -247,12 +247,11 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
             case 10:
                 {
                     ((Integer) obj).getClass();
-                    ApiCache cache = (ApiCache) first;
-                    vy1 json = cache.m();
+                    CacheStore cache = (CacheStore) first;
+                    kotlinx.serialization.json.Json json = cache.getJson();
                     Long value = (Long) second;
-                    RecalculateHandlerCache module = json.b;
-                    String encoded = json.b(sc2.a, value);
-                    cache.s((String) third, encoded);
+                    String encoded = json.encodeToString(kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(kotlin.jvm.internal.LongCompanionObject.INSTANCE), value);
+                    cache.putString((String) third, encoded);
                     return;
                 }
             case 12:
@@ -308,12 +307,11 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
             case 25:
                 {
                     ((Integer) obj).getClass();
-                    ApiCache cache = (ApiCache) first;
-                    vy1 json = cache.m();
+                    CacheStore cache = (CacheStore) first;
+                    kotlinx.serialization.json.Json json = cache.getJson();
                     ValidationResult validationResult = (ValidationResult) second;
-                    RecalculateHandlerCache module = json.b;
-                    String encoded = json.b((z02) ValidationResult.Companion.serializer(), validationResult);
-                    cache.s((String) third, encoded);
+                    String encoded = json.encodeToString(ValidationResult.Companion.serializer(), validationResult);
+                    cache.putString((String) third, encoded);
                     return;
                 }
             default:
@@ -388,11 +386,10 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
     public void checkLicense() {
         // A missing timestamp reads as 0, so the elapsed time is huge and the first run always
         // checks. 604800000 ms is 7 × 24 × 3600 × 1000.
-        long sinceLastCheck = System.currentTimeMillis() - ((AppPreferences) ((GalteviaBaseActivity) third).appPreferences).preferences.getLong("preference_key_last_license_check", 0L);
-        // A check is forced when requested or once a week has passed.
-        boolean z = ((GalteviaBaseActivity) third).licenseStatus.a().g() || sinceLastCheck > 604800000L;
+        long sinceLastCheck = System.currentTimeMillis() - AppPreferences.of((GalteviaBaseActivity) third).getLong("preference_key_last_license_check", 0L);
+        // A check runs until one has finished in this process, then once a week.
+        boolean z = LicenseCheckTiming.instance.endMillis == 0L || sinceLastCheck > 604800000L;
         boolean debugBuild = GalteviaApplication.isDebugBuild;
-        m66.y();
         if (z) {
             LicenseCheckTiming outputBuffer = LicenseCheckTiming.instance;
             // Restarts the timing window for this check before any callback can fire.
@@ -409,7 +406,7 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
                     callback.onLicenseAllowed();
                 } else {
                     // Each request gets a fresh random int from the shared generator.
-                    j62 j62Var = new j62(b.b, new lp0((byte) 9), callback, i62.I.nextInt(), b.c, b.d);
+                    j62 j62Var = new j62(b.b, null, callback, i62.I.nextInt(), b.c, b.d);
                     // With no connection yet, the request is queued only after bindService
                     // succeeds. When binding fails it is passed to b.b instead.
                     if (b.g == null) {
@@ -442,11 +439,11 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
     }
 
     /**
-     * True only when node.h is non-null and the node is in the first or second set; the third set
+     * True only when node.getLookaheadRoot$ui_release() is non-null and the node is in the first or second set; the third set
      * is not consulted.
      */
     public boolean isPending(LayoutNode node) {
-        boolean detached = node.h == null;
+        boolean detached = node.getLookaheadRoot$ui_release() == null;
         boolean contained = ((y44) ((ml6) first).b).contains(node) || ((y44) ((ml6) second).b).contains(node);
         return !detached && contained;
     }
