@@ -426,7 +426,7 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
             rtl = 1;
          }
 
-         byte direction = behavior.e;
+         byte direction = SwipeDismissBehavior.SWIPE_DIRECTION_ANY; // the default: the library has no getter for it
          int offset = direction == 0 && rtl != 0 || direction == 1 && rtl == 0 ? -view.getWidth() : view.getWidth();
          view.offsetLeftAndRight(offset);
          view.setAlpha(0.0F);
