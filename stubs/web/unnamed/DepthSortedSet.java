@@ -4,7 +4,7 @@ package unnamed;
 public class DepthSortedSet {
     /** Shallower nodes first; nodes of one depth by identity. */
     public static final java.util.Comparator<androidx.compose.ui.node.LayoutNode> DEPTH_ORDER = (first, second) -> {
-        int result = Integer.compare(first.getDepth(), second.getDepth());
+        int result = Integer.compare(first.getDepth$ui_release(), second.getDepth$ui_release());
         return result != 0 ? result : Integer.compare(System.identityHashCode(first), System.identityHashCode(second));
     };
 

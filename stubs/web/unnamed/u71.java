@@ -26,7 +26,7 @@ public final class u71 implements Comparator<Object> {
         }
         LayoutNode a = (LayoutNode) first;
         LayoutNode b = (LayoutNode) second;
-        int byDepth = Integer.compare(a.getDepth(), b.getDepth());
+        int byDepth = Integer.compare(a.getDepth$ui_release(), b.getDepth$ui_release());
         return byDepth != 0 ? byDepth : Integer.compare(System.identityHashCode(a), System.identityHashCode(b));
     }
 }
