@@ -109,7 +109,7 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
   @Override
   public Task startFetchTask() {
     TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-    ((ExecutorService) tertiary).execute(new BackgroundTask(this, taskCompletionSource, (byte) 1));
+    ((ExecutorService) tertiary).execute(new AppSetIdTask(this, taskCompletionSource, (byte) 1));
     return taskCompletionSource.getTask();
   }
 
@@ -1195,7 +1195,7 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
         this.primary = context;
         // runs once right away, then once a day
         ((ScheduledExecutorService) this.secondary).scheduleAtFixedRate(
-                new ScheduledTask(this, (byte) 1), 0L, 86400L, TimeUnit.SECONDS);
+                new AppSetIdTask(this, (byte) 1), 0L, 86400L, TimeUnit.SECONDS);
     }
   }
 
