@@ -31,6 +31,8 @@ import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.gms.common.api.ApiException;
 import androidx.credentials.exceptions.GetCredentialCancellationException;
 import androidx.credentials.exceptions.GetCredentialException;
@@ -303,25 +305,24 @@ public final class CompositeCallback implements ItemSelectedListener, RefreshCon
 
    @Override
    public Object onExecution() {
-      MapMenuBinding binding = (MapMenuBinding) this.target;
+      SQLiteEventStore binding = (SQLiteEventStore) this.target;
       switch (this.kind) {
          case 19: {
             ArrayList ids = (ArrayList) this.payload;
-            EventsDatabase store = (EventsDatabase) binding.eventStore;
+            SQLiteEventStore store = binding;
             // An empty id list skips the DELETE, so no statement is compiled.
             if (ids.iterator().hasNext()) {
-               String sql = "DELETE FROM events WHERE _id in ".concat(EventsDatabase.toIdList(ids));
-               store.getDatabase().compileStatement(sql).execute();
+               store.recordSuccess(ids);
             }
             return null;
          }
          default:
             for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.payload).entrySet()) {
-               EventsDatabase store = (EventsDatabase) binding.metricsStore;
+               SQLiteEventStore store = binding;
                // The Integer count is widened to long for the dropped-event record.
                long count = ((Integer) entry.getValue()).intValue();
                String key = (String) entry.getKey();
-               store.recordDropped(count, EventPayloadType.INVALID_PAYLOD, key);
+               store.recordLogEventDropped(count, LogEventDropped.Reason.INVALID_PAYLOD, key);
             }
             return null;
       }
