@@ -79,7 +79,7 @@ RangeParser,
 Converter,
 SetProvider,
 Provider2,
-Tagged {
+Tagged, com.google.android.gms.common.api.internal.RemoteCall {
     public static volatile TypedHolder instance;
     /**
      * Fixed at construction; every switch in this class dispatches on it.
