@@ -455,8 +455,8 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
                     mainActivity.getSessionFlags().setFlag(SessionFlag.PLUS_PROMO, false);
                 }
                 mainActivity.getErrorLogger().setTag("PLUS_USER", bool.booleanValue() ? "YES" : "");
-                PlusUserScopeCallback scopeCallback = new PlusUserScopeCallback(bool, (byte) 2);
-                io.sentry.x4.b().r(scopeCallback);
+                CallbackHolder scopeCallback = new CallbackHolder(bool, (byte) 2);
+                io.sentry.Sentry.configureScope(scopeCallback);
                 break;
             case 5:
                 PendingSettingsChange payload = (PendingSettingsChange) this.payload;
