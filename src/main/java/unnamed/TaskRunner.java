@@ -252,43 +252,44 @@ public final class TaskRunner implements Function0 {
             case 11:
                 Function1 scopeBlock = (Function1) first;
                 LayerNode layerNode = (LayerNode) second;
-                BooleanFlag outlineChanged = (BooleanFlag) third;
+                Ref.BooleanRef outlineChanged = (Ref.BooleanRef) third;
                 // The shared scope is filled by the block and then compared with the node's stored
                 // state.
-                LayerScope layerScope = LayerNode.sharedScope;
+                androidx.compose.ui.graphics.ReusableGraphicsLayerScope layerScope = LayerNode.sharedScope;
                 scopeBlock.invoke(layerScope);
-                boolean shapeUnchanged = ArgumentChecks.areEqual(layerNode.shape, layerScope.shape);
+                boolean shapeUnchanged = ArgumentChecks.areEqual(layerNode.shape, layerScope.getShape());
                 // i serves as the clip-changed flag from here on.
-                if (layerNode.clip != layerScope.clip) {
+                if (layerNode.clip != layerScope.getClip()) {
                     i = 1;
                 }
-                ScheduledTask outline = layerScope.outline = layerScope.shape.createOutline(layerScope.size, layerScope.layoutDirection, layerScope.density);
+                layerScope.updateOutline$ui_release();
+                androidx.compose.ui.graphics.Outline outline = layerScope.getOutline$ui_release();
                 boolean boundsUnchanged = ArgumentChecks.areEqual(layerNode.outlineBounds, outline.getBounds());
                 // Reports only an outline-bounds change, not a change in shape or clip.
-                outlineChanged.value = !boundsUnchanged;
+                outlineChanged.element = !boundsUnchanged;
                 // The node is updated only when the shape, the clip or the outline bounds differ.
                 if (!shapeUnchanged || i != 0 || !boundsUnchanged) {
-                    layerNode.shape = layerScope.shape;
-                    layerNode.clip = layerScope.clip;
-                    ScheduledTask scheduledTask = layerScope.outline;
-                    Bounds zeroBounds = Bounds.ZERO;
+                    layerNode.shape = layerScope.getShape();
+                    layerNode.clip = layerScope.getClip();
+                    androidx.compose.ui.graphics.Outline scheduledTask = layerScope.getOutline$ui_release();
+                    androidx.compose.ui.geometry.Rect zeroBounds = androidx.compose.ui.geometry.Rect.Companion.getZero();
                     // A missing outline leaves both outlineBounds and clipBounds at ZERO.
-                    Bounds newBounds = scheduledTask != null ? scheduledTask.getBounds() : null;
+                    androidx.compose.ui.geometry.Rect newBounds = scheduledTask != null ? scheduledTask.getBounds() : null;
                     if (newBounds == null) {
                         newBounds = zeroBounds;
                     }
                     layerNode.outlineBounds = newBounds;
-                    ScheduledTask scheduledTask2 = layerScope.outline;
+                    androidx.compose.ui.graphics.Outline scheduledTask2 = layerScope.getOutline$ui_release();
                     if (scheduledTask2 != null) {
-                        Bounds outlineRect = scheduledTask2.getBounds();
+                        androidx.compose.ui.geometry.Rect outlineRect = scheduledTask2.getBounds();
                         if (outlineRect != null) {
                             // clipBounds is the outline rounded to integer bounds.
-                            IntBounds intBounds = SnapshotMapUtils.toIntBounds(outlineRect);
-                            float left = intBounds.left;
-                            float top = intBounds.top;
-                            float right = intBounds.right;
-                            float bottom = intBounds.bottom;
-                            zeroBounds = new Bounds(left, top, right, bottom);
+                            androidx.compose.ui.unit.IntRect intBounds = androidx.compose.ui.unit.IntRectKt.roundToIntRect(outlineRect);
+                            float left = intBounds.getLeft();
+                            float top = intBounds.getTop();
+                            float right = intBounds.getRight();
+                            float bottom = intBounds.getBottom();
+                            zeroBounds = new androidx.compose.ui.geometry.Rect(left, top, right, bottom);
                         }
                     }
                     layerNode.clipBounds = zeroBounds;
