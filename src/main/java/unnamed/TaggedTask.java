@@ -191,7 +191,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
                 boolean connected = connection.connected;
                 Iterable iterable = kotlin.collections.EmptyList.INSTANCE;
                 if (connected && tier != null) {
-                    BillingClientWrapper client = connection.client;
+                    com.android.billingclient.api.BillingClient client = connection.client;
                     if (client != null) {
                         premiumViewModel.remoteConfigService.getClass();
                         String settings = RemoteSettings.getString("PRODUCT_SETTINGS_ANDROID");
@@ -218,29 +218,29 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
                         }
                         ArrayList products = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                         for (Sku sku : (ArrayList<Sku>) arrayList) {
-                            Function function = new Function((byte) 4);
-                            if ((function.productId = sku.getProductId()) != null) {
-                                products.add(new ProductEntry(function));
+                            com.android.billingclient.api.QueryProductDetailsParams.Product.Builder function = com.android.billingclient.api.QueryProductDetailsParams.Product.newBuilder();
+                            if (sku.getProductId() != null) {
+                                products.add(function.setProductId(sku.getProductId()).setProductType("subs").build());
                                 continue;
                             }
                             // A single SKU without a product id aborts the whole query.
                             ErrorReporter.report("Product id must be provided.");
                             return;
                         }
-                        ProductQueryBuilder queryBuilder = new ProductQueryBuilder((byte) 28);
+                        com.android.billingclient.api.QueryProductDetailsParams.Builder queryBuilder = com.android.billingclient.api.QueryProductDetailsParams.newBuilder();
                         if (!products.isEmpty()) {
                             HashSet productTypes = new HashSet<>();
-                            for (ProductEntry entry : (ArrayList<ProductEntry>) products) {
+                            for (com.android.billingclient.api.QueryProductDetailsParams.Product entry : (ArrayList<com.android.billingclient.api.QueryProductDetailsParams.Product>) products) {
                                 entry.getClass();
                                 // Every entry is typed "subs", so the same-type check below only
                                 // fails if that changes.
                                 productTypes.add("subs");
                             }
                             if (productTypes.size() <= 1) {
-                                if ((queryBuilder.products = ImmutableListCopies.copyOf(products)) != null) {
+                                if (queryBuilder.setProductList(products) != null) {
                                     // The filtered SKUs and the entitlements go to the details
                                     // callback, which takes over publishing.
-                                    client.queryProductDetails(new DispatchHolder(queryBuilder), new ProductDetailsCallback(premiumViewModel, arrayList, playStoreEntitlements, (byte) 0));
+                                    client.queryProductDetailsAsync(queryBuilder.build(), new ProductDetailsCallback(premiumViewModel, arrayList, playStoreEntitlements, (byte) 0));
                                     return;
                                 }
                                 ErrorReporter.report("Product list must be set to a non empty list.");
