@@ -317,11 +317,11 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
             default:
                 {
                     ((Unit) obj).getClass();
-                    aa0 binding = (aa0) first;
-                    if (!((ImageButton) binding.b).isSelected()) {
+                    ImageButton animationButton = (ImageButton) first;
+                    if (!animationButton.isSelected()) {
                         ((AnalyticsTracker) second).logEvent("map_animation");
                     }
-                    ((MapOverlayViewModel) third).animationPlaying.setValue(!((ImageButton) binding.b).isSelected());
+                    ((MapOverlayViewModel) third).animationPlaying.setValue(!animationButton.isSelected());
                     return;
                 }
         }
@@ -422,7 +422,7 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
                         } catch (SecurityException unused) {
                             // A SecurityException from binding is reported to the callback as an
                             // error rather than propagated.
-                            Timber.a.a("Licensing service error: %d", 6);
+                            Timber.e("Licensing service error: %d", 6);
                             callback.onLicenseError(2055);
                         } catch (RuntimeException e) {
                             io.sentry.android.core.SentryLogcatAdapter.e("LicenseChecker", Log.getStackTraceString(e));
@@ -463,14 +463,13 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
                 {
                     Object module = first;
                     Context context = (Context) ((javax.inject.Provider) second).get();
-                    cr crValue = (cr) ((javax.inject.Provider) third).get();
+                    Object crValue = ((javax.inject.Provider) third).get();
                     module.getClass();
                     context.getClass();
                     crValue.getClass();
                     File cacheDir = context.getCacheDir();
-                    // 20971520 bytes is 20 × 1024 × 1024, a 20 MiB cap for the "apiCache"
-                    // directory under the cache dir.
-                    return new ApiCache(new f24(new File(cacheDir, "apiCache"), 1504167864, 1, 20971520L), crValue);
+                    // The app's JSON cache is CacheStore, kept in memory (no "apiCache" directory).
+                    return new CacheStore();
                 }
             case 21:
                 {
@@ -688,7 +687,7 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
         builder.setExtras(bundle);
         // The latency is computed a second time from the same inputs, only for the log line.
         Object[] args = {transportContext, jobId, ((xn) third).a(transportContext.c, nextRequest, attemptNumber, hasPendingEvents), nextRequestMs, attemptNumber};
-        String logTag = zw1.v("JobInfoScheduler");
+        String logTag = "TRuntime.JobInfoScheduler";
         // Level 3 is Log.DEBUG, so the string is only formatted when debug logging is enabled for
         // the tag.
         if (Log.isLoggable(logTag, 3)) {
