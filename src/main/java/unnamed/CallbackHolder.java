@@ -77,9 +77,9 @@ public final class CallbackHolder implements io.sentry.ScopeCallback, Completion
     @Override
     public void cancel() {
         // The holder may be unset, in which case cancelling does nothing.
-        PolyHolder polyHolder = ((ActivityWidgetConfigure) this.target).polyHolder;
+        license.LicenseCheckManager polyHolder = ((ActivityWidgetConfigure) this.target).getLicenseCheck();
         if (polyHolder != null) {
-            polyHolder.checkLicense();
+            polyHolder.start();
         }
     }
 
@@ -354,7 +354,7 @@ public final class CallbackHolder implements io.sentry.ScopeCallback, Completion
                     if (location != null) {
                         Timber.d("current location %s", location);
                         if (task.getResult() != null) {
-                            MapOverlayViewModel mapOverlayViewModel = windMapFragment.mapState;
+                            MapOverlayViewModel mapOverlayViewModel = (MapOverlayViewModel) windMapFragment.mapState;
                             if (mapOverlayViewModel == null) {
                                 // mapState must be initialised before a location arrives.
                                 ArgumentChecks.throwUninitialized("mapState");

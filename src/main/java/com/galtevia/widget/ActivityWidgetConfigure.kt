@@ -48,6 +48,10 @@ class ActivityWidgetConfigure : GalteviaBaseActivity() {
     private var appWidgetId: Int = 0
     private var widgetType: WidgetType? = null
     private var updater: LicenseCheckManager? = null
+
+    /** The licence check while the screen is resumed, else null; cancelling the licence dialog starts it again. */
+    val licenseCheck: LicenseCheckManager?
+        get() = updater
     private var backStackListener: ConfigureActionHandler? = null
     
     public override fun onCreate(savedInstanceState: Bundle?) {
