@@ -916,7 +916,7 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
     // Identity comparison: the current value counts as unchanged only if it is the same object
     // captured in tertiary at construction. In that case the answer comes from the fallback chain,
     // and a missing fallback denies.
-    if (((ValueProvider) primary).getValue() == tertiary) {
+    if (((androidx.compose.runtime.State) primary).getValue() == tertiary) {
       MultiRoleHolder fallback = (MultiRoleHolder) this.secondary;
       if (fallback == null || !fallback.isAllowed()) {
         return false;
@@ -1200,7 +1200,7 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
   }
 
   public MultiRoleHolder(
-      ObservableValue emoji,
+      androidx.compose.runtime.State emoji,
       MultiRoleHolder listener) {
     this.kind = 25;
     this.primary = emoji;
