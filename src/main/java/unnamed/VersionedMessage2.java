@@ -14,17 +14,17 @@ public final class VersionedMessage2 extends GeneratedMessageBase2 {
 
     @Override
     public final Object dynamicMethod(int i, GeneratedMessageBase2 generatedMessageBase2) {
-        int ordinal = ProtoUtil.toOrdinal(i);
+        int ordinal = i - 1;
         if (ordinal != 2) {
             if (ordinal != 3) {
                 if (ordinal != 4) {
                     return null;
                 }
-                return new DefaultInstanceBuilder(DEFAULT_INSTANCE);
+                return new PresenterBase(DEFAULT_INSTANCE);
             }
             return new VersionedMessage2();
         }
-        Object[] objArr = {"", "", ValueVerifiers.VERIFIER};
+        Object[] objArr = {"", "", ProtoEnumValidator.ZERO_OR_ONE_FIRST};
         VersionedMessage2 versionedMessage2 = DEFAULT_INSTANCE;
         return new MessageInfo2(versionedMessage2, "", objArr);
     }
