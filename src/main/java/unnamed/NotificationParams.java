@@ -674,7 +674,7 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
          case 23: {
             MapMarkerController.MapMarkers mapMarkers = (MapMarkerController.MapMarkers) x;
             mapMarkers.getClass();
-            MapPresenter mapPresenter = (MapPresenter) this.target;
+            MarkerPropsPublisher mapPresenter = (MarkerPropsPublisher) this.target;
             mapPresenter.getClass();
             ArrayList allMarkers = ListJoiner.toMutableList((Collection) mapMarkers.getSpots());
             Iterable newSpotsCollection = (Iterable) mapMarkers.getSpots();
@@ -786,7 +786,7 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
                throw null;
             }
 
-            Set favoriteIdSet = kotlin.collections.CollectionsKt.toSet(favoriteRepository.getFavoriteIds());
+            Set favoriteIdSet = kotlin.collections.CollectionsKt.toSet(favoriteRepository.getAll());
             ArrayList targetCollection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allMarkers, 10));
             for (MapMarker markerItem : (ArrayList<MapMarker>) allMarkers) {
                // The first flag is true only for ids in the spots group. The favorite flag needs

@@ -694,7 +694,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
             case 22: {
                 List markerList = (List) obj;
                 markerList.getClass();
-                MapMarkerDisplay markerDisplay = ((MapPresenter) this.target).markers;
+                MapMarkerDisplay markerDisplay = ((MapOverlayViewModel) this.target).markers;
                 MapMarkerController.MapMarkers mapMarkers = (MapMarkerController.MapMarkers) markerDisplay.value;
                 mapMarkers.getClass();
                 markerDisplay.onNext(MapMarkerController.MapMarkers.copy(mapMarkers, null, null, null, null, null, false, null, markerList, null,
