@@ -230,7 +230,7 @@ public class DispatchHolder implements io.reactivex.rxjava3.functions.Consumer, 
                     // Input is ignored: this always posts a failure carrying
                     // GalteviaUnexpectedErrorException.
                     ResultRelay relay = ((AccountViewModel) this.target).resultRelay;
-                    relay.post(CommonUtils.failure(new GalteviaUnexpectedErrorException(null, null)));
+                    relay.post(ApiResult.Companion.ofError(new GalteviaUnexpectedErrorException(null, null)));
                     return;
                 }
             default:
