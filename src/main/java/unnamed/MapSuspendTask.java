@@ -369,9 +369,10 @@ public final class MapSuspendTask extends SuspendLambda implements Function2<Obj
                     formatArgs[1] = longitude;
                     formatArgs[2] = LanguageProvider.getLanguage();
                     String path = String.format(Locale.US, "v2/nearby/spots?lat=%s&lon=%s&lang=%s", formatArgs);
-                    // The answer is parsed into the nearby spots (ResponseParser kind 6), then on the
-                    // main thread narrowed to the nearest available ones (TaggedHolder3 kind 4).
-                    Single response = new ResponseParser((byte) 6).parse(client.get(path, Schedulers.io()));
+                    // The answer is parsed into the nearby spots (ResponseParser kind 6) as SpotEntry
+                    // items, then on the main thread narrowed to the nearest available ones
+                    // (TaggedHolder3 kind 4).
+                    Single response = new ResponseParser((byte) 6).parse(client.get(path, Schedulers.io())).map(new NearbySpotEntries());
                     Single source = response.observeOn(AndroidSchedulers.mainThread()).map(new TaggedHolder3(spot, (byte) 4)::apply);
                     Disposable observer = source.subscribe(loaded -> nearbyState.setValue(new LoadState(false, ((MarkerManager) loaded).result)),
                             error -> {
