@@ -131,8 +131,8 @@ public final class TaskRunner implements Function0 {
                 return value;
             case 4:
                 ScrollFlingAnimator animator = (ScrollFlingAnimator) first;
-                ResultHolder holder = (ResultHolder) second;
-                ScrollAnimation scrollAnimation = (ScrollAnimation) third;
+                androidx.compose.foundation.gestures.UpdatableAnimationState holder = (androidx.compose.foundation.gestures.UpdatableAnimationState) second;
+                androidx.compose.foundation.gestures.BringIntoViewSpec scrollAnimation = (androidx.compose.foundation.gestures.BringIntoViewSpec) third;
                 // Resumes queued requests from the tail while each one's bounds are settled, and
                 // stops at the first one that is not. A request whose bounds are null counts as
                 // settled and is resumed.
@@ -147,7 +147,7 @@ public final class TaskRunner implements Function0 {
                         return null;
                     }
                     pending--;
-                    Bounds rect = (Bounds) ((RequestInfo) queue.content[pending]).bounds.invoke();
+                    androidx.compose.ui.geometry.Rect rect = (androidx.compose.ui.geometry.Rect) ((RequestInfo) queue.content[pending]).bounds.invoke();
                     if (!(rect != null ? ScrollFlingAnimator.isSettled(animator, rect, 0L, 0L, 3) : true)) {
                         break;
                     }
@@ -159,14 +159,14 @@ public final class TaskRunner implements Function0 {
                 // launchPending is cleared only once the offset bounds exist and are settled. Null
                 // bounds leave it set.
                 if (animator.launchPending) {
-                    Bounds pendingBounds = (Bounds) animator.offsetProvider.invoke();
+                    androidx.compose.ui.geometry.Rect pendingBounds = (androidx.compose.ui.geometry.Rect) animator.offsetProvider.invoke();
                     if (pendingBounds != null && ScrollFlingAnimator.isSettled(animator, pendingBounds, 0L, 0L, 3)) {
                         animator.launchPending = false;
                     }
                 }
                 // The fraction is stored in the holder on every run, whether or not any request
                 // was resumed.
-                holder.value = animator.computeFraction(scrollAnimation, 0L);
+                holder.setValue(animator.computeFraction(scrollAnimation, 0L));
                 result = unit;
                 return result;
             case 5:
