@@ -394,20 +394,15 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
    @Override
    public Object readFrom(FileInputStream stream) {
       try {
-         MessageParser parser = LiteMessage.parserFor(((LiteMessage) (ProtoMessage) this.target).getClass());
-         ExtensionRegistry emptyRegistry = ExtensionRegistry.EMPTY;
-         int runtimeFlags = ProtoFlags.defaultFlags;
+         GeneratedMessageBase2 defaultInstance = GeneratedMessageBase2.getDefaultInstance(((GeneratedMessageBase2) (ProtoMessage) this.target).getClass());
          ExtensionRegistry registry = ExtensionRegistry.SHARED;
          CodedInput input = CodedInput.newInstance(stream);
-         LiteMessage message = LiteMessage.parsePartial(parser.defaultInstance, input, registry);
+         GeneratedMessageBase2 message = GeneratedMessageBase2.parsePartialFrom(defaultInstance, input, registry);
          input.checkLastTagWas(0);
-         if (!LiteMessage.isInitialized(message, true)) {
-            Throwable error = new UninitializedMessageError();
-            throw new InvalidProtoException(error.getMessage());
-         }
-         return message;
-      } catch (InvalidProtoException exception) {
-         throw new CorruptProtoException("Cannot read proto.", exception);
+         return GeneratedMessageBase2.checkInitialized(message);
+      } catch (java.io.IOException exception) {
+         // DataStore's CorruptionException (an IOException; the serializer interface declares none).
+         throw new java.io.UncheckedIOException("Cannot read proto.", exception);
       }
    }
 
