@@ -158,9 +158,10 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
         {
           UpsellBadgeState badgeState = (UpsellBadgeState) object;
           Button badgeButton = (Button) this.secondary;
-          BaseFragment fragment = (FragmentNorteVio) this.primary;
+          FragmentNorteVio fragment = (FragmentNorteVio) this.primary;
+          AppComponent component = ((com.galtevia.app.GalteviaApplication) fragment.requireContext().getApplicationContext()).component;
           // The badge is handled only for users without plus.
-          if (!(Boolean) ((Invokable) fragment.getSessionServices().entitlement.current().hasPlus).invoke()) {
+          if (!component.paymentAuthorizationServiceProvider.get().isAuthorized(com.galtevia.service.AppFeature.PLUS)) {
             if (badgeState.visible) {
               badgeButton.setVisibility(View.VISIBLE);
               badgeButton.setAlpha(1.0F);
@@ -169,11 +170,11 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
               badgeButton.setAlpha(0.0F);
             }
             int interactionCount = badgeState.interactionCount;
-            fragment.getRemoteConfig();
+            com.galtevia.service.RemoteConfigService remoteConfig = component.remoteConfigServiceProvider.get();
             // This fires once, when the interaction count equals the remote threshold while the
             // badge is hidden. Storing visible=true makes later emissions show the badge at full
             // alpha.
-            if (interactionCount == (int) RemoteConfigValues.getLong("MAP_PLUS_UPSELL_INTERACTIONS")
+            if (interactionCount == (int) remoteConfig.getLong("MAP_PLUS_UPSELL_INTERACTIONS")
                 && badgeButton.getVisibility() == View.INVISIBLE) {
               StateHolder badgeStateHolder = SharedStates.mapUpsellBadge;
               int currentCount = ((UpsellBadgeState) badgeStateHolder.value).interactionCount;
