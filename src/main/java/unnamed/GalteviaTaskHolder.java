@@ -227,7 +227,7 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
             case 11: {
                 Set set = (Set) obj;
                 TileLoader tileLoader = (TileLoader) this.payload;
-                BitmapShareCallback googleMap = tileLoader.googleMap;
+                com.google.android.gms.maps.GoogleMap googleMap = tileLoader.googleMap;
                 Boolean covered;
                 if (googleMap == null) {
                     covered = Boolean.FALSE;
@@ -237,7 +237,7 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
                     BoundingBox box = BoundsUtils.intersect(MapTaskHolder.visibleBounds(googleMap, position), tileLoader.coverageBounds);
                     if (box != null) {
                         int marker = TileKeys.marker;
-                        covered = set.containsAll(TileKeys.keysFor(box, (int) position.b));
+                        covered = set.containsAll(TileKeys.keysFor(box, (int) position.zoom));
                     } else {
                         covered = set.isEmpty();
                     }
