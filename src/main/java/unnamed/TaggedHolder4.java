@@ -273,8 +273,8 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
          case 1:
             ((Unit)value).getClass();
             AccountBinding binding = (AccountBinding)this.primary;
-            PopupMenuBuilder menuBuilder = new PopupMenuBuilder((Context)binding.k, (BitmapShareCallback)binding.j, (MapOverlayViewModel)binding.g, (byte)0);
-            menuBuilder.s((ImageButton)this.secondary, new fg2(binding, (byte)1));
+            PopupMenuBuilder menuBuilder = new PopupMenuBuilder((Context)binding.k, (FeatureCheck)binding.j, (MapOverlayViewModel)binding.g, (byte)0);
+            menuBuilder.show((ImageButton)this.secondary, new LayerMenuSelection(binding));
             return;
          case 7:
             ApiResult validationResponse = (ApiResult)value;
@@ -319,7 +319,7 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
             MapOverlayViewModel viewModel = (MapOverlayViewModel)this.primary;
             // The flag is cleared and e(0L) is called before the time is recomputed. Without model
             // data the time is left as it was.
-            viewModel.p.H(Boolean.FALSE);
+            viewModel.animationPlaying.setValue(Boolean.FALSE);
             ((nf3)((MapMenuShortcutBinding)this.secondary).h).e(0L);
             long time = ((Number)viewModel.forecastTime.value).longValue();
             NorteVioModelData modelData = (NorteVioModelData)viewModel.dataSource.value;
