@@ -222,8 +222,9 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
                     Observable fetched = spotService.delegate.fetchAll(CollectionsKt.toList((Iterable) firstList));
                     // Each fetched spot is written to the cache as it passes.
                     Observable fetchedAndCached = fetched.doOnNext(fetchedResult -> {
-                        Map fetchedSpots = (Map) ((ApiResult) fetchedResult).getDataValue();
-                        for (Object fetchedSpot : fetchedSpots != null ? fetchedSpots.values() : java.util.Collections.emptyList()) {
+                        Object fetchedData = ((ApiResult) fetchedResult).getDataValue();
+                        Collection fetchedSpots = fetchedData instanceof Map ? ((Map) fetchedData).values() : (Collection) fetchedData;
+                        for (Object fetchedSpot : fetchedSpots != null ? fetchedSpots : java.util.Collections.emptyList()) {
                             spotService.storeSpot(new ApiResult<>(((ApiResult) fetchedResult).getTimeData(), fetchedSpot, null));
                         }
                     });
