@@ -105,7 +105,7 @@ import kotlin.jvm.internal.Intrinsics;
  * casts target to the type its kind implies, so calling a method built for another kind throws
  * ClassCastException.
  */
-public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.Callback, ValueConsumer, Function,
+public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.Callback, ValueConsumer, io.reactivex.rxjava3.functions.Consumer, Function,
         SpotSelectionListener, SingleObserver, OnApplyWindowInsetsListener, ViewActionCommand, ChangeStore,
         DefaultInstanceSupplier {
    /**
