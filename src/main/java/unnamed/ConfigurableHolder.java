@@ -252,7 +252,7 @@ public final class ConfigurableHolder
                 MapFragment map = (MapFragment) secondary;
                 unit.getClass();
                 fragment.getTracker().logEvent("mp_btn_location");
-                map.centerOnLocation();
+                new app.nortevio.MapViewConsumer(fragment, 4).accept(unit);
             }
         }
     }
@@ -485,7 +485,7 @@ public final class ConfigurableHolder
         ArrayList bucket = (ArrayList) ((PointerEventBatch) secondary).items;
         Object target = null;
         for (Object o : bucket) {
-            if (TypefaceLoader.longsEqual(((PointerEntry) o).id, spotId)) {
+            if (((PointerEntry) o).id == spotId) {
                 target = o;
                 break;
             }
@@ -588,7 +588,7 @@ public final class ConfigurableHolder
         if (selected.isEmpty()) {
             Context ctx = fragment.requireContext();
             ctx.getClass();
-            fragment.showMessage(ctx, R.string.wind_alert_config_select_sector_label);
+            fragment.showErrorDialog(ctx, R.string.wind_alert_config_select_sector_label);
             WindSectionSelector selector = (WindSectionSelector) secondary;
             WindFCAlertConfigContent current = fragment.windFCAlertConfigContent;
             if (current == null) {
