@@ -826,6 +826,11 @@ public final class MultiTypeHolder2 implements
         }
     }
 
+    /** A failure the auth backend reported (SearchFilterSheet.onFailure), passed on as j passes it. */
+    public void deliver(Status status) {
+        j(status);
+    }
+
     @Override
     public void j(Status status) {
         try {
