@@ -236,19 +236,19 @@ public class DispatchHolder implements io.reactivex.rxjava3.functions.Consumer, 
             default:
                 {
                     Optional optional = (Optional) input;
-                    SpotHeader header = (SpotHeader) this.target;
+                    MapPickerPanel header = (MapPickerPanel) this.target;
                     // The name only changes when a spot is present. An empty Optional keeps the
                     // previous name but switches the type label to the generic location text.
                     Spot spot = (Spot) optional.getValue();
                     if (spot != null) {
-                        TextView nameView = header.nameView;
+                        TextView nameView = header.spotNameText;
                         if (nameView != null) {
                             nameView.setText(spot.getName());
                         }
                     }
                     Spot currentSpot = (Spot) optional.getValue();
                     Context context = header.context;
-                    TextView typeView = header.typeView;
+                    TextView typeView = header.typeText;
                     if (currentSpot != null) {
                         if (typeView != null) {
                             String label;
