@@ -220,7 +220,7 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
             markersResult.getClass();
             Iterable markers = (List)markersResult.getData();
             if(markers != null) {
-               MapPresenter presenter = (MapPresenter)this.primary;
+               MapOverlayViewModel presenter = (MapOverlayViewModel)this.primary;
                WeatherParameter parameter = (WeatherParameter)this.secondary;
                presenter.getClass();
                ArrayList filtered = new ArrayList();
@@ -263,7 +263,7 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
                   }
                }
 
-               MapMarkerDisplay display = presenter.markersState;
+               MapMarkerDisplay display = presenter.markers;
                MapMarkerController.MapMarkers current = (MapMarkerController.MapMarkers)display.value;
                current.getClass();
                display.set(MapMarkerController.MapMarkers.copy(current, null, null, filtered, parameter, null, false, null, null, null, null, null, 4083));
