@@ -84,7 +84,7 @@ public final class TaskDispatcher implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return AndroidComposeView.e((AndroidComposeView) receiver, (KeyEvent) payload);
+                return AndroidComposeView.access$dispatchKeyEvent$s408734394((AndroidComposeView) receiver, (KeyEvent) payload);
             // Compares each axis with the value stored on the previous call. A missing range or a
             // missing old value counts as a zero delta, so the first call only stores baselines.
             case 1: { ScrollTracker scrollTracker = (ScrollTracker) receiver; ComposeAccessibilityHelper helper = (ComposeAccessibilityHelper) payload;
@@ -204,7 +204,7 @@ public final class TaskDispatcher implements Function0 {
                         return bounds;
                     }
                 }
-                if (!node.getNode().isAttached) {
+                if (!node.getNode().isAttached()) {
                     node = null;
                 }
                 if (node == null) {
