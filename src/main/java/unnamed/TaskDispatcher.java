@@ -11,6 +11,12 @@ import androidx.compose.ui.platform.AndroidComposeView;
 
 import com.studioeleven.galtevia.R;
 import com.galtevia.api.exception.GalteviaLoginException;
+import app.login.AppleLoginFragment;
+import app.login2.LoginType;
+import app.login2.LoginViewModel;
+import app.login2.LoginViewState;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
 import com.galtevia.data.Spot;
 import com.galtevia.favorites.FragmentFavorites;
 import com.galtevia.floatingdialog.FloatingDialogHandler;
@@ -322,14 +328,13 @@ public final class TaskDispatcher implements Function0 {
             }
             // Sets loading, then immediately sets a failure of ACCOUNT_ALREADY_IN_USE for the
             // fixed provider constant. The email is null when the collision has no credential.
-            case 15: { BaseLoginFragment fragment = (LoginFragment) receiver; CredentialCollision collision = (CredentialCollision) payload;
-                LiveValue loginState = fragment.getLoginViewModel().loginState;
-                int stateCode = LoadStates.code;
-                loginState.setValue(LoadResult.loading());
-                Credential provider = Credential.APPLE;
-                AuthCredentialInfo credentialInfo = collision.credential;
-                String email = (credentialInfo != null) ? credentialInfo.details.email : null;
-                fragment.getLoginViewModel().loginState.setValue(LoadResult.failure(new GalteviaLoginException(GalteviaLoginException.ErrorType.ACCOUNT_ALREADY_IN_USE, null, provider, null), new LoginAttempt(email, provider, null, null)));
+            case 15: { AppleLoginFragment fragment = (AppleLoginFragment) receiver; AuthResult collision = (AuthResult) payload;
+                LoginViewModel viewModel = fragment.getLoginViewModel();
+                viewModel.getState().setValue(new LoginViewState(LoginViewState.Status.LOADING, LoginType.APPLE, null, null));
+                LoginType provider = LoginType.APPLE;
+                FirebaseUser credentialInfo = collision.getUser();
+                String email = (credentialInfo != null) ? credentialInfo.getEmail() : null;
+                viewModel.finish(new LoginViewState(LoginViewState.Status.ERROR, provider, email, new GalteviaLoginException(GalteviaLoginException.ErrorType.ACCOUNT_ALREADY_IN_USE, null, provider, null)));
                 return Unit.INSTANCE;
             }
             case 16: { FragmentSpot fragment = (FragmentSpot) receiver;
