@@ -160,14 +160,14 @@ public final class TypedAdapter
             case 13:
                 ((Long) input).getClass();
                 LocalMapFragment fragment = (LocalMapFragment) value;
-                MapScreenModel viewModel = fragment.viewModel;
+                SpotMapViewModel viewModel = fragment.viewModel;
                 // A null viewModel always ends in a throw. `throw null` guarantees the branch
                 // cannot fall through if uninitialized returns.
                 if (viewModel == null) {
                     ArgumentChecks.throwUninitialized("viewModel");
                     throw null;
                 }
-                if (!((OverlayParameterType) viewModel.overlayModel.settingState.current).hasLegend()) {
+                if (!((OverlayParameterType) viewModel.mapState.settingState.current).hasLegend()) {
                     return;
                 }
                 MapLegendView legend = (MapLegendView) fragment.legendView;
@@ -175,12 +175,12 @@ public final class TypedAdapter
                     return;
                 }
                 // viewModel is read again here, so it is checked again.
-                MapScreenModel vm = fragment.viewModel;
+                SpotMapViewModel vm = fragment.viewModel;
                 if (vm == null) {
                     ArgumentChecks.throwUninitialized("viewModel");
                     throw null;
                 }
-                MapOverlayViewModel overlayVm = vm.overlayModel;
+                MapOverlayViewModel overlayVm = vm.mapState;
                 OverlayParameterType setting = (OverlayParameterType) overlayVm.settingState.current;
                 OverlayRenderMode option = (OverlayRenderMode) overlayVm.optionState.current;
                 int opacity = (option == OverlayRenderMode.EDGES) ? 1 : 0;

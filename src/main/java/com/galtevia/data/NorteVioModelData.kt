@@ -67,6 +67,9 @@ data class NorteVioModelData(
      */
     fun getOffsetHours(): Long = ((startHorizon - System.currentTimeMillis()) / 3600000L).coerceAtLeast(0L)
 
+    /** The run's step in whole hours (its interval): the map's time buttons move by it. */
+    fun getStepHours(): Int = interval
+
     /** The forecast time of this run nearest to [time]: a horizon from start to end, on the run's interval (hours). */
     fun getNearestTimestamp(time: Long): Long {
         val step = interval.coerceAtLeast(1)

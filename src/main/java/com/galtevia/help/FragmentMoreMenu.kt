@@ -25,7 +25,7 @@ class FragmentMoreMenu : BaseFragment() {
 
     private lateinit var textViewHiringBadge: TextView
 
-    private lateinit var textViewUpgrade: TextView
+    lateinit var textViewUpgrade: TextView
     private lateinit var textViewAccount: TextView
     lateinit var subTextViewAccount: TextView
     private lateinit var textViewSecondary: TextView

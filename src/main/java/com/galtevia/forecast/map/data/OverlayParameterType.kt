@@ -31,6 +31,9 @@ enum class OverlayParameterType {
     /** The same as [hasForecast], under the name the map's tap handlers use. */
     fun isEnabled(): Boolean = hasForecast()
 
+    /** Its layer has a colour legend (the spot map's legend view): every parameter that draws a layer. */
+    fun hasLegend(): Boolean = hasForecast()
+
     val analyticsName: String
         get() {
             return when (this) {
