@@ -166,8 +166,7 @@ public final class SwitchedFunction implements Function1 {
                         // cancelled.
                         boolean cancelled_ = CancellationUtils.checkCancelled(signal);
                         if (!cancelled_) {
-                            Runner runner = new Runner(context, (byte) 10);
-                            context.getExecutor().execute(runner);
+                            context.postError(new androidx.credentials.exceptions.GetCredentialUnknownException("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context."));
                         }
                     }
                 }

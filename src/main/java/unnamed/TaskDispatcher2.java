@@ -119,8 +119,6 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
         kind = 23;
         this.target = taskConfig;
         payload = new ArrayList<>();
-        DispatcherConfig dispatcherConfig = new DispatcherConfig((byte) 8);
-        new TaskQueueSync(dispatcherConfig);
     }
 
     /**
