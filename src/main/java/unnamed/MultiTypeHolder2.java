@@ -322,21 +322,17 @@ public final class MultiTypeHolder2 implements
     }
 
     /**
-     * Descends only while j0 is positive, and clears i0 after j() and before visiting the
-     * children. A node with j0 of 0 stops the descent for its whole subtree.
+     * Compose's OnPositionedDispatcher.dispatchHierarchy: the node's on-positioned callbacks run, its
+     * flag is cleared, then each child's subtree follows.
      */
     public static void updateLayoutTree(LayoutNode rootNode) {
-        if (rootNode.j0 > 0) {
-            rootNode.j();
-            rootNode.i0 = false;
-
-            gp2 children = rootNode.K();
-            Object[] items = children.a;
-            int count = children.c;
-
-            for (int i = 0; i < count; ++i) {
-                updateLayoutTree((LayoutNode) items[i]);
-            }
+        rootNode.dispatchOnPositionedCallbacks$ui_release();
+        rootNode.setNeedsOnPositionedDispatch$ui_release(false);
+        androidx.compose.runtime.collection.MutableVector children = rootNode.get_children$ui_release();
+        Object[] items = children.getContent();
+        int count = children.getSize();
+        for (int i = 0; i < count; ++i) {
+            updateLayoutTree((LayoutNode) items[i]);
         }
     }
 
@@ -1113,7 +1109,7 @@ public final class MultiTypeHolder2 implements
             node.getClass();
             // Only nodes still flagged in i0 are updated, because updating an earlier node may
             // already have cleared this flag.
-            if (node.i0) {
+            if (node.getNeedsOnPositionedDispatch$ui_release()) {
                 updateLayoutTree(node);
             }
 
@@ -1330,98 +1326,29 @@ public final class MultiTypeHolder2 implements
     }
 
     public void selectMapMarker(MapMarker marker) {
-        MapSearchSheet tracking = (MapSearchSheet) this.primary;
-        tracking.host.hideKeyboard();
-        tracking.controller.selectedSpotId.setValue(new Optional<>(marker.getSpotId()));
-
-        MapSearchCallbacks callbacks = tracking.listener;
-        if (callbacks != null) {
-            FragmentNorteVio controller = callbacks.map;
-            AnalyticsEvents.trackEvent(controller.getAnalytics(), "map_search_result", null, "map", null, 10);
-
-            MapSearchSheet searchSheet = controller.searchBottomSheet;
-            if (searchSheet != null) {
-                MapSearchController sheetController = searchSheet.controller;
-                // The screen is tracked only when the sheet was closed before this selection.
-                if (sheetController.sheetState.value == SheetState.CLOSED) {
-                    searchSheet.tracking.trackScreen(searchSheet.host, "MapSearch", ScreenCategory.SEARCH, null);
-                }
-                // K receives 40% of the container height; a 1000-pixel container gives 400.
-                BottomSheetBehavior.from(searchSheet.sheetView).K((int) (searchSheet.container.getHeight() * 0.4));
-                sheetController.sheetState.setValue(SheetState.HALF_EXPANDED);
-            }
-
-            MapFragment mapFragment = controller.mapFragment;
-            ObservableValue movingStateRef;
-            MapMovingState movingState;
-            CameraPosition cameraPosition;
-            float zoom;
-            if (mapFragment != null && (movingStateRef = mapFragment.movingStateRef) != null
-                    && (movingState = (MapMovingState) movingStateRef.value) != null
-                    && (cameraPosition = movingState.getActualCameraPosition()) != null) {
-                zoom = cameraPosition.zoom;
-            } else {
-                zoom = 0.0F;
-            }
-
-            // The camera zoom is at least 8. A current zoom of 12 is kept, while 5 or an unknown
-            // camera gives 8.
-            float targetZoom = Math.max(zoom, 8.0F);
-            controller.moveCamera(marker.getPosition(), targetZoom, true);
-
-            controller.getViewModel().mapState.selectedMarkers.setValue(kj5.t(marker));
-
-            MapMarker previousMarker = ((PickerState) controller.getViewModel().mapState.pickerState.value).getMapMarker();
-            ObservableValue pickerState = controller.getViewModel().mapState.pickerState;
-            PickerState.Companion.getClass();
-            pickerState.setValue(new PickerState(PickerType.SPOT_PICKER, marker, null));
-
-            // Picking the marker that is already picked highlights its spot again. Any pending
-            // highlight task is cancelled, so only the newest one fires after 500 ms.
-            if (kotlin.jvm.internal.Intrinsics.areEqual(previousMarker, marker)) {
-                MapFragment fragment = controller.mapFragment;
-                if (fragment != null) {
-                    String spotId = marker.getSpotId();
-                    spotId.getClass();
-
-                    MapMarkerPresenter markerManager = fragment.mapPresenter;
-
-                    if (markerManager != null) {
-                        ObservableValue markers = markerManager.markers;
-                        markers.setValue(MapMarkerController.MapMarkers.copy((MapMarkerController.MapMarkers) markers.value, null, null, null,
-                                null, null, false, null, null, null, null, spotId, 3071));
-
-                        TimerTask markerTask = markerManager.highlightTask;
-                        if (markerTask != null) {
-                            markerTask.cancel();
-                        }
-
-                        MarkerHighlightTask highlightTask = markerManager.highlightTask = new MarkerHighlightTask(markerManager, (byte) 0);
-                        markerManager.timer.schedule(highlightTask, 500L);
-                    }
-                }
-            }
+        // A spot the map search found is shown on the built map as its own search does it: the
+        // panel closes, the result is logged, its marker is picked and the camera moves to it.
+        FragmentNorteVio controller = (FragmentNorteVio) this.primary;
+        if (controller.searchPanel != null) {
+            controller.searchPanel.close();
         }
+        AnalyticsTracker.logEvent$default(controller.getAnalytics(), "map_search_result", null, "map", null, 10);
+        controller.getStore().getMapState().getPicker().set(com.galtevia.forecast.map.data.PickerState.Companion.spotPicker(marker));
+        controller.moveCamera(marker.getPosition(), 11.0F, true);
     }
 
     public void showSpotForecast(Spot spot) {
         spot.getClass();
-        MapSearchSheet tracking = (MapSearchSheet) this.primary;
+        FragmentNorteVio controller = (FragmentNorteVio) this.primary;
+        if (controller.searchPanel != null) {
+            controller.searchPanel.close();
+        }
 
-        tracking.host.hideKeyboard();
-        tracking.controller.selectedSpotId.setValue(new Optional<>(spot.getSpotId()));
-
-        MapSearchCallbacks callbacks = tracking.listener;
-        if (callbacks != null) {
-            spot.getClass();
-            FragmentNorteVio controller = callbacks.map;
-
-            View v = controller.getView();
-            // Without a view, the forecast is neither opened nor tracked.
-            if (v != null) {
-                AnalyticsEvents.trackEvent(controller.getAnalytics(), "map_search_result", null, "forecast", null, 10);
-                SpotNavigation.openForecast(v, spot, ForecastPage.NOTGIVEN);
-            }
+        View v = controller.getView();
+        // Without a view, the forecast is neither opened nor tracked.
+        if (v != null) {
+            AnalyticsTracker.logEvent$default(controller.getAnalytics(), "map_search_result", null, "forecast", null, 10);
+            SpotNavigation.openForecast(v, spot, ForecastPage.NOTGIVEN);
         }
     }
 
@@ -1503,7 +1430,7 @@ public final class MultiTypeHolder2 implements
             view.setText(resources.getQuantityString(R.plurals.search_filter_count, count, count, num));
             return;
         }
-        view.setText(Base64Util.getText(view.getContext(), R.string.empty_search_results_filter_hint));
+        view.setText(view.getContext().getText(R.string.empty_search_results_filter_hint));
     }
 
     /**
