@@ -2,23 +2,23 @@ package unnamed;
 
 /**
  * Long values pack two 32-bit halves: ordinal 0 reads the low half, ordinal 1 the high half, and
- * any other ordinal goes to hm1.p().
+ * any other ordinal goes to ErrorReporter.p().
  */
-public final class ScrollFlingAnimator extends yl2 implements u80, f22 {
+public final class ScrollFlingAnimator {
     public boolean animating;
-    public final iu3 offsetProvider;
+    public final kotlin.jvm.functions.Function0 offsetProvider;
     public boolean launchPending;
-    public final g86 dispatcher = new g86((byte) 7);
-    public s23 orientation;
+    public final BringIntoViewQueue requestQueue = new BringIntoViewQueue();
+    public androidx.compose.foundation.gestures.Orientation orientation;
     public long position = 0L;
     public boolean reverse;
-    public final uu3 scrollState;
+    public final FloatConverter scrollState;
 
     public ScrollFlingAnimator(
-            s23 orientation,
-            uu3 scrollState,
+            androidx.compose.foundation.gestures.Orientation orientation,
+            FloatConverter scrollState,
             boolean reverseScrolling,
-            iu3 offsetProvider
+            kotlin.jvm.functions.Function0 offsetProvider
     ) {
         this.orientation = orientation;
         this.scrollState = scrollState;
@@ -28,7 +28,7 @@ public final class ScrollFlingAnimator extends yl2 implements u80, f22 {
 
     // bit 1 of mask uses the current position, bit 2 a zero offset;
     // settled means neither axis of the computed offset exceeds half a pixel
-    public static boolean isSettled(ScrollFlingAnimator scrollFlingAnimator, vh3 bounds, long j, long j2, int mask) {
+    public static boolean isSettled(ScrollFlingAnimator scrollFlingAnimator, androidx.compose.ui.geometry.Rect bounds, long j, long j2, int mask) {
         if ((mask & 1) != 0) {
             j = scrollFlingAnimator.position;
         }
@@ -39,7 +39,6 @@ public final class ScrollFlingAnimator extends yl2 implements u80, f22 {
         return Math.abs(Float.intBitsToFloat((int) (offset >> 32))) <= 0.5f && Math.abs(Float.intBitsToFloat((int) (offset & 4294967295L))) <= 0.5f;
     }
 
-    @Override
     public final boolean g0() {
         return false;
     }
@@ -56,7 +55,7 @@ public final class ScrollFlingAnimator extends yl2 implements u80, f22 {
         int comparison;
         if (ordinal != 0) {
             if (ordinal != 1) {
-                hm1.p();
+                ErrorReporter.p();
                 return;
             }
             comparison = kotlin.jvm.internal.Intrinsics.compare((int) (value >> 32), (int) (previous >> 32));
@@ -65,11 +64,11 @@ public final class ScrollFlingAnimator extends yl2 implements u80, f22 {
         }
         if (comparison < 0) {
             long delta = !this.reverse
-                    ? this.orientation == s23.Vertical
+                    ? this.orientation == androidx.compose.foundation.gestures.Orientation.Vertical
                             ? ((int) (previous & 4294967295L) - (int) (value & 4294967295L)) & 4294967295L
                             : ((long) ((int) (previous >> 32) - (int) (value >> 32))) << 32
                     : 0L;
-            vh3 bounds = (vh3) this.offsetProvider.invoke();
+            androidx.compose.ui.geometry.Rect bounds = (androidx.compose.ui.geometry.Rect) this.offsetProvider.invoke();
             // Launches only when nothing is animating or pending, the bounds needed no offset at
             // the previous value, and they would need more than half a pixel at the new value
             // shifted by delta.
@@ -83,32 +82,32 @@ public final class ScrollFlingAnimator extends yl2 implements u80, f22 {
         }
     }
 
-    public final float computeFraction(vv spec, long j) {
+    public final float computeFraction(androidx.compose.foundation.gestures.BringIntoViewSpec spec, long j) {
         // Returns 0 here, and also when no target is found and launchPending is unset or
         // offsetProvider gives null.
-        if (dw1.a(this.position, 0L)) {
+        if (this.position == 0L) {
             return 0.0f;
         }
-        gp2 requests = (gp2) this.dispatcher.b;
-        int i = requests.c - 1;
-        Object[] content = requests.a;
+        ObjectList requests = this.requestQueue.target;
+        int i = requests.size - 1;
+        Object[] content = requests.content;
         int length = content.length;
-        vh3 fallback = null;
-        vh3 target;
+        androidx.compose.ui.geometry.Rect fallback = null;
+        androidx.compose.ui.geometry.Rect target;
         // Walks the requests from the last one backwards; the guard skips the walk when c - 1 is
         // not an index inside the array.
         if (i < length) {
             target = null;
             for (; i >= 0; i--) {
-                vh3 candidate = (vh3) ((zc0) content[i]).a.invoke();
+                androidx.compose.ui.geometry.Rect candidate = (androidx.compose.ui.geometry.Rect) ((RequestInfo) content[i]).bounds.invoke();
                 if (candidate != null) {
-                    long candidateSize = candidate.c();
-                    long viewport = p09.d0(this.position);
+                    long candidateSize = ((long) Float.floatToRawIntBits(candidate.getWidth()) << 32) | (Float.floatToRawIntBits(candidate.getHeight()) & 4294967295L);
+                    long viewport = ViewBinder.toSize(this.position);
                     int ordinal = this.orientation.ordinal();
                     int compare;
                     if (ordinal != 0) {
                         if (ordinal != 1) {
-                            hm1.p();
+                            ErrorReporter.p();
                             return 0.0f;
                         }
                         compare = Float.compare(Float.intBitsToFloat((int) (candidateSize >> 32)),
@@ -133,7 +132,7 @@ public final class ScrollFlingAnimator extends yl2 implements u80, f22 {
         }
         if (target == null) {
             if (this.launchPending) {
-                fallback = (vh3) this.offsetProvider.invoke();
+                fallback = (androidx.compose.ui.geometry.Rect) this.offsetProvider.invoke();
             }
             if (fallback == null) {
                 return 0.0f;
@@ -141,57 +140,59 @@ public final class ScrollFlingAnimator extends yl2 implements u80, f22 {
             target = fallback;
         }
         // The halves of j are read as plain ints, not float bits, matching how h packs delta.
-        long viewportSize = p09.d0(this.position);
+        long viewportSize = ViewBinder.toSize(this.position);
         int ordinal = this.orientation.ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
-                float left = target.a;
-                return spec.a(left - ((int) (j >> 32)), target.c - left, Float.intBitsToFloat((int) (viewportSize >> 32)));
+                float left = target.getLeft();
+                return spec.calculateScrollDistance(left - ((int) (j >> 32)), target.getRight() - left, Float.intBitsToFloat((int) (viewportSize >> 32)));
             }
-            hm1.p();
+            ErrorReporter.p();
             return 0.0f;
         }
-        float top = target.b;
-        return spec.a(top - ((int) (j & 4294967295L)), target.d - top, Float.intBitsToFloat((int) (viewportSize & 4294967295L)));
+        float top = target.getTop();
+        return spec.calculateScrollDistance(top - ((int) (j & 4294967295L)), target.getBottom() - top, Float.intBitsToFloat((int) (viewportSize & 4294967295L)));
     }
 
     public final void launchAnimation(long j) {
-        e90 specLocal = xv.a;
-        vv spec = (vv) rp9.g(this, specLocal);
-        // An overlapping launch is only reported through du1.c; a new animation still starts.
+        androidx.compose.foundation.gestures.BringIntoViewSpec spec = bringIntoViewSpec();
+        // An overlapping launch is only reported (logged); a new animation still starts.
         if (this.animating) {
-            du1.c("launchAnimation called when previous animation was running");
+            timber.log.Timber.w("launchAnimation called when previous animation was running");
         }
-        ((vv) rp9.g(this, specLocal)).getClass();
-        vv.a.getClass();
-        j64 animationSpec = uv.b;
-        bp4 onResult = new bp4(animationSpec);
+        androidx.compose.animation.core.AnimationSpec animationSpec = androidx.compose.foundation.gestures.BringIntoViewSpec.Companion.getDefaultScrollAnimationSpec();
+        androidx.compose.foundation.gestures.UpdatableAnimationState onResult = new androidx.compose.foundation.gestures.UpdatableAnimationState(animationSpec);
         re0 scope = f0();
         bd0 block = new bd0(this, onResult, spec, j, null);
-        er6.y(scope, null, ue0.UNDISPATCHED, block, 1);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.UNDISPATCHED, block);
     }
 
     /**
      * The result holds spec.a's output as float bits in the orientation's half and 0.0f in the
      * other, the form isSettled unpacks.
      */
-    public final long computeAnimationOffset(vh3 bounds, long j, long j2) {
-        long viewportSize = p09.d0(j);
+    public final long computeAnimationOffset(androidx.compose.ui.geometry.Rect bounds, long j, long j2) {
+        long viewportSize = ViewBinder.toSize(j);
         int ordinal = this.orientation.ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
-                vv spec = (vv) rp9.g(this, xv.a);
-                float left = bounds.a;
-                return ((long) Float.floatToRawIntBits(spec.a(left - ((int) (j2 >> 32)), bounds.c - left,
+                androidx.compose.foundation.gestures.BringIntoViewSpec spec = bringIntoViewSpec();
+                float left = bounds.getLeft();
+                return ((long) Float.floatToRawIntBits(spec.calculateScrollDistance(left - ((int) (j2 >> 32)), bounds.getRight() - left,
                         Float.intBitsToFloat((int) (viewportSize >> 32))))) << 32
                         | (Float.floatToRawIntBits(0.0f) & 4294967295L);
             }
-            hm1.p();
+            ErrorReporter.p();
             return 0L;
         }
-        vv spec = (vv) rp9.g(this, xv.a);
-        float top = bounds.b;
-        float offset = spec.a(top - ((int) (j2 & 4294967295L)), bounds.d - top, Float.intBitsToFloat((int) (viewportSize & 4294967295L)));
+        androidx.compose.foundation.gestures.BringIntoViewSpec spec = bringIntoViewSpec();
+        float top = bounds.getTop();
+        float offset = spec.calculateScrollDistance(top - ((int) (j2 & 4294967295L)), bounds.getBottom() - top, Float.intBitsToFloat((int) (viewportSize & 4294967295L)));
         return (((long) Float.floatToRawIntBits(0.0f)) << 32) | (Float.floatToRawIntBits(offset) & 4294967295L);
+    }
+
+    /** How far to scroll to bring bounds into view: Compose's default spec (no composition local to read it from here). */
+    private static androidx.compose.foundation.gestures.BringIntoViewSpec bringIntoViewSpec() {
+        return androidx.compose.foundation.gestures.BringIntoViewSpec.Companion.getDefaultBringIntoViewSpec$foundation_release();
     }
 }
