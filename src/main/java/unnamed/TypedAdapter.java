@@ -145,8 +145,8 @@ public final class TypedAdapter
             case 5:
                 ApiResult result = (ApiResult) input;
                 result.getClass();
-                TemplateLoader cache = (TemplateLoader) value;
-                ((ResultCache) cache.resultCache).store("v3/maps/templates", result);
+                com.galtevia.api.TemplatesApiImpl cache = (com.galtevia.api.TemplatesApiImpl) value;
+                synchronized (cache.cache) { cache.cache.put("v3/maps/templates", result); }
                 return;
             case 10:
                 CharSequence password = (CharSequence) input;
