@@ -110,7 +110,7 @@ public final class MultiActionLambda implements Function1 {
                 return unitValue;
             }
             case 1: {
-                ScrollFlingAnimator animator = (ScrollFlingAnimator) first;
+                ContentInViewState animator = (ContentInViewState) first;
                 CoroutineJob originalCallerJob = (CoroutineJob) second;
                 ScrollContext forwardingScrollScope = (ScrollContext) third;
                 float floatValue = ((Float) obj).floatValue();
@@ -489,7 +489,7 @@ public final class MultiActionLambda implements Function1 {
     /**
      * spec is not stored.
      */
-    public MultiActionLambda(ScrollFlingAnimator animator, FlingSpec spec, CoroutineJob originalCallerJob, ScrollContext forwardingScrollScope) {
+    public MultiActionLambda(ContentInViewState animator, FlingSpec spec, CoroutineJob originalCallerJob, ScrollContext forwardingScrollScope) {
         this.kind = (byte) 1;
         this.first = animator;
         this.second = originalCallerJob;

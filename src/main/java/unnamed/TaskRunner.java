@@ -130,7 +130,7 @@ public final class TaskRunner implements Function0 {
                 }
                 return value;
             case 4:
-                ScrollFlingAnimator animator = (ScrollFlingAnimator) first;
+                ContentInViewState animator = (ContentInViewState) first;
                 androidx.compose.foundation.gestures.UpdatableAnimationState holder = (androidx.compose.foundation.gestures.UpdatableAnimationState) second;
                 androidx.compose.foundation.gestures.BringIntoViewSpec scrollAnimation = (androidx.compose.foundation.gestures.BringIntoViewSpec) third;
                 // Resumes queued requests from the tail while each one's bounds are settled, and
@@ -148,7 +148,7 @@ public final class TaskRunner implements Function0 {
                     }
                     pending--;
                     androidx.compose.ui.geometry.Rect rect = (androidx.compose.ui.geometry.Rect) ((RequestInfo) queue.content[pending]).bounds.invoke();
-                    if (!(rect != null ? ScrollFlingAnimator.isSettled(animator, rect, 0L, 0L, 3) : true)) {
+                    if (!(rect != null ? ContentInViewState.isSettled(animator, rect, 0L, 0L, 3) : true)) {
                         break;
                     }
                     // The queue is read again from requestQueue. Its last entry is removed and its
@@ -160,7 +160,7 @@ public final class TaskRunner implements Function0 {
                 // bounds leave it set.
                 if (animator.launchPending) {
                     androidx.compose.ui.geometry.Rect pendingBounds = (androidx.compose.ui.geometry.Rect) animator.offsetProvider.invoke();
-                    if (pendingBounds != null && ScrollFlingAnimator.isSettled(animator, pendingBounds, 0L, 0L, 3)) {
+                    if (pendingBounds != null && ContentInViewState.isSettled(animator, pendingBounds, 0L, 0L, 3)) {
                         animator.launchPending = false;
                     }
                 }
