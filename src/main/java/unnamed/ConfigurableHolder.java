@@ -371,7 +371,7 @@ public final class ConfigurableHolder
                             apiCombined
                     );
                     Logger3 mapper = new Logger3((byte) 16);
-                    observable = new MapOperator(merged, mapper, (byte) 3);
+                    observable = merged.map(mapper);
                 }
                 return observable;
             }
@@ -427,7 +427,7 @@ public final class ConfigurableHolder
                                 apiCombined
                         );
                         Logger3 mapper = new Logger3((byte) 17);
-                        result = new MapOperator(merged, mapper, (byte) 3);
+                        result = merged.map(mapper);
                     }
                 } else {
                     Observable fetchFromApi = fetcher.fetch(key);
@@ -435,7 +435,7 @@ public final class ConfigurableHolder
                             new TaggedTask(repo, (byte) 7)
                     );
                     Logger3 flatMapper = new Logger3((byte) 18);
-                    result = new MapOperator(skeleton, flatMapper, (byte) 3);
+                    result = skeleton.map(flatMapper);
                 }
                 return result;
             }
