@@ -637,8 +637,7 @@ public final class TypedAdapter
                         if (oldState instanceof UnexpectedState) {
                             String url = "https://issuetracker.google.com/issues/new?component=907884&template=1466542";
                             String message = "This is a bug in DataStore. Please file a bug at: " + url;
-                            Logger3.report(message);
-                            return;
+                            throw new IllegalStateException(message);
                         }
                         ErrorReporter.unexpectedBranch();
                         return;
