@@ -700,7 +700,7 @@ public final class CompositeCallback implements ItemSelectedListener, RefreshCon
                // The key is removed under the holder's lock, and the task passes through
                // unchanged.
                synchronized (holder) {
-                  ((Registry) holder.pending).remove(key);
+                  ((Map) holder.secondary).remove(key);
                }
                return task;
             }
