@@ -14,7 +14,7 @@ class ViewStateHolder<T : Any>(initial: T) {
     val value: T
         get() = subject.value!!
 
-    val observable: Observable<T> = subject.distinctUntilChanged()
+    @JvmField val observable: Observable<T> = subject.distinctUntilChanged()
 
     fun set(value: T) {
         subject.onNext(value)

@@ -44,7 +44,7 @@ public final class PickerBinding {
     /** Binds the panel's views once and follows the map's picker until subscriptions are cleared. */
     public void bindTo(CompositeDisposable subscriptions) {
         panel.bindViews();
-        subscriptions.add(mapState.getPicker().getObservable().subscribe(state -> show((PickerState) state)));
+        subscriptions.add(mapState.getPicker().observable.subscribe(state -> show((PickerState) state)));
     }
 
     private void show(PickerState state) {

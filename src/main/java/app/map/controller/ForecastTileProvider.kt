@@ -58,6 +58,23 @@ class ForecastTileProvider(val request: LayerRequest, private val apiClient: Api
         }
     }
 
+    /**
+     * The decoded data tile (at the model's deepest data zoom) holding a place, null where there is
+     * none; loads over the network, so not on the main thread.
+     */
+    fun dataTileAt(latitude: Double, longitude: Double): IDataTile? {
+        val model = request.model
+        val type = request.parameter.parameterType ?: return null
+        val zoom = model.maxDataZoom
+        val worldPixels = 256.0 * (1 shl zoom)
+        val sinLat = Math.sin(Math.toRadians(latitude))
+        val px = (longitude + 180.0) / 360.0 * worldPixels
+        val py = (0.5 - Math.log((1 + sinLat) / (1 - sinLat)) / (4 * Math.PI)) * worldPixels
+        val tileNumber = TileNumber(zoom, (px / 256).toInt(), (py / 256).toInt())
+        val bitmap = dataTile(model, type, tileNumber) ?: return null
+        return DataTile(bitmap, tileNumber, type, null)
+    }
+
     /** The server's data tile of the layer's model, parameter and hour, decoded. */
     private fun dataTile(model: NorteVioModelData, type: ParameterType, dataTileNumber: TileNumber): Bitmap? {
         val parameter = model.getParameter(type) ?: return null

@@ -30,7 +30,9 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.TileOverlayOptions
+import com.galtevia.data.maps.IDataTile
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import uistate.ViewStateHolder
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -79,6 +81,14 @@ class MapFragment : Fragment() {
     /** The times (millis) the camera came to rest, for views that follow the map (a spot map's legend). */
     @JvmField val eventStream: Observable<Long> = visibleRegion.map { System.currentTimeMillis() }
 
+    /**
+     * The data tile of the forecast layer at the map's focus (an empty Optional without a layer or
+     * off the model's data), for reading the forecast there; loaded again when the layer or the focus
+     * changes.
+     */
+    @JvmField val styleState = ViewStateHolder<com.galtevia.data.Optional<IDataTile>>(com.galtevia.data.Optional())
+    private val styleLoad = SerialDisposable()
+
     /** The forecast layer on the map. */
     var layer: OverlayHolder<ForecastTileProvider>? = null
 
@@ -108,6 +118,7 @@ class MapFragment : Fragment() {
             visibleRegion.onNext(googleMap.projection.visibleRegion.latLngBounds)
             val target = googleMap.cameraPosition.target
             mapState?.focusedPosition?.set(com.galtevia.data.Position(target.latitude, target.longitude))
+            loadStyleState()
             loadMarkers()
             listener?.onCameraIdle()
         }
@@ -131,6 +142,7 @@ class MapFragment : Fragment() {
         super.onDestroyView()
         disposables.clear()
         markerLoad.set(null)
+        styleLoad.set(null)
         markers.clear()
         layer = null
         map = null
@@ -173,10 +185,28 @@ class MapFragment : Fragment() {
         if (current != null && current.tileProvider.request == request) return
         current?.tileOverlay?.remove()
         layer = null
-        if (request == null) return
+        if (request == null) {
+            loadStyleState()
+            return
+        }
         val provider = ForecastTileProvider(request, apiClient)
         val overlay = googleMap.addTileOverlay(TileOverlayOptions().tileProvider(provider).transparency(0.3f).zIndex(-1f))
         layer = OverlayHolder(overlay, provider)
+        loadStyleState()
+    }
+
+    private fun loadStyleState() {
+        val provider = layer?.tileProvider
+        val focus = mapState?.focusedPosition?.value
+        if (provider == null || focus == null) {
+            styleLoad.set(null)
+            styleState.set(com.galtevia.data.Optional())
+            return
+        }
+        styleLoad.set(Single.fromCallable { com.galtevia.data.Optional(provider.dataTileAt(focus.latitude, focus.longitude)) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ styleState.set(it) }, { Timber.w(it, "forecast data tile") }))
     }
 
     private fun onMarkerClick(marker: Marker): Boolean {
