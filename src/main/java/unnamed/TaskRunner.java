@@ -370,8 +370,8 @@ public final class TaskRunner implements Function0 {
                 }
                 return unit;
             case 14:
-                View view2 = (ComposeHostView) first;
-                AttachListener attachListener = (AttachListener) second;
+                View view2 = (androidx.compose.ui.platform.AbstractComposeView) first;
+                View.OnAttachStateChangeListener attachListener = (View.OnAttachStateChangeListener) second;
                 PoolingContainerListener containerListener = (PoolingContainerListener) third;
                 // Both listeners are detached: the attach listener from the view and the container
                 // listener from its holder.
