@@ -351,25 +351,25 @@ public final class TaskDispatcher implements Function0 {
             }
             case 17: {
                 ForecastSpotFragment fragment = (ForecastSpotFragment) receiver; Spot spot = (Spot) payload;
-                ImageSingle forecast = fragment.getForecastProvider().load(spot.getSpotId(), RequestOrigin.APP);
-                final ForecastViewModel viewModel = fragment.viewModel;
+                io.reactivex.rxjava3.core.Single forecast = fragment.getCurrentConditionsService().getCurrentConditions(spot.getSpotId(), ReportSource.APP);
+                final SpotForecastViewModel viewModel = fragment.viewModel;
                 if (viewModel != null) {
                     // Waits 500 ms only when the view model asks for a delay, and otherwise 0 ms.
-                    return forecast.delay(viewModel.shouldDelay ? 500L : 0L, TimeUnit.MILLISECONDS).retry(100L).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+                    return forecast.delay(viewModel.delayed ? 500L : 0L, TimeUnit.MILLISECONDS).retry(100L).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
                 }
                 ArgumentChecks.throwUninitialized("viewModel");
                 throw null;
             }
             case 18: { SpotForecastFragment fragment = (SpotForecastFragment) receiver; Spot spot = (Spot) payload;
                 // The service is checked before the model, so a missing service is reported first.
-                final ForecastService forecastService = fragment.sfcForecastServiceMock;
+                final com.galtevia.api.ForecastApi forecastService = fragment.getForecastApi();
                 if (forecastService == null) {
                     ArgumentChecks.throwUninitialized("sfcForecastServiceMock");
                     throw null;
                 }
                 ForecastModel forecastModel = fragment.forecastModel;
                 if (forecastModel != null) {
-                    return forecastService.getForecast(spot, forecastModel).retry(100L).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+                    return forecastService.loadForecast(spot, forecastModel).retry(100L).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
                 }
                 ArgumentChecks.throwUninitialized("forecastModel");
                 throw null;
