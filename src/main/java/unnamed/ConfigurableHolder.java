@@ -135,8 +135,8 @@ public final class ConfigurableHolder
                 AlertConfigViewModel vm = (AlertConfigViewModel) primary;
                 // Cleared before branching so loading state and progress reset on both success and
                 // failure.
-                vm.loading = false;
-                LiveDataStore store = vm.events;
+                vm.setUpdating(false);
+                AlertResultStore store = new AlertResultStore(vm.getAlertConfigResult());
                 store.post(AlertEvents.hideProgress());
                 if (data != null) {
                     // The returned data is the new alert id. It is set before the item is stored
