@@ -362,7 +362,7 @@ public final class TypedAdapter
                 List mapList = (List) optional.getValue();
                 if (mapList != null) {
                     TaggedHolder taggedHolder = (TaggedHolder) value;
-                    ((MapMarkerDisplay) taggedHolder.target).publish(ListJoiner.partition(10, mapList));
+                    ((MapMarkerDisplay) taggedHolder.second).publish(ListJoiner.partition(10, mapList));
                 }
                 return;
             case 12:
