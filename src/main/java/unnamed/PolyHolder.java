@@ -848,7 +848,7 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
         second = new i62(baseActivity, new ey3(baseActivity, new ne2(SALT, packageName, string)));
     }
 
-    public PolyHolder(com.google.android.gms.internal.oss_licenses.s0 s0Var) {
+    public PolyHolder(Object s0Var) {
         tag = 9;
         first = s0Var;
         second = new LinkedHashMap<>();
