@@ -18,6 +18,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.auth.AdditionalUserInfo;
@@ -202,7 +203,7 @@ public final class DispatchLambda implements UnaryFunction {
                                     info.previousUser.getEmail(), info.email);
                             String buttonLabel = login.getString(R.string.generic_okay_thanks);
                             CompositeCallback callback = new CompositeCallback(login, result, (byte) 0);
-                            AlertDialogWindow dialog = new DialogBuilder(login).create();
+                            AlertDialog dialog = new AlertDialog.Builder(login).create();
                             dialog.setTitle(title);
                             dialog.setCancelable(false);
                             dialog.setMessage(message);
