@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Preconditions;
+import com.google.firebase.components.Qualified;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -36,12 +41,12 @@ public final class ComponentDescriptor {
         this.exports = Collections.unmodifiableSet(exports);
     }
 
-    public static ComponentBuilder builder(Resource iface) {
-        return new ComponentBuilder(iface);
+    public static Component.Builder builder(Qualified iface) {
+        return Component.builder(iface);
     }
 
-    public static ComponentBuilder builderForClass(Class cls) {
-        return new ComponentBuilder(cls);
+    public static Component.Builder builderForClass(Class cls) {
+        return Component.builder(cls);
     }
 
     /**
@@ -52,12 +57,12 @@ public final class ComponentDescriptor {
         HashSet interfaceSet = new HashSet<>();
         HashSet dependencySet = new HashSet<>();
         HashSet exportSet = new HashSet<>();
-        interfaceSet.add(Resource.of(iface));
+        interfaceSet.add(Qualified.unqualified(iface));
         for (Class cls : ifaces) {
-            Comparisons.requireNonNull(cls, "Null interface");
-            interfaceSet.add(Resource.of(cls));
+            Preconditions.checkNotNull(cls, "Null interface");
+            interfaceSet.add(Qualified.unqualified(cls));
         }
-        InstanceFactory instanceFactory = new InstanceFactory(ob, (byte) 1);
+        ComponentFactory instanceFactory = container -> ob;
         return new ComponentDescriptor(null,
                 new HashSet<>(interfaceSet),
                 new HashSet<>(dependencySet),
