@@ -272,7 +272,7 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
                Intrinsics.throwUninitializedPropertyAccessException("mapReportLabelService");
                throw null;
             }
-            SingleSource source = service.loadLabels(tiles, forceReload).subscribeOn(SchedulerProvider.background);
+            SingleSource source = service.loadLabels(tiles, forceReload).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
             ReportLabelsConsumer consumer = new ReportLabelsConsumer(fragment, reportType, (byte) 0);
             ErrorConsumer onError = ObserverDefaults.LOG_ERROR;
             CallbackObserver observer = new CallbackObserver(consumer, onError, (byte) 0);
