@@ -46,6 +46,7 @@ import androidx.work.impl.utils.futures.SettableFuture;
 import com.google.common.util.concurrent.MoreExecutors;
 
 import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Function;
 
@@ -261,8 +262,8 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
          // an empty tile set is loaded. The subscription is added to the fragment's disposables.
          case 20: {
             Tuple4 tuple = (Tuple4) value;
-            Set tiles = tuple.getSecond() == MapLayerType.REPORTS && tuple.getFourth() == SheetState.CLOSED
-                    ? ((MapMarkerController.TilesTrigger) tuple.getFirst()).getTileNumbers() : EmptySetHolder.INSTANCE;
+            Set tiles = tuple.getSecond() == com.galtevia.forecast.map.data.MarkerOverlay.REPORTS && tuple.getFourth() == SheetState.CLOSED
+                    ? ((MapMarkerController.TilesTrigger) tuple.getFirst()).getTileNumbers() : kotlin.collections.EmptySet.INSTANCE;
             MapFragment fragment = (MapFragment) this.target;
             ReportLabelType reportType = (ReportLabelType) tuple.getThird();
             boolean forceReload = ((MapMarkerController.TilesTrigger) tuple.getFirst()).getAllowNetworkRequest();
