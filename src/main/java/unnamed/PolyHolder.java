@@ -335,34 +335,34 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
         vx repository = (vx) first;
         vo1 api = repository.a;
         optional.getClass();
-        CurrentConditions conditions = (CurrentConditions) optional.a();
+        CurrentConditions conditions = (CurrentConditions) optional.getValue();
         io.reactivex.rxjava3.functions.Action emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
         io.reactivex.rxjava3.functions.Consumer emptyConsumer = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer();
-        // Cached conditions for which d() is true are emitted first and then followed by the
-        // remote result, whose values pass through the side-effect callback. When d() is false,
+        // Expired cached conditions are emitted first and then followed by the remote result,
+        // whose values pass through the side-effect callback. When they have not expired,
         // only the cached value is emitted. With nothing cached, only the remote source is used.
         if (conditions != null) {
-            if (conditions.d()) {
-                ww2 remote = api.a(key, request);
+            if (conditions.isExpired()) {
+                io.reactivex.rxjava3.core.Observable remote = api.a(key, request);
                 TaggedDispatcher2 onNext = new TaggedDispatcher2(repository, (byte) 9);
                 remote.getClass();
-                ox2 withSideEffect = new ox2(remote, onNext, emptyConsumer, emptyAction);
-                jg companion = ApiResult.Companion;
-                mg mgValue = conditions.a();
+                io.reactivex.rxjava3.core.Observable withSideEffect = remote.doOnEach(onNext, emptyConsumer, emptyAction, emptyAction);
+                ApiResult.Companion companion = ApiResult.Companion;
+                com.galtevia.data.ApiTimeData mgValue = conditions.getApiTimeData();
                 companion.getClass();
-                ww2 combined = ww2.k(ww2.s(jg.c(mgValue, conditions)), withSideEffect);
+                io.reactivex.rxjava3.core.Observable combined = io.reactivex.rxjava3.core.Observable.concat(io.reactivex.rxjava3.core.Observable.just(companion.success(mgValue, conditions)), withSideEffect);
                 g74 mapper = new g74((byte) 14);
                 return new lx2(combined, mapper, (byte) 3);
             }
-            jg companion = ApiResult.Companion;
-            mg mgValue = conditions.a();
+            ApiResult.Companion companion = ApiResult.Companion;
+            com.galtevia.data.ApiTimeData mgValue = conditions.getApiTimeData();
             companion.getClass();
-            return ww2.s(jg.c(mgValue, conditions));
+            return io.reactivex.rxjava3.core.Observable.just(companion.success(mgValue, conditions));
         }
-        ww2 remote = api.a(key, request);
+        io.reactivex.rxjava3.core.Observable remote = api.a(key, request);
         u48 onNext = new u48(repository, (byte) 7);
         remote.getClass();
-        ox2 withSideEffect = new ox2(remote, onNext, emptyConsumer, emptyAction);
+        io.reactivex.rxjava3.core.Observable withSideEffect = remote.doOnEach(onNext, emptyConsumer, emptyAction, emptyAction);
         g74 mapper = new g74((byte) 15);
         return new lx2(withSideEffect, mapper, (byte) 3);
     }
