@@ -531,11 +531,11 @@ public final class TaskDispatcher implements Function0 {
                 String title = fragment.getString(R.string.hint_value_grid_title);
                 String label = fragment.getString(R.string.hint_value_grid_label);
                 String done = fragment.getString(R.string.generic_done);
-                // A 4 dp inset on each axis, converted with the system density. For example,
+                // The overlay's round rect: 4 dp corner radii on each axis, converted with the system density. For example,
                 // density 2.75 gives 11 px.
                 float horizontalInset = Resources.getSystem().getDisplayMetrics().density * 4.0F;
                 float verticalInset = Resources.getSystem().getDisplayMetrics().density * 4.0F;
-                fragment.showHint(anchor, AnalyticsEvent.VALUE_GRID, title, label, done, new HintInsets(horizontalInset, verticalInset), onDismiss);
+                fragment.showHint(anchor, AnalyticsEvent.VALUE_GRID, title, label, done, new com.skydoves.balloon.overlay.BalloonOverlayRoundRect(horizontalInset, verticalInset), onDismiss);
                 return Unit.INSTANCE;
             }
             case 28: {
