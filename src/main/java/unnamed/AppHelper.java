@@ -72,10 +72,10 @@ public class AppHelper
         }
 
         // Content bounds of a tab item view, widened to the minimum width
-        if (!layout.isTabIndicatorFullWidth() && (view instanceof TabItemView)) {
-            TabItemView tabView = (TabItemView) view;
-            int contentWidth = tabView.getContentWidth();
-            int contentHeight = tabView.getContentHeight();
+        if (!layout.isTabIndicatorFullWidth() && (view instanceof TabLayout.TabView)) {
+            TabLayout.TabView tabView = (TabLayout.TabView) view;
+            int contentWidth = contentSize(tabView, true);
+            int contentHeight = contentSize(tabView, false);
             int minWidth = (int) MathUtils.dpToPx(tabView.getContext(), 24);
 
             if (contentWidth < minWidth) {
@@ -491,6 +491,23 @@ public class AppHelper
         }
 
         io.sentry.android.core.SentryLogcatAdapter.e("ProfileInstaller", eventText, (Throwable) data);
+    }
+
+    /** The span of a tab's visible children (its text, icon or custom view), across or down. */
+    private static int contentSize(android.view.ViewGroup tabView, boolean across) {
+        int start = -1;
+        int end = -1;
+        for (int i = 0; i < tabView.getChildCount(); i++) {
+            View child = tabView.getChildAt(i);
+            if (child.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            int childStart = across ? child.getLeft() : child.getTop();
+            int childEnd = across ? child.getRight() : child.getBottom();
+            start = start < 0 ? childStart : Math.min(start, childStart);
+            end = Math.max(end, childEnd);
+        }
+        return end - Math.max(start, 0);
     }
 
     public void setIndicatorBounds(TabLayout layout, View startTitle, View endTitle, float positionOffset, Drawable indicator) {

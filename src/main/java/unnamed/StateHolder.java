@@ -1,11 +1,9 @@
 package unnamed;
 
-public final class StateHolder {
-    public final StateSource source;
-    public final MutableBuffer buffer;
+/** A screen state holder that starts with a value: the built MapMarkerDisplay's value, update and stream. */
+public final class StateHolder extends MapMarkerDisplay {
 
-    public StateHolder(final StateSource source) {
-        this.source = source;
-        this.buffer = new MutableBuffer((byte) 2);
+    public StateHolder(final Object initial) {
+        super(initial);
     }
 }

@@ -1,20 +1,22 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import androidx.work.impl.model.PreferenceDao_Impl;
+
 /**
  * Reads stored Long values by key, with each load running as its own database transaction.
+ * (A copy of WorkManager's PreferenceDao: the served one reads and writes the same table.)
  */
 public final class ValueStore {
-    public final Database store;
-    public final CacheMap cache;
+    public final RoomDatabase store;
+    public final PreferenceDao_Impl cache;
 
-    public ValueStore(Database store) {
+    public ValueStore(RoomDatabase store) {
         this.store = store;
-        this.cache = new CacheMap((byte) 1);
+        this.cache = new PreferenceDao_Impl(store);
     }
 
     public final Long loadValue(String key) {
-        Database store = this.store;
-        LoadValueAction action = new LoadValueAction(key, (byte) 7);
-        return (Long) AppUtils.runInTransaction(store, true, false, action);
+        return this.cache.getLongValue(key);
     }
 }
