@@ -29,6 +29,7 @@ import com.studioeleven.galtevia.R;
 import app.login.AppleLoginFragment;
 import app.login.PasswordLoginFragment;
 import app.login2.LoginType;
+import app.login2.PreferencesStore;
 import app.login2.LoginViewModel;
 import app.login2.LoginViewState;
 import com.galtevia.api.exception.GalteviaException;
@@ -98,7 +99,6 @@ public final class DispatchLambda implements UnaryFunction {
             case 2: {
                 ActivityLogin login = (ActivityLogin) this.captured;
                 LoadResult result = (LoadResult) arg;
-                int initMarker = ActivityLogin.INIT_MARKER;
                 GalteviaException exception = result.error;
                 Object extras = result.data;
                 // Only status ordinals 0, 2, 3 and 4 are acted on; any other ordinal just returns
@@ -168,7 +168,7 @@ public final class DispatchLambda implements UnaryFunction {
                         // Login type and email are persisted only when present. apply() writes
                         // them asynchronously.
                         if (extras != null) {
-                            LoginState loginState = login.loginState;
+                            PreferencesStore loginState = login.loginState;
                             if (loginState == null) {
                                 ArgumentChecks.throwUninitialized("loginState");
                                 throw null;
@@ -176,19 +176,19 @@ public final class DispatchLambda implements UnaryFunction {
                             LoginInfo info = (LoginInfo) extras;
                             LoginType loginType = info.loginType;
                             if (loginType != null) {
-                                SharedPreferences.Editor editor = loginState.preferences.edit();
+                                SharedPreferences.Editor editor = loginState.getPreferences().edit();
                                 editor.putString("KEY_LOGIN_TYPE", loginType.toString());
                                 editor.apply();
                             }
                             // loginState is read and checked again before the second write.
-                            LoginState emailState = login.loginState;
+                            PreferencesStore emailState = login.loginState;
                             if (emailState == null) {
                                 ArgumentChecks.throwUninitialized("loginState");
                                 throw null;
                             }
                             String email = info.email;
                             if (email != null) {
-                                SharedPreferences.Editor editor = emailState.preferences.edit();
+                                SharedPreferences.Editor editor = emailState.getPreferences().edit();
                                 editor.putString("KEY_EMAIL", email);
                                 editor.apply();
                             }
@@ -235,11 +235,11 @@ public final class DispatchLambda implements UnaryFunction {
                                     Bundle arguments = new Bundle();
                                     LoginVerificationSentFragment loginVerificationSentFragment = new LoginVerificationSentFragment();
                                     loginVerificationSentFragment.setArguments(arguments);
-                                    loginVerificationSentFragment.showDialog(login.fragmentManager(),
+                                    loginVerificationSentFragment.show(login.getSupportFragmentManager(),
                                             "FragmentLoginVerificationSent");
-                                    Subscriptions subscriptions = login.disposableHolder.disposables;
+                                    io.reactivex.rxjava3.disposables.CompositeDisposable subscriptions = login.getDisposables();
                                     NotificationParams onDismiss = new NotificationParams(login, (byte) 2);
-                                    Observable dismissEvents = loginVerificationSentFragment.dismissEvents;
+                                    Observable dismissEvents = loginVerificationSentFragment.helper;
                                     // The new fragment must already expose its dismiss events; a
                                     // null here throws NullPointerException.
                                     Objects.requireNonNull(dismissEvents);
