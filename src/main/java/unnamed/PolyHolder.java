@@ -593,16 +593,16 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
 
     @Override
     public void onError(Throwable e) {
-        // Errors are delivered with no delay, while success below waits delay.b milliseconds. Both
+        // Errors are delivered with no delay, while success below waits the delay. Both
         // go through DisposableHelper.replace on the shared disposable.
-        DisposableHelper.replace((SequentialDisposable) first, ((b24) third).c.d((Runnable) () -> ((SingleObserver) second).onError(e), 0L, TimeUnit.MILLISECONDS));
+        DisposableHelper.replace((SequentialDisposable) first, ((io.reactivex.rxjava3.core.Scheduler) ((kotlin.Pair) third).getFirst()).scheduleDirect((Runnable) () -> ((SingleObserver) second).onError(e), 0L, TimeUnit.MILLISECONDS));
     }
 
     @Override
     public void onSuccess(Object obj) {
         SequentialDisposable disposable = (SequentialDisposable) first;
-        b24 delay = (b24) third;
-        DisposableHelper.replace(disposable, delay.c.d((Runnable) () -> ((SingleObserver) second).onSuccess(obj), delay.b, TimeUnit.MILLISECONDS));
+        kotlin.Pair delay = (kotlin.Pair) third;
+        DisposableHelper.replace(disposable, ((io.reactivex.rxjava3.core.Scheduler) delay.getFirst()).scheduleDirect((Runnable) () -> ((SingleObserver) second).onSuccess(obj), (Long) delay.getSecond(), TimeUnit.MILLISECONDS));
     }
 
     /**
@@ -855,9 +855,10 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
         third = new LinkedHashMap<>();
     }
 
-    public PolyHolder(b24 delay, SequentialDisposable disposable, SingleObserver downstream) {
+    /** A delayed Single's observer (RxJava's Single.delay): the scheduler and the delay in milliseconds. */
+    public PolyHolder(io.reactivex.rxjava3.core.Scheduler scheduler, long delayMillis, SequentialDisposable disposable, SingleObserver downstream) {
         tag = 24;
-        third = delay;
+        third = new kotlin.Pair(scheduler, delayMillis);
         first = disposable;
         second = downstream;
     }
