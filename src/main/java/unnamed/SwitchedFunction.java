@@ -9,6 +9,11 @@ import android.view.View;
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl;
 import androidx.credentials.playservices.HiddenActivity;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavHost;
+import androidx.navigation.NavOptionsBuilder;
 
 import com.galtevia.api.exception.GalteviaException;
 import com.galtevia.data.ApiResult;
@@ -774,36 +779,38 @@ public final class SwitchedFunction implements Function1 {
             }
             case 21:
             {
-                Node target = (Node) first;
-                RouteStack navigator = ((RouteHost) second).navigator;
-                Resolution scope = (Resolution) arg;
+                NavDestination target = (NavDestination) first;
+                NavController navigator = ((NavHost) second).getNavController();
+                NavOptionsBuilder scope = (NavOptionsBuilder) arg;
                 scope.getClass();
-                Cursor cursor = scope.cursor;
-                // The cursor is reset to zero before anything else, even when the target is not a
-                // NodeMatch.
-                cursor.start = 0;
-                cursor.end = 0;
-                boolean isRef = target instanceof NodeMatch;
+                // The enter and exit animations are set to none before anything else, even when
+                // the target is not a graph.
+                scope.anim(anim -> {
+                    anim.setEnter(0);
+                    anim.setExit(0);
+                    return Unit.INSTANCE;
+                });
+                boolean isRef = target instanceof NavGraph;
                 if (isRef) {
-                    int flag = Node.DEFAULT_FLAG;
-                    Iterator iter = Nodes.filter(new NodeFilter((byte) 12), target).iterator();
-                    Node refNode;
-                    Node current;
+                    Iterator iter = NavDestination.Companion.getHierarchy(target).iterator();
+                    NavDestination refNode;
+                    NavDestination current;
                     // Stop as soon as a node is the parent of the current one
                     do {
                         boolean hasNext = iter.hasNext();
-                        // The scope gets the root destination's id and found set to true only when
-                        // no filtered node is the current node's parent. A match leaves both
-                        // untouched.
+                        // The options pop up to the graph's start destination, saving the popped
+                        // state, only when no node of the target's hierarchy is the current
+                        // node's parent. A match leaves them untouched.
                         if (!hasNext) {
-                            int level = NodeMatch.DEFAULT_LEVEL;
-                            scope.target = Lookup.lookup(navigator.root()).destination.id;
-                            scope.found = true;
+                            scope.popUpTo(NavGraph.Companion.findStartDestination(navigator.getGraph()).getId(), popUpTo -> {
+                                popUpTo.setSaveState(true);
+                                return Unit.INSTANCE;
+                            });
                             break;
                         }
-                        refNode = (Node) iter.next();
-                        current = navigator.current();
-                    } while (!ArgumentChecks.areEqual(refNode, current != null ? current.parent : null));
+                        refNode = (NavDestination) iter.next();
+                        current = navigator.getCurrentDestination();
+                    } while (!ArgumentChecks.areEqual(refNode, current != null ? current.getParent() : null));
                 }
                 return Unit.INSTANCE;
             }
