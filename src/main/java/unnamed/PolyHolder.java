@@ -721,14 +721,14 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
                     StringBuilder builder = new StringBuilder(32);
                     builder.append((String) first);
                     builder.append('{');
-                    MultiRoleHolder holder = (MultiRoleHolder) ((MultiRoleHolder) second).d;
+                    MultiRoleHolder holder = (MultiRoleHolder) ((MultiRoleHolder) second).tertiary;
                     // The separator is empty before the first entry and ", " afterwards. Entries
                     // without a name print only the value.
                     String separator = "";
                     while (holder != null) {
-                        String value = (String) holder.c;
+                        String value = (String) holder.secondary;
                         builder.append(separator);
-                        String name = (String) holder.b;
+                        String name = (String) holder.primary;
                         if (name != null) {
                             builder.append(name);
                             builder.append('=');
@@ -742,7 +742,7 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
                         } else {
                             builder.append((Object) value);
                         }
-                        holder = (MultiRoleHolder) holder.d;
+                        holder = (MultiRoleHolder) holder.tertiary;
                         separator = ", ";
                     }
                     return builder.append('}').toString();
@@ -885,7 +885,8 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
 
     public PolyHolder(String className) {
         tag = 18;
-        // second and third start as the same head node. toString walks from the head's d link.
+        // second and third start as the same head node (MultiRoleHolder kind 16: name in primary, value in
+        // secondary, the next node in tertiary). toString walks from the head's tertiary link.
         second = new MultiRoleHolder((byte) 16, false);
         third = second;
         first = className;
