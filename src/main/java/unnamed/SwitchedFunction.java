@@ -845,13 +845,13 @@ public final class SwitchedFunction implements Function1 {
             }
             case 23:
             {
-                Completer task = (CancellableTask) first;
-                JobCompletion job = (JobCompletion) second;
-                Cause cause = (Cause) arg;
-                // The task is cancelled before the job completes with the cause. Both steps run
-                // for any cause, null included.
+                kotlinx.coroutines.CancellableContinuation task = (kotlinx.coroutines.CancellableContinuation) first;
+                kotlinx.coroutines.CompletableJob job = (kotlinx.coroutines.CompletableJob) second;
+                Throwable cause = (Throwable) arg;
+                // The task is cancelled before the job completes with the cause (normally when it
+                // is null). Both steps run for any cause, null included.
                 task.cancel(null);
-                job.completeWith(cause);
+                if (cause == null) job.complete(); else job.completeExceptionally(cause);
                 return Unit.INSTANCE;
             }
             case 24:
