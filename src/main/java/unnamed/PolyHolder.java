@@ -807,7 +807,7 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
         this.third = third;
     }
 
-    public PolyHolder(byte[] bytes, byte[] otherBytes, BigInteger second, al9 first) {
+    public PolyHolder(byte[] bytes, byte[] otherBytes, BigInteger second, Object first) {
         tag = 2;
         third = BigInteger.ZERO;
         this.second = second;
