@@ -877,11 +877,13 @@ public final class SwitchedFunction implements Function1 {
             case 25:
             {
                 ValueStore store = (ValueStore) first;
-                Loader loader = (Loader) second;
+                androidx.work.impl.model.Preference loader = (androidx.work.impl.model.Preference) second;
                 Message2 msg = (Message2) arg;
-                // A null message fails here, before it reaches the store's cache.
+                // A null message fails here, before it reaches the store's cache. The served DAO
+                // inserts the preference in its own transaction (its insert on a given connection
+                // is not public).
                 msg.getClass();
-                store.cache.dispatch(msg, loader);
+                store.cache.insertPreference(loader);
                 return Unit.INSTANCE;
             }
             case 26:
