@@ -108,12 +108,12 @@ public final class DispatchLambda implements UnaryFunction {
                     if (ordinal != 2) {
                         if (ordinal != 3) {
                             if (ordinal == 4) {
-                                ui.ProgressIndicator progressIndicator = login.progressIndicator;
+                                indicator.ProgressIndicator progressIndicator = login.getTabSwipeController();
                                 if (progressIndicator == null) {
                                     ArgumentChecks.throwUninitialized("progressIndicator");
                                     throw null;
                                 }
-                                progressIndicator.hide("PROGRESS_KEY_LOGIN");
+                                login.setLoadingState(false);
                             }
                         } else if (exception instanceof GalteviaWrongAssociatedUserException) {
                             // The label's two format arguments are the logged-in user, then the
@@ -215,8 +215,7 @@ public final class DispatchLambda implements UnaryFunction {
                             } catch (Exception ignored) {
                             }
                         } else {
-                            login.storeLoginType(info != null ? info.loginType : null);
-                            login.onLoginCompleted();
+                            login.trackLoginMethod();
                             // The result is set before either exit below, so it is already in
                             // place whether finish() runs here or after the verification dialog is
                             // dismissed.
@@ -256,14 +255,14 @@ public final class DispatchLambda implements UnaryFunction {
                         }
                     }
                 } else {
-                    ui.ProgressIndicator progressIndicator = login.progressIndicator;
+                    indicator.ProgressIndicator progressIndicator = login.getTabSwipeController();
                     if (progressIndicator == null) {
                         ArgumentChecks.throwUninitialized("progressIndicator");
                         throw null;
                     }
-                    // The key must match the one passed to hide so that the same indicator is
-                    // dismissed.
-                    progressIndicator.show(300, "PROGRESS_KEY_LOGIN");
+                    // The activity's loading state shows the indicator and disables the pages
+                    // until a later state ends it.
+                    login.setLoadingState(true);
                 }
                 return unit;
             }
