@@ -266,7 +266,7 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
                MapMarkerDisplay display = presenter.markers;
                MapMarkerController.MapMarkers current = (MapMarkerController.MapMarkers)display.value;
                current.getClass();
-               display.set(MapMarkerController.MapMarkers.copy(current, null, null, filtered, parameter, null, false, null, null, null, null, null, 4083));
+               display.set(MapMarkerController.MapMarkers.copy(current, null, null, filtered, com.galtevia.forecast.map.data.ReportMarkerType.valueOf(parameter.name()), null, false, null, null, null, null, null, 4083));
             }
 
             return;
