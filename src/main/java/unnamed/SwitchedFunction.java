@@ -96,10 +96,10 @@ public final class SwitchedFunction implements Function1 {
             }
             case 2:
             {
-                Series series = (Series) first;
-                ChartConfig config = (ChartConfig) second;
-                Chart chart = (Chart) arg;
-                Chart.attach(chart, series, config.seriesIndex);
+                androidx.compose.ui.layout.Placeable series = (androidx.compose.ui.layout.Placeable) first;
+                androidx.compose.ui.ZIndexNode config = (androidx.compose.ui.ZIndexNode) second;
+                androidx.compose.ui.layout.Placeable.PlacementScope chart = (androidx.compose.ui.layout.Placeable.PlacementScope) arg;
+                chart.place(series, 0, 0, config.getZIndex());
                 return Unit.INSTANCE;
             }
             case 3:
