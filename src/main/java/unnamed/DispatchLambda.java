@@ -24,6 +24,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.auth.AdditionalUserInfo;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.android.material.textfield.TextInputLayout;
 import com.studioeleven.galtevia.R;
 import app.login.AppleLoginFragment;
@@ -116,13 +117,13 @@ public final class DispatchLambda implements UnaryFunction {
                                 login.setLoadingState(false);
                             }
                         } else if (exception instanceof GalteviaWrongAssociatedUserException) {
-                            // The label's two format arguments are the logged-in user, then the
-                            // associated user.
+                            // The label's two format arguments are the logged-in user (the sign-in
+                            // SDK's current user), then the purchase's associated user.
                             Object[] labelArguments = new Object[2];
                             GalteviaWrongAssociatedUserException wrongUser = (GalteviaWrongAssociatedUserException) exception;
                             String title = login.getString(R.string.generic_error);
-                            labelArguments[0] = wrongUser.loggedInUser;
-                            labelArguments[1] = wrongUser.associatedUser;
+                            labelArguments[0] = FirebaseAuth.getInstance().getCurrentUser() != null ? FirebaseAuth.getInstance().getCurrentUser().getEmail() : "";
+                            labelArguments[1] = wrongUser.getEmail();
                             String message = login.getString(R.string.account_wrong_account_label, labelArguments);
                             String button = login.getString(android.R.string.ok);
                             ErrorDialogs.showAlertDialog(login, title, message, button, null, null);
