@@ -506,7 +506,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
             }
 
             Spot pickerSpot = viewModel.spot;
-            DefaultLocalProvider provider = new DefaultLocalProvider((byte) 5);
+            kotlin.jvm.functions.Function0 provider = () -> kotlin.Unit.INSTANCE;
             new PickerBinding(pickerController, activity, pickerMapState, null, primaryMap, mapFragment, pickerSpot, provider).bindTo(subscriptions);
          }
       }
