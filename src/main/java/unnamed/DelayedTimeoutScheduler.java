@@ -28,25 +28,32 @@ public final class DelayedTimeoutScheduler extends BaseSubscriber implements Lis
         if (scheduledFuture != null) {
             scheduledFuture.cancel(true);
         }
-        TaggedHolder3 taggedHolder3 = new TaggedHolder3(errorInfo, (byte) 27);
-        dispatch(taggedHolder3);
+        forEachListener(listener -> ((Listener2) listener).onFailure(errorInfo));
     }
 
     @Override
     public final void onEvent(EventInfo eventInfo) {
-        InfoRunnable infoRunnable = new InfoRunnable(eventInfo, (byte) 26);
-        dispatch(infoRunnable);
+        forEachListener(listener -> ((Listener2) listener).onEvent(eventInfo));
     }
 
     @Override
     public final void onSuccess() {
-        dispatch(EventHandler.ON_SUCCESS);
+        forEachListener(listener -> ((Listener2) listener).onSuccess());
     }
 
     public final void scheduleTimeout() {
-        ConfigKey timeoutKey = ConfigKeys.timeoutMillis;
+        Object timeoutKey = ConfigKeys.timeoutMillis;
         int timeoutMillis = (Integer) ConfigHolder2.INSTANCE.registry.get(timeoutKey);
-        TimeoutTask timeoutTask = new TimeoutTask(this, ((byte) 16));
+        // Without a show in time, the listeners hear a failure (once); a later failure is dropped.
+        Runnable timeoutTask = () -> {
+            synchronized (this) {
+                if (this.timedOut) {
+                    return;
+                }
+                this.timedOut = true;
+            }
+            forEachListener(listener -> ((Listener2) listener).onFailure(new ErrorInfo(3, "Timed out waiting for the ad to show.", "com.google.android.gms.ads")));
+        };
         this.timeoutFuture = this.executor.schedule(timeoutTask, (long) timeoutMillis, TimeUnit.MILLISECONDS);
     }
 }

@@ -143,7 +143,7 @@ public final class DispatchingClickListener
                     ArgumentChecks.throwUninitialized("alertConfigViewModel");
                     throw null;
                 }
-                alertConfigViewModel.onItemClicked(configItem);
+                fragment.getAlertConfigListAdapterCallback().onItemClicked(configItem, java.util.Collections.emptyMap());
                 break;
             }
             case 5: {
@@ -528,32 +528,15 @@ public final class DispatchingClickListener
             default: {
                 WebcamListAdapter adapter = (WebcamListAdapter) first;
                 WebcamItem item = (WebcamItem) second;
-                WebcamShareHelper shareHelper = adapter.shareHelper;
-                // getClass null-checks view and title, throwing NullPointerException before any
-                // work.
-                view.getClass();
-                WebcamInfo webcamInfo = item.webcamInfo;
-                String title = webcamInfo.getTitle();
-                Long webcamId = webcamInfo.getWebcamId();
-                title.getClass();
-                Bitmap shareBitmap = shareHelper.shareBitmap;
-                // Without a prepared bitmap the click does nothing, not even the analytics event.
-                if (shareBitmap != null) {
-                    Context context = view.getContext();
-                    shareHelper.analytics.logEvent("screen_share_webcam");
-                    CompositeDisposable disposables = shareHelper.disposables;
-                    ShareImageCallable callable = new ShareImageCallable(shareHelper, shareBitmap, title, webcamId, context);
-                    // The image is prepared on the background scheduler, and the consumer runs on
-                    // the main scheduler.
-                    io.reactivex.rxjava3.core.Single source = io.reactivex.rxjava3.core.Single.fromCallable(callable).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
-                    io.reactivex.rxjava3.core.Scheduler mainScheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
-                    ShareResultConsumer consumer = new ShareResultConsumer(context);
-                    io.reactivex.rxjava3.functions.Consumer ignoreErrors = io.reactivex.rxjava3.internal.functions.Functions.emptyConsumer();
-                    io.reactivex.rxjava3.disposables.Disposable observer = source.observeOn(mainScheduler).subscribe(consumer, ignoreErrors);
-                    // Added to the helper's disposables so the share can be disposed together with
-                    // them.
-                    disposables.add(observer);
-                }
+                // The built webcams page shares the webcam's name and page (ShareClickListener).
+                WebcamInfo webcamInfo = item.webcam;
+                Context context = view.getContext();
+                adapter.host.logEvent("screen_share_webcam");
+                Intent send = new Intent(Intent.ACTION_SEND);
+                send.setType("text/plain");
+                send.putExtra(Intent.EXTRA_SUBJECT, webcamInfo.getName());
+                send.putExtra(Intent.EXTRA_TEXT, webcamInfo.getName() + "\n" + webcamInfo.getUrl());
+                context.startActivity(Intent.createChooser(send, webcamInfo.getName()));
                 break;
             }
         }

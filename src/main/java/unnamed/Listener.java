@@ -4,7 +4,7 @@ public
 interface Listener
 {
 
-    default void attach( CallbackDispatcher dispatcher )
+    default void attach( Object dispatcher )
     {}
 
     default int getFlags()

@@ -207,7 +207,7 @@ class FragmentAlertConfigList : FragmentBase() {
             else -> Unit
         }
 
-    private val alertConfigListAdapterCallback: AlertConfigCallback<AlertConfig>
+    val alertConfigListAdapterCallback: AlertConfigCallback<AlertConfig>
         get() = object : AlertConfigCallback<AlertConfig> {
             override fun onItemClicked(item: AlertConfig, params: Map<*, *>) {
                 if (item.alertConfigContent is WindFCAlertConfigContent && item.isEditable) {
