@@ -198,7 +198,7 @@ public final class DispatchLambda implements UnaryFunction {
                         // A PLUS account that replaced a previous user gets a hint dialog instead.
                         // The result, login type and finish steps below are then not run on this
                         // path.
-                        if ((info != null ? info.previousUser : null) != null && info.accountType == AccountType.PLUS) {
+                        if ((info != null ? info.previousUser : null) != null && info.accountType == com.galtevia.data.GalteviaProduct.PLUS) {
                             String title = login.getString(R.string.generic_hint);
                             String message = login.getString(R.string.account_previous_user_label,
                                     info.previousUser.getEmail(), info.email);
