@@ -989,7 +989,7 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
         this.third = session;
     }
 
-    public TaggedHolder(Object repository, Object disposable, CacheStore pageSubject) {
+    public TaggedHolder(Object repository, Object disposable, Object pageSubject) {
         this.kind = (byte) 23;
         disposable.getClass();
         this.first = repository;
