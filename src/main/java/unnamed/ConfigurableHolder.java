@@ -461,17 +461,17 @@ public final class ConfigurableHolder
             default: {
                 UserState userState = (UserState) input;
                 userState.getClass();
-                LoadOutcome loadData;
+                Observable loadData;
                 if (userState.isAuthenticated()) {
-                    SingleResult loadResult = ((AlertsRepository) primary).loadAlerts(
+                    io.reactivex.rxjava3.core.Single loadResult = ((AlertsRepository) primary).loadAlerts(
                             (String) secondary, true, userState.getUserId()
                     );
-                    loadData = new SuccessOutcome(loadResult);
+                    loadData = loadResult.toObservable();
                 } else {
                     ApiResult errorResult = ApiResult.Companion.error(
                             new GalteviaNoUserException()
                     );
-                    loadData = new FailureOutcome(errorResult);
+                    loadData = Observable.just(errorResult);
                 }
                 return loadData;
             }
