@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class StateViewModelFactory implements ViewModelCreator {
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+public final class StateViewModelFactory implements ViewModelProvider.Factory {
     public final AnalyticsTracker scope;
     public final WindDataSource repository;
-    public final BitmapShareCallback settings;
-    public final StateStore stateHandle;
+    public final FeatureCheck settings;
+    public final ApiClient stateHandle;
 
-    public StateViewModelFactory(AnalyticsTracker scope, WindDataSource repository, BitmapShareCallback settings, StateStore stateHandle) {
+    public StateViewModelFactory(AnalyticsTracker scope, WindDataSource repository, FeatureCheck settings, ApiClient stateHandle) {
         this.stateHandle = stateHandle;
         this.repository = repository;
         this.scope = scope;
@@ -18,7 +21,7 @@ public final class StateViewModelFactory implements ViewModelCreator {
      * error and returns null.
      */
     @Override
-    public final BaseViewModel create(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         if (modelClass.isAssignableFrom(StateViewModel.class)) {
             return new StateViewModel(scope, repository, settings, stateHandle);
         }
