@@ -295,19 +295,11 @@ public final class TaskDispatcher implements Function0 {
                 }
                 return Unit.INSTANCE;
             }
-            case 11: { EnumCodec serializer = (EnumCodec) this.receiver;
-                String serialName = (String) this.payload;
-                c93 descriptor = serializer.overriddenDescriptor;
-                // An overridden descriptor is returned as is. Otherwise a new one is built on
-                // every call, with one element per constant, named by name() in declaration order.
-                if (descriptor == null) {
-                    Enum[] values = serializer.values;
-                    descriptor = new LazyTypeParameters(serialName, values.length);
-                    for (final Enum value : values) {
-                        descriptor.k(value.name(), false);
-                    }
-                }
-                return descriptor;
+            case 11: { kotlinx.serialization.internal.EnumSerializer serializer = (kotlinx.serialization.internal.EnumSerializer) this.receiver;
+                // The enum serializer's descriptor: the overridden one when given, else one element
+                // per constant, named by name() in declaration order (kotlinx builds it on first use;
+                // its fields are private, so this asks the serializer on its public API).
+                return serializer.getDescriptor();
             }
             case 12: { ((Ref.ObjectRef) receiver).element = ((IndexedAdder) payload).nextValue(); return Unit.INSTANCE; }
 
