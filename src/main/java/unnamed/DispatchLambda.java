@@ -17,7 +17,6 @@ import android.os.CancellationSignal;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.compose.ui.platform.AndroidComposeView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -321,7 +320,7 @@ public final class DispatchLambda implements UnaryFunction {
             case 7: {
                 InsetsRulerProvider provider = (InsetsRulerProvider) this.captured;
                 RulerWriter writer = (RulerWriter) arg;
-                AndroidComposeView view = provider.composeView;
+                InsetsHost view = provider.composeView;
                 // Nothing is provided, and the writer is left unchanged, while no insets are
                 // active.
                 if (view.getInsetsListener().activeInsets.count() > 0) {
