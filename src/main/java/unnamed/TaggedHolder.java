@@ -390,10 +390,10 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
         // Storage can be attached only once. A second call reports an error and returns null.
         if (viewModel.storage == null) {
             viewModel.storage = loader;
-            MainDispatcher dispatcher = MainDispatchers.main;
+            kotlinx.coroutines.MainCoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
             // Saved settings are restored off the main thread, on the IO dispatcher.
-            CoroutineLauncher.launch(ScopeFactory.create(DispatcherSet.io), null, null,
-                    new RestoreMapStateTask(loader, viewModel, isGlobal, null), 3);
+            kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, null,
+                    new RestoreMapStateTask(loader, viewModel, isGlobal, null), 3, null);
             CompositeDisposable compositeDisposable = (CompositeDisposable) loader.subscriptions;
             // The loop below walks 11 sources, so this array and that count must change together.
             Observable[] sources = {(Observable) viewModel.parameterSetting.stream,
@@ -421,7 +421,7 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
             compositeDisposable.add(observer);
             return viewModel;
         }
-        DebugLog2.reportError("MapState has already IMapStateStorage attached");
+        timber.log.Timber.e("MapState has already IMapStateStorage attached");
         return null;
     }
 
