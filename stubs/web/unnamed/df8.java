@@ -14,7 +14,7 @@ public abstract class df8 extends AbstractList implements RandomAccess {
     public static final ListIndexView b = new ListIndexView(ImmutableList.of(), 0);
 
     /** The list of the first length elements of array (the array is not copied). */
-    public static df8 p(int length, Object[] array) {
+    public static lg8 p(int length, Object[] array) {
         return length == 0 ? lg8.EMPTY : new lg8(length, array);
     }
 

@@ -501,7 +501,7 @@ public class MultiStateHolder
    * With a display, the intent is pinned to that package and carries its session binder. flag
    * starts true and becomes the instant-apps extra.
    */
-  public MultiStateHolder(MapMarkerDisplay display) {
+  public MultiStateHolder(CustomTabsSessionRef display) {
     this.kind = 0;
     Intent intent = new Intent("android.intent.action.VIEW");
     this.first = intent;
@@ -516,7 +516,7 @@ public class MultiStateHolder
     }
   }
 
-  public MultiStateHolder(Object obj, ResultHandler resultHandler) {
+  public MultiStateHolder(Object obj, io.reactivex.rxjava3.functions.Function resultHandler) {
     this.kind = 13;
     this.flag = false;
     this.first = obj;
@@ -576,7 +576,7 @@ public class MultiStateHolder
     this.third = new SequentialDisposable();
   }
 
-  public MultiStateHolder(RemoteConfigRepository remoteConfigRepository, SilentLoginRepository silentLoginrepository, DeviceInformationRepository deviceInformationRepository) {
+  public MultiStateHolder(com.galtevia.service.RemoteConfigService remoteConfigRepository, Object silentLoginrepository, Object deviceInformationRepository) {
     this.kind = 7;
     this.first = remoteConfigRepository;
     this.second = silentLoginrepository;
