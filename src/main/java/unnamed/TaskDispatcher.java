@@ -314,7 +314,7 @@ public final class TaskDispatcher implements Function0 {
                     String title = fragment.getString(R.string.hint_edit_favorites_title);
                     String label = fragment.getString(R.string.hint_edit_favorites_label);
                     View view = (View) anchorRef.element;
-                    GalteviaBaseActivity.showHintWithDefaults(activity, event, title, label, view, null, 96);
+                    activity.showHint(com.galtevia.service.HintType.valueOf(event.name()), title, label, view, null, null, null);
                 }
                 return Unit.INSTANCE;
             }

@@ -8,4 +8,6 @@ enum class HintType {
     WIND_ALERT_ADD_HINT,
     WIND_ALERT_CONFIG_TUTORIAL,
     HIRING_BADGE,
+    /** The favorites list's edit button (the older favorites page's hint). */
+    EDIT_FAVORITES,
 }
