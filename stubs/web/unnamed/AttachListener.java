@@ -7,11 +7,11 @@ import android.view.View;
 import kotlin.jvm.internal.Ref;
 
 public final class AttachListener implements View.OnAttachStateChangeListener {
-    public final AttachableView view;
+    public final androidx.compose.ui.platform.AbstractComposeView view;
     public final Ref.ObjectRef undo;
     public final byte kind;
 
-    public AttachListener(AttachableView view, Ref.ObjectRef undo, byte kind) {
+    public AttachListener(androidx.compose.ui.platform.AbstractComposeView view, Ref.ObjectRef undo, byte kind) {
         this.view = view;
         this.undo = undo;
         this.kind = kind;

@@ -4,5 +4,5 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 public interface ViewAttachedProvider {
-    Function0 findLifecycleOwner(AttachableView view);
+    Function0 findLifecycleOwner(androidx.compose.ui.platform.AbstractComposeView view);
 }

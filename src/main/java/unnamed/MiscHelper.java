@@ -231,7 +231,7 @@ public final class MiscHelper implements io.reactivex.rxjava3.functions.Function
      * the runnable that removes that listener, so the returned callback can cancel it. When the
      * view is attached but has no lifecycle owner, the error is logged and null is returned.
      */
-    @Override public Function0 findLifecycleOwner(AttachableView view) {
+    @Override public Function0 findLifecycleOwner(androidx.compose.ui.platform.AbstractComposeView view) {
 
         if(!view.isAttachedToWindow()) {
             Ref.ObjectRef callbackRef = new Ref.ObjectRef();

@@ -55,7 +55,7 @@ public final class ValueSupplier implements Function0 {
 	public final Object invoke() {
       switch (this.kind) {
          case 0:
-            return ((PlatformPaint) ((Paint2) this.value)).handle;
+            return ((androidx.compose.ui.graphics.Paint) this.value).asFrameworkPaint();
          case 1:
             Object[] values = (Object[])this.value;
             return new EnumIterator(values, (byte)1);
@@ -93,7 +93,7 @@ public final class ValueSupplier implements Function0 {
                   DefaultMetricsCalculator calculator = DefaultMetricsCalculator.instance;
                   MetricsDecorator decorator = DefaultMetricsCalculator.decorator;
                   int sdk = Build.VERSION.SDK_INT;
-                  WindowBounds bounds = (sdk >= 34 ? Api34Metrics.instance : sdk >= 30 ? Api30Metrics.instance : ProtoFieldDefaults.legacyMetrics)
+                  WindowBounds bounds = (sdk >= 34 ? Api34Metrics.instance : sdk >= 30 ? Api30Metrics.instance : LegacyMetrics.instance)
                         .computeMetrics(windowContext, decorator.compatMode).bounds;
                   int width = bounds.toRect().width();
                   int height = bounds.toRect().height();
