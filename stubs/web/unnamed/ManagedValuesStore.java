@@ -4,6 +4,8 @@ package unnamed;
 public class ManagedValuesStore {
     public boolean composing;
     public boolean entered;
+    /** Set once the store is disposed: it enters no composition after that. */
+    public boolean detached;
 
     public void onEnter() {
         composing = true;

@@ -17,4 +17,10 @@ public final class MathUtils {
         }
         return Math.round(value);
     }
+
+    /** dp in pixels on the context's display (material's ViewUtils.dpToPx). */
+    public static float dpToPx(android.content.Context context, int dp) {
+        return android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, dp,
+                context.getResources().getDisplayMetrics());
+    }
 }
