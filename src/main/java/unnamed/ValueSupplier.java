@@ -26,7 +26,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.studioeleven.galtevia.R;
 import com.galtevia.data.Spot;
 import com.galtevia.favorites.FragmentFavorites;
-import com.galtevia.floatingdialog.FloatingDialogHandler;
 import com.galtevia.service.SpotService;
 
 import java.io.File;
@@ -139,18 +138,10 @@ public final class ValueSupplier implements Function0 {
             ((TooltipSequenceObserver)this.value).hintService.setHintShown(AnalyticsEvent.TOOLTIP_SEQUENCE_DONE, true);
             return Boolean.TRUE;
          case 8:
-            FloatingDialogHandler handler;
-            if ((handler = ((FragmentFavorites)this.value).floatingDialogHandler) != null) {
-               FloatingDialogType dialogType = FloatingDialogType.FAVORITES;
-               ArrayList openDialogs = FloatingDialogHandler.openDialogs;
-               handler.show(dialogType, null, null);
-               return Unit.INSTANCE;
-            }
-
-            ArgumentChecks.throwUninitialized("floatingDialogHandler");
-            // If throwUninitialized ever returns, throw null still raises NullPointerException, so
-            // this case never falls through to the next.
-            throw null;
+            // The favorites' floating announcement action: the built fragment passes the same one
+            // ({ showConfigDialog() }) to its disruption handler.
+            ((FragmentFavorites)this.value).showConfigDialog();
+            return Unit.INSTANCE;
          case 9:
             SpotReportFragment reportFragment = (SpotReportFragment)this.value;
             CurrentConditionsSource spotService = reportFragment.getCurrentConditionsService();
