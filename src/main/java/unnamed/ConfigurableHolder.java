@@ -149,7 +149,8 @@ public final class ConfigurableHolder
                     store.post(AlertEvents.failure(x));
                     store.post(AlertEvents.reload());
                 }
-                vm.processNext();
+                // The built view model reloads the list once a write is done (AlertConfigViewModel.onWritten).
+                vm.loadAlertConfigs();
                 break;
             }
             // purchaseInfos holds zero or one entry, and is empty when no entitlement matches the
@@ -189,14 +190,15 @@ public final class ConfigurableHolder
                                 ArgumentChecks.throwUninitialized("productListItemAdapter");
                                 throw null;
                             }
-                            adapter.products = list;
+                            adapter.getItems().clear();
+                            adapter.getItems().addAll(list);
                             adapter.refresh();
                             ProductListAdapter adapter2 = fragment.productListItemAdapter;
                             if (adapter2 == null) {
                                 ArgumentChecks.throwUninitialized("productListItemAdapter");
                                 throw null;
                             }
-                            fragment.setupProductLayout(adapter2.products.size());
+                            fragment.getBillingFlowViewModel().setProductCount(adapter2.getItems().size());
                             if (fragment.productListItemAdapter == null) {
                                 ArgumentChecks.throwUninitialized("productListItemAdapter");
                                 throw null;
@@ -214,33 +216,23 @@ public final class ConfigurableHolder
                                 ArgumentChecks.throwUninitialized("productListItemAdapter");
                                 throw null;
                             }
-                            PlayStoreEntitlements entitlements =
-                                    (PlayStoreEntitlements) fragment.getBillingViewModel().billingState.entitlements.value;
-                            boolean hasSubscription;
-                            // Entitlements that are not loaded yet count as no subscription.
-                            if (entitlements != null) {
-                                hasSubscription = entitlements.findByProduct(product) != null;
-                            } else {
-                                hasSubscription = false;
-                            }
-                            adapter4.hasSubscription = hasSubscription;
                             adapter4.refresh();
                             ProductListAdapter adapter5 = fragment.productListItemAdapter;
                             if (adapter5 == null) {
                                 ArgumentChecks.throwUninitialized("productListItemAdapter");
                                 throw null;
                             }
-                            if (adapter5.products.isEmpty()) {
+                            if (adapter5.getItems().isEmpty()) {
                                 String string = fragment.getString(R.string.error_billing_no_products_android);
                                 string.getClass();
-                                fragment.showError(string);
+                                fragment.showMessage(null, string);
                             } else {
-                                fragment.showError(null);
+                                fragment.showMessage(null, null);
                             }
                         } else {
                             String string = fragment.getString(R.string.error_billing_no_products_android);
                             string.getClass();
-                            fragment.showError(string);
+                            fragment.showMessage(null, string);
                         }
                     }
                 }
@@ -370,8 +362,7 @@ public final class ConfigurableHolder
                             Observable.just(canned),
                             apiCombined
                     );
-                    Logger3 mapper = new Logger3((byte) 16);
-                    observable = merged.map(mapper);
+                    observable = merged;
                 }
                 return observable;
             }
@@ -426,16 +417,14 @@ public final class ConfigurableHolder
                                 Observable.just(canned),
                                 apiCombined
                         );
-                        Logger3 mapper = new Logger3((byte) 17);
-                        result = merged.map(mapper);
+                        result = merged;
                     }
                 } else {
                     Observable fetchFromApi = fetcher.fetch(key);
                     Observable skeleton = fetchFromApi.doOnNext(
                             new TaggedTask(repo, (byte) 7)
                     );
-                    Logger3 flatMapper = new Logger3((byte) 18);
-                    result = skeleton.map(flatMapper);
+                    result = skeleton;
                 }
                 return result;
             }
@@ -808,9 +797,8 @@ public final class ConfigurableHolder
 
     @Override
     public Object get() {
-        ContextGetter2 v = (ContextGetter2) secondary;
-        ContextGetter g = (ContextGetter) primary;
-        Context context = (Context) g.value;
+        javax.inject.Provider v = (javax.inject.Provider) secondary;
+        Context context = (Context) ((javax.inject.Provider) primary).get();
         return new ConfiguredLoader(context, (MultiRoleHolder) v.get());
     }
 

@@ -143,7 +143,7 @@ public final class ProtoEnumValidator implements IntValidator {
       // Types 9, 12, 26 and 27 delegate to a lookup and treat a result of 0 as unknown. Their
       // accepted range is defined by that lookup, not here.
       case 9:
-        if (CommonUtils.enumOrdinalOf(i) != 0) return true;
+        if (AdsEnumLookups.enumOrdinalOf(i) != 0) return true;
         else return z;
       case 10:
         switch (i) {
@@ -174,7 +174,7 @@ public final class ProtoEnumValidator implements IntValidator {
             return z;
         }
       case 12:
-        if (CommonUtils.otherEnumOrdinalOf(i) != 0) return true;
+        if (AdsEnumLookups.otherEnumOrdinalOf(i) != 0) return true;
         else return z;
       case 13:
             if (i == 0) return true;
@@ -185,7 +185,7 @@ public final class ProtoEnumValidator implements IntValidator {
             return z;
       case 14:
         // Valid exactly when the lookup returns a constant; null means the number is unknown.
-        if (LookupEnum.forNumber(i) != null) return true;
+        if (AdsEnumLookups.forNumber(i) != null) return true;
         else return z;
       case 15:
             // Numbers 0 to 11 pass whenever the matching AdInitiater constant is non-null;
@@ -308,10 +308,10 @@ public final class ProtoEnumValidator implements IntValidator {
                 if (i == 1) return true;
                 return z;
             case 26:
-                if (TypeCodes.ordinalOf(i) != 0) return true;
+                if (AdsEnumLookups.typeCodeOrdinalOf(i) != 0) return true;
                 else return z;
             case 27:
-                if (Comparisons.mappedCode(i) != 0) return true;
+                if (AdsEnumLookups.mappedCode(i) != 0) return true;
                 else return z;
             case 28:
                 if (i == 0) return true;

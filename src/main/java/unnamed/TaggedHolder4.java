@@ -279,9 +279,9 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
          case 7:
             ApiResult validationResponse = (ApiResult)value;
             validationResponse.getClass();
-            SessionRepository repository = (SessionRepository)this.primary;
+            KeyValidationRepository repository = (KeyValidationRepository)this.primary;
             String key = (String)this.secondary;
-            MapMarkerDisplay keysState = repository.e;
+            MapMarkerDisplay keysState = repository.invalidKeys;
             ValidationResult validation = (ValidationResult)validationResponse.getDataValue();
             if(validation != null) {
                Set keySet = kotlin.collections.CollectionsKt.toMutableSet((Iterable)keysState.value);
@@ -305,11 +305,11 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
             searchResponse.getClass();
             AutoCompleteSearchResult searchResult = (AutoCompleteSearchResult)searchResponse.getDataValue();
             if(searchResult != null) {
-               fv3 target = (fv3)this.primary;
+               EmptySearchQueries target = (EmptySearchQueries)this.primary;
                String query = (String)this.secondary;
                // The query is recorded only when f() holds.
                if(searchResult.isEmpty()) {
-                  target.b.add(query);
+                  target.queries.add(query);
                }
             }
 
@@ -320,7 +320,7 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
             // The flag is cleared and e(0L) is called before the time is recomputed. Without model
             // data the time is left as it was.
             viewModel.animationPlaying.setValue(Boolean.FALSE);
-            ((nf3)((MapMenuShortcutBinding)this.secondary).h).e(0L);
+            ((MapMenuShortcutBinding)this.secondary).timeResets.onNext(0L);
             long time = ((Number)viewModel.forecastTime.value).longValue();
             NorteVioModelData modelData = (NorteVioModelData)viewModel.dataSource.value;
             if(modelData != null) {

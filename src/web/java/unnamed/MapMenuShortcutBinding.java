@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.widget.Button;
 
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
 import com.galtevia.map.menu.MapMenuShortcutButton;
 import com.studioeleven.galtevia.R;
 
@@ -17,6 +19,8 @@ public final class MapMenuShortcutBinding {
     public final MapMenuShortcutButton shortcutButton;
     public final Button forwardButton;
     public final Button backwardButton;
+    /** Resets of the map's time animation: a stop of the animation sends 0 (TaggedHolder4's default kind). */
+    public final PublishSubject<Long> timeResets = PublishSubject.create();
 
     public MapMenuShortcutBinding(View root) {
         this.root = root;
