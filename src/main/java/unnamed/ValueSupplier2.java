@@ -99,8 +99,9 @@ public final class ValueSupplier2 implements Function0 {
             case 16:
                 return defaultResult;
             case 17:
-                od0 scope = g96.a(rw0.a);
-                g96.g(scope, null);
+                // A scope that is cancelled from the start (the context of a cancelled scope runs nothing).
+                kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
+                kotlinx.coroutines.CoroutineScopeKt.cancel(scope, null);
                 return scope;
             case 18:
                 return TypefaceLoader.f(new vc2((byte) 24));
