@@ -17,11 +17,11 @@ import com.galtevia.data.maps.IDataTile
 import com.galtevia.data.maps.MercatorMeter
 import com.galtevia.data.maps.MercatorProjection
 import com.galtevia.service.AppFeature
-import com.galtevia.service.AuthorizationService
-import app.dispatch4.MultiActionHandler
-import app.dispatch4.ProxyHandler
-import app.legend.UnitFormatter
-import indicators.WindIndicator
+import com.galtevia.service.DefaultPaymentAuthorizationService
+import app.overlay2.ValueGridOverlay as MultiActionHandler
+import rendering.GridLayer as ProxyHandler
+import unnamed.UnitFormatter
+import unnamed.ParticleMode as WindIndicator
 import app.widget2.WindParticleOverlay
 import app.overlay2.OverlayConfig
 import app.overlay2.WindArrowOverlay
@@ -29,6 +29,9 @@ import app.overlay2.WindBarbOverlay
 import rendering.GridShape
 import rendering.OverlayLayer
 import java.util.concurrent.Executors
+
+// The tile parameter an overlay type is drawn from.
+private val WindIndicator.parameterType get() = parameter
 
 /**
  * View that draws the weather overlay of a data tile onto the map.
@@ -54,7 +57,7 @@ class OverlayParameterView(context: Context?, attrs: AttributeSet?) : View(conte
     private val clipRects: MutableList<Rect> = ArrayList()
 
     // Local services
-    var authorizationService: AuthorizationService? = null
+    var authorizationService: DefaultPaymentAuthorizationService? = null
 
     var weatherDataFormatter: UnitFormatter? = null
 
@@ -66,7 +69,7 @@ class OverlayParameterView(context: Context?, attrs: AttributeSet?) : View(conte
     ) {
         // Read only when the renderer is rebuilt, which happens only on a type change. A later
         // change of PLUS does not affect the current renderer.
-        val isPlusUser = authorizationService?.isFeatureEnabled(AppFeature.PLUS) == true
+        val isPlusUser = authorizationService?.isAuthorized(AppFeature.PLUS) == true
         // Dispatches on ordinal, so reordering WindIndicator constants changes the renderer
         // chosen. Ordinal 6 and any other unlisted value clear the renderer.
         when (type.ordinal) {
@@ -110,7 +113,7 @@ class OverlayParameterView(context: Context?, attrs: AttributeSet?) : View(conte
                         MultiActionHandler(
                             OverlayConfig(
                                 isPlusUser,
-                                WindIndicator.TEMPVALUEGRID,
+                                WindIndicator.TEMPERATUREVALUEGRID,
                                 formatter
                             ), context
                         )
@@ -269,6 +272,12 @@ class OverlayParameterView(context: Context?, attrs: AttributeSet?) : View(conte
     fun setZoom(zoom: Float) {
         // No redraw is triggered; the new zoom applies on the next draw.
         this.zoom = zoom
+    }
+
+    /** One animation step of the renderer (on the worker thread), then a redraw on the UI thread. */
+    fun animationStep() {
+        renderer?.step()
+        postInvalidate()
     }
 
     companion object {
