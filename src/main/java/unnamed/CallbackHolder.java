@@ -252,19 +252,16 @@ public final class CallbackHolder implements io.sentry.ScopeCallback, Completion
     public void run(io.sentry.IScope i1Var) {
         Boolean bool = (Boolean) this.target;
         i1Var.getClass();
-        i1Var.h(String.valueOf(bool.booleanValue()));
+        // The same Plus flag ActivityMain tags its error logger with (PLUS_USER), on Sentry's scope.
+        i1Var.setTag("plus_user", String.valueOf(bool.booleanValue()));
     }
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         FragmentNorteVio fragmentNorteVio = (FragmentNorteVio) this.target;
         view.getClass();
-        MapMenuButtons mapMenuButtons = fragmentNorteVio.mapMenuViews;
-        if (mapMenuButtons != null) {
-            mapMenuButtons.applyLayout(false, fragmentNorteVio.getLayoutState());
-        }
-        // The menu buttons are laid out again before the default inset handling runs; they may not
-        // exist yet.
+        // The built map page has no menu buttons of its own to lay out again (its map menu is the
+        // MapMenuDialogFragment); the default inset handling runs.
         return ViewCompat.onApplyWindowInsets(view, insets);
     }
 
@@ -361,7 +358,7 @@ public final class CallbackHolder implements io.sentry.ScopeCallback, Completion
                                 throw null;
                             }
                             mapOverlayViewModel.userLocation.accept(new Optional(location));
-                            windMapFragment.visibilitySubject.emit(new Optional(location));
+                            // The built map reads the user's location from mapState.userLocation alone.
                         }
                     }
                 }

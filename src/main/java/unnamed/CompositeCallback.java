@@ -567,10 +567,10 @@ public final class CompositeCallback implements ItemSelectedListener, RefreshCon
       switch (this.kind) {
          case 0: {
             ActivityLogin login = (ActivityLogin) this.target;
-            AccountSwitchEvent event = (AccountSwitchEvent) this.payload;
-            login.switchAccount(((AccountEntry) event.data).account);
+            // The previous-user hint was acknowledged: the login ends as any successful one does
+            // (DispatchLambda kind 2's path without the hint).
+            login.trackLoginMethod();
             login.getAnalytics().logEvent("account_switch");
-            login.onAccountSwitched();
             // -1 is Activity.RESULT_OK. The result is set before finish so the caller receives it.
             login.setResult(-1);
             login.finish();

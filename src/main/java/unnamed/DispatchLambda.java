@@ -98,12 +98,13 @@ public final class DispatchLambda implements UnaryFunction {
             }
             case 2: {
                 ActivityLogin login = (ActivityLogin) this.captured;
-                LoadResult result = (LoadResult) arg;
-                GalteviaException exception = result.error;
-                Object extras = result.data;
+                LoginViewState result = (LoginViewState) arg;
+                GalteviaException exception = result.getError();
+                // The built state carries the email and login type alone (no replaced user).
+                Object extras = new LoginInfo(result.getEmail(), result.getLoginType(), null, null);
                 // Only status ordinals 0, 2, 3 and 4 are acted on; any other ordinal just returns
                 // unit.
-                int ordinal = result.status.ordinal();
+                int ordinal = loginStatusOrdinal(result.getStatus());
                 if (ordinal != 0) {
                     if (ordinal != 2) {
                         if (ordinal != 3) {
@@ -932,11 +933,9 @@ public final class DispatchLambda implements UnaryFunction {
                         .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
             }
             case 28: {
-                ResultCallback callback = (CallbackImpl) this.captured;
-                // complete only once
-                if (OneShotFlags.fired.compareAndSet(false, true)) {
-                    callback.complete(unit);
-                }
+                kotlinx.coroutines.CompletableDeferred callback = (kotlinx.coroutines.CompletableDeferred) this.captured;
+                // complete only once (a completed deferred ignores further completions)
+                callback.complete(unit);
                 return unit;
             }
             default: {
@@ -951,6 +950,25 @@ public final class DispatchLambda implements UnaryFunction {
                 }
                 return unit;
             }
+        }
+    }
+
+    /**
+     * The built login state's status as the ordinal kind 2 switches on: 0 loading, 2 signed in
+     * (a sent verification mail is a sign-up that signed in), 3 error, 4 done without a login (a
+     * sent reset mail).
+     */
+    private static int loginStatusOrdinal(LoginViewState.Status status) {
+        switch (status) {
+            case LOADING:
+                return 0;
+            case SUCCESS:
+            case VERIFICATION_SENT:
+                return 2;
+            case ERROR:
+                return 3;
+            default:
+                return 4;
         }
     }
 }

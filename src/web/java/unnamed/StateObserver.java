@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An observer of an {@link ObservableOwner}'s values. */
+public interface StateObserver {
+    void onChanged(Object value);
+}
