@@ -313,7 +313,7 @@ Tagged, com.google.android.gms.common.api.internal.RemoteCall {
                                     panel.bindForecast(CollectionUtils2.toLatLng(position), time, setting, tileLevel, forecastModel, tileImage, precipitationTypesEnabled, timeZone);
                                 }
                                 if (selectionHolder != null) {
-                                    selectionHolder.selection.setValue(new Optional<>(marker.getSelectedItem()));
+                                    selectionHolder.selection.setValue(new Optional<>(marker));
                                 }
                                 onDone.invoke();
                             }
@@ -336,7 +336,7 @@ Tagged, com.google.android.gms.common.api.internal.RemoteCall {
                                 if (emptyStateText != null) {
                                     emptyStateText.setVisibility(8);
                                 }
-                                StationData stationData = marker.getForecast();
+                                StationData stationData = StationData.of(marker.getWeatherData());
                                 if (stationData != null) {
                                     long timestamp = stationData.timestamp;
                                     TextView horizonText = panel.horizonText;
@@ -364,7 +364,7 @@ Tagged, com.google.android.gms.common.api.internal.RemoteCall {
                                     }
                                     FrameLayout reportBadgeLayout = panel.reportBadgeLayout;
                                     if (reportBadgeLayout != null) {
-                                        ViewUtils.setVisibleOrGone(reportBadgeLayout, marker.isLiveReport());
+                                        ViewUtils.setVisibleOrGone(reportBadgeLayout, marker.getType() == MapMarkerType.REPORT);
                                     }
                                     View forecastValuesLayout = panel.forecastValuesLayout;
                                     if (forecastValuesLayout != null) {
@@ -438,7 +438,7 @@ Tagged, com.google.android.gms.common.api.internal.RemoteCall {
                                     TextView temperatureText = panel.temperatureText;
                                     if (temperatureText != null) {
                                         UnitFormatter formatter = panel.formatter;
-                                        temperatureText.setText(formatter != null ? DistanceFormatter.format(formatter, stationData.distance) : null);
+                                        temperatureText.setText(formatter != null ? formatter.formatTemperature(stationData.temperature, false) : null);
                                     }
                                     TextView airPressureText = panel.airPressureText;
                                     if (airPressureText != null) {
@@ -450,7 +450,7 @@ Tagged, com.google.android.gms.common.api.internal.RemoteCall {
                                     if (cloudImage != null && precipitationImage != null) {
                                         UnitFormatter formatter = panel.formatter;
                                         if (formatter != null) {
-                                            formatter.bindCloudCoverViews(cloudImage, precipitationImage, daytime, stationData);
+                                            formatter.bindCloudCoverViews(cloudImage, precipitationImage, daytime, stationData.data);
                                         }
                                         LinearLayout precipitationCloudLayout = panel.precipitationCloudLayout;
                                         if (precipitationCloudLayout != null) {
