@@ -287,8 +287,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (onSpotSelected != null) {
                     ActivityWidgetConfigure activity = (ActivityWidgetConfigure) onSpotSelected.first;
                     Spot spot = (Spot) onSpotSelected.second;
-                    WidgetOptions options = (WidgetOptions) onSpotSelected.third;
-                    activity.finishConfiguration(spot, options);
+                    // The built activity configures the widget type it was opened for.
+                    activity.onSpotChosen(spot);
                 }
                 break;
             }
@@ -328,7 +328,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 23: {
                 ResultHolder holder = (ResultHolder) target;
                 if (holder.selectedItem != null) {
-                    ((EventSink) holder.host.callback).channel.send(DismissEvent.INSTANCE);
+                    ((DismissSink) holder.host.callback).channel.send(DismissEvent.INSTANCE);
                 }
                 break;
             }

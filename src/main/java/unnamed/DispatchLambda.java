@@ -392,8 +392,8 @@ public final class DispatchLambda implements UnaryFunction {
                 return unit;
             }
             case 11: {
-                ResultHolder holder = (ResultHolder) this.captured;
-                return ArgumentChecks.areEqual(((ResultHolder) arg).key, holder.key);
+                NavEntry holder = (NavEntry) this.captured;
+                return ArgumentChecks.areEqual(((NavEntry) arg).key, holder.key);
             }
             case 12: {
                 BorderNode node = (BorderNode) this.captured;
@@ -789,26 +789,26 @@ public final class DispatchLambda implements UnaryFunction {
             }
             case 20: {
                 SlotHolder holder = (SlotHolder) this.captured;
-                Descriptor descriptor = null;
+                EntryDescriptor descriptor = null;
                 Object match = null;
                 // The lookup is keyed by the argument's runtime class. A Descriptor builds the
                 // result from its own factories; any other entry, or none, falls back to
                 // holder.first.
-                Object found = ((LinkedHashMap) holder.second).get(ClassRefs.of(arg.getClass()));
-                if (found instanceof Descriptor) {
-                    descriptor = (Descriptor) found;
+                Object found = ((LinkedHashMap) holder.second).get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(arg.getClass()));
+                if (found instanceof EntryDescriptor) {
+                    descriptor = (EntryDescriptor) found;
                     match = descriptor;
                 }
                 ((LinkedHashMap) holder.third).get(arg);
                 return match != null
-                        ? new ResultHolder(arg, descriptor.keyFactory.invoke(arg),
+                        ? new NavEntry(arg, descriptor.keyFactory.invoke(arg),
                                 (Map) descriptor.argumentsFactory.invoke(arg), descriptor.metadata)
-                        : (ResultHolder) ((UnaryFunction) holder.first).invoke(arg);
+                        : (NavEntry) ((UnaryFunction) holder.first).invoke(arg);
             }
             case 21: {
-                FontResolver resolver = (FontResolver) this.captured;
+                TypefaceResolver resolver = (TypefaceResolver) this.captured;
                 TypefaceQuery query = (TypefaceQuery) arg;
-                WeightValue weight = query.weight;
+                androidx.compose.ui.text.font.FontWeight weight = query.weight;
                 int style = query.style;
                 int synthesis = query.synthesis;
                 Object cacheKey = query.cacheKey;
