@@ -345,7 +345,7 @@ public final class ConfigurableHolder
                     );
                     observable = Observable.just(forecastResult);
                 } else {
-                    Observable fromApi = client.api.fetch(ids, (FetchOptions) secondary);
+                    Observable fromApi = client.api.getCurrentConditionsBatch(ids, (ReportSource) secondary).toObservable();
                     Observable apiCombined = fromApi.doOnNext(
                             new DispatchHolder(client, (byte) 9)
                     );

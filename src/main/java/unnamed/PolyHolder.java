@@ -330,10 +330,10 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
     @Override
     public Object apply(Object obj) {
         Optional optional = (Optional) obj;
-        c54 request = (c54) third;
+        ReportSource request = (ReportSource) third;
         String key = (String) second;
-        vx repository = (vx) first;
-        vo1 api = repository.a;
+        CachedConditionsSource repository = (CachedConditionsSource) first;
+        CurrentConditionsSource api = repository.api;
         optional.getClass();
         CurrentConditions conditions = (CurrentConditions) optional.getValue();
         io.reactivex.rxjava3.functions.Action emptyAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
@@ -343,28 +343,23 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
         // only the cached value is emitted. With nothing cached, only the remote source is used.
         if (conditions != null) {
             if (conditions.isExpired()) {
-                io.reactivex.rxjava3.core.Observable remote = api.a(key, request);
-                TaggedDispatcher2 onNext = new TaggedDispatcher2(repository, (byte) 9);
+                io.reactivex.rxjava3.core.Observable remote = api.getCurrentConditions(key, request).toObservable();
                 remote.getClass();
-                io.reactivex.rxjava3.core.Observable withSideEffect = remote.doOnEach(onNext, emptyConsumer, emptyAction, emptyAction);
+                io.reactivex.rxjava3.core.Observable withSideEffect = remote.doOnNext(result -> repository.store(key, result));
                 ApiResult.Companion companion = ApiResult.Companion;
                 com.galtevia.data.ApiTimeData mgValue = conditions.getApiTimeData();
                 companion.getClass();
                 io.reactivex.rxjava3.core.Observable combined = io.reactivex.rxjava3.core.Observable.concat(io.reactivex.rxjava3.core.Observable.just(companion.success(mgValue, conditions)), withSideEffect);
-                g74 mapper = new g74((byte) 14);
-                return new lx2(combined, mapper, (byte) 3);
+                return combined;
             }
             ApiResult.Companion companion = ApiResult.Companion;
             com.galtevia.data.ApiTimeData mgValue = conditions.getApiTimeData();
             companion.getClass();
             return io.reactivex.rxjava3.core.Observable.just(companion.success(mgValue, conditions));
         }
-        io.reactivex.rxjava3.core.Observable remote = api.a(key, request);
-        u48 onNext = new u48(repository, (byte) 7);
+        io.reactivex.rxjava3.core.Observable remote = api.getCurrentConditions(key, request).toObservable();
         remote.getClass();
-        io.reactivex.rxjava3.core.Observable withSideEffect = remote.doOnEach(onNext, emptyConsumer, emptyAction, emptyAction);
-        g74 mapper = new g74((byte) 15);
-        return new lx2(withSideEffect, mapper, (byte) 3);
+        return remote.doOnNext(result -> repository.store(key, result));
     }
 
     public void addEntry(b20 clazz, Function1 first, Function1 second, a70 a70Var) {

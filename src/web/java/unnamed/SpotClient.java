@@ -5,10 +5,10 @@ package unnamed;
  * emits what is cached and then what {@link #api} fetches for the ids still missing.
  */
 public class SpotClient {
-    /** Fetches the current conditions of spots by their ids. */
-    public final SpotConditionsApi api;
+    /** The backend's current conditions (CurrentConditionsRepository). */
+    public final CurrentConditionsSource api;
 
-    public SpotClient(SpotConditionsApi api) {
+    public SpotClient(CurrentConditionsSource api) {
         this.api = api;
     }
 }
