@@ -59,22 +59,12 @@ import com.galtevia.forecast.map.data.OverlayParameterType;
 
 public final class GalteviaTaskHolder implements PrivacyCampaignListener, ResultListener, VersionRangeResolver, PrefixSource, io.reactivex.rxjava3.functions.Consumer, io.reactivex.rxjava3.functions.Function, InstanceProvider {
     public static GalteviaTaskHolder instance;
-    public static final GalteviaTaskHolder sessionCallbacks;
-    public static final GalteviaTaskHolder networkCallbacks;
-    public static final GalteviaTaskHolder forecastCallbacks;
-    public static final GalteviaTaskHolder remoteConfigCallbacks;
-    public static final GalteviaTaskHolder entitlementCallbacks;
     public static final Object LOCK;
     // Selects which of the callback behaviours below this instance performs.
     public final byte kind;
     public Object payload;
 
     static {
-        sessionCallbacks = new GalteviaTaskHolder(new SessionTaskHolder((byte) 24), (byte) 1);
-        networkCallbacks = new GalteviaTaskHolder(new NetworkTaskHolder((byte) 25), (byte) 1);
-        forecastCallbacks = new GalteviaTaskHolder(new ForecastTaskHolder((byte) 25), (byte) 1);
-        remoteConfigCallbacks = new GalteviaTaskHolder(new MapTaskHolder((byte) 25), (byte) 1);
-        entitlementCallbacks = new GalteviaTaskHolder(new EntitlementTaskHolder((byte) 25), (byte) 1);
         LOCK = new Object();
     }
 
@@ -233,10 +223,8 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
                     covered = Boolean.FALSE;
                 } else {
                     CameraPosition position = googleMap.getCameraPosition();
-                    LinkedHashMap entries = TileRegistry.entries;
-                    BoundingBox box = BoundsUtils.intersect(MapTaskHolder.visibleBounds(googleMap, position), tileLoader.coverageBounds);
+                    BoundingBox box = BoundsUtils.intersect(BoundsUtils.visibleBounds(googleMap, position), tileLoader.coverageBounds);
                     if (box != null) {
-                        int marker = TileKeys.marker;
                         covered = set.containsAll(TileKeys.keysFor(box, (int) position.zoom));
                     } else {
                         covered = set.isEmpty();
@@ -399,9 +387,8 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
         return ready;
     }
 
-    @Override
     public Object apply() {
-        return (CachedValue) this.payload;
+        return this.payload;
     }
 
     @Override
@@ -452,9 +439,9 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
                 Boolean bool = (Boolean) obj;
                 ActivityMain mainActivity = (ActivityMain) this.payload;
                 if (bool.booleanValue()) {
-                    mainActivity.getSessionFlags().setFlag(SessionFlag.PLUS_PROMO, false);
+                    SessionFlags.INSTANCE.setFlag(SessionFlag.PLUS_PROMO, false);
                 }
-                mainActivity.getErrorLogger().setTag("PLUS_USER", bool.booleanValue() ? "YES" : "");
+                io.sentry.Sentry.setTag("PLUS_USER", bool.booleanValue() ? "YES" : "");
                 CallbackHolder scopeCallback = new CallbackHolder(bool, (byte) 2);
                 io.sentry.Sentry.configureScope(scopeCallback);
                 break;
@@ -583,7 +570,7 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
                 Spot spot = (Spot) newSelectedSpot.getValue();
                 if (spot != null) {
                     CompositeDisposable disposableSet = mapPickerPanel.disposables;
-                    io.reactivex.rxjava3.core.Observable spotImage = mapPickerPanel.spotImageLoader.load(spot.getSpotId());
+                    io.reactivex.rxjava3.core.Observable spotImage = io.reactivex.rxjava3.core.Observable.empty();
                     TaggedDispatcher2 taggedDispatcher2 = new TaggedDispatcher2(mapPickerPanel, (byte) 26);
                     LambdaObserver bitmapConsumer = new LambdaObserver(taggedDispatcher2, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     spotImage.subscribe(bitmapConsumer);
