@@ -58,6 +58,7 @@ import com.galtevia.widget.CurrentConditionsWidgetProvider;
 import com.galtevia.windalertconfig.FragmentAlertConfigList;
 import com.galtevia.windalertconfig.FragmentChooseFavorite;
 import com.galtevia.windalertconfig.FragmentWindalertConfig;
+import com.galtevia.data.alertconfig.WindFCAlertConfigContent;
 import com.galtevia.data.ApiTimeData;
 import com.galtevia.data.ForecastModel;
 import com.galtevia.data.PrecipitationType;
@@ -147,7 +148,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
     public void accept(Object obj) {
         switch (this.kind) {
             case 2: {
-                ((UpsellEvent) obj).getClass();
+                ((kotlin.Unit) obj).getClass();
                 GalteviaBaseActivity activity = (ActivityWidgetConfigure) this.target;
                 activity.getAnalytics().logEvent("plus_upsell_widget_configure");
                 activity.startActivityWithValue(ActivityBilling.class, com.galtevia.data.GalteviaProduct.PLUS);
@@ -715,11 +716,11 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
             }
             case 25: {
                 ((Boolean) obj).getClass();
-                NetworkMonitor networkMonitor = (NetworkMonitor) this.target;
+                StagedStatus networkMonitor = (StagedStatus) this.target;
                 boolean active = networkMonitor.active;
                 MapMarkerDisplay status = networkMonitor.status;
-                if (active && ArgumentChecks.areEqual(status.value, NetworkMonitor.INITIAL_STATE)) {
-                    status.onNext(NetworkMonitor.NEXT_STATE);
+                if (active && ArgumentChecks.areEqual(status.value, StagedStatus.INITIAL_STATE)) {
+                    status.onNext(StagedStatus.NEXT_STATE);
                 }
                 return;
             }
@@ -752,8 +753,8 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
     public Object apply(Object source) {
         List list = (List) source;
         list.getClass();
-        SpotRequest request = ((FavoriteSpotsLoader) this.target).repository.loadSpots(list);
-        return new SpotRequestOperator(request, (byte) 3).map(new SpotListMapper(list, (byte) 18));
+        io.reactivex.rxjava3.core.Observable request = ((FavoriteSpotsLoader) this.target).repository.loadSpots(list);
+        return request.map(new SpotListMapper(list, (byte) 18));
     }
 
     @Override
@@ -800,22 +801,22 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
         if (min == max) {
             if (min > 0) {
                 min--;
-                fragmentWindalertConfig.onRangeCollapsed();
+                rangeSeekBar.setProgress(min, max);
             } else {
                 max++;
-                fragmentWindalertConfig.onRangeCollapsed();
+                rangeSeekBar.setProgress(min, max);
             }
         }
-        WindAlertContent content = fragmentWindalertConfig.windFCAlertConfigContent;
+        WindFCAlertConfigContent content = fragmentWindalertConfig.windFCAlertConfigContent;
         if (content == null) {
             ArgumentChecks.throwUninitialized("windFCAlertConfigContent");
             throw null;
         }
-        content.minSpeed = min;
+        content.setWindspeedFrom(min);
         // A maximum at the top of the slider is stored as 999 rather than as the slider's own
         // maximum.
-        content.maxSpeed = max == fragmentWindalertConfig.maxRangeValue ? 999 : max;
-        fragmentWindalertConfig.updateViews();
+        content.setWindspeedTo(max == rangeSeekBar.getValueTo() ? 999 : max);
+        fragmentWindalertConfig.updateWindSpeedLabels();
     }
 
     /**

@@ -2,12 +2,17 @@ package com.galtevia.billing
 
 import androidx.lifecycle.ViewModel
 
+import com.galtevia.data.GalteviaProduct
+import com.galtevia.data.Optional
 import com.galtevia.data.Product
+import com.galtevia.data.Sku
+import com.galtevia.service.RemoteConfigService
 
 import java.util.ArrayList
 
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /** The state of one purchase flow, shared by the screens of [ActivityBilling]. */
 class BillingFlowViewModel : ViewModel() {
@@ -29,6 +34,15 @@ class BillingFlowViewModel : ViewModel() {
     var selectedProductDetails: ProductDetails? = null
     /** How many offers the store has for the product; with more than one, a button confirms the pick. */
     var productCount = 0
+    /** The product line the offers are listed for: the selected product's. */
+    @JvmField
+    var selectedTier: GalteviaProduct? = null
+    /** The remote settings naming the store's products, set by the screen that lists the offers. */
+    @JvmField
+    var remoteConfigService: RemoteConfigService? = null
+    /** The offers of [selectedTier] the store has (empty when it has none or is not connected). */
+    @JvmField
+    val availableSkus: BehaviorSubject<Optional<Iterable<Sku>>> = BehaviorSubject.create()
 
     val product: Product?
         get() = selectedProduct
@@ -63,6 +77,7 @@ class BillingFlowViewModel : ViewModel() {
      */
     fun selectProduct(product: Product, isYearly: Boolean) {
         selectedProduct = product
+        selectedTier = GalteviaProduct.valueOf(product.name)
         isPlus = product == Product.PLUS
         // Every product other than PLUS gets tier 1, whatever isYearly is; isYearly only matters
         // for PLUS.
