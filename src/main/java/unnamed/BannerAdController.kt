@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import com.galtevia.api.RemoteBannerConfig
 import com.galtevia.app.GalteviaApplication
 import com.galtevia.service.AppFeature
@@ -26,10 +27,23 @@ class BannerAdController(
     val bannerDisposables = CompositeDisposable()
     val interstitialDisposables = CompositeDisposable()
     var adManagerAdView: AdView? = null
+    /** The screen's ad container, once the banner was asked for. */
+    @JvmField
+    var adContainer: View? = null
+    /** An image shown in the container until the ad loads (the built layout has none). */
+    @JvmField
+    var loadingImage: ImageView? = null
+
+    /** Whether the edition or a purchase makes the app ad-free: no banner then. */
+    fun isAdFree(): Boolean = GalteviaApplication.adFree || authorization.isAuthorized(AppFeature.AD_FREE)
+
+    /** Loads a new ad into the screen's banner. */
+    fun refreshAd() = loadAd(activity)
 
     fun loadAd(activity: Activity) {
         val container = activity.findViewById<ViewGroup>(com.galtevia.R.id.main_ad_container) ?: return
-        if (GalteviaApplication.adFree || authorization.isAuthorized(AppFeature.AD_FREE)) {
+        adContainer = container
+        if (isAdFree()) {
             container.visibility = View.GONE
             return
         }

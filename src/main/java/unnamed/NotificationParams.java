@@ -428,7 +428,7 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
             bannerState.getClass();
             BannerAdController controller = (BannerAdController) this.target;
             Timber.Forest.e("bannerState -> %s", new Object[]{bannerState});
-            if (!(Boolean) ((BooleanProvider) controller.premiumCheck.supplier).invoke()) {
+            if (!controller.isAdFree()) {
                boolean shouldShow = bannerState.shouldShow;
                boolean isLoaded = bannerState.isLoaded;
                if (shouldShow) {
@@ -437,16 +437,16 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
                      adLoadingContainer.setVisibility(View.VISIBLE);
                   }
 
-                  AdContainerView adView = controller.adView;
+                  View adView = controller.getAdManagerAdView();
                   if (adView != null) {
                      // The ad view and the loading image have opposite visibility: the image shows
                      // until the ad is loaded.
                      adView.setVisibility(isLoaded ? View.VISIBLE : View.GONE);
                   }
 
-                  BannerLifecycle adLifecycle = controller.adView;
+                  com.google.android.gms.ads.AdView adLifecycle = controller.getAdManagerAdView();
                   if (adLifecycle != null) {
-                     adLifecycle.start();
+                     adLifecycle.resume();
                   }
 
                   ImageView loadingView = controller.loadingImage;
@@ -485,14 +485,14 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
                loadingAnimationDrawable.stop();
             }
 
-            View adView = controller.adView;
+            View adView = controller.getAdManagerAdView();
             if (adView != null) {
                adView.setVisibility(View.GONE);
             }
 
-            BannerLifecycle adLifecycle = controller.adView;
+            com.google.android.gms.ads.AdView adLifecycle = controller.getAdManagerAdView();
             if (adLifecycle != null) {
-               adLifecycle.stop();
+               adLifecycle.pause();
             }
 
             return;
@@ -832,8 +832,8 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
          // Launches the work on the IO scope and returns at once, without waiting for it.
          default: {
             x.getClass();
-            TaskDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
-            CoroutineLauncher.launch(ScopeFactory.scopeOf(ContextRegistry.ioContext), null, null, new SuspendBlock((AuthInfo) this.target, x, null, (byte) 19), 3);
+            AuthInfo holder = (AuthInfo) this.target;
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> { holder.setTarget(x); return kotlin.Unit.INSTANCE; });
             return;
          }
       }
@@ -890,16 +890,14 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
             ModalSheetDialog controller = (ModalSheetDialog) this.target;
             InsetsSheetCallback previousCallback = controller.insetsCallback;
             if (previousCallback != null) {
-               controller.behavior.a0.remove(previousCallback);
+               controller.behavior.removeBottomSheetCallback(previousCallback);
             }
 
             (controller.insetsCallback = new InsetsSheetCallback(controller.sheetView, insets)).setWindow(controller.getWindow());
             BottomSheetBehavior behavior = controller.behavior;
             InsetsSheetCallback callback = controller.insetsCallback;
-            ArrayList behaviorCallbacks = behavior.a0;
-            if (!behaviorCallbacks.contains(callback)) {
-               behaviorCallbacks.add(callback);
-            }
+            // addBottomSheetCallback adds a callback only once.
+            behavior.addBottomSheetCallback(callback);
 
             return insets;
          }

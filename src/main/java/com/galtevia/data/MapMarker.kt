@@ -113,6 +113,9 @@ data class MapMarker(val id: String,
     /** The id of the spot a spot marker stands for (its marker id). */
     fun getSpotId(): String = id
 
+    /** The text shown with the marker: its name. */
+    fun getDetails(): String = name
+
     /**
      * Builds a new Spot on every access. Its features are derived from the tags alone.
      */

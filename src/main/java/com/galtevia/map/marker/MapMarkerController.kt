@@ -67,5 +67,19 @@ class MapMarkerController {
                 )
             }
         }
+
+        // The J map's names for these layers (NotificationParams' marker merge reads them).
+        fun getStations(): List<MapMarker> = labels
+        fun getForecastMarkers(): List<MapMarker> = additional
+        fun getClusterMarkers(): List<MapMarker> = searchResults
+        fun isFavoritesEnabled(): Boolean = favoritesEnabled
+        fun getAlwaysShown(): Set<MapMarker> = highlightedMarkers
+        fun getSelectedId(): String? = bouncingId
+        fun getReportTimestamp(): ReportMarkerType? = reportMarkerType
+
+        /** The marker of [bouncingId] among the layers, or null. */
+        fun getSelectedMarker(): MapMarker? = bouncingId?.let { id ->
+            (spots + favorites + reports + webcams + labels + additional + searchResults).firstOrNull { it.id == id }
+        }
     }
 }
