@@ -30,7 +30,7 @@ public final class SwitchLambda implements Function2 {
     /**
      * This constructor always selects kind 8, whatever the other argument is.
      */
-    public SwitchLambda(ContentOwner contentOwner, Object capture) {
+    public SwitchLambda(Object contentOwner, Object capture) {
         this.kind = 8;
         this.capture = capture;
     }
@@ -120,7 +120,7 @@ public final class SwitchLambda implements Function2 {
                 if (composer.shouldRender(changed & 1, (changed & 3) != 2)) {
                     Spot spot = fragment.spot;
                     StateViewModel stateViewModel = fragment.spotReportNoDataModel;
-                    SpotNoDataContent.render(spot, stateViewModel, composer, Spot.$stable | 0x40);
+                    SpotNoDataContent.render(spot, stateViewModel, composer, 0x40);
                 } else {
                     composer.skipGroup();
                 }
@@ -131,7 +131,7 @@ public final class SwitchLambda implements Function2 {
                 int changed = (Integer) second;
                 ComposeScopeImpl composer = (ComposeScopeImpl) first;
                 if (composer.shouldRender(changed & 1, (changed & 3) != 2)) {
-                    LaunchSupport.contentRenderer.render(content, composer, 0);
+                    ((ComposableContent) content).render(composer, 0);
                 } else {
                     composer.skipGroup();
                 }
@@ -330,8 +330,8 @@ public final class SwitchLambda implements Function2 {
                 return count;
             }
             case 15:
-                LaunchSupport.launch(((GestureNode) this.capture).getScope(), null, null,
-                        new OffsetUpdateBlock((GestureNode) this.capture, (Float) first, (Float) second, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(((GestureNode) this.capture).getScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new OffsetUpdateBlock((GestureNode) this.capture, (Float) first, (Float) second, null));
                 // Returns true right after launching, before the offset update has run.
                 return Boolean.TRUE;
             case 16: {
