@@ -7,6 +7,8 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
 import android.app.ActivityOptions;
 import android.content.ComponentName;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsSession;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,6 +19,7 @@ import android.media.Spatializer;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.LocaleList;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -472,8 +475,8 @@ public class MultiStateHolder
           == null)
         this.third =
             ActivityOptions.makeBasic();
-      ActivityOptionsConfigurer.configure(
-          (ActivityOptions) this.third);
+      ((ActivityOptions) this.third)
+          .setShareIdentityEnabled(false);
     }
     // Background interaction stays allowed unless the intent's disable extra is true.
     if (i >= 36) {
@@ -481,11 +484,8 @@ public class MultiStateHolder
           == null)
         this.third =
             ActivityOptions.makeBasic();
-      BackgroundInteractionConfigurer.setInteractionAllowed(
-          (ActivityOptions) this.third,
-          !intent.getBooleanExtra(
-              "androidx.browser.customtabs.extra.DISABLE_BACKGROUND_INTERACTION",
-              false));
+      // The platform's API 36 switch is not on this class path (nor in androidx.browser 1.8):
+      // the browser reads the choice from the intent's DISABLE_BACKGROUND_INTERACTION extra.
     }
     ActivityOptions activityOptions =
         (ActivityOptions) this.third;
@@ -501,15 +501,17 @@ public class MultiStateHolder
    * With a display, the intent is pinned to that package and carries its session binder. flag
    * starts true and becomes the instant-apps extra.
    */
-  public MultiStateHolder(CustomTabsSessionRef display) {
+  public MultiStateHolder(CustomTabsSession display) {
     this.kind = 0;
     Intent intent = new Intent("android.intent.action.VIEW");
     this.first = intent;
     this.second = new MiscHelper((byte) 28);
     this.flag = true;
     if (display != null) {
-      intent.setPackage(((ComponentName) display.componentName).getPackageName());
-      SessionBinder sessionBinder = (SessionBinder) display.callback;
+      // The session's package and binder, as the library's own builder pins them
+      Intent sessionIntent = new CustomTabsIntent.Builder(display).build().intent;
+      intent.setPackage(sessionIntent.getPackage());
+      IBinder sessionBinder = sessionIntent.getExtras().getBinder("android.support.customtabs.extra.SESSION");
       Bundle bundleExtras = new Bundle();
       bundleExtras.putBinder("android.support.customtabs.extra.SESSION", sessionBinder);
       intent.putExtras(bundleExtras);
