@@ -40,6 +40,7 @@ import com.galtevia.data.ForecastData;
 import com.galtevia.data.Optional;
 import com.galtevia.data.ValidationResult;
 import com.galtevia.forecast.FragmentSpotForecastList;
+import com.galtevia.forecast.ForecastListAdapter;
 
 import java.io.File;
 import java.math.BigInteger;
@@ -257,7 +258,7 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
             case 12:
                 {
                     ((Boolean) obj).getClass();
-                    w60 w60Var = (w60) first;
+                    AdsSetup w60Var = (AdsSetup) first;
                     if (w60Var != null) {
                         ForecastListAdapter adapter = ((FragmentSpotForecastList) second).forecastListAdapter;
                         // The adapter must be initialized by now. Otherwise Intrinsics.throwUninitializedPropertyAccessException is called with
@@ -266,10 +267,10 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("forecastListAdapter");
                             throw null;
                         }
-                        ArrayList arrayList = adapter.r;
+                        java.util.List arrayList = adapter.getDiffer().getCurrentList();
                         ForecastData forecastData = (ForecastData) third;
                         arrayList.getClass();
-                        w60Var.f(0, arrayList, forecastData);
+                        w60Var.insertAds(0, arrayList, forecastData);
                     }
                     return;
                 }

@@ -819,7 +819,7 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
         io.reactivex.rxjava3.core.Single source = io.reactivex.rxjava3.core.Single.just(1);
         io.reactivex.rxjava3.core.Scheduler scheduler = io.reactivex.rxjava3.schedulers.Schedulers.io();
         scheduler.getClass();
-        BitmapShareCallback markers = new BitmapShareCallback(toCall, markersList, (byte) 27);
+        io.reactivex.rxjava3.functions.Consumer markers = MapMarkerListCache.writer(toCall, markersList);
         io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver onNext = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(markers, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING);
         try {
             // A NullPointerException is rethrown unchanged. Any other failure is wrapped before it
@@ -958,7 +958,7 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
         AtomicReference disposable = new AtomicReference<>();
         // second and third are the same display, which starts with an empty list.
         third = second = new MapMarkerDisplay(kotlin.collections.CollectionsKt.emptyList());
-        CacheReader reader = new CacheReader(cacheStore, (byte) 22);
+        java.util.concurrent.Callable reader = MapMarkerListCache.reader(cacheStore);
 
         io.reactivex.rxjava3.core.Single observable = io.reactivex.rxjava3.core.Single.fromCallable(reader);
         io.reactivex.rxjava3.core.Scheduler background = io.reactivex.rxjava3.schedulers.Schedulers.io();
