@@ -132,7 +132,7 @@ public final class ValueSupplier implements Function0 {
 
             return Unit.INSTANCE;
          case 6:
-            ((IndexedAdder)this.value).flush();
+            ((Flusher)this.value).flush();
             return Unit.INSTANCE;
          case 7:
             ((TooltipSequenceObserver)this.value).hintService.setHintShown(AnalyticsEvent.TOOLTIP_SEQUENCE_DONE, true);
@@ -178,7 +178,7 @@ public final class ValueSupplier implements Function0 {
 
             return Unit.INSTANCE;
          case 15:
-            return ArgumentChecks.wrapContext(((CoroutineScopeHolder)this.value).getCoroutineContext());
+            return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(((CoroutineScopeHolder)this.value).getCoroutineContext());
          case 16:
             Object inputService = ((View)((NotificationParams)this.value).target).getContext().getSystemService("input_method");
             return (InputMethodManager)inputService;
@@ -195,7 +195,8 @@ public final class ValueSupplier implements Function0 {
 
             return gateOpen;
          case 18:
-            LayoutNode.c((LayoutNode)this.value);
+            // requestRemeasure() with its defaults (not forced, schedules measure and layout, drops intrinsics)
+            ((LayoutNode)this.value).requestRemeasure$ui_release(false, true, true);
             return Unit.INSTANCE;
          case 19:
             ViewState viewState = (ViewState)this.value;
@@ -223,7 +224,7 @@ public final class ValueSupplier implements Function0 {
 
             return Unit.INSTANCE;
          case 22:
-            return (WrappedModel)ValueUnwrapper.unwrap(((SourceProvider)this.value).provide());
+            return dagger.internal.Preconditions.checkNotNullFromProvides(((javax.inject.Provider)this.value).get());
          case 23:
             NavBackStackEntry entry = (NavBackStackEntry)this.value;
             // The entry's saved state handle; Navigation checks the entry's state itself.
@@ -236,7 +237,7 @@ public final class ValueSupplier implements Function0 {
             // The host's controller, as Navigation's NavHostFragment makes and restores it.
             return fragment.getNavController();
          case 26:
-            CoroutineScopeHolder scopeHolder = (CoroutineScopeHolder)((MapMarkerDisplay)this.value).scope;
+            CoroutineScopeHolder scopeHolder = (CoroutineScopeHolder)((CoroutineScopeOwner)this.value).scope;
             return scopeHolder;
          case 27:
             StateFactory stateFactory = (StateFactory)this.value;
