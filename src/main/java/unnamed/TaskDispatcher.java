@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.compose.ui.node.LayoutNode;
-import androidx.compose.ui.platform.AndroidComposeView;
+import android.view.ViewGroup;
 
 import com.studioeleven.galtevia.R;
 import com.galtevia.api.exception.GalteviaLoginException;
@@ -90,7 +90,8 @@ public final class TaskDispatcher implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return AndroidComposeView.access$dispatchKeyEvent$s408734394((AndroidComposeView) receiver, (KeyEvent) payload);
+                // The Compose view's default key dispatch (its ViewGroup's): to the focused child.
+                { View focused = ((ViewGroup) receiver).getFocusedChild(); return focused != null && focused.dispatchKeyEvent((KeyEvent) payload); }
             // Compares each axis with the value stored on the previous call. A missing range or a
             // missing old value counts as a zero delta, so the first call only stores baselines.
             case 1: { ScrollTracker scrollTracker = (ScrollTracker) receiver; ComposeAccessibilityHelper helper = (ComposeAccessibilityHelper) payload;
@@ -303,7 +304,7 @@ public final class TaskDispatcher implements Function0 {
             }
             case 12: { ((Ref.ObjectRef) receiver).element = ((IndexedAdder) payload).nextValue(); return Unit.INSTANCE; }
 
-            case 13: { ((Ref.ObjectRef) this.receiver).element = rp9.g((ParseInput) this.payload, Defaults2.DEFAULT_CONFIG); return Unit.INSTANCE; }
+            case 13: { ((Ref.ObjectRef) this.receiver).element = ((ParseInput) this.payload).parse(Defaults2.DEFAULT_CONFIG); return Unit.INSTANCE; }
 
             // No hint is shown when the fragment has no activity. The anchor view is read from the
             // holder at call time.
@@ -331,9 +332,9 @@ public final class TaskDispatcher implements Function0 {
             }
             case 16: { FragmentSpot fragment = (FragmentSpot) receiver;
                 Spot spot = (Spot) payload;
-                final FloatingDialogHandler handler = fragment.floatingDialogHandler;
+                final FloatingDialogHandler handler = FloatingDialogHandler.of(fragment);
                 if (handler != null) {
-                    handler.show(FloatingDialogSource.SPOT, spot.getPosition(), spot.getSpotId());
+                    handler.show(com.galtevia.data.FloatingDialogPosition.SPOT, spot.getPosition(), spot.getSpotId());
                     return Unit.INSTANCE;
                 }
                 // An unset handler never reaches show. The throw stops execution even if the check
@@ -455,49 +456,49 @@ public final class TaskDispatcher implements Function0 {
             // Bit 8 of kindSet marks semantics nodes. When the head's aggregate set lacks it, the
             // walk from tail toward head is skipped.
             case 25: { LayoutNode layoutNode = (LayoutNode) receiver; Ref.ObjectRef configRef = (Ref.ObjectRef) payload;
-                NodeChain nodes = layoutNode.c0;
+                androidx.compose.ui.node.NodeChain nodes = layoutNode.getNodes$ui_release();
                 // Visits the semantics nodes from tail to head, descending into delegating nodes.
-                if ((((ModifierNode) nodes.head).aggregateChildKindSet & 8) != 0) {
-                    for (ModifierNode node = (TailNode) nodes.tail; node != null; node = node.parent) {
-                        if ((node.kindSet & 8) != 0) {
-                            ModifierNode current = node;
-                            gp2 stack = null;
+                if ((nodes.getHead$ui_release().getAggregateChildKindSet$ui_release() & 8) != 0) {
+                    for (androidx.compose.ui.Modifier.Node node = nodes.getTail$ui_release(); node != null; node = node.getParent$ui_release()) {
+                        if ((node.getKindSet$ui_release() & 8) != 0) {
+                            androidx.compose.ui.Modifier.Node current = node;
+                            java.util.ArrayDeque<androidx.compose.ui.Modifier.Node> stack = null;
                             while (current != null) {
-                                if (current instanceof SemanticsNodeModifier) {
-                                    SemanticsNodeModifier semanticsModifier = (SemanticsNodeModifier) current;
+                                if (current instanceof androidx.compose.ui.node.SemanticsModifierNode) {
+                                    androidx.compose.ui.node.SemanticsModifierNode semanticsModifier = (androidx.compose.ui.node.SemanticsModifierNode) current;
                                     // A clearing modifier starts a fresh config, dropping what
                                     // earlier modifiers in the walk applied. The holder must
                                     // already contain a config before the first modifier that does
                                     // not clear.
-                                    if (semanticsModifier.clearsDescendants()) {
-                                        SemanticsConfig config = new SemanticsConfig();
+                                    if (semanticsModifier.getShouldClearDescendantSemantics()) {
+                                        androidx.compose.ui.semantics.SemanticsConfiguration config = new androidx.compose.ui.semantics.SemanticsConfiguration();
                                         configRef.element = config;
-                                        config.isClearing = true;
+                                        config.setClearingSemantics(true);
                                     }
-                                    if (semanticsModifier.mergesDescendants()) {
-                                        ((SemanticsConfig) configRef.element).isMerging = true;
+                                    if (semanticsModifier.getShouldMergeDescendantSemantics()) {
+                                        ((androidx.compose.ui.semantics.SemanticsConfiguration) configRef.element).setMergingSemanticsOfDescendants(true);
                                     }
-                                    semanticsModifier.applySemantics((SemanticsReceiver) configRef.element);
-                                } else if ((current.kindSet & 8) != 0 && current instanceof DelegatingModifierNode) {
-                                    ModifierNode delegate = ((DelegatingModifierNode) current).firstDelegate;
+                                    semanticsModifier.applySemantics((androidx.compose.ui.semantics.SemanticsPropertyReceiver) configRef.element);
+                                } else if ((current.getKindSet$ui_release() & 8) != 0 && current instanceof androidx.compose.ui.node.DelegatingNode) {
+                                    androidx.compose.ui.Modifier.Node delegate = ((androidx.compose.ui.node.DelegatingNode) current).getDelegate$ui_release();
                                     int matchCount;
                                     // A single matching delegate is followed directly, without a
                                     // stack. With two or more, all are pushed and then taken from
                                     // the stack one at a time.
-                                    for (matchCount = 0; delegate != null; delegate = delegate.child) {
-                                        if ((delegate.kindSet & 8) != 0) {
+                                    for (matchCount = 0; delegate != null; delegate = delegate.getChild$ui_release()) {
+                                        if ((delegate.getKindSet$ui_release() & 8) != 0) {
                                             ++matchCount;
                                             if (matchCount == 1) {
                                                 current = delegate;
                                             } else {
                                                 if (stack == null) {
-                                                    stack = new gp2(new ModifierNode[16]);
+                                                    stack = new java.util.ArrayDeque<>(16);
                                                 }
                                                 if (current != null) {
-                                                    stack.b(current);
+                                                    stack.push(current);
                                                     current = null;
                                                 }
-                                                stack.b(delegate);
+                                                stack.push(delegate);
                                             }
                                         }
                                     }
@@ -506,7 +507,7 @@ public final class TaskDispatcher implements Function0 {
                                     }
                                 }
                                 // Also ends the visit of this node once the stack is empty.
-                                current = NodeStacks.popOrNull(stack);
+                                current = stack == null || stack.isEmpty() ? null : stack.pop();
                             }
                         }
                     }
