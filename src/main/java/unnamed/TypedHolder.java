@@ -729,13 +729,13 @@ Tagged, com.google.android.gms.common.api.internal.RemoteCall {
                     fragment.celebrationShown = true;
                     Animator foregroundAnimator = AnimatorInflater.loadAnimator(fragment.getContext(),
                             R.animator.plus_success_celebration_fg);
-                    PurchaseAccountBinding binding = fragment.binding;
-                    foregroundAnimator.setTarget(((CelebrationBinding)binding.celebration).foreground);
+                    SearchFilterSheet binding = fragment.binding;
+                    foregroundAnimator.setTarget(((SuccessExplosionViews)binding.sixth).foreground);
                     foregroundAnimator.start();
                     Animator backgroundAnimator = AnimatorInflater.loadAnimator(fragment.getContext(),
                             R.animator.plus_success_celebration_bg);
-                    PurchaseAccountBinding binding2 = fragment.binding;
-                    backgroundAnimator.setTarget(((CelebrationBinding)binding2.celebration).background);
+                    SearchFilterSheet binding2 = fragment.binding;
+                    backgroundAnimator.setTarget(((SuccessExplosionViews)binding2.sixth).background);
                     backgroundAnimator.start();
                 }
                 return;
