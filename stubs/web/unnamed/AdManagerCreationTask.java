@@ -8,13 +8,13 @@ package unnamed;
 import android.content.Context;
 
 public final class AdManagerCreationTask {
-    public final TaggedHolder2 factory;
+    public final AdsLoaderFactory factory;
     public final Context context;
     public final AdRequestSettings settings;
     public final String adUnitId;
     public final RequestInterceptor interceptor;
 
-    public AdManagerCreationTask(TaggedHolder2 factory, Context context, AdRequestSettings settings, String adUnitId,
+    public AdManagerCreationTask(AdsLoaderFactory factory, Context context, AdRequestSettings settings, String adUnitId,
             RequestInterceptor interceptor) {
         this.factory = factory;
         this.context = context;

@@ -17,7 +17,7 @@ public final class AppServices {
     public Handler handler;
     public MainExecutor executor;
     public ConfigSource config;
-    public TaggedHolder2 loaderFactory;
+    public AdsLoaderFactory loaderFactory;
     public RequestSettings requestSettings;
     public ViewRegistry registry;
 

@@ -19,4 +19,13 @@ public final class BundleUtils {
         }
         return BundleKt.bundleOf(converted);
     }
+
+    /**
+     * The report code the ads SDK reads out of a request's network extras. Which extra it reads is
+     * the SDK's own (play-services-ads is not served): none is known here, so the code stays 0,
+     * the report's default.
+     */
+    public static int extractCode(android.os.Bundle networkExtras) {
+        return 0;
+    }
 }

@@ -9,7 +9,7 @@ public final class SystemConfig {
     public static final SystemConfig shared = new SystemConfig();
     public static final SystemConfig instance = shared;
 
-    public TaggedHolder2 loaderFactory;
+    public AdsLoaderFactory loaderFactory;
 
     private SystemConfig() {
     }

@@ -14,18 +14,18 @@ public final class ApplicationProvider implements InstanceProvider {
     }
 
     @Override
-    public final TaggedHolder2 get() {
+    public final AdsLoaderFactory get() {
         Application app = (Application) this.application.provide();
-        AnalyticsManager analyticsManager = (AnalyticsManager) this.appModule.get();
+        Object analyticsManager = this.appModule.get();
         PreferenceStore sharedPreferences = (PreferenceStore) this.dataProvider.get();
-        TaskDispatcher mainDispatcher = TaskDispatchers.MAIN;
-        AtomicHelper.checkNotNull(mainDispatcher);
+        MainExecutor mainDispatcher = AppLoopers.MAIN_EXECUTOR;
+        java.util.Objects.requireNonNull(mainDispatcher);
 
-        return new TaggedHolder2(app, analyticsManager, sharedPreferences, mainDispatcher, (byte)26);
+        return new AdsLoaderFactory(app, analyticsManager, sharedPreferences, mainDispatcher);
     }
 
-    /** The connectivity holder, as SearchFilterSheet's services provider asks for it. */
-    public final TaggedHolder2 provide() {
+    /** The ads SDK's loader factory, as SearchFilterSheet's services provider asks for it. */
+    public final AdsLoaderFactory provide() {
         return get();
     }
 }

@@ -775,7 +775,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         MainExecutor executorService = AppLoopers.MAIN_EXECUTOR;
         Objects.requireNonNull(executorService);
         ConfigSource uiExecutor = (ConfigSource) ((InstanceProvider) this.third).provide();
-        TaggedHolder2 connectivityState = ((ApplicationProvider) this.fourth).provide();
+        AdsLoaderFactory connectivityState = ((ApplicationProvider) this.fourth).provide();
         RequestSettings coroutineDispatcher = (RequestSettings) ((ValueHolder) this.fifth).provide();
         ViewRegistry coroutineScope = (ViewRegistry) ((InstanceProvider) this.sixth).provide();
         AppServices services = new AppServices(0);
@@ -796,7 +796,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
             // building it.
             long startTime = System.currentTimeMillis();
             AdRequestSettings adRequestBody = AdRequestSettings.create();
-            TaggedHolder2 rtcConfig = SystemConfig.shared.loaderFactory;
+            AdsLoaderFactory rtcConfig = SystemConfig.shared.loaderFactory;
             Context context = (Context) this.second;
             String adUnitId = (String) this.third;
             RequestInterceptor tracker = (RequestInterceptor) this.sixth;
@@ -910,7 +910,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         requestBuilder.timings = timingBundle;
         requestBuilder.signalsFlags = allowSignals;
         AdRequestInfo bundle = requestBuilder.build();
-        RequestBuilder reqBuilder = RequestBuilder.create(app, ScheduledTask.modelOf(bundle), 8, updatedRequest);
+        RequestBuilder reqBuilder = RequestBuilder.create(app, AdRequestRoutes.routeOf(bundle), 8, updatedRequest);
         AdUrlMeta adUrlMeta = bundle.urlMeta;
         if (adUrlMeta != null) {
             settings.setUrlMeta(adUrlMeta);
@@ -2059,7 +2059,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         this.third = scheduledThreadPool;
         this.fourth = new MultiRoleHelper((byte) 18);
         this.fifth = new NotificationParams((byte) 12);
-        this.sixth = new PolicyHolder((byte) 27);
+        this.sixth = new androidx.work.impl.DefaultRunnableScheduler();
     }
 
     public SearchFilterSheet(Context c) {
