@@ -151,7 +151,7 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
     }
 
     // Tries the preferred security providers in order and falls back to the default one off Android.
-    public Object getEngine(String algorithm) throws NoSuchAlgorithmException, NoSuchPaddingException {
+    public Object getEngine(String algorithm) throws GeneralSecurityException {
         List list = Collections.EMPTY_LIST;
         ProviderEngine engine = (ProviderEngine) this.payload;
         if (PlatformCheck.isAndroid()) {
@@ -192,7 +192,7 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object obj) throws Throwable {
         Object result = null;
         switch (this.kind) {
             case 4: {
