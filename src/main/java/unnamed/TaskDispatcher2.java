@@ -500,7 +500,7 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
                         // The tag itself is not used. The background job is launched only while
                         // the tracker's enabled state is true.
                         String tag = (String) value;
-                        EventTracker eventTracker = (EventTracker) this.target;
+                        MapEventTracker eventTracker = (MapEventTracker) this.target;
                         if ((Boolean) ((StateHolder) eventTracker.enabledState).value) {
                             MapState mapState = (MapState) this.payload;
                             kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
@@ -539,22 +539,21 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
                 }
             case 15:
                 {
-                    Object outcomeValue = ((Outcome) value).value;
+                    Object outcomeValue = value;
                     ProfileRepository repository = (ProfileRepository) this.target;
-                    AsyncResult result;
+                    io.reactivex.rxjava3.core.Single result;
                     // A failed outcome becomes an unexpected-error result instead of a thrown
                     // exception. Otherwise the profile is fetched for the payload's user and
                     // mapped.
-                    if (Outcome.exceptionOf(outcomeValue) == null) {
+                    if (!(outcomeValue instanceof kotlin.Result.Failure)) {
                         String requestValue = (String) outcomeValue;
-                        AsyncResult request = repository.api.fetch(((UserState) this.payload).getUserId(), requestValue);
-                        BoundFunction mapper = new BoundFunction(repository, (byte) 12);
-                        result = new MappedResult(request, mapper, (byte) 2);
+                        io.reactivex.rxjava3.core.Single request = repository.api.fetch(((UserState) this.payload).getUserId(), requestValue);
+                        result = request.map(repository::toResult);
                     } else {
-                        ApiResultFactory factory = ApiResult.Companion;
+                        ApiResult.Companion factory = ApiResult.Companion;
                         GalteviaUnexpectedErrorException exception = new GalteviaUnexpectedErrorException(null, null);
                         factory.getClass();
-                        result = AsyncResult.just(ApiResultFactory.error(exception));
+                        result = io.reactivex.rxjava3.core.Single.just(factory.error(exception));
                     }
                     return result;
                 }
