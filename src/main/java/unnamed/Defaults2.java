@@ -1,13 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.layout.PinnableContainerKt;
+
 public abstract class Defaults2 {
     /**
-     * Created once during class initialization and shared by every reader.
+     * Created once during class initialization and shared by every reader. Compose's
+     * LocalPinnableContainer (compositionLocalOf { null }): the focusable node reads it to pin
+     * itself while focused (TaskDispatcher kind 13).
      */
-    public static final ValueHolder DEFAULT_CONFIG;
+    public static final ProvidableCompositionLocal DEFAULT_CONFIG;
 
     static {
-        DefaultFactory factory = new DefaultFactory((byte) 25);
-        DEFAULT_CONFIG = new ValueHolder(factory, (byte) 0);
+        DEFAULT_CONFIG = PinnableContainerKt.getLocalPinnableContainer();
     }
 }
