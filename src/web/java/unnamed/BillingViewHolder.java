@@ -22,9 +22,4 @@ public final class BillingViewHolder extends RecyclerViewHolderBase {
     public BillingViewHolder(View itemView) {
         super(itemView);
     }
-
-    /** The row's position in its adapter, or -1 (RecyclerView.NO_POSITION) while it has none. */
-    public final int getItemPosition() {
-        return getBindingAdapterPosition();
-    }
 }

@@ -80,7 +80,8 @@ class WindParticleOverlay(context: Context, dark: Boolean) : OverlayLayer {
         if (width <= 0 || height <= 0) {
             return
         }
-        // A particle crosses a 1000 px view in about 4 s at 10 m/s, at one step every 45 ms.
+        // At 10 m/s a particle moves about 2 px a step, some 50 px a second (a step every 45 ms),
+        // on a 1000 px wide view.
         val pixelsPerMeterPerSecond = width / 1000f * 0.22f
         lineCount = 0
         for (i in particleX.indices) {

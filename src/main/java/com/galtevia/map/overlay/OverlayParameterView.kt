@@ -274,6 +274,26 @@ class OverlayParameterView(context: Context?, attrs: AttributeSet?) : View(conte
         this.zoom = zoom
     }
 
+    /**
+     * Shows overlay type [type] as [updateOverlay] does (for the map's Java roles). This view reads
+     * the Plus check itself, so [choicesMode] changes nothing here.
+     */
+    fun showParameter(type: WindIndicator, choicesMode: Boolean) = updateOverlay(null, type)
+
+    /** A new data tile for the shown overlay type, as [updateOverlay] with no type. */
+    fun setSecondaryOverlayDataTile(tile: IDataTile) = updateOverlay(tile, null)
+
+    /**
+     * Stops the overlay (its tile failed to load, or the overlay is hidden): nothing is drawn and
+     * the animation ends until the next [updateOverlay] with a fitting tile; then redraws.
+     */
+    fun stopOverlay() {
+        tileReady = false
+        animating = false
+        animator.end()
+        invalidate()
+    }
+
     /** One animation step of the renderer (on the worker thread), then a redraw on the UI thread. */
     fun animationStep() {
         renderer?.step()
