@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.studioeleven.galtevia.R;
-import com.galtevia.billing.BillingFlowViewModel$PurchaseSuccessInfo;
+import com.galtevia.billing.PurchaseSuccessInfo;
 import com.galtevia.billing.FragmentBillingChooseProduct;
 import com.galtevia.billing.FragmentPurchaseAccount;
 import com.galtevia.common.tuples.Tuple;
@@ -746,11 +746,11 @@ Tagged, com.google.android.gms.common.api.internal.RemoteCall {
                 return;
             }
             case 12: {
-                BillingFlowViewModel$PurchaseSuccessInfo info = (BillingFlowViewModel$PurchaseSuccessInfo)object;
+                PurchaseSuccessInfo info = (PurchaseSuccessInfo)object;
                 FragmentBillingChooseProduct fragment = (FragmentBillingChooseProduct)this.value;
                 if (info.getProductType() != null) {
                     GalteviaProduct productType = info.getProductType();
-                    ProductOffer offer = fragment.getBillingViewModel().selectedOffer;
+                    com.android.billingclient.api.ProductDetails offer = fragment.getBillingFlowViewModel().getSelectedProductDetails();
                     if (productType != null && offer != null) {
                         String period = PurchaseLabels.periodOf(offer);
                         // The event name joins product type and period, e.g.
@@ -758,15 +758,15 @@ Tagged, com.google.android.gms.common.api.internal.RemoteCall {
                         // both a type and a selected offer are present.
                         fragment.getAnalyticsService().logEvent("billing_purchased_" + productType + "_" + period);
                         String source;
-                        if (fragment.getBillingViewModel().upsell) {
+                        if (fragment.getBillingFlowViewModel().upsell) {
                             source = "upsell";
                         } else {
                             source = "buy";
                         }
-                        AnalyticsTracker.logEvent$default(fragment.getAnalyticsService(), "billing_".concat(source), null, offer.productId, null, 8);
+                        AnalyticsTracker.logEvent$default(fragment.getAnalyticsService(), "billing_".concat(source), null, offer.getProductId(), null, 8);
                         // The second event carries, as its value, how often the app was opened in
                         // the last 28 days.
-                        AnalyticsTracker.logEvent$default(fragment.getAnalyticsService(), "billing_appopenings28_".concat(source), String.valueOf(fragment.getAppOpenCounter().countInLastDays(28)), offer.productId, null, 8);
+                        AnalyticsTracker.logEvent$default(fragment.getAnalyticsService(), "billing_appopenings28_".concat(source), String.valueOf(((GalteviaBaseActivity) fragment.requireActivity()).getAppOpenCountService().countOpenings(28)), offer.getProductId(), null, 8);
                     }
                     GalteviaProduct purchasedType = info.getProductType();
                     // PLUS goes straight to the confirmation screen. Other products first register
@@ -779,9 +779,9 @@ Tagged, com.google.android.gms.common.api.internal.RemoteCall {
                                 androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[0]), null);
                     } else {
                         String requestKey = "billing_success_" + purchasedType;
-                        FragmentAction callback = new FragmentAction(fragment, (byte)6);
+                        // The success dialog's dismissal closes the product page.
                         FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-                        ResultListenerAdapter listener = new ResultListenerAdapter(callback, (byte)13);
+                        androidx.fragment.app.FragmentResultListener listener = (key, result) -> androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp();
                         // Registers the result listener while the fragment's lifecycle lasts; a
                         // listener put earlier under the same key is replaced.
                         parentFragmentManager.setFragmentResultListener(requestKey, fragment, listener);

@@ -50,6 +50,10 @@ class BillingFlowViewModel : ViewModel() {
     val productDetails: ProductDetails?
         get() = selectedProductDetails
 
+    /** The product page was opened as an upsell (asked by the purchase events); no built page opens it so. */
+    @JvmField
+    var upsell = false
+
     /** Plus is offered with its feature carousel. */
     val isCarousel: Boolean
         get() = isPlus
