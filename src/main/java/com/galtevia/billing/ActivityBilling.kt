@@ -24,6 +24,7 @@ class ActivityBilling : GalteviaBaseActivity(), BillingCallback {
         super.onCreate(savedInstanceState)
 
         val viewModel = ViewModelProvider(this)[BillingFlowViewModel::class.java]
+        viewModel.remoteConfigService = remoteConfigService
 
         // falls back to the ad-free product when no product was passed in
         val selectedProduct = this.extraValue as? Product ?: Product.ADFREE

@@ -37,7 +37,7 @@ class BillingFlowViewModel : ViewModel() {
     /** The product line the offers are listed for: the selected product's. */
     @JvmField
     var selectedTier: GalteviaProduct? = null
-    /** The remote settings naming the store's products, set by the screen that lists the offers. */
+    /** The remote settings naming the store's products (ActivityBilling sets the app's). */
     @JvmField
     var remoteConfigService: RemoteConfigService? = null
     /** The offers of [selectedTier] the store has (empty when it has none or is not connected). */
