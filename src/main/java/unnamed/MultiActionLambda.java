@@ -165,7 +165,7 @@ public final class MultiActionLambda implements Function1 {
             }
             case 4: {
                 MapMarkerDisplay isFirstResume = (MapMarkerDisplay) first;
-                SpotForecastFragment spotFragment = (SpotForecastFragment) second;
+                com.galtevia.forecast.FragmentSpotForecastList spotFragment = (com.galtevia.forecast.FragmentSpotForecastList) second;
                 MapMarkerDisplay loadingState = (MapMarkerDisplay) third;
                 String currentState = (String) obj;
                 // Only two event strings act. VISIBLE logs the screen view, and only on first
@@ -174,7 +174,7 @@ public final class MultiActionLambda implements Function1 {
                 if (!currentState.equals("VISIBLE")) {
                     if (currentState.equals("FORECAST_LOAD_RESULT")) {
                         LoadingState loadingState2 = (LoadingState) loadingState.value;
-                        ui.ProgressIndicator progressIndicator = spotFragment.sectionVisibility;
+                        ui.ProgressIndicator progressIndicator = spotFragment.getProgressIndicator();
                         if (loadingState2.isFetching) {
                             if (progressIndicator == null) {
                                 ArgumentChecks.throwUninitialized("progressIndicator");
@@ -192,9 +192,9 @@ public final class MultiActionLambda implements Function1 {
                         ForecastData dataValue = apiResult != null ? (ForecastData) apiResult.getDataValue() : null;
                         // The list is rebuilt only for a non-null result that differs from the
                         // data already held, so a repeated identical result causes no update.
-                        if (dataValue != null && !ArgumentChecks.areEqual(spotFragment.forecastData, dataValue)) {
-                            spotFragment.forecastData = dataValue;
-                            ForecastModel forecastModel = spotFragment.forecastModel;
+                        if (dataValue != null && !ArgumentChecks.areEqual(spotFragment.getForecastData(), dataValue)) {
+                            spotFragment.setForecastData(dataValue);
+                            ForecastModel forecastModel = spotFragment.getForecastModel();
                             if (forecastModel == null) {
                                 ArgumentChecks.throwUninitialized("forecastModel");
                                 throw null;
@@ -215,9 +215,9 @@ public final class MultiActionLambda implements Function1 {
                             }
                             // The item animator is removed before the adapter update, so the new
                             // data appears without item animations.
-                            FragmentSpotForecastBinding binding = spotFragment.binding;
-                            ((RecyclerView) binding.recyclerView).setItemAnimator(null);
-                            com.galtevia.forecast.ForecastListAdapter mapLongPressHandler = spotFragment.forecastListAdapter;
+                            com.galtevia.forecast.FragmentSpotForecastList.ForecastViewHolder binding = spotFragment.getForecastViewHolder();
+                            binding.getRecyclerView().setItemAnimator(null);
+                            com.galtevia.forecast.ForecastListAdapter mapLongPressHandler = spotFragment.getForecastListAdapter();
                             if (mapLongPressHandler == null) {
                                 ArgumentChecks.throwUninitialized("forecastListAdapter");
                                 throw null;
@@ -234,7 +234,7 @@ public final class MultiActionLambda implements Function1 {
                 } else if ((Boolean) isFirstResume.value) {
                     AnalyticsTracker analytics = spotFragment.getAnalytics();
                     androidx.fragment.app.FragmentActivity activity = spotFragment.getActivity();
-                    Spot spot = spotFragment.spot;
+                    Spot spot = spotFragment.getSpot();
                     if (spot != null) {
                         analytics.logScreenView(activity, "Superforecast_free", new ScreenInfo("forecast"), spot);
                     } else {
