@@ -9,7 +9,6 @@ import androidx.compose.ui.graphics.AndroidPathMeasure_androidKt;
 import com.galtevia.data.entitlement.PlayStoreEntitlement;
 import com.galtevia.data.entitlement.PlayStoreEntitlements;
 import com.galtevia.map.data.MapStateSaveable;
-import com.galtevia.map.overlay.OverlayParameterView;
 import com.galtevia.data.AppUpsellState;
 import com.galtevia.data.GalteviaProduct;
 
@@ -47,14 +46,26 @@ public final class ValueSupplier2 implements Function0 {
         this.kind = b;
     }
 
+    /**
+     * The Json { } instances of kinds 8, 18 and 19: kotlinx's defaults, reading leniently (unknown
+     * keys skipped), as the app's preference store reads stored JSON (PreferenceStore.getJson).
+     */
+    private static Json lenientJson() {
+        return kotlinx.serialization.json.JsonKt.Json(Json.Default, builder -> {
+            builder.setIgnoreUnknownKeys(true);
+            return Unit.INSTANCE;
+        });
+    }
+
     @Override
     public final Object invoke() {
         byte b = this.kind;
         Unit defaultResult = Unit.INSTANCE;
         switch (b) {
             case 0:
-                lu0 value = ua2.a;
-                return NorteVioFunctions.X;
+                // A shrunk class's default (its companion read, then a shared static of the merged
+                // statics class) that nothing here identifies: no default, as kind 25.
+                return null;
             case 1:
                 // Kind 1 never yields a value. Invoking it always throws, so it only fits as the
                 // default when no owner was provided.
@@ -79,19 +90,21 @@ public final class ValueSupplier2 implements Function0 {
                 AppUpsellState[] values = AppUpsellState.values();
                 return new EnumSerializer("com.galtevia.map.AppUpsellState", values);
             case 8:
-                return TypefaceLoader.f(new vc2((byte) 1));
+                return lenientJson();
             case 9:
                 return Json.Default;
             case 10:
                 return Boolean.FALSE;
             case 11:
-                return PaddingInfo.a;
+                // A shrunk class's shared default instance that nothing here identifies: none.
+                return null;
             case 12:
-                return new hr3();
+                // A fresh instance of a shrunk class that nothing here identifies: none.
+                return null;
             case 13:
+                // A serializers module with one contextual serializer; its class is a shrunk one
+                // that nothing here identifies, so the module registers none.
                 SerializersModuleBuilder registry = new SerializersModuleBuilder();
-                vc2 factory = new vc2((byte) 5);
-                registry.contextual(Reflection.getOrCreateKotlinClass(gr3.class), factory);
                 return registry.build();
             case 14:
             // Kinds 14 to 16 give the same default result as kind 3.
@@ -104,16 +117,17 @@ public final class ValueSupplier2 implements Function0 {
                 kotlinx.coroutines.CoroutineScopeKt.cancel(scope, null);
                 return scope;
             case 18:
-                return TypefaceLoader.f(new vc2((byte) 24));
+                return lenientJson();
             case 19:
-                return TypefaceLoader.f(new vc2((byte) 23));
+                return lenientJson();
             case 20:
                 // kotlin.Unit's object descriptor, without annotations
                 return SerialDescriptorsKt.buildSerialDescriptor("kotlin.Unit", StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE);
             case 21:
-                return OverlayParameterView.a();
+                // A static factory of the overlay view's (OverlayParameterView.kt) companion, which
+                // the view does not have (nothing constructs this kind): none.
+                return null;
             case 22:
-                int i = OverlayParameterView.Q;
                 Paint paint = new Paint();
                 // setAlpha runs after setColor, so it replaces that color's own alpha with 128,
                 // about half opacity.
@@ -121,7 +135,8 @@ public final class ValueSupplier2 implements Function0 {
                 paint.setAlpha(128);
                 return paint;
             case 23:
-                return new j33();
+                // A fresh instance of a shrunk class that nothing here identifies: none.
+                return null;
             case 24:
                 return AndroidPathMeasure_androidKt.PathMeasure();
             case 25:
