@@ -363,15 +363,15 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
         return remote.doOnNext(result -> repository.store(key, result));
     }
 
-    public void addEntry(b20 clazz, Function1 first, Function1 second, a70 a70Var) {
+    public void addEntry(kotlin.reflect.KClass clazz, Function1 first, Function1 second, kotlin.jvm.functions.Function3 a70Var) {
         Map entries = (LinkedHashMap) this.second;
         // Each clazz may be added once. A second add is reported and leaves the first entry in
         // place. LinkedHashMap keeps insertion order.
         if (!entries.containsKey(clazz)) {
-            entries.put(clazz, new ey0(clazz, first, second, a70Var));
+            entries.put(clazz, new EntryClassProvider(clazz, first, second, a70Var));
             return;
         }
-        ErrorReporter.k("An `entry` with the same `clazz` has already been added: ", 46, clazz.d());
+        throw new IllegalArgumentException("An `entry` with the same `clazz` has already been added: " + clazz.getSimpleName() + ".");
     }
 
     @Override
