@@ -8,9 +8,10 @@ set -u
 cd "$(dirname "$0")/.."
 mvn -B -q --no-transfer-progress dependency:build-classpath -Dmdep.outputFile=target/web-cp.txt >/dev/null 2>&1
 rm -rf target/web-check && mkdir -p target/web-check
-web() { javac -nowarn -encoding UTF-8 -proc:none -implicit:none -Xmaxerrs 100000 -d target/web-check \
+web() { javac -XDshould-stop.ifError=FLOW -nowarn -encoding UTF-8 -proc:none -implicit:none -Xmaxerrs 100000 -d target/web-check \
   -cp "target/classes:$(cat target/web-cp.txt)" -sourcepath src/main/java:src/web/java:stubs/android:stubs/web "$@"; }
 # pass 1: what the seeds reach; pass 2: all of it as sources, so that javac checks each file whole
+# (up to its flow checks, even while other files still have errors)
 web -verbose $(sed 's#^#src/main/java/#' build-support/web-files.txt) 2>&1 \
   | grep -oP '\[parsing started \w+\[\K[^\]]+' | sed "s#^$PWD/##; s#:#/#" | grep -v '^stubs/android' | sort -u > target/web-files.txt
 web $(cat target/web-files.txt) > target/web-check.log 2>&1
