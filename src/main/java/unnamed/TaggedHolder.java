@@ -383,8 +383,8 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
         // The global map and the spot map keep their settings in separate preference files.
         String preferencesName = scope == globalScope ? "shared_preferences_forecast_map" : "shared_preferences_spot_forecast_map";
 
-        PreferencesStorage overlayKeyValueStorage = new PreferencesStorage((Context) this.first, preferencesName);
-        StateBinding loader = new StateBinding(overlayKeyValueStorage, (Session) this.third);
+        PreferencesProvider overlayKeyValueStorage = new PreferencesProvider((Context) this.first, preferencesName);
+        StateBinding loader = new StateBinding(overlayKeyValueStorage, this.third);
         MapOverlayViewModel viewModel = new MapOverlayViewModel((MapConfig) this.second);
         boolean isGlobal = scope == globalScope;
         // Storage can be attached only once. A second call reports an error and returns null.
@@ -392,8 +392,8 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
             viewModel.storage = loader;
             kotlinx.coroutines.MainCoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
             // Saved settings are restored off the main thread, on the IO dispatcher.
-            kotlinx.coroutines.BuildersKt.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, null,
-                    new RestoreMapStateTask(loader, viewModel, isGlobal, null), 3, null);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new RestoreMapStateTask(loader, viewModel, isGlobal, null));
             CompositeDisposable compositeDisposable = (CompositeDisposable) loader.subscriptions;
             // The loop below walks 11 sources, so this array and that count must change together.
             Observable[] sources = {(Observable) viewModel.parameterSetting.stream,
@@ -415,7 +415,7 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
 
             // Changes coming from the storage are fed back into the view model.
             Observable changes = (Observable) loader.changes;
-            Repository onChange = new Repository(loader, viewModel, (byte) 29);
+            MapStateChangeConsumer onChange = new MapStateChangeConsumer(viewModel, isGlobal);
             LambdaObserver observer = new LambdaObserver(onChange, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             changes.subscribe(observer);
             compositeDisposable.add(observer);
@@ -982,7 +982,7 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
         io.reactivex.rxjava3.internal.disposables.DisposableHelper.setOnce(disposable, observer);
     }
 
-    public TaggedHolder(MapConfig context, Context context2, Session session) {
+    public TaggedHolder(MapConfig context, Context context2, Object session) {
         this.kind = (byte) 15;
         this.second = context;
         this.first = context2;
