@@ -343,17 +343,7 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
                         }
                     }
                     // Overlay hidden or no forecast mode: stop the animation and redraw
-                    view.animationRunning = false;
-                    // Both animation flags are cleared before the animator is ended, so that
-                    // listeners see a stopped overlay.
-                    view.animationPending = false;
-                    view.animator.end();
-                    OverlayStateListener listener = view.listener;
-                    if (listener != null) {
-                        listener.onOverlayChanged(view.currentParameter, view.currentState);
-                    }
-
-                    view.invalidate();
+                    view.stopOverlay();
                 }
                 return;
             }
