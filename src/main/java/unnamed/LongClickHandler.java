@@ -6,12 +6,14 @@ import app.alertconfig.listeners.AlertConfigActionModeCallback;
 import app.base.GalteviaBaseActivity;
 import com.galtevia.favorites.FavoritesActionModeCallback;
 import com.galtevia.favorites.FragmentFavorites;
+import com.galtevia.forecast.ForecastListAdapter;
+import com.galtevia.forecast.ForecastRowListener;
 import com.galtevia.windalertconfig.FragmentAlertConfigList;
 
 /**
  * The kind decides what first and second hold. For 0 it is an alert-config holder and adapter, for
- * 1 a favorites adapter and holder, and for anything else a map long-press handler and a
- * forecast-hour holder. The casts fail if the pair doesn't match the kind.
+ * 1 a favorites adapter and holder, and for anything else the forecast list's row listener and
+ * the hour item. The casts fail if the pair doesn't match the kind.
  */
 public final class LongClickHandler implements View.OnLongClickListener {
     public final Object first, second;
@@ -73,16 +75,10 @@ public final class LongClickHandler implements View.OnLongClickListener {
             }
         }
 
-        MapLongPressHandler handler = (MapLongPressHandler) this.first;
-        ForecastHourViewHolder holder = (ForecastHourViewHolder) this.second;
-
-        handler.onLongPress.invoke(holder.forecastHour, handler.labelProvider.labelFor(holder.forecastHour));
-
-        handler.analytics.logEvent("longpress_to_map_".concat(handler.source.id));
-
-        EventEmitter eventContext = handler.events;
-        eventContext.record(AnalyticsEvent.LONG_PRESS_TO_MAP);
-        eventContext.record(AnalyticsEvent.MAP_OPENED_FROM_FORECAST);
+        // Any other kind: a long press on a forecast hour opens the map at that hour, as a tap on
+        // the built forecast list's row does.
+        ForecastRowListener listener = (ForecastRowListener) this.first;
+        listener.onRowClick((ForecastListAdapter.ForecastListItem) this.second);
 
         // A long press on a forecast hour is always consumed.
         return true;
