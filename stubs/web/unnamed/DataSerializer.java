@@ -4,5 +4,5 @@ package unnamed;
 public interface DataSerializer {
     Object readPreferences(java.io.FileInputStream input);
 
-    void writePreferences(Object value, ByteSink sink);
+    void writePreferences(Object value, ByteSink sink) throws java.io.IOException;
 }

@@ -3,8 +3,8 @@ package unnamed;
 import androidx.compose.ui.node.LayoutNode;
 
 /**
- * Stand-in for Compose UI's DepthSortedSet (androidx.compose.ui.node); Compose is not in the
- * build. The layout nodes a measure or layout pass still has to visit, shallowest first
+ * Stand-in for Compose UI's DepthSortedSet (androidx.compose.ui.node, internal: the shrunk copy's
+ * callers read its tree set). The layout nodes a measure or layout pass still has to visit, shallowest first
  * ({@link #b}); {@link #k} adds a node. Built as {@code new ml6((byte) 10)}: the byte is the
  * shrinker's role number of this merged class (10, the depth-sorted set).
  */
@@ -17,7 +17,7 @@ public final class ml6 {
         this.b = new y44((first, second) -> {
             LayoutNode l = (LayoutNode) first;
             LayoutNode r = (LayoutNode) second;
-            int byDepth = Integer.compare(l.getDepth(), r.getDepth());
+            int byDepth = Integer.compare(l.getDepth$ui_release(), r.getDepth$ui_release());
             return byDepth != 0 ? byDepth : Integer.compare(System.identityHashCode(l), System.identityHashCode(r));
         });
     }

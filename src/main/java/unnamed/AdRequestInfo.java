@@ -72,7 +72,7 @@ public final class AdRequestInfo {
                 requestParams2.underAgeFlag,
                 requestParams2.contentRating,
                 requestParams2.neighboringUrls,
-                DebugUtils.normalize(requestParams2.timeoutSetting),
+                requestParams2.timeoutSetting,
                 builder.requestParams.adString,
                 builder.requestParams.requestOrigin,
                 builder.requestParams.creationMillis,

@@ -37,7 +37,7 @@ public final class EventForwardingListener implements ho9 {
     public final void j2(int i) {
         // The listener runs first, so if it throws, the sink value is never sent.
         this.listener.j2(i);
-        this.sink.B1(AdComponent.P);
+        this.sink.B1(AdOverlayEvent.CLOSED);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.ui.util.ViewHelpers;
 import com.galtevia.data.GalteviaProduct;
 import com.google.android.material.motion.MaterialBackHandler;
 import android.animation.ValueAnimator;
@@ -393,7 +394,7 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
             myAutoCompleteAdapter.favoriteIds = myFavoritesIds;
             myAutoCompleteAdapter.mySpots = mySpots;
           } else {
-            ChangedFlags.showError(
+            ViewHelpers.showErrorState(
                 progressIndicator,
                 error,
                 new RetryListener(autoCompleteFragment, (byte) 4),
@@ -680,7 +681,7 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
       ((ui.ProgressIndicator) this.primary).hide("PROGRESS_KEY_WEBCAM");
       return;
     }
-    ((WebcamViewHolder) tertiary).showTiles(notLoadedTiles);
+    ((WebcamTileProgress) tertiary).showTiles(notLoadedTiles);
   }
 
   @Override

@@ -55,6 +55,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
+import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -124,7 +125,7 @@ public final class MultiTypeHolder2 implements
                 secondary = new n90[]{new m23(), new ii2((byte) 7), new u48((byte) 8)};
                 return;
             case 13:
-                primary = new lp0((byte) 18);
+                // primary would hold a shrunk lambda of unknown kind; nothing reads it: it stays null.
                 secondary = new jd2(16);
                 return;
             case 23: {
@@ -481,7 +482,7 @@ public final class MultiTypeHolder2 implements
      * primary and 65 to secondary.
      */
     @Override
-    public byte[] a(byte[] data, int keyLength) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, ShortBufferException {
+    public byte[] a(byte[] data, int keyLength) throws GeneralSecurityException {
         if (data.length <= 64) {
             return ((kw9) this.primary).a(data, keyLength);
         }
@@ -496,7 +497,7 @@ public final class MultiTypeHolder2 implements
      * null feature list goes straight to the listener path.
      */
     @Override
-    public void accept(Object client, Object completionSource) {
+    public void accept(Object client, Object completionSource) throws RemoteException {
         TaskCompletionSource source = (TaskCompletionSource) completionSource;
         hh7 locationClient = (hh7) client;
         ng0 currentLocationRequest = (ng0) this.primary;

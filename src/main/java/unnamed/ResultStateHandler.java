@@ -157,7 +157,7 @@ public final class ResultStateHandler implements Function1 {
                 final EffectScope scope = (EffectScope)o;
                 // Replaces any earlier holder on the host; the returned disposer is built for this
                 // host.
-                host.holder = new MultiStateHolder(config, session, node);
+                host.holder = new EffectHostHolder(config, session, node);
                 return new HostDisposer(host, (byte) 1);
             }
             case 5: {

@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.Preconditions;
@@ -1534,7 +1535,9 @@ public final class TaggedHolder3 implements RemoteEventCallback, Combiner, Value
 
    public TaggedHolder3(Context context, Executor executor) {
       this.tag = 19;
-      this.target = TaskExecutors.submit(executor, new ContextTask(context, (byte) 3));
+      // The task's work (a shrunk lambda of an unnamed library) is unknown and nothing reads this
+      // role's target: the task, run on executor, answers the application context.
+      this.target = Tasks.call(executor, context::getApplicationContext);
    }
 
    public TaggedHolder3(EngineRequest request, JsEngineFuture target) {

@@ -408,7 +408,7 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, Predica
     }
 
     @Override
-    public void writePreferences(Object obj, ByteSink sink) {
+    public void writePreferences(Object obj, ByteSink sink) throws IOException {
         Map all = ((TagTable) obj).asMap();
         MessageBuilder builder = PreferenceMapProto.newBuilder();
         for (Map.Entry entry : (Set<Map.Entry>) all.entrySet()) {
