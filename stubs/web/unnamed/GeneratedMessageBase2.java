@@ -69,6 +69,26 @@ public abstract class GeneratedMessageBase2 {
         throw new UnsupportedOperationException("The wire format of " + getClass().getName() + " is not known");
     }
 
+    /**
+     * Writes this message to output (MessageLite.writeTo), buffered and flushed: its fields through
+     * writeTo(CodedOutput). As with mergeFrom, only a message that overrides that with its own wire
+     * format can be written; the others refuse. A write error surfaces unchecked.
+     */
+    public void writeTo(java.io.OutputStream output) {
+        try {
+            CodedOutput out = new CodedOutput(output, 4096);
+            writeTo(out);
+            out.flushBuffer();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /** Writes this message's fields to out; see writeTo(OutputStream). */
+    public void writeTo(CodedOutput out) throws java.io.IOException {
+        throw new UnsupportedOperationException("The wire format of " + getClass().getName() + " is not known");
+    }
+
     public static GeneratedMessageBase2 checkInitialized(GeneratedMessageBase2 message) {
         return message;
     }

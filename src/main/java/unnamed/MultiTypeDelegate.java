@@ -275,8 +275,8 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
             }
             SingleSource source = service.loadLabels(tiles, forceReload).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
             ReportLabelsConsumer consumer = new ReportLabelsConsumer(fragment, reportType, (byte) 0);
-            ErrorConsumer onError = ObserverDefaults.LOG_ERROR;
-            CallbackObserver observer = new CallbackObserver(consumer, onError, (byte) 0);
+            io.reactivex.rxjava3.functions.Consumer<Throwable> onError = timber.log.Timber::e;
+            io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(consumer, onError);
             // Subscribing comes before adding to the bag. The observer is created first, so both
             // refer to the same instance.
             source.subscribe(observer);
