@@ -24,6 +24,7 @@ import com.galtevia.api.exception.GalteviaException;
 import com.galtevia.api.exception.GalteviaUnexpectedErrorException;
 import com.galtevia.api.exception.GalteviaWrongAssociatedUserException;
 import com.galtevia.data.ApiResult;
+import com.galtevia.data.CurrentConditions;
 import com.galtevia.data.Optional;
 import com.galtevia.data.GalteviaProduct;
 import com.galtevia.data.Product;
@@ -160,16 +161,16 @@ public class DispatchHolder implements io.reactivex.rxjava3.functions.Consumer, 
             case 9:
                 {
                     ApiResult result = (ApiResult) input;
-                    PreferenceSync sync = (PreferenceSync) this.target;
+                    SpotClient sync = (SpotClient) this.target;
                     Map map = (Map) result.getData();
                     // A null data map writes nothing. Each entry becomes its own write task on the
                     // io scheduler, stored under its prefixed key.
                     if (map != null) {
                         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                             PreferenceStore store = sync.store;
-                            String key = PreferenceSync.prefixedKey((String) entry.getKey());
+                            String key = SpotClient.prefixedKey((String) entry.getKey());
                             Object value = entry.getValue();
-                            PreferenceWriteTask write = new PreferenceWriteTask(store, value, key, (byte) 0);
+                            io.reactivex.rxjava3.functions.Action write = () -> store.putString(key, store.getJson().encodeToString(CurrentConditions.Companion.serializer(), (CurrentConditions) value));
                             // Each write runs on its own on the io scheduler.
                             io.reactivex.rxjava3.core.Completable.complete().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(write, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING);
                         }
@@ -453,14 +454,14 @@ public class DispatchHolder implements io.reactivex.rxjava3.functions.Consumer, 
      */
     public void renderHeatmapTile(Bitmap bitmap, int zoom, int tileX, int tileY, IDataTile tileImage) {
         int width = bitmap.getWidth();
-        IntArrayPool intPool = BitmapPoolHolder.INSTANCE.poolFor(width).pool;
+        androidx.core.util.Pools.SynchronizedPool intPool = BitmapPoolHolder.INSTANCE.poolFor(width).pool;
         int[] pixels = (int[]) intPool.acquire();
         if (pixels == null) {
             pixels = new int[width * width];
         }
         if (tileImage instanceof ProjectedTile) {
             ProjectedTile projected = (ProjectedTile) tileImage;
-            ColorScale colors = (ColorScale) this.target;
+            HeatmapColors colors = (HeatmapColors) this.target;
             // Tile units per pixel, e.g. width 512 gives 0.5.
             double pixelSize = 256.0 / width;
             GeoPoint point = new GeoPoint();

@@ -16,6 +16,11 @@ public class PreferenceStore {
         return preferences.getString(key, null);
     }
 
+    /** Stores value under key (a JSON value among them, see getJson). */
+    public void putString(String key, String value) {
+        preferences.edit().putString(key, value).apply();
+    }
+
     /** Reads stored JSON leniently: fields an older or newer version wrote are skipped. */
     public Json getJson() {
         return JsonHolder.JSON;
