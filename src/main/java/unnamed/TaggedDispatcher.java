@@ -284,8 +284,8 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
                 // Either the billing screen is opened with the purchase extras, or a pending
                 // purchase-success value is cleared. The clear is emitted only when a value is
                 // present, so observers see no repeated empty value.
-                PurchaseSuccessInfo purchaseSuccessInfo = (PurchaseSuccessInfo) taggedObject;
-                ActivityMain activityMain = (ActivityMain) this.target;
+                PurchaseSuccessEvent purchaseSuccessInfo = (PurchaseSuccessEvent) taggedObject;
+                PurchaseSuccessHost activityMain = (PurchaseSuccessHost) this.target;
                 if (purchaseSuccessInfo.showsBilling()) {
                     activityMain.launchActivity(ActivityBilling.class, purchaseSuccessInfo.getExtras());
                 } else {
@@ -475,11 +475,11 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
             case 28: {
                 LayerControls controls = (LayerControls) this.target;
                 Context context = (Context) controls.context;
-                MapSettings settings = (MapSettings) controls.settings;
-                LayerState layerState = (LayerState) controls.layerState;
+                FeatureCheck settings = (FeatureCheck) controls.settings;
+                MapOverlayViewModel layerState = (MapOverlayViewModel) controls.layerState;
                 // The popup is anchored at the controls' button.
-                new LayerPopup(context, settings, layerState, (byte) 1)
-                        .showAt((ImageButton) controls.button, new LayerSelectionListener(controls, (byte) 2));
+                new PopupMenuBuilder(context, settings, layerState, (byte) 1)
+                        .show((ImageButton) controls.button, new LayerSelectionListener(controls, (byte) 2));
                 return;
             }
 
