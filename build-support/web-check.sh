@@ -10,11 +10,17 @@ mvn -B -q --no-transfer-progress dependency:build-classpath -Dmdep.outputFile=ta
 rm -rf target/web-check && mkdir -p target/web-check
 web() { javac -XDshould-stop.ifError=FLOW -nowarn -encoding UTF-8 -proc:none -implicit:none -Xmaxerrs 100000 -d target/web-check \
   -cp "target/classes:$(cat target/web-cp.txt)" -sourcepath src/main/java:src/web/java:stubs/android:stubs/web "$@"; }
-# pass 1: what the seeds reach; pass 2: all of it as sources, so that javac checks each file whole
-# (up to its flow checks, even while other files still have errors)
-web -verbose $(sed 's#^#src/main/java/#' build-support/web-files.txt) 2>&1 \
-  | grep -oP '\[parsing started \w+\[\K[^\]]+' | sed "s#^$PWD/##; s#:#/#" | grep -v '^stubs/android' | sort -u > target/web-files.txt
-web $(cat target/web-files.txt) > target/web-check.log 2>&1
+# what the seeds reach: javac checks whole only the files given as sources, so the files found in their
+# bodies are given again until none is added; the last round's log is the check
+parsed() { grep -oP '\[parsing started \w+\[\K[^\]]+' | sed "s#^$PWD/##; s#:#/#" | grep -v '^stubs/android' | sort -u; }
+sed 's#^#src/main/java/#' build-support/web-files.txt | sort > target/web-files.txt
+while :; do
+  web -verbose $(cat target/web-files.txt) > target/web-check.verbose 2>&1
+  parsed < target/web-check.verbose | sort -u - target/web-files.txt > target/web-files.next
+  cmp -s target/web-files.next target/web-files.txt && break
+  mv target/web-files.next target/web-files.txt
+done
+grep -v '^\[' target/web-check.verbose > target/web-check.log
 echo "files: $(wc -l < target/web-files.txt)"
 echo "errors: $(grep -c ': error:' target/web-check.log)"
 grep -oP '^[^:]+(?=:\d+: error:)' target/web-check.log | sort | uniq -c | sort -rn | head -"${TOP:-20}"
