@@ -141,3 +141,11 @@ fun StationRow(name: String, detail: String, interactionSource: MutableInteracti
         Text(detail, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
     }
 }
+
+/**
+ * Places [placeable] at the offset [offset] gives (a Compose IntOffset), at 0,0 without one: the
+ * placement of a text's link and inline-content layouts (SwitchedFunction kind 18).
+ */
+fun placeAt(scope: androidx.compose.ui.layout.Placeable.PlacementScope, placeable: androidx.compose.ui.layout.Placeable, offset: (() -> androidx.compose.ui.unit.IntOffset)?) {
+    with(scope) { placeable.place(offset?.invoke() ?: androidx.compose.ui.unit.IntOffset(0, 0)) }
+}

@@ -77,7 +77,7 @@ public final class SwitchedFunction implements Function1 {
             case 1:
             {
                 ViewModelHolder holder = (ViewModelHolder) first;
-                ListenerHolder listener = (ListenerHolder) second;
+                EventWaiter listener = (EventWaiter) second;
                 Event value = (Event) arg;
                 Unit unit = Unit.INSTANCE;
                 // Each slot is cleared after use, so a second call neither cancels nor completes
@@ -647,11 +647,11 @@ public final class SwitchedFunction implements Function1 {
             case 18:
             {
                 List items = (List) first;
-                ItemFilter filter = (ItemFilter) second;
-                Chart chart = (Chart) arg;
-                // A null filter result skips all updates. Otherwise the series are updated in
-                // filtered order.
-                ArrayList base = Preconditions2.filterItems(items, filter.criteria);
+                kotlin.jvm.functions.Function0 shouldMeasureLinks = (kotlin.jvm.functions.Function0) second;
+                androidx.compose.ui.layout.Placeable.PlacementScope chart = (androidx.compose.ui.layout.Placeable.PlacementScope) arg;
+                // Unless the links are to be measured, nothing is placed. Otherwise the placeables
+                // are placed in order.
+                ArrayList base = Boolean.TRUE.equals(shouldMeasureLinks.invoke()) ? new ArrayList(items) : null;
                 boolean hasBase = base != null;
                 if (hasBase) {
                     int size = base.size();
@@ -659,18 +659,11 @@ public final class SwitchedFunction implements Function1 {
                         Object entry = base.get(i);
                         Pair mapping = (Pair) entry;
                         Object mapped = mapping.getFirst();
-                        Series series = (Series) mapped;
+                        androidx.compose.ui.layout.Placeable series = (androidx.compose.ui.layout.Placeable) mapped;
                         Object itemSupplier = mapping.getSecond();
                         Function0 supplier = (Function0) itemSupplier;
-                        // Without a supplier, the series gets 0 as its time value.
-                        long value = 0L;
-                        boolean hasSupplier = supplier != null;
-                        if (hasSupplier) {
-                            Object time = supplier.invoke();
-                            TimeValue tv = (TimeValue) time;
-                            value = tv.value;
-                        }
-                        Chart.updateSeries(chart, series, value);
+                        // Without a supplier, the placeable goes to 0,0.
+                        ComposeInterop.placeAt(chart, series, supplier);
                     }
                 }
                 return Unit.INSTANCE;
@@ -816,7 +809,7 @@ public final class SwitchedFunction implements Function1 {
             }
             case 22:
             {
-                Transformer transformer = (Transformer) first;
+                EditResolver transformer = (EditResolver) first;
                 TreeScope scope = (TreeScope) second;
                 Edit edit = (Edit) arg;
                 edit.getClass();
@@ -857,20 +850,20 @@ public final class SwitchedFunction implements Function1 {
             case 24:
             {
                 SeriesStyle style = (SeriesStyle) first;
-                Series series = (Series) second;
-                Chart chart = (Chart) arg;
+                androidx.compose.ui.layout.Placeable series = (androidx.compose.ui.layout.Placeable) second;
+                androidx.compose.ui.layout.Placeable.PlacementScope chart = (androidx.compose.ui.layout.Placeable.PlacementScope) arg;
                 boolean inverted = style.inverted;
                 // from and to are converted as given; nothing swaps them when from is greater than
                 // to.
                 float start = style.from;
                 if (inverted) {
-                    float startPx = chart.toPixels(start);
-                    float endPx = chart.toPixels(style.to);
-                    Chart.fillInverted(chart, series, startPx, endPx);
+                    int startPx = style.toPixels(start);
+                    int endPx = style.toPixels(style.to);
+                    chart.placeRelative(series, startPx, endPx, 0f);
                 } else {
-                    float startPx = chart.toPixels(start);
-                    float endPx = chart.toPixels(style.to);
-                    Chart.fill(chart, series, startPx, endPx);
+                    int startPx = style.toPixels(start);
+                    int endPx = style.toPixels(style.to);
+                    chart.place(series, startPx, endPx, 0f);
                 }
                 return Unit.INSTANCE;
             }

@@ -482,7 +482,7 @@ public final class TypedAdapter
     @Override
     public final boolean onNavigationItemSelected(MenuSession session, MenuItem item){
         BottomNavigationView navigation = (BottomNavigationView) value;
-        NavigationSelectionListener selector = (NavigationSelectionListener) navigation.e;
+        NavigationSelectionListener selector = NavigationSelectionListener.of(navigation);
         boolean result;
         if (selector != null) {
             boolean handled = selector.onSelected(item);

@@ -35,6 +35,21 @@ class FragmentUpgrade : BaseFragment() {
     var descriptionText: TextView? = null
 
     /**
+     * The plan labels, highlights and notices of the older upgrade page's layout (the plan flags'
+     * role, TypedAdapter kind 14, sets them); this layout has none, so they stay null.
+     */
+    @JvmField var yearlyPlanLabel: TextView? = null
+    @JvmField var yearlyPlanSecondaryLabel: TextView? = null
+    @JvmField var monthlyPlanLabel: TextView? = null
+    @JvmField var updatePlanLabel: TextView? = null
+    @JvmField var yearlyPlanHighlight: View? = null
+    @JvmField var yearlyPlanBadge: View? = null
+    @JvmField var monthlyPlanHighlight: View? = null
+    @JvmField var updatePlanHighlight: View? = null
+    @JvmField var defaultNoticeView: View? = null
+    @JvmField var alternateNoticeView: View? = null
+
+    /**
      * Services are injected here so they are set before onViewCreated and onResume use them.
      * Without an injector, nothing is injected.
      */
