@@ -309,12 +309,12 @@ public final class TypedAdapter
                 return;
             case 20:
                 input.getClass();
-                SearchFilterSheet filterSheet = (SearchFilterSheet) value;
-                EventSink events = (EventSink) filterSheet.events;
+                StateBinding filterSheet = (StateBinding) value;
+                io.reactivex.rxjava3.subjects.PublishSubject events = filterSheet.settingChanges;
                 // The event name is the input's class description, an underscore, then its
                 // toString, e.g. "class java.lang.String_abc".
                 String message = input.getClass().toString() + "_" + input;
-                events.emit(message);
+                events.onNext(message);
                 return;
             case 22:
                 ApiResult apiResult = (ApiResult) input;
@@ -408,7 +408,7 @@ public final class TypedAdapter
                 // still runs.
                 UserState state = new UserState(userId, true, false);
                 signOut.userStore.setUserState(state);
-                SessionRepository repository = signOut.sessions;
+                SessionRepository repository = SessionRepository.INSTANCE;
                 PlayStoreEntitlements entitlements = (PlayStoreEntitlements) repository.cachedEntitlements.current;
                 io.reactivex.rxjava3.core.Single syncResult;
                 if (entitlements == null
