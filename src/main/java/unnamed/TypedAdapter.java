@@ -318,26 +318,18 @@ public final class TypedAdapter
                 return;
             case 22:
                 ApiResult apiResult = (ApiResult) input;
-                OverlayTileConsumer holder = (OverlayTileConsumer) value;
+                OverlayController holder = (OverlayController) value;
                 apiResult.getClass();
                 IDataTile tile = (IDataTile) apiResult.getDataValue();
                 // A result can carry both a tile and an error. The tile is applied first, then the
                 // error stops loading.
                 if (tile != null) {
-                    holder.overlayView.setSecondaryOverlayDataTile(tile);
+                    holder.parameterView.setSecondaryOverlayDataTile(tile);
                 }
-                // On error, ends the progress animation, clears both loading flags, reports the
-                // current values to the listener and redraws.
+                // On error, the overlay stops (its animation ends, nothing is drawn) and redraws.
                 if (apiResult.getError() != null) {
-                    OverlayParameterView overlay = holder.overlayView;
-                    overlay.loading = false;
-                    overlay.animating = false;
-                    overlay.progressAnimator.end();
-                    OverlayStateListener listener = overlay.stateListener;
-                    if (listener != null) {
-                        listener.onStateChanged(overlay.primaryValue, overlay.secondaryValue);
-                    }
-                    overlay.invalidate();
+                    OverlayParameterView overlay = holder.parameterView;
+                    overlay.stopOverlay();
                 }
                 return;
             case 28:
