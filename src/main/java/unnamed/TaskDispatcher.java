@@ -304,7 +304,7 @@ public final class TaskDispatcher implements Function0 {
             }
             case 12: { ((Ref.ObjectRef) receiver).element = ((IndexedAdder) payload).nextValue(); return Unit.INSTANCE; }
 
-            case 13: { ((Ref.ObjectRef) this.receiver).element = ((ParseInput) this.payload).parse(Defaults2.DEFAULT_CONFIG); return Unit.INSTANCE; }
+            case 13: { ((Ref.ObjectRef) this.receiver).element = androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt.currentValueOf((androidx.compose.ui.node.CompositionLocalConsumerModifierNode) this.payload, Defaults2.DEFAULT_CONFIG); return Unit.INSTANCE; }
 
             // No hint is shown when the fragment has no activity. The anchor view is read from the
             // holder at call time.
@@ -353,14 +353,14 @@ public final class TaskDispatcher implements Function0 {
                 ArgumentChecks.throwUninitialized("viewModel");
                 throw null;
             }
-            case 18: { SpotForecastFragment fragment = (SpotForecastFragment) receiver; Spot spot = (Spot) payload;
+            case 18: { com.galtevia.forecast.FragmentSpotForecastList fragment = (com.galtevia.forecast.FragmentSpotForecastList) receiver; Spot spot = (Spot) payload;
                 // The service is checked before the model, so a missing service is reported first.
-                final com.galtevia.api.ForecastApi forecastService = fragment.getForecastApi();
+                final com.galtevia.api.ForecastApi forecastService = com.galtevia.forecast.SpotScreenServicesKt.getForecastService(fragment);
                 if (forecastService == null) {
                     ArgumentChecks.throwUninitialized("sfcForecastServiceMock");
                     throw null;
                 }
-                ForecastModel forecastModel = fragment.forecastModel;
+                ForecastModel forecastModel = fragment.getForecastModel();
                 if (forecastModel != null) {
                     return forecastService.loadForecast(spot, forecastModel).retry(100L).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
                 }
