@@ -695,12 +695,12 @@ public final class CompositeCallback implements ItemSelectedListener, RefreshCon
                return Tasks.forResult(null);
             }
             default: {
-               MultiTypeHolder2 holder = (MultiTypeHolder2) this.target;
+               TokenRequestDeduplicator holder = (TokenRequestDeduplicator) this.target;
                String key = (String) this.payload;
                // The key is removed under the holder's lock, and the task passes through
                // unchanged.
                synchronized (holder) {
-                  ((Map) holder.secondary).remove(key);
+                  holder.pending.remove(key);
                }
                return task;
             }
