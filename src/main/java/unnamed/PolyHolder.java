@@ -108,7 +108,7 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
                 third = new WeakHashMap<>();
                 return;
             default:
-                third = new lp0((byte) 18);
+                third = new IgnoredLambda();
                 return;
         }
     }
@@ -281,9 +281,9 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
                     // Acts only when granted and display.b's flag a is false.
                     if (granted) {
                         MapMarkerDisplay display = (MapMarkerDisplay) first;
-                        if (!((ka2) display.b).a) {
-                            oh1 oh1Var = (oh1) second;
-                            uj0.E((i80) third, oh1Var, display);
+                        if (!((MarkerGrantFlag) display.value).a) {
+                            Object oh1Var = second;
+                            MarkerLayerActions.showGranted(third, oh1Var, display);
                         }
                     }
                     return;
@@ -299,8 +299,8 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
                     value.getClass();
                     if (enabled) {
                         MapMarkerDisplay display = (MapMarkerDisplay) first;
-                        if (!((la2) display.b).a) {
-                            uj0.H(display, (Function1) second, (yv4) third, value);
+                        if (!((MarkerValueFlag) display.value).a) {
+                            MarkerLayerActions.applyValue(display, (Function1) second, third, value);
                         }
                     }
                     return;
@@ -478,20 +478,20 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
                 {
                     go0 go0Var = new go0((byte) 21);
                     MultiRoleHelper gv = new MultiRoleHelper((byte) 19);
-                    jl0 jl0Var = (jl0) ((javax.inject.Provider) first).get();
+                    MarkerMenuSource jl0Var = (MarkerMenuSource) ((javax.inject.Provider) first).get();
                     MapMenuBinding menuBinding = (MapMenuBinding) ((javax.inject.Provider) second).get();
                     MapMarkerDisplay markerDisplay = (MapMarkerDisplay) ((javax.inject.Provider) third).get();
-                    return new wk4(go0Var, gv, jl0Var, menuBinding, markerDisplay);
+                    return new MapMenuMarkerPresenter(go0Var, gv, jl0Var, menuBinding, markerDisplay);
                 }
             default:
                 {
                     Object recalculateHandlerCache = first;
                     AlertConfigService alertService = (AlertConfigService) ((javax.inject.Provider) second).get();
-                    Store store = (Store) ((javax.inject.Provider) third).get();
+                    AlertRecalculationSource store = (AlertRecalculationSource) ((javax.inject.Provider) third).get();
                     recalculateHandlerCache.getClass();
                     alertService.getClass();
                     store.getClass();
-                    return new b8(alertService, store.f);
+                    return new AlertRecalculationHandler(alertService, store.f);
                 }
         }
     }
