@@ -168,13 +168,13 @@ Tagged, com.google.android.gms.common.api.internal.RemoteCall {
         // The config keys are initialised before the flags below are read.
         ConfigKeys.init(context);
         if (((Boolean)RemoteFlags.enabled.getValue()).booleanValue()) {
-            ConfigKey configKey = ConfigKeys.asyncLoadKey;
+            com.google.android.gms.ads.internal.AdFlags.Flag configKey = ConfigKeys.asyncLoadKey;
             if (((Boolean)ConfigHolder2.remote.config.get(configKey)).booleanValue()) {
                 Executors2.io.execute(new LoadTask(context, loadRequest, forecastCallback, (byte)3));
                 return;
             }
         }
-        new TaskDispatcher(context, loadRequest.config, (byte)0).dispatch(forecastCallback);
+        new AdLoadDispatcher(context, loadRequest.config).dispatch(forecastCallback);
     }
 
     /**
@@ -889,11 +889,11 @@ Tagged, com.google.android.gms.common.api.internal.RemoteCall {
     public Object get() {
         switch (this.type) {
             case 6: {
-                return new Session();
+                return new NewSessionRecord();
             }
             default: {
                 Context context = (Context)((TaggedDispatcher)this.value).target;
-                Factory factory = new Factory((byte)21);
+                MultiRoleFactory factory = new MultiRoleFactory((byte)21);
                 MultiRoleHelper multiRoleHelper = new MultiRoleHelper((byte)19);
                 return new MultiRoleHolder(context, factory, multiRoleHelper, (byte)6);
             }

@@ -9,7 +9,7 @@ import com.google.android.gms.maps.GoogleMap;
  * tiles cover. The loading itself is ForecastOverlayLoader's (the J WindMapFragment's loader;
  * the built map's is app.map.controller.ForecastTileProvider).
  */
-public final class TileLoader {
+public class TileLoader {
     public GoogleMap googleMap;
     public BoundingBox coverageBounds;
 }

@@ -76,28 +76,8 @@ class ForecastTileProvider(val request: LayerRequest, private val apiClient: Api
     }
 
     /** The server's data tile of the layer's model, parameter and hour, decoded. */
-    private fun dataTile(model: NorteVioModelData, type: ParameterType, dataTileNumber: TileNumber): Bitmap? {
-        val parameter = model.getParameter(type) ?: return null
-        val url = model.urlTemplate
-            .replace("{model}", model.forecastModel.name.lowercase(Locale.US))
-            .replace("{param}", type.name.lowercase(Locale.US))
-            .replace("{version}", parameter.version.toString())
-            .replace("{hour}", request.hour.toString())
-            .replace("{z}", dataTileNumber.zoom.toString())
-            .replace("{x}", dataTileNumber.x.toString())
-            .replace("{y}", dataTileNumber.y.toString())
-            .replace("{suffix}", parameter.fileSuffix)
-        return try {
-            (apiClient as OkHttpApiClient).client.newCall(Request.Builder().url(url).build()).execute().use { response ->
-                if (!response.isSuccessful) return null
-                val bytes = response.body.bytes()
-                BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-            }
-        } catch (e: Exception) {
-            Timber.w(e, "forecast tile %s", url)
-            null
-        }
-    }
+    private fun dataTile(model: NorteVioModelData, type: ParameterType, dataTileNumber: TileNumber): Bitmap? =
+        fetchDataTile(apiClient, model, type, request.hour, dataTileNumber)
 
     override fun getTile(x: Int, y: Int, zoom: Int): Tile? {
         val model = request.model
@@ -138,5 +118,33 @@ class ForecastTileProvider(val request: LayerRequest, private val apiClient: Api
 
     companion object {
         const val SIZE = 256
+
+        /**
+         * The server's data tile of a model, parameter and hour (hours after the model's base
+         * time), decoded; null where there is none. Loads over the network: not on the main thread.
+         */
+        @JvmStatic
+        fun fetchDataTile(apiClient: ApiClient, model: NorteVioModelData, type: ParameterType, hour: Int, dataTileNumber: TileNumber): Bitmap? {
+            val parameter = model.getParameter(type) ?: return null
+            val url = model.urlTemplate
+                .replace("{model}", model.forecastModel.name.lowercase(Locale.US))
+                .replace("{param}", type.name.lowercase(Locale.US))
+                .replace("{version}", parameter.version.toString())
+                .replace("{hour}", hour.toString())
+                .replace("{z}", dataTileNumber.zoom.toString())
+                .replace("{x}", dataTileNumber.x.toString())
+                .replace("{y}", dataTileNumber.y.toString())
+                .replace("{suffix}", parameter.fileSuffix)
+            return try {
+                (apiClient as OkHttpApiClient).client.newCall(Request.Builder().url(url).build()).execute().use { response ->
+                    if (!response.isSuccessful) return null
+                    val bytes = response.body.bytes()
+                    BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+                }
+            } catch (e: Exception) {
+                Timber.w(e, "forecast tile %s", url)
+                null
+            }
+        }
     }
 }
