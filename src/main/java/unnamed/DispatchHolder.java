@@ -360,7 +360,7 @@ public class DispatchHolder implements io.reactivex.rxjava3.functions.Consumer, 
      * see the flag. Its resource is released only if this call removed it.
      */
     public void invalidateEntry(String entryId) {
-        CacheRegistry registry = (CacheRegistry) ((LazyValue) ((TaggedHolder) target).lazyValue).getValue();
+        CacheRegistry registry = (CacheRegistry) ((LazyValue) ((TaggedHolder) target).third).getValue();
         CacheEntry cacheEntry = (CacheEntry) registry.entries.get(entryId);
         if (cacheEntry != null) {
             cacheEntry.invalidated = true;

@@ -25,6 +25,8 @@ public final class StateBinding {
     public final CompositeDisposable subscriptions = new CompositeDisposable();
     /** Each MapStateSaveable stored while the binding lives. */
     public final PublishSubject<MapStateSaveable> changes = PublishSubject.create();
+    /** The settings' change events (TypedAdapter kind 20 posts one per changed setting). */
+    public final PublishSubject<String> settingChanges = PublishSubject.create();
     // Held here: SharedPreferences keeps its listeners only weakly.
     private final SharedPreferences.OnSharedPreferenceChangeListener listener;
 
