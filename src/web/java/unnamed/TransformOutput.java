@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The result of {@link Transformer2#transform}. */
-public interface TransformOutput {
-}

@@ -1,8 +1,0 @@
-/*
- * Stand-in for the panel's frozen menu state in AppCompat's panel feature state (package-private in appcompat, so not public
- * API); PanelState only holds it.
- */
-package unnamed;
-
-public final class PanelDecorator {
-}
