@@ -1,23 +1,22 @@
 package com.galtevia.forecast
 
 import android.os.Bundle
-import android.view.Gravity
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.galtevia.R
 import com.galtevia.common.tuples.Tuple3
 import com.galtevia.data.ForecastModel
 import com.galtevia.data.ForecastPage
 import com.galtevia.data.Spot
+import unnamed.SpotMetaFragment
+import unnamed.SpotReportFragment
+import unnamed.SpotReportNoDataFragment
+import unnamed.WebcamsFragment
 
 /**
  * The pages of the spot screen, one per tab: each tab is (page, title, tag), in the order the
  * screen chose. Forecast and superforecast are the forecast list of the spot for the gfs or sfc
- * model; the list opens on [initialDayOfYear] when it is given.
+ * model; the list opens on [initialDayOfYear] when it is given. Report, webcams and spot info are
+ * the spot's pages of those names.
  */
 class SpotPagerAdapter(
     fragment: Fragment,
@@ -36,18 +35,19 @@ class SpotPagerAdapter(
         return when (tabs[position].first) {
             ForecastPage.FORECAST -> forecastList(ForecastModel.GFS)
             ForecastPage.SUPERFORECAST -> forecastList(ForecastModel.SFC)
-            // The report, webcam and spot info pages are not in the build yet.
-            else -> PageNotInBuildFragment()
+            // Past reports; a spot without reports gets the page of its current conditions and info.
+            ForecastPage.REPORT -> spotPage(if (spot.features.hasReport) SpotReportFragment() else SpotReportNoDataFragment(), "SPOT")
+            ForecastPage.WEBCAMS -> spotPage(WebcamsFragment(), "webcams-fragment/spot")
+            else -> spotPage(SpotMetaFragment(), "SPOT") // SPOTMETA
         }
     }
 
-    /** The page of a tab whose screen is not in this build: it says so. */
-    class PageNotInBuildFragment : Fragment() {
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-            TextView(inflater.context).apply {
-                gravity = Gravity.CENTER
-                setText(R.string.spot_page_not_in_build)
-            }
+    /** A page that reads the spot from its arguments under [key]. */
+    private fun spotPage(page: Fragment, key: String): Fragment {
+        val arguments = Bundle()
+        arguments.putSerializable(key, spot)
+        page.arguments = arguments
+        return page
     }
 
     private fun forecastList(model: ForecastModel): Fragment {

@@ -283,4 +283,28 @@ public class FragmentSpotTest {
         ViewPager2 pager = activity.findViewById(R.id.forecastViewpager);
         assertEquals(com.galtevia.data.ForecastPage.WEBCAMS, ((SpotPagerAdapter) pager.getAdapter()).getPage(pager.getCurrentItem()));
     }
+
+    @Test
+    public void theReportTabShowsThePastReportsChart() throws Exception {
+        Activity activity = openLink("Torbole");
+        ViewPager2 pager = activity.findViewById(R.id.forecastViewpager);
+        SpotPagerAdapter adapter = (SpotPagerAdapter) pager.getAdapter();
+        int report = 0;
+        while (adapter.getPage(report) != com.galtevia.data.ForecastPage.REPORT) {
+            report++;
+        }
+        pager.setCurrentItem(report, false);
+        assertTrue(AlertTestUsers.await(() -> {
+            View chart = activity.findViewById(R.id.wind_chart_view);
+            return chart != null && chart.isShown() && ((com.galtevia.spot.view.windchart.ReportChartView) chart).getChart() != null;
+        }));
+    }
+
+    @Test
+    public void theWebcamsTabShowsTheWebcamsNearTheSpot() throws Exception {
+        // the pictures come through Picasso's provider, which Android starts from the manifest
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        Activity activity = openLink("webcams", "Westerland");
+        assertTrue(AlertTestUsers.await(() -> StartApp.visibleTexts(activity.getWindow().getDecorView()).contains("Westerland beach")));
+    }
 }
