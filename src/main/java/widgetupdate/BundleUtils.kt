@@ -27,6 +27,7 @@ object BundleUtils {
     @JvmStatic
     fun updateWidgets(context: Context) {
         createWidgetSource(context, Schedulers.io()).subscribe({}, { Timber.w(it) })
+        unnamed.CurrentConditionsWidgetDrawer.update(context)
     }
 
     /**

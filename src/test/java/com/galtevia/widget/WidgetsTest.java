@@ -210,4 +210,25 @@ public class WidgetsTest {
         drawnDays(id);
         assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(context).getWorkInfoById(work.get(0).getId()).get().getState());
     }
+
+    @Test
+    public void aCurrentConditionsWidgetShowsItsSpotsCurrentConditions() throws Exception {
+        int id = host.createWidget(CurrentConditionsWidgetProvider.class, R.layout.widget_current_conditions);
+        store.saveWidgetEntries(Collections.singletonList(new KeyValue(String.valueOf(id), "3001")), WidgetType.CURRENT_CONDITIONS);
+        context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .setClass(context, CurrentConditionsWidgetProvider.class)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
+        for (int i = 0; i < 2000 && !"Torbole".equals(text(host.getViewFor(id), R.id.widget_cc_spot_text_view)); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View widget = host.getViewFor(id);
+        assertEquals("Torbole", text(widget, R.id.widget_cc_spot_text_view));
+        assertTrue(text(widget, R.id.widget_cc_wind_speed_text_view), text(widget, R.id.widget_cc_wind_speed_text_view).matches(".*\\d.*"));
+        assertTrue(text(widget, R.id.widget_cc_temperature_text_view), text(widget, R.id.widget_cc_temperature_text_view).matches(".*\\d.*"));
+    }
+
+    private static String text(View widget, int id) {
+        return ((TextView) widget.findViewById(id)).getText().toString();
+    }
 }
