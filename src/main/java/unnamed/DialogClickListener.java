@@ -74,7 +74,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         // Locale.US keeps the path independent of the device locale. Example: the
                         // path is v2/users/ followed by the id's string form.
                         String path = String.format(Locale.US, "v2/users/%s", Arrays.copyOf(args, args.length));
-                        Single request = api.source.delete(path, Schedulers.io());
+                        Single request = api.source.delete(path, Schedulers.io()).map(r -> AlertConfigApi.succeeded((ApiResult) r)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
                         GalteviaTaskHolder mapper = new GalteviaTaskHolder(sessionService, (byte) 22);
                         // A deleted account is signed out before the callback hears of it.
                         result = request.doOnSuccess(mapper::accept);

@@ -1,0 +1,108 @@
+package com.galtevia.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.galtevia.R;
+import com.galtevia.StartApp;
+import com.galtevia.app.GalteviaApplication;
+import com.google.firebase.auth.FirebaseAuth;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+import unnamed.AppConfig;
+
+/** The account screen, opened from the more menu's account row: it shows the user, logs out, deletes. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private final StandInServer server = new StandInServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start(0);
+        AppConfig.current = new AppConfig(server.baseUrl());
+        FirebaseAuth.getInstance().signOut();
+    }
+
+    @After
+    public void tearDown() {
+        StartApp.closeLaunched();
+        FirebaseAuth.getInstance().signOut();
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static boolean loggedIn() {
+        return ((GalteviaApplication) RuntimeEnvironment.getApplication()).component.userStateServiceProvider.get().isLoggedIn();
+    }
+
+    /** Signs [email] up on the login screen the account row asks for, then opens the account row again. */
+    private Activity openAccount(String email) throws Exception {
+        Activity main = com.galtevia.help.MoreMenuTest.openMore();
+        main.findViewById(R.id.fragmentMoreDataTransfer).performClick();
+        Activity first = StartApp.launch(shadowOf(main).getNextStartedActivity()).get();
+        Intent loginIntent = shadowOf(first).getNextStartedActivity();
+        Activity login = StartApp.launch(loginIntent).get();
+        ((TextView) login.findViewById(R.id.edittext_login_email)).setText(email);
+        ((TextView) login.findViewById(R.id.edittext_login_password)).setText("secret12");
+        login.findViewById(R.id.button_signup).performClick();
+        await(AccountJobsTest::loggedIn);
+        shadowOf(first).receiveResult(loginIntent, Activity.RESULT_CANCELED, null);
+        main.findViewById(R.id.fragmentMoreDataTransfer).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityAccount.class.getName(), intent.getComponent().getClassName());
+        Activity account = StartApp.launch(intent).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = StartApp.visibleTexts(account.findViewById(R.id.account_fragment));
+        assertTrue(texts.toString(), texts.contains(email));
+        assertTrue(texts.toString(), texts.contains("Logged in with email and password"));
+        return account;
+    }
+
+    @Test
+    public void showsTheUserAndLogsOut() throws Exception {
+        Activity account = openAccount("kai.account@example.org");
+        account.findViewById(R.id.primary_button).performClick();
+        await(() -> FirebaseAuth.getInstance().getCurrentUser() == null && !loggedIn());
+        // signed out, the screen asks for a login; leaving it without one closes the account screen
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent login = shadowOf(account).getNextStartedActivity();
+        assertEquals(com.galtevia.login.ActivityLogin.class.getName(), login.getComponent().getClassName());
+        shadowOf(account).receiveResult(login, Activity.RESULT_CANCELED, null);
+        assertTrue(account.isFinishing());
+    }
+
+    @Test
+    public void deletesTheAccountAfterTheConfirmation() throws Exception {
+        Activity account = openAccount("ada.account@example.org");
+        account.findViewById(R.id.secondary_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> FirebaseAuth.getInstance().getCurrentUser() == null && !loggedIn());
+        assertTrue(server.received().toString(), server.received().stream().anyMatch(r -> r.startsWith("DELETE v2/users/") || r.startsWith("DELETE /v2/users/")));
+    }
+}
