@@ -38,17 +38,12 @@ class ForecastTileProvider(val request: LayerRequest, private val apiClient: Api
      * zoom), null where there is none: knots for wind and gusts, degrees Celsius, mm of rain.
      */
     fun valueAt(latitude: Double, longitude: Double): Float? {
-        val model = request.model
         val type = request.parameter.parameterType ?: return null
-        val zoom = model.maxDataZoom
-        val worldPixels = 256.0 * (1 shl zoom)
-        val sinLat = Math.sin(Math.toRadians(latitude))
-        val px = (longitude + 180.0) / 360.0 * worldPixels
-        val py = (0.5 - Math.log((1 + sinLat) / (1 - sinLat)) / (4 * Math.PI)) * worldPixels
-        val tileNumber = TileNumber(zoom, (px / 256).toInt(), (py / 256).toInt())
-        val bitmap = dataTile(model, type, tileNumber) ?: return null
+        val zoom = request.model.maxDataZoom
+        val (px, py) = worldPixel(latitude, longitude, zoom)
+        val tile = dataTileAtPixel(type, zoom, px, py) ?: return null
         val result = IDataTile.UVWResult()
-        DataTile(bitmap, tileNumber, type, null).getUVWValue(px, py, zoom, result)
+        tile.getUVWValue(px, py, zoom, result)
         if (!result.isValid) return null
         return when (type) {
             ParameterType.WINDGUSTS -> ((if (request.parameter == OverlayParameterType.GUSTS) result.w.toDouble()
@@ -63,15 +58,24 @@ class ForecastTileProvider(val request: LayerRequest, private val apiClient: Api
      * none; loads over the network, so not on the main thread.
      */
     fun dataTileAt(latitude: Double, longitude: Double): IDataTile? {
-        val model = request.model
         val type = request.parameter.parameterType ?: return null
-        val zoom = model.maxDataZoom
+        val zoom = request.model.maxDataZoom
+        val (px, py) = worldPixel(latitude, longitude, zoom)
+        return dataTileAtPixel(type, zoom, px, py)
+    }
+
+    /** A place's pixel on the Mercator world at a zoom (256-pixel tiles). */
+    private fun worldPixel(latitude: Double, longitude: Double, zoom: Int): Pair<Double, Double> {
         val worldPixels = 256.0 * (1 shl zoom)
         val sinLat = Math.sin(Math.toRadians(latitude))
-        val px = (longitude + 180.0) / 360.0 * worldPixels
-        val py = (0.5 - Math.log((1 + sinLat) / (1 - sinLat)) / (4 * Math.PI)) * worldPixels
+        return Pair((longitude + 180.0) / 360.0 * worldPixels,
+            (0.5 - Math.log((1 + sinLat) / (1 - sinLat)) / (4 * Math.PI)) * worldPixels)
+    }
+
+    /** The decoded data tile holding a world pixel at a zoom, null where there is none. */
+    private fun dataTileAtPixel(type: ParameterType, zoom: Int, px: Double, py: Double): DataTile? {
         val tileNumber = TileNumber(zoom, (px / 256).toInt(), (py / 256).toInt())
-        val bitmap = dataTile(model, type, tileNumber) ?: return null
+        val bitmap = dataTile(request.model, type, tileNumber) ?: return null
         return DataTile(bitmap, tileNumber, type, null)
     }
 
