@@ -752,7 +752,9 @@ public final class DispatchLambda implements UnaryFunction {
                 DiskLruCache.Companion companion = DiskLruCache.Companion;
                 TimeZone timeZone = _UtilJvmKt.UTC;
                 // OkHttp's journal writer hit an error: the cache's hasJournalErrors flag (private
-                // to DiskLruCache, which this lambda of its own set directly) is set.
+                // to DiskLruCache, which this lambda of its own set directly) is set. OkHttp has no public
+                // member that sets it; its rebuild, which clears it, would close the journal writer whose
+                // failing write is still running here.
                 try {
                     java.lang.reflect.Field journalErrors = DiskLruCache.class.getDeclaredField("hasJournalErrors");
                     journalErrors.setAccessible(true);

@@ -958,26 +958,18 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
     }
 
     /**
-     * The given padding is stored in cardView.d and added side by side to cardView.c before it is
-     * applied; left 4 with c.left 8 gives 12.
+     * The given padding is stored in target (the card's shadow bounds) and added side by side to the
+     * card's own content padding before it is applied; left 4 with a content padding left of 8 gives 12.
      */
     public void setShadowPadding(int left, int top, int right, int bottom) {
         CardView cardView = (CardView) this.payload;
-        // CardView's shadow bounds and content padding are package-private, and its own
-        // setPadding does nothing: the View padding is set through CardView's access to it.
-        try {
-            java.lang.reflect.Field shadowBounds = CardView.class.getDeclaredField("mShadowBounds");
-            java.lang.reflect.Field contentPadding = CardView.class.getDeclaredField("mContentPadding");
-            java.lang.reflect.Method superSetPadding = CardView.class.getDeclaredMethod("access$001", CardView.class, int.class, int.class, int.class, int.class);
-            shadowBounds.setAccessible(true);
-            contentPadding.setAccessible(true);
-            superSetPadding.setAccessible(true);
-            ((Rect) shadowBounds.get(cardView)).set(left, top, right, bottom);
-            Rect padding = (Rect) contentPadding.get(cardView);
-            superSetPadding.invoke(null, cardView, left + padding.left, top + padding.top, right + padding.right, bottom + padding.bottom);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Rect shadow = (Rect) this.target;
+        // CardView's own setPadding does nothing: the sum is applied as the card's content padding, on
+        // top of which the card adds its own shadow padding (none without compat padding). The content
+        // padding getters then read the sum, so the shadow applied before is taken off first.
+        cardView.setContentPadding(cardView.getContentPaddingLeft() - shadow.left + left, cardView.getContentPaddingTop() - shadow.top + top,
+                cardView.getContentPaddingRight() - shadow.right + right, cardView.getContentPaddingBottom() - shadow.bottom + bottom);
+        shadow.set(left, top, right, bottom);
     }
 
     /**
@@ -1154,6 +1146,7 @@ public class TaskDispatcher2 implements InstanceProvider, ValueGetter, CancelHan
 
     public TaskDispatcher2(CardView cardView) {
         kind = 12;
+        this.target = new Rect();
         this.payload = cardView;
     }
 

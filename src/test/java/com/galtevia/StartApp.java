@@ -103,6 +103,34 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
+    /** Fails unless [done] holds within AlertTestUsers.await's wait (the main looper idles meanwhile). */
+    public static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        org.junit.Assert.assertTrue(com.galtevia.windalertconfig.AlertTestUsers.await(done));
+    }
+
+    public static boolean loggedIn() {
+        return ((com.galtevia.app.GalteviaApplication) RuntimeEnvironment.getApplication()).component.userStateServiceProvider.get().isLoggedIn();
+    }
+
+    /** A test's stand-in server, the app pointed at it and no one signed in; the test's screens close after it. */
+    public static class SignedOutServer extends org.junit.rules.ExternalResource {
+        public final StandInServer server = new StandInServer();
+
+        @Override
+        protected void before() throws Exception {
+            server.start(0);
+            unnamed.AppConfig.current = new unnamed.AppConfig(server.baseUrl());
+            com.google.firebase.auth.FirebaseAuth.getInstance().signOut();
+        }
+
+        @Override
+        protected void after() {
+            closeLaunched();
+            com.google.firebase.auth.FirebaseAuth.getInstance().signOut();
+            server.stop();
+        }
+    }
+
     public static List<String> visibleTexts(View view) {
         List<String> out = new ArrayList<>();
         collect(view, out);

@@ -3,6 +3,8 @@ package com.galtevia.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.galtevia.StartApp.await;
+import static com.galtevia.StartApp.loggedIn;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,52 +14,21 @@ import android.widget.TextView;
 
 import com.galtevia.R;
 import com.galtevia.StartApp;
-import com.galtevia.app.GalteviaApplication;
 import com.google.firebase.auth.FirebaseAuth;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import standin.StandInServer;
-import unnamed.AppConfig;
 
 /** The account screen, opened from the more menu's account row: it shows the user, logs out, deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
-    private final StandInServer server = new StandInServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start(0);
-        AppConfig.current = new AppConfig(server.baseUrl());
-        FirebaseAuth.getInstance().signOut();
-    }
-
-    @After
-    public void tearDown() {
-        StartApp.closeLaunched();
-        FirebaseAuth.getInstance().signOut();
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static boolean loggedIn() {
-        return ((GalteviaApplication) RuntimeEnvironment.getApplication()).component.userStateServiceProvider.get().isLoggedIn();
-    }
+    @Rule
+    public final StartApp.SignedOutServer app = new StartApp.SignedOutServer();
 
     /** Signs [email] up on the login screen the account row asks for, then opens the account row again. */
     private Activity openAccount(String email) throws Exception {
@@ -69,7 +40,7 @@ public class AccountJobsTest {
         ((TextView) login.findViewById(R.id.edittext_login_email)).setText(email);
         ((TextView) login.findViewById(R.id.edittext_login_password)).setText("secret12");
         login.findViewById(R.id.button_signup).performClick();
-        await(AccountJobsTest::loggedIn);
+        await(StartApp::loggedIn);
         shadowOf(first).receiveResult(loginIntent, Activity.RESULT_CANCELED, null);
         main.findViewById(R.id.fragmentMoreDataTransfer).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -103,6 +74,6 @@ public class AccountJobsTest {
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> FirebaseAuth.getInstance().getCurrentUser() == null && !loggedIn());
-        assertTrue(server.received().toString(), server.received().stream().anyMatch(r -> r.startsWith("DELETE v2/users/") || r.startsWith("DELETE /v2/users/")));
+        assertTrue(app.server.received().toString(), app.server.received().stream().anyMatch(r -> r.startsWith("DELETE v2/users/") || r.startsWith("DELETE /v2/users/")));
     }
 }

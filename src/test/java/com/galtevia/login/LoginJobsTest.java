@@ -2,6 +2,8 @@ package com.galtevia.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.galtevia.StartApp.await;
+import static com.galtevia.StartApp.loggedIn;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,49 +14,21 @@ import android.widget.TextView;
 import com.galtevia.R;
 import com.galtevia.StartApp;
 import com.galtevia.main.ActivityMain;
-import com.galtevia.app.GalteviaApplication;
 import com.google.firebase.auth.FirebaseAuth;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
 import navhelpers.NavHelper;
-
-import standin.StandInServer;
-import unnamed.AppConfig;
 
 /** Log in, sign up and reset the password, as a user does on the login screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
-    private final StandInServer server = new StandInServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start(0);
-        AppConfig.current = new AppConfig(server.baseUrl());
-        FirebaseAuth.getInstance().signOut();
-    }
-
-    @After
-    public void tearDown() {
-        StartApp.closeLaunched();
-        FirebaseAuth.getInstance().signOut();
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
+    @Rule
+    public final StartApp.SignedOutServer app = new StartApp.SignedOutServer();
 
     /** From the app's start, the way the wind alerts ask for a login. */
     private static Activity openLogin() throws Exception {
@@ -81,7 +55,7 @@ public class LoginJobsTest {
         login.findViewById(R.id.button_login).performClick();
         await(login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
-        assertTrue(((GalteviaApplication) RuntimeEnvironment.getApplication()).component.userStateServiceProvider.get().isLoggedIn());
+        assertTrue(loggedIn());
     }
 
     @Test
@@ -121,7 +95,7 @@ public class LoginJobsTest {
         Activity signUp = StartApp.launch(login).get();
         type(signUp, "ann@example.com", "secret1");
         signUp.findViewById(R.id.button_signup).performClick();
-        await(() -> ((GalteviaApplication) RuntimeEnvironment.getApplication()).component.userStateServiceProvider.get().isLoggedIn());
+        await(StartApp::loggedIn);
         // back from the login screen, whose verification note stays open
         shadowOf(account).receiveResult(login, Activity.RESULT_CANCELED, null);
         assertTrue(!account.isFinishing());
@@ -149,7 +123,7 @@ public class LoginJobsTest {
                 .putExtra("googleSignInStatus", com.google.android.gms.common.api.Status.RESULT_SUCCESS));
         await(login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
-        assertTrue(((GalteviaApplication) RuntimeEnvironment.getApplication()).component.userStateServiceProvider.get().isLoggedIn());
+        assertTrue(loggedIn());
     }
 
     @Test
