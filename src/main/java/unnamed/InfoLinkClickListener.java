@@ -29,7 +29,10 @@ public final class InfoLinkClickListener implements View.OnClickListener {
         androidx.fragment.app.Fragment parent = dialog.getParentFragment();
         dialog.dismiss();
         if (parent != null) {
-            NavHostFragment.findNavController(parent).navigate(R.id.fragmentHelp);
+            // the help page reads a "url" argument (null: its default page), as the more menu's action gives it
+            android.os.Bundle arguments = new android.os.Bundle();
+            arguments.putString("url", null);
+            NavHostFragment.findNavController(parent).navigate(R.id.fragmentHelp, arguments);
         }
     }
 }

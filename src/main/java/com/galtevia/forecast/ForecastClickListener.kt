@@ -6,6 +6,7 @@ import androidx.navigation.Navigation
 import com.galtevia.R
 import com.galtevia.forecast.map.MapSelection
 import timber.log.Timber
+import unnamed.ForecastInfoDialog
 
 /**
  * Clicks on the forecast list told apart by kind: 1 the map side of the list/map toggle (the
@@ -14,6 +15,14 @@ import timber.log.Timber
 class ForecastClickListener(private val fragment: FragmentSpotForecastList, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
+            // 0 the info button: the sheet with the forecast's model, update time and tide station
+            0 -> ForecastInfoDialog().apply {
+                arguments = Bundle().apply {
+                    putSerializable("forecast-dialog-fragment/spot", fragment.spot)
+                    putSerializable("forecast-dialog-fragment/modelType", fragment.forecastModel)
+                    putSerializable("forecast-dialog-fragment/api-time-data", fragment.forecastData?.apiTimeData)
+                }
+            }.show(fragment.childFragmentManager, "ForecastInfoDialog")
             1 -> showOnMap(fragment, null)
             2 -> fragment.loadForecast()
             else -> throw IllegalArgumentException("unknown kind $kind")

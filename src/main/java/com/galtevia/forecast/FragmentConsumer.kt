@@ -11,6 +11,7 @@ import com.galtevia.data.ApiResult
 import com.galtevia.data.Label
 import com.galtevia.data.WeatherWarningAPIResult
 import io.reactivex.rxjava3.functions.Consumer
+import unnamed.DispatchingClickListener
 import unnamed.ScreenInfo
 
 /**
@@ -60,6 +61,8 @@ class FragmentConsumer(private val fragment: FragmentSpotForecastList, private v
                 it.imageTintList = ColorStateList.valueOf(if (summary.label == Label.RED) -0x1 else -0x1000000)
                 it.translationY = if (symbolLevel == 0) 0f else Resources.getSystem().displayMetrics.density * 2f
             }
+            // A tap opens the warnings dialog.
+            panel.setOnClickListener(DispatchingClickListener(f, warnings, 8.toByte()))
         }
         f.hasWarningsPanel = summary != null
         (f.parentFragment as ForecastListener?)?.showPage(

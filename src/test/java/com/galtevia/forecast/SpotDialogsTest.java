@@ -1,0 +1,91 @@
+package com.galtevia.forecast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.preference.PreferenceManager;
+
+import com.galtevia.R;
+import com.galtevia.StartApp;
+import com.galtevia.windalertconfig.AlertTestUsers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
+import unnamed.AppConfig;
+
+/** The forecast list's two dialogs, opened from the app's start against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class SpotDialogsTest {
+    private final StandInServer server = new StandInServer();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start(0);
+        AppConfig.current = new AppConfig(server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        StartApp.closeLaunched();
+        server.stop();
+    }
+
+    /** The spot's forecast page, opened from a web link, with its list filled. */
+    private Activity openForecast(String keyword) throws Exception {
+        Activity activity = StartApp.launch(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.spotweather.example/forecast/" + keyword))
+                .setClassName(app, "com.galtevia.main.ActivityMain")).get();
+        FragmentSpotTest.shownList(activity);
+        return activity;
+    }
+
+    /** The text of view [id] in the dialog shown last, once it is set. */
+    private static String dialogText(int id) throws Exception {
+        TextView[] text = new TextView[1];
+        AlertTestUsers.await(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            text[0] = dialog == null ? null : dialog.findViewById(id);
+            return text[0] != null && text[0].isShown() && text[0].length() > 0;
+        });
+        return text[0].getText().toString();
+    }
+
+    @Test
+    public void aTapOnTheWarningsStripListsTheSpotsWarnings() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("preference_key_weatherwarning_enabled", true).commit();
+        Activity activity = openForecast("Westerland");
+        View strip = activity.findViewById(R.id.weather_warnings_parent);
+        assertTrue(AlertTestUsers.await(strip::isShown));
+        strip.performClick();
+        assertEquals("Weather warnings for Westerland", dialogText(R.id.text_view_title));
+        assertEquals("Gale warning", dialogText(R.id.text_view_headline));
+        assertEquals("Westerly gusts up to 70 km/h on the coast.", dialogText(R.id.text_view_description_body));
+    }
+
+    @Test
+    public void theInfoButtonShowsTheModelAndTheNearestTideStation() throws Exception {
+        Activity activity = openForecast("Hoernum");
+        activity.findViewById(R.id.forecast_action_button).performClick();
+        assertEquals(app.getString(R.string.forecast_info_dialog_weather_gfs_label), dialogText(R.id.body_weather_forecast));
+        assertTrue(dialogText(R.id.body_tide_info).startsWith("Tides are those of Hoernum Hafen, "));
+        // its link closes it and opens the help
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_info_link).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(R.id.fragmentHelp, androidx.navigation.Navigation.findNavController(activity, R.id.main_nav_host_fragment).getCurrentDestination().getId());
+    }
+}
