@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.galtevia.data.Spot;
 import com.galtevia.data.ForecastModel;
+import com.galtevia.forecast.ForecastListener;
 import com.galtevia.forecast.FragmentSpot;
 
 import androidx.core.os.BundleCompat;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Objects;
 
-public final class ForecastSpotFragment extends SpotMapPage implements ForecastPageListener, ForecastLoadListener {
+public final class ForecastSpotFragment extends SpotMapPage implements ForecastListener, ForecastLoadListener {
     public final AppHelper spotMetaBinder = new AppHelper((byte) 15);
     public PageChangeCallback pageChangeListener;
     public ViewPager2 viewPager;
@@ -57,30 +58,30 @@ public final class ForecastSpotFragment extends SpotMapPage implements ForecastP
     }
 
     @Override
-    public final void onRefresh() {
+    public final void refresh() {
         Fragment parentFragment = getParentFragment();
-        ForecastPageListener listener;
-        if (parentFragment instanceof ForecastPageListener) {
-            listener = (ForecastPageListener) parentFragment;
+        ForecastListener listener;
+        if (parentFragment instanceof ForecastListener) {
+            listener = (ForecastListener) parentFragment;
         } else {
             listener = null;
         }
         if (listener != null) {
-            listener.onRefresh();
+            listener.refresh();
         }
     }
 
     @Override
-    public final void onPageSelected(int position) {
+    public final void showPage(int position) {
         Fragment parentFragment = getParentFragment();
-        ForecastPageListener listener;
-        if (parentFragment instanceof ForecastPageListener) {
-            listener = (ForecastPageListener) parentFragment;
+        ForecastListener listener;
+        if (parentFragment instanceof ForecastListener) {
+            listener = (ForecastListener) parentFragment;
         } else {
             listener = null;
         }
         if (listener != null) {
-            listener.onPageSelected(position);
+            listener.showPage(position);
         }
     }
 
@@ -115,16 +116,16 @@ public final class ForecastSpotFragment extends SpotMapPage implements ForecastP
     }
 
     @Override
-    public final void onReload() {
+    public final void hide() {
         Fragment parentFragment = getParentFragment();
-        ForecastPageListener listener;
-        if (parentFragment instanceof ForecastPageListener) {
-            listener = (ForecastPageListener) parentFragment;
+        ForecastListener listener;
+        if (parentFragment instanceof ForecastListener) {
+            listener = (ForecastListener) parentFragment;
         } else {
             listener = null;
         }
         if (listener != null) {
-            listener.onReload();
+            listener.hide();
         }
     }
 

@@ -3,8 +3,6 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.navigation.fragment.NavHostFragment;
-
 import app.nortevio.NorteVioConsumer;
 
 import com.galtevia.data.NorteVioModelData;
@@ -16,7 +14,7 @@ import java.util.Date;
 /**
  * Clicks on a spot's map page (LocalMapFragment): 0 the info button opens the forecast info sheet
  * (ForecastInfoMapDialog) for the overlay and model run shown; 1 the list side of the view switch
- * goes back to the spot's forecast list.
+ * turns the spot's forecast page (ForecastSpotFragment, the map page's host) back to its list.
  */
 public final class LocalMapClickListener implements View.OnClickListener {
     public final LocalMapFragment fragment;
@@ -31,7 +29,7 @@ public final class LocalMapClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LocalMapFragment fragment = this.fragment;
         if (this.kind != 0) {
-            NavHostFragment.findNavController(fragment).navigateUp();
+            ((ForecastSpotFragment) fragment.getParentFragment()).viewPager.setCurrentItem(0, false);
             return;
         }
         SpotMapViewModel viewModel = fragment.viewModel;

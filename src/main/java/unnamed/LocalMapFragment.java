@@ -569,7 +569,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
             throw null;
          }
 
-         Observable layerStream = (Observable) viewModel.mapState.layerState.observable;
+         Observable layerStream = (Observable) viewModel.mapState.forecastHolder.observable;
          MultiTypeDelegate layerHandler = new MultiTypeDelegate(this, (byte) 15);
          LambdaObserver layerObserver = new LambdaObserver(layerHandler, onError, onComplete, Functions.emptyConsumer());
          layerStream.subscribe(layerObserver);
@@ -580,7 +580,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
          }
 
          MapOverlayViewModel mapState = viewModel.mapState;
-         Observable combinedStream = Observable.combineLatest((Observable) mapState.primaryOverlay.stream, (Observable) mapState.layerState.observable, NorteVioFunctions.combineSettings);
+         Observable combinedStream = Observable.combineLatest((Observable) mapState.primaryOverlay.stream, (Observable) mapState.forecastHolder.observable, NorteVioFunctions.combineSettings);
          TaggedTask combinedHandler = new TaggedTask(this, (byte) 17);
          LambdaObserver combinedObserver = new LambdaObserver(combinedHandler, onError, onComplete, Functions.emptyConsumer());
          combinedStream.subscribe(combinedObserver);

@@ -236,7 +236,8 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
             return;
          }
          case 15: {
-            View overlayView = ((NorteVioFragment) this.target).overlayView;
+            // A spot's map page (LocalMapFragment): its spot forecast row shows once the layer is set.
+            View overlayView = ((LocalMapFragment) this.target).spotForecastContent;
             // 0 is View.VISIBLE.
             if (overlayView != null) {
                overlayView.setVisibility(0);

@@ -385,27 +385,16 @@ public final class TaggedDispatcher implements io.reactivex.rxjava3.functions.Co
 
             case 18: {
                 Long timestamp = (Long) taggedObject;
-                TimelineFragment fragment = (TimelineFragment) this.target;
-                TimelineAdapter adapter = fragment.timelineAdapter;
-                Integer position;
-                if (adapter != null) {
-                    position = adapter.positionOf(timestamp);
-                } else {
-                    position = null;
-                }
-                // A selection is emitted only when the adapter knows the timestamp and the
-                // fragment is resumed.
-                if (position != null && fragment.isResumed()) {
-                    TimelineViewModel viewModel = fragment.viewModel;
+                LocalMapFragment fragment = (LocalMapFragment) this.target;
+                // The map's time becomes the chosen time of the spot's forecast page (its day at the spot)
+                // while the map page is resumed.
+                if (fragment.isResumed()) {
+                    SpotForecastViewModel viewModel = ((ForecastSpotFragment) fragment.getParentFragment()).viewModel;
                     if (viewModel == null) {
                         ArgumentChecks.throwUninitialized("viewModel");
                         throw null;
                     }
-                    ValueSubject selection = viewModel.selection;
-                    long longValue = timestamp;
-                    int intValue = position;
-                    SelectionSource source = SelectionSource.HORIZON_CONTROL;
-                    selection.emit(new TimeSelection(longValue, intValue, source, true));
+                    viewModel.selection.set(new ForecastSelection(timestamp, fragment.spotHolder.getDayOfYear(timestamp), SelectionSource.HORIZON_CONTROL, true));
                 }
                 return;
             }

@@ -7,10 +7,11 @@ import com.galtevia.R
 import com.galtevia.forecast.map.MapSelection
 import timber.log.Timber
 import unnamed.ForecastInfoDialog
+import unnamed.ForecastSpotFragment
 
 /**
  * Clicks on the forecast list told apart by kind: 1 the map side of the list/map toggle (the
- * spot's forecast on the map), 2 the empty state's retry (the forecast is loaded again).
+ * spot's local map page of its forecast page, or the map when the list has no such page), 2 the empty state's retry (the forecast is loaded again).
  */
 class ForecastClickListener(private val fragment: FragmentSpotForecastList, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -23,7 +24,7 @@ class ForecastClickListener(private val fragment: FragmentSpotForecastList, priv
                     putSerializable("forecast-dialog-fragment/api-time-data", fragment.forecastData?.apiTimeData)
                 }
             }.show(fragment.childFragmentManager, "ForecastInfoDialog")
-            1 -> showOnMap(fragment, null)
+            1 -> (fragment.parentFragment as? ForecastSpotFragment)?.showMapPage() ?: showOnMap(fragment, null)
             2 -> fragment.loadForecast()
             else -> throw IllegalArgumentException("unknown kind $kind")
         }

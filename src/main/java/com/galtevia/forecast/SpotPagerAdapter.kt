@@ -7,6 +7,7 @@ import com.galtevia.common.tuples.Tuple3
 import com.galtevia.data.ForecastModel
 import com.galtevia.data.ForecastPage
 import com.galtevia.data.Spot
+import unnamed.ForecastSpotFragment
 import unnamed.SpotMetaFragment
 import unnamed.SpotReportFragment
 import unnamed.SpotReportNoDataFragment
@@ -14,8 +15,8 @@ import unnamed.WebcamsFragment
 
 /**
  * The pages of the spot screen, one per tab: each tab is (page, title, tag), in the order the
- * screen chose. Forecast and superforecast are the forecast list of the spot for the gfs or sfc
- * model; the list opens on [initialDayOfYear] when it is given. Report, webcams and spot info are
+ * screen chose. Forecast and superforecast are the spot's forecast page for the gfs or sfc model
+ * (its list, opened on [initialDayOfYear] when it is given, and its local map). Report, webcams and spot info are
  * the spot's pages of those names.
  */
 class SpotPagerAdapter(
@@ -53,9 +54,9 @@ class SpotPagerAdapter(
     private fun forecastList(model: ForecastModel): Fragment {
         val arguments = Bundle()
         arguments.putSerializable("SPOT", spot)
-        arguments.putSerializable("BUNDLE_MODELTYPE", model)
+        arguments.putSerializable("FORECAST_MODEL", model)
         arguments.putInt("DAY_OF_YEAR", initialDayOfYear)
-        val page = FragmentSpotForecastList()
+        val page = ForecastSpotFragment()
         page.arguments = arguments
         return page
     }

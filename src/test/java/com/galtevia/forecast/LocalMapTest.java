@@ -1,0 +1,92 @@
+package com.galtevia.forecast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.galtevia.R;
+import com.galtevia.StartApp;
+import com.galtevia.app.GalteviaApplication;
+import com.galtevia.service.RemoteConfigService;
+import com.galtevia.windalertconfig.AlertTestUsers;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.Marker;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import standin.StandInServer;
+import unnamed.AppConfig;
+
+/** The spot's local map: the forecast list's list/map toggle (remote config SFM_ENABLE) turns its page to the map and back. */
+@RunWith(RobolectricTestRunner.class)
+public class LocalMapTest {
+    private final StandInServer server = new StandInServer();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        StartApp.closeLaunched();
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(RemoteConfigService.Companion.getDEFAULTS());
+        server.stop();
+    }
+
+    @Test
+    public void theTogglesMapSideShowsTheSpotOnItsLocalMapAndTheListSideTheListAgain() throws Exception {
+        server.start(0);
+        AppConfig.current = new AppConfig(server.baseUrl());
+        ((GalteviaApplication) app).component.remoteConfigServiceProvider.get();
+        Map<String, Object> config = new HashMap<>(RemoteConfigService.Companion.getDEFAULTS());
+        config.put("SFM_ENABLE", true);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+        Activity activity = StartApp.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.spotweather.example/forecast/Torbole"))
+                .setClassName(app, "com.galtevia.main.ActivityMain")).get();
+        RecyclerView list = FragmentSpotTest.shownList(activity);
+        View page = list;
+        while (page.getId() != R.id.forecast_map_view_pager) {
+            page = (View) page.getParent();
+        }
+        ViewPager2 pager = (ViewPager2) page;
+        View toggle = ((View) list.getParent()).findViewById(R.id.forecast_sfm_toggle);
+        assertTrue(toggle.isShown());
+        toggle.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+        // the map page shows the spot's marker on its map
+        GoogleMap[] map = new GoogleMap[1];
+        assertTrue(AlertTestUsers.await(() -> {
+            View mapView = pager.findViewById(R.id.fragment_map);
+            if (mapView != null && mapView.isShown() && map[0] == null) {
+                ((MapView) ((android.view.ViewGroup) mapView).getChildAt(0)).getMapAsync(m -> map[0] = m);
+            }
+            return map[0] != null && !map[0].getMarkers().isEmpty();
+        }));
+        Marker marker = map[0].getMarkers().get(0);
+        assertEquals("Torbole", marker.getTitle());
+        assertTrue(!list.isShown());
+
+        // the switch's list side turns the page back to the list
+        pager.findViewById(R.id.button_switch_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(AlertTestUsers.await(list::isShown));
+    }
+}
