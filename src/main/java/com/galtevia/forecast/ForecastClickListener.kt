@@ -11,7 +11,8 @@ import unnamed.ForecastSpotFragment
 
 /**
  * Clicks on the forecast list told apart by kind: 1 the map side of the list/map toggle (the
- * spot's local map page of its forecast page, or the map when the list has no such page), 2 the empty state's retry (the forecast is loaded again).
+ * spot's local map page of its forecast page, or the map when the list has no such page), 2 the
+ * empty state's retry (the forecast is loaded again).
  */
 class ForecastClickListener(private val fragment: FragmentSpotForecastList, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
