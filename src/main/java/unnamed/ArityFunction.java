@@ -3,6 +3,6 @@ package unnamed;
 /**
  * An n-ary function.
  */
-public interface ArityFunction extends FunctionBase {
+public interface ArityFunction extends kotlin.Function {
     int getArity();
 }

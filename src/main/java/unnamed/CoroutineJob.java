@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
 import kotlinx.coroutines.ChildHandle;
@@ -13,7 +14,7 @@ import java.util.concurrent.CancellationException;
  * Lifecycle handle of a coroutine: start, cancel, join and completion callbacks. Children attach
  * through attachChild.
  */
-public interface CoroutineJob extends CoroutineContextElement {
+public interface CoroutineJob extends CoroutineContext.Element {
     ChildHandle attachChild(ChildJob child);
 
     void cancel(CancellationException cause);

@@ -11,7 +11,7 @@ public final class PathDataNode {
 
     public PathDataNode(PathDataNode n) {
         commandType = n.commandType;
-        parameters = AppCompatDelegateImpl2.copyOf(n.parameters, n.parameters.length);
+        parameters = java.util.Arrays.copyOf(n.parameters, n.parameters.length);
     }
 
     /**
