@@ -244,11 +244,21 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
             }
             return;
          }
-         // A null data list leaves the adapter untouched. With the option off, only the first item
-         // is submitted. Scrolling runs after the submit.
+         // The webcam overlay's webcams: a null data list leaves the adapter untouched. Without
+         // Plus, only the first (nearest) item is submitted. Scrolling runs once the list is in.
          case 16: {
-            // The same role as WebcamsLoadedCallback (the webcam overlay's pager), which does it.
-            new WebcamsLoadedCallback((WebcamOverlayFragment) this.target, (byte) 16).accept((ApiResult) value);
+            List webcams = (List) ((ApiResult) value).getDataValue();
+            if (webcams != null) {
+               WebcamOverlayFragment fragment = (WebcamOverlayFragment) this.target;
+               List<WebcamListItem> items = new ArrayList<>();
+               for (Object webcam : webcams) {
+                  items.add(new WebcamImageItem((com.galtevia.data.WebcamInfo) webcam));
+               }
+               boolean showAll = ((com.galtevia.app.GalteviaApplication) fragment.requireContext().getApplicationContext()).component
+                       .paymentAuthorizationServiceProvider.get().isAuthorized(com.galtevia.service.AppFeature.PLUS);
+               fragment.webcamsAdapter.differ.submitList(showAll ? items : kotlin.collections.CollectionsKt.listOf(items.get(0)),
+                       fragment::scrollToCurrentWebcam);
+            }
             return;
          }
          // Only SUCCESS sets the flag, and any other status leaves it unchanged.

@@ -155,6 +155,7 @@ public final class ValueSupplier implements Function0 {
          case 10:
             return ((SpotReportNoDataFragment)this.value).getCurrentConditionsService().getCurrentConditions(((SpotReportNoDataFragment)this.value).getSpot().getSpotId(), ReportSource.APP).delay(100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
          case 11:
+            // The webcam overlay's distance formatter (its distanceUnit).
             Context overlayContext = ((WebcamOverlayFragment)this.value).requireContext();
 
             WindDataSource preferences;

@@ -53,7 +53,7 @@ public final class WebcamOverlayFragment extends DialogFragment {
     public TextView distanceTextView;
     // Lazily resolved formatter for the distance unit.
     public final Lazy distanceUnit =
-            LazyKt.lazy(new FragmentInitializer(this, (byte) 11));
+            LazyKt.lazy(new ValueSupplier(this, (byte) 11));
 
     public WebcamListAdapter webcamsAdapter;
 
@@ -65,8 +65,8 @@ public final class WebcamOverlayFragment extends DialogFragment {
     public final void onAttach(Context context) {
         super.onAttach(context);
         FragmentActivity activity = getActivity();
-        // Throws ClassCastException if the host activity is not a ComponentHolder. When the
-        // component is null, all three services stay null.
+        // The services come from the application's component. When the component is null, all
+        // three services stay null.
         AppComponent component = ((GalteviaApplication) activity.getApplicationContext()).component;
         if (component != null) {
             webcamsService = (WebcamsService) component.webcamsServiceProvider.get();
@@ -137,7 +137,7 @@ public final class WebcamOverlayFragment extends DialogFragment {
         Iterator iterator = CollectionsKt.listOf(new ImageButton[]{arrowLeft, arrowRight}).iterator();
         while (iterator.hasNext()) {
             ImageButton arrow = (ImageButton) iterator.next();
-            arrow.setOnClickListener(new ArrowClickListener(this, arrow, (byte) 10));
+            arrow.setOnClickListener(new DispatchingClickListener(this, arrow, (byte) 10));
         }
 
         viewPager.registerOnPageChangeCallback(new WebcamPageChangeCallback(this, (byte) 4));
@@ -159,12 +159,19 @@ public final class WebcamOverlayFragment extends DialogFragment {
         // the pager stays empty.
         Position position = spot.getPosition();
         if (position != null) {
-            WebcamsLoadedCallback onWebcamsLoaded = new WebcamsLoadedCallback(this, (byte) 16);
+            MultiTypeDelegate onWebcamsLoaded = new MultiTypeDelegate(this, (byte) 16);
             // Results are delivered on the main thread.
             subscriptions.add(webcamsService.getWebcams(position)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(onWebcamsLoaded, Functions.ERROR_CONSUMER));
         }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // The load started in onStart ends with the overlay's start: a closed overlay takes no webcams.
+        subscriptions.clear();
     }
 
     @Override

@@ -185,15 +185,15 @@ public final class WebcamsFragment extends SpotMapPage {
         AppHelper.bindSpotMap(mapLayout, spotMap, repository, markerFactory);
     }
 
-    /** A webcam's card opens its detail sheet (once). */
+    /** A webcam's card opens the webcams overlay of the spot on that webcam (once). */
     public final Unit onCardPressed(WebcamInfo webcamInfo) {
-        androidx.fragment.app.FragmentManager manager = requireActivity().getSupportFragmentManager();
-        if (manager.findFragmentByTag("WEBCAMTAG") == null) {
-            WebcamDetailFragment sheet = new WebcamDetailFragment();
+        if (getChildFragmentManager().findFragmentByTag("webcams-fragment-overlay") == null) {
+            WebcamOverlayFragment overlay = new WebcamOverlayFragment();
             Bundle arguments = new Bundle();
-            arguments.putParcelable("webcam-detail-fragment/webcam-info", webcamInfo);
-            sheet.setArguments(arguments);
-            sheet.show(manager, "WEBCAMTAG");
+            arguments.putSerializable("webcams-fragment-overlay/spot", spot);
+            arguments.putParcelable("webcams-fragment-overlay/info", webcamInfo);
+            overlay.setArguments(arguments);
+            overlay.show(getChildFragmentManager(), "webcams-fragment-overlay");
         }
         return Unit.INSTANCE;
     }
