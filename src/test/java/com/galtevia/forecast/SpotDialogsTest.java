@@ -16,34 +16,20 @@ import com.galtevia.R;
 import com.galtevia.StartApp;
 import com.galtevia.windalertconfig.AlertTestUsers;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.StandInServer;
-import unnamed.AppConfig;
 
 /** The forecast list's two dialogs, opened from the app's start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SpotDialogsTest {
-    private final StandInServer server = new StandInServer();
+    @Rule
+    public final StartApp.SignedOutServer server = new StartApp.SignedOutServer();
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start(0);
-        AppConfig.current = new AppConfig(server.baseUrl());
-    }
-
-    @After
-    public void tearDown() {
-        StartApp.closeLaunched();
-        server.stop();
-    }
 
     /** The spot's forecast page, opened from a web link, with its list filled. */
     private Activity openForecast(String keyword) throws Exception {
