@@ -27,7 +27,6 @@ import com.galtevia.billing.ActivityBilling;
 import com.galtevia.data.Product;
 import com.galtevia.data.Spot;
 import com.galtevia.data.WeatherWarningAPIResult;
-import com.galtevia.data.WebcamInfo;
 import com.galtevia.favorites.FragmentFavorites;
 import com.galtevia.forecast.FragmentSpotForecastList;
 import com.galtevia.windalertconfig.FragmentAlertConfigList;
@@ -528,15 +527,8 @@ public final class DispatchingClickListener
             default: {
                 WebcamListAdapter adapter = (WebcamListAdapter) first;
                 WebcamItem item = (WebcamItem) second;
-                // The built webcams page shares the webcam's name and page (ShareClickListener).
-                WebcamInfo webcamInfo = item.webcam;
-                Context context = view.getContext();
-                adapter.host.logEvent("screen_share_webcam");
-                Intent send = new Intent(Intent.ACTION_SEND);
-                send.setType("text/plain");
-                send.putExtra(Intent.EXTRA_SUBJECT, webcamInfo.getName());
-                send.putExtra(Intent.EXTRA_TEXT, webcamInfo.getName() + "\n" + webcamInfo.getUrl());
-                context.startActivity(Intent.createChooser(send, webcamInfo.getName()));
+                // The built webcams page shares the webcam's name and page.
+                ShareClickListener.share(view.getContext(), adapter.host, item.webcam);
                 break;
             }
         }

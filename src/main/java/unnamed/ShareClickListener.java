@@ -20,9 +20,12 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        WebcamInfo webcam = item.webcam;
-        Context context = view.getContext();
-        holder.tracker.logEvent("screen_share_webcam");
+        share(view.getContext(), holder.tracker, item.webcam);
+    }
+
+    /** Offers a webcam's name and page to other apps; tracker logs the share. */
+    public static void share(Context context, AnalyticsTracker tracker, WebcamInfo webcam) {
+        tracker.logEvent("screen_share_webcam");
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("text/plain");
         send.putExtra(Intent.EXTRA_SUBJECT, webcam.getName());
