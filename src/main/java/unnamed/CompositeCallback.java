@@ -48,7 +48,6 @@ import com.galtevia.main.ActivityMain;
 import com.galtevia.forecast.map.FragmentNorteVio;
 import uistate.SearchPanel;
 
-import io.sentry.android.core.ActivityLifecycleIntegration;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -248,19 +247,9 @@ public final class CompositeCallback implements ItemSelectedListener, RefreshCon
 
    @Override
    public void run(io.sentry.IScope scope) {
-      switch (this.kind) {
-         case 24: {
-            ActivityLifecycleIntegration integration = (ActivityLifecycleIntegration) this.target;
-            io.sentry.ITransaction transaction = (io.sentry.ITransaction) this.payload;
-            scope.withTransaction(current -> bindTransaction(scope, current, transaction));
-            return;
-         }
-         default: {
-            io.sentry.ITransaction transaction = (io.sentry.ITransaction) this.payload;
-            scope.withTransaction(current -> bindTransaction(scope, current, transaction));
-            return;
-         }
-      }
+      // Kind 24 (the activity integration's) and the gesture listener's bind the same way.
+      io.sentry.ITransaction transaction = (io.sentry.ITransaction) this.payload;
+      scope.withTransaction(current -> bindTransaction(scope, current, transaction));
    }
 
    @Override
