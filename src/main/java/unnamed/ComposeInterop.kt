@@ -107,7 +107,7 @@ fun BodyText(text: String, modifier: Modifier = Modifier, color: Long = UNSPECIF
 /** An icon in the given tint (unspecified: the painter's own colors). */
 @Composable
 fun AppIcon(painter: Painter, contentDescription: String?, modifier: Modifier = Modifier, tint: Long = UNSPECIFIED_COLOR) {
-    Icon(painter, contentDescription, modifier, if (tint == UNSPECIFIED_COLOR) Color.Unspecified else color(tint))
+    Icon(painter, contentDescription, modifier, color(tint))
 }
 
 /** A full-width link row: its label and, at the end, its icon (drawn in its own colors); a click calls onClick. */
