@@ -6,7 +6,7 @@ import com.galtevia.data.alertconfig.AlertConfig;
 import result.ApiResult;
 
 /**
- * The states the creation of a wind alert config posts to AlertConfigViewModel's
+ * The states the creation or a save of wind alert configs posts to AlertConfigViewModel's
  * alertConfigResult (statuses of {@link ApiResult}): the loading state ends, the created config is
  * delivered, a failure carries its exception, and the screen is ready again.
  */
@@ -29,7 +29,7 @@ public final class AlertEvents {
         return new ApiResult(4, null, e);
     }
 
-    /** Ready again after a failure (status 2). */
+    /** Ready again after a save or a failure (status 2). */
     public static ApiResult reload() {
         return new ApiResult(2, null, null);
     }

@@ -821,15 +821,15 @@ Tagged, com.google.android.gms.common.api.internal.RemoteCall {
                 androidx.lifecycle.MutableLiveData statusData = alertConfigViewModel.getAlertConfigResult();
                 // Statuses are posted in this order. A result can carry both data and an error,
                 // and then both branches below post.
-                statusData.postValue(StatusEvents.loading());
+                statusData.postValue(AlertEvents.hideProgress());
                 alertConfigViewModel.setUpdating(false);
                 if (result.getDataValue() != null && ((Boolean)result.getDataValue()).booleanValue()) {
-                    statusData.postValue(StatusEvents.saved());
+                    statusData.postValue(AlertEvents.reload());
                     alertConfigViewModel.loadAlertConfigs();
                 }
                 if (result.getError() != null) {
-                    statusData.postValue(StatusEvents.failed(result.getError()));
-                    statusData.postValue(StatusEvents.saved());
+                    statusData.postValue(AlertEvents.failure(result.getError()));
+                    statusData.postValue(AlertEvents.reload());
                 }
                 return;
             }
