@@ -165,12 +165,12 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
                 AlertConfigViewModel viewModel = (AlertConfigViewModel) this.target;
                 viewModel.setUpdating(false);
                 androidx.lifecycle.MutableLiveData events = viewModel.getAlertConfigResult();
-                events.setValue(new result.ApiResult(5, null, null));
+                events.setValue(AlertEvents.hideProgress());
                 if (saved != null && saved) {
-                    events.setValue(new result.ApiResult(3, saved, null));
+                    events.setValue(ResultStates.success(saved));
                 }
                 if (exception != null) {
-                    events.setValue(new result.ApiResult(4, null, exception));
+                    events.setValue(AlertEvents.failure(exception));
                 }
                 viewModel.loadAlertConfigs();
                 return;
