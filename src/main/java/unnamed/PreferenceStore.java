@@ -26,7 +26,7 @@ public class PreferenceStore {
         return JsonHolder.JSON;
     }
 
-    private static final class JsonHolder {
+    static final class JsonHolder {
         static final Json JSON = kotlinx.serialization.json.JsonKt.Json(Json.Default, builder -> {
             builder.setIgnoreUnknownKeys(true);
             return kotlin.Unit.INSTANCE;

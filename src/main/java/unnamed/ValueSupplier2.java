@@ -46,17 +46,6 @@ public final class ValueSupplier2 implements Function0 {
         this.kind = b;
     }
 
-    /**
-     * The Json { } instances of kinds 8, 18 and 19: kotlinx's defaults, reading leniently (unknown
-     * keys skipped), as the app's preference store reads stored JSON (PreferenceStore.getJson).
-     */
-    private static Json lenientJson() {
-        return kotlinx.serialization.json.JsonKt.Json(Json.Default, builder -> {
-            builder.setIgnoreUnknownKeys(true);
-            return Unit.INSTANCE;
-        });
-    }
-
     @Override
     public final Object invoke() {
         byte b = this.kind;
@@ -90,7 +79,11 @@ public final class ValueSupplier2 implements Function0 {
                 AppUpsellState[] values = AppUpsellState.values();
                 return new EnumSerializer("com.galtevia.map.AppUpsellState", values);
             case 8:
-                return lenientJson();
+            // Kinds 8, 18 and 19 give kotlinx's defaults reading leniently (unknown keys skipped): the
+            // Json the app's preference store reads stored JSON with.
+            case 18:
+            case 19:
+                return PreferenceStore.JsonHolder.JSON;
             case 9:
                 return Json.Default;
             case 10:
@@ -116,10 +109,6 @@ public final class ValueSupplier2 implements Function0 {
                 kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
                 kotlinx.coroutines.CoroutineScopeKt.cancel(scope, null);
                 return scope;
-            case 18:
-                return lenientJson();
-            case 19:
-                return lenientJson();
             case 20:
                 // kotlin.Unit's object descriptor, without annotations
                 return SerialDescriptorsKt.buildSerialDescriptor("kotlin.Unit", StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE);
