@@ -218,10 +218,7 @@ public class WidgetsTest {
         context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                 .setClass(context, CurrentConditionsWidgetProvider.class)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
-        for (int i = 0; i < 2000 && !"Torbole".equals(text(host.getViewFor(id), R.id.widget_cc_spot_text_view)); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        com.galtevia.StartApp.await(() -> "Torbole".equals(text(host.getViewFor(id), R.id.widget_cc_spot_text_view)));
         View widget = host.getViewFor(id);
         assertEquals("Torbole", text(widget, R.id.widget_cc_spot_text_view));
         assertTrue(text(widget, R.id.widget_cc_wind_speed_text_view), text(widget, R.id.widget_cc_wind_speed_text_view).matches(".*\\d.*"));
