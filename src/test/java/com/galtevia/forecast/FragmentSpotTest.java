@@ -144,9 +144,10 @@ public class FragmentSpotTest {
         return openLink("forecast", keyword);
     }
 
-    private Activity openLink(String page, String keyword) throws Exception {
+    /** Opens the spot screen from a web link to one of the spot's pages, as a browser would. */
+    static Activity openLink(String page, String keyword) throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.spotweather.example/" + page + "/" + keyword))
-                .setClassName(app, "com.galtevia.main.ActivityMain");
+                .setClassName(RuntimeEnvironment.getApplication(), "com.galtevia.main.ActivityMain");
         Activity activity = StartApp.launch(link).get();
         assertTrue(AlertTestUsers.await(() -> ((ViewPager2) activity.findViewById(R.id.forecastViewpager)).getAdapter() != null));
         return activity;

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -57,8 +55,7 @@ public class LocalMapTest {
         Map<String, Object> config = new HashMap<>(RemoteConfigService.Companion.getDEFAULTS());
         config.put("SFM_ENABLE", true);
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
-        Activity activity = StartApp.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.spotweather.example/forecast/Torbole"))
-                .setClassName(app, "com.galtevia.main.ActivityMain")).get();
+        Activity activity = FragmentSpotTest.openLink("forecast", "Torbole");
         RecyclerView list = FragmentSpotTest.shownList(activity);
         View page = list;
         while (page.getId() != R.id.forecast_map_view_pager) {

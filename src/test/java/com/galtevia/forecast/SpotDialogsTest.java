@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,8 +32,7 @@ public class SpotDialogsTest {
 
     /** The spot's forecast page, opened from a web link, with its list filled. */
     private Activity openForecast(String keyword) throws Exception {
-        Activity activity = StartApp.launch(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.spotweather.example/forecast/" + keyword))
-                .setClassName(app, "com.galtevia.main.ActivityMain")).get();
+        Activity activity = FragmentSpotTest.openLink("forecast", keyword);
         FragmentSpotTest.shownList(activity);
         return activity;
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -35,15 +34,6 @@ public class WebcamOverlayTest {
     public final StartApp.SignedOutServer server = new StartApp.SignedOutServer();
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Opens the spot screen from a web link to one of the spot's pages, as a browser would. */
-    private Activity openLink(String page, String keyword) throws Exception {
-        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://www.spotweather.example/" + page + "/" + keyword))
-                .setClassName(app, "com.galtevia.main.ActivityMain");
-        Activity activity = StartApp.launch(link).get();
-        StartApp.await(() -> ((ViewPager2) activity.findViewById(R.id.forecastViewpager)).getAdapter() != null);
-        return activity;
-    }
-
     /** Taps the first webcam card and waits for the overlay's pages: the overlay's dialog. */
     private static Dialog tapFirstCard(Activity activity, int pages) throws Exception {
         StartApp.await(() -> activity.findViewById(R.id.recyclerview_webcams) != null);
@@ -65,7 +55,7 @@ public class WebcamOverlayTest {
     public void aWebcamCardOpensTheOverlayOnItWithAllWebcamsForPlusOnly() throws Exception {
         // the pictures come through Picasso's provider, which Android starts from the manifest
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
-        Activity activity = openLink("webcams", "Westerland");
+        Activity activity = FragmentSpotTest.openLink("webcams", "Westerland");
         // without Plus: the nearest webcam only
         Dialog overlay = tapFirstCard(activity, 1);
         assertEquals("Westerland beach", name(overlay));
