@@ -1,4 +1,4 @@
-/* Stand-in for Compose's Recomposer: its state, lock and the changes waiting for the next frame (Compose runtime internals copied into the web's merged lambda classes). */
+/* Stand-in for Compose's Recomposer: its state, lock, close cause and the changes waiting for the next frame (Compose runtime internals copied into the web's merged lambda classes). */
 package unnamed;
 
 public final class RecomposeController {
@@ -7,6 +7,8 @@ public final class RecomposeController {
             kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(ControllerState.Inactive);
     public final HashedSet pendingChanges = new HashedSet();
     public WaitingContinuation workContinuation;
+    /** The cause the runner job closed with (set by SwitchedFunction kind 27). */
+    public Throwable closeCause;
 
     /** Hands out the waiting work loop once there are changes to apply. */
     public WaitingContinuation takeContinuation() {

@@ -894,12 +894,12 @@ public final class SwitchedFunction implements Function1 {
             }
             case 27:
             {
-                Dispatcher dispatcher = (Dispatcher) first;
+                RecomposeController dispatcher = (RecomposeController) first;
                 Throwable curFailure = (Throwable) second;
                 Throwable newFailure = (Throwable) arg;
                 // Everything below, including the shutdown transition, runs under the dispatcher's
                 // lock.
-                synchronized(dispatcher.lock) {
+                synchronized(dispatcher.stateLock) {
                     // The captured failure always decides what is stored. With none, the stored
                     // failure is null even if a new one arrives. With one, a new non-cancellation
                     // failure is passed to CodecHelper.suppress alongside it, and a
@@ -918,13 +918,9 @@ public final class SwitchedFunction implements Function1 {
                     } else {
                         curFailure = null;
                     }
-                    dispatcher.failure = curFailure;
-                    StateMachine machine = dispatcher.stateMachine;
-                    ShutdownState dead = ShutdownState.ShutDown;
-                    machine.getClass();
-                    // The state machine moves to ShutDown on every call, whatever failure was
-                    // stored.
-                    machine.transition(null, dead);
+                    dispatcher.closeCause = curFailure;
+                    // The state moves to ShutDown on every call, whatever failure was stored.
+                    dispatcher.state.setValue(ControllerState.ShutDown);
                     return Unit.INSTANCE;
                 }
             }
