@@ -3,10 +3,7 @@ package unnamed;
 /** Stand-in for Compose's DepthSortedSet (compose is not in the build): layout nodes ordered by depth. */
 public class DepthSortedSet {
     /** Shallower nodes first; nodes of one depth by identity. */
-    public static final java.util.Comparator<androidx.compose.ui.node.LayoutNode> DEPTH_ORDER = (first, second) -> {
-        int result = Integer.compare(first.getDepth$ui_release(), second.getDepth$ui_release());
-        return result != 0 ? result : Integer.compare(System.identityHashCode(first), System.identityHashCode(second));
-    };
+    public static final java.util.Comparator<androidx.compose.ui.node.LayoutNode> DEPTH_ORDER = u71.d::compare;
 
     private final java.util.TreeSet<androidx.compose.ui.node.LayoutNode> set;
 

@@ -14,12 +14,7 @@ public final class ml6 {
 
     public ml6(byte kind) {
         this.kind = kind;
-        this.b = new y44((first, second) -> {
-            LayoutNode l = (LayoutNode) first;
-            LayoutNode r = (LayoutNode) second;
-            int byDepth = Integer.compare(l.getDepth$ui_release(), r.getDepth$ui_release());
-            return byDepth != 0 ? byDepth : Integer.compare(System.identityHashCode(l), System.identityHashCode(r));
-        });
+        this.b = new y44(u71.d);
     }
 
     /** Adds an attached node. */
