@@ -63,11 +63,6 @@ public interface RequestBuilder {
         return new NoOpEventBuilder();
     }
 
-    /** The report builder for a request, started and filled from its parameters (createAndConfigure). */
-    static RequestBuilder create(Context context, int routingFlags, int requestType, AdRequestParcel params) {
-        return createAndConfigure(context, routingFlags, requestType, params);
-    }
-
     static RequestBuilder createAndConfigure(Context context, int routingFlags, int requestType, AdRequestParcel params) {
 
         RequestBuilder builder = create(context, routingFlags);

@@ -910,7 +910,7 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
         requestBuilder.timings = timingBundle;
         requestBuilder.signalsFlags = allowSignals;
         AdRequestInfo bundle = requestBuilder.build();
-        RequestBuilder reqBuilder = RequestBuilder.create(app, AdRequestRoutes.routeOf(bundle), 8, updatedRequest);
+        RequestBuilder reqBuilder = RequestBuilder.createAndConfigure(app, AdRequestRoutes.routeOf(bundle), 8, updatedRequest);
         AdUrlMeta adUrlMeta = bundle.urlMeta;
         if (adUrlMeta != null) {
             settings.setUrlMeta(adUrlMeta);
