@@ -41,19 +41,17 @@ class AlertConfigViewModel(
     /** The list load in flight: a newer load supersedes it, so an older answer cannot overwrite a newer one. */
     private var loading: io.reactivex.rxjava3.disposables.Disposable? = null
     var isUpdating = false
-    /** Whether a list load is in flight (cleared when its answer arrives). */
+    /** The load flag that NotificationParams kind 4 clears; nothing here reads it. */
     @JvmField
     var isLoading = false
 
     fun loadAlertConfigs() {
         loading?.let { subscriptions.remove(it) }
-        isLoading = true
         alertConfigs.value = ApiResult(1, null, null)
         loading = alertConfigService.fetchAll(true, false)
             .flatMap { result -> withSpots(result) }
             .observeOn(mainScheduler)
             .subscribe({ result ->
-                isLoading = false
                 val error = result.exception
                 if (error != null) {
                     alertConfigs.value = ApiResult(4, null, error)
@@ -65,10 +63,7 @@ class AlertConfigViewModel(
                     alertConfigs.value = ApiResult(3, ArrayList(localAlertConfigs), null)
                 }
                 alertConfigs.value = ApiResult(5, null, null)
-            }, { e ->
-                isLoading = false
-                alertConfigs.value = ApiResult(4, null, e as? GalteviaException)
-            })
+            }, { e -> alertConfigs.value = ApiResult(4, null, e as? GalteviaException) })
         subscriptions.add(loading!!)
     }
 
