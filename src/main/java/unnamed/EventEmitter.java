@@ -54,11 +54,6 @@ public abstract class EventEmitter extends app.base.BaseFragment {
         return getPreferences();
     }
 
-    /** The app's settings, as the unit formatter of the spot's local map reads them. */
-    public WindDataSource getUnitPreferences() {
-        return getPreferences();
-    }
-
     /** The map screen's state, one for the app (the spot's map pages share it). */
     public app.map.controller.MapStore getStore() {
         return appComponent().storeProvider.get();

@@ -100,7 +100,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
               false,
               true);
       this.pickerController = pickerController;
-      pickerController.formatter = new UnitFormatter(Objects.requireNonNull(this.requireContext()), this.getUnitPreferences());
+      pickerController.formatter = new UnitFormatter(Objects.requireNonNull(this.requireContext()), this.getSettings());
       Fragment existing = this.getChildFragmentManager().findFragmentById(com.studioeleven.galtevia.R.id.fragment_map);
       MapFragment found = null;
       if (existing instanceof MapFragment) {
