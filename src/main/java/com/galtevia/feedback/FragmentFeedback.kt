@@ -9,19 +9,19 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.base.BaseFragment
 import com.google.android.material.datepicker.m_2
-import app.dispatch4.ProxyHandler
+import unnamed.TaskDispatcher2
 
 class FragmentFeedback : BaseFragment() {
-    lateinit var binding: ProxyHandler
+    lateinit var binding: TaskDispatcher2
 
-    override fun a0() {
-        super.a0()
-        // a0 passes null here, while b0 passes transparent.
+    override fun onPause() {
+        super.onPause()
+        // onPause passes null here, while onResume passes transparent.
         getMainActivity()?.applyDefaultStatusBarColor(null)
     }
 
-    override fun b0() {
-        T = true
+    override fun onResume() {
+        super.onResume()
         getMainActivity()?.applyDefaultStatusBarColor(
             ContextCompat.getColor(requireContext(), android.R.color.transparent)
         )
@@ -30,14 +30,14 @@ class FragmentFeedback : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
         // Any inflation failure returns a null view instead of propagating the exception.
         return try {
-            binding = ProxyHandler.inflateBinding(inflater, container)
-            binding.primary as FrameLayout
+            binding = TaskDispatcher2.inflateFeedback(inflater, container)
+            binding.target as FrameLayout
         } catch (e: Exception) {
             null
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding.secondary as Button).setOnClickListener(m_2(this, 19))
+        (binding.payload as Button).setOnClickListener(m_2(this, 19))
     }
 }

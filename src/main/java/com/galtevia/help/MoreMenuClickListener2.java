@@ -6,11 +6,12 @@ import app.ui.util.ViewHelpers;
 
 import com.galtevia.data.Product;
 
+import app.base.BaseFragment;
 import app.base.GalteviaBaseActivity;
 
 public final class MoreMenuClickListener2 implements View.OnClickListener {
     public final int kind;
-    public final FragmentMoreMenu menu;
+    public final BaseFragment menu;
     public final GalteviaBaseActivity host;
 
     /**
@@ -23,10 +24,10 @@ public final class MoreMenuClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Host first gives kind 1, the feedback email; both constructors store the same two
-     * references.
+     * Host first gives kind 1, the feedback email (also the feedback screen's button, m_2 kind 19);
+     * both constructors store the same two references.
      */
-    public MoreMenuClickListener2(GalteviaBaseActivity baseActivity, FragmentMoreMenu fragmentMoreMenu) {
+    public MoreMenuClickListener2(GalteviaBaseActivity baseActivity, BaseFragment fragmentMoreMenu) {
         this.kind = 1;
         this.host = baseActivity;
         this.menu = fragmentMoreMenu;
@@ -36,7 +37,7 @@ public final class MoreMenuClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                FragmentMoreMenu fragment = this.menu;
+                BaseFragment fragment = this.menu;
                 // Tracked before billing starts, so the tap is recorded even if startBilling
                 // throws.
                 fragment.getAnalyticsService().logEvent("plus_upsell_more_menu");

@@ -134,12 +134,23 @@ public class MoreMenuTest {
     }
 
     @Test
-    public void feedbackWritesAMail() throws Exception {
-        Activity activity = openMore();
+    public void theFeedbackScreenAndTheRowWriteTheSameMail() throws Exception {
+        Activity activity = StartApp.launch(StartApp.launcherIntent(RuntimeEnvironment.getApplication())).get();
+        nav(activity).navigate(R.id.main_nav_feedback);
+        idle();
+        assertTrue(StartApp.visibleTexts(activity.findViewById(R.id.main_nav_host_fragment)).contains("Your feedback"));
+        assertEquals(R.id.main_nav_feedback, tap(activity, "Send feedback"));
+        Intent screen = shadowOf(activity).getNextStartedActivity();
+
+        activity.findViewById(R.id.main_nav_plus).performClick();
+        idle();
         tap(activity, "Send feedback");
         Intent mail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:", mail.getDataString());
+        assertTrue(mail.filterEquals(screen));
+        assertEquals(mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0], screen.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals(mail.getStringExtra(Intent.EXTRA_SUBJECT), screen.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
     @Test

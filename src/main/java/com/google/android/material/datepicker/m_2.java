@@ -5,13 +5,16 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.galtevia.feedback.FragmentFeedback;
+import com.galtevia.help.MoreMenuClickListener2;
 import com.galtevia.license.ActivityLicenseError;
 
 import timber.log.Timber;
 
 /**
  * Click handlers of several screens, told apart by kind: 5 is the licence error screen's restore
- * button, which opens the app's page in the store app (the same step as ClickDispatcher kind 0).
+ * button, which opens the app's page in the store app (the same step as ClickDispatcher kind 0); 19 is
+ * the feedback screen's send button, the more menu's feedback row (MoreMenuClickListener2 kind 1).
  */
 public final class m_2 implements View.OnClickListener {
     public final Object target;
@@ -36,6 +39,11 @@ public final class m_2 implements View.OnClickListener {
                 } catch (ActivityNotFoundException e) {
                     Timber.e(e);
                 }
+                return;
+            }
+            case 19: {
+                FragmentFeedback fragment = (FragmentFeedback) target;
+                new MoreMenuClickListener2(fragment.requireBaseActivity(), fragment).onClick(view);
                 return;
             }
             default:
