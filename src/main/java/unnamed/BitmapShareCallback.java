@@ -1,11 +1,16 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.galtevia.data.ApiResult;
 import com.studioeleven.galtevia.R;
+
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * A merged class of the app: it plays several roles, chosen by the constructor its callers use
@@ -16,11 +21,12 @@ import com.studioeleven.galtevia.R;
  * {@link #bind}): the question ({@link #label}, also read as {@link #textView}) and the switch
  * button ({@link #button});</li>
  * <li>a pair of values handed on together ({@code kind} given by the caller): {@link #first},
- * {@link #second};</li>
+ * {@link #second}; kind 18, the account page (first) and the user's email (second), takes the
+ * delete's result ({@link #accept});</li>
  * <li>a named tracer of a lock ({@link #tag}).</li>
  * </ul>
  */
-public final class BitmapShareCallback {
+public final class BitmapShareCallback implements Consumer<Object> {
     /** The role, as the constructing caller names it. */
     public final byte kind;
     /** Login switch binding: its root view. */
@@ -69,6 +75,29 @@ public final class BitmapShareCallback {
         this.first = null;
         this.second = null;
         this.tag = tag;
+    }
+
+    /**
+     * Kind 18: the answer to deleting the account (DialogClickListener kind 0; data TRUE once the
+     * server deleted the user, who is then signed out too). The progress stops and the user is told;
+     * a deleted account closes the account screen (MultiTypeDelegate kind 13), a refused one leaves it open.
+     */
+    @Override
+    public void accept(Object value) {
+        AccountFragment fragment = (AccountFragment) first;
+        fragment.progressIndicator.hide("PROGRESS_KEY_DELETE");
+        Context context = fragment.getContext();
+        if (context == null) {
+            return;
+        }
+        boolean deleted = Boolean.TRUE.equals(((ApiResult) value).getData());
+        String message = deleted
+                ? context.getString(R.string.account_deleted, second != null ? second : "")
+                : context.getString(R.string.account_delete_failed);
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+        if (deleted) {
+            new MultiTypeDelegate(fragment, (byte) 13).accept(value);
+        }
     }
 
     /** Binds an inflated {@code login_switch} layout; throws naming the first view it lacks. */

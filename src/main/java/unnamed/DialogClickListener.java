@@ -74,7 +74,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         // Locale.US keeps the path independent of the device locale. Example: the
                         // path is v2/users/ followed by the id's string form.
                         String path = String.format(Locale.US, "v2/users/%s", Arrays.copyOf(args, args.length));
-                        Single request = api.source.delete(path, Schedulers.io()).map(r -> AlertConfigApi.succeeded((ApiResult) r)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
+                        Single request = api.source.delete(path, Schedulers.io()).onErrorReturn(SyncManager::failed).map(r -> AlertConfigApi.succeeded((ApiResult) r)).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
                         GalteviaTaskHolder mapper = new GalteviaTaskHolder(sessionService, (byte) 22);
                         // A deleted account is signed out before the callback hears of it.
                         result = request.doOnSuccess(mapper::accept);
@@ -82,7 +82,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
 
                 // The observer is added to the fragment's subscriptions after subscribing.
-                AccountDeleteCallback callback = new AccountDeleteCallback(fragment, userEmail);
+                BitmapShareCallback callback = new BitmapShareCallback(fragment, userEmail, (byte) 18);
                 Disposable observer = result.subscribe(callback);
                 subscriptions.add(observer);
                 return;

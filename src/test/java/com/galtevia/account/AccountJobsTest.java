@@ -1,6 +1,7 @@
 package com.galtevia.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.galtevia.StartApp.await;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -66,14 +68,32 @@ public class AccountJobsTest {
         assertTrue(account.isFinishing());
     }
 
-    @Test
-    public void deletesTheAccountAfterTheConfirmation() throws Exception {
-        Activity account = openAccount("ada.account@example.org");
+    /** Confirms the delete on the account page and returns what the user is told. */
+    private static String confirmDelete(Activity account) throws Exception {
         account.findViewById(R.id.secondary_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        int toasts = ShadowToast.shownToastCount();
         ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> FirebaseAuth.getInstance().getCurrentUser() == null && !loggedIn());
+        await(() -> ShadowToast.shownToastCount() > toasts);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void deletesTheAccountAfterTheConfirmation() throws Exception {
+        Activity account = openAccount("ada.account@example.org");
+        assertEquals("Your account ada.account@example.org was deleted.", confirmDelete(account));
+        assertTrue(FirebaseAuth.getInstance().getCurrentUser() == null && !loggedIn());
         assertTrue(app.server.received().toString(), app.server.received().stream().anyMatch(r -> r.startsWith("DELETE v2/users/") || r.startsWith("DELETE /v2/users/")));
+        assertTrue(account.isFinishing());
+    }
+
+    @Test
+    public void aRefusedDeleteKeepsTheAccount() throws Exception {
+        Activity account = openAccount("bo.account@example.org");
+        app.server.failNext("v2/users/", 500, null, 0);
+        assertEquals("Your account could not be deleted. Please try again later.", confirmDelete(account));
+        assertTrue(loggedIn());
+        assertFalse(account.isFinishing());
     }
 }
