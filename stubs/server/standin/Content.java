@@ -10,12 +10,13 @@ import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Part of the stand-in backend server (not app code): news and announcements of the data set in
- * the asked language (English when it has none), and the small HTML pages they link to.
+ * the asked language (English when it has none), the small HTML pages they link to, and the remote-config values.
  */
 final class Content {
     private Content() {
@@ -48,6 +49,14 @@ final class Content {
             out.add(map("", a.get("id"), "id", a.get("id"), "content", r.base + "announcements/" + a.get("id") + ".html",
                     "valid_for", a.get("valid_for"), "buttons", a.get("buttons")));
         }
+        return out;
+    }
+
+    /** v2/config/?lang=: the remote-config values of the data set, ANNOUNCEMENTS (v2/announcements' list) as JSON text. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> config(StandInServer server, StandInServer.Req r) {
+        Map<String, Object> out = new LinkedHashMap<>((Map<String, Object>) server.data.get("config"));
+        out.put("ANNOUNCEMENTS", Json.write(announcements(server, r)));
         return out;
     }
 

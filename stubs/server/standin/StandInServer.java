@@ -288,6 +288,7 @@ public final class StandInServer {
         if (get && p.startsWith("v3/webcams/") && s.length == 4) return Maps.webcamImage(this, s[2], s[3]);
         if (get && p.equals("v2/news")) return new Res(200, map("news", Content.news(this, r.q("lang", "en"))));
         if (get && p.equals("v2/announcements")) return new Res(200, Content.announcements(this, r));
+        if (get && p.equals("v2/config")) return new Res(200, Content.config(this, r));
         if (get && s.length == 2 && (s[0].equals("announcements") || s[0].equals("webcams"))) return Content.page(this, s[0], s[1]);
         return error(404, "#40400");
     }
