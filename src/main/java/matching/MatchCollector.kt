@@ -14,7 +14,8 @@ class MatchCollector(
     private val type: VersionRangeSet.Type,
 ) : (MatchResult) -> CharSequence {
     override fun invoke(match: MatchResult): CharSequence {
-        out.add(VersionConstraint(type, AppVersion.parse(match.groupValues[1])))
+        val text = match.groupValues[1]
+        out.add(VersionConstraint(type, AppVersion.parse(text), if (text.endsWith("*")) text.count { it == '.' } else 3))
         return ""
     }
 }

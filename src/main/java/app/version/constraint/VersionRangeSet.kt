@@ -7,7 +7,7 @@ class VersionRangeSet(val alternatives: List<List<VersionConstraint>>) {
     enum class Type(operator: String) {
         AT_LEAST(">="), AT_MOST("<="), ABOVE(">"), BELOW("<"), EXACTLY("=?=?");
 
-        private val regex = Regex("\\s*$operator\\s*(\\d+(?:\\.\\d+){0,2})\\s*")
+        private val regex = Regex("\\s*$operator\\s*(\\d+(?:\\.\\d+){0,2}(?:\\.\\*)?)\\s*")
 
         fun pattern(): Regex = regex
     }
