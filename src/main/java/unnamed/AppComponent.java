@@ -144,10 +144,15 @@ public final class AppComponent {
         this.hintServiceProvider = single(() -> new HintService(prefs("hints")));
         this.screenViewsCountServiceProvider = single(() -> new ScreenViewsCountService(prefs("screen_views")));
         this.widgetFavoriteServiceProvider = single(() -> new WidgetFavoriteService(prefs("widget_favorites")));
-        this.announcementServiceProvider = single(() -> new AnnouncementService(application, appSettingsProvider.get()));
         this.paymentServiceProvider = single(() -> new PaymentServiceImpl(application, remoteConfigServiceProvider.get()));
         this.userServiceProvider = single(() -> new SignedInUserService(FirebaseAuth.getInstance()));
         this.paymentAuthorizationServiceProvider = single(() -> new DefaultPaymentAuthorizationService(paymentServiceProvider.get(), userServiceProvider.get()));
+        // the app's own announcement for this update (Plus bought / the paid edition / else free) and the server's
+        this.announcementServiceProvider = single(() -> new AnnouncementService(application, appSettingsProvider.get(),
+                new ConfigurableHolder(null, new PropertyHolder((FlagSource) () -> com.galtevia.app.GalteviaApplication.isPro),
+                        new PropertyHolder((FlagSource) () -> paymentAuthorizationServiceProvider.get()
+                                .isAuthorized(com.galtevia.service.AppFeature.PLUS)), null),
+                new AppHelper(new FeatureFlags2(remoteConfigServiceProvider.get()))));
         this.networkMonitorProvider = single(() -> new app.network.NetworkMonitor(application));
         this.favoriteServiceProvider = single(() -> new com.galtevia.favorites.FavoritesStore(prefs("favorites")));
         this.favoriteSyncServiceProvider = single(() -> new SyncManager(

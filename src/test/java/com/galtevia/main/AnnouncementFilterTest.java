@@ -2,6 +2,7 @@ package com.galtevia.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -14,6 +15,7 @@ import com.galtevia.data.announcement.LocalAnnouncement;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,8 @@ import errors.ConstraintException;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementFilterTest {
+    @Rule
+    public final StartApp.SignedOutServer server = new StartApp.SignedOutServer();
 
     private static LocalAnnouncement local(String id, String validFor) {
         return new LocalAnnouncement(id, "file:///android_asset/" + id, validFor, false,
@@ -61,6 +65,26 @@ public class AnnouncementFilterTest {
         activity.loadAnnouncement(false, ListCache.get("TEST2"));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    /** The app starts (Application.onCreate) with an older version stored: the first start after an update. */
+    private static AlertDialog startAfterUpdate() throws Exception {
+        com.galtevia.app.GalteviaApplication app = (com.galtevia.app.GalteviaApplication) RuntimeEnvironment.getApplication();
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putString("preference_key_version", "3.37.0").commit();
+        app.onCreate();
+        ShadowAlertDialog.reset();
+        StartApp.launch(StartApp.launcherIntent(app));
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    @Test
+    public void theAppsOwnAnnouncementShowsOnTheFirstStartAfterAnUpdateUntilItIsClosed() throws Exception {
+        AlertDialog dialog = startAfterUpdate();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StartApp.closeLaunched();
+        // the next start, even one after an update again, keeps the closed announcement away
+        assertNull(startAfterUpdate());
     }
 
     private static String lastEvent(ActivityMain activity) {
