@@ -85,6 +85,10 @@ public class ActivityMainTest {
 
         assertEquals(R.id.main_nav_maps, nav(activity).getCurrentDestination().getId());
         assertTrue(logged("app_start_shortcut_maps"));
+        // the bar reads as when Maps is tapped in the bottom bar, without the favorites' menu
+        androidx.appcompat.widget.Toolbar bar = activity.findViewById(R.id.galtevia_toolbar);
+        assertEquals("Maps", bar.getTitle().toString());
+        assertEquals(0, bar.getMenu().size());
     }
 
     @Test
