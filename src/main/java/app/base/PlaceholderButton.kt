@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 
 /**
  * An icon-only button whose art is missing: below its placeholder shape (lifted by the bottom
- * padding) it writes its word, the content description, on up to two lines.
+ * padding), or in its middle without one, it writes its word, the content description, on up to two lines.
  */
 class PlaceholderButton(context: Context, attrs: AttributeSet?) : AppCompatImageButton(context, attrs) {
     private val paint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -26,7 +26,8 @@ class PlaceholderButton(context: Context, attrs: AttributeSet?) : AppCompatImage
         val text = StaticLayout.Builder.obtain(word, 0, word.length, paint, width)
             .setAlignment(Layout.Alignment.ALIGN_CENTER).setMaxLines(2).setIncludePad(false).build()
         canvas.save()
-        canvas.translate(0f, height - text.height - 2 * resources.displayMetrics.density)
+        // without art the word stands in the middle
+        canvas.translate(0f, if (drawable == null) (height - text.height) / 2f else height - text.height - 2 * resources.displayMetrics.density)
         text.draw(canvas)
         canvas.restore()
     }
