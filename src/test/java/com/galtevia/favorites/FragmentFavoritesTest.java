@@ -49,6 +49,8 @@ import unnamed.AppConfig;
 
 /** The favorites tab from the app's start, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+// the rows (name over conditions) measured with the text's real sizes: by the legacy ones two fill the list
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class FragmentFavoritesTest {
     private final StandInServer server = new StandInServer();
     private final Application app = RuntimeEnvironment.getApplication();
