@@ -60,7 +60,7 @@ final class Content {
         return out;
     }
 
-    /** announcements/{id}.html and webcams/{id}: the page an announcement or a webcam links to. */
+    /** announcements/{id}.html, the app's own announcement-{name}-{lang} and webcams/{id}: the page an announcement or a webcam links to. */
     static StandInServer.Res page(StandInServer server, String kind, String id) {
         for (Map<String, Object> m : list(server.data.get(kind))) {
             if (!(str(m, "id") + (kind.equals("announcements") ? ".html" : "")).equals(id)) continue;

@@ -290,6 +290,7 @@ public final class StandInServer {
         if (get && p.equals("v2/announcements")) return new Res(200, Content.announcements(this, r));
         if (get && p.equals("v2/config")) return new Res(200, Content.config(this, r));
         if (get && s.length == 2 && (s[0].equals("announcements") || s[0].equals("webcams"))) return Content.page(this, s[0], s[1]);
+        if (get && s.length == 1 && p.startsWith("announcement-")) return Content.page(this, "announcement_pages", p);
         return error(404, "#40400");
     }
 

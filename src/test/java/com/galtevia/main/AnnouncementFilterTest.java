@@ -81,6 +81,9 @@ public class AnnouncementFilterTest {
     public void theAppsOwnAnnouncementShowsOnTheFirstStartAfterAnUpdateUntilItIsClosed() throws Exception {
         AlertDialog dialog = startAfterUpdate();
         assertTrue(dialog.isShowing());
+        // its page from the API server, its "#close" caption in the app's words
+        assertEquals(server.server.baseUrl() + "announcement-vga-free-en", shadowOf((android.webkit.WebView) shadowOf(dialog).getView()).getLastLoadedUrl());
+        assertEquals("Close", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         StartApp.closeLaunched();
         // the next start, even one after an update again, keeps the closed announcement away
