@@ -1110,6 +1110,9 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
                             if (!animated) {
                                 duration = 0L
                             }
+                            // the legend slides back down from the top margin full screen gave it
+                            val legend: View = mapViews.mapLegend
+                            legend.startAnimation(MarginAnimation(legend, (legend.layoutParams as ViewGroup.MarginLayoutParams).topMargin, 0, 2).also { it.duration = duration })
                             val optionsButton: View = mapViews.mapOptionsButton
                             ViewSlider.slideTo(
                                 optionsButton,

@@ -261,6 +261,7 @@ public class WindMapTest {
         assertEquals(9f, map.getCameraPosition().zoom, 0f);
         assertEquals(45.70, map.getCameraPosition().target.latitude, 1e-6);
         assertEquals(OverlayParameterType.TEMPERATURE, layer().getParameter());
+        assertEquals("Maps", ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.galtevia_toolbar)).getTitle().toString());
     }
 
     @Test
