@@ -289,13 +289,15 @@ public abstract class WindPreviewHelper {
             Locale defaultLocale = Locale.getDefault();
             SimpleDateFormat dayOfWeekFormatter;
             // Labels shrink until one fits: "EEE, dd" if a seven-character sample fits, then a
-            // three-letter standalone weekday, and finally the narrow standalone form.
+            // three-letter weekday ("ccc", its standalone form, is unknown to the JVM's
+            // SimpleDateFormat that runs the app under Robolectric), and finally "E", the shortest
+            // weekday that formatter knows (it has no narrow form; "EEEEE" gives the full name).
             if (paint.measureText("XXX, 99") <= maxLabelWidth) {
                 dayOfWeekFormatter = new SimpleDateFormat("EEE, dd", defaultLocale);
             } else if (paint.measureText("XXX") <= maxLabelWidth) {
-                dayOfWeekFormatter = new SimpleDateFormat("ccc", defaultLocale);
+                dayOfWeekFormatter = new SimpleDateFormat("EEE", defaultLocale);
             } else {
-                dayOfWeekFormatter = new SimpleDateFormat("ccccc", defaultLocale);
+                dayOfWeekFormatter = new SimpleDateFormat("E", defaultLocale);
             }
             // The weekday is formatted in the spot's zone so the label agrees with the day it was
             // grouped under.
