@@ -444,6 +444,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
             }
 
             mapFragment.bindTimeSteps(mapBinding.forwardButton, mapBinding.backwardButton);
+            subscriptions.add(((Observable) viewModel.mapState.forecastHolder.observable).subscribe(new TypedAdapter(mapBinding, (byte) 28)));
          }
 
          SpotMapViewModel viewModel = this.viewModel;
@@ -469,6 +470,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
          }
 
          mapState.selectModel(layer);
+         mapState.loadParticleMeta();
          viewModel = this.viewModel;
          if (viewModel == null) {
             ArgumentChecks.throwUninitialized("viewModel");

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -79,6 +80,9 @@ public class LocalMapTest {
         Marker marker = map[0].getMarkers().get(0);
         assertEquals("Torbole", marker.getTitle());
         assertTrue(!list.isShown());
+        // the time step buttons read the forecast model's step (gfs: 3 hours)
+        assertTrue(AlertTestUsers.await(() -> "+3h".equals(((Button) pager.findViewById(R.id.forward_button)).getText().toString())));
+        assertEquals("-3h", ((Button) pager.findViewById(R.id.backward_button)).getText().toString());
 
         // the switch's list side turns the page back to the list
         pager.findViewById(R.id.button_switch_view).performClick();
