@@ -346,6 +346,7 @@ abstract class GalteviaBaseActivity : AppCompatActivity() {
         hintPopup = popup
         anchor.postDelayed({
             if (!isFinishing && anchor.isAttachedToWindow) popup.showAsDropDown(anchor, (pointer?.arrowOffset ?: 0f).toInt(), 0)
+            else if (hintPopup === popup) hintPopup = null
         }, delay ?: 500L)
     }
 
