@@ -89,16 +89,24 @@ class ForecastTileProvider(val request: LayerRequest, private val apiClient: Api
         if (model.getParameter(type) == null) return TileProvider.NO_TILE
         val dataZoom = zoom.coerceAtMost(model.maxDataZoom).coerceAtLeast(model.minDataZoom)
         val shift = (zoom - dataZoom).coerceAtLeast(0)
-        val dataTileNumber = TileNumber(dataZoom, x shr shift, y shr shift)
-        val bitmap = dataTile(model, type, dataTileNumber) ?: return null
-        val dataTile = DataTile(bitmap, dataTileNumber, type, null)
+        val up = (dataZoom - zoom).coerceAtLeast(0)
+        val dataTileNumber = TileNumber(dataZoom, (x shr shift) shl up, (y shr shift) shl up)
+        val bitmap = dataTile(model, type, dataTileNumber) ?: if (up == 0) return null else null
+        val dataTile = bitmap?.let { DataTile(it, dataTileNumber, type, null) }
+        val dataTiles = HashMap<Pair<Int, Int>, DataTile?>()
+        dataTiles[Pair(dataTileNumber.x, dataTileNumber.y)] = dataTile
         val out = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888)
         val pixels = IntArray(SIZE * SIZE)
         val result = IDataTile.UVWResult()
         for (py in 0 until SIZE) {
             for (px in 0 until SIZE) {
-                dataTile.getUVWValue((x * SIZE + px).toDouble(), (y * SIZE + py).toDouble(), zoom, result)
-                pixels[py * SIZE + px] = if (result.isValid) colorOf(type, result) else 0
+                val key = Pair(((x * SIZE + px) shl up) / SIZE, ((y * SIZE + py) shl up) / SIZE)
+                if (up > 0 && key !in dataTiles) dataTiles[key] = TileNumber(dataZoom, key.first, key.second).let { number ->
+                    fetchDataTile(apiClient, model, type, request.hour, number)?.let { DataTile(it, number, type, null) }
+                }
+                val tile = if (up == 0) dataTile else dataTiles[key]
+                tile?.getUVWValue(((x * SIZE + px) shl up).toDouble(), ((y * SIZE + py) shl up).toDouble(), zoom + up, result)
+                pixels[py * SIZE + px] = if (tile != null && result.isValid) colorOf(type, result) else 0
             }
         }
         out.setPixels(pixels, 0, SIZE, 0, 0, SIZE, SIZE)

@@ -167,6 +167,24 @@ public class WindMapTest {
     }
 
     @Test
+    public void aTileBelowTheModelsDataZoomsDrawsItsOwnPlace() throws Exception {
+        openMapFromBottomBar();
+        waitFor(() -> layer() != null);
+        LayerRequest r = layer();
+        com.galtevia.data.NorteVioModelData m = r.getModel();
+        com.galtevia.data.NorteVioModelData deep = new com.galtevia.data.NorteVioModelData(m.getApiTimeData(), m.getForecastModel(),
+            m.getParameters(), m.getBoundingBoxes(), m.getStartHorizonOffset(), m.getEndHorizonOffset(), m.getInterval(),
+            m.getTimeBaseUTC(), m.getUrlTemplate(), m.getDomainMaskURLTemplate(), 8, 8, m.getUpdatedAt(), m.getValidUntil());
+        ForecastTileProvider provider = new ForecastTileProvider(new LayerRequest(deep, r.getParameter(), r.getHorizon()),
+            com.galtevia.app.GalteviaApplication.appComponent(activity).apiClient.get());
+        // pixel (128, 192) of tile (33, 22) at zoom 6 is the first pixel of tile (134, 91) at zoom 8
+        Tile low = provider.getTile(33, 22, 6), high = provider.getTile(134, 91, 8);
+        int pixel = android.graphics.BitmapFactory.decodeByteArray(high.data, 0, high.data.length).getPixel(0, 0);
+        assertTrue(pixel != 0);
+        assertEquals(pixel, android.graphics.BitmapFactory.decodeByteArray(low.data, 0, low.data.length).getPixel(128, 192));
+    }
+
+    @Test
     public void theMapMenuSwitchesTheOverlayAndTheMarkerLayer() throws Exception {
         openMapFromBottomBar();
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(45.85, 10.85), 10));
