@@ -99,6 +99,7 @@ class MapFragment : Fragment() {
     private val markerLoad = SerialDisposable()
     private var templates: MapTemplateResultV3? = null
     private lateinit var apiClient: ApiClient
+    private var mapView: MapView? = null
 
     /** Markers of the map tiles loaded, by type and tile. */
     private val tileMarkers = android.util.LruCache<String, List<MapMarker>>(256)
@@ -107,6 +108,7 @@ class MapFragment : Fragment() {
         apiClient = GalteviaApplication.appComponent(requireContext()).apiClient.get()
         val view = MapView(inflater.context)
         view.onCreate(savedInstanceState)
+        mapView = view
         view.getMapAsync { onMapReady(it) }
         return view
     }
@@ -138,7 +140,24 @@ class MapFragment : Fragment() {
         listener?.onMapLoaded()
     }
 
+    override fun onResume() {
+        super.onResume()
+        mapView?.onResume()
+    }
+
+    override fun onPause() {
+        mapView?.onPause()
+        super.onPause()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        mapView?.onLowMemory()
+    }
+
     override fun onDestroyView() {
+        mapView?.onDestroy()
+        mapView = null
         super.onDestroyView()
         disposables.clear()
         markerLoad.set(null)
