@@ -93,6 +93,10 @@ public class ActivitySelectWeatherStation extends GalteviaActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (loadTask != null && loadTask.isCancelled() && listView.getAdapter().getCount() == 0) {
+            loadTask = new StationLoadTask(this);
+            loadTask.execute(new String [] { (String)value });
+        }
         GalteviaApplication.trackCustomEvent("Search/Hierarchy",null,AppSettings.getTrackingValue(this));
     }
 
