@@ -361,7 +361,7 @@ public class FragmentForecast extends SherlockFragment {
 		forecast = data;
 
 		if (getActivity() != null && contentView != null) {
-			if (data != null) {
+			if (data != null && data.getCurrentPoint() != null) {
 				WeatherPoint currentPoint = data.getCurrentPoint();
 				Time time = new Time("GMT");
 				time.set(currentPoint.getTime());
@@ -670,9 +670,12 @@ public class FragmentForecast extends SherlockFragment {
 							String pageKey = buildPageKey(currentPage, station);
 
 							fOut = new FileOutputStream(file);
-							b.compress(Bitmap.CompressFormat.PNG, 80, fOut);
-							fOut.flush();
-							fOut.close();
+							try {
+								b.compress(Bitmap.CompressFormat.PNG, 80, fOut);
+								fOut.flush();
+							} finally {
+								fOut.close();
+							}
 
 							Uri urlIntent = Uri.fromFile(file);
 							Intent shareIntent = new Intent();
@@ -718,7 +721,7 @@ public class FragmentForecast extends SherlockFragment {
 		}
 
 		// add to favorites
-		if (item.getItemId() == ViewRes.menuFavorite) {
+		if (item.getItemId() == ViewRes.menuFavorite && station != null) {
 			SyncManager syncManager = application.getSyncManager();
 			// Adds only when not yet a favorite, then reads the state back so the menu shows the
 			// actual result.
