@@ -273,6 +273,8 @@ public final class OkHttpApiClient implements ApiClient {
 			long lastUpdate,
 			Scheduler scheduler
 	) {
+		// The cache is read first; a resource not in it (504 Unsatisfiable Request) is fetched from
+		// the network.
 		Single<ApiResult> r = request(
 				HttpMethod.GET,
 				dest,
@@ -281,8 +283,9 @@ public final class OkHttpApiClient implements ApiClient {
 				1,
 				false,
 				scheduler
-		);
-		// A result fetched from the cache that is not newer than lastUpdate carries no new data.
+		).onErrorResumeNext(e -> e instanceof GalteviaHTTPException && ((GalteviaHTTPException) e).getHttpStatusCode() == 504
+				? request(HttpMethod.GET, dest, null, null, 1, false, scheduler) : Single.error(e));
+		// A result that is not newer than lastUpdate carries no new data.
 		return r.map(result -> result.getApiTimeData().lastModified > lastUpdate ? result : new ApiResult<>(result.getApiTimeData(), null, null));
 	}
 
@@ -293,7 +296,9 @@ public final class OkHttpApiClient implements ApiClient {
 
 	@Override
 	public final void clearRetryAfter() {
-		this.retryAfterCache.clear();
+		synchronized (this.retryAfterCache) {
+			this.retryAfterCache.clear();
+		}
 	}
 
 	@Override
@@ -338,7 +343,10 @@ public final class OkHttpApiClient implements ApiClient {
 		Timber.Tree logger2 = Timber.Forest;
 		logger2.d("OkHttpQuery %s %s thread %s", httpMethod, dest, Thread.currentThread());
 		RetryAfterKey retryAfterKey = new RetryAfterKey(dest, httpMethod);
-		RetryAfterValue retryAfterEntry = this.retryAfterCache.get(retryAfterKey);
+		RetryAfterValue retryAfterEntry;
+		synchronized (this.retryAfterCache) {
+			retryAfterEntry = this.retryAfterCache.get(retryAfterKey);
+		}
 		// an expired retry-after entry no longer blocks the request
 		if (retryAfterEntry == null || retryAfterEntry.retryAfter <= System.currentTimeMillis()) {
 			retryAfterEntry = null;
@@ -501,7 +509,9 @@ public final class OkHttpApiClient implements ApiClient {
 					// call goes to the network again.
 					if (retryAfter != null) {
 						RetryAfterKey newRetryAfterKey = new RetryAfterKey(dest, httpMethod);
-						this.retryAfterCache.put(newRetryAfterKey, new RetryAfterValue(retryAfter.getTime(), statusCode));
+						synchronized (this.retryAfterCache) {
+							this.retryAfterCache.put(newRetryAfterKey, new RetryAfterValue(retryAfter.getTime(), statusCode));
+						}
 					}
 					throw createServerException(statusCode);
 				}
@@ -614,8 +624,8 @@ public final class OkHttpApiClient implements ApiClient {
 	}
 
 	/**
-	 * Accepts Retry-After either as an HTTP date or as seconds, and shifts it by the server offset
-	 * into device time.
+	 * Accepts Retry-After either as an HTTP date or as seconds, and shifts an HTTP date by the
+	 * server offset into device time.
 	 */
 	public final Date parseRetryAfter(Response response) {
 		Headers headers = response.headers();
@@ -635,9 +645,7 @@ public final class OkHttpApiClient implements ApiClient {
 					// Non-numeric values and values outside int range give null, so no block is
 					// stored.
 					long retryAfterTime = Integer.parseInt(retryAfterSeconds) * 1000L + System.currentTimeMillis();
-					Long offset = this.serverTimeOffset.getValue().getValue();
-					long offsetValue = offset != null ? offset.longValue() : 0L;
-					return new Date(retryAfterTime - offsetValue);
+					return new Date(retryAfterTime);
 				}
 				catch (NumberFormatException exception) {
 					return null;

@@ -63,6 +63,12 @@ public class OkHttpApiClientTest {
     }
 
     @Test
+    public void anImageNotYetCachedIsFetched() {
+        client.getImage("v2/spots/3002/", Schedulers.trampoline()).test().awaitDone(10, TimeUnit.SECONDS).assertNoErrors();
+        assertTrue(server.received().toString(), server.received().stream().anyMatch(r -> r.startsWith("GET v2/spots/3002")));
+    }
+
+    @Test
     public void outdatedClientCodeMapsToItsException() {
         server.failNext("v2/spots/3003", 401, "#40120", 0);
         Object error = client.get("v2/spots/3003/", Schedulers.trampoline()).map(r -> (Object) r).onErrorReturn(e -> e).blockingGet();
