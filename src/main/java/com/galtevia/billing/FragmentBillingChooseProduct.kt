@@ -61,8 +61,8 @@ class FragmentBillingChooseProduct : BillingFragmentBase() {
     var purchaseButton: Button? = null
 
     /**
-     * Set once onResume has created the 3-second polling subscription. It is never reset in this
-     * class.
+     * Set once onResume has created the 3-second polling subscription. It is reset in onPause,
+     * when that subscription is cleared.
      */
     var priceLoadStarted = false
 
@@ -440,8 +440,9 @@ class FragmentBillingChooseProduct : BillingFragmentBase() {
 
     override fun onPause() {
         super.onPause()
-        // Clears only the polling subscription; priceLoadStarted is left as it is.
+        // Clears only the polling subscription, so onResume starts it again.
         disposables.clear()
+        priceLoadStarted = false
     }
 
     override fun onResume() {
@@ -459,7 +460,7 @@ class FragmentBillingChooseProduct : BillingFragmentBase() {
         setTitle(title)
 
         // Shown under the same key that showMessage hides.
-        progressIndicator.show(300, "PROGRESS_KEY_LOAD")
+        if (::progressIndicator.isInitialized) progressIndicator.show(300, "PROGRESS_KEY_LOAD")
 
         billingFlowViewModel.product?.also { product ->
             val billingManager = paymentService as BillingManager
@@ -495,7 +496,7 @@ class FragmentBillingChooseProduct : BillingFragmentBase() {
             Handler(Looper.getMainLooper()).postDelayed(RefreshAdapterTask(this), 16)
         }
 
-        // started only once, repeats every 3 seconds
+        // started once per resume (onPause stops it), repeats every 3 seconds
         if (!priceLoadStarted) {
             // The first tick comes after 3000 ms, then every 3000 ms. The map runs on RxJava's
             // computation scheduler, and results are handled on the main thread.
