@@ -236,6 +236,7 @@ public final class FragmentCheckout extends EventEmitter {
     public final void onPause() {
         super.onPause();
         disposables.clear();
+        featureTimerStarted = false;
     }
 
     @Override
