@@ -135,7 +135,7 @@ class FragmentUpgrade : BaseFragment() {
 
         val observer = LambdaObserver<BooleanTuple3>(
             this::checkPurchasedProducts,
-            Functions.ON_ERROR_MISSING,
+            Functions.emptyConsumer<Throwable>(),
             Functions.EMPTY_ACTION,
             Functions.emptyConsumer()
         )
