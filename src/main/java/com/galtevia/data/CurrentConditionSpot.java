@@ -53,7 +53,9 @@ public class CurrentConditionSpot implements Comparable<CurrentConditionSpot> {
 	@Override
 	public int compareTo(CurrentConditionSpot another) {
 		if (spot.getName() == null) {
-			return 0;
+			return another.spot.getName() == null ? 0 : -1;
+		} else if (another.spot.getName() == null) {
+			return 1;
 		} else {
 			// Orders by spot name in String natural order, which is case-sensitive.
 			return spot.getName().compareTo(another.spot.getName());
