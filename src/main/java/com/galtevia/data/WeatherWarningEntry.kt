@@ -94,7 +94,7 @@ data class WeatherWarningEntry(
          */
         fun fromJson(obj: JSONObject) = WeatherWarningEntry(
             validFrom = IsoDateParser.parseIso8601(obj.getString("valid_from"), true).timeInMillis,
-            validTo = obj.optString("valid_to")?.let { IsoDateParser.parseIso8601(it, true).timeInMillis },
+            validTo = obj.optString("valid_to").takeIf { it.isNotEmpty() }?.let { IsoDateParser.parseIso8601(it, true).timeInMillis },
             received = IsoDateParser.parseIso8601(obj.getString("rec"), true).timeInMillis,
             sent = IsoDateParser.parseIso8601(obj.getString("sent"), true).timeInMillis,
             severity = Severity.instanceOf(obj.getString("s")),

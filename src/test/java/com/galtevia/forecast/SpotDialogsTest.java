@@ -30,6 +30,13 @@ public class SpotDialogsTest {
     public final StartApp.SignedOutServer server = new StartApp.SignedOutServer();
     private final Application app = RuntimeEnvironment.getApplication();
 
+    @Test
+    public void aWarningWithoutAnEndHasNoValidTo() throws Exception {
+        String t = "\"2026-05-01T10:00:00Z\"";
+        assertEquals(null, com.galtevia.data.WeatherWarningEntry.Companion.fromJson(new org.json.JSONObject("{valid_from:" + t + ",rec:" + t + ",sent:" + t
+                + ",s:MODERATE,u:IMMEDIATE,ce:LIKELY,l:YELLOW,ht:WIND}")).getValidTo());
+    }
+
     /** The spot's forecast page, opened from a web link, with its list filled. */
     private Activity openForecast(String keyword) throws Exception {
         Activity activity = FragmentSpotTest.openLink("forecast", keyword);
