@@ -87,7 +87,7 @@ data class WebcamInfo(
 			WebcamInfo(
 				name = json.getString("n"),
 				description = json.getString("desc"),
-				distance = json.optDouble("dist"),
+				distance = json.optDouble("dist").takeIf { !it.isNaN() },
 				position = Position(json.getDouble("lat"), json.getDouble("lon")),
 				url = json.getString("url"),
 				imgSmall = ImageData.fromJson(json, "img_s"),
