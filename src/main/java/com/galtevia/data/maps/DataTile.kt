@@ -261,8 +261,8 @@ class DataTile : IDataTile {
         // 257 × 256 + 256 = LENGTH - 1.
         if (xi1 < 256 && yi1 < 256 && xi1 >= 0 && yi1 >= 0) {
             // For example, pixelX 10.6 picks column 11 and 10.4 picks column 10.
-            val first = MATRIX_SIZE * yi2
-            // nearest column, taken from the next row
+            val first = MATRIX_SIZE * (if (pixelY.toFloat() - yi1 >= 0.5f) yi2 else yi1)
+            // nearest column, taken from the nearest row
             val nearestX = if (pixelX.toFloat() - xi1 >= 0.5f) xi2 else xi1
 
             if (validIndicator != null) {
