@@ -2,6 +2,7 @@ package com.galtevia.data.maps
 
 import android.graphics.Bitmap
 import kotlin.math.abs
+import kotlin.math.floor
 import androidx.core.util.Pools
 
 /**
@@ -86,12 +87,12 @@ class DomainMask(bitmap: Bitmap, val tileNumber: TileNumber) {
         val yi1 = if (abs(pixelY - MATRIX_SIZE_MINUS_ONE) < DOUBLE_TOLERANCE) {
             pixelY.toInt() - 1
         } else {
-            pixelY.toInt()
+            floor(pixelY).toInt()
         }
         val xi1 = if (abs(pixelX - MATRIX_SIZE_MINUS_ONE) < DOUBLE_TOLERANCE) {
             pixelX.toInt() - 1
         } else {
-            pixelX.toInt()
+            floor(pixelX).toInt()
         }
 
         // Same rule as DataTile: cells 0..255, with a coordinate at the far edge pulled into cell
@@ -160,12 +161,12 @@ class DomainMask(bitmap: Bitmap, val tileNumber: TileNumber) {
         val oldX = if (abs(pixelX - MATRIX_SIZE_MINUS_ONE) < DOUBLE_TOLERANCE) {
             pixelX.toInt() - 1
         } else {
-            pixelX.toInt()
+            floor(pixelX).toInt()
         }
         val oldY = if (abs(pixelY - MATRIX_SIZE_MINUS_ONE) < DOUBLE_TOLERANCE) {
             pixelY.toInt() - 1
         } else {
-            pixelY.toInt()
+            floor(pixelY).toInt()
         }
         val endX = oldX + 1
         val endY = oldY + 1
