@@ -226,6 +226,7 @@ public class GraphView extends View
 
         // maxValue starts at 0, so a series with no valid values ends up as 0..0 and is then
         // widened below.
+        noData = false;
         if (minValue == Integer.MAX_VALUE)
         {
             //set to default if no data available
@@ -261,9 +262,9 @@ public class GraphView extends View
 
         dataLoaded = true;
 
-        // onDraw checks isRecycled, so recycling the old cache forces a full repaint with the new
-        // data.
-        if (cachedBitmap != null) cachedBitmap.recycle();
+        // Dropping the old cache forces a full repaint with the new data.
+        cachedBitmap = null;
+        setDrawingCacheEnabled(false);
     }
 
     @Override
@@ -525,7 +526,7 @@ public class GraphView extends View
             float lastGustX = xStart;
             float yn = 0;
 
-            double gust = point.getGustSpeed();
+            double gust = ((WeatherPoint) data.b(startIndex)).getGustSpeed();
 
             // The first gust starts a line if the next point, or the one after it, has a gust.
             // Otherwise it is drawn as a single marker.
@@ -545,7 +546,7 @@ public class GraphView extends View
                             if (gustNext == 999.0)
                             {
                                 //single gust value
-                                canvas.drawLine(xStart - 2 * density, y1, xStart + 2 * density, y1, gustPaint);
+                                canvas.drawLine(xStart - 2 * density, yn, xStart + 2 * density, yn, gustPaint);
                                 canvas.drawLine(xStart, y1 - 2 * density, xStart, yn, gustPaint);
                                 firstGustDrawn = true;
                             }
@@ -559,7 +560,7 @@ public class GraphView extends View
                         else
                         {
                             //single gust value
-                            canvas.drawLine(xStart - 2 * density, y1, xStart + 2 * density, y1, gustPaint);
+                            canvas.drawLine(xStart - 2 * density, yn, xStart + 2 * density, yn, gustPaint);
                             canvas.drawLine(xStart, y1 - 2 * density, xStart, yn, gustPaint);
                             firstGustDrawn = true;
                         }
