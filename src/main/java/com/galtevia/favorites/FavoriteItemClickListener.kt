@@ -73,8 +73,10 @@ class FavoriteItemClickListener(
                 // Handle the click after a short delay
                 v.postDelayed(
                     {
-                        adapter.notifyItemChanged(position)
-                        adapter.favoritesFragment.onItemAction(adapter.items[position], null)
+                        val current = holder.bindingAdapterPosition
+                        if (current == RecyclerView.NO_POSITION || current >= adapter.items.size) return@postDelayed
+                        adapter.notifyItemChanged(current)
+                        adapter.favoritesFragment.onItemAction(adapter.items[current], null)
                     }, 100
                 )
             }

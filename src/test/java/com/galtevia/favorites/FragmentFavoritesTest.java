@@ -115,6 +115,21 @@ public class FragmentFavoritesTest {
     }
 
     @Test
+    public void aFavoriteRemovedWhileItsClickWaitsOpensNothing() throws Exception {
+        FavoritesStore favorites = component.favoriteServiceProvider.get();
+        favorites.add("3001");
+        favorites.add("4001");
+        Activity activity = StartApp.launch(StartApp.launcherIntent(app)).get();
+        RecyclerView list = activity.findViewById(R.id.favoriteListView);
+        StartApp.laidOutRow(list, 1).performClick();
+        favorites.remove("4001");
+        assertTrue(AlertTestUsers.await(() -> list.getChildCount() == 1 && !list.hasPendingAdapterUpdates()));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertEquals(R.id.main_nav_favorites,
+                Navigation.findNavController(activity, R.id.main_nav_host_fragment).getCurrentDestination().getId());
+    }
+
+    @Test
     public void withoutFavoritesTheEmptyStateLeadsToTheSpotSearch() throws Exception {
         Activity activity = StartApp.launch(StartApp.launcherIntent(app)).get();
         assertTrue(AlertTestUsers.await(() -> activity.findViewById(R.id.emptyView).isShown()));
