@@ -105,7 +105,11 @@ public final class ActivityForecast extends BaseActivity {
 			ForecastPage forecastType = ForecastPage.NOTGIVEN;
 			if (forecastTypeString != null) {
 				// valueOf throws IllegalArgumentException for a name that is not a ForecastPage.
-				forecastType = ForecastPage.valueOf(forecastTypeString);
+				try {
+					forecastType = ForecastPage.valueOf(forecastTypeString);
+				} catch (IllegalArgumentException e) {
+					forecastType = ForecastPage.NOTGIVEN;
+				}
 				// Any explicit type other than NOTGIVEN counts as a deep-link launch.
 				if (forecastType != ForecastPage.NOTGIVEN) {
 					calledFromDeepLink = true;
