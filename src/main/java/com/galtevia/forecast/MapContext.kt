@@ -121,7 +121,7 @@ class MapContext private constructor(
         control.addView(slider, FrameLayout.LayoutParams(slider.getSliderWidth(), ViewGroup.LayoutParams.MATCH_PARENT))
         slider.setOnTouchListener(control)
         val horizon = mapState.selectedHorizon.value
-        control.setHorizon(model.alignHorizon(if (horizon > 0) horizon else mapState.forecastTime.value
+        control.setHorizon(model.alignHorizon((if (horizon > 0) horizon else mapState.forecastTime.value)
             .coerceIn(model.startHorizon, model.endHorizon)), 0)
     }
 
