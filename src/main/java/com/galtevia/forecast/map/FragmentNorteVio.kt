@@ -231,7 +231,6 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
             appSettings = component.appSettingsProvider.get()
             purchaseService = component.paymentServiceProvider.get()
         }
-        val context = requireContext()
         if (savedInstanceState != null) {
             // A dialog restored by the fragment manager is a new instance without its map state,
             // so the state is set on it again here.
@@ -246,11 +245,6 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
         // A result of 0 means Play services are available. onCreateView and onViewCreated both
         // branch on this value.
         errorCode = PlayServicesChecker.INSTANCE.checkAvailability(requireActivity(), PlayServicesVersion.MIN_VERSION)
-        // Legend refreshes follow preference changes. Unregistering in both onDestroyView and
-        // onDestroy is harmless, because unregistering a listener that is not registered has no
-        // effect.
-        context.getSharedPreferences(PreferenceNames.defaultName(context), 0)
-            .registerOnSharedPreferenceChangeListener(this)
     }
 
     override fun onCreateView(
@@ -578,7 +572,9 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
                                                     // The format without seconds is tried first. Input
                                                     // that carries seconds fails here, because ':' is
                                                     // found where the quoted literal Z is expected.
-                                                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'", Locale.US).parse(segment)?.time
+                                                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'", Locale.US)
+                                                        .apply { timeZone = TimeZone.getTimeZone("UTC") }
+                                                        .parse(segment)?.time
                                                 } catch (e: Exception) {
                                                     null
                                                 }
@@ -587,6 +583,7 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
                                                 if (horizon == null) {
                                                     try {
                                                         val date = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
+                                                            .apply { timeZone = TimeZone.getTimeZone("UTC") }
                                                             .parse(segment)
                                                         if (date != null) {
                                                             horizon = date.time
@@ -928,6 +925,11 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Legend refreshes follow preference changes while the view lives (onDestroyView
+        // unregisters; onDestroy's unregister has no effect then).
+        val prefsContext = requireContext()
+        prefsContext.getSharedPreferences(PreferenceNames.defaultName(prefsContext), 0)
+            .registerOnSharedPreferenceChangeListener(this)
         if (errorCode == 0) {
             val mapViews = NorteVioViews(view)
             views = mapViews
