@@ -130,9 +130,11 @@ public final class WindDirectionOverlayView extends View {
         // Hiding the view frees the bitmap and stops the animator. The next animated frame creates
         // a new bitmap through ensureBitmap.
         if (visibility != VISIBLE) {
-            if (overlayBitmap != null) {
-                overlayBitmap.recycle();
-                overlayBitmap = null;
+            synchronized (this) {
+                if (overlayBitmap != null) {
+                    overlayBitmap.recycle();
+                    overlayBitmap = null;
+                }
             }
             stopAnimation();
         }
@@ -230,10 +232,17 @@ public final class WindDirectionOverlayView extends View {
             this.animating = false;
             // Enabled stays true so that draw() falls through to the static renderer.
             this.enabled = true;
+            if (animator != null) {
+                animator.cancel();
+                animator.setTimeListener(null);
+                animator = null;
+            }
 
-            if (overlayBitmap != null) {
-                overlayBitmap.recycle();
-                overlayBitmap = null;
+            synchronized (this) {
+                if (overlayBitmap != null) {
+                    overlayBitmap.recycle();
+                    overlayBitmap = null;
+                }
             }
 
             invalidate();
@@ -263,6 +272,7 @@ public final class WindDirectionOverlayView extends View {
     @Override
     protected void finalize() throws Throwable {
         enabled = false;
+        renderExecutor.shutdown();
         super.finalize();
     }
 
@@ -273,8 +283,13 @@ public final class WindDirectionOverlayView extends View {
             // here.
             if (enabled && animating) {
                 rendering = true;
-                renderIfVisible();
-                rendering = false;
+                try {
+                    synchronized (WindDirectionOverlayView.this) {
+                        renderIfVisible();
+                    }
+                } finally {
+                    rendering = false;
+                }
             }
         }
     }
