@@ -117,6 +117,7 @@ class SwitchButton @JvmOverloads constructor(
             updateIcon(startIcon, true)
             updateIcon(endIcon, false)
         }
+        attributesFromXml.recycle()
 
     }
 
