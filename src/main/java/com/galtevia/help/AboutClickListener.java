@@ -31,7 +31,8 @@ final class AboutClickListener implements View.OnClickListener {
 		if (t - lastClickTime < 5000) {
 			clickCount++;
 		} else {
-			clickCount = 0;
+			lastClickTime = t;
+			clickCount = 1;
 		}
 		if (clickCount == 9) {
 			Snackbar.make(v, R.string.more_enhanced_settings_enabled, Snackbar.LENGTH_SHORT).show();
