@@ -180,7 +180,7 @@ public final class ActivityHelp extends BaseActivity {
 			} else if (url.endsWith("upgrade_plus.htm")) {
 				startBilling(Product.PLUS);
 				return true;
-			} else if (url.startsWith("http")) {
+			} else if (url.startsWith("http") && !url.contains("vendor.example/apps/help")) {
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 				return true;
 			}
