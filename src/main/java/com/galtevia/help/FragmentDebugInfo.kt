@@ -92,7 +92,7 @@ class FragmentDebugInfo : BaseFragment() {
 
         FirebaseMessaging.getInstance().token
 			.addOnCompleteListener { task ->
-				if (!task.isSuccessful) {
+				if (!task.isSuccessful || !isAdded) {
 					// A failed fetch leaves the token-less text that is already shown.
 					return@addOnCompleteListener
 				}
