@@ -57,6 +57,16 @@ class FragmentHelp : BaseFragment() {
 		
         val toolbarController = (requireActivity() as GalteviaBaseActivity).supportActionBar
         toolbarController?.setSubtitle(null)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        
+        setTitle(getString(R.string.help_label))
+    }
+
+    override fun onPause() {
+        super.onPause()
         // Stores the scroll position as a fraction of the content height. For example, scrollY
         // 500, top 0 and contentHeight 2000 give 0.25. The division is in Float, so a
         // contentHeight of 0 gives Infinity or NaN instead of throwing.
@@ -64,12 +74,6 @@ class FragmentHelp : BaseFragment() {
             scrollProgress = (webView.scrollY - webView.top).toFloat() /
                     webView.contentHeight
         }
-    }
-
-    override fun onResume() {
-        super.onResume()
-        
-        setTitle(getString(R.string.help_label))
     }
 	
     /**
