@@ -61,6 +61,7 @@ class FragmentImprint : BaseFragment() {
 
         // Registered with this fragment as the lifecycle owner. The dispatcher then only uses it
         // while the fragment is started and removes it when the fragment is destroyed.
+        onBackPressedCallback?.remove()
         onBackPressedCallback = FragmentBackPressCallback(this, 1)
 
         (requireActivity() as GalteviaBaseActivity).onBackPressedDispatcher
