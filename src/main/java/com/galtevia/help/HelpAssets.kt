@@ -39,7 +39,7 @@ object HelpAssets {
      * server answers in it.
      */
     fun requestHeaders(url: String): Map<String, String> {
-        return hashMapOf("Accept-Language" to Locale.getDefault().toString())
+        return hashMapOf("Accept-Language" to Locale.getDefault().toLanguageTag())
     }
 
     /**
