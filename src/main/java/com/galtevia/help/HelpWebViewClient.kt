@@ -63,10 +63,11 @@ class HelpWebViewClient(val fragment: FragmentHelp) : WebViewClient() {
         request: WebResourceRequest,
         error: WebResourceError
     ) {
-        // This also fires for failed subresources, so one broken resource replaces the whole page
-        // with the empty state.
+        // This also fires for failed subresources, which leave the page as it is; only a failed
+        // main frame shows the empty state.
         super.onReceivedError(view, request, error)
         Timber.i("WebResourceError: %s", error)
+        if (!request.isForMainFrame) return
         ViewHelpers.showEmptyState(
             fragment.loadingIndicator,
             null,
