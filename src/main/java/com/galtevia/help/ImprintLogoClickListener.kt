@@ -19,7 +19,8 @@ class ImprintLogoClickListener(val fragment: FragmentImprint) : View.OnClickList
         if (t - lastClickTime < 5000) {
             clickCount++
         } else {
-            clickCount = 0
+            clickCount = 1
+            lastClickTime = t
         }
 
         if (clickCount == 9) {
