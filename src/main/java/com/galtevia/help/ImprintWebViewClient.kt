@@ -38,6 +38,7 @@ class ImprintWebViewClient(val fragment: FragmentImprint, val progressView: View
         error: WebResourceError
     ) {
         super.onReceivedError(view, request, error)
+        if (!request.isForMainFrame) return
         ViewHelpers.showEmptyState(
             progressView,
             null,
