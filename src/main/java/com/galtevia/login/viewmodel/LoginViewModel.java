@@ -174,7 +174,7 @@ public class LoginViewModel extends ViewModel {
     /**
      * A successful Firebase login is only reported once the sync has run. The login result is
      * taken from the sync result, not from the Firebase task. If the sync stream fails with an
-     * error, authResult stays at its last value.
+     * error, the user is signed out and an OTHER_ERROR result is posted.
      */
     private void syncAndFinishLogin(@Nullable String email, @NonNull LoginMethod loginMethod) {
         disposables.c();
@@ -182,7 +182,11 @@ public class LoginViewModel extends ViewModel {
                 .b(io.a.i.a.b())
                 .a(io.a.a.b.a.a())
                 .a((io.a.d.e<SyncService.SyncResult>) syncResult -> handleSyncResult(email, loginMethod, syncResult),
-                        (io.a.d.e<Throwable>) LoginViewModel::ignoreError)
+                        (io.a.d.e<Throwable>) throwable -> {
+                            FirebaseAuth.getInstance().d();
+                            authResult.setValue(Resource
+                                    .error(new GalteviaLoginException(GalteviaLoginException.ErrorType.OTHER_ERROR, throwable)));
+                        })
         );
 
     }
@@ -209,10 +213,6 @@ public class LoginViewModel extends ViewModel {
             authResult
                     .setValue(Resource.success(new AuthState(email, loginMethod)));
         }
-    }
-
-    // errors of the sync call are not reported
-    private static void ignoreError(Throwable throwable) {
     }
 
 
