@@ -132,6 +132,13 @@ class MapMarkerController(
     }
 
     /**
+     * Stop the refresh timer thread when the UI is destroyed.
+     */
+    override fun onDestroy(owner: LifecycleOwner) {
+        refreshTimer.cancel()
+    }
+
+    /**
      * Internal data classes for reactive streams.
      */
     private data class TilesTrigger(val resolutions: Set<Int> = setOf(), val clear: Boolean = false)
