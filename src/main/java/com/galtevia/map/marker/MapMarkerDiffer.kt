@@ -220,5 +220,9 @@ class MapMarkerDiffer(
         }
         // Cleared only after the queue drains, which allows submitMarkers to launch a new worker.
         running.set(false)
+        // A task queued before the flag was cleared is diffed here, unless another worker took it.
+        if (!pendingTasks.isEmpty() && !running.getAndSet(true)) {
+            diffPendingTasks()
+        }
     }
 }
