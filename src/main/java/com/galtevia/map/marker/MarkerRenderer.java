@@ -131,7 +131,7 @@ public final class MarkerRenderer {
     public final void drawCenteredText(Canvas canvas, String text, RectF rect) {
         Paint paint = textPaint;
         float textHeight = paint.descent() + paint.ascent();
-        float x = rect.left + rect.width() / 2F;
+        float x = rect.left + rect.width() / 2F - paint.measureText(text) / 2F;
         float y = rect.top + (rect.height() - textHeight) / 2F;
         canvas.drawText(text, x, y, paint);
     }
@@ -212,7 +212,7 @@ public final class MarkerRenderer {
      */
     public static FloatPoint drawIconAt(Bitmap icon, Canvas canvas, SizeF totalSize, RectF box) {
         if (icon != null) {
-            float iconX = box.width() - icon.getWidth() / 2;
+            float iconX = box.right - icon.getWidth() / 2;
             float iconY = box.top + (box.height() - icon.getHeight()) / 2.0f;
             canvas.drawBitmap(icon, iconX, iconY, null);
             float pinX = box.right;
