@@ -13,7 +13,7 @@ class MigrationContainer {
      * A set of available migrations. The first key is the `startVersion` and the second key is
      * the `endVersion`.
      */
-    lateinit var a: LinkedHashMap<Int, TreeMap<Int, Migration>>
+    var a: LinkedHashMap<Int, TreeMap<Int, Migration>> = LinkedHashMap()
 
     /**
      * Adds the given migrations to the list of available migrations. If 2 migrations have the same
