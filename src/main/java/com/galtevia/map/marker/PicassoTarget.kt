@@ -21,8 +21,6 @@ class PicassoTarget(
     private val key: String = webcamId!!
 
     override fun onPrepareLoad() {
-        val webcamMarkerInfo = webcamMarkerInfos[webcamId]
-        webcamMarkerInfo?.setBitmapLoaded(true)
         (webcamMarkerController.f as MutableMap<String?, WebcamMarkerInfo?>)[webcamId] = webcamMarkerInfos[webcamId]
         w3_2.a(webcamMarkerController, webcamMarkerInfos.values)
     }
