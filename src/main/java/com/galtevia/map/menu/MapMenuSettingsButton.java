@@ -85,6 +85,7 @@ public final class MapMenuSettingsButton extends LinearLayout {
         if (labelTextView != null) {
             labelTextView.setText(typedArray.getString(2));
         }
+        typedArray.recycle();
     }
 
     public MapMenuSettingsButton(Context context, AttributeSet attrs) {
