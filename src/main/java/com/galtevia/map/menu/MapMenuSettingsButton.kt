@@ -60,6 +60,7 @@ class MapMenuSettingsButton : LinearLayout {
         iconView?.setImageDrawable(a.getDrawable(1))
         // The title may be null if the attribute is absent.
         titleView.text = a.getString(2)
+        a.recycle()
     }
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
