@@ -88,6 +88,8 @@ public final class MapMenuSettingsWithSecondaryOverlayButton extends LinearLayou
                 settingsWithSecondaryTypedArray.getDrawable(0));
         secondaryTypeLabelTextView.setText(
                 settingsWithSecondaryTypedArray.getString(1));
+        settingsButtonTypedArray.recycle();
+        settingsWithSecondaryTypedArray.recycle();
     }
 
     public MapMenuSettingsWithSecondaryOverlayButton(Context context, AttributeSet attrs) {
