@@ -52,6 +52,7 @@ public final class MapMenuUpsellButton extends ConstraintLayout {
         if (subtitleTextView != null) {
             subtitleTextView.setText(typedArray.getString(1));
         }
+        typedArray.recycle();
     }
 
     public MapMenuUpsellButton(Context context, AttributeSet attrs) {
