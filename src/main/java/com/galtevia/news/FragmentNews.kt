@@ -39,6 +39,7 @@ class FragmentNews : BaseFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
         val observer = LambdaObserver<List<NewsItem>>(
                 { newsItems: List<NewsItem> ->
+                    adapter.clear()
                     adapter.addAll(newsItems)
                     // The empty view is attached only after a load leaves the adapter empty, so
                     // the empty message does not show while loading.

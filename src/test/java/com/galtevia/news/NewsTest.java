@@ -15,6 +15,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
@@ -55,5 +57,24 @@ public class NewsTest {
         MoreMenuTest.idle();
         assertEquals(R.id.fragmentNewsContent, MoreMenuTest.nav(activity).getCurrentDestination().getId());
         assertEquals("Wind alerts for every day", activity.getTitle().toString());
+    }
+
+    @Test
+    public void aResumedNewsListShowsEachItemOnce() throws Exception {
+        ActivityController<Activity> app = StartApp.launch(StartApp.launcherIntent(RuntimeEnvironment.getApplication()));
+        app.get().findViewById(R.id.main_nav_plus).performClick();
+        MoreMenuTest.idle();
+        MoreMenuTest.tap(app.get(), "News");
+        ListView list = app.get().findViewById(R.id.list);
+        for (int i = 0; i < 400 && list.getAdapter().getCount() == 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        app.pause().resume();
+        for (int i = 0; i < 40 && list.getAdapter().getCount() == 2; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(2, list.getAdapter().getCount());
     }
 }
