@@ -60,6 +60,7 @@ import directions.ActionSearchToSpot
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -362,8 +363,10 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
         visibleSubject.onNext(!hidden)
         if (hidden) {
             disposables.clear()
+            backPressedCallback?.isEnabled = false
         }
         if (!hidden) {
+            updateBackCallback()
             updateSearchBarMargin()
             view?.let {
                 // Insets are returned unconsumed, so child views still receive them.
@@ -770,6 +773,7 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
         })
         binding.imageviewSearchBack.setOnClickListener {
             clearSearchText()
+            hideSearchList(true)
         }
         binding.imagebuttonSearchClear.setOnClickListener {
             binding.edittextSearch.setText("")
@@ -1094,7 +1098,10 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
         }
     }
 
+    private var searchDisposable: Disposable? = null
+
     private fun searchSpots(query: String, searchFilter: SearchFilter) {
+        searchDisposable?.dispose()
         // Queries shorter than three characters only reload the spot list. For example, "ab" takes
         // the else branch and "abc" runs a search.
         if (query.length >= 3) {
@@ -1132,7 +1139,9 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
                     { progressIndicator.hide() }
                 )
             viewDisposables.add(observer)
+            searchDisposable = observer
         } else {
+            progressIndicator.hide()
             val observer = spotListService().loadSpots()
                 .onErrorReturnItem(ApiResult.error(GalteviaUnexpectedErrorException(null, null)))
                 .subscribeOn(Schedulers.io())
@@ -1147,6 +1156,7 @@ class FragmentSearch : BaseFragment(), OnMapReadyCallback, ActivityCompat.OnRequ
                     )
                 }
             searchDisposables.add(observer)
+            searchDisposable = observer
         }
         updateBackCallback()
     }
