@@ -64,6 +64,7 @@ class FragmentSearchFilter : DialogFragment() {
   override fun onDestroyView() {
     super.onDestroyView()
     viewSubscriptions.clear()
+    _binding = null
   }
 
   override fun onPause() {
