@@ -9,6 +9,6 @@ internal class RefreshHandler(
      * Every result, whatever its outcome, signs out and resets the session.
      */
     override fun invoke(result: ApiResult<*>) {
-        service.signOutAndReset()
+        SessionServiceImpl.signOutAndReset(service)
     }
 }
