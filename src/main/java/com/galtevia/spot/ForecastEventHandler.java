@@ -512,7 +512,7 @@ public final class ForecastEventHandler implements UnaryFunction {
                         throw null;
                     }
                     warningLayout2.setVisibility(fragmentSpotForecastList.weatherWarningsEnabled ? 0 : 8);
-                    if (((Boolean) mapMenuButtons.value).booleanValue()) {
+                    if (fragmentSpotForecastList.weatherWarningsEnabled && ((Boolean) mapMenuButtons.value).booleanValue()) {
                         AnalyticsTracker analytics2 = fragmentSpotForecastList.getAnalytics();
                         Spot spot4 = fragmentSpotForecastList.spot;
                         if (spot4 == null) {
