@@ -256,8 +256,8 @@ public final class FragmentSpotForecastList extends EventEmitter
     ViewPropertyAnimator animator;
     View weatherWarningsView = weatherWarningLayout;
     WeatherWarningsAnimationState animation = weatherWarningsAnimation;
-    // Created lazily on the first call, from the warning layout's own animator, and reused
-    // afterwards.
+    // Created lazily on the first call for each view, from the warning layout's own animator, and
+    // reused afterwards.
     if (animation == null) {
       animation = new WeatherWarningsAnimationState(
           Objects.requireNonNull(weatherWarningsView.animate()));
@@ -511,6 +511,7 @@ public final class FragmentSpotForecastList extends EventEmitter
     @NonNull View weather_warning_layout =
             view.findViewById(R.id.weather_warning_layout);
     weatherWarningLayout = (ConstraintLayout)weather_warning_layout;
+    weatherWarningsAnimation = null;
 
     @NonNull View section_header_layout =
             view.findViewById(R.id.section_header_layout);
