@@ -23,7 +23,10 @@ public final class PendingScrollListener extends oi3 {
             // Apply a position that was requested while the list was still settling
             int pending = fragment.selectedPosition;
             // -1 means nothing is pending; it is reset after use so the position is applied once.
-            if (pending != -1) {
+            // A drag hands control to the user, so a pending position is dropped rather than applied.
+            if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                fragment.selectedPosition = -1;
+            } else if (pending != -1) {
                 LinearLayoutManager linearLayoutManager = fragment.layoutManager;
                 if (linearLayoutManager == null) {
                     ArgumentChecks.throwUninitialized("layoutManager");
