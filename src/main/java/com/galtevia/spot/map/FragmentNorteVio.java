@@ -970,12 +970,6 @@ public final class FragmentNorteVio extends BaseFragment implements MapViewListe
             isFirstStart = false;
         }
         playServicesErrorCode = PlayServicesAvailability.INSTANCE.isAvailable(requireActivity(), PlayServicesVersion.REQUIRED_VERSION);
-        SharedPreferences preferences =
-            context.getSharedPreferences(PreferenceFiles.defaultName(context), 0);
-        // Registered once per fragment instance and unregistered in both onDestroyView and
-        // onDestroy. The unregister calls go through PreferenceFiles.getDefault, so it must
-        // resolve to this same SharedPreferences file. Otherwise the listener stays registered.
-        preferences.registerOnSharedPreferenceChangeListener(this);
         floatingDialogManager = new FloatingDialogController(this, screenTracker, DialogScreen.MAP, null, getPremiumService(), getAnalytics());
     }
 
@@ -985,6 +979,8 @@ public final class FragmentNorteVio extends BaseFragment implements MapViewListe
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Registered while the view lives; onDestroyView unregisters it.
+        PreferenceFiles.getDefault(requireContext()).registerOnSharedPreferenceChangeListener(this);
         if (playServicesErrorCode == 0) {
             return inflater.inflate(R.layout.fragment_forecast_map, container, false);
         }
@@ -1008,6 +1004,10 @@ public final class FragmentNorteVio extends BaseFragment implements MapViewListe
         searchBottomSheet = null;
         filterBottomSheet = null;
         mapMenuViews = null;
+        if (mapLifecycleObserver != null) {
+            getLifecycle().removeObserver(mapLifecycleObserver);
+            mapLifecycleObserver = null;
+        }
         // The marker icon cache is cleared together with the view that used it.
         MarkerIconCache.ICONS.clear();
         SharedPreferences preferences = PreferenceFiles.getDefault(requireContext());
@@ -1271,7 +1271,8 @@ public final class FragmentNorteVio extends BaseFragment implements MapViewListe
             pickerController.locationFetcherFactory = new LocationFetcherFactory(context2, prefs);
             ConnectivityErrorObserver errorObserver = mapLifecycleObserver =
                 new ConnectivityErrorObserver(getConnectivityService(), this, menuViews);
-            // The connectivity observer follows this fragment's lifecycle from view creation on.
+            // The connectivity observer follows this fragment's lifecycle from view creation until
+            // onDestroyView.
             getLifecycle().addObserver(errorObserver);
             // After recreation the child map fragment already exists and is reused. Its listener,
             // state and scope are reassigned because this fragment instance is new.
@@ -1291,11 +1292,6 @@ public final class FragmentNorteVio extends BaseFragment implements MapViewListe
                 BackStackRecord transaction = new BackStackRecord(childFragmentManager);
                 transaction.replace(R.id.fragment_map, mapViewFragment, null);
                 transaction.g(true, true);
-            }
-        } else {
-            Dialog dialog = PlayServicesAvailability.INSTANCE.getErrorDialog(requireActivity(), playServicesErrorCode, 0, null);
-            if (dialog != null) {
-                dialog.show();
             }
         }
     }
