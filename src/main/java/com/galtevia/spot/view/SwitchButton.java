@@ -67,6 +67,7 @@ public final class SwitchButton extends LinearLayout {
             updateButtonState(this.buttonStart, true);
             updateButtonState(this.buttonEnd, false);
         }
+        obtainStyledAttributes.recycle();
     }
 
     // Active buttons are tinted white, inactive ones black.
