@@ -96,6 +96,7 @@ public final class ReportChartView extends View {
             arrayList.add(Integer.valueOf(obtainStyledAttributes.getColor(16, i)));
             arrayList.add(Integer.valueOf(obtainStyledAttributes.getColor(17, i)));
             arrayList.add(Integer.valueOf(obtainStyledAttributes.getColor(18, i)));
+            obtainStyledAttributes.recycle();
             this.colorDefinitions = new Palette(color, color2, color3, color4, color5, color6, color7, color8, color9, color10, color11, color12, color13, color14, arrayList);
         }
     }
