@@ -424,7 +424,7 @@ class FragmentAlertConfigList : FragmentBase() {
                     // The menu is rebuilt so onPrepareOptionsMenu sees the new item count.
                     activityHolder?.invalidateOptionsMenu()
                     emptyState.visibility = View.GONE
-                    recyclerViewAlertList.visibility = View.VISIBLE
+                    recyclerViewAlertList.visibility = if (listEmpty) View.GONE else View.VISIBLE
                     actionButtonAddWindAlertConfig.show()
                 }
             }
