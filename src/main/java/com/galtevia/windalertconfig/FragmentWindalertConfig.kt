@@ -104,12 +104,13 @@ class FragmentWindalertConfig : BaseFragment() {
         windSpeedSliderTextRight = view.findViewById(R.id.alertconfig_text_windspeed_right)
 
         windSpeedSlider.setOnRangeChangedListener(object : OnRangeChangedListener {
-            // isFromUser is ignored, so every progress change, whether from a drag or from
-            // setProgress, is rounded and written into the config. For example, 12.6 is stored as
-            // 13.
+            // Only progress changes from the user are rounded and written into the config; changes
+            // from setProgress leave it as it is. For example, 12.6 is stored as 13.
             override fun onRangeChanged(slider: RangeSeekBar, leftValue: Float, rightValue: Float, isFromUser: Boolean) {
-                windFCAlertConfigContent.windspeedFrom = leftValue.roundToInt()
-                windFCAlertConfigContent.windspeedTo = rightValue.roundToInt()
+                if (isFromUser) {
+                    windFCAlertConfigContent.windspeedFrom = leftValue.roundToInt()
+                    windFCAlertConfigContent.windspeedTo = rightValue.roundToInt()
+                }
                 updateWindSpeedLabels()
             }
 
@@ -357,6 +358,12 @@ class FragmentWindalertConfig : BaseFragment() {
         // editing state.
         super.onPause()
         mapView?.onPause()
+    }
+
+    public override fun onDestroyView() {
+        mapView?.onDestroy()
+        mapView = null
+        super.onDestroyView()
     }
 
 

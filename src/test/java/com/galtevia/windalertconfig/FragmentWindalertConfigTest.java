@@ -101,6 +101,8 @@ public class FragmentWindalertConfigTest {
         assertEquals("3002", saved.get(0).getSpotId());
         assertEquals(java.util.Set.of(IntercardinalDirection.S), wind.getDirections());
         assertTrue(wind.getIncludeGusts());
+        // placing the slider in onResume keeps the upper speed unlimited
+        assertEquals(WindFCAlertConfigContent.INFINITE_WINDSPEED, wind.getWindspeedTo());
         assertFalse(saved.get(0).getAlertConfigOptions().getIncludeDays().contains(6));
         component.paymentServiceProvider.get().onPaymentState(new ProductPaymentState(Product.PLUS, false, null, null));
     }
