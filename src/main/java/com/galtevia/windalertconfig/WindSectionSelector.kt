@@ -302,6 +302,7 @@ class WindSectionSelector : View {
             selectedSet.addAll(selected)
             if (onSectorsChangeListener != null)
                 onSectorsChangeListener!!.setSelectedDirections(getSelectedSectors())
+            invalidate()
         }
     }
 
@@ -372,10 +373,11 @@ class WindSectionSelector : View {
                     MotionEvent.ACTION_UP -> {
                         handled = hitSector != null
                         v.preselectedSector = null
+                        val pressed = v.pressedSector
                         v.pressedSector = null
-                        // The sector under the release point is toggled, whether or not it matches
+                        // The sector under the release point is toggled only if it matches
                         // pressedSector.
-                        if (hitSector != null) {
+                        if (hitSector != null && hitSector === pressed) {
                             if (v.selectedSet.contains(hitSector)) v.selectedSet.remove(
                                 hitSector
                             )
