@@ -28,6 +28,9 @@ public final class c_2 extends AnimatorListenerAdapter {
             // The overlay wrapper is built only when a group is found.
             contentOverlay = new k0(group);
         }
+        if (contentOverlay == null) {
+            return;
+        }
         for (k8.a_2 label : (ArrayList<k8.a_2>) baseSlider.z) {
             ((ViewOverlay) contentOverlay.b).remove(label);
         }
