@@ -42,7 +42,7 @@ class DeviceLocationClient(private val context: Context, private val playService
     fun checkLocationSettings(request: LocationSettingsRequest): Task<Boolean> =
         if (playServices) {
             LocationServices.getSettingsClient(context).checkLocationSettings(request)
-                .continueWith { it.result.locationSettingsStates?.isLocationUsable == true }
+                .continueWith { it.isSuccessful && it.result.locationSettingsStates?.isLocationUsable == true }
         } else {
             Tasks.forResult(LocationManagerCompat.isLocationEnabled(locationManager))
         }
