@@ -15,6 +15,6 @@ public abstract class AesCmacKeyRegistry {
         // The proto message class is registered before the key type naming its type URL is
         // created.
         ProtoMessageRegistry.ensureRegistered(CmacKeyProto.class);
-        aesCmacKeyType = new TypeUrlKeyManager(3, ChunkedMacPrimitive.class, "type.googleapis.com/google.crypto.tink.AesCmacKey");
+        aesCmacKeyType = new TypeUrlKeyManager(3, MacPrimitive.class, "type.googleapis.com/google.crypto.tink.AesCmacKey");
     }
 }
