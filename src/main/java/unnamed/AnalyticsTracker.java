@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -26,6 +27,8 @@ public final class AnalyticsTracker {
 
     public final MutableStateFlow<List<String>> messageLog;
 
+    private final SharedPreferences.OnSharedPreferenceChangeListener preferenceChangeListener;
+
     public AnalyticsTracker(Context context, WindDataSource windDataSource) {
         this.context = context;
         this.messageLog = StateFlowKt.MutableStateFlow(Collections.<String>emptyList());
@@ -34,7 +37,8 @@ public final class AnalyticsTracker {
         boolean enabled = ((AppPreferences) windDataSource).preferences.getBoolean("preference_key_analytics_enabled", true);
         firebaseAnalytics.setAnalyticsCollectionEnabled(enabled);
         // Registered on the default preferences so changes after construction are observed.
-        context.getSharedPreferences(PreferenceNames.defaultName(context), 0).registerOnSharedPreferenceChangeListener(new PreferenceChangeListener(firebaseAnalytics, (byte) 1));
+        this.preferenceChangeListener = new PreferenceChangeListener(firebaseAnalytics, (byte) 1);
+        context.getSharedPreferences(PreferenceNames.defaultName(context), 0).registerOnSharedPreferenceChangeListener(this.preferenceChangeListener);
     }
 
     /**
