@@ -26,6 +26,7 @@ import java.security.GeneralSecurityException
 import java.util.AbstractList
 import java.util.ArrayList
 import java.util.Locale
+import java.util.RandomAccess
 import java.util.StringTokenizer
 
 import kotlin.coroutines.CoroutineContext
@@ -1017,7 +1018,7 @@ abstract class AppUtils : StateController {
          */
         @JvmStatic fun getBundleOrEmpty(key: String, bundle: Bundle): Bundle = bundle.getBundle(key) ?: Bundle()
 
-        @JvmStatic fun wrapList(list: MutableList<Any?>?, transform: ListFunction): AbstractList<*> { return if (list != null) RandomAccessTransformList(list, transform) else SequentialTransformList(list, transform) }
+        @JvmStatic fun wrapList(list: MutableList<Any?>?, transform: ListFunction): AbstractList<*> { return if (list is RandomAccess) RandomAccessTransformList(list, transform) else SequentialTransformList(requireNotNull(list), transform) }
 
         /**
          * Returns velocity as consumed only when the computed value is at most the effect's
