@@ -10,6 +10,7 @@ import com.galtevia.service.AppFeature
 import com.galtevia.service.DefaultPaymentAuthorizationService
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -49,6 +50,7 @@ class BannerAdController(
         }
         val view = adManagerAdView ?: AdView(activity).also { banner ->
             banner.setAdUnitId(bannerConfig.parseBannerSettings().bottomBannerId)
+            banner.setAdSize(AdSize.BANNER)
             banner.setAdListener(object : AdListener() {
                 override fun onAdLoaded() {
                     container.visibility = View.VISIBLE

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 public class AdView extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String adUnitId;
+    private AdSize adSize;
     private AdListener listener;
     private boolean destroyed;
 
@@ -27,11 +28,18 @@ public class AdView extends FrameLayout {
         return adUnitId;
     }
 
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
     public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     public void loadAd(AdRequest request) {
+        if (adSize == null || adUnitId == null) {
+            throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
+        }
         handler.post(() -> {
             if (!destroyed && listener != null) {
                 listener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No ad to show for " + adUnitId));
