@@ -7,6 +7,7 @@ import java.util.Objects;
 public final class CachedLongPreference {
     public final String key;
     public final int defaultValue;
+    private final long fullDefaultValue;
     public final ConfigHelper preferences;
     public boolean loaded;
     public long cachedValue;
@@ -15,7 +16,7 @@ public final class CachedLongPreference {
         // The stored value is read once. Later reads use the cache until set replaces it.
         if (!this.loaded) {
             this.loaded = true;
-            this.cachedValue = this.preferences.getPreferences().getLong(this.key, this.defaultValue);
+            this.cachedValue = this.preferences.getPreferences().getLong(this.key, this.fullDefaultValue);
         }
         return this.cachedValue;
     }
@@ -35,5 +36,6 @@ public final class CachedLongPreference {
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(str);
         this.key = str;
         this.defaultValue = (int) defaultValue;
+        this.fullDefaultValue = defaultValue;
     }
 }
