@@ -254,7 +254,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // last one padded. Flag 8 selects the URL-safe alphabet.
                     byte[] nonceBytes = new byte[80];
                     new SecureRandom().nextBytes(nonceBytes);
-                    String nonce = Base64.encodeToString(nonceBytes, 8);
+                    String nonce = Base64.encodeToString(nonceBytes, 8 | Base64.NO_WRAP);
                     GetSignInWithGoogleOption option = new GetSignInWithGoogleOption.Builder(serverClientId).setNonce(nonce).build();
                     CredentialManager credentialClient = CredentialManager.create(context);
                     androidx.lifecycle.MutableLiveData loginState = viewModel.getState();
