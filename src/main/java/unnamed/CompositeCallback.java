@@ -665,7 +665,7 @@ public final class CompositeCallback implements ItemSelectedListener, RefreshCon
                   if (connectionFailed) {
                      fetchTask.updateBackoff(new Date(System.currentTimeMillis()));
                   }
-                  if (!connectionFailed && responseCode.intValue() != 200) {
+                  if (!connectionFailed && responseCode != null && responseCode.intValue() != 200) {
                      String defaultMessage = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                              responseCode);
                      // A 403 takes its message from the error stream. Other codes use the generic
