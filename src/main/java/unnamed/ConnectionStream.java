@@ -11,17 +11,22 @@ import java.net.HttpURLConnection;
 public final class ConnectionStream extends FilterInputStream {
     private final HttpURLConnection connection;
 
-    public ConnectionStream(HttpURLConnection connection) {
+    public ConnectionStream(HttpURLConnection connection) throws IOException {
         super(inputStream(connection));
         this.connection = connection;
     }
 
     /** The body of an error answer is the connection's error stream. */
-    private static InputStream inputStream(HttpURLConnection connection) {
+    private static InputStream inputStream(HttpURLConnection connection) throws IOException {
         try {
             return connection.getInputStream();
         } catch (IOException e) {
-            return connection.getErrorStream();
+            InputStream error = connection.getErrorStream();
+            if (error == null) {
+                connection.disconnect();
+                throw e;
+            }
+            return error;
         }
     }
 
