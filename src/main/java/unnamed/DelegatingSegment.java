@@ -66,7 +66,7 @@ public final class DelegatingSegment extends SpanNode {
     // disposes the child.
     if (!this.fromStart) {
       SpanNode child = this.getDelegate().createChild((Function1)null, mergedEnd);
-      return (SpanNode)(new DelegatingSegment(child, mergedStart, mergedEnd, false, true));
+      return (SpanNode)(new DelegatingSegment(child, mergedStart, (Function1)null, false, true));
     } else {
       return this.getDelegate().createChild(mergedStart, mergedEnd);
     }
