@@ -793,15 +793,19 @@ public final class DispatchLambda implements UnaryFunction {
                 SlotHolder holder = (SlotHolder) this.captured;
                 EntryDescriptor descriptor = null;
                 Object match = null;
-                // The lookup is keyed by the argument's runtime class. A Descriptor builds the
-                // result from its own factories; any other entry, or none, falls back to
-                // holder.first.
+                // The lookup is keyed by the argument's runtime class, then by the argument
+                // itself. A Descriptor builds the result from its own factories; any other entry,
+                // or none, falls back to holder.first.
                 Object found = ((LinkedHashMap) holder.second).get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(arg.getClass()));
                 if (found instanceof EntryDescriptor) {
                     descriptor = (EntryDescriptor) found;
                     match = descriptor;
                 }
-                ((LinkedHashMap) holder.third).get(arg);
+                Object keyed = match == null ? ((LinkedHashMap) holder.third).get(arg) : null;
+                if (keyed instanceof EntryDescriptor) {
+                    descriptor = (EntryDescriptor) keyed;
+                    match = descriptor;
+                }
                 return match != null
                         ? new NavEntry(arg, descriptor.keyFactory.invoke(arg),
                                 (Map) descriptor.argumentsFactory.invoke(arg), descriptor.metadata)
