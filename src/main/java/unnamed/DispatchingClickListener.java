@@ -432,9 +432,9 @@ public final class DispatchingClickListener
                         // Fewer than two ids leaves no parent to go up to, so the billing fallback
                         // runs.
                         if (destIds.size() >= 2) {
-                            int destinationId = ((Number) kotlin.collections.CollectionsKt.last(destIds)).intValue();
+                            int destinationId = ((Number) destIds.remove(destIds.size() - 1)).intValue();
                             if (parcelableArrayList != null) {
-                                Bundle lastArgs = (Bundle) kotlin.collections.CollectionsKt.last(parcelableArrayList);
+                                Bundle lastArgs = (Bundle) parcelableArrayList.remove(parcelableArrayList.size() - 1);
                             }
                             // When the last id is a graph, its start destination is the id
                             // compared with the current destination.
