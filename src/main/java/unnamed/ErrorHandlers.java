@@ -102,7 +102,7 @@ public final class ErrorHandlers implements SegmentFactory, Function, Function6,
     public Object apply(Object a, Object b) {
         switch (kind) {
             case 1: {
-                return (Boolean) a;
+                return (Boolean) a && (Boolean) b;
             }
             // Merges a station result with a forecast result into one ApiResult.
             case 3: {
@@ -203,7 +203,7 @@ public final class ErrorHandlers implements SegmentFactory, Function, Function6,
             return null;
         }
         ReferenceQueue referenceQueue = referenceSegment.queue;
-        Object obj = reference.get();
+        Object obj = key;
         int i = reference.hash;
         // The copy keeps the original hash and registers with the segment's queue, so its later
         // collection can still be detected.
