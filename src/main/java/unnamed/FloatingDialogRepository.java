@@ -144,7 +144,7 @@ public final class FloatingDialogRepository {
             boolean match = false;
 
             List<BoundingBox> bboxes = spotTargeting.getBoundingBoxes();
-            if (bboxes == null || !bboxes.isEmpty()) {
+            if (bboxes != null && !bboxes.isEmpty()) {
                 for (BoundingBox bbox : bboxes) {
                     if (bbox.containsPoint(coords)) {
                         match = true;
