@@ -38,8 +38,10 @@ public final class ForecastTileOverlay implements TileProvider {
             MapLayerSelection selection, boolean notGradient, boolean animate) {
         this.gradient = !notGradient;
         this.animate = animate;
-        this.delegate = parameter == null ? null : tileSource.providerFor(new LayerRequest(data, selection.parameter, timestep));
-        readyState.onNext(Boolean.FALSE);
+        synchronized (this) {
+            this.delegate = parameter == null ? null : tileSource.providerFor(new LayerRequest(data, selection.parameter, timestep));
+            readyState.onNext(Boolean.FALSE);
+        }
     }
 
     @Override
@@ -51,9 +53,11 @@ public final class ForecastTileOverlay implements TileProvider {
         loading(1);
         try {
             Tile tile = provider.getTile(x, y, zoom);
-            if (tile != null && provider == delegate) {
-                readyState.onNext(Boolean.TRUE);
-                tileUpdates.onNext(new int[] {x, y, zoom, tileSize});
+            synchronized (this) {
+                if (tile != null && provider == delegate) {
+                    readyState.onNext(Boolean.TRUE);
+                    tileUpdates.onNext(new int[] {x, y, zoom, tileSize});
+                }
             }
             return tile;
         } finally {
