@@ -27,7 +27,7 @@ public final class ImpressionListener implements gb6 {
                         // w is read again after the put, so a w cleared in between skips the s
                         // call.
                         if (controller != null) {
-                            target.s(controller.G0(), target.w.zzh(), target.w.zzi(), true);
+                            target.s(controller.G0(), controller.zzh(), controller.zzi(), true);
                             return;
                         }
                         return;
