@@ -152,7 +152,7 @@ public final class ListCursor implements ListIterator, KMappedMarker {
                 list.set(this.cursor, obj);
                 return;
             default:
-                list.set(this.cursor, obj);
+                list.set(this.cursor - 1, obj);
                 return;
         }
     }
