@@ -64,7 +64,7 @@ public final class LoginTosBinder implements Function, EngineFactory, Consumer, 
      */
     public final byte type;
 
-    public static final LoginTosBinder emptyConsumer = new LoginTosBinder((byte) (byte) 26);
+    public static final LoginTosBinder emptyConsumer = new LoginTosBinder((byte) (byte) 4);
     public static LoginTosBinder defaultInstance;
     public static final LoginTosBinder sharingStarted = new LoginTosBinder((byte) (byte) 28);
     public static LoginTosBinder secondaryInstance;
