@@ -149,7 +149,7 @@ public final class MapPickerPanel {
             }
             // This runs after the heading check, so with no image the symbol is hidden even for a
             // valid heading.
-            ViewUtils.setVisible(symbolView, imageRes != null);
+            if (imageRes == null) ViewUtils.setVisible(symbolView, false);
         }
 
         TextView valueView1 = (firstValueView != null) ? firstValueView : mapPickerPanel.firstValueText;
