@@ -16,6 +16,10 @@ public final class MemoizingSupplier implements Serializable, ValueSupplier {
         this.delegate = delegate;
     }
 
+    private Object readResolve() {
+        return new MemoizingSupplier(this.delegate);
+    }
+
     @Override
     public final Object get() {
         // Double-checked: initialized is volatile and written after value, so a reader that sees
