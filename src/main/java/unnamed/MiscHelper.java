@@ -310,7 +310,9 @@ public final class MiscHelper implements io.reactivex.rxjava3.functions.Function
             }
 
             // Removes the comma after the last argument.
-            script.setLength(script.length() - 1);
+            if (params.length > 0) {
+                script.setLength(script.length() - 1);
+            }
             script.append(")}");
 
             final String finalScript = script.toString();
