@@ -256,7 +256,7 @@ public final class MultiTypeDelegate implements ProtoSerializer, MenuPresenter.C
                }
                boolean showAll = ((com.galtevia.app.GalteviaApplication) fragment.requireContext().getApplicationContext()).component
                        .paymentAuthorizationServiceProvider.get().isAuthorized(com.galtevia.service.AppFeature.PLUS);
-               fragment.webcamsAdapter.differ.submitList(showAll ? items : kotlin.collections.CollectionsKt.listOf(items.get(0)),
+               fragment.webcamsAdapter.differ.submitList(showAll || items.isEmpty() ? items : kotlin.collections.CollectionsKt.listOf(items.get(0)),
                        fragment::scrollToCurrentWebcam);
             }
             return;
