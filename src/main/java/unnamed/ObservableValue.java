@@ -44,7 +44,7 @@ public abstract class ObservableValue {
                 // The listeners hear the new value on the main thread.
                 this.config.getMainThreadExecutor().execute(() -> {
                     for (Object listener : list) {
-                        ((ConstraintListener) listener).onConstraintChanged(this.cachedValue);
+                        ((ConstraintListener) listener).onConstraintChanged(obj);
                     }
                 });
             }
