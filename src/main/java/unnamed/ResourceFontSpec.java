@@ -38,7 +38,7 @@ public final class ResourceFontSpec {
         // Style codes: 0 prints as Normal, 1 as Italic, and any other value as Invalid.
         String styleText = style == 0 ? "Normal" : style == 1 ? "Italic" : "Invalid";
         return ProtoUtil.buildString(new StringBuilder("ResourceFont(resId=").append(resId).append(", weight=").append(weight)
-                .append(", style="), styleText, ", loadingStrategy=Blocking)");
+                .append(", style="), styleText, ", loadingStrategy=" + loadingStrategy + ")");
     }
 
     public final int resId;
