@@ -1125,11 +1125,12 @@ public abstract class ResourceUtils {
     }
 
     public static final SerialDescriptor unwrapInline(SerialDescriptor descriptor, SerializersModule module) {
-        // Descriptors of kind ux3.R are returned as they are after uj0.y. Other inline descriptors
-        // are unwrapped through element 0 until a non-inline one remains.
+        // Descriptors of kind ux3.R are replaced by the uj0.y result, or returned as they are when
+        // none is found. Other inline descriptors are unwrapped through element 0 until a
+        // non-inline one remains.
         if (kotlin.jvm.internal.Intrinsics.areEqual(descriptor.getKind(), SerialKind.CONTEXTUAL.INSTANCE)) {
-            ContextAwareKt.getContextualDescriptor(module, descriptor);
-            return descriptor;
+            SerialDescriptor contextual = ContextAwareKt.getContextualDescriptor(module, descriptor);
+            return contextual != null ? unwrapInline(contextual, module) : descriptor;
         }
         return descriptor.isInline() ? unwrapInline(descriptor.getElementDescriptor(0), module) : descriptor;
     }
@@ -1398,8 +1399,9 @@ public abstract class ResourceUtils {
         ArrayList pending = new ArrayList<>((java.util.Collection) source.invoke(start));
         while (!pending.isEmpty()) {
             String next = (String) CollectionsKt.removeLast(pending);
-            reached.add(next);
-            pending.addAll((java.util.Collection) source.invoke(next));
+            if (reached.add(next)) {
+                pending.addAll((java.util.Collection) source.invoke(next));
+            }
         }
         return CollectionsKt.toList(reached);
     }
