@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import java.util.Objects;
 
 public final class SemanticVersion implements Comparable {
     public static final kj3 NUMERIC = new kj3("^[0-9]+$");
@@ -68,7 +69,12 @@ public final class SemanticVersion implements Comparable {
 
     @Override
     public final int hashCode() {
-        return toString().hashCode();
+        int result = 1;
+        for (String id : this.identifiers) {
+            Integer value = z84.M0(id);
+            result = 31 * result + (value != null ? value.hashCode() : Objects.hashCode(id));
+        }
+        return result;
     }
 
     @Override
