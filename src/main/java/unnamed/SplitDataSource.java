@@ -124,6 +124,9 @@ public final class SplitDataSource implements DataSource {
         }
         if (j >= j2) {
             int read = ((DataSource) this.secondSource).read(bArr, i + i3, i2 - i3);
+            if (read == -1) {
+                return i3 > 0 ? i3 : -1;
+            }
             i3 += read;
             this.position += read;
         }
