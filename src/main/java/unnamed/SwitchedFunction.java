@@ -109,6 +109,7 @@ public final class SwitchedFunction implements Function1 {
                 DrawSession session = (DrawSession) arg;
                 session.save();
                 Drawing.drawPath(session, wrapper, paint, 0.0F, null, 60);
+                session.restore();
                 return Unit.INSTANCE;
             }
             case 4:
@@ -120,6 +121,7 @@ public final class SwitchedFunction implements Function1 {
                 // This follows the same drawing steps as case 3, applied to the axis path instead
                 // of a wrapper.
                 Drawing.drawPath(session, axis.path, paint, 0.0F, null, 60);
+                session.restore();
                 return Unit.INSTANCE;
             }
             case 5:
