@@ -148,7 +148,7 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
       TimeZone timeZone = TimeZone.getTimeZone("UTC");
       timeZone.getClass();
       Locale locale = Locale.getDefault();
-      SimpleDateFormat format = new SimpleDateFormat(android.text.format.DateFormat.getBestDateTimePattern(locale, android.text.format.DateFormat.is24HourFormat(context)?"EEEddMMyyhmma":"EEEddMMyyHmm"), locale);
+      SimpleDateFormat format = new SimpleDateFormat(android.text.format.DateFormat.getBestDateTimePattern(locale, android.text.format.DateFormat.is24HourFormat(context)?"EEEddMMyyHmm":"EEEddMMyyhmma"), locale);
       format.setTimeZone(timeZone);
       this.secondary = format;
    }
@@ -647,8 +647,11 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
          // caller.
          File tempFile = File.createTempFile("PersistedInstallation", "tmp", app.getApplicationContext().getFilesDir());
          FileOutputStream output = io.sentry.instrumentation.file.SentryFileOutputStream.Factory.create(new FileOutputStream(tempFile), tempFile);
-         output.write(json.toString().getBytes("UTF-8"));
-         output.close();
+         try {
+            output.write(json.toString().getBytes("UTF-8"));
+         } finally {
+            output.close();
+         }
          if(!tempFile.renameTo(this.getPersistenceFile())) {
             throw new IOException("unable to rename the tmpfile to PersistedInstallation");
          }
