@@ -560,7 +560,7 @@ public final class TaskDispatcher implements Function0 {
                         }
                         remaining.add(item);
                     }
-                    entries.compareAndSet(null, remaining);
+                    entries.compareAndSet(current, remaining);
                 }
                 return Unit.INSTANCE;
             }
