@@ -52,9 +52,9 @@ public final class TimeSliderView extends FrameLayout
             calendar.setTimeInMillis(cellStartMs);
             StringBuilder builder = new StringBuilder(32);
             builder.append("\n                ");
-            // Labels use the device default zone and locale, while day boundaries below use
-            // timeZone.
-            TimeZone timeZone = TimeZone.getDefault();
+            // Labels use timeZone and the device default locale, matching the day boundaries
+            // below.
+            TimeZone timeZone = this.timeZone;
             Locale locale = Locale.getDefault();
             String pattern = DateFormat.getBestDateTimePattern(locale, "ddMM");
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern, locale);
@@ -62,7 +62,7 @@ public final class TimeSliderView extends FrameLayout
             String formatted = simpleDateFormat.format(cellStartMs);
             builder.append(formatted);
             builder.append("\n                ");
-            TimeZone timeZone2 = TimeZone.getDefault();
+            TimeZone timeZone2 = this.timeZone;
             // "EEEE" is the full weekday name ("cccc", its standalone form, is unknown to the JVM's
             // SimpleDateFormat that runs the app under Robolectric).
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("EEEE", Locale.getDefault());
