@@ -337,10 +337,15 @@ public final class UnitFormatter implements SharedPreferences.OnSharedPreference
     }
 
     /**
-     * Gives degrees followed by the cardinal label in parentheses.
+     * Gives degrees followed by the cardinal label in parentheses; null for a heading that is not
+     * valid.
      */
     public final String formatWindDirections(Integer num) {
-        return formatWindDirection(num, WindDirection.DEGREES) + " (" + formatWindDirection(num, WindDirection.DIRECTION) + ')';
+        String degrees = formatWindDirection(num, WindDirection.DEGREES);
+        if (degrees == null) {
+            return null;
+        }
+        return degrees + " (" + formatWindDirection(num, WindDirection.DIRECTION) + ')';
     }
 
     /**

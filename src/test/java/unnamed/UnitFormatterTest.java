@@ -28,6 +28,12 @@ public class UnitFormatterTest {
     }
 
     @Test
+    public void aVariableWindHasNoDirectionsText() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals(null, new UnitFormatter(context, new AppPreferences(PreferenceManager.getDefaultSharedPreferences(context))).formatWindDirections(998));
+    }
+
+    @Test
     public void theOldExpertModeBecomesTheFeelsLikeSettingOnce() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         prefs.edit().putBoolean("preference_key_expert_mode", true).commit();
