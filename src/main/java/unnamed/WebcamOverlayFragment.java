@@ -163,7 +163,7 @@ public final class WebcamOverlayFragment extends DialogFragment {
             // Results are delivered on the main thread.
             subscriptions.add(webcamsService.getWebcams(position)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(onWebcamsLoaded, Functions.ERROR_CONSUMER));
+                    .subscribe(onWebcamsLoaded, error -> Timber.Forest.w(error, "Could not load webcams")));
         }
     }
 
