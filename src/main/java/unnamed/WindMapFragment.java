@@ -772,12 +772,14 @@ public final class WindMapFragment extends BaseFragment implements d03 {
         layers.v(layersObserver);
         subscriptions.c(layersObserver);
 
-        // The marker layer state stream is subscribed without being added to subscriptions.
+        // The marker layer state stream is subscribed and added to subscriptions.
         MapPresenter presenter = this.mapPresenter;
         if (presenter != null) {
             ww2 markerLayerStates = ((cy2) presenter.markerLayer.state.subject).u(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
             MapUpdateObserver markerLayerConsumer = new MapUpdateObserver(this, (byte) 1);
-            markerLayerStates.v(new x12(markerLayerConsumer, onError, onComplete));
+            x12 markerLayerObserver = new x12(markerLayerConsumer, onError, onComplete);
+            markerLayerStates.v(markerLayerObserver);
+            subscriptions.c(markerLayerObserver);
         }
 
         TileLoader tileLoaderForUpdates = this.tileLoader;
