@@ -266,10 +266,10 @@ public abstract class WindPreviewHelper {
             ForecastModel forecastModel = (type != WidgetType.SUPERFORECAST && type != WidgetType.SUPERFORECAST_LARGE_PANEL)
                     ? ForecastModel.GFS : ForecastModel.SFC;
             int hoursPerDay = forecastModel == ForecastModel.SFC ? 24 : 8;
-            // Example: a height of 300 with 5 preview days gives 60 per column and a maximum label
+            // Example: a width of 300 with 5 preview days gives 60 per column and a maximum label
             // width of 40. If previewDays is empty, the float division yields Infinity rather than
             // throwing, and the loop below does not run.
-            float columnWidth = (float) height / previewDays.size();
+            float columnWidth = (float) width / previewDays.size();
             String olsonTimezone = spot.getOlsonTimezone();
             TimeZone timeZone = TimeZone.getTimeZone(olsonTimezone);
             Paint paint = new TextPaint();

@@ -86,7 +86,7 @@ public class WidgetsTest {
     }
 
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as drawn: 250 dp's columns take the short weekday label
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as drawn: 250 dp's columns take the weekday and date label
     public void windPreviewShowsTheSpotsForecastAndADayTapOpensThatDay() throws Exception {
         int id = place(WindPreviewWidgetProvider.class, WidgetType.FORECAST);
         context.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
@@ -101,7 +101,7 @@ public class WidgetsTest {
         assertTrue(days.getChildAt(days.getChildCount() - 1).findViewById(R.id.wind_preview_forecast_day_day_layout) != null);
         // the later day columns carry their weekday
         for (int i = 2; i < days.getChildCount(); i += 2) {
-            assertTrue(text(days.getChildAt(i), R.id.wind_preview_forecast_day_day_label).matches("Mon|Tue|Wed|Thu|Fri|Sat|Sun"));
+            assertTrue(text(days.getChildAt(i), R.id.wind_preview_forecast_day_day_label).matches("(Mon|Tue|Wed|Thu|Fri|Sat|Sun), \\d\\d"));
         }
 
         days.getChildAt(0).findViewById(R.id.wind_preview_forecast_day_day_layout).performClick();
