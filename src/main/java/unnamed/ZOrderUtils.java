@@ -113,7 +113,7 @@ public abstract class ZOrderUtils {
 
                // The first node, and any node that matches no row, starts a new row with its own
                // bounds.
-               rows.add(new MenuItemTag(node.getBoundsInWindow(), kotlin.collections.CollectionsKt.listOf(new SemanticsNode[]{node})));
+               rows.add(new MenuItemTag(node.getBoundsInWindow(), kotlin.collections.CollectionsKt.mutableListOf(new SemanticsNode[]{node})));
             }
 
             if (position == lastIndex) {
