@@ -119,6 +119,9 @@ public final class ActivityImprint extends BaseActivity {
 		@Override
 		public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 			super.onReceivedError(view, request, error);
+			if (!request.isForMainFrame()) {
+				return;
+			}
 			ViewHelpers.showErrorState(emptyStateView, new GalteviaException(String.valueOf(error.getDescription())), v -> {
 				emptyStateView.setVisibility(View.GONE);
 				webView.setVisibility(View.VISIBLE);
