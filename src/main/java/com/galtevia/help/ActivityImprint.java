@@ -40,7 +40,7 @@ public final class ActivityImprint extends BaseActivity {
 	 */
 	private Map<String, String> buildHeaders(String url) {
 		Map<String, String> headers = new HashMap<>();
-		headers.put("Accept-Language", Locale.getDefault().toString());
+		headers.put("Accept-Language", Locale.getDefault().toLanguageTag());
 
 		String user = WebAuth.basicAuth.getUser().toLowerCase(Locale.US);
 		if (url.contains(user)) {
