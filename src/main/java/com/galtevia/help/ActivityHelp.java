@@ -107,7 +107,7 @@ public final class ActivityHelp extends BaseActivity {
 
 	private Map<String, String> buildHeaders(String url) {
 		Map<String, String> headers = new HashMap<>();
-		headers.put("Accept-Language", Locale.getDefault().toString());
+		headers.put("Accept-Language", Locale.getDefault().toLanguageTag());
 
 		String user = WebAuth.basicAuth.getUser().toLowerCase(Locale.US);
 		// Authorization is added only when the URL contains the lowercased user name.
