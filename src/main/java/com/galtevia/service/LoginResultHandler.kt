@@ -11,7 +11,7 @@ internal class LoginResultHandler(
             ISessionService.LoginResultType.SUCCESS -> {
             }
             else -> {
-                service.signOutAndReset()
+                SessionServiceImpl.signOutAndReset(service)
             }
         }
     }
