@@ -965,8 +965,6 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
                 transaction.commitTransaction(true, true)
                 return
             }
-        } else {
-            PlayServicesChecker.INSTANCE.createErrorDialog(requireActivity(), errorCode, 0, null)?.show()
         }
     }
 
