@@ -6,6 +6,7 @@ import com.galtevia.data.ParameterType
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.math.abs
+import kotlin.math.floor
 import androidx.core.util.Pools
 import kotlin.math.roundToInt
 
@@ -199,12 +200,12 @@ class DataTile : IDataTile {
         var yi1 = if (abs(pixelY - MATRIX_SIZE_MINUS_ONE) < DOUBLE_TOLERANCE) {
             pixelY.toInt() - 1
         } else {
-            pixelY.toInt()
+            floor(pixelY).toInt()
         }
         var xi1 = if (abs(pixelX - MATRIX_SIZE_MINUS_ONE) < DOUBLE_TOLERANCE) {
             pixelX.toInt() - 1
         } else {
-            pixelX.toInt()
+            floor(pixelX).toInt()
         }
 
         // Covered cells are 0..255. The 257th row and column only serve as interpolation
@@ -247,12 +248,12 @@ class DataTile : IDataTile {
         val xi1 = if (abs(pixelX - MATRIX_SIZE_MINUS_ONE) < DOUBLE_TOLERANCE) {
             (pixelX).toInt() - 1
         } else {
-            (pixelX).toInt()
+            floor(pixelX).toInt()
         }
         val yi1 = if (abs(pixelY - MATRIX_SIZE_MINUS_ONE) < DOUBLE_TOLERANCE) {
             (pixelY).toInt() - 1
         } else {
-            (pixelY).toInt()
+            floor(pixelY).toInt()
         }
         val xi2 = xi1 + 1
         val yi2 = yi1 + 1
@@ -319,12 +320,12 @@ class DataTile : IDataTile {
         val xi1 = if (abs(pixelX - MATRIX_SIZE_MINUS_ONE) < DOUBLE_TOLERANCE) {
             pixelX.toInt() - 1
         } else {
-            pixelX.toInt()
+            floor(pixelX).toInt()
         }
         val yi1 = if (abs(pixelY - MATRIX_SIZE_MINUS_ONE) < DOUBLE_TOLERANCE) {
             pixelY.toInt() - 1
         } else {
-            pixelY.toInt()
+            floor(pixelY).toInt()
         }
         val xi2 = xi1 + 1
         val yi2 = yi1 + 1
