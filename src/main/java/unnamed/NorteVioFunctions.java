@@ -306,8 +306,8 @@ public final class NorteVioFunctions implements Function4, BiFunction, SegmentFa
     }
 
     /**
-     * Kind 23 sets the flag when the spots category is open or the sheet is not CLOSED. The other
-     * kinds pack the four inputs into a Tuple4 in argument order.
+     * Kind 23 sets the flag when the favorites category is open or the sheet is not CLOSED. The
+     * other kinds pack the four inputs into a Tuple4 in argument order.
      */
     @Override
     public Object apply(Object obj, Object obj2, Object obj3, Object obj4) {
