@@ -91,5 +91,9 @@ class MapMarkerProcessor(private val g: MarkerManager) {
 
         // Cleared only once the queue is seen empty.
         g.isRunning.set(false)
+        // A task queued before the flag was cleared is diffed here, unless another worker took it.
+        if (!g.pendingTasks.isEmpty() && !g.isRunning.getAndSet(true)) {
+            run()
+        }
     }
 }
