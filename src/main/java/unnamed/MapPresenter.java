@@ -76,6 +76,11 @@ public final class MapPresenter implements MarkerProvider, DefaultLifecycleObser
         this.markerManager.enabled = true;
     }
 
+    @Override
+    public final void onDestroy(final LifecycleOwner lifecycleOwner) {
+        this.timer.cancel();
+    }
+
     public MapPresenter(final MapHost host, final MapOverlayViewModel mapState, final GalteviaApplication galteviaApplication, final MapFragment mapFragment, final GoogleMap request, final View mapView, final View markerContainer) {
         this.host = host;
         this.mapState = mapState;
