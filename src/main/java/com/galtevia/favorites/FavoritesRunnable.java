@@ -28,8 +28,11 @@ public final class FavoritesRunnable implements Runnable {
             case 0: {
                 final FavoritesAdapter adapter = (FavoritesAdapter)this.target;
                 final k0 observable = adapter.a_3;
-                // position must be a valid index into adapter.items.
+                // A position no longer in adapter.items (the list shrank meanwhile) is dropped.
                 final int position = this.position;
+                if (position >= adapter.items.size()) {
+                    return;
+                }
                 observable.d(position, 1, null);
                 final Object value = adapter.items.get(position);
                 adapter.fragment.onFavoriteClicked(value, null);
