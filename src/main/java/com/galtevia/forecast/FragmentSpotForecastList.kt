@@ -307,6 +307,7 @@ class FragmentSpotForecastList : BaseFragment(),
         )
 
         warningsPanel = view.findViewById<ConstraintLayout?>(R.id.weather_warnings_parent)
+        warningsAnimationState = null
         overlayFrame = view.findViewById(R.id.container_frame)
 
         forecastViewHolder.recyclerView.clearOnScrollListeners()
