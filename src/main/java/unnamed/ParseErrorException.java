@@ -1,45 +1,45 @@
 package unnamed;
 
 public final class ParseErrorException extends RuntimeException {
-    public ParseErrorException(String str) {
-        super(str);
+    public ParseErrorException(String message) {
+        super(message);
     }
 
-    public static ParseErrorException atPosition(String str, int i, String str2) {
-        return new ParseErrorException(describeContext(str, i, i + 1, str2));
+    public static ParseErrorException atPosition(String message, int position, String input) {
+        return new ParseErrorException(describeContext(message, position, position + 1, input));
     }
 
-    public static ParseErrorException fromContext(String str, int i, int i2, String str2) {
-        return new ParseErrorException(describeContext(str, i, i2, str2));
+    public static ParseErrorException fromContext(String message, int start, int end, String input) {
+        return new ParseErrorException(describeContext(message, start, end, input));
     }
 
     public final synchronized Throwable fillInStackTrace() {
         return this;
     }
 
-    public static String describeContext(String str, int i, int i2, String str2) {
-        int length;
-        if (i2 < 0) {
-            length = str2.length();
+    public static String describeContext(String message, int start, int end, String input) {
+        int endIndex;
+        if (end < 0) {
+            endIndex = input.length();
         } else {
-            length = i2;
+            endIndex = end;
         }
-        StringBuilder sb = new StringBuilder(str);
+        StringBuilder sb = new StringBuilder(message);
         sb.append(": ");
-        if (i > 8) {
+        if (start > 8) {
             sb.append("...");
-            sb.append(str2, i - 5, i);
+            sb.append(input, start - 5, start);
         } else {
-            sb.append(str2, 0, i);
+            sb.append(input, 0, start);
         }
         sb.append('[');
-        sb.append(str2.substring(i, length));
+        sb.append(input.substring(start, endIndex));
         sb.append(']');
-        if (str2.length() - length > 8) {
-            sb.append(str2, length, length + 5);
+        if (input.length() - endIndex > 8) {
+            sb.append(input, endIndex, endIndex + 5);
             sb.append("...");
         } else {
-            sb.append(str2, length, str2.length());
+            sb.append(input, endIndex, input.length());
         }
         return sb.toString();
     }
