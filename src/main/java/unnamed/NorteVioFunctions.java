@@ -112,8 +112,7 @@ public final class NorteVioFunctions implements Function4, BiFunction, SegmentFa
      * px.
      */
     public static float dpToPx(int dp) {
-        Resources system = Resources.getSystem();
-        return dp * system.getDisplayMetrics().density;
+        return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 
     /**
@@ -122,22 +121,21 @@ public final class NorteVioFunctions implements Function4, BiFunction, SegmentFa
      * string. An unit outside the two handled ones is reported and yields null.
      */
     public static String formatDistance(Context context, float kilometers, DistanceUnit distanceUnit, boolean forceInteger) {
-        float fromKmToLargeUnit = distanceUnit.fromKmToLargeUnit(kilometers);
-        int decimals = (fromKmToLargeUnit >= 10.0f || forceInteger) ? 0 : 1;
-        String str;
+        float largeUnits = distanceUnit.fromKmToLargeUnit(kilometers);
+        int decimals = (largeUnits >= 10.0f || forceInteger) ? 0 : 1;
+        String unitLabel;
         switch (distanceUnit) {
             case IMPERIAL:
-                str = context.getString(com.studioeleven.galtevia.R.string.distance_unit_imperial);
+                unitLabel = context.getString(com.studioeleven.galtevia.R.string.distance_unit_imperial);
                 break;
             case METRIC:
-                str = context.getString(com.studioeleven.galtevia.R.string.distance_unit_metric);
+                unitLabel = context.getString(com.studioeleven.galtevia.R.string.distance_unit_metric);
                 break;
             default:
                 ErrorReporter.unreachable();
                 return null;
         }
-        String pattern = "%." + decimals + "f\u200a" + str;
-        return String.format(Locale.getDefault(), pattern, Arrays.copyOf(new Object[]{Float.valueOf(fromKmToLargeUnit)}, 1));
+        return String.format(Locale.getDefault(), "%." + decimals + "f\u200a" + unitLabel, Arrays.copyOf(new Object[]{Float.valueOf(largeUnits)}, 1));
     }
 
     /**
@@ -270,8 +268,7 @@ public final class NorteVioFunctions implements Function4, BiFunction, SegmentFa
     public Object create(ComponentContainer container) {
         // The executor is looked up under the Blocking qualifier, so only that binding is used
         // here.
-        Object executor = container.get(Qualified.qualified(Blocking.class, Executor.class));
-        return ExecutorsKt.from((Executor) executor);
+        return ExecutorsKt.from(container.get(Qualified.qualified(Blocking.class, Executor.class)));
     }
 
     /**
@@ -300,9 +297,8 @@ public final class NorteVioFunctions implements Function4, BiFunction, SegmentFa
     }
 
     @Override
-    public Object apply(Object obj) {
-        ApiResult apiResult = (ApiResult) obj;
-        return ApiResult.Companion.replaceData(apiResult, Boolean.TRUE);
+    public Object apply(Object apiResult) {
+        return ApiResult.Companion.replaceData((ApiResult) apiResult, Boolean.TRUE);
     }
 
     /**
@@ -310,25 +306,17 @@ public final class NorteVioFunctions implements Function4, BiFunction, SegmentFa
      * other kinds pack the four inputs into a Tuple4 in argument order.
      */
     @Override
-    public Object apply(Object obj, Object obj2, Object obj3, Object obj4) {
+    public Object apply(Object first, Object second, Object third, Object fourth) {
         switch (this.kind) {
             case 23:
-                MapMarkerController.TilesTrigger tilesTrigger = (MapMarkerController.TilesTrigger) obj;
-                MarkerOverlay menuCategory = (MarkerOverlay) obj2;
-                SheetState sheetState = (SheetState) obj3;
+                MapMarkerController.TilesTrigger tilesTrigger = (MapMarkerController.TilesTrigger) first;
+                MarkerOverlay menuCategory = (MarkerOverlay) second;
+                SheetState sheetState = (SheetState) third;
                 return new Pair(tilesTrigger, Boolean.valueOf(menuCategory == MarkerOverlay.FAVORITES || sheetState != SheetState.CLOSED));
             case 25:
-                Boolean bool2 = (Boolean) obj;
-                Boolean bool3 = (Boolean) obj2;
-                OverlayParameterType norteVioSetting = (OverlayParameterType) obj3;
-                SecondaryOverlayTypeMapping secondaryOverlayTypeMapping = (SecondaryOverlayTypeMapping) obj4;
-                return new Tuple4(bool2, bool3, norteVioSetting, secondaryOverlayTypeMapping);
+                return new Tuple4((Boolean) first, (Boolean) second, (OverlayParameterType) third, (SecondaryOverlayTypeMapping) fourth);
             default:
-                PickerState pickerState = (PickerState) obj;
-                Boolean bool4 = (Boolean) obj2;
-                OverlayParameterType norteVioSetting2 = (OverlayParameterType) obj3;
-                Optional optional = (Optional) obj4;
-                return new Tuple4(pickerState, bool4, norteVioSetting2, optional);
+                return new Tuple4((PickerState) first, (Boolean) second, (OverlayParameterType) third, (Optional) fourth);
         }
     }
 
@@ -337,31 +325,25 @@ public final class NorteVioFunctions implements Function4, BiFunction, SegmentFa
      * unboxed in kind 14.
      */
     @Override
-    public Object apply(Object obj, Object obj2) {
+    public Object apply(Object first, Object second) {
         switch (this.kind) {
             case 3:
-                Object productHolder = obj;
-                PlayStoreEntitlements playStoreEntitlements = (PlayStoreEntitlements) obj2;
+                Object productHolder = first;
+                PlayStoreEntitlements playStoreEntitlements = (PlayStoreEntitlements) second;
                 return new Pair(productHolder, playStoreEntitlements);
             case 14:
-                Boolean bool = (Boolean) obj;
-                Boolean bool2 = (Boolean) obj2;
-                return Boolean.valueOf(bool.booleanValue() && bool2.booleanValue());
+                Boolean firstFlag = (Boolean) first;
+                Boolean secondFlag = (Boolean) second;
+                return Boolean.valueOf(firstFlag.booleanValue() && secondFlag.booleanValue());
             case 15:
-                OverlayParameterType norteVioSetting = (OverlayParameterType) obj;
-                NorteVioModelData norteVioModelData = (NorteVioModelData) obj2;
-                return new Tuple(norteVioSetting, norteVioModelData);
+                return new Tuple((OverlayParameterType) first, (NorteVioModelData) second);
             case 17:
-                ApiResult apiResult = (ApiResult) obj;
-                ApiResult apiResult2 = (ApiResult) obj2;
-                return new Tuple(apiResult, apiResult2);
+                return new Tuple((ApiResult) first, (ApiResult) second);
             case 20:
-                Boolean bool3 = (Boolean) obj;
-                Boolean bool4 = (Boolean) obj2;
-                return new Tuple(bool3, bool4);
+                return new Tuple((Boolean) first, (Boolean) second);
             default:
-                PlayStoreEntitlements playStoreEntitlements2 = (PlayStoreEntitlements) obj;
-                Set set = (Set) obj2;
+                PlayStoreEntitlements playStoreEntitlements2 = (PlayStoreEntitlements) first;
+                Set set = (Set) second;
                 return new Pair(playStoreEntitlements2, set);
         }
     }
@@ -370,17 +352,17 @@ public final class NorteVioFunctions implements Function4, BiFunction, SegmentFa
      * Intentionally does nothing, so no per-entry work happens on this path.
      */
     @Override
-    public void handle(ConcurrentMapSegment concurrentMapSegment, ConcurrentMapEntry concurrentMapEntry, Object obj) {
+    public void handle(ConcurrentMapSegment segment, ConcurrentMapEntry entry, Object value) {
     }
 
     @Override
-    public ConcurrentMapSegment create(EntryFactory entryFactory, int index) {
-        return new IndexedChunkIterator(entryFactory, index);
+    public ConcurrentMapSegment create(EntryFactory entryFactory, int initialCapacity) {
+        return new IndexedChunkIterator(entryFactory, initialCapacity);
     }
 
     @Override
-    public ConcurrentMapEntry createNode(ConcurrentMapSegment concurrentMapSegment, Object obj, int hash, ConcurrentMapEntry concurrentMapEntry) {
-        return new ConcurrentMapEntryImpl(obj, hash, (ConcurrentMapEntryImpl) concurrentMapEntry);
+    public ConcurrentMapEntry createNode(ConcurrentMapSegment segment, Object key, int hash, ConcurrentMapEntry next) {
+        return new ConcurrentMapEntryImpl(key, hash, (ConcurrentMapEntryImpl) next);
     }
 
     /**
@@ -388,10 +370,9 @@ public final class NorteVioFunctions implements Function4, BiFunction, SegmentFa
      * third argument. The first entry is replaced in the chain rather than modified.
      */
     @Override
-    public ConcurrentMapEntry update(ConcurrentMapSegment concurrentMapSegment, ConcurrentMapEntry concurrentMapEntry, ConcurrentMapEntry concurrentMapEntry2) {
-        ConcurrentMapEntryImpl concurrentMapEntryImpl2 = (ConcurrentMapEntryImpl) concurrentMapEntry;
-        ConcurrentMapEntryImpl concurrentMapEntryImpl3 = (ConcurrentMapEntryImpl) concurrentMapEntry2;
-        return new ConcurrentMapEntryImpl(concurrentMapEntryImpl2.key, concurrentMapEntryImpl2.hash, concurrentMapEntryImpl3);
+    public ConcurrentMapEntry update(ConcurrentMapSegment segment, ConcurrentMapEntry entry, ConcurrentMapEntry newNext) {
+        ConcurrentMapEntryImpl oldEntry = (ConcurrentMapEntryImpl) entry;
+        return new ConcurrentMapEntryImpl(oldEntry.key, oldEntry.hash, (ConcurrentMapEntryImpl) newNext);
     }
 
     /**
@@ -399,21 +380,16 @@ public final class NorteVioFunctions implements Function4, BiFunction, SegmentFa
      * The default kind needs both of the first two tuple values to be true.
      */
     @Override
-    public boolean test(Object obj) {
-        boolean z;
+    public boolean test(Object value) {
         switch (this.kind) {
             case 6:
-                Boolean bool = (Boolean) obj;
-                return bool.booleanValue();
+                return ((Boolean) value).booleanValue();
             case 11:
-                Boolean bool2 = (Boolean) obj;
-                return bool2.booleanValue();
+                return ((Boolean) value).booleanValue();
             case 12:
-                Tuple tuple = (Tuple) obj;
-                Object first = tuple.getFirst();
-                return ((Boolean) first).booleanValue();
+                return ((Boolean) ((Tuple) value).getFirst()).booleanValue();
             case 13:
-                Tuple5 tuple5 = (Tuple5) obj;
+                Tuple5 tuple5 = (Tuple5) value;
                 // All four conditions must hold: the SUPERFORECAST layer, the map idle at its last
                 // position, non-empty metadata and a true fifth flag.
                 if (((OverlayModel) tuple5.getFirst()) == OverlayModel.SUPERFORECAST && ((MapMovingState) tuple5.getThird()).isAtLastIdlePosition() && !((NorteVioV3Metadata) tuple5.getSecond()).isEmpty() && ((Boolean) tuple5.getFifth()).booleanValue()) {
@@ -421,22 +397,17 @@ public final class NorteVioFunctions implements Function4, BiFunction, SegmentFa
                 }
                 return false;
             case 19:
-                Boolean bool3 = (Boolean) obj;
-                return bool3.booleanValue();
+                return ((Boolean) value).booleanValue();
             case 21:
-                Boolean bool4 = (Boolean) obj;
-                return bool4.booleanValue();
+                return ((Boolean) value).booleanValue();
             default:
-                Tuple3 tuple3 = (Tuple3) obj;
+                Tuple3 tuple3 = (Tuple3) value;
                 if (((Boolean) tuple3.getFirst()).booleanValue()) {
-                    Object secondValue = tuple3.getSecond();
-                    if (((Boolean) secondValue).booleanValue()) {
-                        z = true;
-                        return z;
+                    if (((Boolean) tuple3.getSecond()).booleanValue()) {
+                        return true;
                     }
                 }
-                z = false;
-                return z;
+                return false;
         }
     }
 }
