@@ -75,19 +75,19 @@ public final class ResponseParser extends ResponseConverter {
                     }
                     // A valid JSON root of the wrong kind, such as an object where an array is
                     // expected, is reported as JA-02 rather than JA-01.
-                    JSONArray obj = (value instanceof JSONArray ? (JSONArray) value : null);
-                    if (obj == null) {
+                    JSONArray configArray = (value instanceof JSONArray ? (JSONArray) value : null);
+                    if (configArray == null) {
                         throw new GalteviaJSONParsingException("JA-02");
                     }
 
-                    ArrayList arrayList = new ArrayList(obj.length());
-                    int length = obj.length();
+                    ArrayList configs = new ArrayList(configArray.length());
+                    int length = configArray.length();
                     for (int i = 0; i < length; i++) {
-                        JSONObject obj2 = obj.getJSONObject(i);
-                        obj2.getClass();
-                        arrayList.add(JsonItemParser.parseItem(obj2));
+                        JSONObject configObj = configArray.getJSONObject(i);
+                        configObj.getClass();
+                        configs.add(JsonItemParser.parseItem(configObj));
                     }
-                    result = arrayList;
+                    result = configs;
                 } catch (JSONException e) {
                     Timber.Forest.e(e, "WCA-04");
                 }
@@ -124,27 +124,27 @@ public final class ResponseParser extends ResponseConverter {
                     Timber.Forest.e(e, "JA-03");
                     break;
                 }
-                JSONObject obj = (value instanceof JSONObject ? (JSONObject) value : null);
-                if (obj == null) {
+                JSONObject root = (value instanceof JSONObject ? (JSONObject) value : null);
+                if (root == null) {
                     throw new GalteviaJSONParsingException("JA-04");
                 }
 
-                JSONArray forecastArray = obj.getJSONArray("forecasts");
+                JSONArray forecastArray = root.getJSONArray("forecasts");
 
                 ArrayList forecasts = new ArrayList();
                 int forecastsLength = forecastArray.length();
-                for (int i2 = 0; i2 < forecastsLength; i2++) {
+                for (int index = 0; index < forecastsLength; index++) {
                     WeatherData forecastHour;
-                    JSONObject o;
+                    JSONObject hourObj;
                     try {
-                        o = forecastArray.getJSONObject(i2);
-                        o.getClass();
+                        hourObj = forecastArray.getJSONObject(index);
+                        hourObj.getClass();
                     } catch (JSONException e) {
                         // The failing index goes into the exception, so a non-object at position 3
                         // reports FA-01 with "3".
-                        throw new GalteviaJSONParsingException("FA-01", String.valueOf(i2), e);
+                        throw new GalteviaJSONParsingException("FA-01", String.valueOf(index), e);
                     }
-                    forecastHour = WeatherJsonParser.parseCurrentWeather(o);
+                    forecastHour = WeatherJsonParser.parseCurrentWeather(hourObj);
                     // Hours with a zero timestamp are dropped silently rather than
                     // failing the whole forecast.
                     if (forecastHour.getDateUTC() != 0) {
@@ -165,22 +165,22 @@ public final class ResponseParser extends ResponseConverter {
                     } catch (JSONException e) {
                         throw new GalteviaJSONParsingException("JA-03", e);
                     }
-                    JSONObject obj = (value instanceof JSONObject ? (JSONObject) value : null);
-                    if (obj == null) {
+                    JSONObject root = (value instanceof JSONObject ? (JSONObject) value : null);
+                    if (root == null) {
                         throw new GalteviaJSONParsingException("JA-04");
                     }
 
-                    JSONArray modelsArray = obj.getJSONArray("models");
+                    JSONArray modelsArray = root.getJSONArray("models");
                     // Prefers t_url_v2 and falls back to t_url. If both are absent, optString
                     // leaves an empty template, not null.
-                    String tUrlTemplate = obj.optString("t_url_v2", obj.optString("t_url"));
+                    String tUrlTemplate = root.optString("t_url_v2", root.optString("t_url"));
 
                     ArrayList modelList = new ArrayList(modelsArray.length());
                     int modelsLength = modelsArray.length();
-                    for (int i2 = 0; i2 < modelsLength; i2++) {
-                        Object extractedValue = modelsArray.get(i2);
-                        extractedValue.getClass();
-                        JSONObject modelObj = (JSONObject) extractedValue;
+                    for (int modelIndex = 0; modelIndex < modelsLength; modelIndex++) {
+                        Object modelValue = modelsArray.get(modelIndex);
+                        modelValue.getClass();
+                        JSONObject modelObj = (JSONObject) modelValue;
                         String modelType = modelObj.getString("type");
                         ForecastModel model =
                                 Objects.equals(modelType, "sfc")
@@ -216,9 +216,9 @@ public final class ResponseParser extends ResponseConverter {
                         // value fails the whole response with FMA-01.
                         long initTime;
                         try {
-                            var string = modelObj.getString("run_dt");
-                            string.getClass();
-                            initTime = IsoDateParser.parseIso8601(string, true).getTimeInMillis();
+                            var runDtString = modelObj.getString("run_dt");
+                            runDtString.getClass();
+                            initTime = IsoDateParser.parseIso8601(runDtString, true).getTimeInMillis();
                         } catch (Exception e) {
                             throw new GalteviaJSONParsingException("FMA-01");
                         }
@@ -229,11 +229,11 @@ public final class ResponseParser extends ResponseConverter {
                         JSONArray parameterArray = modelObj.getJSONArray("p");
                         ArrayList parameters = new ArrayList(parameterArray.length());
                         int parameterArrayLength = parameterArray.length();
-                        for (int i3 =0; i3 < parameterArrayLength; i3++) {
-                            Object extractedValue2 = parameterArray.get(i3);
-                            extractedValue2.getClass();
+                        for (int paramIndex =0; paramIndex < parameterArrayLength; paramIndex++) {
+                            Object paramValue = parameterArray.get(paramIndex);
+                            paramValue.getClass();
 
-                            JSONObject paramObj = (JSONObject) extractedValue2;
+                            JSONObject paramObj = (JSONObject) paramValue;
                             String paramName = paramObj.getString("name");
                             ParameterType paramEnumValue;
                             int paramVersion;
@@ -246,9 +246,9 @@ public final class ResponseParser extends ResponseConverter {
                                 // "I" and valueOf would miss the enum constant.
                                 var locale = Locale.US;
                                 locale.getClass();
-                                String str2 = paramName.toUpperCase(locale);
-                                str2.getClass();
-                                paramEnumValue = ParameterType.valueOf(str2);
+                                String upperName = paramName.toUpperCase(locale);
+                                upperName.getClass();
+                                paramEnumValue = ParameterType.valueOf(upperName);
                                 paramVersion = paramObj.getInt("version");
                                 // A missing zoom_offset becomes -1 and a missing suffix becomes
                                 // "jpg".
@@ -273,8 +273,8 @@ public final class ResponseParser extends ResponseConverter {
                         JSONArray domainArray = modelObj.getJSONArray("d");
                         ArrayList boundingBoxes = new ArrayList(domainArray.length());
                         int domainArrayLength = domainArray.length();
-                        for (int i4 = 0; i4 < domainArrayLength; i4++) {
-                            JSONObject domainObj = domainArray.getJSONObject(i4);
+                        for (int domainIndex = 0; domainIndex < domainArrayLength; domainIndex++) {
+                            JSONObject domainObj = domainArray.getJSONObject(domainIndex);
                             JSONArray sw = domainObj.getJSONArray("sw");
                             JSONArray ne = domainObj.getJSONArray("ne");
                             // Each corner is read as a two-element array, index 0 then index 1, in
@@ -322,12 +322,12 @@ public final class ResponseParser extends ResponseConverter {
                     Timber.Forest.e(e, "JA-03");
                     break;
                 }
-                JSONObject obj = (value instanceof JSONObject ? (JSONObject) value : null);
-                if (obj == null) {
+                JSONObject templatesRoot = (value instanceof JSONObject ? (JSONObject) value : null);
+                if (templatesRoot == null) {
                     throw new GalteviaJSONParsingException("JA-04");
                 }
 
-                JSONObject templateInfoObject = obj.getJSONObject("templates");
+                JSONObject templateInfoObject = templatesRoot.getJSONObject("templates");
 
                 LinkedHashMap templateInfo = new LinkedHashMap();
                 // Walks ContentType in declaration order. The LinkedHashMap therefore keeps
@@ -361,22 +361,22 @@ public final class ResponseParser extends ResponseConverter {
                 Timber.Forest.e("parseNearbySpots: ".concat(response));
 
                 ArrayList spots = new ArrayList();
-                Object value2;
+                Object spotsValue;
                 try {
-                    value2 = new JSONTokener(response).nextValue();
-                    value2.getClass();
+                    spotsValue = new JSONTokener(response).nextValue();
+                    spotsValue.getClass();
                 } catch (JSONException e) {
                     Timber.Forest.e(e, "JA-01");
                     break;
                 }
-                JSONArray spotArray = (value2 instanceof JSONArray ? (JSONArray) value2 : null);
+                JSONArray spotArray = (spotsValue instanceof JSONArray ? (JSONArray) spotsValue : null);
                 if (spotArray == null) {
                     throw new GalteviaJSONParsingException("JA-02");
                 }
 
                 int spotArrayLength = spotArray.length();
-                for (int i5 = 0; i5 < spotArrayLength; i5++) {
-                    JSONObject entryObj = spotArray.getJSONObject(i5);
+                for (int spotIndex = 0; spotIndex < spotArrayLength; spotIndex++) {
+                    JSONObject entryObj = spotArray.getJSONObject(spotIndex);
                     // Each entry must carry a numeric d and an integer dir besides the spot fields
                     // read by parseSpot.
                     double distance = entryObj.getDouble("d");
@@ -387,15 +387,15 @@ public final class ResponseParser extends ResponseConverter {
             case 7:
                 Objects.requireNonNull(response);
                 Objects.requireNonNull(apiTimeData);
-                Object value3;
+                Object reportsValue;
                 try {
-                    value3 = new JSONTokener(response).nextValue();
-                    value3.getClass();
+                    reportsValue = new JSONTokener(response).nextValue();
+                    reportsValue.getClass();
                 } catch (JSONException e) {
                     Timber.Forest.e(e, "JA-01");
                     break;
                 }
-                reportArray = value3 instanceof JSONArray ? (JSONArray) value3 : null;
+                reportArray = reportsValue instanceof JSONArray ? (JSONArray) reportsValue : null;
 
                 if (reportArray == null) {
                     throw new GalteviaJSONParsingException("JA-02");
@@ -403,19 +403,19 @@ public final class ResponseParser extends ResponseConverter {
                 ArrayList reports = new ArrayList(reportArray.length());
 
                 int reportArrayLength = reportArray.length();
-                for (int i6 = 0; i6 < reportArrayLength; i6++) {
+                for (int reportIndex = 0; reportIndex < reportArrayLength; reportIndex++) {
                     JSONObject reportObj;
                     try {
-                        reportObj = reportArray.getJSONObject(i6);
+                        reportObj = reportArray.getJSONObject(reportIndex);
                         reportObj.getClass();
                     } catch (JSONException e) {
-                        throw new GalteviaJSONParsingException("PRA-01", "R" + i6, e);
+                        throw new GalteviaJSONParsingException("PRA-01", "R" + reportIndex, e);
                     }
-                    WeatherData forecastHour2 = parseForecastHour(reportObj);
+                    WeatherData report = parseForecastHour(reportObj);
                     // Reports for which parseForecastHour yields null are dropped. Non-object
                     // entries fail with PRA-01.
-                    if (forecastHour2 != null) {
-                        reports.add(forecastHour2);
+                    if (report != null) {
+                        reports.add(report);
                     }
                 }
                 return new PastReportsData(reports, apiTimeData);
@@ -423,40 +423,40 @@ public final class ResponseParser extends ResponseConverter {
                 Objects.requireNonNull(response);
                 Objects.requireNonNull(apiTimeData);
                 try {
-                    Object value4;
+                    Object searchValue;
                     try {
-                        value4 = new JSONTokener(response).nextValue();
-                        value4.getClass();
+                        searchValue = new JSONTokener(response).nextValue();
+                        searchValue.getClass();
                     } catch (JSONException e) {
                         throw new GalteviaJSONParsingException("JA-03", e);
                     }
-                    JSONObject obj3 = (value4 instanceof JSONObject ? (JSONObject) value4 : null);
-                    if (obj3 == null) {
+                    JSONObject searchRoot = (searchValue instanceof JSONObject ? (JSONObject) searchValue : null);
+                    if (searchRoot == null) {
                         throw new GalteviaJSONParsingException("JA-04");
                     }
 
                     // All three suggestion arrays, spot, country and region, are required. If one
                     // is missing, the whole search result is logged as SA-01 and null is returned.
-                    JSONObject suggestions = obj3.getJSONObject("suggestions");
+                    JSONObject suggestions = searchRoot.getJSONObject("suggestions");
                     JSONArray spotSuggestions = suggestions.getJSONArray("spot");
                     JSONArray countries = suggestions.getJSONArray("country");
                     JSONArray regions = suggestions.getJSONArray("region");
 
-                    ArrayList spots2 = new ArrayList(spotSuggestions.length());
+                    ArrayList spotResults = new ArrayList(spotSuggestions.length());
                     int spotSuggestionsLength = spotSuggestions.length();
-                    for (int i7 = 0; i7 < spotSuggestionsLength; i7++) {
-                        JSONObject spotObj = spotSuggestions.getJSONObject(i7);
+                    for (int spotIndex = 0; spotIndex < spotSuggestionsLength; spotIndex++) {
+                        JSONObject spotObj = spotSuggestions.getJSONObject(spotIndex);
                         spotObj.getClass();
-                        spots2.add(SnapshotMapUtils.parseSpot(spotObj, apiTimeData));
+                        spotResults.add(SnapshotMapUtils.parseSpot(spotObj, apiTimeData));
                     }
 
                     regions.getClass();
-                    ArrayList regions2 = LocationListParser.parseList(regions, apiTimeData);
+                    ArrayList regionResults = LocationListParser.parseList(regions, apiTimeData);
 
                     countries.getClass();
-                    ArrayList countries2 = LocationListParser.parseList(countries, apiTimeData);
+                    ArrayList countryResults = LocationListParser.parseList(countries, apiTimeData);
 
-                    result = new AutoCompleteSearchResult(spots2, regions2, countries2, apiTimeData, "");
+                    result = new AutoCompleteSearchResult(spotResults, regionResults, countryResults, apiTimeData, "");
                 } catch (JSONException e) {
                     Timber.Forest.e(e, "SA-01");
                 }
@@ -481,27 +481,27 @@ public final class ResponseParser extends ResponseConverter {
                 Objects.requireNonNull(response);
                 Objects.requireNonNull(apiTimeData);
                 try {
-                    Object value5;
+                    Object stationsValue;
                     try {
-                        value5 = new JSONTokener(response).nextValue();
-                        value5.getClass();
+                        stationsValue = new JSONTokener(response).nextValue();
+                        stationsValue.getClass();
                     } catch (JSONException e) {
                         throw new GalteviaJSONParsingException("JA-01", e);
                     }
-                    JSONArray stationArray = value5 instanceof JSONArray ? (JSONArray) value5 : null;
+                    JSONArray stationArray = stationsValue instanceof JSONArray ? (JSONArray) stationsValue : null;
 
                     if (stationArray == null) {
                         throw new GalteviaJSONParsingException("JA-02");
                     }
 
-                    ArrayList<NearbyTideStation> mutableList = new ArrayList<>();
+                    ArrayList<NearbyTideStation> stations = new ArrayList<>();
                     int length = stationArray.length();
-                    for (int i2 = 0; i2 < length; i2++) {
-                        JSONObject jSONObject = stationArray.getJSONObject(i2);
-                        jSONObject.getClass();
-                        mutableList.add(NearbyTideStation.Companion.fromJson(jSONObject));
+                    for (int stationIndex = 0; stationIndex < length; stationIndex++) {
+                        JSONObject stationObj = stationArray.getJSONObject(stationIndex);
+                        stationObj.getClass();
+                        stations.add(NearbyTideStation.Companion.fromJson(stationObj));
                     }
-                    result = mutableList;
+                    result = stations;
                 } catch (JSONException e) {
                     // A bad element drops the whole station list and returns null.
                     Timber.Forest.e(e, "TIA_1");
@@ -511,35 +511,35 @@ public final class ResponseParser extends ResponseConverter {
                 Objects.requireNonNull(response);
                 Objects.requireNonNull(apiTimeData);
                 try {
-                    Object value6;
+                    Object warningsValue;
                     try {
-                        value6 = new JSONTokener(response).nextValue();
-                        value6.getClass();
+                        warningsValue = new JSONTokener(response).nextValue();
+                        warningsValue.getClass();
                     } catch (JSONException e) {
                         throw new GalteviaJSONParsingException("JA-03", e);
                     }
-                    JSONObject obj4 = value6 instanceof JSONObject ? (JSONObject) value6 : null;
+                    JSONObject warningsRoot = warningsValue instanceof JSONObject ? (JSONObject) warningsValue : null;
 
-                    if (obj4 == null) {
+                    if (warningsRoot == null) {
                         throw new GalteviaJSONParsingException("JA-04");
                     }
 
-                    JSONArray jSONArray = obj4.getJSONArray("categories");
-                    ArrayList<WeatherWarningCategory> mutableList2 = new ArrayList<>();
-                    int length2 = jSONArray.length();
-                    for (int i3 = 0; i3 < length2; i3++) {
-                        JSONObject jSONObject2 = jSONArray.getJSONObject(i3);
-                        jSONObject2.getClass();
-                        mutableList2.add(WeatherWarningCategory.Companion.fromJson(jSONObject2));
+                    JSONArray categoryArray = warningsRoot.getJSONArray("categories");
+                    ArrayList<WeatherWarningCategory> categories = new ArrayList<>();
+                    int categoryCount = categoryArray.length();
+                    for (int categoryIndex = 0; categoryIndex < categoryCount; categoryIndex++) {
+                        JSONObject categoryObj = categoryArray.getJSONObject(categoryIndex);
+                        categoryObj.getClass();
+                        categories.add(WeatherWarningCategory.Companion.fromJson(categoryObj));
                     }
                     // The summary is optional; only the categories array is required.
-                    JSONObject optJSONObject = obj4.optJSONObject("summary");
+                    JSONObject summaryObj = warningsRoot.optJSONObject("summary");
 
                     WeatherWarningSummary summary = null;
-                    if (optJSONObject != null) {
-                        summary = WeatherWarningSummary.Companion.fromJson(optJSONObject);
+                    if (summaryObj != null) {
+                        summary = WeatherWarningSummary.Companion.fromJson(summaryObj);
                     }
-                    result = new WeatherWarningAPIResult(mutableList2, summary);
+                    result = new WeatherWarningAPIResult(categories, summary);
 
                 } catch (Exception e) {
                     Timber.Forest.e(e, "WWA_1");
@@ -557,32 +557,32 @@ public final class ResponseParser extends ResponseConverter {
                 Objects.requireNonNull(response);
                 Objects.requireNonNull(apiTimeData);
                 try {
-                    Object value7;
+                    Object alertsValue;
                     try {
-                        value7 = new JSONTokener(response).nextValue();
-                        value7.getClass();
+                        alertsValue = new JSONTokener(response).nextValue();
+                        alertsValue.getClass();
                     } catch (JSONException e) {
                         throw new GalteviaJSONParsingException("JA-01", e);
                     }
-                    JSONArray alertArray = (value7 instanceof JSONArray ? (JSONArray) value7 : null);
+                    JSONArray alertArray = (alertsValue instanceof JSONArray ? (JSONArray) alertsValue : null);
 
                     if (alertArray == null) {
                         throw new GalteviaJSONParsingException("JA-02");
                     }
 
                     ArrayList alerts = new ArrayList(alertArray.length());
-                    int length3 = alertArray.length();
-                    for (int i4 = 0; i4 < length3; i4++) {
-                        JSONObject alertObj = alertArray.getJSONObject(i4);
-                        String type2 = alertObj.getString("tp");
+                    int alertCount = alertArray.length();
+                    for (int alertIndex = 0; alertIndex < alertCount; alertIndex++) {
+                        JSONObject alertObj = alertArray.getJSONObject(alertIndex);
+                        String alertType = alertObj.getString("tp");
 
                         // Only alerts of type wind_fc are kept; other types are skipped without
                         // error.
-                        if (!Objects.equals(type2, "wind_fc")) continue;
+                        if (!Objects.equals(alertType, "wind_fc")) continue;
 
                         int alertConfigId = alertObj.getInt("ac_id");
                         String spotId = alertObj.getString("sid");
-                        String model2 = alertObj.getString("src");
+                        String source = alertObj.getString("src");
                         String validFrom = alertObj.getString("dt");
                         String validUntil = alertObj.getString("vu");
 
@@ -592,12 +592,12 @@ public final class ResponseParser extends ResponseConverter {
                         validUntil.getClass();
                         long untilMillis = IsoDateParser.parseIso8601(validUntil, true).getTimeInMillis();
 
-                        model2.getClass();
+                        source.getClass();
                         var locale = Locale.US;
                         locale.getClass();
                         // The source is matched against ForecastModel by its upper-cased name, so
                         // "gfs" maps to GFS. An unknown source throws IllegalArgumentException.
-                        String uppercase = model2.toUpperCase(locale);
+                        String uppercase = source.toUpperCase(locale);
                         uppercase.getClass();
 
                         alerts.add(
@@ -664,8 +664,8 @@ public final class ResponseParser extends ResponseConverter {
             } catch (JSONException e) {
                 throw new GalteviaJSONParsingException("JA-01", e);
             }
-            JSONArray obj = value instanceof JSONArray ? (JSONArray) value : null;
-            if (obj == null) {
+            JSONArray tideArray = value instanceof JSONArray ? (JSONArray) value : null;
+            if (tideArray == null) {
                 throw new GalteviaJSONParsingException("JA-02");
             }
 
@@ -675,21 +675,21 @@ public final class ResponseParser extends ResponseConverter {
             // Calendar is reused, and setTimeInMillis resets it on every iteration.
             Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
 
-            int arrayLength = obj.length();
+            int arrayLength = tideArray.length();
             for (int i = 0; i < arrayLength; i++) {
                 JSONObject entry;
                 try {
-                    entry = obj.getJSONObject(i);
+                    entry = tideArray.getJSONObject(i);
                     entry.getClass();
                 } catch (JSONException e) {
                     // "go" is the detail label for an element that is not an object.
                     throw new GalteviaJSONParsingException("TA-01", "go", e);
                 }
 
-                String string;
+                String dtlString;
                 try {
-                    string = entry.getString("dtl");
-                    string.getClass();
+                    dtlString = entry.getString("dtl");
+                    dtlString.getClass();
                 } catch (JSONException e) {
                     throw new GalteviaJSONParsingException("TA-01", "dtl", e);
                 }
@@ -697,7 +697,7 @@ public final class ResponseParser extends ResponseConverter {
                 long timestamp;
                 long hourTimestamp;
                 try {
-                    timestamp = IsoDateParser.parseIso8601(string, true).getTimeInMillis();
+                    timestamp = IsoDateParser.parseIso8601(dtlString, true).getTimeInMillis();
 
                     // Truncate to the full hour for the map key
                     calendar.setTimeInMillis(timestamp);
@@ -754,16 +754,16 @@ public final class ResponseParser extends ResponseConverter {
                 throw new GalteviaJSONParsingException("JA-02");
             }
 
-            ArrayList arrayList = new ArrayList();
+            ArrayList webcams = new ArrayList();
             int length = jsonArray.length();
 
             for (int i = 0; i < length; i++) {
-                JSONObject jSONObject = jsonArray.getJSONObject(i);
-                jSONObject.getClass();
-                arrayList.add(WebcamInfo.Companion.fromJson(jSONObject));
+                JSONObject webcamObj = jsonArray.getJSONObject(i);
+                webcamObj.getClass();
+                webcams.add(WebcamInfo.Companion.fromJson(webcamObj));
             }
 
-            return arrayList;
+            return webcams;
         } catch (Exception e) {
             Timber.Forest.e(e, "WCA_1");
             return null;
