@@ -259,8 +259,7 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
 
           // data model generation
           ApiResult apiResult = (ApiResult) autoCompleteData.getFirst();
-          Object value1 = apiResult.getDataValue();
-          AutoCompleteSearchResult autoCompleteSearchResult = (AutoCompleteSearchResult) value1;
+          AutoCompleteSearchResult autoCompleteSearchResult = (AutoCompleteSearchResult) apiResult.getDataValue();
           GalteviaException error = apiResult.getError();
           View progressIndicator = (View) this.tertiary;
           if (error == null) {
@@ -441,27 +440,27 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
    * Collected classes accumulate in tertiary across calls.
    */
   public void initializeComponents(Bundle meta) {
-    HashSet<Class<? extends Initializer>> hashSet =
+    HashSet<Class<? extends Initializer>> discoveredComponents =
         (HashSet<Class<? extends Initializer>>) this.tertiary;
-    String string = ((Context) primary).getString(R.string.androidx_startup);
+    String startupValue = ((Context) primary).getString(R.string.androidx_startup);
 
     try {
       if (meta != null) {
         // One in-progress set serves all roots. Successful creates remove their entries, so it is
         // empty between roots.
-        HashSet classNamesHashSet = new HashSet();
+        HashSet currentlyInitializing = new HashSet();
         for (String key : meta.keySet()) {
           String value = meta.getString(key, null);
-          if (string.equals(value)) {
+          if (startupValue.equals(value)) {
             Class<?> clazz = Class.forName(key);
             if (Initializer.class.isAssignableFrom(clazz)) {
               Class<? extends Initializer> component = (Class<? extends Initializer>) clazz;
-              hashSet.add(component);
+              discoveredComponents.add(component);
             }
           }
         }
-        for (Class<? extends Initializer> iterable : hashSet) {
-          initializeComponent(iterable, classNamesHashSet);
+        for (Class<? extends Initializer> componentClass : discoveredComponents) {
+          initializeComponent(componentClass, currentlyInitializing);
         }
       }
     } catch (ClassNotFoundException ex) {
@@ -475,8 +474,8 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
    * so each initializer is created once.
    */
   public Object initializeComponent(Class cls, HashSet currentlyInitializing) {
-    Object o = null;
-    HashMap hashMap = (HashMap) this.secondary;
+    Object result = null;
+    HashMap initializedComponents = (HashMap) this.secondary;
     boolean shouldTrace = androidx.tracing.Trace.isEnabled();
     try {
       if (shouldTrace) {
@@ -491,7 +490,7 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
         String message = "Cannot initialize " + cls.getName() + ". Cycle detected.";
         throw new IllegalStateException(message);
       }
-      if (!hashMap.containsKey(cls)) {
+      if (!initializedComponents.containsKey(cls)) {
         // The class is marked before its dependencies are resolved so cycles are caught. It is
         // unmarked only after create succeeds. Any failure, including a cycle found deeper,
         // reaches the caller wrapped in StartupFailure.
@@ -502,28 +501,28 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
           List<Class<? extends Initializer>> dependencies = component.dependencies();
           if (!dependencies.isEmpty()) {
             for (Class<? extends Initializer> clazz : dependencies) {
-              if (!hashMap.containsKey(clazz)) {
+              if (!initializedComponents.containsKey(clazz)) {
                 initializeComponent(clazz, currentlyInitializing);
               }
             }
           }
-          o = component.create((Context) primary);
+          result = component.create((Context) primary);
           currentlyInitializing.remove(cls);
-          hashMap.put(cls, o);
+          initializedComponents.put(cls, result);
         } catch (Throwable throwable) {
           throw new StartupException(throwable);
         }
       } else {
-        o = hashMap.get(cls);
+        result = initializedComponents.get(cls);
       }
     } finally {
       Trace.endSection();
     }
-    return o;
+    return result;
   }
 
-  public void logEvent(String str, String str2, Object event) {
-    AnalyticsTracker.logEvent$default((AnalyticsTracker) this.secondary, str, event.toString(), str2, null, 8);
+  public void logEvent(String eventName, String contentType, Object event) {
+    AnalyticsTracker.logEvent$default((AnalyticsTracker) this.secondary, eventName, event.toString(), contentType, null, 8);
   }
 
   public String getSecurePreference(String str, String str2) {
@@ -592,8 +591,7 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
       StringBuilder strBuilder =
           new StringBuilder("Topic ").append(upperCaseTopic).append(" for: ").append(topicName).append(" with url: ");
       strBuilder.append(urlInstance);
-      String msg = strBuilder.toString();
-      Log.d("FirebaseMessaging", msg);
+      Log.d("FirebaseMessaging", strBuilder.toString());
     }
     HttpURLConnection urlConnection = (HttpURLConnection) urlInstance.openConnection();
     urlConnection.setRequestMethod("POST");
@@ -656,17 +654,17 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
   }
 
   public com.google.android.datatransport.runtime.TransportContext build() {
-    String str = "";
+    String missingProperties = "";
     // Every missing property is collected. Example: both missing gives "Missing required
     // properties: backendName priority".
     if (((String) this.primary) == null) {
-      str = " backendName";
+      missingProperties = " backendName";
     }
     if (((com.google.android.datatransport.Priority) this.tertiary) == null) {
-      str = str.concat(" priority");
+      missingProperties = missingProperties.concat(" priority");
     }
-    if (!str.isEmpty()) {
-      throw new IllegalStateException("Missing required properties:".concat(str));
+    if (!missingProperties.isEmpty()) {
+      throw new IllegalStateException("Missing required properties:".concat(missingProperties));
     }
     return com.google.android.datatransport.runtime.TransportContext.builder().setBackendName((String) this.primary)
         .setExtras((byte[]) this.secondary).setPriority((com.google.android.datatransport.Priority) this.tertiary).build();
@@ -1286,7 +1284,7 @@ public class MultiRoleHolder implements ContentInfoSource, io.reactivex.rxjava3.
     this.tertiary = new WeakHashMap();
   }
 
-  public MultiRoleHolder(byte kind, boolean z) {
+  public MultiRoleHolder(byte kind, boolean unused) {
     this.kind = kind;
   }
 }
