@@ -240,18 +240,18 @@ public final class MultiTypeHolder2 implements
     }
 
     /**
-     * obj1 goes to secondary and obj2 to primary, the reverse of the argument order.
+     * secondaryValue goes to secondary and primaryValue to primary, the reverse of the argument order.
      */
-    public MultiTypeHolder2(Object obj1, Object obj2, byte type) {
+    public MultiTypeHolder2(Object secondaryValue, Object primaryValue, byte type) {
         this.type = type;
-        this.secondary = obj1;
-        this.primary = obj2;
+        this.secondary = secondaryValue;
+        this.primary = primaryValue;
     }
 
-    public MultiTypeHolder2(Object obj1, Object obj2, Object obj3, byte type) {
+    public MultiTypeHolder2(Object unused, Object primaryValue, Object secondaryValue, byte type) {
         this.type = type;
-        this.primary = obj2;
-        this.secondary = obj3;
+        this.primary = primaryValue;
+        this.secondary = secondaryValue;
     }
 
     /**
@@ -283,10 +283,10 @@ public final class MultiTypeHolder2 implements
         this.secondary = new LinkedHashMap<>();
     }
 
-    public MultiTypeHolder2(byte type, Object obj1, Object obj2, boolean z) {
+    public MultiTypeHolder2(byte type, Object primaryValue, Object secondaryValue, boolean unused) {
         this.type = type;
-        this.primary = obj1;
-        this.secondary = obj2;
+        this.primary = primaryValue;
+        this.secondary = secondaryValue;
     }
 
     public MultiTypeHolder2(ExecutorService executor) {
@@ -366,9 +366,9 @@ public final class MultiTypeHolder2 implements
     public void postResult(StartStopToken task, WorkerParameters.RuntimeExtras executionContext) {
         task.getClass();
         TaskExecutor scheduler = (TaskExecutor) secondary;
-        StartWorkRunnable jp1 = new StartWorkRunnable((Processor) primary, task, executionContext);
+        StartWorkRunnable startWork = new StartWorkRunnable((Processor) primary, task, executionContext);
         scheduler.getClass();
-        scheduler.executeOnTaskThread(jp1);
+        scheduler.executeOnTaskThread(startWork);
     }
 
     public void postRequest(StartStopToken task, int reason) {
@@ -1410,28 +1410,28 @@ public final class MultiTypeHolder2 implements
     }
 
     /**
-     * The plural form follows the filtered count, while num shows the unfiltered total in the
+     * The plural form follows the filtered count, while totalText shows the unfiltered total in the
      * default locale. For 3 of 10 results, this passes count 3 and "10". A null or empty result
      * shows the empty hint instead.
      */
     @Override
-    public void accept(Object tr) {
-        kotlin.Pair f = (kotlin.Pair) tr;
-        TextView view = (TextView) primary;
-        f.getClass();
-        AutoCompleteSearchResult result = (AutoCompleteSearchResult) ((ApiResult) f.getFirst()).getDataValue();
+    public void accept(Object value) {
+        kotlin.Pair resultAndFilter = (kotlin.Pair) value;
+        TextView countView = (TextView) primary;
+        resultAndFilter.getClass();
+        AutoCompleteSearchResult result = (AutoCompleteSearchResult) ((ApiResult) resultAndFilter.getFirst()).getDataValue();
 
         if (result != null && !result.isEmpty()) {
-            String num = String.format(Locale.getDefault(), "%d", result.getSpots().size());
+            String totalText = String.format(Locale.getDefault(), "%d", result.getSpots().size());
 
-            SearchFilter searchFilter = (SearchFilter) f.getSecond();
+            SearchFilter searchFilter = (SearchFilter) resultAndFilter.getSecond();
             int count = searchFilter.filterSpots(result).getSpots().size();
 
             Resources resources = ((ViewGroup) ((SearchFilterSheet) secondary).third).getResources();
-            view.setText(resources.getQuantityString(R.plurals.search_filter_count, count, count, num));
+            countView.setText(resources.getQuantityString(R.plurals.search_filter_count, count, count, totalText));
             return;
         }
-        view.setText(view.getContext().getText(R.string.empty_search_results_filter_hint));
+        countView.setText(countView.getContext().getText(R.string.empty_search_results_filter_hint));
     }
 
     /**
