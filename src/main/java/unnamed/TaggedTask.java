@@ -113,9 +113,9 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
     public final byte kind;
     public Object target;
 
-    public TaggedTask(Object obj, byte b) {
-        this.kind = b;
-        this.target = obj;
+    public TaggedTask(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -298,14 +298,14 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
                     AppPreferences preferences = (AppPreferences) mapMenuBinding.weatherDataSource;
                     int storedDayOfYear;
                     if (preferences != null) {
-                        storedDayOfYear = ((AppPreferences) preferences).getStoredState("CC_WIDGET_LAST_DAYOFYEAR");
+                        storedDayOfYear = preferences.getStoredState("CC_WIDGET_LAST_DAYOFYEAR");
                     } else {
                         storedDayOfYear = dayOfYear;
                     }
                     if (storedDayOfYear != dayOfYear) {
-                        AppPreferences preferences2 = (AppPreferences) mapMenuBinding.weatherDataSource;
-                        if (preferences2 != null) {
-                            ((AppPreferences) preferences2).setStoredState(dayOfYear, "CC_WIDGET_LAST_DAYOFYEAR");
+                        AppPreferences preferencesToUpdate = (AppPreferences) mapMenuBinding.weatherDataSource;
+                        if (preferencesToUpdate != null) {
+                            preferencesToUpdate.setStoredState(dayOfYear, "CC_WIDGET_LAST_DAYOFYEAR");
                         }
                     }
                     appWidgetIds.getClass();
@@ -339,13 +339,13 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
                                     Pair size = WindPreviewHelper.getWidgetDimensions(appWidgetManager, context, widgetId);
                                     int widgetWidth = ((Number) size.getFirst()).intValue();
                                     int widgetHeight = ((Number) size.getSecond()).intValue();
-                                    Pair size2 = WindPreviewHelper.getWidgetDimensions(appWidgetManager, context, widgetId);
-                                    int widgetWidth2 = ((Number) size2.getFirst()).intValue();
-                                    ((Number) size2.getSecond()).intValue();
+                                    Pair sizeForCells = WindPreviewHelper.getWidgetDimensions(appWidgetManager, context, widgetId);
+                                    int widthForCells = ((Number) sizeForCells.getFirst()).intValue();
+                                    ((Number) sizeForCells.getSecond()).intValue();
                                     // This is a rough count of cells from the width. For example,
                                     // width 110 gives (110 + 30) / 70 = 2 cells, which is compact,
                                     // and width 180 gives 3 cells.
-                                    int cells = (widgetWidth2 + 30) / 70;
+                                    int cells = (widthForCells + 30) / 70;
                                     boolean isLow = widgetHeight <= 80;
                                     boolean isCompact = isLow || cells <= 2;
                                     float spotTextSize = isLow ? 10.0F : 14.0F;
@@ -674,20 +674,20 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
                 return;
             }
             case 17: {
-                Tuple tuple2 = (Tuple) obj;
-                tuple2.getClass();
+                Tuple typeAndModel = (Tuple) obj;
+                typeAndModel.getClass();
                 MapLegendView mapLegendView = ((LocalMapFragment) this.target).legendView;
                 if (mapLegendView != null) {
-                    Object setting = tuple2.getFirst();
+                    Object setting = typeAndModel.getFirst();
                     setting.getClass();
-                    mapLegendView.setDataType((OverlayParameterType) setting, ((NorteVioModelData) tuple2.getSecond()).getInterval());
+                    mapLegendView.setDataType((OverlayParameterType) setting, ((NorteVioModelData) typeAndModel.getSecond()).getInterval());
                 }
                 return;
             }
             case 21: {
-                LoginResult iLoginFlow$LoginResult = (LoginResult) obj;
-                iLoginFlow$LoginResult.getClass();
-                if (iLoginFlow$LoginResult.component1() != LoginResultType.SUCCESS) {
+                LoginResult loginResult = (LoginResult) obj;
+                loginResult.getClass();
+                if (loginResult.component1() != LoginResultType.SUCCESS) {
                     ((UserSignOut) this.target).signOut();
                 }
                 return;
@@ -751,10 +751,9 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
 
     @Override
     public Object apply(Object source) {
-        List list = (List) source;
-        list.getClass();
-        io.reactivex.rxjava3.core.Observable request = ((FavoriteSpotsLoader) this.target).repository.loadSpots(list);
-        return request.map(new SpotListMapper(list, (byte) 18));
+        List spotIds = (List) source;
+        spotIds.getClass();
+        return ((FavoriteSpotsLoader) this.target).repository.loadSpots(spotIds).map(new SpotListMapper(spotIds, (byte) 18));
     }
 
     @Override
@@ -778,13 +777,13 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
         AlertConfig alertConfigItem = alertConfigViewModel.getEditedAlertConfig();
         alertConfigItem.getClass();
         alertConfigItem.setSource(ForecastModel.GFS);
-        AlertConfig alertConfigItem2 = alertConfigViewModel.getEditedAlertConfig();
-        alertConfigItem2.getClass();
-        alertConfigItem2.setSpot(spot);
-        AlertConfig alertConfigItem3 = alertConfigViewModel.getEditedAlertConfig();
-        alertConfigItem3.getClass();
+        AlertConfig alertConfigForSpot = alertConfigViewModel.getEditedAlertConfig();
+        alertConfigForSpot.getClass();
+        alertConfigForSpot.setSpot(spot);
+        AlertConfig alertConfigForOrder = alertConfigViewModel.getEditedAlertConfig();
+        alertConfigForOrder.getClass();
         // The new config is placed after all existing ones.
-        alertConfigItem3.setDisplayOrder(configs.size());
+        alertConfigForOrder.setDisplayOrder(configs.size());
         alertConfigViewModel.setOriginalAlertConfig(null);
         GalteviaBaseActivity activity = fragment.getBaseActivity();
         if (activity != null) {
@@ -794,10 +793,10 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
     }
 
     @Override
-    public void onRangeChanged(RangeSeekBar rangeSeekBar, float f, float f2, boolean z) {
+    public void onRangeChanged(RangeSeekBar rangeSeekBar, float minValue, float maxValue, boolean fromUser) {
         FragmentWindalertConfig fragmentWindalertConfig = (FragmentWindalertConfig) this.target;
-        int min = MathUtils.roundToInt(f);
-        int max = MathUtils.roundToInt(f2);
+        int min = MathUtils.roundToInt(minValue);
+        int max = MathUtils.roundToInt(maxValue);
         if (min == max) {
             if (min > 0) {
                 min--;
@@ -865,14 +864,14 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
      * The child's animation is cleared before the view is removed. removeViewAt still runs when
      * there is no child at that index.
      */
-    public void removeChildAt(int i2) {
+    public void removeChildAt(int index) {
         RecyclerView recyclerView = (RecyclerView) this.target;
-        View childAt = recyclerView.getChildAt(i2);
+        View childAt = recyclerView.getChildAt(index);
         if (childAt != null) {
             recyclerView.onChildDetachedFromWindow(childAt);
             childAt.clearAnimation();
         }
-        recyclerView.removeViewAt(i2);
+        recyclerView.removeViewAt(index);
     }
 
     /**
@@ -880,50 +879,50 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
      * log an empty name. The result code is always set, whatever the value.
      */
     @Override
-    public void onEvent(int i2, Object obj) {
-        String str;
-        switch (i2) {
+    public void onEvent(int resultCode, Object data) {
+        String resultName;
+        switch (resultCode) {
             case 1:
-                str = "RESULT_INSTALL_SUCCESS";
+                resultName = "RESULT_INSTALL_SUCCESS";
                 break;
             case 2:
-                str = "RESULT_ALREADY_INSTALLED";
+                resultName = "RESULT_ALREADY_INSTALLED";
                 break;
             case 3:
-                str = "RESULT_UNSUPPORTED_ART_VERSION";
+                resultName = "RESULT_UNSUPPORTED_ART_VERSION";
                 break;
             case 4:
-                str = "RESULT_NOT_WRITABLE";
+                resultName = "RESULT_NOT_WRITABLE";
                 break;
             case 5:
-                str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                resultName = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
                 break;
             case 6:
-                str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                resultName = "RESULT_BASELINE_PROFILE_NOT_FOUND";
                 break;
             case 7:
-                str = "RESULT_IO_EXCEPTION";
+                resultName = "RESULT_IO_EXCEPTION";
                 break;
             case 8:
-                str = "RESULT_PARSE_EXCEPTION";
+                resultName = "RESULT_PARSE_EXCEPTION";
                 break;
             case 9:
             default:
-                str = "";
+                resultName = "";
                 break;
             case 10:
-                str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                resultName = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
                 break;
             case 11:
-                str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                resultName = "RESULT_DELETE_SKIP_FILE_SUCCESS";
                 break;
         }
-        if (i2 == 6 || i2 == 7 || i2 == 8) {
-            io.sentry.android.core.SentryLogcatAdapter.e("ProfileInstaller", str, (Throwable) obj);
+        if (resultCode == 6 || resultCode == 7 || resultCode == 8) {
+            io.sentry.android.core.SentryLogcatAdapter.e("ProfileInstaller", resultName, (Throwable) data);
         } else {
-            Log.d("ProfileInstaller", str);
+            Log.d("ProfileInstaller", resultName);
         }
-        ((ProfileInstallReceiver) this.target).setResultCode(i2);
+        ((ProfileInstallReceiver) this.target).setResultCode(resultCode);
     }
 
     @Override
@@ -939,11 +938,9 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
     public void onPostMessage(WebView view, InvocationHandler messageObject, Uri sourceOrigin, boolean isMainFrame, InvocationHandler reply) {
         WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, messageObject);
         InvocationHandler[] ports = webMessageBoundaryInterface.getPorts();
-        WebMessagePortCompat[] completionEventArr = new WebMessagePortCompat[ports.length];
-        for (int i2 = 0; i2 < ports.length; i2++) {
-            InvocationHandler invocationHandler = ports[i2];
-            WebMessagePortImpl completionEvent = new WebMessagePortImpl(invocationHandler);
-            completionEventArr[i2] = completionEvent;
+        WebMessagePortCompat[] messagePorts = new WebMessagePortCompat[ports.length];
+        for (int i = 0; i < ports.length; i++) {
+            messagePorts[i] = new WebMessagePortImpl(ports[i]);
         }
         WebMessageCompat message;
         if (WebViewFeature.isFeatureSupported(WebViewFeature.WEB_MESSAGE_ARRAY_BUFFER)) {
@@ -954,13 +951,13 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
                 if (type == 1) {
                     byte[] asArrayBuffer = webMessagePayloadBoundaryInterface.getAsArrayBuffer();
                     Objects.requireNonNull(asArrayBuffer);
-                    message = new WebMessageCompat(asArrayBuffer, completionEventArr);
+                    message = new WebMessageCompat(asArrayBuffer, messagePorts);
                 }
             } else {
-                message = new WebMessageCompat(webMessagePayloadBoundaryInterface.getAsString(), completionEventArr);
+                message = new WebMessageCompat(webMessagePayloadBoundaryInterface.getAsString(), messagePorts);
             }
         } else {
-            message = new WebMessageCompat(webMessageBoundaryInterface.getData(), completionEventArr);
+            message = new WebMessageCompat(webMessageBoundaryInterface.getData(), messagePorts);
         }
         if (message != null) {
             JavaScriptReplyProxy replyProxy = JavaScriptReplyProxyImpl.forInvocationHandler(reply);
@@ -977,10 +974,10 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
             // The text must be a JSON object with a string "method" and an object "data". A
             // message that is malformed or lacks either field is logged and dropped.
             try {
-                JSONObject jSONObject = new JSONObject(data);
-                String string = jSONObject.getString("method");
-                JSONObject jSONObject2 = jSONObject.getJSONObject("data");
-                ((JsEventDispatcher) messageHandler.tracker).dispatch(string, jSONObject2);
+                JSONObject json = new JSONObject(data);
+                String method = json.getString("method");
+                JSONObject eventData = json.getJSONObject("data");
+                ((JsEventDispatcher) messageHandler.tracker).dispatch(method, eventData);
                 return;
             } catch (JSONException e) {
                 ErrorLogger.logError(e, "Error parsing JS message");
@@ -992,8 +989,8 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
     /**
      * Leaves target null, so it must be set before any method that reads it.
      */
-    public TaggedTask(byte b) {
-        this.kind = b;
+    public TaggedTask(byte kind) {
+        this.kind = kind;
     }
 
     public TaggedTask() {
@@ -1004,12 +1001,12 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
     /**
      * From API 25 the framework content info is wrapped, and older versions use the compat holder.
      */
-    public TaggedTask(Uri uri, ClipDescription clipDescription, Uri uri2) {
+    public TaggedTask(Uri contentUri, ClipDescription clipDescription, Uri linkUri) {
         this.kind = (byte) 19;
         if (Build.VERSION.SDK_INT >= 25) {
-            this.target = new android.view.inputmethod.InputContentInfo(uri, clipDescription, uri2);
+            this.target = new android.view.inputmethod.InputContentInfo(contentUri, clipDescription, linkUri);
         } else {
-            this.target = new androidx.core.view.inputmethod.InputContentInfoCompat(uri, clipDescription, uri2);
+            this.target = new androidx.core.view.inputmethod.InputContentInfoCompat(contentUri, clipDescription, linkUri);
         }
     }
 
@@ -1019,12 +1016,12 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
      * replaced. Characters with codes up to 32 are trimmed from both ends, so a blank string
      * returns an empty list.
      */
-    public static ArrayList parsePathData(TaggedTask taggedTask, String str) {
+    public static ArrayList parsePathData(TaggedTask taggedTask, String pathData) {
         ArrayList arrayList = new ArrayList<>();
-        int length = str.length();
+        int length = pathData.length();
         int start;
-        for (start = 0; start < length && Intrinsics.compare(str.charAt(start), 32) <= 0; start++) {}
-        for (; length > start && Intrinsics.compare(str.charAt(length - 1), 32) <= 0; length--) {}
+        for (start = 0; start < length && Intrinsics.compare(pathData.charAt(start), 32) <= 0; start++) {}
+        for (; length > start && Intrinsics.compare(pathData.charAt(length - 1), 32) <= 0; length--) {}
         int count = 0;
         while (start < length) {
             int next;
@@ -1032,7 +1029,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
             // skip ahead to the next command letter; 'e' belongs to a number's exponent
             while (true) {
                 next = start + 1;
-                command = str.charAt(start);
+                command = pathData.charAt(start);
                 // OR-ing with 0x20 folds upper case onto lower case ('M' is 77, and 77 | 32 = 109,
                 // which is 'm'). The product is <= 0 only when the result lies between 'a' (97)
                 // and 'z' (122) inclusive. 'e' (101) is excluded so the exponent in "1e5" is not
@@ -1053,7 +1050,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
                 int lower = command | 0x20;
                 // 'z' and 'Z' take no numbers, so no arguments are read for them.
                 if (lower != 122) {
-                    for (; next < length && Intrinsics.compare(str.charAt(next), 32) <= 0; next++) {}
+                    for (; next < length && Intrinsics.compare(pathData.charAt(next), 32) <= 0; next++) {}
                     boolean isArc = lower == 97;
                     // Each command's arguments start again at index 0 of the buffer.
                     count = 0;
@@ -1065,9 +1062,9 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
                             // Capping the end at next + 1 reads exactly one character at argument
                             // positions 3 and 4 of an arc. This way "11" yields two flags, 1 and
                             // 1, instead of the number eleven.
-                            packed = FloatParser.nextFloat(next, Math.min(next + 1, length), str);
+                            packed = FloatParser.nextFloat(next, Math.min(next + 1, length), pathData);
                         } else {
-                            packed = FloatParser.nextFloat(next, length, str);
+                            packed = FloatParser.nextFloat(next, length, pathData);
                         }
                         // nextFloat packs two results into one long. The high 32 bits hold the
                         // index just past the number, and the low 32 bits hold the float's raw
@@ -1090,7 +1087,7 @@ public final class TaggedTask implements WebMessageListenerBoundaryInterface, an
                             count = newCount;
                         }
                         // Whitespace and commas both count as separators between numbers.
-                        for (; next < length && (Intrinsics.compare(str.charAt(next), 32) <= 0 || str.charAt(next) == ','); next++) {}
+                        for (; next < length && (Intrinsics.compare(pathData.charAt(next), 32) <= 0 || pathData.charAt(next) == ','); next++) {}
                     } while (next < length && !Float.isNaN(value));
                 }
                 float[] values = (float[]) taggedTask.target;
