@@ -83,7 +83,7 @@ public final class PopupMenuBuilder extends BaseMenuBuilder {
                 }
                 return layerItems;
         }
-        Context context2 = (Context) this.context;
+        Context context = (Context) this.context;
         ArrayList items = new ArrayList();
         Invokable shareEnabled = (Invokable) provider.provider;
         if (((Boolean) shareEnabled.invoke()).booleanValue()) {
@@ -107,19 +107,19 @@ public final class PopupMenuBuilder extends BaseMenuBuilder {
                     String label;
                     switch (parameter.ordinal()) {
                         case 0:
-                            label = ResourceStrings.getString(context2, R.string.parameter_wind);
+                            label = ResourceStrings.getString(context, R.string.parameter_wind);
                             label.getClass();
                             break;
                         case 1:
-                            label = ResourceStrings.getString(context2, R.string.parameter_temperature);
+                            label = ResourceStrings.getString(context, R.string.parameter_temperature);
                             label.getClass();
                             break;
                         case 2:
-                            label = ResourceStrings.getString(context2, R.string.parameter_air_pressure);
+                            label = ResourceStrings.getString(context, R.string.parameter_air_pressure);
                             label.getClass();
                             break;
                         case 3:
-                            label = ResourceStrings.getString(context2, R.string.parameter_waves);
+                            label = ResourceStrings.getString(context, R.string.parameter_waves);
                             label.getClass();
                             break;
                         default:
@@ -129,16 +129,16 @@ public final class PopupMenuBuilder extends BaseMenuBuilder {
                     Drawable icon;
                     switch (parameter.ordinal()) {
                         case 0:
-                            icon = context2.getDrawable(R.drawable.ic_btn_map_wind_normal);
+                            icon = context.getDrawable(R.drawable.ic_btn_map_wind_normal);
                             break;
                         case 1:
-                            icon = context2.getDrawable(R.drawable.ic_btn_map_temperature_normal);
+                            icon = context.getDrawable(R.drawable.ic_btn_map_temperature_normal);
                             break;
                         case 2:
-                            icon = context2.getDrawable(R.drawable.ic_btn_map_airpressure);
+                            icon = context.getDrawable(R.drawable.ic_btn_map_airpressure);
                             break;
                         case 3:
-                            icon = context2.getDrawable(R.drawable.ic_btn_map_waves);
+                            icon = context.getDrawable(R.drawable.ic_btn_map_waves);
                             break;
                         default:
                             ErrorReporter.report();
