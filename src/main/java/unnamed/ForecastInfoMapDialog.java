@@ -21,27 +21,27 @@ public final class ForecastInfoMapDialog extends BottomSheetDialogFragment
 	public String nextUpdateText;
 
 	@Override
-	public final void onCreate(Bundle bundle)
+	public final void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(bundle);
-		Bundle requireArguments = requireArguments();
-		requireArguments.getClass();
-		String string = requireArguments.getString("forecast-map-info-dialog/parameter-text");
-		if (string != null)
+		super.onCreate(savedInstanceState);
+		Bundle arguments = requireArguments();
+		arguments.getClass();
+		String parameterText = arguments.getString("forecast-map-info-dialog/parameter-text");
+		if (parameterText != null)
 		{
-			this.parameterText = string;
-			String string2 = requireArguments.getString("forecast-map-info-dialog/model-text");
-			if (string2 != null)
+			this.parameterText = parameterText;
+			String modelText = arguments.getString("forecast-map-info-dialog/model-text");
+			if (modelText != null)
 			{
-				this.modelText = string2;
-				String string3 = requireArguments.getString("forecast-map-info-dialog/updated-at-text");
-				if (string3 != null)
+				this.modelText = modelText;
+				String updatedAtText = arguments.getString("forecast-map-info-dialog/updated-at-text");
+				if (updatedAtText != null)
 				{
-					this.updatedAtText = string3;
-					String string4 = requireArguments.getString("forecast-map-info-dialog/next-update-text");
-					if (string4 != null)
+					this.updatedAtText = updatedAtText;
+					String nextUpdateText = arguments.getString("forecast-map-info-dialog/next-update-text");
+					if (nextUpdateText != null)
 					{
-						this.nextUpdateText = string4;
+						this.nextUpdateText = nextUpdateText;
 						return;
 					}
 					ErrorReporter.illegalState("No next update text given");
@@ -60,9 +60,9 @@ public final class ForecastInfoMapDialog extends BottomSheetDialogFragment
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		inflater.getClass();
-		View inflate = inflater.inflate(R.layout.fragment_dialog_forecast_info_map, container, false);
-		inflate.getClass();
-		return inflate;
+		View view = inflater.inflate(R.layout.fragment_dialog_forecast_info_map, container, false);
+		view.getClass();
+		return view;
 	}
 
 	@Override
@@ -81,29 +81,29 @@ public final class ForecastInfoMapDialog extends BottomSheetDialogFragment
 	}
 
 	@Override
-	public final void onViewCreated(View view, Bundle bundle)
+	public final void onViewCreated(View view, Bundle savedInstanceState)
 	{
 		view.getClass();
-		TextView textView = (TextView) view.findViewById(R.id.textview_map_parameter);
-		String str = this.parameterText;
-		if (str != null)
+		TextView parameterView = (TextView) view.findViewById(R.id.textview_map_parameter);
+		String parameterText = this.parameterText;
+		if (parameterText != null)
 		{
-			textView.setText(str);
-			TextView textView2 = (TextView) view.findViewById(R.id.textview_map_model);
-			String str2 = this.modelText;
-			if (str2 != null)
+			parameterView.setText(parameterText);
+			TextView modelView = (TextView) view.findViewById(R.id.textview_map_model);
+			String modelText = this.modelText;
+			if (modelText != null)
 			{
-				textView2.setText(str2);
-				TextView textView3 = (TextView) view.findViewById(R.id.textview_map_updated_at);
-				String str3 = this.updatedAtText;
-				if (str3 != null)
+				modelView.setText(modelText);
+				TextView updatedAtView = (TextView) view.findViewById(R.id.textview_map_updated_at);
+				String updatedAtText = this.updatedAtText;
+				if (updatedAtText != null)
 				{
-					textView3.setText(str3);
-					TextView textView4 = (TextView) view.findViewById(R.id.textview_map_next_update);
-					String str4 = this.nextUpdateText;
-					if (str4 != null)
+					updatedAtView.setText(updatedAtText);
+					TextView nextUpdateView = (TextView) view.findViewById(R.id.textview_map_next_update);
+					String nextUpdateText = this.nextUpdateText;
+					if (nextUpdateText != null)
 					{
-						textView4.setText(str4);
+						nextUpdateView.setText(nextUpdateText);
 						((ImageButton) view.findViewById(R.id.button_close)).setOnClickListener(new ClickDispatcher(this, (byte) 7));
 						return;
 					}
