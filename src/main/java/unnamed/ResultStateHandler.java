@@ -94,7 +94,7 @@ public final class ResultStateHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object o) {
+    public final Object invoke(final Object argument) {
         final byte branch = this.branch;
         final List emptyList = Collections.emptyList();
         // Used only by the scale-zero loop in case 5.
@@ -110,7 +110,7 @@ public final class ResultStateHandler implements Function1 {
                 final RouteNavigator navigator = (RouteNavigator)valueC;
                 final RouteDestination destination = (RouteDestination)valueD;
                 final Bundle bundle = (Bundle)valueE;
-                final RouteEntry entry = (RouteEntry)o;
+                final RouteEntry entry = (RouteEntry)argument;
                 // getClass throws NullPointerException for a null entry before the flag or
                 // navigator is touched.
                 entry.getClass();
@@ -124,7 +124,7 @@ public final class ResultStateHandler implements Function1 {
                 final ScrollConsumer consumer = (ScrollConsumer)valueC;
                 final ScrollTarget target = (ScrollTarget)valueD;
                 final StopCondition stopCondition = (StopCondition)valueE;
-                final ChangeEvent event = (ChangeEvent)o;
+                final ChangeEvent event = (ChangeEvent)argument;
                 final MutableValueHolder value = event.value;
                 final Callback onCancel = event.onCancel;
                 final MutableValueHolder running = event.running;
@@ -154,7 +154,7 @@ public final class ResultStateHandler implements Function1 {
                 final HostConfig config = (HostConfig)valueC;
                 final SessionState session = (SessionState)valueD;
                 final ChildNode node = (ChildNode)valueE;
-                final EffectScope scope = (EffectScope)o;
+                final EffectScope scope = (EffectScope)argument;
                 // Replaces any earlier holder on the host; the returned disposer is built for this
                 // host.
                 host.holder = new EffectHostHolder(config, session, node);
@@ -167,7 +167,7 @@ public final class ResultStateHandler implements Function1 {
                 final CoroutineScopeHolder scope = (CoroutineScopeHolder)valueD;
                 // startTime is always taken from this argument, while play time is measured from
                 // frameTime, which a non-null state in the holder replaces.
-                final long longValue = (Long)o;
+                final long longValue = (Long)argument;
                 final ReadableState readableState = (ReadableState)holder.getValue();
                 final long frameTime = (readableState != null) ? ((Number)readableState.getValue()).longValue() : longValue;
                 final EntryList items = animationState.items;
@@ -234,7 +234,7 @@ public final class ResultStateHandler implements Function1 {
                 final Context context = controller.context;
                 final Executor executor = (Executor)valueD;
                 final SignInCallback callback = (SignInCallback)valueE;
-                final PendingIntentResult pendingIntentResult = (PendingIntentResult)o;
+                final PendingIntentResult pendingIntentResult = (PendingIntentResult)argument;
                 CredentialProviderPlayServicesImpl.Companion.getClass();
                 // Nothing is launched once the signal is cancelled.
                 if (!CancellationUtils.isCancelled(cancellationSignal)) {
@@ -257,36 +257,36 @@ public final class ResultStateHandler implements Function1 {
             }
             case 3: {
                 final MapMarkerDisplay visibleState = (MapMarkerDisplay)valueB;
-                final WebcamsFragment vg = (WebcamsFragment)valueC;
+                final WebcamsFragment webcamsFragment = (WebcamsFragment)valueC;
                 final MapMarkerDisplay webcamsState = (MapMarkerDisplay)valueD;
                 final MapMarkerDisplay conditionsState = (MapMarkerDisplay)valueE;
-                final String key = (String)o;
+                final String key = (String)argument;
                 // Throws NullPointerException on a null key. Each key is tested on its own, so a
                 // call updates only the state that key names.
                 key.getClass();
                 // The screen view is logged only while the visible flag is true.
                 if (key.equals("VISIBLE") && (Boolean)visibleState.value) {
-                    final GalteviaBaseActivity baseActivity = vg.baseActivity();
+                    final GalteviaBaseActivity baseActivity = webcamsFragment.baseActivity();
                     if (baseActivity != null) {
                         baseActivity.setScreenName("Webcams");
                     }
-                    final AnalyticsTracker tracker = vg.getAnalyticsService();
-                    final FragmentActivity activity = vg.getActivity();
-                    final Spot spot2 = vg.spot;
-                    if (spot2 == null) {
+                    final AnalyticsTracker tracker = webcamsFragment.getAnalyticsService();
+                    final FragmentActivity activity = webcamsFragment.getActivity();
+                    final Spot spot = webcamsFragment.spot;
+                    if (spot == null) {
                         // Either throwUninitialized or the throw null after it ends this path with
                         // an exception, so later code can rely on the field being set. The same
                         // pattern repeats below.
                         ArgumentChecks.throwUninitialized("spot");
                         throw null;
                     }
-                    tracker.logScreenView(activity, "Webcams", ScreenInfo.WEBCAMS, spot2);
+                    tracker.logScreenView(activity, "Webcams", ScreenInfo.WEBCAMS, spot);
                 }
                 if (key.equals("WEBCAMS_LOADING_RESULT")) {
                     final LoadingState loadingState = (LoadingState)webcamsState.value;
                     final boolean fetching = loadingState.isFetching;
                     final ApiResult result = loadingState.result;
-                    final ui.ProgressIndicator progressIndicator = vg.progressIndicator;
+                    final ui.ProgressIndicator progressIndicator = webcamsFragment.progressIndicator;
                     // The progress indicator is shown while fetching and hidden otherwise, under
                     // its own key.
                     if (fetching) {
@@ -306,14 +306,14 @@ public final class ResultStateHandler implements Function1 {
                     // Views are rebuilt only once loading has completed. Updates that arrive while
                     // loading only toggle the progress indicator.
                     if (loadingState.isCompleted) {
-                        final SwipeRefreshLayout t0 = vg.swipeRefreshLayout;
-                        if (t0 == null) {
+                        final SwipeRefreshLayout refreshLayout = webcamsFragment.swipeRefreshLayout;
+                        if (refreshLayout == null) {
                             ArgumentChecks.throwUninitialized("swipeRefreshLayout");
                             throw null;
                         }
-                        t0.setRefreshing(false);
+                        refreshLayout.setRefreshing(false);
                         final GalteviaException error = (result != null) ? result.getError() : null;
-                        final View errorView = vg.emptyStateView;
+                        final View errorView = webcamsFragment.emptyStateView;
                         // An error takes the place of the list. The success path below hides the
                         // error view.
                         if (error != null) {
@@ -321,7 +321,7 @@ public final class ResultStateHandler implements Function1 {
                                 ArgumentChecks.throwUninitialized("errorState");
                                 throw null;
                             }
-                            EmptyStateViews.showErrorState(errorView, result.getError(), new WebcamsClickListener(vg, (byte) 2), new View[] { null });
+                            EmptyStateViews.showErrorState(errorView, result.getError(), new WebcamsClickListener(webcamsFragment, (byte) 2), new View[] { null });
                         }
                         else {
                             if (errorView == null) {
@@ -336,8 +336,8 @@ public final class ResultStateHandler implements Function1 {
                             else {
                                 list = (List)result.getDataValue();
                             }
-                            final boolean booleanValue = vg.getAuthorizationService().isAuthorized(AppFeature.PLUS);
-                            final View noWebcamsLayout = vg.layoutNoWebcams;
+                            final boolean booleanValue = webcamsFragment.getAuthorizationService().isAuthorized(AppFeature.PLUS);
+                            final View noWebcamsLayout = webcamsFragment.layoutNoWebcams;
                             if (noWebcamsLayout == null) {
                                 ArgumentChecks.throwUninitialized("noWebcamsLayout");
                                 throw null;
@@ -345,8 +345,8 @@ public final class ResultStateHandler implements Function1 {
                             // A null list and an empty list are treated alike: the placeholder
                             // shows, and the refresh layout and list are hidden.
                             noWebcamsLayout.setVisibility(list == null || list.isEmpty() ? View.VISIBLE : View.GONE);
-                            final TextView q0 = vg.noWebcamsWebgaloreText;
-                            if (q0 == null) {
+                            final TextView submitTextView = webcamsFragment.noWebcamsWebgaloreText;
+                            if (submitTextView == null) {
                                 ArgumentChecks.throwUninitialized("noWebcamsWebgaloreTextView");
                                 throw null;
                             }
@@ -354,7 +354,7 @@ public final class ResultStateHandler implements Function1 {
                             // the submit URL is non-empty.
                             boolean showSubmitText;
                             if (list == null || list.isEmpty()) {
-                                final String webcamSubmitUrl = vg.noWebcamsWebgaloreButtonLink;
+                                final String webcamSubmitUrl = webcamsFragment.noWebcamsWebgaloreButtonLink;
                                 if (webcamSubmitUrl == null) {
                                     ArgumentChecks.throwUninitialized("webcamsSubmitURL");
                                     throw null;
@@ -364,15 +364,15 @@ public final class ResultStateHandler implements Function1 {
                             else {
                                 showSubmitText = false;
                             }
-                            q0.setVisibility(showSubmitText ? View.VISIBLE : View.GONE);
-                            final TextView noWebcamsWebgaloreButton = vg.noWebcamsWebgaloreButton;
+                            submitTextView.setVisibility(showSubmitText ? View.VISIBLE : View.GONE);
+                            final TextView noWebcamsWebgaloreButton = webcamsFragment.noWebcamsWebgaloreButton;
                             if (noWebcamsWebgaloreButton == null) {
                                 ArgumentChecks.throwUninitialized("noWebcamsWebgaloreButton");
                                 throw null;
                             }
                             boolean showSubmitButton;
                             if (list == null || list.isEmpty()) {
-                                final String webcamSubmitUrl = vg.noWebcamsWebgaloreButtonLink;
+                                final String webcamSubmitUrl = webcamsFragment.noWebcamsWebgaloreButtonLink;
                                 if (webcamSubmitUrl == null) {
                                     ArgumentChecks.throwUninitialized("webcamsSubmitURL");
                                     throw null;
@@ -383,18 +383,18 @@ public final class ResultStateHandler implements Function1 {
                                 showSubmitButton = false;
                             }
                             noWebcamsWebgaloreButton.setVisibility(showSubmitButton ? View.VISIBLE : View.GONE);
-                            final SwipeRefreshLayout t2 = vg.swipeRefreshLayout;
-                            if (t2 == null) {
+                            final SwipeRefreshLayout listRefreshLayout = webcamsFragment.swipeRefreshLayout;
+                            if (listRefreshLayout == null) {
                                 ArgumentChecks.throwUninitialized("swipeRefreshLayout");
                                 throw null;
                             }
-                            ((View)t2).setVisibility(!(list == null || list.isEmpty()) ? View.VISIBLE : View.GONE);
-                            final RecyclerView s0 = vg.webcamsRecyclerView;
-                            if (s0 == null) {
+                            listRefreshLayout.setVisibility(!(list == null || list.isEmpty()) ? View.VISIBLE : View.GONE);
+                            final RecyclerView recyclerView = webcamsFragment.webcamsRecyclerView;
+                            if (recyclerView == null) {
                                 ArgumentChecks.throwUninitialized("recyclerView");
                                 throw null;
                             }
-                            ((View)s0).setVisibility(!(list == null || list.isEmpty()) ? View.VISIBLE : View.GONE);
+                            recyclerView.setVisibility(!(list == null || list.isEmpty()) ? View.VISIBLE : View.GONE);
                             // Cached variants of every filtered image are dropped before the
                             // adapter receives the new list.
                             if (list != null && !list.isEmpty()) {
@@ -409,7 +409,7 @@ public final class ResultStateHandler implements Function1 {
                                         }
                                     }
                                 }
-                                final WebcamsAdapter adapter = vg.webcamsAdapter;
+                                final WebcamsAdapter adapter = webcamsFragment.webcamsAdapter;
                                 if (adapter == null) {
                                     ArgumentChecks.throwUninitialized("webcamsAdapter");
                                     throw null;
@@ -424,15 +424,15 @@ public final class ResultStateHandler implements Function1 {
                                     final LinkedHashMap map = new LinkedHashMap();
                                     // Sorting a copy leaves the result's own list in its original
                                     // order.
-                                    final ArrayList list2 = new ArrayList();
-                                    final Iterator iterator3 = list.iterator();
-                                    while (iterator3.hasNext()) {
-                                        list2.add(iterator3.next());
+                                    final ArrayList sortedWebcams = new ArrayList();
+                                    final Iterator webcamIterator = list.iterator();
+                                    while (webcamIterator.hasNext()) {
+                                        sortedWebcams.add(webcamIterator.next());
                                     }
-                                    list2.sort(comparator);
+                                    sortedWebcams.sort(comparator);
                                     // Each group keeps the sorted order, because LinkedHashMap and
                                     // ArrayList both keep insertion order.
-                                    for (final Object next : list2) {
+                                    for (final Object next : sortedWebcams) {
                                         final WebcamInfo webcamInfo = (WebcamInfo)next;
                                         final Double distance = webcamInfo.getDistance();
                                         double distanceValue;
@@ -498,21 +498,21 @@ public final class ResultStateHandler implements Function1 {
                                     }
                                 }
                                 else {
-                                    final Iterator iterator5 = list.iterator();
+                                    final Iterator nearestIterator = list.iterator();
                                     // Picks the smallest distance, counting null as 0. The strict
                                     // comparison keeps the first of equal distances. Distances 3,
                                     // null, 2 pick the null one.
                                     Object nearest;
-                                    if (!iterator5.hasNext()) {
+                                    if (!nearestIterator.hasNext()) {
                                         nearest = null;
                                     }
                                     else {
-                                        nearest = iterator5.next();
-                                        if (iterator5.hasNext()) {
+                                        nearest = nearestIterator.next();
+                                        if (nearestIterator.hasNext()) {
                                             final Double firstDistance = ((WebcamInfo)nearest).getDistance();
                                             double nearestDistance = (firstDistance != null) ? firstDistance : 0.0;
                                             do {
-                                                final Object next = iterator5.next();
+                                                final Object next = nearestIterator.next();
                                                 final Double distance = ((WebcamInfo)next).getDistance();
                                                 double distanceValue;
                                                 if (distance != null) {
@@ -525,7 +525,7 @@ public final class ResultStateHandler implements Function1 {
                                                     nearestDistance = distanceValue;
                                                     nearest = next;
                                                 }
-                                            } while (iterator5.hasNext());
+                                            } while (nearestIterator.hasNext());
                                         }
                                     }
                                     final WebcamInfo nearestWebcam = (WebcamInfo)nearest;
@@ -565,70 +565,70 @@ public final class ResultStateHandler implements Function1 {
                 // error is reported only after loading completes.
                 if (key.equals("CC_LOADING_RESULT")) {
                     final LoadingState loadingState = (LoadingState)conditionsState.value;
-                    final Context requireContext = vg.requireContext();
-                    requireContext.getClass();
-                    final ApiResult result2 = loadingState.result;
+                    final Context context = webcamsFragment.requireContext();
+                    context.getClass();
+                    final ApiResult conditionsResult = loadingState.result;
                     CurrentConditions currentConditions;
-                    if (result2 != null) {
-                        currentConditions = (CurrentConditions)result2.getDataValue();
+                    if (conditionsResult != null) {
+                        currentConditions = (CurrentConditions)conditionsResult.getDataValue();
                     }
                     else {
                         currentConditions = null;
                     }
-                    final UnitFormatter weatherDataFormatter = vg.unitFormatter;
+                    final UnitFormatter weatherDataFormatter = webcamsFragment.unitFormatter;
                     if (weatherDataFormatter == null) {
                         ArgumentChecks.throwUninitialized("weatherDataFormatter");
                         throw null;
                     }
-                    final View currentReportLayout = vg.currentReportLayout;
-                    final Spot spot3 = vg.spot;
-                    if (spot3 == null) {
+                    final View currentReportLayout = webcamsFragment.currentReportLayout;
+                    final Spot spot = webcamsFragment.spot;
+                    if (spot == null) {
                         ArgumentChecks.throwUninitialized("spot");
                         throw null;
                     }
-                    SnapshotMapUtils.bindCurrentConditions(requireContext, weatherDataFormatter, currentReportLayout, spot3, currentConditions, loadingState.isFetching);
-                    if (loadingState.isCompleted && ((result2 != null) ? result2.getError() : null) != null) {
-                        ((GalteviaBaseActivity) vg.requireActivity()).showError(result2.getError());
+                    SnapshotMapUtils.bindCurrentConditions(context, weatherDataFormatter, currentReportLayout, spot, currentConditions, loadingState.isFetching);
+                    if (loadingState.isCompleted && ((conditionsResult != null) ? conditionsResult.getError() : null) != null) {
+                        ((GalteviaBaseActivity) webcamsFragment.requireActivity()).showError(conditionsResult.getError());
                     }
                 }
                 return unitResult;
             }
             case 2: {
-                final MapMarkerDisplay ry = (MapMarkerDisplay)valueB;
-                final SpotReportFragment sf = (SpotReportFragment)valueC;
-                final MapMarkerDisplay ry2 = (MapMarkerDisplay)valueD;
-                final MapMarkerDisplay ry3 = (MapMarkerDisplay)valueE;
-                final String key = (String)o;
+                final MapMarkerDisplay visibleState = (MapMarkerDisplay)valueB;
+                final SpotReportFragment reportFragment = (SpotReportFragment)valueC;
+                final MapMarkerDisplay reportsState = (MapMarkerDisplay)valueD;
+                final MapMarkerDisplay conditionsState = (MapMarkerDisplay)valueE;
+                final String key = (String)argument;
                 key.getClass();
                 // Logged for visibility, chart type or start time changes, but only while visible
                 // and while the fragment is resumed.
-                if ((key.equals("VISIBLE") || key.equals("WIND_CHART_TYPE") || key.equals("START_TIME")) && (Boolean)ry.value && sf.isResumed()) {
-                    final GalteviaBaseActivity baseActivity = sf.baseActivity();
+                if ((key.equals("VISIBLE") || key.equals("WIND_CHART_TYPE") || key.equals("START_TIME")) && (Boolean)visibleState.value && reportFragment.isResumed()) {
+                    final GalteviaBaseActivity baseActivity = reportFragment.baseActivity();
                     if (baseActivity != null) {
                         baseActivity.setScreenName("Report");
                     }
-                    final AnalyticsTracker tracker = sf.getAnalyticsService();
-                    final FragmentActivity activity2 = sf.getActivity();
-                    final Spot spot5 = sf.spot;
-                    if (spot5 == null) {
+                    final AnalyticsTracker tracker = reportFragment.getAnalyticsService();
+                    final FragmentActivity activity = reportFragment.getActivity();
+                    final Spot spot = reportFragment.spot;
+                    if (spot == null) {
                         ArgumentChecks.throwUninitialized("spot");
                         throw null;
                     }
-                    tracker.logScreenView(activity2, "Report", ScreenInfo.REPORT, spot5);
+                    tracker.logScreenView(activity, "Report", ScreenInfo.REPORT, spot);
                 }
                 // The chart is rebuilt both on new results and on a chart type change, because the
                 // renderer depends on both.
                 if (key.equals("PAST_REPORTS_RESULT") || key.equals("WIND_CHART_TYPE")) {
-                    final Spot spot6 = sf.spot;
-                    if (spot6 == null) {
+                    final Spot spot = reportFragment.spot;
+                    if (spot == null) {
                         ArgumentChecks.throwUninitialized("spot");
                         throw null;
                     }
-                    final LoadingState loadingResultWithTrigger = (LoadingState)ry2.value;
-                    final WindChartType chartType = (WindChartType)sf.windChartType.value;
-                    final boolean fetching2 = loadingResultWithTrigger.isFetching;
-                    final ui.ProgressIndicator progressIndicator = sf.progressVisibility;
-                    if (fetching2) {
+                    final LoadingState loadingResultWithTrigger = (LoadingState)reportsState.value;
+                    final WindChartType chartType = (WindChartType)reportFragment.windChartType.value;
+                    final boolean fetching = loadingResultWithTrigger.isFetching;
+                    final ui.ProgressIndicator progressIndicator = reportFragment.progressVisibility;
+                    if (fetching) {
                         if (progressIndicator == null) {
                             ArgumentChecks.throwUninitialized("progressIndicator");
                             throw null;
@@ -642,10 +642,10 @@ public final class ResultStateHandler implements Function1 {
                         }
                         progressIndicator.hide("REPORTS_PROGRESS");
                     }
-                    final View view = sf.getView();
-                    final Context requireContext2 = sf.requireContext();
-                    requireContext2.getClass();
-                    final ReportChartView reportChartView = sf.reportChartView;
+                    final View view = reportFragment.getView();
+                    final Context context = reportFragment.requireContext();
+                    context.getClass();
+                    final ReportChartView reportChartView = reportFragment.reportChartView;
                     if (reportChartView == null) {
                         ArgumentChecks.throwUninitialized("reportChartView");
                         throw null;
@@ -653,17 +653,17 @@ public final class ResultStateHandler implements Function1 {
                     final Palette colorDefinitions = reportChartView.getColorDefinitions();
                     // Needs chart colors, an attached activity and a root view. Without any one of
                     // them nothing below runs, including the click listener.
-                    if (colorDefinitions != null && sf.getActivity() != null && view != null) {
-                        final ReportChartView reportChartView2 = sf.reportChartView;
+                    if (colorDefinitions != null && reportFragment.getActivity() != null && view != null) {
+                        final ReportChartView reportChartView2 = reportFragment.reportChartView;
                         if (reportChartView2 == null) {
                             ArgumentChecks.throwUninitialized("reportChartView");
                             throw null;
                         }
                         if (reportChartView2.getColorDefinitions() != null) {
-                            final ApiResult result3 = loadingResultWithTrigger.result;
+                            final ApiResult reportsResult = loadingResultWithTrigger.result;
                             PastReportsData pastReportsData;
-                            if (result3 != null) {
-                                pastReportsData = (PastReportsData)result3.getDataValue();
+                            if (reportsResult != null) {
+                                pastReportsData = (PastReportsData)reportsResult.getDataValue();
                             }
                             else {
                                 pastReportsData = null;
@@ -671,72 +671,72 @@ public final class ResultStateHandler implements Function1 {
                             // After completion, missing data shows a no-data error with retry, and
                             // an empty report list shows the same error without retry.
                             if (loadingResultWithTrigger.isCompleted) {
-                                if (result3 != null && pastReportsData != null) {
+                                if (reportsResult != null && pastReportsData != null) {
                                     if (pastReportsData.getPastReports().isEmpty()) {
-                                        final View emptyState = sf.emptyStateView;
+                                        final View emptyState = reportFragment.emptyStateView;
                                         if (emptyState == null) {
                                             ArgumentChecks.throwUninitialized("emptyState");
                                             throw null;
                                         }
-                                        final GalteviaNoDataException ex2 = new GalteviaNoDataException();
-                                        final ReportChartView reportChartView3 = sf.reportChartView;
+                                        final GalteviaNoDataException noDataError = new GalteviaNoDataException();
+                                        final ReportChartView reportChartView3 = reportFragment.reportChartView;
                                         if (reportChartView3 == null) {
                                             ArgumentChecks.throwUninitialized("reportChartView");
                                             throw null;
                                         }
-                                        EmptyStateViews.showErrorState(emptyState, ex2, null, new View[] { reportChartView3 });
+                                        EmptyStateViews.showErrorState(emptyState, noDataError, null, new View[] { reportChartView3 });
                                     }
                                 }
                                 else {
-                                    final View emptyState2 = sf.emptyStateView;
-                                    if (emptyState2 == null) {
+                                    final View emptyState = reportFragment.emptyStateView;
+                                    if (emptyState == null) {
                                         ArgumentChecks.throwUninitialized("emptyState");
                                         throw null;
                                     }
-                                    final GalteviaNoDataException ex3 = new GalteviaNoDataException();
-                                    final ReportClickListener retryListener = new ReportClickListener(sf, (byte) 1);
-                                    final ReportChartView reportChartView4 = sf.reportChartView;
+                                    final GalteviaNoDataException noDataError = new GalteviaNoDataException();
+                                    final ReportClickListener retryListener = new ReportClickListener(reportFragment, (byte) 1);
+                                    final ReportChartView reportChartView4 = reportFragment.reportChartView;
                                     if (reportChartView4 == null) {
                                         ArgumentChecks.throwUninitialized("reportChartView");
                                         throw null;
                                     }
-                                    EmptyStateViews.showErrorState(emptyState2, ex3, retryListener, new View[] { reportChartView4 });
+                                    EmptyStateViews.showErrorState(emptyState, noDataError, retryListener, new View[] { reportChartView4 });
                                 }
                             }
                             // Not tied to isCompleted, so reports that are present during a fetch
                             // are drawn too.
                             if (pastReportsData != null && !pastReportsData.getPastReports().isEmpty()) {
-                                final View emptyState3 = sf.emptyStateView;
-                                if (emptyState3 == null) {
+                                final View emptyState = reportFragment.emptyStateView;
+                                if (emptyState == null) {
                                     ArgumentChecks.throwUninitialized("emptyState");
                                     throw null;
                                 }
-                                final ReportChartView reportChartView5 = sf.reportChartView;
+                                final ReportChartView reportChartView5 = reportFragment.reportChartView;
                                 if (reportChartView5 == null) {
                                     ArgumentChecks.throwUninitialized("reportChartView");
                                     throw null;
                                 }
-                                final TabLayout tabLayout = sf.tabLayout;
+                                final TabLayout tabLayout = reportFragment.tabLayout;
                                 if (tabLayout == null) {
                                     ArgumentChecks.throwUninitialized("tabLayout");
                                     throw null;
                                 }
-                                final View dateLayout = sf.dateLayout;
+                                final View dateLayout = reportFragment.dateLayout;
                                 if (dateLayout == null) {
                                     ArgumentChecks.throwUninitialized("dateSelectionLayout");
                                     throw null;
                                 }
                                 final View[] elements = { reportChartView5, tabLayout, dateLayout };
-                                emptyState3.setVisibility(8);
+                                emptyState.setVisibility(8);
                                 // The empty state is hidden first, then the chart, tabs and date
                                 // row are shown.
-                                for (int k7 = 0; k7 < 3; ++k7) {
-                                    final View view2 = elements[k7];
-                                    if (view2 != null) {
-                                        view2.setVisibility(0);
+                                for (int index = 0; index < 3; ++index) {
+                                    final View element = elements[index];
+                                    if (element != null) {
+                                        element.setVisibility(0);
                                     }
                                 }
-                                final UnitFormatter nw = new UnitFormatter(requireContext2, sf.getPreferences());
+                                final UnitFormatter formatter = new UnitFormatter(context, reportFragment.getPreferences());
                                 // Ordinals map to renderer variants as 0 to 2, 1 to 0 and 2 to 1.
                                 // Any other ordinal fails.
                                 switch (chartType.ordinal()) {
@@ -744,34 +744,34 @@ public final class ResultStateHandler implements Function1 {
                                         throw new NoWhenBranchMatchedException();
                                     }
                                     case 2: {
-                                        final ReportChartView reportChartView6 = sf.reportChartView;
+                                        final ReportChartView reportChartView6 = reportFragment.reportChartView;
                                         if (reportChartView6 == null) {
                                             ArgumentChecks.throwUninitialized("reportChartView");
                                             throw null;
                                         }
-                                        reportChartView6.setChart(new ChartBackgroundRenderer(requireContext2, colorDefinitions, sf.getPreferences(), pastReportsData.getPastReports(), spot6, nw, (byte) 1));
+                                        reportChartView6.setChart(new ChartBackgroundRenderer(context, colorDefinitions, reportFragment.getPreferences(), pastReportsData.getPastReports(), spot, formatter, (byte) 1));
                                         break;
                                     }
                                     case 1: {
-                                        final ReportChartView reportChartView7 = sf.reportChartView;
+                                        final ReportChartView reportChartView7 = reportFragment.reportChartView;
                                         if (reportChartView7 == null) {
                                             ArgumentChecks.throwUninitialized("reportChartView");
                                             throw null;
                                         }
-                                        reportChartView7.setChart(new ChartBackgroundRenderer(requireContext2, colorDefinitions, sf.getPreferences(), pastReportsData.getPastReports(), spot6, nw, (byte) 0));
+                                        reportChartView7.setChart(new ChartBackgroundRenderer(context, colorDefinitions, reportFragment.getPreferences(), pastReportsData.getPastReports(), spot, formatter, (byte) 0));
                                         break;
                                     }
                                     case 0: {
-                                        final ReportChartView reportChartView8 = sf.reportChartView;
+                                        final ReportChartView reportChartView8 = reportFragment.reportChartView;
                                         if (reportChartView8 == null) {
                                             ArgumentChecks.throwUninitialized("reportChartView");
                                             throw null;
                                         }
-                                        reportChartView8.setChart(new ChartBackgroundRenderer(requireContext2, colorDefinitions, sf.getPreferences(), pastReportsData.getPastReports(), spot6, nw, (byte) 2));
+                                        reportChartView8.setChart(new ChartBackgroundRenderer(context, colorDefinitions, reportFragment.getPreferences(), pastReportsData.getPastReports(), spot, formatter, (byte) 2));
                                         break;
                                     }
                                 }
-                                final View reportChartView9 = sf.reportChartView;
+                                final View reportChartView9 = reportFragment.reportChartView;
                                 if (reportChartView9 == null) {
                                     ArgumentChecks.throwUninitialized("reportChartView");
                                     throw null;
@@ -782,37 +782,37 @@ public final class ResultStateHandler implements Function1 {
                             }
                             // Attached on every pass that reaches this point, and replaces any
                             // earlier listener on the view.
-                            view.setOnClickListener(new ReportClickListener(sf, (byte) 2));
+                            view.setOnClickListener(new ReportClickListener(reportFragment, (byte) 2));
                         }
                     }
                 }
                 if (key.equals("CURRENT_CONDITIONS_RESULT")) {
-                    final Spot spot7 = sf.spot;
-                    if (spot7 == null) {
+                    final Spot spot = reportFragment.spot;
+                    if (spot == null) {
                         ArgumentChecks.throwUninitialized("spot");
                         throw null;
                     }
-                    final LoadingState loadingState2 = (LoadingState)ry3.value;
-                    final Context context = sf.getContext();
+                    final LoadingState loadingState = (LoadingState)conditionsState.value;
+                    final Context context = reportFragment.getContext();
                     // Skipped when the fragment has no context.
                     if (context != null) {
-                        final UnitFormatter nw2 = new UnitFormatter(context, sf.getPreferences());
-                        final View currentReportLayout = sf.currentReportLayout;
-                        final ApiResult result4 = loadingState2.result;
-                        CurrentConditions currentConditions2;
-                        if (result4 == null) {
-                            currentConditions2 = null;
+                        final UnitFormatter formatter = new UnitFormatter(context, reportFragment.getPreferences());
+                        final View currentReportLayout = reportFragment.currentReportLayout;
+                        final ApiResult conditionsResult = loadingState.result;
+                        CurrentConditions currentConditions;
+                        if (conditionsResult == null) {
+                            currentConditions = null;
                         }
                         else {
-                            currentConditions2 = (CurrentConditions)result4.getDataValue();
+                            currentConditions = (CurrentConditions)conditionsResult.getDataValue();
                         }
-                        SnapshotMapUtils.bindCurrentConditions(context, nw2, currentReportLayout, spot7, currentConditions2, loadingState2.isFetching);
-                        if (loadingState2.isCompleted) {
-                            final GalteviaBaseActivity baseActivity = (GalteviaBaseActivity) sf.requireActivity();
-                            final ApiResult result5 = loadingState2.result;
+                        SnapshotMapUtils.bindCurrentConditions(context, formatter, currentReportLayout, spot, currentConditions, loadingState.isFetching);
+                        if (loadingState.isCompleted) {
+                            final GalteviaBaseActivity baseActivity = (GalteviaBaseActivity) reportFragment.requireActivity();
+                            final ApiResult completedResult = loadingState.result;
                             // Called after every completed load, with null when there is no result
                             // or no error.
-                            baseActivity.showError((result5 == null) ? null : result5.getError());
+                            baseActivity.showError((completedResult == null) ? null : completedResult.getError());
                         }
                     }
                 }
@@ -823,7 +823,7 @@ public final class ResultStateHandler implements Function1 {
                 final Smoother smoother = (Smoother)valueC;
                 final FloatRef convertedValue = (FloatRef)valueD;
                 final Tracker tracker = (Tracker)valueE;
-                final ChangeEvent event = (ChangeEvent)o;
+                final ChangeEvent event = (ChangeEvent)argument;
                 // delta is measured against the previous event's value. lastValue then advances
                 // whatever the outcome.
                 final float delta = ((Number)event.value.getValue()).floatValue() - lastValue.element;
@@ -844,7 +844,7 @@ public final class ResultStateHandler implements Function1 {
                 final Set set = (Set)valueB;
                 final Set set2 = (Set)valueC;
                 final MutableValueHolder dp = (MutableValueHolder)valueE;
-                final EffectScope scope = (EffectScope)o;
+                final EffectScope scope = (EffectScope)argument;
                 // Added before the disposable is built. Adding an element already in the set
                 // leaves the set unchanged.
                 set.add(valueD);
