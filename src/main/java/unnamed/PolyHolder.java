@@ -243,11 +243,11 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object input) {
         switch (this.tag) {
             case 10:
                 {
-                    ((Integer) obj).getClass();
+                    ((Integer) input).getClass();
                     CacheStore cache = (CacheStore) first;
                     kotlinx.serialization.json.Json json = cache.getJson();
                     Long value = (Long) second;
@@ -257,9 +257,9 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
                 }
             case 12:
                 {
-                    ((Boolean) obj).getClass();
-                    AdsSetup w60Var = (AdsSetup) first;
-                    if (w60Var != null) {
+                    ((Boolean) input).getClass();
+                    AdsSetup adsSetup = (AdsSetup) first;
+                    if (adsSetup != null) {
                         ForecastListAdapter adapter = ((FragmentSpotForecastList) second).forecastListAdapter;
                         // The adapter must be initialized by now. Otherwise Intrinsics.throwUninitializedPropertyAccessException is called with
                         // the field name and a NullPointerException follows.
@@ -267,30 +267,29 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("forecastListAdapter");
                             throw null;
                         }
-                        java.util.List arrayList = adapter.getDiffer().getCurrentList();
+                        java.util.List currentItems = adapter.getDiffer().getCurrentList();
                         ForecastData forecastData = (ForecastData) third;
-                        arrayList.getClass();
-                        w60Var.insertAds(0, arrayList, forecastData);
+                        currentItems.getClass();
+                        adsSetup.insertAds(0, currentItems, forecastData);
                     }
                     return;
                 }
             case 14:
                 {
-                    Boolean granted = (Boolean) obj;
+                    Boolean granted = (Boolean) input;
                     granted.getClass();
                     // Acts only when granted and display.b's flag a is false.
                     if (granted) {
                         MapMarkerDisplay display = (MapMarkerDisplay) first;
                         if (!((MarkerGrantFlag) display.value).a) {
-                            Object oh1Var = second;
-                            MarkerLayerActions.showGranted(third, oh1Var, display);
+                            MarkerLayerActions.showGranted(third, second, display);
                         }
                     }
                     return;
                 }
             case 15:
                 {
-                    kotlin.Pair pair = (kotlin.Pair) obj;
+                    kotlin.Pair pair = (kotlin.Pair) input;
                     pair.getClass();
                     Object flag = pair.getFirst();
                     flag.getClass();
@@ -307,7 +306,7 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
                 }
             case 25:
                 {
-                    ((Integer) obj).getClass();
+                    ((Integer) input).getClass();
                     CacheStore cache = (CacheStore) first;
                     kotlinx.serialization.json.Json json = cache.getJson();
                     ValidationResult validationResult = (ValidationResult) second;
@@ -317,7 +316,7 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
                 }
             default:
                 {
-                    ((Unit) obj).getClass();
+                    ((Unit) input).getClass();
                     ImageButton animationButton = (ImageButton) first;
                     if (!animationButton.isSelected()) {
                         ((AnalyticsTracker) second).logEvent("map_animation");
@@ -329,8 +328,8 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
     }
 
     @Override
-    public Object apply(Object obj) {
-        Optional optional = (Optional) obj;
+    public Object apply(Object value) {
+        Optional optional = (Optional) value;
         ReportSource request = (ReportSource) third;
         String key = (String) second;
         CachedConditionsSource repository = (CachedConditionsSource) first;
@@ -348,15 +347,14 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
                 remote.getClass();
                 io.reactivex.rxjava3.core.Observable withSideEffect = remote.doOnNext(result -> repository.store(key, result));
                 ApiResult.Companion companion = ApiResult.Companion;
-                com.galtevia.data.ApiTimeData mgValue = conditions.getApiTimeData();
+                com.galtevia.data.ApiTimeData timeData = conditions.getApiTimeData();
                 companion.getClass();
-                io.reactivex.rxjava3.core.Observable combined = io.reactivex.rxjava3.core.Observable.concat(io.reactivex.rxjava3.core.Observable.just(companion.success(mgValue, conditions)), withSideEffect);
-                return combined;
+                return io.reactivex.rxjava3.core.Observable.concat(io.reactivex.rxjava3.core.Observable.just(companion.success(timeData, conditions)), withSideEffect);
             }
             ApiResult.Companion companion = ApiResult.Companion;
-            com.galtevia.data.ApiTimeData mgValue = conditions.getApiTimeData();
+            com.galtevia.data.ApiTimeData timeData = conditions.getApiTimeData();
             companion.getClass();
-            return io.reactivex.rxjava3.core.Observable.just(companion.success(mgValue, conditions));
+            return io.reactivex.rxjava3.core.Observable.just(companion.success(timeData, conditions));
         }
         io.reactivex.rxjava3.core.Observable remote = api.getCurrentConditions(key, request).toObservable();
         remote.getClass();
@@ -470,18 +468,18 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
             case 21:
                 {
                     Context context = (Context) ((dagger.Lazy) first).get();
-                    TransportEventStore qp3Var = (TransportEventStore) ((dagger.Lazy) second).get();
-                    xn xnVar = (xn) ((javax.inject.Provider) third).get();
-                    return new PolyHolder(context, qp3Var, xnVar, (byte) 13);
+                    TransportEventStore eventStore = (TransportEventStore) ((dagger.Lazy) second).get();
+                    xn schedulerConfig = (xn) ((javax.inject.Provider) third).get();
+                    return new PolyHolder(context, eventStore, schedulerConfig, (byte) 13);
                 }
             case 27:
                 {
-                    go0 go0Var = new go0((byte) 21);
-                    MultiRoleHelper gv = new MultiRoleHelper((byte) 19);
-                    MarkerMenuSource jl0Var = (MarkerMenuSource) ((javax.inject.Provider) first).get();
+                    go0 labels = new go0((byte) 21);
+                    MultiRoleHelper helper = new MultiRoleHelper((byte) 19);
+                    MarkerMenuSource source = (MarkerMenuSource) ((javax.inject.Provider) first).get();
                     MapMenuBinding menuBinding = (MapMenuBinding) ((javax.inject.Provider) second).get();
                     MapMarkerDisplay markerDisplay = (MapMarkerDisplay) ((javax.inject.Provider) third).get();
-                    return new MapMenuMarkerPresenter(go0Var, gv, jl0Var, menuBinding, markerDisplay);
+                    return new MapMenuMarkerPresenter(labels, helper, source, menuBinding, markerDisplay);
                 }
             default:
                 {
@@ -579,10 +577,10 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
         ((CopyOnWriteArrayList) second).remove(provider);
         // The observer is released and its reference cleared before the invalidation callback
         // runs.
-        xj2 xj2Var = (xj2) ((HashMap) third).remove(provider);
-        if (xj2Var != null) {
-            xj2Var.a.removeObserver(xj2Var.b);
-            xj2Var.b = null;
+        xj2 lifecycleEntry = (xj2) ((HashMap) third).remove(provider);
+        if (lifecycleEntry != null) {
+            lifecycleEntry.a.removeObserver(lifecycleEntry.b);
+            lifecycleEntry.b = null;
         }
         ((Runnable) first).run();
     }
@@ -595,10 +593,10 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object value) {
         SequentialDisposable disposable = (SequentialDisposable) first;
         kotlin.Pair delay = (kotlin.Pair) third;
-        DisposableHelper.replace(disposable, ((io.reactivex.rxjava3.core.Scheduler) delay.getFirst()).scheduleDirect((Runnable) () -> ((SingleObserver) second).onSuccess(obj), (Long) delay.getSecond(), TimeUnit.MILLISECONDS));
+        DisposableHelper.replace(disposable, ((io.reactivex.rxjava3.core.Scheduler) delay.getFirst()).scheduleDirect((Runnable) () -> ((SingleObserver) second).onSuccess(value), (Long) delay.getSecond(), TimeUnit.MILLISECONDS));
     }
 
     /**
@@ -872,11 +870,11 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
         first = onInvalidate;
     }
 
-    public PolyHolder(dc0 dc0Var) {
+    public PolyHolder(dc0 root) {
         tag = 4;
         first = new ArrayList<>();
         second = new rr();
-        third = dc0Var;
+        third = root;
     }
 
     public PolyHolder(String className) {
