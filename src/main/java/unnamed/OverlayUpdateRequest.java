@@ -18,11 +18,11 @@ public final class OverlayUpdateRequest {
             return true;
         }
         if (o instanceof OverlayUpdateRequest) {
-            OverlayUpdateRequest overlayUpdateRequest = (OverlayUpdateRequest) o;
-            String str = this.sessionToken;
-            if (str == null ? overlayUpdateRequest.sessionToken == null : str.equals(overlayUpdateRequest.sessionToken)) {
-                String str2 = this.appId;
-                if (str2 == null ? overlayUpdateRequest.appId == null : str2.equals(overlayUpdateRequest.appId)) {
+            OverlayUpdateRequest request = (OverlayUpdateRequest) o;
+            String sessionToken = this.sessionToken;
+            if (sessionToken == null ? request.sessionToken == null : sessionToken.equals(request.sessionToken)) {
+                String appId = this.appId;
+                if (appId == null ? request.appId == null : appId.equals(request.appId)) {
                     return true;
                 }
             }
@@ -32,22 +32,22 @@ public final class OverlayUpdateRequest {
 
     @Override
     public final int hashCode() {
-        String str = this.sessionToken;
-        int hash = str == null ? 0 : str.hashCode();
-        String str2 = this.appId;
+        String sessionToken = this.sessionToken;
+        int hash = sessionToken == null ? 0 : sessionToken.hashCode();
+        String appId = this.appId;
         // Equal requests give equal hashes because both fields feed the hash, and a null field
         // contributes 0.
-        return ((hash ^ 1000003) * 1000003) ^ (str2 != null ? str2.hashCode() : 0);
+        return ((hash ^ 1000003) * 1000003) ^ (appId != null ? appId.hashCode() : 0);
     }
 
     @Override
     public final String toString() {
-        String str = this.sessionToken;
-        String str2 = this.appId;
+        String sessionToken = this.sessionToken;
+        String appId = this.appId;
         // The capacity is only a sizing hint: 49 covers the two labels (41 + 8 characters), and 1
         // covers the closing brace. A null value counts as the four characters of "null".
-        StringBuilder sb = new StringBuilder(String.valueOf(str).length() + 49 + String.valueOf(str2).length() + 1);
-        StringBuilderHelper.appendAll(sb, "OverlayDisplayUpdateRequest{sessionToken=", str, ", appId=", str2);
+        StringBuilder sb = new StringBuilder(String.valueOf(sessionToken).length() + 49 + String.valueOf(appId).length() + 1);
+        StringBuilderHelper.appendAll(sb, "OverlayDisplayUpdateRequest{sessionToken=", sessionToken, ", appId=", appId);
         sb.append("}");
         return sb.toString();
     }
