@@ -7,26 +7,26 @@ public final class OverlayDisplayState {
     public final int uiMode;
 
     public OverlayDisplayState(
-            int statusCode, String str, int uiMode, Boolean bool) {
+            int statusCode, String sessionToken, int uiMode, Boolean userInteracted) {
         this.statusCode = statusCode;
-        this.sessionToken = str;
+        this.sessionToken = sessionToken;
         this.uiMode = uiMode;
-        this.userInteracted = bool;
+        this.userInteracted = userInteracted;
     }
 
-    public final boolean equals(Object obj) {
-        if (obj == this) {
+    public final boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
-        if (obj instanceof OverlayDisplayState) {
-            OverlayDisplayState overlayDisplayState = (OverlayDisplayState) obj;
-            if (this.statusCode == overlayDisplayState.statusCode) {
-                String str = this.sessionToken;
-                String str2 = overlayDisplayState.sessionToken;
-                if ((str == null ? str2 == null : str.equals(str2)) && this.uiMode == overlayDisplayState.uiMode) {
-                    Boolean bool = this.userInteracted;
-                    Boolean bool2 = overlayDisplayState.userInteracted;
-                    if (bool == null ? bool2 == null : bool.equals(bool2)) {
+        if (other instanceof OverlayDisplayState) {
+            OverlayDisplayState state = (OverlayDisplayState) other;
+            if (this.statusCode == state.statusCode) {
+                String sessionToken = this.sessionToken;
+                String otherSessionToken = state.sessionToken;
+                if ((sessionToken == null ? otherSessionToken == null : sessionToken.equals(otherSessionToken)) && this.uiMode == state.uiMode) {
+                    Boolean userInteracted = this.userInteracted;
+                    Boolean otherUserInteracted = state.userInteracted;
+                    if (userInteracted == null ? otherUserInteracted == null : userInteracted.equals(otherUserInteracted)) {
                         return true;
                     }
                 }
@@ -36,30 +36,30 @@ public final class OverlayDisplayState {
     }
 
     public final int hashCode() {
-        String str = this.sessionToken;
-        int hashCode = str == null ? 0 : str.hashCode();
-        Boolean bool = this.userInteracted;
-        return (((hashCode ^ ((this.statusCode ^ 1000003) * 1000003)) * 1000003) ^ this.uiMode) * 1000003 ^ (bool != null ? bool.hashCode() : 0);
+        String sessionToken = this.sessionToken;
+        int hashCode = sessionToken == null ? 0 : sessionToken.hashCode();
+        Boolean userInteracted = this.userInteracted;
+        return (((hashCode ^ ((this.statusCode ^ 1000003) * 1000003)) * 1000003) ^ this.uiMode) * 1000003 ^ (userInteracted != null ? userInteracted.hashCode() : 0);
     }
 
     public final String toString() {
-        int i = this.statusCode;
-        int length = String.valueOf(i).length();
-        String str = this.sessionToken;
-        int length2 = String.valueOf(str).length();
-        int i2 = this.uiMode;
-        int length3 = String.valueOf(i2).length();
-        Boolean bool = this.userInteracted;
-        int length4 = String.valueOf(bool).length();
-        StringBuilder sb = new StringBuilder((length + 46) + length2 + 9 + length3 + 17 + length4);
+        int statusCode = this.statusCode;
+        int statusCodeLength = String.valueOf(statusCode).length();
+        String sessionToken = this.sessionToken;
+        int sessionTokenLength = String.valueOf(sessionToken).length();
+        int uiMode = this.uiMode;
+        int uiModeLength = String.valueOf(uiMode).length();
+        Boolean userInteracted = this.userInteracted;
+        int userInteractedLength = String.valueOf(userInteracted).length();
+        StringBuilder sb = new StringBuilder((statusCodeLength + 46) + sessionTokenLength + 9 + uiModeLength + 17 + userInteractedLength);
         sb.append("OverlayDisplayState{statusCode=");
-        sb.append(i);
+        sb.append(statusCode);
         sb.append(", sessionToken=");
-        sb.append(str);
+        sb.append(sessionToken);
         sb.append(", uiMode=");
-        sb.append(i2);
+        sb.append(uiMode);
         sb.append(", userInteracted=");
-        sb.append(bool);
+        sb.append(userInteracted);
         sb.append("}");
         return sb.toString();
     }
