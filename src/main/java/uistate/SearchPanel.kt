@@ -48,7 +48,7 @@ class SearchPanel(
 ) {
     var ownerReference: WeakReference<LifecycleOwner>? = null
     var searchBarFocusConsumer: SearchFocusListener? = null
-    var defaultSearchTermListener: androidx.appcompat.widget.c_2? = null
+    var defaultSearchTermListener: androidx.appcompat.widget.PickedSpotSearchTerm? = null
 
     private val bar: View = LayoutInflater.from(activity).inflate(R.layout.map_search_panel, header, false)
     private val searchField: EditText = bar.findViewById(R.id.edittext_map_search)

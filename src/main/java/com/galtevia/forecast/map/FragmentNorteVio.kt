@@ -491,7 +491,7 @@ class FragmentNorteVio : BaseFragment(), MapEventListener,
             currentPanel.searchBarFocusConsumer = SearchFocusListener(this)
         }
         if (currentPanel != null) {
-            currentPanel.defaultSearchTermListener = androidx.appcompat.widget.c_2(this, 8)
+            currentPanel.defaultSearchTermListener = androidx.appcompat.widget.PickedSpotSearchTerm(this, 8)
         }
     }
 
