@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import androidx.appcompat.widget.j3_2
+import androidx.appcompat.widget.UpsellNoteConsumer
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.navigation.Navigation
@@ -329,7 +329,7 @@ class FragmentBillingChooseProduct : BillingFragmentBase() {
                 val otherProduct =
                     if (GalteviaApplication.isPnwRegion) Product.SUPPORTER else Product.ADFREE
                 (paymentService as BillingManager).observeProduct(otherProduct)
-                    .subscribe(j3_2(this, otherProduct, view, 5))
+                    .subscribe(UpsellNoteConsumer(this, otherProduct, view, 5))
                     .also {
                         stopDisposables.add(it)
                     }

@@ -9,11 +9,11 @@ import com.galtevia.service.iap.IPaymentService.ProductPaymentState
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * The app's own consumer under the name and package its callers give it (not appcompat code).
+ * The app's own consumer under the package its callers give it (not appcompat code).
  * Kind 5: the purchase state of [product], the purchase that Plus replaces, on the Plus screen of
  * [fragment]: the upsell note in [view] names that product and shows while the user owns it.
  */
-class j3_2(private val fragment: Fragment, private val product: Product, private val view: View, private val kind: Int) :
+class UpsellNoteConsumer(private val fragment: Fragment, private val product: Product, private val view: View, private val kind: Int) :
     Consumer<ProductPaymentState> {
     override fun accept(state: ProductPaymentState) {
         // The state can arrive after the fragment is detached; then there is nothing to show.
