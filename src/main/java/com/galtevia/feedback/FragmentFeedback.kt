@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import app.base.BaseFragment
-import com.google.android.material.datepicker.m_2
+import com.google.android.material.datepicker.StoreOrFeedbackClickListener
 import unnamed.TaskDispatcher2
 
 class FragmentFeedback : BaseFragment() {
@@ -38,6 +38,6 @@ class FragmentFeedback : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding.payload as Button).setOnClickListener(m_2(this, 19))
+        (binding.payload as Button).setOnClickListener(StoreOrFeedbackClickListener(this, 19))
     }
 }

@@ -24,7 +24,7 @@ public final class MoreMenuClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Host first gives kind 1, the feedback email (also the feedback screen's button, m_2 kind 19);
+     * Host first gives kind 1, the feedback email (also the feedback screen's button, StoreOrFeedbackClickListener kind 19);
      * both constructors store the same two references.
      */
     public MoreMenuClickListener2(GalteviaBaseActivity baseActivity, BaseFragment fragmentMoreMenu) {

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import app.base.GalteviaBaseActivity
-import com.google.android.material.datepicker.m_2
+import com.google.android.material.datepicker.StoreOrFeedbackClickListener
 import com.galtevia.R
 import io.sentry.clientreport.a_2
 
@@ -28,7 +28,7 @@ class ActivityLicenseError : GalteviaBaseActivity() {
         // taps.
         licenseErrorMessage.movementMethod = LinkMovementMethod.getInstance()
         val restorePurchaseButton = findViewById<ImageView>(R.id.restorePurchaseButton)
-        restorePurchaseButton.setOnClickListener(m_2(this, 5))
+        restorePurchaseButton.setOnClickListener(StoreOrFeedbackClickListener(this, 5))
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), a_2(16))
     }
 }

@@ -16,11 +16,11 @@ import timber.log.Timber;
  * button, which opens the app's page in the store app (the same step as ClickDispatcher kind 0); 19 is
  * the feedback screen's send button, the more menu's feedback row (MoreMenuClickListener2 kind 1).
  */
-public final class m_2 implements View.OnClickListener {
+public final class StoreOrFeedbackClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public m_2(Object target, int kind) {
+    public StoreOrFeedbackClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
