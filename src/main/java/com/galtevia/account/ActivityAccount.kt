@@ -8,7 +8,7 @@ import app.base.GalteviaBaseActivity
 import app.login2.PreferencesStore
 import com.galtevia.R
 import com.galtevia.login.ActivityLogin
-import io.sentry.clientreport.a_2
+import io.sentry.clientreport.SystemBarsPaddingListener
 
 /**
  * The account screen: hosts AccountFragment (in its layout), which shows the provider and email
@@ -32,7 +32,7 @@ class ActivityAccount : GalteviaBaseActivity() {
         setupToolbarAndAds()
         setTitle(R.string.account_title)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), a_2(18))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), SystemBarsPaddingListener(18))
         if (savedInstanceState == null) {
             updateLoginState()
         }

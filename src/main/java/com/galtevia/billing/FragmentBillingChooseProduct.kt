@@ -28,7 +28,7 @@ import galtevia.dispatch.TaggedHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.sentry.clientreport.a_2
+import io.sentry.clientreport.SystemBarsPaddingListener
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import billing.PaymentServiceImpl as BillingManager
@@ -352,7 +352,7 @@ class FragmentBillingChooseProduct : BillingFragmentBase() {
             if (billingFlowViewModel.isCarousel) {
                 // In the carousel layout, buttons_layout must exist, or !! throws.
                 val buttonsLayout = view.findViewById<View>(R.id.buttons_layout)!!
-                ViewCompat.setOnApplyWindowInsetsListener(buttonsLayout, a_2(17))
+                ViewCompat.setOnApplyWindowInsetsListener(buttonsLayout, SystemBarsPaddingListener(17))
             }
         }
     }

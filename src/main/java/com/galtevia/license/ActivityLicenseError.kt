@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat
 import app.base.GalteviaBaseActivity
 import com.google.android.material.datepicker.StoreOrFeedbackClickListener
 import com.galtevia.R
-import io.sentry.clientreport.a_2
+import io.sentry.clientreport.SystemBarsPaddingListener
 
 class ActivityLicenseError : GalteviaBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -29,6 +29,6 @@ class ActivityLicenseError : GalteviaBaseActivity() {
         licenseErrorMessage.movementMethod = LinkMovementMethod.getInstance()
         val restorePurchaseButton = findViewById<ImageView>(R.id.restorePurchaseButton)
         restorePurchaseButton.setOnClickListener(StoreOrFeedbackClickListener(this, 5))
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), a_2(16))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), SystemBarsPaddingListener(16))
     }
 }

@@ -17,7 +17,7 @@ import com.galtevia.favorites.FunctionObserver
 import com.galtevia.map.marker.MapMarkerCallback
 import app.dispatch.ActionDispatcher
 import indicator.ProgressIndicator
-import io.sentry.clientreport.a_2
+import io.sentry.clientreport.SystemBarsPaddingListener
 import javax.inject.Inject
 import app.login.AppleLoginFragment
 import app.login.GoogleSignInFragment
@@ -114,7 +114,7 @@ class ActivityLogin : GalteviaBaseActivity() {
 
         loginViewModel.state.observe(this, FunctionObserver(MapMarkerCallback(this, 3), 1))
 
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), a_2(18))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), SystemBarsPaddingListener(18))
         toolbar?.let {
             ToolbarAdjuster.adjust(it)
         }

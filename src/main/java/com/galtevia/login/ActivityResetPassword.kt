@@ -14,7 +14,7 @@ import com.galtevia.R
 import com.galtevia.forecast.ResetPasswordClickListener
 import com.galtevia.service.AnalyticsScreen
 import indicator.ProgressIndicator
-import io.sentry.clientreport.a_2
+import io.sentry.clientreport.SystemBarsPaddingListener
 import javax.inject.Inject
 import app.login.ResetPasswordObserver
 import ui.ToolbarAdjuster
@@ -75,7 +75,7 @@ class ActivityResetPassword : GalteviaBaseActivity() {
 
         loginViewModel.state.observe(this, ResetPasswordObserver(this))
 
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), a_2(18))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), SystemBarsPaddingListener(18))
         toolbar?.let { ToolbarAdjuster.adjust(it) }
     }
 

@@ -186,7 +186,7 @@ class ActivityWidgetConfigure : GalteviaBaseActivity() {
 
         if (authorized) {
             val toolbar = toolbar
-            ViewCompat.setOnApplyWindowInsetsListener(layoutWidgets, io.sentry.clientreport.a_2(18))
+            ViewCompat.setOnApplyWindowInsetsListener(layoutWidgets, io.sentry.clientreport.SystemBarsPaddingListener(18))
             toolbar?.let { ToolbarAdjuster.adjust(it) }
             layoutSpotList.visibility = View.VISIBLE
             layoutUnauthorized.visibility = View.GONE
@@ -194,7 +194,7 @@ class ActivityWidgetConfigure : GalteviaBaseActivity() {
         } else {
             // Unauthorized: the list is hidden and the close button shown, and the result stays
             // RESULT_CANCELED.
-            ViewCompat.setOnApplyWindowInsetsListener(layoutWidgets, io.sentry.clientreport.a_2(18))
+            ViewCompat.setOnApplyWindowInsetsListener(layoutWidgets, io.sentry.clientreport.SystemBarsPaddingListener(18))
             widgetType?.let {
                 analyticsService.logEvent("widget_unauthorized_" + it.analyticsName())
             }

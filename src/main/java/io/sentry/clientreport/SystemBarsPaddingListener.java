@@ -11,10 +11,10 @@ import androidx.core.view.WindowInsetsCompat;
  * sides: 16 every side (a screen whose toolbar sits in its own layout), 17 the top (a toolbar),
  * 18 the sides and the bottom (a screen's content below its toolbar).
  */
-public final class a_2 implements OnApplyWindowInsetsListener {
+public final class SystemBarsPaddingListener implements OnApplyWindowInsetsListener {
     public final int kind;
 
-    public a_2(int kind) {
+    public SystemBarsPaddingListener(int kind) {
         this.kind = kind;
     }
 
