@@ -49,7 +49,7 @@ import java.util.concurrent.Executor;
 import kotlin.Pair;
 import kotlinx.coroutines.ExecutorsKt;
 
-public class StreamFunctions implements Consumer, Function, ss, iv, Function3, BiFunction, Action, Cancellable, Function5, ComponentFactory, Predicate {
+public class StreamFunctions implements Consumer, Function, ss, WindowBoundsSource, Function3, BiFunction, Action, Cancellable, Function5, ComponentFactory, Predicate {
 
   public static final StreamFunctions KIND_1 = new StreamFunctions((byte) 1);
 
@@ -163,7 +163,7 @@ public class StreamFunctions implements Consumer, Function, ss, iv, Function3, B
   }
 
   @Override
-  public Rect d(Activity activity) {
+  public Rect windowBounds(Activity activity) {
     Rect rect = new Rect();
 
     Display display = activity.getWindowManager().getDefaultDisplay();

@@ -4,6 +4,6 @@ import android.app.Activity;
 import android.graphics.Rect;
 
 /** Gives the bounds of an activity's window (a window-metrics helper role of StreamFunctions). */
-public interface iv {
-    Rect d(Activity activity);
+public interface WindowBoundsSource {
+    Rect windowBounds(Activity activity);
 }
