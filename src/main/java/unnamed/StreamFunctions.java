@@ -49,7 +49,7 @@ import java.util.concurrent.Executor;
 import kotlin.Pair;
 import kotlinx.coroutines.ExecutorsKt;
 
-public class StreamFunctions implements Consumer, Function, ss, WindowBoundsSource, Function3, BiFunction, Action, Cancellable, Function5, ComponentFactory, Predicate {
+public class StreamFunctions implements Consumer, Function, DisplayDensitySource, WindowBoundsSource, Function3, BiFunction, Action, Cancellable, Function5, ComponentFactory, Predicate {
 
   public static final StreamFunctions KIND_1 = new StreamFunctions((byte) 1);
 
@@ -100,7 +100,7 @@ public class StreamFunctions implements Consumer, Function, ss, WindowBoundsSour
   }
 
   @Override
-  public float b(Context context) {
+  public float density(Context context) {
     return context.getResources().getDisplayMetrics().density;
   }
 

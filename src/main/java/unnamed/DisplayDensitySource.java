@@ -3,6 +3,6 @@ package unnamed;
 import android.content.Context;
 
 /** Gives the display density of a context (a window-metrics helper role of StreamFunctions). */
-public interface ss {
-    float b(Context context);
+public interface DisplayDensitySource {
+    float density(Context context);
 }
