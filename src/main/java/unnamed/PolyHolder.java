@@ -90,7 +90,7 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
                 return;
             case 19:
                 {
-                    io.reactivex.rxjava3.core.Observable source = new qs(null);
+                    io.reactivex.rxjava3.core.Observable source = new StateObservable(null);
                     second = source;
                     io.reactivex.rxjava3.core.Observable mapped = source.distinctUntilChanged();
                     third = mapped.hide();
@@ -749,10 +749,10 @@ public class PolyHolder implements javax.inject.Provider, io.reactivex.rxjava3.f
     }
 
     public void setValue(Object value) {
-        // Rejects null before anything is stored, so first and the qs never disagree.
+        // Rejects null before anything is stored, so first and the StateObservable never disagree.
         value.getClass();
         this.first = value;
-        ((qs) second).e(value);
+        ((StateObservable) second).emit(value);
     }
 
     public void applyDimensions(dc0 container, int optimizationLevel, int width, int height) {

@@ -59,19 +59,19 @@ public final class WindMapFragment extends BaseFragment implements d03 {
     public qw1 dataClient;
     public final nf3 mapEvents = new nf3();
     public final i80 controlSubscriptions = new i80((byte) 0);
-    public final qs mapViewState = new qs(new MapViewState());
+    public final StateObservable mapViewState = new StateObservable(new MapViewState());
     public final nf3 markerEvents = new nf3();
-    public final qs mapLoaded = new qs(Boolean.FALSE);
+    public final StateObservable mapLoaded = new StateObservable(Boolean.FALSE);
     public final MapMenuButtons mutableMovingState = new MapMenuButtons(new MapMovingState(null, null));
     public final MapMenuButtons movingState = mutableMovingState;
     public final MapMenuButtons mutableSelectedSpot = new MapMenuButtons(new Optional(null));
     public final MapMenuButtons selectedSpot = mutableSelectedSpot;
-    public final qs mutableSelectedMarker = new qs(null);
-    public final qs selectedMarker = mutableSelectedMarker;
-    public final qs mutableMapClick = new qs(null);
-    public final qs mapClick = mutableMapClick;
-    public final qs mutableMyLocationEnabled = new qs(Boolean.FALSE);
-    public final qs myLocationEnabled = mutableMyLocationEnabled;
+    public final StateObservable mutableSelectedMarker = new StateObservable(null);
+    public final StateObservable selectedMarker = mutableSelectedMarker;
+    public final StateObservable mutableMapClick = new StateObservable(null);
+    public final StateObservable mapClick = mutableMapClick;
+    public final StateObservable mutableMyLocationEnabled = new StateObservable(Boolean.FALSE);
+    public final StateObservable myLocationEnabled = mutableMyLocationEnabled;
 
     /**
      * Builds a new client on every call and reads from it once. isLocationUpdate is passed to both
@@ -947,7 +947,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
         subscriptions.d(overlayTypeObserver, overlayVisibilityObserver, mapTypeObserver, pressureObserver);
 
         MapPresenter mapPresenter = this.mapPresenter;
-        qs mapLoaded = this.mapLoaded;
+        StateObservable mapLoaded = this.mapLoaded;
         if (mapPresenter != null) {
             ww2 visibleSpots = mapPresenter.visibleSpots;
             MapOverlayViewModel presenterState = mapPresenter.mapState;
@@ -1142,7 +1142,7 @@ public final class WindMapFragment extends BaseFragment implements d03 {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        this.mapLoaded.e(Boolean.FALSE);
+        this.mapLoaded.emit(Boolean.FALSE);
         MapView view = this.mapView;
         if (view != null) {
             view.c();

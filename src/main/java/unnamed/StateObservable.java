@@ -6,17 +6,17 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * A state holder seen as an Observable: subscribers get the current value (when there is one)
- * and every later one that e(value) pushes. A null initial value means no value yet.
+ * and every later one that emit(value) pushes. A null initial value means no value yet.
  */
-public class qs extends Observable<Object> {
+public class StateObservable extends Observable<Object> {
     private final BehaviorSubject<Object> subject;
 
-    public qs(Object initial) {
+    public StateObservable(Object initial) {
         subject = initial == null ? BehaviorSubject.create() : BehaviorSubject.createDefault(initial);
     }
 
     /** Pushes a new value to the subscribers. */
-    public void e(Object value) {
+    public void emit(Object value) {
         subject.onNext(value);
     }
 
