@@ -202,7 +202,7 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
             String formatted = entry.optString("formatted");
             Object raw = entry.opt("raw");
             if(formatted != null && raw != null) {
-               values.add(new sk2(Objects.requireNonNull(key), formatted, raw));
+               values.add(new FormattedReportValue(Objects.requireNonNull(key), formatted, raw));
             }
          }
 
@@ -539,10 +539,10 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
       }
    }
 
-   public String formatValue(sk2 field) {
-      String key = field.a;
-      String formatted = field.b;
-      Object raw = field.c;
+   public String formatValue(FormattedReportValue field) {
+      String key = field.key;
+      String formatted = field.formatted;
+      Object raw = field.raw;
       // If the timestamp cannot be parsed or formatted, the server's preformatted text is used.
       if(key.equals("event_datetime") && raw instanceof String) {
          String text = (String)raw;
