@@ -11,7 +11,7 @@ public final class ad5 implements h06 {
     }
 
     @Override
-    public void a(zv7 adjuster, il5 output, o06 generator) {
+    public void a(TimestampAdjuster adjuster, il5 output, o06 generator) {
     }
 
     @Override

@@ -271,7 +271,7 @@ public final class MultiTypeHolder2 implements
         this.secondary = logger;
     }
 
-    public MultiTypeHolder2(zv7 timestampAdjuster) {
+    public MultiTypeHolder2(TimestampAdjuster timestampAdjuster) {
         this.type = 24;
         this.primary = timestampAdjuster;
         secondary = new lq7();
@@ -890,7 +890,7 @@ public final class MultiTypeHolder2 implements
             packetBuffer.E(4);
             long scrValueUs = e06.a(packetBuffer);
             if (scrValueUs != -9223372036854775807L) {
-                long scrTimeUs = ((zv7) this.primary).c(scrValueUs);
+                long scrTimeUs = ((TimestampAdjuster) this.primary).adjustTsTimestamp(scrValueUs);
                 // If the very first clock is past the target, the target lies before this window.
                 // Otherwise the answer is the packet of the previous clock, the last one not past
                 // the target.

@@ -368,7 +368,7 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
    }
 
    @Override
-   public void a(zv7 adjuster, il5 output, o06 generator) {
+   public void a(TimestampAdjuster adjuster, il5 output, o06 generator) {
    }
 
    /**

@@ -57,7 +57,7 @@ public final class TsProgramParser implements h06, h28 {
     }
 
     @Override
-    public void a(zv7 output, il5 extractorOutput, o06 idGenerator) {
+    public void a(TimestampAdjuster output, il5 extractorOutput, o06 idGenerator) {
     }
 
     public boolean hasEntryAt(int i) {
@@ -78,7 +78,7 @@ public final class TsProgramParser implements h06, h28 {
             List outputs = extractor.a;
             SparseArray readers = extractor.f;
             SparseBooleanArray seenPids = extractor.g;
-            zv7 firstOutput = (zv7) outputs.get(0);
+            TimestampAdjuster firstOutput = (TimestampAdjuster) outputs.get(0);
             if ((data.I() & 128) != 0) {
                 // Layout: skip 1 byte, read the program number, skip 3 bytes, then two 2-byte bit
                 // fields.
