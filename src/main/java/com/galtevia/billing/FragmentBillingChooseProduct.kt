@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
-import androidx.appcompat.widget.j3_2
+import androidx.appcompat.widget.UpsellNoteConsumer
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.navigation.Navigation
@@ -28,7 +28,7 @@ import galtevia.dispatch.TaggedHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.sentry.clientreport.a_2
+import io.sentry.clientreport.SystemBarsPaddingListener
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import billing.PaymentServiceImpl as BillingManager
@@ -329,7 +329,7 @@ class FragmentBillingChooseProduct : BillingFragmentBase() {
                 val otherProduct =
                     if (GalteviaApplication.isPnwRegion) Product.SUPPORTER else Product.ADFREE
                 (paymentService as BillingManager).observeProduct(otherProduct)
-                    .subscribe(j3_2(this, otherProduct, view, 5))
+                    .subscribe(UpsellNoteConsumer(this, otherProduct, view, 5))
                     .also {
                         stopDisposables.add(it)
                     }
@@ -352,7 +352,7 @@ class FragmentBillingChooseProduct : BillingFragmentBase() {
             if (billingFlowViewModel.isCarousel) {
                 // In the carousel layout, buttons_layout must exist, or !! throws.
                 val buttonsLayout = view.findViewById<View>(R.id.buttons_layout)!!
-                ViewCompat.setOnApplyWindowInsetsListener(buttonsLayout, a_2(17))
+                ViewCompat.setOnApplyWindowInsetsListener(buttonsLayout, SystemBarsPaddingListener(17))
             }
         }
     }
