@@ -5,7 +5,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
-import androidx.appcompat.widget.UpsellNoteConsumer
+import androidx.appcompat.widget.j3_2
 import androidx.core.view.MenuProvider
 import app.base.BaseFragment
 import app.base.GalteviaBaseActivity
@@ -32,7 +32,7 @@ class MenuActionHandler(
                 if (item.itemId == R.id.action_running_conditions) {
                     f.navigateTo(FeatureToggle.EDIT_FAVORITES)
                     val a = f.requireActivity() as GalteviaBaseActivity
-                    val callback = UpsellNoteConsumer(a, f, 6)
+                    val callback = j3_2(a, f, 6)
                     f.actionMode = a.s().n(callback)
                 } else if (item.itemId == R.id.action_customize) {
                     f.navigateTo(FeatureToggle.CUSTOMIZE_FAVORITES)
@@ -55,7 +55,7 @@ class MenuActionHandler(
 
                     if (allEditable) {
                         val a = f.requireActivity() as GalteviaBaseActivity
-                        val callback = UpsellNoteConsumer(a, f, 21)
+                        val callback = j3_2(a, f, 21)
                         f.pendingDialog = a.s().n(callback)
                     } else {
                         (f.requireActivity() as GalteviaBaseActivity).reportError(
