@@ -4,7 +4,7 @@ package unnamed;
  * Carries only a message. No cause is attached.
  */
 public final class MessageException extends AppException {
-    public MessageException(String proguardEscapedString) {
-        super(proguardEscapedString);
+    public MessageException(String message) {
+        super(message);
     }
 }
