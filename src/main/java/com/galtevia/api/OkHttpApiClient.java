@@ -340,8 +340,7 @@ public final class OkHttpApiClient implements ApiClient {
 	) throws GalteviaClientOutdatedException, GalteviaNoConnectionException, GalteviaServerProblemException,
 			GalteviaTamperedException, GalteviaUserUnknownException {
 		String url = dest;
-		Timber.Tree logger2 = Timber.Forest;
-		logger2.d("OkHttpQuery %s %s thread %s", httpMethod, dest, Thread.currentThread());
+		Timber.d("OkHttpQuery %s %s thread %s", httpMethod, dest, Thread.currentThread());
 		RetryAfterKey retryAfterKey = new RetryAfterKey(dest, httpMethod);
 		RetryAfterValue retryAfterEntry;
 		synchronized (this.retryAfterCache) {
@@ -433,8 +432,8 @@ public final class OkHttpApiClient implements ApiClient {
 					castClient = builder2.build();
 					castClient.dispatcher().setMaxRequests(16);
 					long clientCreationDuration = System.currentTimeMillis() - clientCreationStartTime;
-					logger2.d("OkHttpQuery createClient thread %s", Thread.currentThread());
-					logger2.d("OkHttpQuery createClient duration %s", clientCreationDuration);
+					Timber.d("OkHttpQuery createClient thread %s", Thread.currentThread());
+					Timber.d("OkHttpQuery createClient duration %s", clientCreationDuration);
 					this.client = castClient;
 				}
 			}
@@ -467,7 +466,7 @@ public final class OkHttpApiClient implements ApiClient {
 			// The body is read before the status check so error bodies can be searched for a code.
 			String responseBody = okHttpResponse.body().string();
 			int statusCode = okHttpResponse.code();
-			logger2.d(
+			Timber.d(
 					"%s %s -> %s %s %s",
 					httpMethod.toString(),
 					url,
@@ -476,9 +475,9 @@ public final class OkHttpApiClient implements ApiClient {
 					responseBody
 			);
 			// Only whether the authorization header exists is logged, never its value.
-			logger2.d("with Header:%s", okHttpRequest.header("WF-API-Authorization") != null ? "[redacted]" : null);
+			Timber.d("with Header:%s", okHttpRequest.header("WF-API-Authorization") != null ? "[redacted]" : null);
 			if (httpMethod == HttpMethod.PUT || httpMethod == HttpMethod.POST) {
-				logger2.d("with Body:%s", postData);
+				Timber.d("with Body:%s", postData);
 			}
 			if (!okHttpResponse.isSuccessful()) {
 				String errorCode = parseErrorCode(responseBody);
