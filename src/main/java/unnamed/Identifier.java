@@ -15,11 +15,11 @@ public class Identifier {
     public Identifier(String name, Class type, boolean required, boolean cacheable) {
         // An empty name throws StringIndexOutOfBoundsException here, before either rule is
         // checked.
-        char charAt = name.charAt(0);
-        if ((charAt >= 'a' && charAt <= 'z') || (charAt >= 'A' && charAt <= 'Z')) {
+        char first = name.charAt(0);
+        if ((first >= 'a' && first <= 'z') || (first >= 'A' && first <= 'Z')) {
             for (int i = 1; i < name.length(); i++) {
-                char charAt2 = name.charAt(i);
-                if ((charAt2 < 'a' || charAt2 > 'z') && ((charAt2 < 'A' || charAt2 > 'Z') && ((charAt2 < '0' || charAt2 > '9') && charAt2 != '_'))) {
+                char c = name.charAt(i);
+                if ((c < 'a' || c > 'z') && ((c < 'A' || c > 'Z') && ((c < '0' || c > '9') && c != '_'))) {
                     ErrorReporter.illegalArgument("identifier must contain only ASCII letters, digits or underscore: ".concat(name));
                     throw null;
                 }
@@ -29,15 +29,15 @@ public class Identifier {
             this.required = required;
             this.cacheable = cacheable;
             int identityHashCode = System.identityHashCode(this);
-            long j = 0;
+            long bits = 0;
             // Sets one bit for each of five 6-bit slices of the identity hash, each slice giving a
             // bit index from 0 to 63. Equal slices set the same bit, so at most five bits end up
             // set. The value differs per instance, even for equal names.
-            for (int i2 = 0; i2 < 5; i2++) {
-                j |= 1L << (identityHashCode & 63);
+            for (int slice = 0; slice < 5; slice++) {
+                bits |= 1L << (identityHashCode & 63);
                 identityHashCode >>>= 6;
             }
-            this.bloom = j;
+            this.bloom = bits;
         } else {
             ErrorReporter.illegalArgument("identifier must start with an ASCII letter: ".concat(name));
             throw null;
@@ -59,16 +59,16 @@ public class Identifier {
 
     @Override
     public final String toString() {
-        String    name       = getClass().getName();
-        String    name2      = this.type.getName();
+        String    className  = getClass().getName();
+        String    typeName   = this.type.getName();
         // The capacity fits the class name, the identifier, the type name and three separators, as
         // in "a.B/x[java.lang.String]".
-        StringBuilder sb         = new StringBuilder(name.length() + 1 + this.name.length() + 1 + name2.length() + 1);
-        sb.append(name);
+        StringBuilder sb         = new StringBuilder(className.length() + 1 + this.name.length() + 1 + typeName.length() + 1);
+        sb.append(className);
         sb.append('/');
         sb.append(this.name);
         sb.append('[');
-        sb.append(name2);
+        sb.append(typeName);
         sb.append(']');
         return sb.toString();
     }
