@@ -11,10 +11,10 @@ public final class LocalizedText {
     public final String language;
     public final String text;
 
-    public LocalizedText(String str, String str2) {
+    public LocalizedText(String language, String text) {
         // language is normalized here, so equals and hashCode compare the normalized form.
-        this.language = PcmFormats.normalize(str);
-        this.text = str2;
+        this.language = PcmFormats.normalize(language);
+        this.text = text;
     }
 
     @Override
@@ -34,20 +34,20 @@ public final class LocalizedText {
         // text must be non-null or this throws NullPointerException. language may be null and then
         // adds 0.
         int hashCode = this.text.hashCode() * 31;
-        String str = this.language;
-        return hashCode + (str != null ? str.hashCode() : 0);
+        String language = this.language;
+        return hashCode + (language != null ? language.hashCode() : 0);
     }
 
     @Override
     public final String toString() {
-        String str = this.language;
-        String str2 = this.text;
+        String language = this.language;
+        String text = this.text;
         // 13 covers "{ lang=" (7), ", '" (3) and "' }" (3).
-        StringBuilder sb = new StringBuilder(String.valueOf(str).length() + 13 + String.valueOf(str2).length());
+        StringBuilder sb = new StringBuilder(String.valueOf(language).length() + 13 + String.valueOf(text).length());
         sb.append("{ lang=");
-        sb.append(str);
+        sb.append(language);
         sb.append(", '");
-        sb.append(str2);
+        sb.append(text);
         sb.append("' }");
         return sb.toString();
     }
