@@ -33,8 +33,7 @@ class HelpWebViewClient(val fragment: FragmentHelp) : WebViewClient() {
 
             // roundToInt throws on NaN, so a NaN fraction leaves the scroll position unchanged.
             if (!contentScroll.isNaN()) {
-                val roundedScroll = contentScroll.roundToInt()
-                view.scrollTo(0, roundedScroll)
+                view.scrollTo(0, contentScroll.roundToInt())
             }
         }
 
@@ -120,8 +119,8 @@ class HelpWebViewClient(val fragment: FragmentHelp) : WebViewClient() {
         }
 
         // send url to nav controller
-        val view2 = fragment.webView ?: return true
-        Navigation.findNavController(view2).navigate(
+        val webView = fragment.webView ?: return true
+        Navigation.findNavController(webView).navigate(
             FragmentHelpDirections.ActionFragmentHelpSelf(url)
         )
 
