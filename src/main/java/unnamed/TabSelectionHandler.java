@@ -18,11 +18,11 @@ public final class TabSelectionHandler implements TabLayout.OnTabSelectedListene
     public final Object target;
 
     @Override
-    public final void onTabUnselected(final TabLayout.Tab p) {
+    public final void onTabUnselected(final TabLayout.Tab tab) {
         switch (kind) {
             case 0:
-                if (p != null) {
-                    final ViewGroup tabView = p.view;
+                if (tab != null) {
+                    final ViewGroup tabView = tab.view;
                     if (tabView != null) {
                         final Iterator iterator = ViewGroupKt.getChildren(tabView).iterator();
                         Object found;
@@ -49,25 +49,25 @@ public final class TabSelectionHandler implements TabLayout.OnTabSelectedListene
     }
 
     @Override
-    public final void onTabSelected(final TabLayout.Tab p) {
+    public final void onTabSelected(final TabLayout.Tab tab) {
         switch (kind) {
             case 0:
-                Integer i = null;
-                    if (p != null && p.view != null) {
-                        final ViewGroup tabView = p.view;
-                        for (int i2 = 0;; ++i2) {
-                            View parent = null;
-                            if (i2 < tabView.getChildCount()) {
-                                final View child = tabView.getChildAt(i2);
+                Integer position = null;
+                    if (tab != null && tab.view != null) {
+                        final ViewGroup tabView = tab.view;
+                        for (int index = 0;; ++index) {
+                            View textChild = null;
+                            if (index < tabView.getChildCount()) {
+                                final View child = tabView.getChildAt(index);
                                 if (child == null) {
                                     throw new IndexOutOfBoundsException();
                                 }
                                 if (!(child instanceof TextView)) {
                                     continue;
                                 }
-                                parent = child;
+                                textChild = child;
                             }
-                            final View view = parent;
+                            final View view = textChild;
                             if (view != null) {
                                 ((TextView) view).setTextAppearance(R.style.TabLayoutDefaultTextAppearance_Selected);
                             }
@@ -75,14 +75,14 @@ public final class TabSelectionHandler implements TabLayout.OnTabSelectedListene
                         }
                     }
 
-                if (p != null) {
-                    i = p.getPosition();
+                if (tab != null) {
+                    position = tab.getPosition();
                 }
                 WindChartType windChartType;
-                if (i != null && i == 1) {
+                if (position != null && position == 1) {
                     windChartType = WindChartType.AIRTEMPERATURE;
                 }
-                else if (i != null && i == 2) {
+                else if (position != null && position == 2) {
                     windChartType = WindChartType.WAVES;
                 }
                 else {
@@ -91,13 +91,13 @@ public final class TabSelectionHandler implements TabLayout.OnTabSelectedListene
                 ((SpotReportFragment) target).windChartType.setValue(windChartType);
                 break;
             default:
-                ((ViewPager2) target).setCurrentItem(p.getPosition(), true);
+                ((ViewPager2) target).setCurrentItem(tab.getPosition(), true);
                 break;
         }
     }
 
     @Override
-    public final void onTabReselected(final TabLayout.Tab p) {
+    public final void onTabReselected(final TabLayout.Tab tab) {
     }
 
     private final void handleTab(final TabLayout.Tab tab) {
