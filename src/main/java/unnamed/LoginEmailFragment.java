@@ -60,50 +60,50 @@ public final class LoginEmailFragment extends BaseLoginFragment {
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        final View inflate = inflater.inflate(com.studioeleven.galtevia.R.layout.fragment_login_email, container, false);
+        final View root = inflater.inflate(com.studioeleven.galtevia.R.layout.fragment_login_email, container, false);
         // Holds the ID being looked up, so the error after the nested checks names the first view
         // not found.
         int missingId = com.studioeleven.galtevia.R.id.button_login_email;
-        final Button button = (Button) ViewBinder.findView(inflate, com.studioeleven.galtevia.R.id.button_login_email);
+        final Button button = (Button) ViewBinder.findView(root, com.studioeleven.galtevia.R.id.button_login_email);
         if (button != null) {
             missingId = com.studioeleven.galtevia.R.id.edittext_login_email;
-            final TextInputEditText textInputEditText = (TextInputEditText) ViewBinder.findView(inflate, com.studioeleven.galtevia.R.id.edittext_login_email);
-            if (textInputEditText != null) {
+            final TextInputEditText emailEdit = (TextInputEditText) ViewBinder.findView(root, com.studioeleven.galtevia.R.id.edittext_login_email);
+            if (emailEdit != null) {
                 missingId = com.studioeleven.galtevia.R.id.edittext_login_password;
-                final TextInputEditText textInputEditText2 = (TextInputEditText) ViewBinder.findView(inflate, com.studioeleven.galtevia.R.id.edittext_login_password);
-                if (textInputEditText2 != null) {
+                final TextInputEditText passwordEdit = (TextInputEditText) ViewBinder.findView(root, com.studioeleven.galtevia.R.id.edittext_login_password);
+                if (passwordEdit != null) {
                     missingId = com.studioeleven.galtevia.R.id.include_login_switch;
-                    final View view = ViewBinder.findView(inflate, com.studioeleven.galtevia.R.id.include_login_switch);
-                    if (view != null) {
-                        final BitmapShareCallback bind = BitmapShareCallback.bind(view);
+                    final View loginSwitch = ViewBinder.findView(root, com.studioeleven.galtevia.R.id.include_login_switch);
+                    if (loginSwitch != null) {
+                        final BitmapShareCallback loginSwitchBinding = BitmapShareCallback.bind(loginSwitch);
                         missingId = com.studioeleven.galtevia.R.id.include_password_forgotten;
-                        final View view2 = ViewBinder.findView(inflate, com.studioeleven.galtevia.R.id.include_password_forgotten);
-                        if (view2 != null) {
+                        final View passwordForgotten = ViewBinder.findView(root, com.studioeleven.galtevia.R.id.include_password_forgotten);
+                        if (passwordForgotten != null) {
                             // Looked up inside the included view, not the root, so its failure is
                             // reported with that view's resources.
-                            Button divider3 = (Button) ViewBinder.findView(view2, com.studioeleven.galtevia.R.id.button_login_trouble_signing_in);
-                            if (divider3 != null) {
-                                RelativeLayout include = (RelativeLayout) view2;
-                                DispatchHolder binding2 = new DispatchHolder(divider3, (byte) 21);
+                            Button troubleButton = (Button) ViewBinder.findView(passwordForgotten, com.studioeleven.galtevia.R.id.button_login_trouble_signing_in);
+                            if (troubleButton != null) {
+                                RelativeLayout include = (RelativeLayout) passwordForgotten;
+                                DispatchHolder passwordForgottenBinding = new DispatchHolder(troubleButton, (byte) 21);
                                 missingId = com.studioeleven.galtevia.R.id.layout_login_email;
-                                final ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.findView(inflate, com.studioeleven.galtevia.R.id.layout_login_email);
+                                final ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.findView(root, com.studioeleven.galtevia.R.id.layout_login_email);
                                 if (constraintLayout != null) {
                                     missingId = com.studioeleven.galtevia.R.id.textinputlayout_login_email;
-                                    final TextInputLayout textInputLayout = (TextInputLayout) ViewBinder.findView(inflate, com.studioeleven.galtevia.R.id.textinputlayout_login_email);
-                                    if (textInputLayout != null) {
+                                    final TextInputLayout emailInputLayout = (TextInputLayout) ViewBinder.findView(root, com.studioeleven.galtevia.R.id.textinputlayout_login_email);
+                                    if (emailInputLayout != null) {
                                         missingId = com.studioeleven.galtevia.R.id.textinputlayout_login_password;
-                                        final TextInputLayout textInputLayout2 = (TextInputLayout) ViewBinder.findView(inflate, com.studioeleven.galtevia.R.id.textinputlayout_login_password);
-                                        if (textInputLayout2 != null) {
+                                        final TextInputLayout passwordInputLayout = (TextInputLayout) ViewBinder.findView(root, com.studioeleven.galtevia.R.id.textinputlayout_login_password);
+                                        if (passwordInputLayout != null) {
                                             missingId = com.studioeleven.galtevia.R.id.textview_login_email;
-                                            final TextView textView = (TextView) ViewBinder.findView(inflate, com.studioeleven.galtevia.R.id.textview_login_email);
-                                            if (textView != null) {
+                                            final TextView emailLabel = (TextView) ViewBinder.findView(root, com.studioeleven.galtevia.R.id.textview_login_email);
+                                            if (emailLabel != null) {
                                                 missingId = com.studioeleven.galtevia.R.id.textview_login_password;
-                                                final TextView textView2 = (TextView) ViewBinder.findView(inflate, com.studioeleven.galtevia.R.id.textview_login_password);
-                                                if (textView2 != null) {
+                                                final TextView passwordLabel = (TextView) ViewBinder.findView(root, com.studioeleven.galtevia.R.id.textview_login_password);
+                                                if (passwordLabel != null) {
                                                     // The layout root must be a ScrollView for this
                                                     // cast.
-                                                    this.binding = new SearchFilterSheet((ScrollView) inflate, button, textInputEditText, textInputEditText2, bind, binding2, textInputLayout2, (byte) 4);
-                                                    return inflate;
+                                                    this.binding = new SearchFilterSheet((ScrollView) root, button, emailEdit, passwordEdit, loginSwitchBinding, passwordForgottenBinding, passwordInputLayout, (byte) 4);
+                                                    return root;
                                                 }
                                             }
                                         }
@@ -111,7 +111,7 @@ public final class LoginEmailFragment extends BaseLoginFragment {
                                 }
                             }
                             else {
-                                ErrorReporter.nullValue("Missing required view with ID: ".concat(view2.getResources().getResourceName(com.studioeleven.galtevia.R.id.button_login_trouble_signing_in)));
+                                ErrorReporter.nullValue("Missing required view with ID: ".concat(passwordForgotten.getResources().getResourceName(com.studioeleven.galtevia.R.id.button_login_trouble_signing_in)));
                                 return null;
                             }
                         }
@@ -120,7 +120,7 @@ public final class LoginEmailFragment extends BaseLoginFragment {
             }
         }
         // Any missing required view is reported and no view is returned.
-        ErrorReporter.nullValue("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        ErrorReporter.nullValue("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
         return null;
     }
 
@@ -134,19 +134,17 @@ public final class LoginEmailFragment extends BaseLoginFragment {
         }
         applyMeizuHintWorkaround(new TextInputEditText[] { (TextInputEditText) this.binding.second, (TextInputEditText) this.binding.third });
         ((TextInputLayout) this.binding.sixth).setHelperText(null);
-        final ValueMapper valueMapper = new ValueMapper((byte) 24);
-        final ValueMapper valueMapper2 = new ValueMapper((byte) 24);
+        final ValueMapper passwordCheck = new ValueMapper((byte) 24);
+        final ValueMapper emailCheck = new ValueMapper((byte) 24);
         ((Button) this.binding.first).setOnClickListener(new LoginClickListener(this, (byte) 0));
-        final MapMarkerDisplay emailValid = this.emailValid;
-        final CharSequence text = ((TextInputEditText) this.binding.second).getText();
+        final CharSequence emailText = ((TextInputEditText) this.binding.second).getText();
         // Initial validity is set before the watcher is attached, because a TextWatcher reacts
         // only to later changes.
-        emailValid.setValue(valueMapper2.isNotEmpty(text == null ? "" : text));
-        ((TextInputEditText) this.binding.second).addTextChangedListener(new LoginTextWatcher(this, valueMapper2, (byte) 0));
-        final MapMarkerDisplay passwordValid = this.passwordValid;
-        final CharSequence text2 = ((TextInputEditText) this.binding.third).getText();
-        passwordValid.setValue(valueMapper.isNotEmpty(text2 == null ? "" : text2));
-        ((TextInputEditText) this.binding.third).addTextChangedListener(new LoginTextWatcher(this, valueMapper, (byte) 1));
+        this.emailValid.setValue(emailCheck.isNotEmpty(emailText == null ? "" : emailText));
+        ((TextInputEditText) this.binding.second).addTextChangedListener(new LoginTextWatcher(this, emailCheck, (byte) 0));
+        final CharSequence passwordText = ((TextInputEditText) this.binding.third).getText();
+        this.passwordValid.setValue(passwordCheck.isNotEmpty(passwordText == null ? "" : passwordText));
+        ((TextInputEditText) this.binding.third).addTextChangedListener(new LoginTextWatcher(this, passwordCheck, (byte) 1));
         ((Button) ((DispatchHolder) this.binding.fifth).target).setOnClickListener(new LoginClickListener(this, (byte) 1));
         // Observing with the view lifecycle owner stops delivery once the view is destroyed.
         this.getLoginViewModel().getState().observe(this.getViewLifecycleOwner(), new ObserverWrapper2(new DispatchLambda(this, (byte) 23), (byte) 2));
@@ -155,8 +153,7 @@ public final class LoginEmailFragment extends BaseLoginFragment {
         if (Build.VERSION.SDK_INT >= 26) {
             ((TextInputEditText) this.binding.third).setAutofillHints("password");
         }
-        final SearchFilterSheet binding = this.binding;
         // The login button is handed the combined email and password validity sources.
-        this.setupTosPrivacy(view, (Button) binding.first, false, Observable.combineLatest(this.emailValid.stream, this.passwordValid.stream, (emailOk, passwordOk) -> (Boolean) emailOk && (Boolean) passwordOk));
+        this.setupTosPrivacy(view, (Button) this.binding.first, false, Observable.combineLatest(this.emailValid.stream, this.passwordValid.stream, (emailOk, passwordOk) -> (Boolean) emailOk && (Boolean) passwordOk));
     }
 }
