@@ -33,7 +33,6 @@ import com.galtevia.api.exception.GalteviaJSONParsingException;
 import com.galtevia.api.exception.GalteviaWrongAssociatedUserException;
 import com.galtevia.data.ApiResult;
 import com.galtevia.data.ApiTimeData;
-import com.galtevia.data.HttpResponse;
 import com.galtevia.data.ValidationResult;
 
 import java.io.File;
@@ -64,9 +63,9 @@ public final class LoginTosBinder implements Function, EngineFactory, Consumer, 
      */
     public final byte type;
 
-    public static final LoginTosBinder emptyConsumer = new LoginTosBinder((byte) (byte) 4);
+    public static final LoginTosBinder emptyConsumer = new LoginTosBinder((byte) 4);
     public static LoginTosBinder defaultInstance;
-    public static final LoginTosBinder sharingStarted = new LoginTosBinder((byte) (byte) 28);
+    public static final LoginTosBinder sharingStarted = new LoginTosBinder((byte) 28);
     public static LoginTosBinder secondaryInstance;
 
     /**
@@ -75,9 +74,9 @@ public final class LoginTosBinder implements Function, EngineFactory, Consumer, 
      */
     public static okio.Path fromFile(File file) {
         String str = okio.Path.DIRECTORY_SEPARATOR;
-        String file2 = file.toString();
-        file2.getClass();
-        return LoginTosBinder.fromString(file2);
+        String pathString = file.toString();
+        pathString.getClass();
+        return LoginTosBinder.fromString(pathString);
     }
 
     public static okio.Path fromString(String str) {
@@ -89,35 +88,35 @@ public final class LoginTosBinder implements Function, EngineFactory, Consumer, 
      * The parser is not stored; this always builds a type 17 instance.
      */
     public LoginTosBinder(ValidationResultParser parser) {
-        this((byte) (byte) 17);
+        this((byte) 17);
     }
 
     // Maps a heading in degrees to one of 16 compass sectors (1..16); 998 maps to 17, anything else to 0.
-    public static int toHeadingCode(Integer num) {
-        if (num == null || !isValidHeading(num)) {
-            if (num == null || num != 998) {
+    public static int toHeadingCode(Integer heading) {
+        if (heading == null || !isValidHeading(heading)) {
+            if (heading == null || heading != 998) {
                 return 0;
             }
             return 17;
         }
         // Sixteen sectors of 22.5 degrees, rounded to the nearest. For example, 0 gives 45/90 = 0,
         // so 1; 12 gives 93/90 = 1, so 2; 360 gives 1485/90 = 16, 16 % 16 = 0, so 1 again.
-        return ((int) ((((num * 4) + 45) / 90) % 16)) + 1;
+        return ((int) ((((heading * 4) + 45) / 90) % 16)) + 1;
     }
 
     /**
-     * A path with a single straight segment from (f, f2) to (f3, f4).
+     * A path with a single straight segment from (startX, startY) to (endX, endY).
      */
-    public static Path makeLinePath(float f, float f2, float f3, float f4) {
+    public static Path makeLinePath(float startX, float startY, float endX, float endY) {
         Path path = new Path();
-        path.moveTo(f, f2);
-        path.lineTo(f3, f4);
+        path.moveTo(startX, startY);
+        path.lineTo(endX, endY);
         return path;
     }
 
-    public static boolean isValidHeading(Integer num) {
+    public static boolean isValidHeading(Integer heading) {
         // 360 is accepted, and it lands in the same sector as 0.
-        return num != null && 0 <= num && num < 361;
+        return heading != null && 0 <= heading && heading < 361;
     }
 
     @Override
@@ -125,7 +124,7 @@ public final class LoginTosBinder implements Function, EngineFactory, Consumer, 
         if (task.isSuccessful()) {
             return (Bundle) task.getResult();
         }
-        if (Log.isLoggable("Rpc", 3)) {
+        if (Log.isLoggable("Rpc", Log.DEBUG)) {
             Log.d("Rpc", "Error making request: ".concat(String.valueOf(task.getException())));
         }
         throw new IOException("SERVICE_NOT_AVAILABLE", task.getException());
@@ -137,11 +136,11 @@ public final class LoginTosBinder implements Function, EngineFactory, Consumer, 
     }
 
     @Override
-    public Object getInstance(String str, Provider provider) throws NoSuchAlgorithmException {
+    public Object getInstance(String algorithm, Provider provider) throws NoSuchAlgorithmException {
         if (provider == null) {
-            return KeyFactory.getInstance(str);
+            return KeyFactory.getInstance(algorithm);
         }
-        return KeyFactory.getInstance(str, provider);
+        return KeyFactory.getInstance(algorithm, provider);
     }
 
     @Override
@@ -186,16 +185,16 @@ public final class LoginTosBinder implements Function, EngineFactory, Consumer, 
         apiResult.getClass();
         if (apiResult.getHttpError() != null) {
             // 409 is checked next to isValidationError, so both take the validation path.
-            if (!((HttpResponse) apiResult.getHttpError()).isValidationError() && ((HttpResponse) apiResult.getHttpError()).getResponseCode() != 409) {
-                if (((HttpResponse) apiResult.getHttpError()).getResponseCode() == 403) {
-                    String str = ((HttpResponse) apiResult.getHttpError()).getBody();
+            if (!apiResult.getHttpError().isValidationError() && apiResult.getHttpError().getResponseCode() != 409) {
+                if (apiResult.getHttpError().getResponseCode() == 403) {
+                    String body = apiResult.getHttpError().getBody();
                     GalteviaException exception;
                     try {
-                        str.getClass();
-                        JSONTokener jSONTokener = new JSONTokener(str);
+                        body.getClass();
+                        JSONTokener tokener = new JSONTokener(body);
                         Object nextValue;
                         try {
-                            nextValue = jSONTokener.nextValue();
+                            nextValue = tokener.nextValue();
                             nextValue.getClass();
                         } catch (JSONException e) {
                             throw new GalteviaJSONParsingException("JA-03", e);
@@ -205,25 +204,25 @@ public final class LoginTosBinder implements Function, EngineFactory, Consumer, 
                         if (!(nextValue instanceof JSONObject)) {
                             nextValue = null;
                         }
-                        JSONObject jSONObject = (JSONObject) nextValue;
-                        if (jSONObject == null) {
+                        JSONObject json = (JSONObject) nextValue;
+                        if (json == null) {
                             throw new GalteviaJSONParsingException("JA-04");
                         }
-                        JSONObject jSONObject2 = jSONObject.getJSONObject("payload").getJSONObject("subscription_user").getJSONObject("user");
-                        exception = new GalteviaWrongAssociatedUserException(Objects.requireNonNull(jSONObject2.getString("pid")), Objects.requireNonNull(jSONObject2.getString("email")));
-                    } catch (JSONException e2) {
-                        exception = new GalteviaJSONParsingException("", e2);
-                    } catch (GalteviaJSONParsingException e3) {
-                        exception = new GalteviaJSONParsingException("", e3);
+                        JSONObject user = json.getJSONObject("payload").getJSONObject("subscription_user").getJSONObject("user");
+                        exception = new GalteviaWrongAssociatedUserException(Objects.requireNonNull(user.getString("pid")), Objects.requireNonNull(user.getString("email")));
+                    } catch (JSONException e) {
+                        exception = new GalteviaJSONParsingException("", e);
+                    } catch (GalteviaJSONParsingException e) {
+                        exception = new GalteviaJSONParsingException("", e);
                     }
                     ApiResult.Companion.getClass();
                     return ApiResult.Companion.ofError(exception);
                 }
                 ApiResult.Companion.getClass();
-                return ApiResult.Companion.ofError(apiResult.getHttpError() != null ? new GalteviaHTTPException(((HttpResponse) apiResult.getHttpError()).getResponseCode()) : apiResult.getException());
+                return ApiResult.Companion.ofError(apiResult.getHttpError() != null ? new GalteviaHTTPException(apiResult.getHttpError().getResponseCode()) : apiResult.getException());
             }
             try {
-                ValidationResult validationResult = ValidationResultParser.parse(((HttpResponse) apiResult.getHttpError()).getBody());
+                ValidationResult validationResult = ValidationResultParser.parse(apiResult.getHttpError().getBody());
                 ApiTimeData timeData = apiResult.getTimeData();
                 ApiResult.Companion.getClass();
                 return ApiResult.Companion.success(timeData, validationResult);
@@ -245,35 +244,35 @@ public final class LoginTosBinder implements Function, EngineFactory, Consumer, 
     @Override
     public CharSequence provideSummary(Preference preference) {
         ListPreference listPreference = (ListPreference) preference;
-        CharSequence[] charSequenceArr = listPreference.getEntries();
-        int x = listPreference.findIndexOfValue(listPreference.getValue());
+        CharSequence[] entries = listPreference.getEntries();
+        int index = listPreference.findIndexOfValue(listPreference.getValue());
         // An empty entry and a missing entry both show the not_set text.
-        if (TextUtils.isEmpty(x >= 0 && charSequenceArr != null ? charSequenceArr[x] : null)) {
+        if (TextUtils.isEmpty(index >= 0 && entries != null ? entries[index] : null)) {
             return listPreference.getContext().getString(R.string.not_set);
         }
-        int x2 = listPreference.findIndexOfValue(listPreference.getValue());
-        if (x2 < 0 || charSequenceArr == null) {
+        int summaryIndex = listPreference.findIndexOfValue(listPreference.getValue());
+        if (summaryIndex < 0 || entries == null) {
             return null;
         }
-        return charSequenceArr[x2];
+        return entries[summaryIndex];
     }
 
-    private final void discard(Object obj) {
+    private final void discard(Object value) {
     }
 
     public static LoginTosBinder bind(View rootView) {
-        // i holds the ID of the first view found missing, so the message names that view.
-        int i = R.id.checkbox_login_pp_tos;
+        // missingId holds the ID of the first view found missing, so the message names that view.
+        int missingId = R.id.checkbox_login_pp_tos;
         if (((AppCompatCheckBox) ViewLookup.findChildById(rootView, R.id.checkbox_login_pp_tos)) != null) {
             LinearLayout linearLayout = (LinearLayout) rootView;
-            i = R.id.textview_login_pp_tos;
+            missingId = R.id.textview_login_pp_tos;
             if (((TextView) ViewLookup.findChildById(rootView, R.id.textview_login_pp_tos)) != null) {
                 // The root is cast to LinearLayout, so a root of another type fails before any
                 // instance is built.
-                return new LoginTosBinder((byte) (byte) 6);
+                return new LoginTosBinder((byte) 6);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     public LoginTosBinder(byte type) {
@@ -316,8 +315,8 @@ public final class LoginTosBinder implements Function, EngineFactory, Consumer, 
             return result == 5;
         }
         try {
-            String valueOf = String.valueOf(intent.toURI());
-            AdLog.debug(valueOf.length() != 0 ? "Launching an intent: ".concat(valueOf) : new String("Launching an intent: "));
+            String intentUri = String.valueOf(intent.toURI());
+            AdLog.debug(intentUri.length() != 0 ? "Launching an intent: ".concat(intentUri) : new String("Launching an intent: "));
             // The flag picks the start method that passes attribution and str.
             if (((Boolean) FlagConfig.instance.values.get(AdFlags.launchWithAttribution)).booleanValue()) {
                 useAttribution = 1;
@@ -334,8 +333,8 @@ public final class LoginTosBinder implements Function, EngineFactory, Consumer, 
                 observer.onIntentLaunchResult(true);
             }
             return true;
-        } catch (ActivityNotFoundException e2) {
-            AdLog.warn(e2.getMessage());
+        } catch (ActivityNotFoundException e) {
+            AdLog.warn(e.getMessage());
             if (observer != null) {
                 observer.onIntentLaunchResult(false);
             }
@@ -346,15 +345,15 @@ public final class LoginTosBinder implements Function, EngineFactory, Consumer, 
     /**
      * Each key gets one holder, created on first request and returned again on later calls.
      */
-    public synchronized BitmapPoolHolder getCachedExtras(int i) {
-        BitmapPoolHolder bitmapPoolHolder;
-        SparseArray<BitmapPoolHolder> sparseArray = BitmapPoolHolder.instances;
-        bitmapPoolHolder = sparseArray.get(i);
-        if (bitmapPoolHolder == null) {
-            bitmapPoolHolder = new BitmapPoolHolder();
-            sparseArray.put(i, bitmapPoolHolder);
+    public synchronized BitmapPoolHolder getCachedExtras(int key) {
+        BitmapPoolHolder holder;
+        SparseArray<BitmapPoolHolder> instances = BitmapPoolHolder.instances;
+        holder = instances.get(key);
+        if (holder == null) {
+            holder = new BitmapPoolHolder();
+            instances.put(key, holder);
         }
-        return bitmapPoolHolder;
+        return holder;
     }
 
     public static final boolean launchOverlay(
@@ -376,19 +375,19 @@ public final class LoginTosBinder implements Function, EngineFactory, Consumer, 
         if (intent != null) {
             return launchIntent(context, intent, clickListener, observer, overlayData.isUsingPropertyId, attribution, str, overlayData.extras);
         }
-        Intent intent2 = new Intent();
+        Intent viewIntent = new Intent();
         if (TextUtils.isEmpty(overlayData.url)) {
             AdLog.warn("Open GMSG did not contain a URL.");
             return false;
         }
         if (TextUtils.isEmpty(overlayData.mimeType)) {
-            intent2.setData(Uri.parse(overlayData.url));
+            viewIntent.setData(Uri.parse(overlayData.url));
         } else {
-            intent2.setDataAndType(Uri.parse(overlayData.url), overlayData.mimeType);
+            viewIntent.setDataAndType(Uri.parse(overlayData.url), overlayData.mimeType);
         }
-        intent2.setAction("android.intent.action.VIEW");
+        viewIntent.setAction("android.intent.action.VIEW");
         if (!TextUtils.isEmpty(overlayData.packageName)) {
-            intent2.setPackage(overlayData.packageName);
+            viewIntent.setPackage(overlayData.packageName);
         }
         if (!TextUtils.isEmpty(overlayData.componentName)) {
             // The split is at the first "/", so "pkg/cls" gives package "pkg" and class "cls". A
@@ -398,29 +397,29 @@ public final class LoginTosBinder implements Function, EngineFactory, Consumer, 
                 AdLog.warn("Could not parse component name from open GMSG: " + overlayData.componentName);
                 return false;
             }
-            intent2.setClassName(split[0], split[1]);
+            viewIntent.setClassName(split[0], split[1]);
         }
-        String str2 = overlayData.flags;
-        if (!TextUtils.isEmpty(str2)) {
-            int i = 0;
+        String flagsText = overlayData.flags;
+        if (!TextUtils.isEmpty(flagsText)) {
+            int flags = 0;
             try {
-                // An unparsable flags string leaves i at 0, and adding 0 changes no flags.
-                i = Integer.parseInt(str2);
+                // An unparsable flags string leaves flags at 0, and adding 0 changes no flags.
+                flags = Integer.parseInt(flagsText);
             } catch (NumberFormatException unused) {
                 AdLog.warn("Could not parse intent flags.");
             }
-            intent2.addFlags(i);
+            viewIntent.addFlags(flags);
         }
         // The opt-out path adds a launch flag and the opt-out extra. prepareIntent runs only when
         // opt-out is off.
         if (((Boolean) FlagConfig.instance.values.get(AdFlags.customTabsOptOut)).booleanValue()) {
-            intent2.addFlags(268435456);
-            intent2.putExtra("android.support.customtabs.extra.user_opt_out", true);
+            viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            viewIntent.putExtra("android.support.customtabs.extra.user_opt_out", true);
         } else {
             if (((Boolean) FlagConfig.instance.values.get(AdFlags.prepareIntentEnabled)).booleanValue()) {
-                AdServices.instance.intentLauncher.prepareIntent(context, intent2);
+                AdServices.instance.intentLauncher.prepareIntent(context, viewIntent);
             }
         }
-        return launchIntent(context, intent2, clickListener, observer, overlayData.isUsingPropertyId, attribution, str, overlayData.extras);
+        return launchIntent(context, viewIntent, clickListener, observer, overlayData.isUsingPropertyId, attribution, str, overlayData.extras);
     }
 }
