@@ -140,10 +140,9 @@ public final class MapOverlayViewModel extends app.map.controller.MapState {
         this.tiles = new MapMarkerDisplay(EmptySet.INSTANCE);
         this.selectedSpot = new MapMarkerDisplay(new Optional(null));
         this.selectedRegion = new MapMarkerDisplay(new Optional(null));
-        Boolean bool = Boolean.FALSE;
-        this.loadingParticles = new MapMarkerDisplay(bool);
-        this.loadingForecast = new MapMarkerDisplay(bool);
-        this.loadingTiles = new MapMarkerDisplay(bool);
+        this.loadingParticles = new MapMarkerDisplay(Boolean.FALSE);
+        this.loadingForecast = new MapMarkerDisplay(Boolean.FALSE);
+        this.loadingTiles = new MapMarkerDisplay(Boolean.FALSE);
         this.disposables = new CompositeDisposable();
         this.spotLabels = new MapMarkerDisplay(EmptySet.INSTANCE);
         this.forecastMode = new MapMarkerDisplay(OverlayModel.FORECAST);
@@ -159,12 +158,11 @@ public final class MapOverlayViewModel extends app.map.controller.MapState {
         this.selectedMarker = new MapMarkerDisplay(new Optional(null));
         this.markers = new MapMarkerDisplay(EmptyList.INSTANCE);
         this.pickerState = new MapMarkerDisplay(PickerState.getDisabled());
-        Boolean bool2 = Boolean.TRUE;
-        this.mapVisible = new MapMarkerDisplay(bool2);
-        this.markersVisible = new MapMarkerDisplay(bool2);
+        this.mapVisible = new MapMarkerDisplay(Boolean.TRUE);
+        this.markersVisible = new MapMarkerDisplay(Boolean.TRUE);
         this.shortcutOptions = new MapMarkerDisplay(MapMenuShortcuts.defaultShortcuts);
-        this.firstToggleState = new MapMarkerDisplay(bool2);
-        this.secondToggleState = new MapMarkerDisplay(bool);
+        this.firstToggleState = new MapMarkerDisplay(Boolean.TRUE);
+        this.secondToggleState = new MapMarkerDisplay(Boolean.FALSE);
         this.timeHolder = this.forecastTime;
         this.timestampState = this.forecastTime;
         this.parameterState = this.forecastTime;
@@ -207,11 +205,9 @@ public final class MapOverlayViewModel extends app.map.controller.MapState {
         this.emptyState = new MapMarkerDisplay(EmptyList.INSTANCE);
         this.refreshResult = new ResultSubject();
         this.animationPlaying = new MapMarkerDisplay(Boolean.FALSE);
-        Observable combined = Observable.combineLatest((Observable) this.primaryOverlay.stream, (Observable) this.secondaryMapping.stream, Pair::new);
+        Observable combined = Observable.combineLatest(this.primaryOverlay.stream, this.secondaryMapping.stream, Pair::new);
         TaggedDispatcher2 overlayHandler = new TaggedDispatcher2(this, (byte)24);
-        io.reactivex.rxjava3.functions.Consumer onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
-        io.reactivex.rxjava3.functions.Action onComplete = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
-        combined.subscribe(new LambdaObserver(overlayHandler, onError, onComplete, Functions.emptyConsumer()));
+        combined.subscribe(new LambdaObserver(overlayHandler, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         syncMapState();
     }
 
@@ -242,32 +238,32 @@ public final class MapOverlayViewModel extends app.map.controller.MapState {
     public final void loadParticleMeta() {
         this.particleMeta.setValue(new LoadState(true, null));
         MapConfig container = this.resources;
-        String str = String.format(Locale.US, "v2/maps/particles/meta", Arrays.copyOf(new Object[0], 0));
+        String path = String.format(Locale.US, "v2/maps/particles/meta", Arrays.copyOf(new Object[0], 0));
         ResponseConverter converter = container.converter;
         ApiClient client = container.apiClient;
         Scheduler scheduler = Schedulers.io();
         scheduler.getClass();
-        Observable single = converter.parse(client.get(str, scheduler)).observeOn(AndroidSchedulers.mainThread()).toObservable();
+        Observable metaRequest = converter.parse(client.get(path, scheduler)).observeOn(AndroidSchedulers.mainThread()).toObservable();
         GalteviaTaskHolder onSuccess = new GalteviaTaskHolder(this, (byte)24);
         io.reactivex.rxjava3.functions.Consumer<Throwable> onError = error -> Timber.e(error, "map model runs");
-        LambdaObserver consumer = new LambdaObserver(onSuccess, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        single.subscribe(consumer);
-        this.disposables.add(consumer);
+        LambdaObserver observer = new LambdaObserver(onSuccess, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        metaRequest.subscribe(observer);
+        this.disposables.add(observer);
     }
 
-    public final void updateForecastTime(long j) {
+    public final void updateForecastTime(long time) {
         NorteVioModelData modelData = (NorteVioModelData) this.dataSource.value;
         if (modelData != null) {
-            long timestamp = modelData.getNearestTimestamp(j);
-            MapMarkerDisplay dataSubject = this.forecastTime;
-            if (timestamp != ((Number) dataSubject.value).longValue()) {
+            long timestamp = modelData.getNearestTimestamp(time);
+            MapMarkerDisplay timeSubject = this.forecastTime;
+            if (timestamp != ((Number) timeSubject.value).longValue()) {
                 this.pendingTime = null;
-                dataSubject.setValue(timestamp);
+                timeSubject.setValue(timestamp);
                 return;
             }
             return;
         }
-        this.pendingTime = Long.valueOf(j);
+        this.pendingTime = Long.valueOf(time);
     }
 
     public final void selectModel(OverlayModel forecastMode) {
@@ -276,10 +272,10 @@ public final class MapOverlayViewModel extends app.map.controller.MapState {
         NorteVioV3Metadata metadata = (NorteVioV3Metadata) this.modelSource.value;
         if (metadata != null) {
             ForecastModel forecastModel;
-            int iOrdinal = forecastMode.ordinal();
-            if (iOrdinal != 0) {
-                if (iOrdinal != 1) {
-                    if (iOrdinal != 2) {
+            int ordinal = forecastMode.ordinal();
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal != 2) {
                         throw new NoWhenBranchMatchedException();
                     }
                     forecastModel = null;
@@ -293,17 +289,17 @@ public final class MapOverlayViewModel extends app.map.controller.MapState {
                 NorteVioModelData modelData = metadata.getNorteVioModelData(forecastModel);
                 if (modelData != null) {
                     this.dataHolder.setValue(modelData);
-                    long jF;
-                    Long l = this.pendingTime;
-                    if (l != null) {
-                        jF = l.longValue();
+                    long time;
+                    Long pending = this.pendingTime;
+                    if (pending != null) {
+                        time = pending.longValue();
                     } else {
-                        jF = ((Number) this.forecastTime.value).longValue();
+                        time = ((Number) this.forecastTime.value).longValue();
                     }
-                    if (jF == 0) {
-                        jF = System.currentTimeMillis() + (modelData.getOffsetHours() * 3600000L);
+                    if (time == 0) {
+                        time = System.currentTimeMillis() + (modelData.getOffsetHours() * 3600000L);
                     }
-                    updateForecastTime(jF);
+                    updateForecastTime(time);
                     return;
                 }
                 return;
