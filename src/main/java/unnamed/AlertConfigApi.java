@@ -220,8 +220,7 @@ public final class AlertConfigApi implements AlertConfigService {
 
             ForecastModel source = null;
             try {
-                Locale locale = Locale.US;
-                source = ForecastModel.valueOf(sourceString.toUpperCase(locale));
+                source = ForecastModel.valueOf(sourceString.toUpperCase(Locale.US));
             } catch (IllegalArgumentException e) {
                 // empty
             }
@@ -231,19 +230,19 @@ public final class AlertConfigApi implements AlertConfigService {
 
             // The same cv-is-2 rule is handed to the nested parsers, so they choose between
             // throwing and returning null the same way.
-            boolean isLast = alertConfig.getVersion() == 2;
+            boolean isCurrentVersion = alertConfig.getVersion() == 2;
 
             JSONObject options = content.getJSONObject("options");
             Objects.requireNonNull(options);
-            // "options" is required here, yet parseDaySchedule can still return null when isLast
-            // is true.
-            alertConfig.setAlertConfigOptions(parseDaySchedule(options, isLast));
+            // "options" is required here, yet parseDaySchedule can still return null when
+            // isCurrentVersion is true.
+            alertConfig.setAlertConfigOptions(parseDaySchedule(options, isCurrentVersion));
 
             // "wind_fc" is optional; when absent the item keeps the wind filter it was constructed
             // with.
             JSONObject windFilter = content.optJSONObject("wind_fc");
             if (windFilter != null) {
-                alertConfig.setAlertConfigContent(parseWindFilter(windFilter, isLast));
+                alertConfig.setAlertConfigContent(parseWindFilter(windFilter, isCurrentVersion));
             }
 
             return alertConfig;
@@ -262,7 +261,7 @@ public final class AlertConfigApi implements AlertConfigService {
      * goes into a LinkedHashSet, which keeps the server's order but drops repeats: [9,12,9]
      * becomes [9,12].
      */
-    public static AlertConfigOptions parseDaySchedule(JSONObject json, boolean isLast)
+    public static AlertConfigOptions parseDaySchedule(JSONObject json, boolean isCurrentVersion)
             throws GalteviaClientOutdatedException, GalteviaJSONParsingException {
         try {
             AlertConfigOptions schedule = new AlertConfigOptions();
@@ -292,7 +291,7 @@ public final class AlertConfigApi implements AlertConfigService {
 
             return schedule;
         } catch (JSONException e) {
-            if (!isLast) {
+            if (!isCurrentVersion) {
                 throw new GalteviaClientOutdatedException(e);
             } else {
                 Timber.e(e, "WCA-06");
@@ -306,30 +305,30 @@ public final class AlertConfigApi implements AlertConfigService {
      * value that is not an object throws JA-04. A missing payload or id logs WCA-01 and returns
      * null.
      */
-    public static String parseUserId(String str) throws GalteviaJSONParsingException {
+    public static String parseUserId(String body) throws GalteviaJSONParsingException {
         // A null string throws NullPointerException here rather than being logged.
-        str.getClass();
-        JSONTokener tokener = new JSONTokener(str);
-        Object obj;
-        JSONObject obj2;
+        body.getClass();
+        JSONTokener tokener = new JSONTokener(body);
+        Object value;
+        JSONObject json;
         try {
-            obj = tokener.nextValue();
-            obj.getClass();
+            value = tokener.nextValue();
+            value.getClass();
         } catch (JSONException e) {
             Timber.e(e, "JA-03");
             return null;
         }
-        if (obj instanceof JSONObject) {
-            obj2 = (JSONObject) obj;
+        if (value instanceof JSONObject) {
+            json = (JSONObject) value;
         } else {
-            obj2 = null;
+            json = null;
         }
-        if (obj2 == null) {
+        if (json == null) {
             throw new GalteviaJSONParsingException(
                     "JA-04");
         } else {
             try {
-                return obj2
+                return json
                         .getJSONObject("payload").getString("id");
             } catch (JSONException e) {
                 Timber.e(e, "WCA-01");
@@ -338,7 +337,7 @@ public final class AlertConfigApi implements AlertConfigService {
         }
     }
 
-    public static WindFCAlertConfigContent parseWindFilter(JSONObject json, boolean isLast)
+    public static WindFCAlertConfigContent parseWindFilter(JSONObject json, boolean isCurrentVersion)
             throws GalteviaClientOutdatedException, GalteviaJSONParsingException {
         try {
             WindFCAlertConfigContent windFilter = new WindFCAlertConfigContent();
@@ -352,14 +351,12 @@ public final class AlertConfigApi implements AlertConfigService {
             windFilter.getDirections().clear();
 
             for (int i = 0; i < directionsArray.length(); ++i) {
-                Set set = windFilter.getDirections();
+                Set directions = windFilter.getDirections();
                 String direction = directionsArray.getString(i);
-                Locale locale = Locale.US;
                 direction.getClass();
                 // Upper-casing in Locale.US keeps the match independent of the device locale.
                 // windFilterToJson writes the names with plain toString().
-                IntercardinalDirection direction2 = IntercardinalDirection.valueOf(direction.toUpperCase(locale));
-                set.add(direction2);
+                directions.add(IntercardinalDirection.valueOf(direction.toUpperCase(Locale.US)));
             }
 
             windFilter.setWindspeedFrom(windSpeedFrom);
@@ -367,7 +364,7 @@ public final class AlertConfigApi implements AlertConfigService {
             windFilter.setIncludeGusts(includeGusts);
             return windFilter;
         } catch (JSONException e) {
-            if (!isLast) {
+            if (!isCurrentVersion) {
                 throw new GalteviaClientOutdatedException(e);
             } else {
                 Timber.e(e, "WCA-06");
@@ -383,8 +380,8 @@ public final class AlertConfigApi implements AlertConfigService {
         }
         try {
             JSONObject content = new JSONObject();
-            Object content0 = alertConfig.getAlertConfigContent();
-            WindFCAlertConfigContent windFilter = content0 instanceof WindFCAlertConfigContent ? (WindFCAlertConfigContent) content0 : null;
+            Object configContent = alertConfig.getAlertConfigContent();
+            WindFCAlertConfigContent windFilter = configContent instanceof WindFCAlertConfigContent ? (WindFCAlertConfigContent) configContent : null;
             if (windFilter != null) {
                 content.put("wind_fc", windFilterToJson(windFilter));
             }
@@ -399,12 +396,9 @@ public final class AlertConfigApi implements AlertConfigService {
             alertConfigJson.put("sid", alertConfig.getSpotId());
             ForecastModel source = alertConfig.getSource();
             if (source != null) {
-                Locale locale;
-                locale = Locale.US;
                 // The model name is sent lower-cased; parseAlertConfig upper-cases it again before
                 // valueOf.
-                String source2 = source.toString().toLowerCase(locale);
-                alertConfigJson.put("src", source2);
+                alertConfigJson.put("src", source.toString().toLowerCase(Locale.US));
             }
 
             alertConfigJson.put("on", alertConfig.getActive());
