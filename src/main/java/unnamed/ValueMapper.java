@@ -21,7 +21,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.logging.Logger;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
@@ -181,26 +180,26 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, Predica
      * asynchronously.
      */
     public static void clearPreferences(SharedPreferences sharedPreferences) {
-        SharedPreferences.Editor edit = sharedPreferences.edit();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
         Iterator<String> it = sharedPreferences.getAll().keySet().iterator();
         while (it.hasNext()) {
-            edit.remove(it.next());
+            editor.remove(it.next());
         }
-        edit.apply();
+        editor.apply();
     }
 
     /**
      * Mode 0 is Context.MODE_PRIVATE. Each distinct suffix gives a separate preference file.
      */
-    public static final SharedPreferences getBrowserSignInSessionStore(Context context, String str) {
-        return context.getSharedPreferences("com.google.firebase.auth.internal.browserSignInSessionStore." + str, 0);
+    public static final SharedPreferences getBrowserSignInSessionStore(Context context, String suffix) {
+        return context.getSharedPreferences("com.google.firebase.auth.internal.browserSignInSessionStore." + suffix, Context.MODE_PRIVATE);
     }
 
     /**
      * Reads the current field according to its wire type and stores it in the given
      * unknown field set; returns false when a group ends or nothing was read.
      */
-    public static boolean readUnknownField(int depth, FieldReader reader, Object obj) throws IOException {
+    public static boolean readUnknownField(int depth, FieldReader reader, Object fields) throws IOException {
         CodedInput input = (CodedInput) reader.input;
         int tag = reader.tag;
         // The low 3 bits of a tag are the wire type and the rest is the field number. For example,
@@ -212,12 +211,12 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, Predica
             // field 3 is stored under 24.
             reader.requireWireType(0);
             long value = input.readVarint64();
-            ((UnknownFields) obj).store((fieldNumber << 3) | 0, Long.valueOf(value));
+            ((UnknownFields) fields).store((fieldNumber << 3) | 0, Long.valueOf(value));
             return true;
         } else if (wireType == 1) {
             reader.requireWireType(1);
             long value = input.readFixed64();
-            ((UnknownFields) obj).store((fieldNumber << 3) | 1, Long.valueOf(value));
+            ((UnknownFields) fields).store((fieldNumber << 3) | 1, Long.valueOf(value));
             return true;
         } else if (wireType != 2) {
             if (wireType == 3) {
@@ -247,7 +246,7 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, Predica
                 if (group.mutable) {
                     group.mutable = false;
                 }
-                ((UnknownFields) obj).store(startTag, group);
+                ((UnknownFields) fields).store(startTag, group);
                 return true;
             } else if (wireType != 4) {
                 // Any wire type other than 0 to 5 is rejected.
@@ -257,7 +256,7 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, Predica
                 }
                 reader.requireWireType(5);
                 int value = input.readFixed32();
-                ((UnknownFields) obj).store((fieldNumber << 3) | 5, Integer.valueOf(value));
+                ((UnknownFields) fields).store((fieldNumber << 3) | 5, Integer.valueOf(value));
                 return true;
             } else if (depth == 0) {
                 ErrorLogger.invalidProtocol("Protocol message end-group tag did not match expected tag.");
@@ -268,7 +267,7 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, Predica
         } else {
             // A length-delimited field is kept as raw bytes without further parsing.
             ByteString2 bytes = reader.readBytes();
-            ((UnknownFields) obj).store((fieldNumber << 3) | 2, bytes);
+            ((UnknownFields) fields).store((fieldNumber << 3) | 2, bytes);
             return true;
         }
     }
@@ -277,7 +276,7 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, Predica
      * Mirrors readUnknownField for the lite field set and its readers; changes must be made in
      * both.
      */
-    public static boolean readUnknownFieldLite(int depth, FieldReader reader, Object obj) throws IOException {
+    public static boolean readUnknownFieldLite(int depth, FieldReader reader, Object fields) throws IOException {
         CodedInput input = (CodedInput) reader.input;
         int tag = reader.tag;
         int fieldNumber = tag >>> 3;
@@ -285,12 +284,12 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, Predica
         if (wireType == 0) {
             reader.requireWireType(0);
             long value = input.readVarint64();
-            ((UnknownFieldsLite) obj).store((fieldNumber << 3) | 0, Long.valueOf(value));
+            ((UnknownFieldsLite) fields).store((fieldNumber << 3) | 0, Long.valueOf(value));
             return true;
         } else if (wireType == 1) {
             reader.requireWireType(1);
             long value = input.readFixed64();
-            ((UnknownFieldsLite) obj).store((fieldNumber << 3) | 1, Long.valueOf(value));
+            ((UnknownFieldsLite) fields).store((fieldNumber << 3) | 1, Long.valueOf(value));
             return true;
         } else if (wireType != 2) {
             if (wireType == 3) {
@@ -314,7 +313,7 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, Predica
                 if (group.mutable) {
                     group.mutable = false;
                 }
-                ((UnknownFieldsLite) obj).store(startTag, group);
+                ((UnknownFieldsLite) fields).store(startTag, group);
                 return true;
             } else if (wireType != 4) {
                 if (wireType != 5) {
@@ -323,7 +322,7 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, Predica
                 }
                 reader.requireWireType(5);
                 int value = input.readFixed32();
-                ((UnknownFieldsLite) obj).store((fieldNumber << 3) | 5, Integer.valueOf(value));
+                ((UnknownFieldsLite) fields).store((fieldNumber << 3) | 5, Integer.valueOf(value));
                 return true;
             } else if (depth == 0) {
                 ErrorLogger.invalidProtocolLite("Protocol message end-group tag did not match expected tag.");
@@ -333,7 +332,7 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, Predica
             }
         } else {
             ByteStrings bytes = reader.readBytesLite();
-            ((UnknownFieldsLite) obj).store((fieldNumber << 3) | 2, bytes);
+            ((UnknownFieldsLite) fields).store((fieldNumber << 3) | 2, bytes);
             return true;
         }
     }
@@ -342,8 +341,8 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, Predica
      * Replaces the shared EMPTY instance with a fresh set on first use, so writes never reach
      * EMPTY. Later calls return that same set.
      */
-    public static final UnknownFields getMutableUnknownFields(Object obj) {
-        GeneratedMessageBase message = (GeneratedMessageBase) obj;
+    public static final UnknownFields getMutableUnknownFields(Object target) {
+        GeneratedMessageBase message = (GeneratedMessageBase) target;
         UnknownFields unknownFields = message.unknownFields;
         if (unknownFields == UnknownFields.EMPTY) {
             unknownFields = UnknownFields.newInstance();
@@ -355,8 +354,8 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, Predica
     /**
      * Same rule as getMutableUnknownFields, for the lite types.
      */
-    public static final UnknownFieldsLite getMutableUnknownFieldsLite(Object obj) {
-        GeneratedMessageBase2 message = (GeneratedMessageBase2) obj;
+    public static final UnknownFieldsLite getMutableUnknownFieldsLite(Object target) {
+        GeneratedMessageBase2 message = (GeneratedMessageBase2) target;
         UnknownFieldsLite unknownFields = message.unknownFields;
         if (unknownFields == UnknownFieldsLite.EMPTY) {
             unknownFields = UnknownFieldsLite.newInstance();
@@ -371,21 +370,20 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, Predica
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object value) {
         int ordinal;
         switch (this.kind) {
             case 4:
-                OverlayParameterType norteVioSetting = (OverlayParameterType) obj;
-                norteVioSetting.getClass();
-                return norteVioSetting.getParameterType();
+                OverlayParameterType overlayType = (OverlayParameterType) value;
+                overlayType.getClass();
+                return overlayType.getParameterType();
             case 6:
-                WidgetUpdateResult widgetUpdateResult = (WidgetUpdateResult) obj;
+                WidgetUpdateResult widgetUpdateResult = (WidgetUpdateResult) value;
                 widgetUpdateResult.getClass();
-                Timber.Forest logger2 = Timber.Forest;
-                logger2.i("Widget update with result %s", new Object[]{widgetUpdateResult});
+                Timber.i("Widget update with result %s", new Object[]{widgetUpdateResult});
                 GalteviaException exception = widgetUpdateResult.getException();
                 if (exception != null) {
-                    logger2.e(exception);
+                    Timber.e(exception);
                 }
                 // Status ordinals 0, 1 and 2 map to success, failure and retry, so reordering that
                 // enum changes the outcome.
@@ -395,7 +393,7 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, Predica
                 }
                 return ordinal != 0 ? ordinal != 1 ? ListenableWorker.Result.retry() : ListenableWorker.Result.failure() : ListenableWorker.Result.success();
             default:
-                ApiResult apiResult = (ApiResult) obj;
+                ApiResult apiResult = (ApiResult) value;
                 apiResult.getClass();
                 Collection collection = (Collection) apiResult.getDataValue();
                 return Boolean.valueOf(!(collection == null || collection.isEmpty()));
@@ -408,8 +406,8 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, Predica
     }
 
     @Override
-    public void writePreferences(Object obj, ByteSink sink) throws IOException {
-        Map all = ((TagTable) obj).asMap();
+    public void writePreferences(Object preferences, ByteSink sink) throws IOException {
+        Map all = ((TagTable) preferences).asMap();
         MessageBuilder builder = PreferenceMapProto.newBuilder();
         for (Map.Entry entry : (Set<Map.Entry>) all.entrySet()) {
             TagKey key = (TagKey) entry.getKey();
@@ -454,7 +452,7 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, Predica
             } else if (value instanceof Set) {
                 MessageBuilder valueBuilder = PreferenceValueProto.newBuilder();
                 MessageBuilder setBuilder = StringSetProto.newBuilder();
-                Iterable strings = (Iterable) (Set) value;
+                Iterable strings = (Set) value;
                 setBuilder.copyOnWrite();
                 ((StringSetProto) setBuilder.instance).addAllStrings(strings);
                 valueBuilder.copyOnWrite();
@@ -473,15 +471,14 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, Predica
                 Failures.fail("PreferencesSerializer does not support type: ".concat(value.getClass().getName()));
                 return;
             }
-            String key2 = key.name;
+            String name = key.name;
             builder.getClass();
-            key2.getClass();
+            name.getClass();
             builder.copyOnWrite();
-            ((PreferenceMapProto) builder.instance).getMutablePreferences().put(key2, build);
+            ((PreferenceMapProto) builder.instance).getMutablePreferences().put(name, build);
         }
         PreferenceMapProto message = (PreferenceMapProto) builder.build();
         int size = message.getSerializedSize(null);
-        Logger logger = CodedOutput.logger;
         // The buffer is sized to the message but capped at 4096 bytes: 300 gives 300, 10000 gives
         // 4096.
         if (size > 4096) {
@@ -591,9 +588,8 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, Predica
                         throw new NoWhenBranchMatchedException();
                 }
             }
-            Map map = store.asMap();
             // The LinkedHashMap keeps the map's iteration order in the returned store.
-            LinkedHashMap copy = new LinkedHashMap<>(map);
+            LinkedHashMap copy = new LinkedHashMap<>(store.asMap());
             return new TagTable(copy, true);
         } catch (Throwable thrown) {
             // sneakyThrow never returns; the throw only lets this path end without a value.
@@ -604,34 +600,34 @@ public class ValueMapper implements DefaultValueFactory, DataSerializer, Predica
     /**
      * Throws NullPointerException on null.
      */
-    public boolean isNotEmpty(CharSequence charSequence) {
-        return !(charSequence.length() == 0);
+    public boolean isNotEmpty(CharSequence text) {
+        return !(text.length() == 0);
     }
 
     @Override
-    public boolean test(Object obj) {
-        Long l = (Long) obj;
-        l.getClass();
-        return l.longValue() != 0;
+    public boolean test(Object value) {
+        Long number = (Long) value;
+        number.getClass();
+        return number.longValue() != 0;
     }
 
     /**
      * Only kinds 23 and 26 have fixed names.
      */
     public String toString() {
-        byte b = this.kind;
-        if (b == 23) {
+        byte kind = this.kind;
+        if (kind == 23) {
             return "Arrangement#Center";
         }
-        if (b != 26) {
+        if (kind != 26) {
             return super.toString();
         }
         return "Empty";
     }
 
     @Override
-    public Object apply(Object obj, Object obj2) {
-        return new Pair((ApiResult) obj, (SearchFilter) obj2);
+    public Object apply(Object result, Object filter) {
+        return new Pair((ApiResult) result, (SearchFilter) filter);
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.
