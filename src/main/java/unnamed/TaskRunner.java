@@ -43,7 +43,6 @@ import androidx.customview.poolingcontainer.PoolingContainerListener;
 import kotlin.jvm.internal.Ref;
 import androidx.work.WorkInfo;
 import androidx.work.impl.model.WorkProgress;
-import androidx.work.impl.model.WorkProgressDao;
 import androidx.work.impl.model.WorkSpec;
 
 /**
@@ -230,11 +229,10 @@ public final class TaskRunner implements Function0 {
                 MapMenuFragment mapMenuFragment = (MapMenuFragment) first;
                 View view = (View) second;
                 TaskDispatcher taskDispatcher = (TaskDispatcher) third;
-                AnalyticsEvent analyticsEvent = AnalyticsEvent.GET_HELP_HINT;
-                String string = mapMenuFragment.getString(R.string.hint_get_help_title);
-                String string2 = mapMenuFragment.getString(R.string.hint_get_help_label);
-                String string3 = mapMenuFragment.getString(R.string.generic_next);
-                mapMenuFragment.showHint(view, analyticsEvent, string, string2, string3, HintStyle.DEFAULT, taskDispatcher);
+                String title = mapMenuFragment.getString(R.string.hint_get_help_title);
+                String label = mapMenuFragment.getString(R.string.hint_get_help_label);
+                String nextLabel = mapMenuFragment.getString(R.string.generic_next);
+                mapMenuFragment.showHint(view, AnalyticsEvent.GET_HELP_HINT, title, label, nextLabel, HintStyle.DEFAULT, taskDispatcher);
                 return unit;
             case 10:
                 List list = (ArrayList) first;
@@ -271,17 +269,17 @@ public final class TaskRunner implements Function0 {
                 if (!shapeUnchanged || i != 0 || !boundsUnchanged) {
                     layerNode.shape = layerScope.getShape();
                     layerNode.clip = layerScope.getClip();
-                    androidx.compose.ui.graphics.Outline scheduledTask = layerScope.getOutline$ui_release();
+                    androidx.compose.ui.graphics.Outline newOutline = layerScope.getOutline$ui_release();
                     androidx.compose.ui.geometry.Rect zeroBounds = androidx.compose.ui.geometry.Rect.Companion.getZero();
                     // A missing outline leaves both outlineBounds and clipBounds at ZERO.
-                    androidx.compose.ui.geometry.Rect newBounds = scheduledTask != null ? scheduledTask.getBounds() : null;
+                    androidx.compose.ui.geometry.Rect newBounds = newOutline != null ? newOutline.getBounds() : null;
                     if (newBounds == null) {
                         newBounds = zeroBounds;
                     }
                     layerNode.outlineBounds = newBounds;
-                    androidx.compose.ui.graphics.Outline scheduledTask2 = layerScope.getOutline$ui_release();
-                    if (scheduledTask2 != null) {
-                        androidx.compose.ui.geometry.Rect outlineRect = scheduledTask2.getBounds();
+                    androidx.compose.ui.graphics.Outline clipOutline = layerScope.getOutline$ui_release();
+                    if (clipOutline != null) {
+                        androidx.compose.ui.geometry.Rect outlineRect = clipOutline.getBounds();
                         if (outlineRect != null) {
                             // clipBounds is the outline rounded to integer bounds.
                             androidx.compose.ui.unit.IntRect intBounds = androidx.compose.ui.unit.IntRectKt.roundToIntRect(outlineRect);
@@ -345,24 +343,24 @@ public final class TaskRunner implements Function0 {
                             if (Parcelable.class.isAssignableFrom(selectionClass)) {
                                 bundle.putParcelable("mapSelection", (Parcelable) (Object) mapSelection);
                             } else if (Serializable.class.isAssignableFrom(selectionClass)) {
-                                bundle.putSerializable("mapSelection", (Serializable) (Object) mapSelection);
+                                bundle.putSerializable("mapSelection", mapSelection);
                             }
                             navController.navigate(R.id.action_global_menuitem_map, bundle, null);
                         } catch (IllegalStateException exception) {
                             Timber.e(exception);
                         }
                     } else {
-                        MapSelection mapSelection2 = new MapSelection(null, spot.getPosition(), null, null, MarkerOverlay.FAVORITES, null, null, null, false);
+                        MapSelection mapSelection = new MapSelection(null, spot.getPosition(), null, null, MarkerOverlay.FAVORITES, null, null, null, false);
                         try {
-                            NavController navController2 = androidx.navigation.Navigation.findNavController(activity, R.id.main_nav_host_fragment);
-                            Bundle bundle2 = new Bundle();
-                            Class<MapSelection> selectionClass2 = MapSelection.class;
-                            if (Parcelable.class.isAssignableFrom(selectionClass2)) {
-                                bundle2.putParcelable("mapSelection", (Parcelable) (Object) mapSelection2);
-                            } else if (Serializable.class.isAssignableFrom(selectionClass2)) {
-                                bundle2.putSerializable("mapSelection", (Serializable) (Object) mapSelection2);
+                            NavController navController = androidx.navigation.Navigation.findNavController(activity, R.id.main_nav_host_fragment);
+                            Bundle bundle = new Bundle();
+                            Class<MapSelection> selectionClass = MapSelection.class;
+                            if (Parcelable.class.isAssignableFrom(selectionClass)) {
+                                bundle.putParcelable("mapSelection", (Parcelable) (Object) mapSelection);
+                            } else if (Serializable.class.isAssignableFrom(selectionClass)) {
+                                bundle.putSerializable("mapSelection", mapSelection);
                             }
-                            navController2.navigate(R.id.action_global_menuitem_map, bundle2, null);
+                            navController.navigate(R.id.action_global_menuitem_map, bundle, null);
                         } catch (IllegalStateException exception) {
                             Timber.e(exception);
                         }
@@ -370,13 +368,13 @@ public final class TaskRunner implements Function0 {
                 }
                 return unit;
             case 14:
-                View view2 = (androidx.compose.ui.platform.AbstractComposeView) first;
+                View composeView = (androidx.compose.ui.platform.AbstractComposeView) first;
                 View.OnAttachStateChangeListener attachListener = (View.OnAttachStateChangeListener) second;
                 PoolingContainerListener containerListener = (PoolingContainerListener) third;
                 // Both listeners are detached: the attach listener from the view and the container
                 // listener from its holder.
-                view2.removeOnAttachStateChangeListener(attachListener);
-                PoolingContainer.removePoolingContainerListener(view2, containerListener);
+                composeView.removeOnAttachStateChangeListener(attachListener);
+                PoolingContainer.removePoolingContainerListener(composeView, containerListener);
                 return unit;
             default:
                 ProgressUpdater updater = (ProgressUpdater) first;
@@ -394,20 +392,17 @@ public final class TaskRunner implements Function0 {
                         throw new IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                     } else if (spec.state == WorkInfo.State.RUNNING) {
                         WorkProgress progress = new WorkProgress(id, data);
-                        WorkProgressDao dao = workDatabase.workProgressDao();
-                        dao.insert(progress);
+                        workDatabase.workProgressDao().insert(progress);
                     } else {
-                        Logger logger = Logger.get();
-                        String tag = ProgressUpdater.TAG;
-                        logger.warning(tag, "Ignoring setProgressAsync(...). WorkSpec (" + id + ") is not in a RUNNING state.");
+                        Logger.get().warning(ProgressUpdater.TAG, "Ignoring setProgressAsync(...). WorkSpec (" + id + ") is not in a RUNNING state.");
                     }
                     // The transaction is marked successful only when nothing above threw.
                     workDatabase.setTransactionSuccessful();
                     return null;
-                } catch (Throwable th) {
-                    Logger.get().error(ProgressUpdater.TAG, "Error updating Worker progress", th);
+                } catch (Throwable thrown) {
+                    Logger.get().error(ProgressUpdater.TAG, "Error updating Worker progress", thrown);
                     // The error is logged and then rethrown unchanged.
-                    throw th;
+                    throw thrown;
                 } finally {
                     // The transaction ends on every path, including both throws.
                     workDatabase.endTransaction();
