@@ -107,13 +107,13 @@ public final class CallbackHolder implements io.sentry.ScopeCallback, Completion
         httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
         httpURLConnection.setRequestProperty("Content-Type", "application/json");
         httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-        String str = (String) mapMarkerDisplay.nidCookie;
-        if (str != null) {
-            httpURLConnection.setRequestProperty("Cookie", "NID=".concat(str));
+        String nidCookie = (String) mapMarkerDisplay.nidCookie;
+        if (nidCookie != null) {
+            httpURLConnection.setRequestProperty("Cookie", "NID=".concat(nidCookie));
         }
-        String str2 = (String) mapMarkerDisplay.apiKey;
-        if (str2 != null) {
-            httpURLConnection.setRequestProperty("X-Goog-Api-Key", str2);
+        String apiKey = (String) mapMarkerDisplay.apiKey;
+        if (apiKey != null) {
+            httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
         }
         try (OutputStream outputStream = httpURLConnection.getOutputStream();
              GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream)) {
@@ -135,7 +135,7 @@ public final class CallbackHolder implements io.sentry.ScopeCallback, Completion
         }
         final int responseCode = httpURLConnection.getResponseCode();
         String statusTag = ArgumentChecks.logTag("CctTransportBackend");
-        if (Log.isLoggable(statusTag, 4)) {
+        if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode));
         }
         ArgumentChecks.logDebug("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
@@ -153,23 +153,23 @@ public final class CallbackHolder implements io.sentry.ScopeCallback, Completion
                 // read as sent.
                 InputStream gZIPInputStream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream;
                 try {
-                    final long j = com.google.android.datatransport.cct.internal.LogResponse.fromJson(new BufferedReader(new InputStreamReader(gZIPInputStream))).getNextRequestWaitMillis();
-                    String headerField = httpURLConnection.getHeaderField("Set-Cookie");
-                    String str3 = null;
-                    if (headerField != null) {
+                    final long nextRequestWaitMillis = com.google.android.datatransport.cct.internal.LogResponse.fromJson(new BufferedReader(new InputStreamReader(gZIPInputStream))).getNextRequestWaitMillis();
+                    String setCookie = httpURLConnection.getHeaderField("Set-Cookie");
+                    String responseCookie = null;
+                    if (setCookie != null) {
                         // Only the first Set-Cookie header is seen; its first NID pair wins, and
                         // the limit of 2 keeps '=' inside the value, e.g. "NID=a=b; Path=/" gives
                         // "a=b".
-                        String[] split = headerField.split(";");
+                        String[] split = setCookie.split(";");
                         int length = split.length;
                         int i = 0;
                         while (true) {
                             if (i >= length) {
                                 break;
                             }
-                            String[] split2 = split[i].trim().split("=", 2);
-                            if (split2.length == 2 && split2[0].equals("NID")) {
-                                str3 = split2[1];
+                            String[] pair = split[i].trim().split("=", 2);
+                            if (pair.length == 2 && pair[0].equals("NID")) {
+                                responseCookie = pair[1];
                                 break;
                             }
                             i++;
@@ -177,31 +177,31 @@ public final class CallbackHolder implements io.sentry.ScopeCallback, Completion
                     }
                     // The delay from the parsed body is passed on; a missing NID leaves the cookie
                     // null.
-                    transportResponse = new TransportResponse(responseCode, null, j, str3);
-                } catch (Throwable th2) {
+                    transportResponse = new TransportResponse(responseCode, null, nextRequestWaitMillis, responseCookie);
+                } catch (Throwable error) {
                     // The inner stream is closed before the raw stream, and close failures are
                     // attached as suppressed so the first error is the one thrown.
                     if (gZIPInputStream != null) {
                         try {
                             gZIPInputStream.close();
-                        } catch (Throwable th3) {
-                            th2.addSuppressed(th3);
+                        } catch (Throwable closeError) {
+                            error.addSuppressed(closeError);
                         }
                     }
-                    throw th2;
+                    throw error;
                 }
                 if (gZIPInputStream != null) {
                     gZIPInputStream.close();
                 }
-            } catch (Throwable th4) {
+            } catch (Throwable error) {
                 if (inputStream != null) {
                     try {
                         inputStream.close();
-                    } catch (Throwable th5) {
-                        th4.addSuppressed(th5);
+                    } catch (Throwable closeError) {
+                        error.addSuppressed(closeError);
                     }
                 }
-                throw th4;
+                throw error;
             }
             if (inputStream != null) {
                 inputStream.close();
@@ -209,9 +209,8 @@ public final class CallbackHolder implements io.sentry.ScopeCallback, Completion
             return transportResponse;
         }
         // A redirect without a Location header makes new URL(null) throw MalformedURLException.
-        String headerField2 = httpURLConnection.getHeaderField("Location");
-        URL url3 = new URL(headerField2);
-        return new TransportResponse(responseCode, url3, 0L, null);
+        String location = httpURLConnection.getHeaderField("Location");
+        return new TransportResponse(responseCode, new URL(location), 0L, null);
     }
 
     /**
@@ -219,8 +218,8 @@ public final class CallbackHolder implements io.sentry.ScopeCallback, Completion
      * hands back null.
      */
     public boolean onCommitContent(InputContentInfoCompat inputContentData, int flags, Bundle bundle) {
-        Bundle bundle2;
-        View threadHolder = (View) this.target;
+        Bundle extras;
+        View view = (View) this.target;
         // On API 25+ with flag bit 1 set, permission must be requested before the content is read.
         if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
             try {
@@ -231,29 +230,28 @@ public final class CallbackHolder implements io.sentry.ScopeCallback, Completion
             }
             Parcelable parcelable = (Parcelable) inputContentData.unwrap();
             if (bundle == null) {
-                bundle2 = new Bundle();
+                extras = new Bundle();
             } else {
                 // A copy is used so that the caller's bundle does not gain the extra.
-                bundle2 = new Bundle(bundle);
+                extras = new Bundle(bundle);
             }
-            bundle2.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
         } else {
-            bundle2 = bundle;
+            extras = bundle;
         }
-        InputContentInfoCompat contentHolder = inputContentData;
-        ClipData clipData = new ClipData(contentHolder.getDescription(), new ClipData.Item(contentHolder.getContentUri()));
+        ClipData clipData = new ClipData(inputContentData.getDescription(), new ClipData.Item(inputContentData.getContentUri()));
         ContentInfoCompat.Builder contentBuilder = new ContentInfoCompat.Builder(clipData, 2);
-        contentBuilder.setLinkUri(contentHolder.getLinkUri());
-        contentBuilder.setExtras(bundle2);
-        return ViewCompat.performReceiveContent(threadHolder, contentBuilder.build()) == null;
+        contentBuilder.setLinkUri(inputContentData.getLinkUri());
+        contentBuilder.setExtras(extras);
+        return ViewCompat.performReceiveContent(view, contentBuilder.build()) == null;
     }
 
     @Override // io.sentry.ScopeCallback
-    public void run(io.sentry.IScope i1Var) {
-        Boolean bool = (Boolean) this.target;
-        i1Var.getClass();
+    public void run(io.sentry.IScope scope) {
+        Boolean plusUser = (Boolean) this.target;
+        scope.getClass();
         // The same Plus flag ActivityMain tags its error logger with (PLUS_USER), on Sentry's scope.
-        i1Var.setTag("plus_user", String.valueOf(bool.booleanValue()));
+        scope.setTag("plus_user", String.valueOf(plusUser.booleanValue()));
     }
 
     @Override
@@ -387,39 +385,39 @@ public final class CallbackHolder implements io.sentry.ScopeCallback, Completion
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         // The tag selects the callback type; 23 and 24 share one, and any unlisted tag is treated
         // as a ValueReceiver.
         switch (this.cancelPending) {
             case 6:
-                ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(result);
                 return;
             case 7:
-                ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(result);
                 return;
             case 8:
-                ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(result);
                 return;
             case 9:
-                ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(result);
                 return;
             case 14:
-                ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(result);
                 return;
             case 16:
-                ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(result);
                 return;
             case 21:
-                ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(result);
                 return;
             case 23:
-                ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(result);
                 return;
             case 24:
-                ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(result);
                 return;
             default:
-                ((kotlin.jvm.functions.Function1) this.target).invoke(obj);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(result);
                 return;
         }
     }
@@ -454,9 +452,8 @@ public final class CallbackHolder implements io.sentry.ScopeCallback, Completion
     }
 
     @Override // com.google.android.gms.tasks.SuccessContinuation
-    public Task then(Object obj) {
+    public Task then(Object value) {
         Object fallbackValue = this.target;
-        Object input = obj;
         return Tasks.forResult(fallbackValue);
     }
 }
