@@ -305,16 +305,16 @@ public class DispatchHolder implements io.reactivex.rxjava3.functions.Consumer, 
                 return entitlements.findByProduct((GalteviaProduct) target) != null;
             case 20:
                 Object[] objects = (Object[]) input;
-                Object obj1;
+                Object combined;
                 // Exactly four elements are required. Other lengths go to throwWrongSize instead
                 // of being combined.
                 if (objects.length == 4) {
-                    obj1 = ((QuadFunction) target).combine(objects[0], objects[1], objects[2], objects[3]);
+                    combined = ((QuadFunction) target).combine(objects[0], objects[1], objects[2], objects[3]);
                 } else {
                     ErrorHelpers.throwWrongSize(objects.length, "Array of size 4 expected but got ");
-                    obj1 = null;
+                    combined = null;
                 }
-                return obj1;
+                return combined;
             default:
                 EntitlementSyncResult outcome = (EntitlementSyncResult) input;
                 Product product = outcome.product;
@@ -667,9 +667,9 @@ public class DispatchHolder implements io.reactivex.rxjava3.functions.Consumer, 
         target = (ContextProvider) module.contextProvider;
     }
 
-    public DispatchHolder(Object o7, byte kind2) {
-        kind = kind2;
-        target = o7;
+    public DispatchHolder(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -693,9 +693,9 @@ public class DispatchHolder implements io.reactivex.rxjava3.functions.Consumer, 
         target = (GpidClient) ((CachingProvider) component.clientProvider).provide();
     }
 
-    public DispatchHolder(boolean z) {
+    public DispatchHolder(boolean initialValue) {
         kind = 8;
-        target = new AtomicBoolean(z);
+        target = new AtomicBoolean(initialValue);
     }
 
     /**
