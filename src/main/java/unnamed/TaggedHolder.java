@@ -349,9 +349,9 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
             }
             case 20: {
                 ((Unit) value).getClass();
-                SearchContext.ValueChannel loadingResult2 = ((SearchContext) ((SearchFilterSheet) this.first).first).filterHolder;
+                SearchContext.ValueChannel filterChannel = ((SearchContext) ((SearchFilterSheet) this.first).first).filterHolder;
                 // The filter is replaced by a copy with this option set to the checkbox state.
-                loadingResult2.set(((SearchFilter) loadingResult2.value).withCriterion((FilterCriterion) this.second, ((CheckBox) this.third).isChecked()));
+                filterChannel.set(((SearchFilter) filterChannel.value).withCriterion((FilterCriterion) this.second, ((CheckBox) this.third).isChecked()));
                 return;
             }
             default: {
@@ -804,17 +804,17 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
      * the first 10 markers, without waiting for the write.
      */
     public void subscribe(List markersList) {
-        CacheStore toCall = (CacheStore) this.first;
+        CacheStore cacheStore = (CacheStore) this.first;
         // The single value 1 only triggers the save on the background scheduler.
         io.reactivex.rxjava3.core.Single source = io.reactivex.rxjava3.core.Single.just(1);
         io.reactivex.rxjava3.core.Scheduler scheduler = io.reactivex.rxjava3.schedulers.Schedulers.io();
         scheduler.getClass();
-        io.reactivex.rxjava3.functions.Consumer markers = MapMarkerListCache.writer(toCall, markersList);
-        io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver onNext = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(markers, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING);
+        io.reactivex.rxjava3.functions.Consumer writer = MapMarkerListCache.writer(cacheStore, markersList);
+        io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(writer, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING);
         try {
             // A NullPointerException is rethrown unchanged. Any other failure is wrapped before it
             // is thrown.
-            source.observeOn(scheduler).subscribe(onNext);
+            source.observeOn(scheduler).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -923,11 +923,11 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
         this.third = fragment;
     }
 
-    public TaggedHolder(Object obj0, Object obj1, Object obj2, byte kind) {
+    public TaggedHolder(Object first, Object second, Object third, byte kind) {
         this.kind = kind;
-        first = obj0;
-        second = obj1;
-        third = obj2;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     public TaggedHolder(byte kind, boolean flag) {
@@ -954,14 +954,14 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
         io.reactivex.rxjava3.core.Scheduler background = io.reactivex.rxjava3.schedulers.Schedulers.io();
         background.getClass();
         io.reactivex.rxjava3.core.Single subscribed = observable.subscribeOn(background);
-        io.reactivex.rxjava3.core.Scheduler ss = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
+        io.reactivex.rxjava3.core.Scheduler mainThread = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread();
         TypedAdapter consumer = new TypedAdapter(this, (byte) 17);
         io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver(consumer, io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING);
 
         try {
             // Cached markers are read on the background scheduler and delivered on the main
             // thread.
-            subscribed.observeOn(ss).subscribe(observer);
+            subscribed.observeOn(mainThread).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
@@ -972,10 +972,10 @@ public final class TaggedHolder implements io.reactivex.rxjava3.functions.Consum
         io.reactivex.rxjava3.internal.disposables.DisposableHelper.setOnce(disposable, observer);
     }
 
-    public TaggedHolder(MapConfig context, Context context2, Object session) {
+    public TaggedHolder(MapConfig config, Context context, Object session) {
         this.kind = (byte) 15;
-        this.second = context;
-        this.first = context2;
+        this.second = config;
+        this.first = context;
         this.third = session;
     }
 
