@@ -89,22 +89,20 @@ class ForecastTileProvider(val request: LayerRequest, private val apiClient: Api
         if (model.getParameter(type) == null) return TileProvider.NO_TILE
         val dataZoom = zoom.coerceAtMost(model.maxDataZoom).coerceAtLeast(model.minDataZoom)
         val shift = (zoom - dataZoom).coerceAtLeast(0)
+        // Below the model's data zooms a map tile spans side × side data tiles, read at dataZoom.
         val up = (dataZoom - zoom).coerceAtLeast(0)
-        val dataTileNumber = TileNumber(dataZoom, (x shr shift) shl up, (y shr shift) shl up)
-        val bitmap = dataTile(model, type, dataTileNumber) ?: if (up == 0) return null else null
-        val dataTile = bitmap?.let { DataTile(it, dataTileNumber, type, null) }
-        val dataTiles = HashMap<Pair<Int, Int>, DataTile?>()
-        dataTiles[Pair(dataTileNumber.x, dataTileNumber.y)] = dataTile
+        val side = 1 shl up
+        val dataTiles = Array(side * side) { i ->
+            val number = TileNumber(dataZoom, ((x shr shift) shl up) + i % side, ((y shr shift) shl up) + i / side)
+            dataTile(model, type, number)?.let { DataTile(it, number, type, null) }
+        }
+        if (up == 0 && dataTiles[0] == null) return null
         val out = Bitmap.createBitmap(SIZE, SIZE, Bitmap.Config.ARGB_8888)
         val pixels = IntArray(SIZE * SIZE)
         val result = IDataTile.UVWResult()
         for (py in 0 until SIZE) {
             for (px in 0 until SIZE) {
-                val key = Pair(((x * SIZE + px) shl up) / SIZE, ((y * SIZE + py) shl up) / SIZE)
-                if (up > 0 && key !in dataTiles) dataTiles[key] = TileNumber(dataZoom, key.first, key.second).let { number ->
-                    fetchDataTile(apiClient, model, type, request.hour, number)?.let { DataTile(it, number, type, null) }
-                }
-                val tile = if (up == 0) dataTile else dataTiles[key]
+                val tile = dataTiles[(py shl up) / SIZE * side + (px shl up) / SIZE]
                 tile?.getUVWValue(((x * SIZE + px) shl up).toDouble(), ((y * SIZE + py) shl up).toDouble(), zoom + up, result)
                 pixels[py * SIZE + px] = if (tile != null && result.isValid) colorOf(type, result) else 0
             }
