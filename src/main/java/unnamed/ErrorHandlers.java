@@ -203,11 +203,10 @@ public final class ErrorHandlers implements SegmentFactory, Function, Function6,
             return null;
         }
         ReferenceQueue referenceQueue = referenceSegment.queue;
-        Object obj = key;
         int i = reference.hash;
         // The copy keeps the original hash and registers with the segment's queue, so its later
         // collection can still be detected.
-        return new WeakKeyReference(referenceQueue, obj, i, newNext);
+        return new WeakKeyReference(referenceQueue, key, i, newNext);
     }
 
     @Override
