@@ -797,13 +797,11 @@ public final class DispatchLambda implements UnaryFunction {
                 // itself. A Descriptor builds the result from its own factories; any other entry,
                 // or none, falls back to holder.first.
                 Object found = ((LinkedHashMap) holder.second).get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(arg.getClass()));
+                if (!(found instanceof EntryDescriptor)) {
+                    found = ((LinkedHashMap) holder.third).get(arg);
+                }
                 if (found instanceof EntryDescriptor) {
                     descriptor = (EntryDescriptor) found;
-                    match = descriptor;
-                }
-                Object keyed = match == null ? ((LinkedHashMap) holder.third).get(arg) : null;
-                if (keyed instanceof EntryDescriptor) {
-                    descriptor = (EntryDescriptor) keyed;
                     match = descriptor;
                 }
                 return match != null
