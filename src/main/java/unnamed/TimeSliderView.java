@@ -54,19 +54,17 @@ public final class TimeSliderView extends FrameLayout
             builder.append("\n                ");
             // Labels use timeZone and the device default locale, matching the day boundaries
             // below.
-            TimeZone timeZone = this.timeZone;
             Locale locale = Locale.getDefault();
             String pattern = DateFormat.getBestDateTimePattern(locale, "ddMM");
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern, locale);
-            simpleDateFormat.setTimeZone(timeZone);
+            simpleDateFormat.setTimeZone(this.timeZone);
             String formatted = simpleDateFormat.format(cellStartMs);
             builder.append(formatted);
             builder.append("\n                ");
-            TimeZone timeZone2 = this.timeZone;
             // "EEEE" is the full weekday name ("cccc", its standalone form, is unknown to the JVM's
             // SimpleDateFormat that runs the app under Robolectric).
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("EEEE", Locale.getDefault());
-            simpleDateFormat2.setTimeZone(timeZone2);
+            simpleDateFormat2.setTimeZone(this.timeZone);
             String timespanName = simpleDateFormat2.format(cellStartMs);
             builder.append(timespanName);
             builder.append("\n                ");
