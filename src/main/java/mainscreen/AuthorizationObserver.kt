@@ -4,10 +4,10 @@ import com.galtevia.main.ActivityMain
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
- * Follows an authorization of the user: [kind] 1 Plus, 0 wind alerts. Every change of either
- * refreshes the badges of the bar.
+ * Follows an authorization of the user (Plus or wind alerts): every change refreshes the badges of
+ * the bar.
  */
-class AuthorizationObserver(private val activity: ActivityMain, private val kind: Int) : Consumer<Boolean> {
+class AuthorizationObserver(private val activity: ActivityMain) : Consumer<Boolean> {
     override fun accept(authorized: Boolean) {
         activity.updateBadges()
     }
