@@ -25,7 +25,7 @@ public final class VersionedMessage extends GeneratedMessageBase {
 	public static void setVersion(
 			VersionedMessage versionedMessage, int value) {
 		versionedMessage.bitField |= 0x1;
-		versionedMessage.version = value - 2;
+		versionedMessage.version = value;
 	}
 
 	@Override
