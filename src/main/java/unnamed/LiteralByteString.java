@@ -28,11 +28,11 @@ public final class LiteralByteString extends ByteStringBase {
     @Override
     public final ByteStringBase substring(int start, int end) {
         byte[] bytes = this.bytes;
-        int length = ByteString2.checkRange(0, end, bytes.length);
+        int length = ByteString2.checkRange(start, end, bytes.length);
         if (length == 0) {
             return ByteString2.EMPTY;
         } else {
-            return new BoundedByteString(bytes, 0, length);
+            return new BoundedByteString(bytes, start, length);
         }
     }
 
