@@ -12,8 +12,8 @@ public final class IntArraySerializer extends ArraySerializerBase {
         // The builder starts with room for 10 ints.
         int[] buffer = new int[10];
         IntArrayBuilder intBuilder = new IntArrayBuilder();
-        intBuilder.buffer = buffer;
-        intBuilder.position = 0;
+        intBuilder.data = buffer;
+        intBuilder.size = 0;
         return intBuilder;
     }
 
@@ -29,9 +29,9 @@ public final class IntArraySerializer extends ArraySerializerBase {
         IntArrayBuilder intBuilder = (IntArrayBuilder) builder;
         intBuilder.getClass();
         int value = decoder.decodeIntElement(descriptor, index);
-        // Called before every write, because position then advances by one.
+        // Called before every write, because size then advances by one.
         IndexHolder.ensureCapacity(intBuilder);
-        intBuilder.buffer[intBuilder.position++] = value;
+        intBuilder.data[intBuilder.size++] = value;
     }
 
     @Override
