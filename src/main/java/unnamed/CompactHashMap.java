@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.Collection;
@@ -432,5 +435,22 @@ public final class CompactHashMap implements Map, Serializable {
     @Override
     public final String toString() {
         return ToolbarWindow.mapToString(this);
+    }
+
+    // The state is transient: entries are written as a count and key/value pairs, and put back on reading
+    private void writeObject(final ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeInt(this.size());
+        for (final Map.Entry entry : (Set<Map.Entry>) this.entrySet()) {
+            out.writeObject(entry.getKey());
+            out.writeObject(entry.getValue());
+        }
+    }
+
+    private void readObject(final ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        for (int i = in.readInt(); i > 0; --i) {
+            this.put(in.readObject(), in.readObject());
+        }
     }
 }
