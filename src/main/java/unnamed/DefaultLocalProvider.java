@@ -68,7 +68,7 @@ public final class DefaultLocalProvider implements Function0
 			case 4:
 			{
 				ForecastModel[] models = ForecastModel.values();
-				String[] elementNames = { "", "" };
+				String[] elementNames = { null, null };
 				Annotation[][] elementAnnotations = { null, null };
 				models.getClass();
 				EnumDescriptor descriptor = new EnumDescriptor("com.galtevia.data.ForecastModel", models.length);
