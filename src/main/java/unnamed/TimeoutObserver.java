@@ -8,7 +8,7 @@ public final class TimeoutObserver implements Observer, Disposable {
     public volatile long index;
     public boolean done;
     public final SerializedObserver downstream;
-    public final short timeout;
+    public final long timeout;
     public final Scheduler2 w;
 
     @Override // Disposable
@@ -18,7 +18,7 @@ public final class TimeoutObserver implements Observer, Disposable {
 
     public TimeoutObserver(SerializedObserver downstream, long timeout, Scheduler2 w) {
         this.downstream = downstream;
-        this.timeout = (short) timeout;
+        this.timeout = timeout;
         this.w = w;
     }
 
