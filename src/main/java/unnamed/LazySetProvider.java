@@ -14,14 +14,15 @@ public final class LazySetProvider implements Provider {
       if (this.instances == null) {
          synchronized (this) {
             if (this.instances == null) {
-               this.instances = Collections.newSetFromMap(new ConcurrentHashMap<>());
+               Set set = Collections.newSetFromMap(new ConcurrentHashMap<>());
                synchronized (this) {
                   for (Provider provider : (Set<Provider>) this.providers) {
-                     this.instances.add(provider.get());
+                     set.add(provider.get());
                   }
 
                   this.providers = null;
                }
+               this.instances = set;
             }
          }
       }
