@@ -89,7 +89,7 @@ public class MultiFunctionHolder implements EngineFactory, Function, javax.injec
      * Pairs every value of first with every value of second, ordered by first, then by second.
      * Elements are narrowed with Number.intValue. If either list is empty, no pairs are produced.
      */
-    public static void pairAll(List first, List second) {
+    public static List pairAll(List first, List second) {
         ArrayList pairs = new ArrayList<>();
         Iterator iterator = first.iterator();
         while (iterator.hasNext()) {
@@ -103,7 +103,7 @@ public class MultiFunctionHolder implements EngineFactory, Function, javax.injec
             }
             CollectionsKt.addAll(pairs, row);
         }
-        CollectionsKt.toList(pairs);
+        return CollectionsKt.toList(pairs);
     }
 
     /**
