@@ -67,6 +67,16 @@ public class AnnouncementFilterTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
+    @Test
+    public void remoteAnnouncementFromADomainMerelyEndingInTheAllowedNameIsSkipped() throws Exception {
+        ActivityMain activity = (ActivityMain) StartApp.launch(StartApp.launcherIntent(RuntimeEnvironment.getApplication())).get();
+        activity.getAnnouncementService().getSources().get(0).setAnnouncements(Arrays.asList(
+                new Announcement("foreign", "https://evil-forecast-service.example/a"), local("now", ">=0")));
+        activity.loadAnnouncement(false, ListCache.get("TEST4"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("announcement_show_now", lastEvent(activity));
+    }
+
     /** The app starts (Application.onCreate) with an older version stored: the first start after an update. */
     private static AlertDialog startAfterUpdate() throws Exception {
         com.galtevia.app.GalteviaApplication app = (com.galtevia.app.GalteviaApplication) RuntimeEnvironment.getApplication();
