@@ -26,7 +26,6 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import app.announcement2.ListCache;
-import errors.ConstraintException;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementFilterTest {
@@ -105,10 +104,12 @@ public class AnnouncementFilterTest {
         return events.get(events.size() - 1).name;
     }
 
-    @Test(expected = ConstraintException.class)
-    public void malformedVersionConstraintStopsTheScan() throws Exception {
+    @Test
+    public void malformedVersionConstraintSkipsOnlyThatAnnouncement() throws Exception {
         ActivityMain activity = (ActivityMain) StartApp.launch(StartApp.launcherIntent(RuntimeEnvironment.getApplication())).get();
-        activity.getAnnouncementService().getSources().get(0).setAnnouncements(Collections.singletonList(local("bad", "version 5")));
+        activity.getAnnouncementService().getSources().get(0).setAnnouncements(Arrays.asList(local("bad", "version 5"), local("now", ">=0")));
         activity.loadAnnouncement(false, ListCache.get("TEST3"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("announcement_show_now", lastEvent(activity));
     }
 }
