@@ -197,6 +197,8 @@ public class FragmentFavorites extends SherlockFragment  {
 	public void onHiddenChanged(boolean hidden) {
 		super.onHiddenChanged(hidden);
 		
+		this.hidden = hidden;
+		
 		// Both views are hidden while the fragment is hidden, and updateEmptyState leaves them
 		// alone then.
 		if(hidden){
@@ -205,8 +207,6 @@ public class FragmentFavorites extends SherlockFragment  {
 		} else {
 			updateEmptyState(favoritesAdapter);
 		}
-		
-		this.hidden = hidden;
 	}
 
 	
