@@ -453,6 +453,7 @@ public class FragmentForecast extends SherlockFragment {
 				// lookup both depend on that.
 				pages.add(new PageItem(ForecastPage.FORECAST.ordinal(), getString(StringRes.forecast)));
 				if (this.station.hasSuperforecast()) {
+					pages.add(new PageItem(ForecastPage.SUPERFORECAST.ordinal(), getString(StringRes.superforecast)));
 					application.isMenuUpdated();
 				}
 				if (this.station.hasReport()) {
