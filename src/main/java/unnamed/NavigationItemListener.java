@@ -108,7 +108,7 @@ public final class NavigationItemListener implements DestinationListener {
                         long secondsSinceLastShow = (System.currentTimeMillis()
                                 - ((AppPreferences) bannerAdController3.preferences).sharedPreferences.getLong("preference_key_last_map_interstitial_show_date", 0L)) / 1000;
                         if ((secondsSinceLastShow > bannerSettings.getMapInterstitialFrequencyCappingSecs() || secondsSinceLastShow < 0) && bannerAdController3.canShowInterstitial()) {
-                            InterstitialAdWrapper.load(activityMain, bannerSettings.getInterstitialId(), bannerAdController3.buildAdRequest(null, null, null), new InterstitialLoadCallback(bannerAdController3, (byte) 1));
+                            InterstitialAdWrapper.load(activityMain, bannerSettings.getMapInterstitialId(), bannerAdController3.buildAdRequest(null, null, null), new InterstitialLoadCallback(bannerAdController3, (byte) 1));
                         } else {
                             bannerAdController3.interstitialLoader = null;
                         }
