@@ -26,7 +26,6 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import app.announcement2.ListCache;
-import errors.ConstraintException;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementFilterTest {
@@ -67,6 +66,16 @@ public class AnnouncementFilterTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
+    @Test
+    public void remoteAnnouncementFromADomainMerelyEndingInTheAllowedNameIsSkipped() throws Exception {
+        ActivityMain activity = (ActivityMain) StartApp.launch(StartApp.launcherIntent(RuntimeEnvironment.getApplication())).get();
+        activity.getAnnouncementService().getSources().get(0).setAnnouncements(Arrays.asList(
+                new Announcement("foreign", "https://evil-forecast-service.example/a"), local("now", ">=0")));
+        activity.loadAnnouncement(false, ListCache.get("TEST4"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("announcement_show_now", lastEvent(activity));
+    }
+
     /** The app starts (Application.onCreate) with an older version stored: the first start after an update. */
     private static AlertDialog startAfterUpdate() throws Exception {
         com.galtevia.app.GalteviaApplication app = (com.galtevia.app.GalteviaApplication) RuntimeEnvironment.getApplication();
@@ -95,10 +104,12 @@ public class AnnouncementFilterTest {
         return events.get(events.size() - 1).name;
     }
 
-    @Test(expected = ConstraintException.class)
-    public void malformedVersionConstraintStopsTheScan() throws Exception {
+    @Test
+    public void malformedVersionConstraintSkipsOnlyThatAnnouncement() throws Exception {
         ActivityMain activity = (ActivityMain) StartApp.launch(StartApp.launcherIntent(RuntimeEnvironment.getApplication())).get();
-        activity.getAnnouncementService().getSources().get(0).setAnnouncements(Collections.singletonList(local("bad", "version 5")));
+        activity.getAnnouncementService().getSources().get(0).setAnnouncements(Arrays.asList(local("bad", "version 5"), local("now", ">=0")));
         activity.loadAnnouncement(false, ListCache.get("TEST3"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("announcement_show_now", lastEvent(activity));
     }
 }
