@@ -52,7 +52,9 @@ import androidx.navigation.NavController;
 import androidx.work.Configuration;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
+import androidx.navigation.NavGraphNavigator;
 import androidx.navigation.NavInflater;
+import androidx.navigation.Navigator;
 import androidx.navigation.NavigatorProvider;
 import androidx.core.graphics.ColorUtils;
 import kotlin.text.StringsKt;
@@ -723,7 +725,29 @@ public final class SearchFilterSheet implements ScrollControl, WindIndicatorPain
     }
 
     public void inflateGraph() {
-        NavigatorProvider navigatorProvider = new NavigatorProvider();
+        // Only the destinations' ids and parents are read: nested graphs go through NavGraphNavigator,
+        // every other element (fragment, activity) becomes a plain NavDestination.
+        NavigatorProvider navigatorProvider = new NavigatorProvider() {
+            final Navigator<NavDestination> plain = new Navigator<NavDestination>() {
+                @Override
+                public NavDestination createDestination() {
+                    return new NavDestination("permissive");
+                }
+            };
+
+            {
+                addNavigator(new NavGraphNavigator(this));
+            }
+
+            @Override
+            public <T extends Navigator<?>> T getNavigator(String name) {
+                try {
+                    return super.getNavigator(name);
+                } catch (IllegalStateException unknownName) {
+                    return (T) plain;
+                }
+            }
+        };
         this.fourth = new NavInflater((Context) this.first, navigatorProvider).inflate(R.xml.navigation_graph_main);
         this.checkDestinations();
     }
