@@ -114,7 +114,7 @@ public final class NorteVioUpdater implements io.reactivex.rxjava3.functions.Con
                             // Sends the map padding to the remote map delegate
                             Parcel parcel = mapDelegate.obtainParcel();
                             parcel.writeInt(0);
-                            parcel.writeInt(bottomPadding);
+                            parcel.writeInt(0);
                             parcel.writeInt(0);
                             parcel.writeInt(bottomPadding);
                             mapDelegate.transact(parcel, 39);
