@@ -66,7 +66,7 @@ public abstract class MapMenuShortcuts {
          case 2: defaults = CollectionsKt.toSet(MapMenuShortcutOption.getEntries()); break;
             default: throw new NoWhenBranchMatchedException();
       }
-      // union keeps the order of the chosen shortcuts, then adds the defaults, in a LinkedHashSet
-      return (LinkedHashSet) CollectionsKt.union(shortcutsView, (Iterable)defaults);
+      // intersect keeps the chosen shortcuts that the mode allows, in their order, in a LinkedHashSet
+      return (LinkedHashSet) CollectionsKt.intersect(shortcutsView, (Iterable)defaults);
    }
 }

@@ -12,6 +12,7 @@ import com.galtevia.map.menu.MapMenuShortcutOption;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 import org.junit.Test;
@@ -24,7 +25,7 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class MapMenuShortcutsTest {
     @Test
-    public void pinningStopsAtTheLimitAndFreeUsersKeepTheDefaultShortcuts() {
+    public void pinningStopsAtTheLimitAndEachModeKeepsOnlyTheChosenShortcutsItAllows() {
         Context context = RuntimeEnvironment.getApplication();
         Set pinned = Collections.emptySet();
         for (Object option : MapMenuShortcuts.allShortcutOptions) {
@@ -33,9 +34,9 @@ public class MapMenuShortcutsTest {
         assertEquals(3, pinned.size());
         assertSame(pinned, MapMenuShortcuts.addShortcut(pinned, MapMenuShortcutOption.MAP_TYPE, context));
 
-        Set chosen = Collections.singleton(MapMenuShortcutOption.FORECAST_MODEL);
-        assertEquals(Arrays.asList(MapMenuShortcutOption.FORECAST_MODEL, MapMenuShortcutOption.POINTS_OF_INTEREST,
-                        MapMenuShortcutOption.MAP_TYPE),
+        Set chosen = new LinkedHashSet(Arrays.asList(MapMenuShortcutOption.FORECAST_MODEL, MapMenuShortcutOption.MAP_TYPE));
+        assertEquals(Collections.singletonList(MapMenuShortcutOption.MAP_TYPE),
                 Arrays.asList(MapMenuShortcuts.resolveShortcuts(MapScope.GLOBAL_MAP, AppUpsellState.FREE, chosen).toArray()));
+        assertEquals(pinned, MapMenuShortcuts.resolveShortcuts(MapScope.GLOBAL_MAP, AppUpsellState.PLUS, pinned));
     }
 }
