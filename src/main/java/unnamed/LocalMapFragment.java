@@ -603,7 +603,7 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
             throw null;
          }
 
-         Observable parameterStream = ((Observable) viewModel.mapState.parameterState.observable).map(ErrorHandlers.extractValue).distinct();
+         Observable parameterStream = ((Observable) viewModel.mapState.parameterState.observable).map(ErrorHandlers.extractValue).distinctUntilChanged();
          TaggedDispatcher parameterHandler = new TaggedDispatcher(this, (byte) 18);
          LambdaObserver parameterObserver = new LambdaObserver(parameterHandler, onError, onComplete, Functions.emptyConsumer());
          parameterStream.subscribe(parameterObserver);

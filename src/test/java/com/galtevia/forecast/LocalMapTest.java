@@ -10,11 +10,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.galtevia.R;
 import com.galtevia.StartApp;
+import com.galtevia.data.NorteVioModelData;
 import com.galtevia.app.GalteviaApplication;
 import com.galtevia.service.RemoteConfigService;
 import com.galtevia.windalertconfig.AlertTestUsers;
@@ -34,6 +36,10 @@ import java.util.Map;
 
 import standin.StandInServer;
 import unnamed.AppConfig;
+import unnamed.ForecastSelection;
+import unnamed.ForecastSpotFragment;
+import unnamed.LocalMapFragment;
+import unnamed.MapOverlayViewModel;
 
 /** The spot's local map: the forecast list's list/map toggle (remote config SFM_ENABLE) turns its page to the map and back. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +89,14 @@ public class LocalMapTest {
         // the time step buttons read the forecast model's step (gfs: 3 hours)
         assertTrue(AlertTestUsers.await(() -> "+3h".equals(((Button) pager.findViewById(R.id.forward_button)).getText().toString())));
         assertEquals("-3h", ((Button) pager.findViewById(R.id.backward_button)).getText().toString());
+
+        // the map's time stepped forward and back again reaches the forecast page both times
+        LocalMapFragment local = (LocalMapFragment) FragmentManager.findFragment(pager.findViewById(R.id.fragment_map));
+        MapOverlayViewModel mapState = local.viewModel.mapState;
+        long time = (Long) mapState.forecastTime.value;
+        mapState.updateForecastTime(((NorteVioModelData) mapState.dataSource.value).getNextHorizon(time));
+        mapState.updateForecastTime(time);
+        assertEquals(time, ((ForecastSelection) ((ForecastSpotFragment) local.getParentFragment()).viewModel.selection.value).timestamp);
 
         // the switch's list side turns the page back to the list
         pager.findViewById(R.id.button_switch_view).performClick();
