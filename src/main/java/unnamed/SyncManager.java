@@ -129,6 +129,11 @@ public final class SyncManager {
 	 * Public entry point
 	 */
 	public final void sync() {
+		// Do not synchronize if sync is still running
+		if (syncState.getValue() == SyncState.SYNCING) {
+			return;
+		}
+
 		// Cancel earlier requests
 		disposables.clear();
 
@@ -136,11 +141,6 @@ public final class SyncManager {
 		if (user == null || !user.isAuthenticated()) {
 			// Do not sync if nobody is logged in
 			setSyncState(SyncState.NO_SYNC_DUE_TO_NO_USER);
-			return;
-		}
-
-		// Do not synchronize if sync is still running
-		if (syncState.getValue() == SyncState.SYNCING) {
 			return;
 		}
 

@@ -103,6 +103,15 @@ public class FavoritesSyncTest {
     }
 
     @Test
+    public void aSyncCalledWhileOneRunsLetsThatOneEnd() throws Exception {
+        FavoritesStore store = new FavoritesStore(RuntimeEnvironment.getApplication().getSharedPreferences("twice", 0));
+        store.add("3001");
+        SyncManager manager = device("twice", store);
+        manager.sync();
+        assertEquals(SyncState.SYNCED_PUSH, sync(manager));
+    }
+
+    @Test
     public void noSyncWithoutASignedInUser() {
         user = UserState.getInvalid();
         FavoritesStore store = new FavoritesStore(RuntimeEnvironment.getApplication().getSharedPreferences("none", 0));
