@@ -478,9 +478,7 @@ public final class ResultStateHandler implements Function1 {
                                     while (rangeIterator.hasNext()) {
                                         final DistanceRange range = (DistanceRange)rangeIterator.next();
                                         switch (range) {
-                                            case One: {
-                                                continue;
-                                            }
+                                            case One:
                                             default: {
                                                 final List withHeader = CollectionsKt.plus(items, Collections.singletonList(new NearbyCategoryItem(range, formatter)));
                                                 Iterable iterable = (List)map.get(range);

@@ -308,4 +308,13 @@ public class FragmentSpotTest {
         Activity activity = openLink("webcams", "Westerland");
         assertTrue(AlertTestUsers.await(() -> StartApp.visibleTexts(activity.getWindow().getDecorView()).contains("Westerland beach")));
     }
+
+    @Test
+    public void theWebcamsTabShowsPlusUsersTheWebcamsWithinOneKilometreToo() throws Exception {
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        component.paymentServiceProvider.get().onPaymentState(new ProductPaymentState(Product.PLUS, true, "plus", "token"));
+        Activity activity = openLink("webcams", "Westerland");
+        assertTrue(AlertTestUsers.await(() -> StartApp.visibleTexts(activity.getWindow().getDecorView())
+                .containsAll(java.util.Arrays.asList("Within 1\u200akm", "Westerland beach"))));
+    }
 }
