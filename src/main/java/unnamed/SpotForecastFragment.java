@@ -65,7 +65,8 @@ public final class SpotForecastFragment extends EventEmitter
       spotParam = (Spot) BundleCompat.getSerializable(bundle, "SPOT", Spot.class);
       // forecastModel is set only when arguments exist; without a bundle it stays null and later
       // code expects it.
-      forecastModel = ForecastModel.SFC;
+      ForecastModel model = (ForecastModel) BundleCompat.getSerializable(bundle, "BUNDLE_MODELTYPE", ForecastModel.class);
+      forecastModel = model == null ? ForecastModel.GFS : model;
     }
 
     if (spotParam != null) {
