@@ -915,7 +915,7 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
                      View child = coordinatorLayout.getChildAt(i);
                      WeakHashMap viewTags = ViewRegistry.tags;
                      if (child.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null
-                             && insetsImpl.isConsumed()) {
+                             && (insetsImpl = ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior().onApplyWindowInsets(coordinatorLayout, child, insetsImpl)).isConsumed()) {
                         break;
                      }
                   }
@@ -924,7 +924,7 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
                coordinatorLayout.requestLayout();
             }
 
-            return insets;
+            return insetsImpl;
          }
       }
    }
