@@ -914,9 +914,12 @@ public final class NotificationParams implements io.reactivex.rxjava3.functions.
                   for (int i = 0; i < childCount; i++) {
                      View child = coordinatorLayout.getChildAt(i);
                      WeakHashMap viewTags = ViewRegistry.tags;
-                     if (child.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null
-                             && (insetsImpl = ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior().onApplyWindowInsets(coordinatorLayout, child, insetsImpl)).isConsumed()) {
-                        break;
+                     CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior();
+                     if (child.getFitsSystemWindows() && behavior != null) {
+                        insetsImpl = behavior.onApplyWindowInsets(coordinatorLayout, child, insetsImpl);
+                        if (insetsImpl.isConsumed()) {
+                           break;
+                        }
                      }
                   }
                }
