@@ -397,10 +397,10 @@ public final class FavoritesInvoker implements Function1 {
                         TimeZone timeZone = spot4.getTimeZone();
                         SunCalculator sunCalculator = new SunCalculator(position, j3, timeZone);
                         CurrentConditions currentConditions3 = favoriteSpot.currentConditions;
-                        calendar.setTimeInMillis(currentConditions3.getWeatherData().timestamp);
+                        calendar.setTimeInMillis(j3);
                         double d = calendar.get(11);
                         CurrentConditions currentConditions4 = favoriteSpot.currentConditions;
-                        calendar.setTimeInMillis(currentConditions4.getWeatherData().timestamp);
+                        calendar.setTimeInMillis(j3);
                         double d2 = calendar.get(12) / 60.0d;
                         favoriteSpot.daylightState = sunCalculator.getDaylightState(d2 + d);
                     }
