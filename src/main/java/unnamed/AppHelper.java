@@ -279,7 +279,7 @@ public class AppHelper
                     decoder.displayDefinition = new AssEventFormat(719, 575, 0, 719, 0, 575);
                     decoder.clutDefinition = new ClutSpec(
                             0,
-                            new int[]{},
+                            new int[]{0x00000000, 0xFFFFFFFF, 0xFF000000, 0xFF7F7F7F},
                             DvbCueDecoder.fourBitClut(),
                             DvbCueDecoder.eightBitClut()
                     );
