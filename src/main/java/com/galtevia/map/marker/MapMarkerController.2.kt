@@ -91,7 +91,7 @@ class MapMarkerController(
         // Create markerBitmapController
         markerBitmapController = CacheEntry(
                 TaggedHandler(markerBitmapFactory, 12),
-                InputFocusHelper(0, overlayParameterView))
+                InputFocusHelper(overlayParameterView))
 
         markerBitmapController.multiActionHandler = multiActionHandler
 
