@@ -606,7 +606,7 @@ public abstract class BaseActivity extends HostActivity {
             }
         }
         super.onPause();
-        this.pauseSignal.next(null);
+        this.pauseSignal.clear();
     }
 
     @Override
