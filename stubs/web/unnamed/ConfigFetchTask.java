@@ -18,6 +18,8 @@ public final class ConfigFetchTask {
     public boolean connecting;
     public int retries;
     public int errors;
+    /** The last error propagated (the SDK hands it to each listener's onError). */
+    public FetchErrorException lastError;
 
     public ConfigFetchTask(ConfigStore backoffStore, int retries) {
         this.backoffStore = backoffStore;
@@ -72,7 +74,8 @@ public final class ConfigFetchTask {
         backoffStore.setBackoff(failed, new Date(now.getTime() + waitMillis));
     }
 
-    public synchronized void propagateError() {
+    public synchronized void propagateError(FetchErrorException error) {
+        lastError = error;
         errors++;
         stopped = true;
     }

@@ -671,8 +671,7 @@ public final class CompositeCallback implements ItemSelectedListener, RefreshCon
                      // A 403 takes its message from the error stream. Other codes use the generic
                      // text, for example "...HTTP status code: 500".
                      String errorMessage = responseCode.intValue() == 403 ? ConfigFetchTask.parseErrorMessage(fetchTask.connection.getErrorStream()) : defaultMessage;
-                     new FetchErrorException(responseCode.intValue(), 0, errorMessage);
-                     fetchTask.propagateError();
+                     fetchTask.propagateError(new FetchErrorException(responseCode.intValue(), 0, errorMessage));
                   } else {
                      fetchTask.retry();
                   }
