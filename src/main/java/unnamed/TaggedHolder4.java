@@ -359,9 +359,8 @@ public final class TaggedHolder4 implements io.reactivex.rxjava3.functions.Consu
 
    @Override
    public void cancel() {
-      // compareAndSet(1, 1) succeeds only when the value is already 1 and never changes it. So the
-      // action runs on every cancel while the value is anything other than 1.
-      if(!((java.util.concurrent.atomic.AtomicInteger)this.secondary).compareAndSet(1, 1)) {
+      // compareAndSet(0, 1) succeeds only for the first cancel, so the action runs once.
+      if(((java.util.concurrent.atomic.AtomicInteger)this.secondary).compareAndSet(0, 1)) {
          ((kotlin.jvm.functions.Function0)this.primary).invoke();
       }
 
