@@ -225,6 +225,9 @@ public final class LocalMapFragment extends EventEmitter implements MapEventList
    public final void onDestroy() {
       super.onDestroy();
       AppPreferences.of(this.requireContext()).unregisterOnSharedPreferenceChangeListener(this);
+      if (this.pickerController != null) {
+         this.pickerController.disposables.clear();
+      }
    }
 
    @Override

@@ -573,12 +573,13 @@ public final class MapPickerPanel {
 
         // Re-emits whenever either the favorites or the spot stream changes.
         Observable favoritesWithSpot = Observable.combineLatest(this.repository.observeFavorites(), observable, kotlin.Pair::new);
-        favoritesWithSpot.subscribe(new LambdaObserver(new TypedHolder(this, (byte) 25), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        this.disposables.add((LambdaObserver) favoritesWithSpot.subscribeWith(new LambdaObserver(new TypedHolder(this, (byte) 25), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())));
 
-        observable.subscribe(new LambdaObserver(new GalteviaTaskHolder(this, (byte) 26), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        this.disposables.add((LambdaObserver) observable.subscribeWith(new LambdaObserver(new GalteviaTaskHolder(this, (byte) 26), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())));
 
         Observable markerUpdates = this.markerState.stream;
         LambdaObserver markerObserver = new LambdaObserver(new DispatchHolder(this, (byte) 27), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        this.disposables.add(markerObserver);
         // A NullPointerException passes through unchanged, and any other throwable is wrapped so
         // subscribing only ever throws a NullPointerException.
         try {

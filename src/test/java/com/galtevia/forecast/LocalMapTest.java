@@ -1,6 +1,7 @@
 package com.galtevia.forecast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,8 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Marker;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import io.reactivex.rxjava3.subjects.Subject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -103,5 +106,35 @@ public class LocalMapTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, pager.getCurrentItem());
         assertTrue(AlertTestUsers.await(list::isShown));
+    }
+
+    @Test
+    public void closingTheScreenEndsThePickerPanelsWatchOfTheFavorites() throws Exception {
+        server.start(0);
+        LocalMapFragment local = openLocalMap();
+        assertTrue(AlertTestUsers.await(() -> local.pickerController.initialized));
+        Subject favorites = (Subject) local.getFragmentHost().observeFavorites();
+        assertTrue(favorites.hasObservers());
+        StartApp.closeLaunched();
+        assertFalse(favorites.hasObservers());
+    }
+
+    /** Opens Torbole's forecast with the list/map toggle on and turns its page to the local map (the stand-in server started). */
+    private LocalMapFragment openLocalMap() throws Exception {
+        AppConfig.current = new AppConfig(server.baseUrl());
+        ((GalteviaApplication) app).component.remoteConfigServiceProvider.get();
+        Map<String, Object> config = new HashMap<>(RemoteConfigService.Companion.getDEFAULTS());
+        config.put("SFM_ENABLE", true);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+        RecyclerView list = FragmentSpotTest.shownList(FragmentSpotTest.openLink("forecast", "Torbole"));
+        View pager = list;
+        while (pager.getId() != R.id.forecast_map_view_pager) {
+            pager = (View) pager.getParent();
+        }
+        ((View) list.getParent()).findViewById(R.id.forecast_sfm_toggle).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View page = pager;
+        assertTrue(AlertTestUsers.await(() -> page.findViewById(R.id.fragment_map) != null && page.findViewById(R.id.fragment_map).isShown()));
+        return (LocalMapFragment) FragmentManager.findFragment(page.findViewById(R.id.fragment_map));
     }
 }
