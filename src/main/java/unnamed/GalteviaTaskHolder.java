@@ -557,6 +557,7 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
                     GalteviaException galteviaException = modelRunResult.getException();
                     if (galteviaException != null) {
                         int resultMarker = ResultStates.defaultCode;
+                        mapOverlayViewModel.particleMeta.setValue(new LoadState(false, modelRunResult));
                         refreshResult.emit(ResultStates.error(galteviaException));
                         break;
                     } else {

@@ -245,7 +245,10 @@ public final class MapOverlayViewModel extends app.map.controller.MapState {
         scheduler.getClass();
         Observable metaRequest = converter.parse(client.get(path, scheduler)).observeOn(AndroidSchedulers.mainThread()).toObservable();
         GalteviaTaskHolder onSuccess = new GalteviaTaskHolder(this, (byte)24);
-        io.reactivex.rxjava3.functions.Consumer<Throwable> onError = error -> Timber.e(error, "map model runs");
+        io.reactivex.rxjava3.functions.Consumer<Throwable> onError = error -> {
+            Timber.e(error, "map model runs");
+            this.particleMeta.setValue(new LoadState(false, com.galtevia.data.ApiResult.Companion.error(new com.galtevia.api.exception.GalteviaException("map model runs", error))));
+        };
         LambdaObserver observer = new LambdaObserver(onSuccess, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         metaRequest.subscribe(observer);
         this.disposables.add(observer);

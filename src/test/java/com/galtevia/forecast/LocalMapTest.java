@@ -41,6 +41,7 @@ import standin.StandInServer;
 import unnamed.AppConfig;
 import unnamed.ForecastSelection;
 import unnamed.ForecastSpotFragment;
+import unnamed.LoadState;
 import unnamed.LocalMapFragment;
 import unnamed.MapOverlayViewModel;
 
@@ -117,6 +118,15 @@ public class LocalMapTest {
         assertTrue(favorites.hasObservers());
         StartApp.closeLaunched();
         assertFalse(favorites.hasObservers());
+    }
+
+    @Test
+    public void aFailedModelRunsRequestEndsTheLoadWithTheFailure() throws Exception {
+        server.start(0);
+        server.failNext("v2/maps/particles/meta", 500, null, 0);
+        MapOverlayViewModel mapState = openLocalMap().viewModel.mapState;
+        assertTrue(AlertTestUsers.await(() -> !((LoadState) mapState.particleMeta.value).loading));
+        assertTrue(((LoadState) mapState.particleMeta.value).result.getException() != null);
     }
 
     /** Opens Torbole's forecast with the list/map toggle on and turns its page to the local map (the stand-in server started). */
