@@ -547,6 +547,7 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
                 ApiResult modelRunResult = (ApiResult) obj;
                 MapOverlayViewModel mapOverlayViewModel = (MapOverlayViewModel) this.payload;
                 ResultSubject refreshResult = mapOverlayViewModel.refreshResult;
+                mapOverlayViewModel.particleMeta.setValue(new LoadState(false, modelRunResult));
                 if (modelRunResult.getData() != null) {
                     mapOverlayViewModel.modelRunDates.update(modelRunResult.getData());
                     mapOverlayViewModel.selectLayer((OverlayModel) mapOverlayViewModel.layerState.value);
@@ -557,7 +558,6 @@ public final class GalteviaTaskHolder implements PrivacyCampaignListener, Result
                     GalteviaException galteviaException = modelRunResult.getException();
                     if (galteviaException != null) {
                         int resultMarker = ResultStates.defaultCode;
-                        mapOverlayViewModel.particleMeta.setValue(new LoadState(false, modelRunResult));
                         refreshResult.emit(ResultStates.error(galteviaException));
                         break;
                     } else {

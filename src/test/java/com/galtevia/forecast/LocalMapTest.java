@@ -121,7 +121,7 @@ public class LocalMapTest {
     }
 
     @Test
-    public void aFailedModelRunsRequestEndsTheLoadWithTheFailure() throws Exception {
+    public void aFailedParticleMetadataRequestEndsTheLoadWithTheFailure() throws Exception {
         server.start(0);
         server.failNext("v2/maps/particles/meta", 500, null, 0);
         MapOverlayViewModel mapState = openLocalMap().viewModel.mapState;
