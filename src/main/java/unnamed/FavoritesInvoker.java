@@ -396,10 +396,8 @@ public final class FavoritesInvoker implements Function1 {
                         long j3 = (currentConditions2 == null || (weatherData = currentConditions2.getWeatherData()) == null) ? 0L : weatherData.timestamp;
                         TimeZone timeZone = spot4.getTimeZone();
                         SunCalculator sunCalculator = new SunCalculator(position, j3, timeZone);
-                        CurrentConditions currentConditions3 = favoriteSpot.currentConditions;
                         calendar.setTimeInMillis(j3);
                         double d = calendar.get(11);
-                        CurrentConditions currentConditions4 = favoriteSpot.currentConditions;
                         calendar.setTimeInMillis(j3);
                         double d2 = calendar.get(12) / 60.0d;
                         favoriteSpot.daylightState = sunCalculator.getDaylightState(d2 + d);
