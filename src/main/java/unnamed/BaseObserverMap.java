@@ -11,14 +11,14 @@ public abstract class BaseObserverMap extends BaseMediaSource {
     @Override
     public final void onEnabled() {
         for(Object mediaSourceRegistration: this.registrations.values()) {
-            ((ChildSourceEntry)mediaSourceRegistration).mediaSource.enable(((ChildSourceEntry)mediaSourceRegistration).caller);
+            ((ChildSourceEntry)mediaSourceRegistration).mediaSource.enableSource(((ChildSourceEntry)mediaSourceRegistration).caller);
         }
     }
 
     @Override
     public final void onDisabled() {
         for(Object reg: this.registrations.values()) {
-            ((ChildSourceEntry)reg).mediaSource.disable(((ChildSourceEntry)reg).caller);
+            ((ChildSourceEntry)reg).mediaSource.disableSource(((ChildSourceEntry)reg).caller);
         }
     }
 
@@ -27,12 +27,11 @@ public abstract class BaseObserverMap extends BaseMediaSource {
         for(Object reg: this.registrations.values()) {
             ((ChildSourceEntry)reg).mediaSource.releaseSource(((ChildSourceEntry)reg).caller);
             ((ChildSourceEntry)reg).mediaSource.removeEventListener(((ChildSourceEntry)reg).listener);
-            ((ChildSourceEntry)reg).mediaSource.removeDrmEventListener(((ChildSourceEntry)reg).listener);
+            ((ChildSourceEntry)reg).mediaSource.removeSessionEventListener(((ChildSourceEntry)reg).listener);
         }
         this.registrations.clear();
     }
 
-    @Override
     public void onReleaseSource() {
         for(Object reg: this.registrations.values()) {
             ((ChildSourceEntry)reg).mediaSource.onReleaseSource();
@@ -50,16 +49,16 @@ public abstract class BaseObserverMap extends BaseMediaSource {
         HandlerAndListener handlerAndListener = new HandlerAndListener(this.handler, listener);
         bsm.listeners.add(handlerAndListener);
         this.handler.getClass();
-        bsm = mediaSource.drmEventDispatcher;
+        bsm = mediaSource.sessionEventDispatcher;
         DrmListenerHolder handlerAndListener1 = new DrmListenerHolder(listener);
         bsm.listeners.add(handlerAndListener1);
         TransferListener transferListener = this.transferListener;
         PlayerId playerId = this.playerId;
         transferListener.getClass();
         playerId.getClass();
-        mediaSource.prepareSource(caller, transferListener, playerId);
-        if(this.enabledCallers.isEmpty()) {
-            mediaSource.disable(caller);
+        mediaSource.prepareSource(caller, playerId, transferListener);
+        if(this.enabledMediaSources.isEmpty()) {
+            mediaSource.disableSource(caller);
         }
     }
 
