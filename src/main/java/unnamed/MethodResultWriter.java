@@ -12,8 +12,8 @@ public final class MethodResultWriter extends ReflectiveWriter {
     public static final Object lock;
 
     public MethodResultWriter(final String className, final String methodName, final ReportBuilder parcelLogger, final TaskRunner mainTheader, final FailureReporter exceptionHandler, byte mode) {
-        this.mode = mode;
         super(className, methodName, parcelLogger, mainTheader, exceptionHandler);
+        this.mode = mode;
     }
 
     @Override
