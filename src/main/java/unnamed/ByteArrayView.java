@@ -29,7 +29,7 @@ public final class ByteArrayView extends LeafInputReader {
 
     @Override
     public final int partialHashCode(int hash, int end) {
-        return ByteArrayUtils.partialHash(hash, bytes, offset, end);
+        return ByteArrayUtils.hashBytes(hash, bytes, offset, end);
     }
 
     @Override
