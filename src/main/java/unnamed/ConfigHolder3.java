@@ -5,7 +5,7 @@ public final class ConfigHolder3 {
     public final GeneratedMessageBase2 config;
 
     static {
-        ConfigDefaults defaults = ConfigDefaults.INSTANCE;
+        ConfigHolder defaults = ConfigDefaults.DEFAULT_CONFIG;
         int versionValue = ConfigVersion.value;
     }
 
