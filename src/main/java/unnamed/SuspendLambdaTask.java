@@ -23,7 +23,7 @@ public final class SuspendLambdaTask
     }
 
     @Override
-    public final SuspendContinuation create(Object input, SuspendContinuation completion) {
+    public final SuspendLambdaTask create(Object input, SuspendContinuation completion) {
         byte kind = this.kind;
         Object value = this.value;
         AuthInfo target = this.target;
@@ -61,7 +61,7 @@ public final class SuspendLambdaTask
         byte kind = this.kind;
         Unit obj = Unit.INSTANCE;
         Object value = this.value;
-        TargetHolder holder = this.target;
+        AuthInfo holder = this.target;
         switch (kind) {
             case 0: {
                 // The incoming result is checked before the holder is updated.
