@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.galtevia.api.exception.GalteviaException;
+import com.galtevia.api.exception.GalteviaJSONParsingException;
 import com.galtevia.data.ApiResult;
 import com.galtevia.data.ApiTimeData;
 import com.galtevia.data.HttpResponse;
@@ -27,6 +28,8 @@ public abstract class ResponseConverter {
                 return new ApiResult<>(result.getApiTimeData(), data, null);
             } catch (GalteviaException e) {
                 return new ApiResult<>(result.getApiTimeData(), null, e);
+            } catch (JSONException e) {
+                return new ApiResult<>(result.getApiTimeData(), null, new GalteviaJSONParsingException("JA-03", e));
             }
         }).onErrorReturn(error -> {
             if (error instanceof GalteviaException) {

@@ -1,9 +1,11 @@
 package com.galtevia.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.galtevia.app.GalteviaApplication;
 import com.galtevia.api.data.BoundingBoxSearchResult;
+import com.galtevia.api.exception.GalteviaJSONParsingException;
 import com.galtevia.data.ApiResult;
 import com.galtevia.data.Position;
 import com.galtevia.data.Spot;
@@ -59,5 +61,14 @@ public class SpotBoxSearchTest {
         // a box inside it at the same zoom: no new request
         assertEquals(garda, names(new ZoomBoundingBox(new Position(45.85, 10.8), new Position(45.9, 10.9), 10, false)));
         assertEquals(requests, server.received().size());
+    }
+
+    @Test
+    public void anAnswerThatIsNotJsonGivesAResultWithTheParsingError() {
+        // 204: an empty body
+        server.failNext("v2/search/boundingbox", 204, null, 0);
+        ApiResult<BoundingBoxSearchResult> result = search.searchBoundingBox(
+                new ZoomBoundingBox(new Position(45.6, 10.6), new Position(45.95, 10.95), 10, false)).blockingGet();
+        assertTrue(result.getException() instanceof GalteviaJSONParsingException);
     }
 }
