@@ -103,7 +103,7 @@ final class Accounts {
         String current = state == null ? "" : str(state, "sync_checksum");
         if (r.method.equals("GET")) {
             Map<String, Object> payload = state == null ? map(kind, kind.equals("favorites") ? new ArrayList<>() : new LinkedHashMap<>(),
-                    "sync_checksum", "", "changed_at", "", "", "") : state;
+                    "sync_checksum", "", "changed_at", "") : state;
             return new StandInServer.Res(200, map("payload", payload));
         }
         if (!r.method.equals("PUT") && !r.method.equals("POST")) return error(405, null);
@@ -121,7 +121,6 @@ final class Accounts {
         String checksum = sha1(Json.write(body) + changedAt);
         body.put("sync_checksum", checksum);
         body.put("changed_at", changedAt);
-        body.put("", changedAt);
         user.synced.put(kind, body);
         return new StandInServer.Res(200, map("payload", map("sync_checksum", checksum, "needsRefresh", false)));
     }

@@ -38,7 +38,7 @@ public final class FavoritesRequest extends SyncRequest2 {
                 favorites.add(array.getString(i));
             }
             String checksum = payload.optString("sync_checksum");
-            return new SyncResult(parseTime(payload.optString("")), checksum.isEmpty() ? null : checksum, favorites);
+            return new SyncResult(parseTime(payload.optString("changed_at")), checksum.isEmpty() ? null : checksum, favorites);
         } catch (JSONException e) {
             throw new GalteviaJSONParsingException("JA-06", e);
         }

@@ -84,6 +84,19 @@ public class FavoritesSyncTest {
     }
 
     @Test
+    public void theTakenListKeepsTheTimeOfItsLastChange() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FavoritesStore phone = new FavoritesStore(context.getSharedPreferences("phone_time", 0));
+        phone.add("3001");
+        assertEquals(SyncState.SYNCED_PUSH, sync(device("phone_time", phone)));
+
+        FavoritesStore tablet = new FavoritesStore(context.getSharedPreferences("tablet_time", 0));
+        assertEquals(SyncState.SYNCED_UPDATED, sync(device("tablet_time", tablet)));
+        // the time travels in whole seconds
+        assertEquals(phone.getSyncResult().timestamp / 1000 * 1000, tablet.getSyncResult().timestamp);
+    }
+
+    @Test
     public void settingsOfOneDeviceReachTheOther() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         AppPreferences phone = new AppPreferences(context.getSharedPreferences("phone_settings", 0));
