@@ -122,6 +122,15 @@ public class FragmentSpotTest {
     }
 
     @Test
+    public void aForecastHourKeepsItsAirPressureAndPrecipitationApart() throws Exception {
+        com.galtevia.data.ForecastData forecast = (com.galtevia.data.ForecastData) new unnamed.ResponseParser((byte) 3).parse(
+                "{\"forecasts\": [{\"dtl\": \"2024-06-01T12:00:00+02:00\", \"ap\": 1012.5, \"p\": 1.5}]}",
+                new com.galtevia.data.ApiTimeData());
+        assertEquals(1012.5f, forecast.getForecasts().get(0).getAirPressure(), 0f);
+        assertEquals(1.5f, forecast.getForecasts().get(0).getPrecipitation(), 0f);
+    }
+
+    @Test
     public void aDayTappedOnTheWindPreviewScrollsTheListToIt() throws Exception {
         RecyclerView list = shownList(openLink("Torbole"));
         View preview = ((View) list.getParent()).findViewById(R.id.wind_preview_view);
