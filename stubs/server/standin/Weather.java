@@ -49,12 +49,12 @@ final class Weather {
         m.put("fl", at - 0.6 * ws);
         m.put("cl", (int) Math.round(cloud));
         m.put("rh", (int) Math.round(70 - 15 * daily + 0.15 * cloud - 7));
-        m.put("p", 1013 + 12 * swing);
+        m.put("ap", 1013 + 12 * swing);
         if (cloud > 85) {
             m.put("pt", at < 272.5 ? "sn" : at < 274.5 ? "ra sn" : "ra");
-            m.put("ap", (cloud - 85) / 10);
+            m.put("p", (cloud - 85) / 10);
         } else {
-            m.put("ap", 0.0);
+            m.put("p", 0.0);
         }
         if (Boolean.TRUE.equals(spot.get("sea"))) {
             m.put("wah", 0.2 + 0.12 * ws);

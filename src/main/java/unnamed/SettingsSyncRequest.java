@@ -34,7 +34,7 @@ public final class SettingsSyncRequest extends SyncRequest2 {
             JSONObject payload = ((JSONObject) value).getJSONObject("payload");
             JSONObject settings = payload.optJSONObject("settings");
             String checksum = payload.optString("sync_checksum");
-            return new SyncResult(FavoritesRequest.parseTime(payload.optString("")), checksum.isEmpty() ? null : checksum,
+            return new SyncResult(FavoritesRequest.parseTime(payload.optString("changed_at")), checksum.isEmpty() ? null : checksum,
                     settings != null ? settings.toString() : "{}");
         } catch (JSONException e) {
             throw new GalteviaJSONParsingException("JA-06", e);
